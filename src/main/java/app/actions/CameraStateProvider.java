@@ -1,0 +1,19 @@
+package app.actions;
+
+import app.core2.CompositionSetup;
+
+import app.maps.state.CameraHolder;
+import app.maps.state.CameraStateFactory;
+
+/**
+ * Supplier that returns a new camera state on every call.
+ */
+public final class CameraStateProvider implements ph.a_2 {
+
+    @Override
+    public final Object invoke() {
+        CompositionSetup setup;
+        setup = CameraHolder.compositionSetup;
+        return CameraStateFactory.create();
+    }
+}

@@ -1,0 +1,74 @@
+package app.actions;
+
+import app.ui.components.RideHistoryScreenKt;
+
+import app.locale.LocaleProvider;
+
+import app.crash.CrashReportingInit;
+
+import app.reporting.ErrorReporter;
+
+import app.runtime.ComposeUtils;
+
+import app.navigation.ToastData;
+
+import D0.m_2;
+
+import Zg.z_2;
+
+import android.content.Context;
+
+/**
+ * Mode 0 renders ride history for the view model; any other mode handles a failure to open a PDF.
+ */
+public final class OpenPdfAction implements ph.d_2 {
+
+    public final int mode;
+    public final RideHistoryDetailsViewModel viewModel;
+
+    /**
+     * The one-argument constructor gives mode 1, the error handler; the int of the other
+     * constructor is ignored and always gives mode 0.
+     */
+    public OpenPdfAction(RideHistoryDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.mode = 1;
+    }
+
+    public OpenPdfAction(RideHistoryDetailsViewModel viewModel, int i) {
+        this.viewModel = viewModel;
+        this.mode = 0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                m_2 composer = (m_2) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                RideHistoryScreenKt.RideHistoryScreen(this.viewModel, composer, updateChangedFlags);
+                return z_2.a;
+
+            default:
+                // In mode 1 the arguments are an exception and a context, not a composer.
+                Exception exception = (Exception) obj;
+                Context context = (Context) obj2;
+
+                LocaleProvider.INSTANCE.getClass();
+
+
+                CrashReportingInit.init();
+
+                // The exception is reported before the toast, so the report is sent even if
+                // showing the toast fails.
+                ErrorReporter.getInstance().report(exception);
+
+
+                // The toast text assumes the failure came from having no app that can view a PDF.
+                this.viewModel.navigator.show(new ToastData("Install a PDF viewer application.", 0));
+                return z_2.a;
+
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.actions
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.args.ArgsDecoder
+import app.args.JsonConfig
+import app.dispatch.DispatcherType
+import app.fetch.CachedFetcher
+import app.navigation.NavigationController
+import app.navigation.NavigationDispatcher
+import app.startup3.LocalizationRepository
+import app.ui.payment.FlowConverter
+import app.ui.state.ConfigBundle
+import app.ui.state.SharingPolicy
+import app.ui.state.createStateFlow
+import app.util.CoroutineUtils
+import java.net.URLDecoder
+import kotlinx.coroutines.flow.stateIn
+import ride.history.data.CacheTrimAction
+import ride.history.data.FetchItemAction
+import ride.history.data.RideHistoryRepository
+import tormevan.app.ui.screens.ridehistorydetails.RideHistoryDetailsArgs
+
+/**
+ * Decodes its arguments eagerly at construction, so a missing "argumentPlaceholder" entry fails
+ * creation of the view model with a Throwable.
+ */
+class RideHistoryDetailsViewModel(
+    savedStateHandle: SavedStateHandle,
+    val repository: RideHistoryRepository,
+    val rideHistoryUseCase: NavigationController,
+    val resourceProvider: LocalizationRepository,
+    val preferenceStore: CoroutineUtils,
+    val navigator: NavigationDispatcher
+) : ViewModel() {
+
+    // The navigation argument arrives URL-encoded
+    val args: RideHistoryDetailsArgs = ArgsDecoder(JsonConfig(0))
+        .forClass(RideHistoryDetailsArgs::class.java)
+        .decode(
+            URLDecoder.decode(
+                savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
+                "utf-8"
+            )
+        )
+
+    /**
+     * Collects the repository item for args.rideId on the IO dispatcher; the fetcher keeps up to
+     * 20 entries and trims the cache through CacheTrimAction. Starts as null until the first item
+     * arrives, so the UI must handle a missing value.
+     */
+    val uiState = FlowConverter.convert(
+        CachedFetcher(
+            FetchItemAction(repository, args.rideId, args.controlFlow, null),
+            DispatcherType.IO,
+            null,
+            CacheTrimAction(repository, null),
+            20
+        ).flow
+    ).stateIn(
+        viewModelScope,
+        SharingPolicy.create(2, 5000L),
+        null
+    )
+
+    /**
+     * Starts false; exposed through ConfigBundle as loadingStateFlow.
+     */
+    val loadingState = createStateFlow(false)
+    val loadingStateFlow = ConfigBundle(loadingState)
+}

@@ -1,0 +1,29 @@
+package app.addoninfo;
+
+import D0.Composer;
+
+import app.ui.payment.RentalScreens;
+
+import f4.NavBackStackEntry;
+
+import Zg.Unit;
+
+import ph.Function3;
+
+/**
+ * Stateless navigation destination content shared through INSTANCE; the back-stack entry and the
+ * int argument go unused.
+ */
+public final class StubContentBlock implements Function3 {
+    public static final StubContentBlock INSTANCE = new StubContentBlock();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        // Passes null as the first argument and 0 as the last to the add-on info screen.
+        RentalScreens.addonInfoScreen(null, composer, 0);
+        return Unit.INSTANCE;
+    }
+}

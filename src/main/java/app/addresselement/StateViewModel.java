@@ -1,0 +1,21 @@
+package app.addresselement;
+
+import androidx.lifecycle.w0;
+
+import callback.EventCallback;
+
+/**
+ * A ViewModel holding the saved-state bridge and two event callbacks.
+ */
+public final class StateViewModel extends w0 {
+   public final SavedStateBridge bridge;
+   public final EventCallback callbackOne;
+   public final EventCallback callbackTwo;
+
+   public StateViewModel(SavedStateBridge bridge, EventCallback callbackOne, EventCallback callbackTwo) {
+      super();
+      this.bridge = bridge;
+      this.callbackOne = callbackOne;
+      this.callbackTwo = callbackTwo;
+   }
+}

@@ -1,0 +1,10 @@
+package app.auth
+
+class DeleteUserLambda(
+    private val repository: AuthRepository
+) {
+    suspend operator fun invoke() {
+        // Any failure from the API call propagates to the caller unchanged.
+        repository.userApi.deleteUser()
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth
+
+import tormevan.rider.data.user.PromoInfoBody
+import tormevan.rider.data.user.PromoInfoResponse
+
+class PromoInfoLambda(
+    private val repository: AuthRepository,
+    private val promoCode: String
+) {
+    /**
+     * Wraps the code in a JSON body object before sending.
+     */
+    suspend operator fun invoke(): PromoInfoResponse =
+        repository.userApi.getPromoInfo(PromoInfoBody(promoCode))
+}

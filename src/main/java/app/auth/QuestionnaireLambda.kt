@@ -1,0 +1,15 @@
+package app.auth
+
+import tormevan.rider.data.user.QuestionnaireBody
+import tormevan.rider.data.user.QuestionnaireResponse
+
+class QuestionnaireLambda(
+    private val repository: AuthRepository,
+    private val score: Int?
+) {
+    /**
+     * The score may be null and is wrapped into the body as given.
+     */
+    suspend operator fun invoke(): QuestionnaireResponse =
+        repository.userApi.submitQuestionnaire(QuestionnaireBody(score))
+}

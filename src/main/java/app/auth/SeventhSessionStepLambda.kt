@@ -1,0 +1,11 @@
+package app.auth
+
+class SeventhSessionStepLambda(
+    private val repository: AuthRepository
+) {
+    suspend operator fun invoke() {
+
+        // Each call logs the user out through the repository; no other work happens here.
+        repository.logoutAndNotify()
+    }
+}

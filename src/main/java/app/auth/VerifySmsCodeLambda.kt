@@ -1,0 +1,19 @@
+package app.auth
+
+import tormevan.rider.data.user.VerifySmsCodeResponse
+
+class VerifySmsCodeLambda(
+    private val repository: AuthRepository,
+    private val code: String,
+    private val phoneToken: String,
+    private val language: String,
+    private val deviceId: String,
+    private val token: String
+) {
+    /**
+     * Forwards all five values unchanged, in the order the API expects them. The result comes
+     * straight from the server.
+     */
+    suspend operator fun invoke(): VerifySmsCodeResponse =
+        repository.userApi.verifySmsCode(code, phoneToken, language, deviceId, token)
+}

@@ -1,0 +1,48 @@
+package app.auth.sms;
+
+import app.core.ResultUtils;
+import coroutine.Continuation;
+import coroutine.impl.ArityLambda;
+import focus.FocusRequester;
+import lambdas.Function2;
+import lang.Unit;
+
+import java.util.List;
+
+/**
+ * Handles a FocusDigitEvent by focusing the field at the event's index in $callbacks.
+ */
+public final class IndexActionCoroutine extends ArityLambda implements Function2 {
+    public final List<FocusRequester> $callbacks;
+    public Object L$0;
+
+    public IndexActionCoroutine(List<FocusRequester> callbacks, Continuation continuation) {
+        super(2, continuation);
+        this.$callbacks = callbacks;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        IndexActionCoroutine copy = new IndexActionCoroutine(this.$callbacks, completion);
+        copy.L$0 = obj;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((IndexActionCoroutine) create((FocusDigitEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        FocusDigitEvent event = (FocusDigitEvent) this.L$0;
+        // The cast above already ran, so this check only filters out a null event; a non-null
+        // event always passes.
+        if (event instanceof FocusDigitEvent) {
+            // The event index must lie inside $callbacks, or get throws IndexOutOfBoundsException.
+            this.$callbacks.get(event.index).requestFocus();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.sms;
+
+/**
+ * Companion holder type; it has no members.
+ */
+public final class PhoneConfirmationKeys {
+}

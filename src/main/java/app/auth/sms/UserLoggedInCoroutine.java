@@ -1,0 +1,46 @@
+package app.auth.sms;
+
+import app.core.ResultUtils;
+import app.core.Routes;
+import app.navigation.NavigationController;
+import app.ui.util.ScopedViewModel;
+import tormevan.rider.data.user.User;
+import coroutine.Continuation;
+import coroutine.impl.ArityLambda;
+import lambdas.Function2;
+import lang.Unit;
+
+/**
+ * Runs after a user has logged in: it starts navigation listening, then leaves for the post-login
+ * route.
+ */
+public final class UserLoggedInCoroutine extends ArityLambda implements Function2 {
+    public final PhoneConfirmationViewModel $this_userLoggedIn;
+
+    public UserLoggedInCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$this_userLoggedIn = phoneConfirmationViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new UserLoggedInCoroutine(this.$this_userLoggedIn, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((UserLoggedInCoroutine) create((User) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ScopedViewModel scopedViewModel = this.$this_userLoggedIn;
+        NavigationController navigationController = scopedViewModel.state;
+        // Listening starts before navigate, so the route change below is seen by the controller.
+        navigationController.startListening();
+        NavigationController navigationController2 = scopedViewModel.state;
+        navigationController2.navigate(Routes.afterLogin());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.booking
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import app.fetch.CachedFetcher
+import app.rental.RentDataSource
+import app.rental.UpcomingBookingsResult
+import app.ui.payment.FlowConverter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+class BookingsViewModel(
+    rentDataSource: RentDataSource,
+    val bookingRepository: AuthRepository
+) : ViewModel() {
+
+    /**
+     * Held as a public field so error handling can invalidate the cache from outside.
+     */
+    val bookingsState: CachedFetcher<UpcomingBookingsResult?> = CachedFetcher(
+        rentDataSource.getUpcomingRequest(),
+        Dispatchers.IO,
+        rentDataSource.getRentalFetch(2),
+        rentDataSource.getUpcomingSource()
+    )
+    /**
+     * Starts as null before the first fetch result and stops sharing five seconds after the last
+     * subscriber leaves.
+     */
+    val bookingsSharedState: StateFlow<UpcomingBookingsResult?> = FlowConverter.convert(bookingsState.getFlow()).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
+        null
+    )
+}

@@ -1,0 +1,35 @@
+package app.booking.ui
+
+import kotlinx.coroutines.flow.first
+import tormevan.rider.data.rent.AvailableBookingResponseSuccess
+
+// Books the vehicle and returns the first response of the booking flow
+internal class BookVehicleLambda(
+	private val viewModel: RentViewModel,
+	private val vehicleId: Int,
+	private val stationId: Int,
+	private val bookingParams: RentalDates,
+	private val bookingSuccess:     AvailableBookingResponseSuccess,
+	private val durationMinutes: Int,
+) : suspend () -> Any? {
+
+	override suspend fun invoke(): Any? {
+
+		// Reads only the first emitted value, taking a snapshot of the stored preferences rather
+		// than observing them.
+		val prefs = viewModel.timeProvider.data().first()
+		// Only the first response of the booking flow is returned; later emissions are ignored.
+		return viewModel.rentalRepository.bookVehicle(
+			vehicleId      = vehicleId,
+			stationId      = stationId,
+			startDate      = bookingParams.startDate,
+			endDate        = bookingParams.endDate,
+			vehicleModelId = bookingSuccess.vehicleModel.id,
+			zoneIds        = viewModel.pendingZone.value.toList(),
+			paymentMethod  = viewModel.selectedPaymentMethodState.value?.id,
+			durationMinutes= durationMinutes.takeIf { it > 0 },
+			fleetId        = prefs.rentalFleetId,
+			idempotencyKey = viewModel.stationIdState.value,
+		).first()
+	}
+}

@@ -1,0 +1,30 @@
+package app.booking.ui
+
+import kotlinx.coroutines.flow.first
+import tormevan.rider.data.rent.AvailableBookingBody
+
+suspend fun RentViewModel.buildBookingBody(
+    pickupId: Int,
+    returnId: Int,
+    dates: RentalDates,
+    seatsNeeded: Int,
+    selectedPackageId: Int
+): AvailableBookingBody {
+    // Fleet id comes from the first preferences value emitted at the moment the body is built.
+    val prefs = timeProvider.preferencesFlow().first()
+    val warningsConfigId = warningState.value.toList()
+    // A package id of zero or below means none was chosen and is sent as null.
+    val packageId = if (selectedPackageId > 0) selectedPackageId else null
+    val stationId = returnZoneState.value
+    return AvailableBookingBody(
+        pickupZoneId = pickupId,
+        returningZoneId = returnId,
+        startDate = dates.startDate,
+        endDate = dates.endDate,
+        seatsNeeded = seatsNeeded,
+        warningConfigId = warningsConfigId,
+        packageId = packageId,
+        fleetId = prefs.rentalFleetId,
+        returningStationId = stationId
+    )
+}

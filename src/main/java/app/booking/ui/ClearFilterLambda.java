@@ -1,0 +1,42 @@
+package app.booking.ui;
+
+import coroutine.impl.ArityLambda;
+
+import kotlin.jvm.functions.Function1;
+
+import app.core.ResultUtils;
+
+import basics.Unit;
+
+/**
+ * Suspend block that sets rentalStep to 1. It does the same thing as ClearSortLambda and
+ * HideSheetLambda.
+ */
+public final class ClearFilterLambda extends ArityLambda implements Function1 {
+    public final RentViewModel viewModel;
+
+    public ClearFilterLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+        super(1, continuation);
+        this.viewModel = rentViewModel;
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final eh.d_2 create(eh.d_2 continuation) {
+        return new ClearFilterLambda(this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object continuation) {
+        // Every call builds a fresh instance bound to the given continuation, so one instance is
+        // never resumed twice.
+        return ((ClearFilterLambda) create((eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final Object invokeSuspend(Object result) {
+        // Rethrows when the incoming result carries a failure, before any state is touched.
+        ResultUtils.checkResult(result);
+        this.viewModel.rentalStep.updateState(null, new Integer(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.booking.ui;
+
+import app.core.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend action that sets the view model's rentalStep to 2.
+ */
+public final class ClearTimerAction extends SuspendLambda implements Function1 {
+    public final RentViewModel $this_clearTimerAction;
+
+    public ClearTimerAction(RentViewModel rentViewModel, Continuation collector) {
+        super(1, collector);
+        this.$this_clearTimerAction = rentViewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ClearTimerAction(this.$this_clearTimerAction, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A fresh instance is made per call; the body runs without suspending and the call returns
+        // Unit.
+        ClearTimerAction clearTimerAction = (ClearTimerAction) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        clearTimerAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        Eh.V0_2 stateFlowHolder = this.$this_clearTimerAction.rentalStep;
+        Integer integer = new Integer(2);
+        // Writes step 2 into the rentalStep holder.
+        stateFlowHolder.p(null, integer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.booking.ui;
+
+import coroutine.impl.ArityLambda;
+
+import lambdas.Function2;
+
+import app.core.ResultUtils;
+
+import app.pricing.DeselectedPricingPackage;
+
+import app.reflect.ReflectMember;
+
+import snapshots.MutableSnapshot;
+import snapshots.Snapshot;
+import snapshots.SnapshotKit;
+
+import basics.Unit;
+
+/**
+ * Clears the pricing package selection, using -1 as the "none" value, and restarts booking.
+ */
+public final class ClearVehicleSelectionLambda extends ArityLambda implements Function2 {
+    public final RentViewModel viewModel;
+
+    public ClearVehicleSelectionLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = rentViewModel;
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final eh.d_2 create(Object value, eh.d_2 continuation) {
+        return new ClearVehicleSelectionLambda(this.viewModel, continuation);
+    }
+
+    @Override // lambdas.Function2
+    public final Object invoke(Object value, Object continuation) {
+        return (Boolean) ((ClearVehicleSelectionLambda) create((DeselectedPricingPackage) value, (eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.checkResult(result);
+        ReflectMember[] properties = RentViewModel.delegatedProperties;
+        RentViewModel rentViewModel = this.viewModel;
+        // When nothing is selected (id is already -1), no snapshot is taken and booking is not
+        // restarted.
+        if (rentViewModel.getSelectedPackageId() != -1) {
+            Snapshot current = SnapshotKit.currentSnapshot();
+            MutableSnapshot mutableSnapshot = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
+            MutableSnapshot nested;
+            // Throws if the current snapshot is not mutable.
+            if (mutableSnapshot == null || (nested = mutableSnapshot.takeNestedMutableSnapshot(null, null)) == null) {
+                throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+            }
+            try {
+                // Setting -1 happens in a nested snapshot. The previous current snapshot is
+                // restored even if the setter throws.
+                Snapshot previous = nested.makeCurrent();
+                try {
+                    rentViewModel.setSelectedPackageId(-1);
+                } finally {
+                    Snapshot.restoreCurrent(previous);
+                }
+                // apply().check() throws if applying fails, and dispose still runs.
+                nested.apply().check();
+            } finally {
+                nested.dispose();
+            }
+            rentViewModel.startBooking(androidx.lifecycle.p0_2.i(rentViewModel));
+        }
+        return Boolean.TRUE;
+    }
+}

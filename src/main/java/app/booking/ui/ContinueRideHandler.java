@@ -1,0 +1,79 @@
+package app.booking.ui;
+
+import app.core.ApiErrorNavigation;
+import app.core.NavDestinations;
+import app.core.ResultUtils;
+import app.scooter.ride.RideResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+import tormevan.rider.data.rent.RentalVehicle;
+import tormevan.rider.data.vehicle.ContinueRideResponseError;
+import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
+
+/**
+ * Handles the outcome of a continue-ride request.
+ */
+public final class ContinueRideHandler extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final RentViewModel this$0;
+
+    public ContinueRideHandler(RentViewModel rentViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = rentViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ContinueRideHandler continueRideHandler = new ContinueRideHandler(this.this$0, continuation);
+        // L$0 holds the RideResult handed in by create.
+        continueRideHandler.L$0 = obj;
+        return continueRideHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ContinueRideHandler continueRideHandler = (ContinueRideHandler) create((RideResult) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continueRideHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        RideResult rideResult = (RideResult) this.L$0;
+        boolean z = rideResult instanceof ContinueRideResponseSuccess;
+        RentViewModel rentViewModel = this.this$0;
+        if (z) {
+            Eh.V0_2 stateFlowHolder = rentViewModel.currentVehicle;
+            RentalVehicle rentalVehicle = (RentalVehicle) stateFlowHolder.getValue();
+            // On success the current vehicle is replaced by a copy made with copyWith(false); a
+            // null vehicle stays null.
+            stateFlowHolder.o(rentalVehicle != null ? RentalVehicle.copyWith(rentalVehicle, false) : null);
+        } else if (rideResult instanceof ContinueRideResponseError) {
+            ContinueRideResponseError d = (ContinueRideResponseError) rideResult;
+            if (d.insufficientFunds) {
+                boolean checkBalance = d.checkBalance;
+                Long amountDue = d.amountDue;
+                // A shortage of funds leads to the insufficient-funds screen with the amount due
+                // and the balance-check flag.
+                rentViewModel.navigator.navigate(NavDestinations.insufficientFunds(new InsufficientFundsArgs("RENTAL", amountDue, checkBalance)));
+            } else {
+                String str = d.updatedMessage;
+                // Other errors open a dialog only when a non-empty message is present; otherwise
+                // nothing happens.
+                if (str != null && str.length() != 0) {
+                    String message = d.updatedMessage;
+                    // 4094 is the default mask: only the message is passed, and every other dialog
+                    // field keeps its default.
+                    ApiErrorNavigation.navigateToApiError(new DialogArgs(message, null, null, null, null, null, null, null, false, null, false, null, 4094, null), null, 6);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

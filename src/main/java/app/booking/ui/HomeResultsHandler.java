@@ -1,0 +1,70 @@
+package app.booking.ui;
+
+import androidx.lifecycle.n0_2;
+import app.core.ResultUtils;
+import app.functions.CoroutineLauncher;
+import app.functions.CoroutineScope;
+import app.navigation.NavigationController;
+import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import M7.NavigationKt;
+import navigation.NavigationResultType;
+import ph.Function2;
+import Zg.Unit;
+
+/**
+ * Two-argument coroutine body that subscribes the view model to six navigation results delivered
+ * to the "homeRoute" back stack entry. It then starts a vehicle-state collector, all inside the
+ * receiving scope.
+ */
+public final class HomeResultsHandler extends ArityLambda implements Function2 {
+    public Object scope;
+    public final RentViewModel viewModel;
+
+    public HomeResultsHandler(RentViewModel rentViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = rentViewModel;
+    }
+
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance. The receiver scope is stored on the copy so that
+        // invokeSuspend can launch collectors into it.
+        HomeResultsHandler homeResultsHandler = new HomeResultsHandler(this.viewModel, continuation);
+        homeResultsHandler.scope = obj;
+        return homeResultsHandler;
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object continuation) {
+        // The result of invokeSuspend is discarded, so callers always receive Unit.
+        HomeResultsHandler handler = (HomeResultsHandler) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        RentViewModel viewModel = this.viewModel;
+
+        NavigationController navigationController = viewModel.navigator;
+        // All collectors share coroutineScope, so cancelling that scope ends every subscription
+        // together.
+        NavigationKt.collectResult(navigationController.getBackStackEntry("homeRoute"), NavigationResultType.StartRideNavigationResultSuccess, coroutineScope, new RentalStateCollector(viewModel, null));
+
+        NavigationKt.collectResult(navigationController.getBackStackEntry("homeRoute"), NavigationResultType.AddonInfoNavigationCheckChangeResult, coroutineScope, new ToggleVehicleIdLambda(viewModel, coroutineScope, null));
+        // Every lookup names the same route, so the remaining subscriptions reuse this one entry.
+        n0_2 homeRoute = navigationController.getBackStackEntry("homeRoute");
+
+        NavigationKt.collectResult(homeRoute, NavigationResultType.LocationRationaleNavigationResult, coroutineScope, new ViewStateHandler(viewModel, null));
+        NavigationKt.collectResult(homeRoute, NavigationResultType.SelectedPaymentMethodResult, coroutineScope, new SelectPaymentMethodLambda(viewModel, null));
+        NavigationKt.collectResult(homeRoute, NavigationResultType.SelectedVehiclePricingResult, coroutineScope, new UpdateVehicleSelectionLambda(viewModel, null));
+        NavigationKt.collectResult(homeRoute, NavigationResultType.DeselectedVehiclePricingResult, coroutineScope, new ClearVehicleSelectionLambda(viewModel, null));
+
+        CoroutineLauncher.launch(coroutineScope, null, 0, new VehicleStateCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.booking.ui
+
+internal class InitialLoader(private val owner: RentViewModel) {
+    suspend fun load() {
+        // The only loading step at present is computing the time window.
+        owner.computeTimeWindow()
+    }
+}

@@ -1,0 +1,33 @@
+package app.booking.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.payment.MapFlows
+import D0.b0_2
+import U7.g_2
+
+/**
+ * Collects the map's events into [onResult] while the lifecycle is at least STARTED.
+ */
+internal suspend fun collectLifecycleMap(
+    lifecycleOwner: LifecycleOwner,
+    mapController: g_2,
+    onResult: b0_2
+) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        MapFlows.events(mapController).collect {
+            // A drag start sets 1 and each drag move sets 0; all other events leave onResult
+            // unchanged.
+            if (it is MapEvent.MarkerDragStart) {
+                onResult.setValue(1)
+                return@collect
+            }
+            if (it is MapEvent.MarkerDrag) {
+                onResult.setValue(0)
+                return@collect
+            }
+            return@collect
+        }
+    }
+}

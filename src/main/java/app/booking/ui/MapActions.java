@@ -1,0 +1,7 @@
+package app.booking.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MapActions {
+}

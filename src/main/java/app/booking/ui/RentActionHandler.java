@@ -1,0 +1,65 @@
+package app.booking.ui;
+
+import app.core.threading.RentNavigator;
+import app.functions.CoroutineLauncher;
+import app.render.SheetValue;
+import app.ui.components2.ZoneRepository;
+import statebridge.ScrollState;
+import ph.Function0;
+import Zg.Unit;
+
+/**
+ * kind is fixed by which constructor ran: 0 for the (scope, scroll, sheet) argument order, 1 for
+ * the (sheet, scope, scroll) order.
+ */
+public final class RentActionHandler implements Function0 {
+    public final int kind;
+    public final RentNavigator scope;
+    public final ScrollState onNavigate;
+    public final ZoneRepository bottomSheetState;
+
+    public RentActionHandler(RentNavigator coroutineScope, ScrollState scrollState, ZoneRepository bottomSheetState) {
+        this.kind = 0;
+        this.scope = coroutineScope;
+        this.onNavigate = scrollState;
+        this.bottomSheetState = bottomSheetState;
+    }
+
+
+    @Override 
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                ScrollState scrollState = this.onNavigate;
+                // Kind 0 starts the scroll and sheet work as two independent coroutines, so
+                // neither waits for the other.
+                CoroutineLauncher.launch(this.scope, null, 0, new RefreshLambda(scrollState, null), 3);
+                CoroutineLauncher.launch(this.scope, null, 0, new HideSheetLambda2(this.bottomSheetState, null), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ZoneRepository bottomSheetState = this.bottomSheetState;
+                ScrollState scrollState = this.onNavigate;
+                SheetValue sheetValue = bottomSheetState.getSheetValue();
+                SheetValue expanded = SheetValue.Expanded;
+
+                // Kind 1 branches on the sheet value read at this moment. When expanded, it also
+                // resets scroll state. Any other value launches only one coroutine, on the sheet.
+                if (sheetValue == expanded) {
+                    CoroutineLauncher.launch(this.scope, null, 0, new DrawerResetLambda(scrollState, null), 3);
+                    CoroutineLauncher.launch(this.scope, null, 0, new WindowInfoLoadLambda(bottomSheetState, null), 3);
+                    return Unit.INSTANCE;
+                }
+                CoroutineLauncher.launch(this.scope, null, 0, new WindowSizeObserveLambda(bottomSheetState, null), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public RentActionHandler(ZoneRepository bottomSheetState, RentNavigator coroutineScope, ScrollState scrollState) {
+        this.kind = 1;
+        this.bottomSheetState = bottomSheetState;
+        this.scope = coroutineScope;
+        this.onNavigate = scrollState;
+    }
+}

@@ -1,0 +1,94 @@
+package app.booking.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.core.threading.RentNavigator
+import modifiers.clickableArea
+import modifiers.sheetStyle
+import tormevan.rider.data.app.RiderSettings
+
+/**
+ * Sheet card whose measured height is written into handler; the grey handle sits over the card's
+ * top edge.
+ */
+@Composable
+fun RentalCardComposable(
+    scope: Routes, navigator: RentNavigator, handler: MutableIntState, balance: Int, config: StringResolver,
+    stationState: RentViewModel, bindingCloser: (Any?) -> Unit, settingsHolder: RiderSettings, itemArgument: MutableState<String?>,
+    itemIconUrl: MutableState<String?>, itemIconBgColor: MutableState<String?>, onItemClick: (Any?) -> Unit,
+    currentPoint: MutableState<Color?>, targetPoint: MutableState<Color?>, modifier: Float
+) {
+    // Sheet card with a clickable handle at the top.
+    Box(
+        modifier = Modifier, contentAlignment = Alignment.TopCenter
+    ) {
+        // The 4.dp top padding shifts the card down so the handle overlaps its edge;
+        // onGloballyPositioned reports the height in pixels on every layout pass.
+        Card(
+            modifier = Modifier.fillMaxWidth().sheetStyle().padding(top = 4.dp)
+                .onGloballyPositioned { handler.intValue = it.size.height },
+            shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+            colors = CardDefaults.cardColors(containerColor = Color.White),
+            elevation = CardDefaults.cardElevation(defaultElevation = 14.dp)
+        ) {
+            // Arguments are passed positionally by meaning, and their names do not match the
+            // parameter names of RentSheetContent.
+            RentSheetContent(
+                balance = balance,
+                rideState = config,
+                viewmodel = stationState,
+                customerSupport = navigator,
+                startRide = bindingCloser,
+                envVar = settingsHolder,
+                leftText = itemArgument,
+                rightText = itemIconUrl,
+                price = itemIconBgColor,
+                timeLeft = onItemClick,
+                cardColor = currentPoint,
+                textColor = targetPoint
+            )
+        }
+
+        // Click action of the handle.
+        val rentActionLog = remember(scope, navigator) {
+            // Recreated only when scope or navigator changes, so recompositions reuse the same
+            // click handler.
+            RentActionLog(scope, navigator)
+        }
+
+        // A 48.dp touch target around a 36 by 8 dp bar, giving a larger hit area than the visible
+        // handle.
+        Box(
+            modifier = Modifier.clickableArea(onClick = rentActionLog).padding(top = 12.dp, bottom = 12.dp).size(48.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            // Converted to pixels because CornerRadius takes pixel values; at density 2.0 this is
+            // 10 px.
+            val cornerRadius = with(LocalDensity.current) { 5.dp.toPx() }
+            Spacer(
+                modifier = Modifier.size(36.dp, 8.dp).drawBehind {
+                    // modifier is used as the alpha of the bar, so values from 0 to 1 fade it.
+                    drawRoundRect(color = Color.Gray, cornerRadius = CornerRadius(cornerRadius), alpha = modifier)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.ui
+
+import app.ride.StartRideSuccess
+
+internal class RentalStateCollector(private val owner: RentViewModel) {
+    suspend fun collect(event: StartRideSuccess): Boolean {
+        // Any previous return-zone state is cleared on every successful start, whatever the
+        // control flow.
+        owner.returnZoneState.value = null
+        if (event.controlFlow == "RENTAL") {
+            owner.poller.start()
+        }
+        return true
+    }
+}

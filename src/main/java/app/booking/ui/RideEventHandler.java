@@ -1,0 +1,59 @@
+package app.booking.ui;
+
+import P7.J2_2;
+
+import android.content.Context;
+
+import app.map.AnimateCamera;
+import app.map.AnimateCameraLatLngBounds;
+import app.map.MapEvent;
+import app.ui.payment.AndroidUtils;
+import app.ui.payment.CameraUtils;
+
+/**
+ * Applies a map camera event to the map.
+ */
+public final class RideEventHandler extends gh.i_2 implements ph.d_2 {
+
+   public Object event;
+   public final U7.g_2 $navigator;
+   public final Context $context;
+
+   public RideEventHandler(U7.g_2 navigator, Context context, eh.d_2 completion) {
+      this.$navigator = navigator;
+      this.$context = context;
+      super(2, completion);
+   }
+
+   public final eh.d_2 create(Object event, eh.d_2 $completion) {
+      RideEventHandler handler = new RideEventHandler(this.$navigator, this.$context, $completion);
+      handler.event = event;
+      return handler;
+   }
+
+   public final Object invoke(Object event, Object completion) {
+      RideEventHandler handler = (RideEventHandler)this.create((MapEvent)event, (eh.d_2)completion);
+      Zg.z_2 unit = Zg.z_2.a;
+      handler.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object $result) {
+      N7.m0_2.c($result);
+      MapEvent event = (MapEvent)this.event;
+      // Only two event kinds are handled; any other MapEvent throws.
+      if (event instanceof AnimateCamera) {
+         CameraUtils.animateCamera(this.$navigator, ((AnimateCamera)event).location);
+      } else {
+         if (!(event instanceof AnimateCameraLatLngBounds)) {
+            throw new Bh.v_2(0);
+         }
+
+         // Fits the camera to the bounds with 24dp padding converted to pixels for this context,
+         // e.g. 72px at density 3.
+         this.$navigator.c(J2_2.f(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
+      }
+
+      return Zg.z_2.a;
+   }
+}

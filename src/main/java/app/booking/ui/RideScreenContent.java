@@ -1,0 +1,86 @@
+package app.booking.ui;
+
+import app.map.ZoneData;
+import app.ui.payment.RentalScreens;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import tormevan.rider.data.rent.CurrentRideResponse;
+import tormevan.rider.data.rent.Rental;
+import tormevan.rider.data.rent.RentalVehicle;
+
+/**
+ * Restartable composable body for the rental screen: it captures every argument of rentalContent
+ * so the same call can be replayed on recomposition. Field order differs from constructor order,
+ * but each value is passed straight through.
+ */
+public final class RideScreenContent implements ph.d_2 {
+
+   public final BookingViewModel2 $uiState;
+   public final int $$changed;
+   public final int $$changed1;
+   public final int $index;
+   public final ph.a_2 $onStartRide;
+   public final ph.a_2 $onEndRide;
+   public final CurrentRideResponse $currentRide;
+   public final Function1 $onSelect;
+   public final ph.a_2 $onBack;
+   public final ph.a_2 $onRetry;
+   public final U7.g_2 $navigator;
+   public final ZoneData $rideViewModel;
+   public final Function1 $onItem;
+   public final Function1 $onError;
+   public final ph.a_2 $onClose;
+   public final Function1 $onAction;
+   public final Function1 $onDetail;
+   public final Boolean $isLoading;
+   public final Rental $rental;
+   public final RentalVehicle $vehicle;
+   public final RentalVehicle $vehicleDetail;
+   public final List $items;
+
+   /**
+    * changed and changed1 are the caller's change bitmasks; they are stored unmodified and only
+    * adjusted when the lambda is invoked.
+    */
+   public RideScreenContent(ph.a_2 onStartRide, ph.a_2 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, ph.a_2 onBack, ph.a_2 onRetry, U7.g_2 navigator, ZoneData rideViewModel, Function1 onItem, Function1 onError, ph.a_2 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
+      this.$onStartRide = onStartRide;
+      this.$onEndRide = onEndRide;
+      this.$currentRide = currentRide;
+      this.$onSelect = onSelect;
+      this.$index = index;
+      this.$onBack = onBack;
+      this.$onRetry = onRetry;
+      this.$navigator = navigator;
+      this.$rideViewModel = rideViewModel;
+      this.$onItem = onItem;
+      this.$onError = onError;
+      this.$onClose = onClose;
+      this.$onAction = onAction;
+      this.$uiState = uiState;
+      this.$onDetail = onDetail;
+      this.$isLoading = isLoading;
+      this.$rental = rental;
+      this.$vehicle = vehicle;
+      this.$vehicleDetail = vehicleDetail;
+      this.$items = items;
+      this.$$changed = changed;
+      this.$$changed1 = changed1;
+   }
+
+   public Object invoke(Object p1, Object p2) {
+      D0.m_2 composer = (D0.m_2)p1;
+      ((Integer)p2).intValue();
+      // The low bit is forced on so the replayed call is treated as a forced recomposition; the
+      // second mask carries no such bit and is passed through h0 unchanged in meaning.
+      int changed = D0.d_2.h0(this.$$changed | 1);
+      int changed1 = D0.d_2.h0(this.$$changed1);
+      // Argument order must match rentalContent exactly, since all twenty values are positional
+      // and several share a type (ph.a_2, Function1, RentalVehicle), so a swap would still
+      // compile.
+      RentalScreens.rentalContent(this.$onStartRide, this.$onEndRide, this.$currentRide, this.$onSelect, this.$index, this.$onBack, this.$onRetry, this.$navigator, this.$rideViewModel, this.$onItem, this.$onError, this.$onClose, this.$onAction, this.$uiState, this.$onDetail, this.$isLoading, this.$rental, this.$vehicle, this.$vehicleDetail, this.$items, composer, changed, changed1);
+      return Zg.z_2.a;
+   }
+}

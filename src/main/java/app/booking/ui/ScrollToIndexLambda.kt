@@ -1,0 +1,8 @@
+package app.booking.ui
+
+/**
+ * Emits index on the view model's indexEvents and suspends until emit returns.
+ */
+class ScrollToIndexLambda(private val viewModel: RentViewModel, private val index: Int) {
+    suspend operator fun invoke() { viewModel.indexEvents.emit(index) }
+}

@@ -1,0 +1,68 @@
+package app.booking.ui;
+
+import android.location.Location;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import app.rental.CurrentRideFetcherArgs;
+
+/**
+ * Zero-argument getters and resetters on the view model, picked by kind. Kinds 3, 4, 6, 9 and
+ * default all reset rentalStep to 0.
+ */
+public final class StateProvider implements Function0 {
+    public final int kind;
+    public final RentViewModel this$0;
+
+    public StateProvider(RentViewModel rentViewModel, int i) {
+        this.kind = i;
+        this.this$0 = rentViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        RentViewModel rentViewModel = this.this$0;
+        switch (this.kind) {
+            case 0:
+                return rentViewModel.userSession.lifecycleHelper;
+            case 1:
+                return rentViewModel.userSession.polygonMap;
+            case 2:
+                return (Location) ((Eh.V0_2) rentViewModel.locationTracker.locationHolder.flow).getValue();
+            case 3:
+                Eh.V0_2 stateFlowHolder = rentViewModel.rentalStep;
+                stateFlowHolder.p(null, 0);
+                return unit;
+            case 4:
+                Eh.V0_2 stateFlowHolder2 = rentViewModel.rentalStep;
+                stateFlowHolder2.p(null, 0);
+                return unit;
+            case 5:
+                Eh.V0_2 stateFlowHolder3 = rentViewModel.isSubmitting;
+                stateFlowHolder3.p(null, Boolean.FALSE);
+                return unit;
+            case 6:
+                Eh.V0_2 stateFlowHolder4 = rentViewModel.rentalStep;
+                stateFlowHolder4.p(null, 0);
+                return unit;
+            case 7:
+                Integer num = (Integer) rentViewModel.selectedZone.getValue();
+                // With no zone selected, the pending flag is TRUE and not read from pendingZone.
+                return new CurrentRideFetcherArgs(num, num != null ? (Boolean) rentViewModel.pendingZone.getValue() : Boolean.TRUE);
+            case 8:
+                // Reading the delegated property array makes sure RentViewModel is loaded before
+                // the getter runs.
+                KProperty[] delegatedProperties = RentViewModel.$$delegatedProperties;
+                return rentViewModel.getSelectedPackageId();
+            case 9:
+                Eh.V0_2 stateFlowHolder5 = rentViewModel.rentalStep;
+                stateFlowHolder5.p(null, 0);
+                return unit;
+            default:
+                Eh.V0_2 stateFlowHolder6 = rentViewModel.rentalStep;
+                stateFlowHolder6.p(null, 0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.booking.ui;
+
+import coroutine.impl.ArityLambda;
+
+import lambdas.Function2;
+
+import app.core.ResultUtils;
+
+import app.pricing.SelectedPricingPackage;
+
+import app.reflect.ReflectMember;
+
+import snapshots.MutableSnapshot;
+import snapshots.Snapshot;
+import snapshots.SnapshotKit;
+
+import basics.Unit;
+
+/**
+ * Applies a newly chosen pricing package and restarts booking. It does nothing when that package
+ * is already selected.
+ */
+public final class UpdateVehicleSelectionLambda extends ArityLambda implements Function2 {
+    public Object item;
+    public final RentViewModel viewModel;
+
+    public UpdateVehicleSelectionLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = rentViewModel;
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final eh.d_2 create(Object value, eh.d_2 continuation) {
+        UpdateVehicleSelectionLambda updateVehicleSelectionLambda = new UpdateVehicleSelectionLambda(this.viewModel, continuation);
+        updateVehicleSelectionLambda.item = value;
+        return updateVehicleSelectionLambda;
+    }
+
+    @Override // lambdas.Function2
+    public final Object invoke(Object value, Object continuation) {
+        return (Boolean) ((UpdateVehicleSelectionLambda) create((SelectedPricingPackage) value, (eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.checkResult(result);
+        SelectedPricingPackage selectedPricingPackage = (SelectedPricingPackage) this.item;
+        ReflectMember[] properties = RentViewModel.delegatedProperties;
+        RentViewModel rentViewModel = this.viewModel;
+        if (selectedPricingPackage.id != rentViewModel.getSelectedPackageId()) {
+            Snapshot current = SnapshotKit.currentSnapshot();
+            MutableSnapshot mutableSnapshot = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
+            MutableSnapshot nested;
+            // Fails when there is no mutable snapshot to nest in, for example when the current
+            // snapshot is read-only.
+            if (mutableSnapshot == null || (nested = mutableSnapshot.takeNestedMutableSnapshot(null, null)) == null) {
+                throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+            }
+            try {
+                // The write happens inside the nested snapshot, and the previous snapshot is
+                // restored even if the setter throws.
+                Snapshot previous = nested.makeCurrent();
+                try {
+                    rentViewModel.setSelectedPackageId(selectedPricingPackage.id);
+                } finally {
+                    Snapshot.restoreCurrent(previous);
+                }
+                // The change becomes visible only if apply succeeds. check() throws on failure.
+                nested.apply().check();
+            } finally {
+                // The nested snapshot is always disposed, including after a failed apply.
+                nested.dispose();
+            }
+            // Runs only when the id actually changed, so reselecting the same package does not
+            // restart booking.
+            rentViewModel.startBooking(androidx.lifecycle.p0_2.i(rentViewModel));
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.booking.ui;
+
+import N7.n6_2;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+import tormevan.rider.database.zone.ZoneEntity;
+
+/**
+ * Orders zones by badge name, case-insensitively with Locale.ROOT so ordering does not depend on
+ * device language. Every zone compared must have a badge.
+ */
+public final class ZoneBadgeComparator implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+      return n6_2.a(((ZoneEntity)a).getBadge().name.toLowerCase(Locale.ROOT), ((ZoneEntity)b).getBadge().name.toLowerCase(Locale.ROOT));
+   }
+}

@@ -1,0 +1,97 @@
+package app.booking.ui;
+
+import android.content.Context;
+
+import app.map.flow.ZoneOverlayManager;
+import app.map.render.MapRenderer;
+import app.zones.ZoneEntityState;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import tormevan.core.data.map.ZoneBadge;
+import tormevan.rider.database.zone.ZoneEntity;
+
+/**
+ * Pushes zone badges and zone overlays to the map once the zone list is available.
+ */
+public final class ZoneBadgeSyncLambda extends gh.i_2 implements ph.d_2 {
+
+   public final ph.a_2 $onSyncDone;
+   public final MapRenderer $mapRenderer;
+   public final U7.g_2 $navigator;
+   public final Context $context;
+   public final List zones;
+
+   public ZoneBadgeSyncLambda(List zones, ph.a_2 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, eh.d_2 completion) {
+      this.zones = zones;
+      this.$onSyncDone = onSyncDone;
+      this.$mapRenderer = mapRenderer;
+      this.$navigator = navigator;
+      this.$context = context;
+      super(2, completion);
+   }
+
+   /**
+    * Each coroutine start gets a fresh instance with the same captured values.
+    */
+   public final eh.d_2 create(Object scope, eh.d_2 $completion) {
+      return new ZoneBadgeSyncLambda(this.zones, this.$onSyncDone, this.$mapRenderer, this.$navigator, this.$context, $completion);
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      ZoneBadgeSyncLambda lambda = (ZoneBadgeSyncLambda)this.create((Bh.C_2)scope, (eh.d_2)completion);
+      Zg.z_2 unit = Zg.z_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object $result) {
+      N7.m0_2.c($result);
+      Zg.z_2 unit = Zg.z_2.a;
+      // A null list means nothing is loaded yet; the whole step is skipped and neither renderer is
+      // touched.
+      List zones = this.zones;
+      if (zones != null) {
+         // The overlay manager is fetched first, before any badge work.
+         ZoneOverlayManager overlayManager = (ZoneOverlayManager)this.$onSyncDone.invoke();
+         Iterable zoneIterable = (Iterable)zones;
+         List badges = new ArrayList();
+         Iterator iterator = zoneIterable.iterator();
+
+         while(iterator.hasNext()) {
+            ZoneEntity entity = (ZoneEntity)iterator.next();
+            ZoneBadge badge;
+            // Zones without a badge are left out of the badge list, but every zone, badged or not,
+            // still gets an overlay state below.
+            if (entity.getBadge() != null) {
+               Integer id = entity.getId();
+               badge = new ZoneBadge(id, entity.getBadge().name, entity.getBadge().coordinates);
+            } else {
+               badge = null;
+            }
+
+            if (badge != null) {
+               badges.add(badge);
+            }
+         }
+
+         // Badges are rendered before overlays are synced; an empty badge list is still passed
+         // when no zone has a badge.
+         this.$mapRenderer.renderBadges(this.$navigator, this.$context, badges, 11.0F);
+         // Presized to the zone count (10 is only the fallback when the size is unknown).
+         List states = new ArrayList(ah.p_2.p(zoneIterable, 10));
+         iterator = zoneIterable.iterator();
+
+         while(iterator.hasNext()) {
+            // Every zone is marked with true when synced.
+            states.add(new ZoneEntityState((ZoneEntity)iterator.next(), true));
+         }
+
+         overlayManager.syncZones(this.$navigator, this.$context, states);
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,31 @@
+package app.booking.ui;
+
+import app.map.ZoneData;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Calls onResult with the captured zone; every kind does the same.
+ */
+public final class ZoneCallbackTask implements ph.a_2 {
+   public final int kind;
+   public final Function1 onResult;
+   public final ZoneData zone;
+
+   public ZoneCallbackTask(Function1 onResult, ZoneData zone, int kind) {
+      this.kind = kind;
+      this.onResult = onResult;
+      this.zone = zone;
+   }
+
+   public Object invoke() {
+      switch (this.kind) {
+         case 0:
+            this.onResult.invoke(this.zone);
+            return Zg.z_2.a;
+         default:
+            this.onResult.invoke(this.zone);
+            return Zg.z_2.a;
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.booking.ui;
+
+import java.util.List;
+
+import tormevan.rider.database.zone.ZoneEntity;
+
+/**
+ * When the zone list has exactly one entry, that zone becomes the current one everywhere.
+ */
+public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
+
+   public final BookingViewModel2 $uiState;
+   public Object zones;
+
+   public ZoneIdUpdater(BookingViewModel2 uiState, eh.d_2 completion) {
+      this.$uiState = uiState;
+      super(2, completion);
+   }
+
+   public final eh.d_2 create(Object zones, eh.d_2 $completion) {
+      ZoneIdUpdater updater = new ZoneIdUpdater(this.$uiState, $completion);
+      updater.zones = zones;
+      return updater;
+   }
+
+   public final Object invoke(Object zones, Object completion) {
+      ZoneIdUpdater updater = (ZoneIdUpdater)this.create((List)zones, (eh.d_2)completion);
+      Zg.z_2 unit = Zg.z_2.a;
+      updater.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object $result) {
+      N7.m0_2.c($result);
+      List zones = (List)this.zones;
+      // Empty or multi-zone lists leave all four ids unchanged.
+      if (zones.size() == 1) {
+         int id = ((ZoneEntity)ah.n.E(zones)).getId();
+         // All four ids are set to the same value so selection, badge, info and detail views stay
+         // in step.
+         this.$uiState.selectedZoneId.p(null, new Integer(id));
+         this.$uiState.badgeZoneId.p(null, new Integer(id));
+         this.$uiState.infoZoneId.p(null, new Integer(id));
+         this.$uiState.detailZoneId.p(null, new Integer(id));
+      }
+
+      return Zg.z_2.a;
+   }
+}

@@ -1,0 +1,50 @@
+package app.booking.ui;
+
+import android.content.Context;
+
+import app.map.flow.NoOpLatLngListener;
+
+/**
+ * One-time map setup for the zone screen, then starts badge loading in the given scope.
+ */
+public final class ZoneScreenSetup extends gh.i_2 implements ph.d_2 {
+
+   public final U7.g_2 $navigator;
+   public final BookingViewModel2 $uiState;
+   public final Context $context;
+   public Object scope;
+
+   public ZoneScreenSetup(U7.g_2 navigator, Context context, eh.d_2 completion, BookingViewModel2 uiState) {
+      this.$navigator = navigator;
+      this.$uiState = uiState;
+      this.$context = context;
+      super(2, completion);
+   }
+
+   public final eh.d_2 create(Object scope, eh.d_2 $completion) {
+      ZoneScreenSetup setup = new ZoneScreenSetup(this.$navigator, this.$context, $completion, this.$uiState);
+      setup.scope = scope;
+      return setup;
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      ZoneScreenSetup setup = (ZoneScreenSetup)this.create((Bh.C_2)scope, (eh.d_2)completion);
+      Zg.z_2 unit = Zg.z_2.a;
+      setup.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object $result) {
+      N7.m0_2.c($result);
+      Bh.C_2 scope = (Bh.C_2)this.scope;
+      this.$navigator.n(new A4.A_2(this.$uiState, this.$navigator, this.$navigator, 11));
+      U7.g_2 map = this.$navigator;
+      // The no-op listener replaces any earlier listener of this kind.
+      map.m(new NoOpLatLngListener());
+      map.o(new androidx.camera.core.impl.q_2(14, this.$uiState));
+      // The badge loader runs as a child of the setup scope, so it stops when that scope is
+      // cancelled.
+      Bh.E_2.y(scope, null, 0, new ZoneBadgeLoader(map, this.$context, null, this.$uiState), 3);
+      return Zg.z_2.a;
+   }
+}

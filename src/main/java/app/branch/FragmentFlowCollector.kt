@@ -1,0 +1,19 @@
+package app.branch
+
+import tormevan.app.features.BlankFragment
+
+/**
+ * Routes the fragment's view model events to branch 0 of EventCollector.
+ */
+class FragmentFlowCollector(
+    private val fragment: BlankFragment
+)
+{
+    /**
+     * Suspends until the events flow completes or the collecting coroutine is cancelled.
+     */
+    suspend fun collect()
+    {
+        fragment.viewModel.events.collect(EventCollector(0, fragment))
+    }
+}

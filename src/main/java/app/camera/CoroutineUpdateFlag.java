@@ -1,0 +1,51 @@
+package app.camera;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that sets the state from the view model's checks and may call its c().
+ */
+public final class CoroutineUpdateFlag extends gh.i_2 implements Function2 {
+    public final Boolean value;
+    public final Zk.a_2 viewModel;
+    public final D0.e0_2 stateRef;
+
+    public CoroutineUpdateFlag(Boolean value, Zk.a_2 viewModel, D0.e0_2 stateRef, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
+        this.viewModel = viewModel;
+        this.stateRef = stateRef;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new CoroutineUpdateFlag(this.value, this.viewModel, this.stateRef, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CoroutineUpdateFlag)this.create(((Bh.C_2)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        N7.m0_2.c(result);
+        Unit unit = Unit.INSTANCE;
+        Boolean current = this.value;
+        // A null input leaves the state untouched and makes no request.
+        if(current != null) {
+            Zk.a_2 source = this.viewModel;
+            // Request only when a() and b() are both false and the input is false; e.g.
+            // false/false/false gives state false and calls c().
+            boolean shouldRequest = !source.a() && !source.b() && !current.booleanValue();
+            Boolean newValue = !shouldRequest;
+            this.stateRef.setValue(newValue);
+            if(shouldRequest) {
+                source.c();
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,62 @@
+package app.camera;
+
+import android.content.Context;
+import androidx.camera.view.PreviewView;
+import androidx.lifecycle.I_2;
+import app.localization.StringResolver;
+import app.navigation.NavigationDispatcher;
+import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs against the PreviewView and starts camera binding only when the wanted enabled value
+ * differs from the current state.
+ */
+public final class PreviewViewBinder implements Function1 {
+    public final boolean enabled;
+    public final D0.e0_2 state;
+    public final Context context;
+    public final b9.c_2 cameraProvider;
+    public final NavigationDispatcher callback;
+    public final StringResolver config;
+    public final Function1 onSelector;
+    public final Function0 onFailure;
+    public final I_2 lifecycleOwner;
+    public final Function1 onCameraReady;
+    public final Function1 onBound;
+    public final D0.e0_2 cameraState;
+
+    public PreviewViewBinder(boolean enabled, D0.e0_2 state, Context context, b9.c_2 cameraProvider, NavigationDispatcher callback, StringResolver config, Function1 onSelector, Function0 onFailure, I_2 lifecycleOwner, Function1 onCameraReady, Function1 onBound, D0.e0_2 cameraState) {
+        this.enabled = enabled;
+        this.state = state;
+        this.context = context;
+        this.cameraProvider = cameraProvider;
+        this.callback = callback;
+        this.config = config;
+        this.onSelector = onSelector;
+        this.onFailure = onFailure;
+        this.lifecycleOwner = lifecycleOwner;
+        this.onCameraReady = onCameraReady;
+        this.onBound = onBound;
+        this.cameraState = cameraState;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        PreviewView previewView = (PreviewView)view;
+        Boolean enabledValue = this.enabled;
+        D0.e0_2 currentState = this.state;
+        // When the state already equals enabled, nothing is scheduled, so repeated updates with
+        // the same value do not rebind.
+        if(!enabledValue.equals(currentState.getValue())) {
+            // One executor serves both the listener and the use-case factory inside
+            // CameraBindTask.
+            Executor executor = b2.g_2.e(this.context);
+            b9.c_2 future = this.cameraProvider;
+            future.addListener(new CameraBindTask(future, this.callback, this.config, this.onSelector, this.enabled, this.onFailure, this.lifecycleOwner, this.onCameraReady, executor, this.onBound, this.cameraState, currentState, previewView), executor);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * Empty marker returned by TorchToggle; carries no data.
+ */
+public final class TorchResult {
+}

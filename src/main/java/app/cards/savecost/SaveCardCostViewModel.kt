@@ -1,0 +1,55 @@
+package app.cards.savecost
+
+import Rc.B_2
+import Rc.y_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
+import app.startup3.LocalizationRepository
+import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs
+import java.net.URLDecoder
+
+class SaveCardCostViewModel(
+    val navigator: NavigationController,
+    savedStateHandle: SavedStateHandle,
+    val coroutineContext: LocalizationRepository
+) : ViewModel() {
+
+    val args = kotlin.run {
+        // The arguments arrive as a URL-encoded JSON string; without the key the ViewModel cannot
+        // be built at all.
+        val json = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        // The string is URL-decoded before parsing, so percent escapes from the route become
+        // literal characters again.
+        B_2(y_2(0)).a(SaveCardCostArgs::class.java)
+            .b(URLDecoder.decode(json, "utf-8")) as SaveCardCostArgs
+    }
+
+    /**
+     * Leaves the screen by popping either to the route given in the arguments or, failing that, to
+     * this screen's own route pattern.
+     */
+    fun navigateToRoute() {
+        val popUpToRoute = args.popUpToRoute
+        navigator.navigate(
+            if (popUpToRoute != null) {
+                // Inclusive, so the caller-named route is removed too, not just the screens above
+                // it.
+                PopBackStackUpTo(
+                    route = popUpToRoute,
+                    inclusive = true
+                )
+            } else {
+                // The pattern must match the registered route text exactly, placeholder included,
+                // or the pop finds nothing.
+                PopBackStackUpTo(
+                    route = "saveCardCostRoute/{argumentPlaceholder}",
+                    inclusive = true
+                )
+            }
+        )
+    }
+
+}

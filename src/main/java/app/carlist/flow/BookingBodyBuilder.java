@@ -1,0 +1,64 @@
+package app.carlist.flow;
+
+import N7.m0_2;
+
+import Zg.z_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import tormevan.rider.data.rent.AvailableBookingBody;
+
+import app.preferences.AppPreferences;
+
+/**
+ * Builds the available-booking request body for a date range and day count.
+ */
+public final class BookingBodyBuilder extends gh.i_2 implements Function1 {
+    public final int $days;
+    public final String $from;
+    public final AppPreferences $source;
+    public final String $to;
+    public final Integer override;
+    public final CarListViewModel owner;
+
+    public BookingBodyBuilder(Integer num, CarListViewModel carListViewModel, String str, String str2, int days, AppPreferences appPreferences, eh.d_2 continuation) {
+        this.override = num;
+        this.owner = carListViewModel;
+        this.$from = str;
+        this.$to = str2;
+        this.$days = days;
+        this.$source = appPreferences;
+        super(1, continuation);
+    }
+
+    @Override
+    public final eh.d_2 create(eh.d_2 continuation) {
+        int days = this.$days;
+        AppPreferences appPreferences = this.$source;
+        return new BookingBodyBuilder(this.override, this.owner, this.$from, this.$to, days, appPreferences, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((BookingBodyBuilder) create((eh.d_2) obj)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        m0_2.c(obj);
+        CarListViewModel carListViewModel = this.owner;
+        Integer num = this.override;
+        Integer num2 = num;
+        // A non-null override becomes both start and end zone, e.g. 12 gives 12 and 12; with null,
+        // the start and end zones from the list arguments are used.
+        Integer startZoneId = num == null ? carListViewModel.carListArgs.startZoneId : num;
+        if (num == null) {
+            num2 = carListViewModel.carListArgs.endZoneId;
+        }
+        // Addons come from the list arguments and the fleet id from preferences; 64 is the
+        // defaults mask passed with the trailing null.
+        return new AvailableBookingBody(startZoneId, num2, this.$from, this.$to, new Integer(this.$days), carListViewModel.carListArgs.selectedAddons, (List) null, this.$source.rentalFleetId, (String) null, 64, null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.carlist.flow
+
+import app.fetch.CachedFetcher
+import app.preferences.AppPreferences
+import kotlinx.coroutines.flow.first
+
+internal class CarListLoader(
+    private val viewModel: CarListViewModel,
+    private val startIndex: Int?, private val pickupLocation: String?,
+    private val dropoffLocation: String?, private val rentDuration: Int) {
+
+    suspend fun run(): Any? {
+        // Only the first preferences value is read, so later changes do not affect this request.
+        val preferences: AppPreferences = viewModel.sessionProvider.get().first()
+        val fetcher: CachedFetcher = viewModel.searchRepository.create(
+            CarListRequest(startIndex, viewModel, pickupLocation, dropoffLocation, rentDuration,
+                preferences))
+        // The result is the first value the fetcher emits; this suspends until one arrives.
+        return fetcher.flow.first()
+    }
+}

@@ -1,0 +1,66 @@
+package app.carlist.flow;
+
+import Zg.z_2;
+
+import kotlin.jvm.functions.Function1;
+
+import tormevan.rider.data.rent.ModelAvailabilityDates;
+import tormevan.rider.data.rent.RentVehicleModel;
+import tormevan.rider.data.rent.RentVehicleModelLocation;
+import tormevan.rider.data.subscription.Subscription;
+
+/**
+ * Click handler. Kind 0 passes model id and location id with null dates, kind 1 also passes the
+ * first availability window, and any other kind passes the Subscription.
+ */
+public final class RentalModelClick implements ph.a_2 {
+    public final Zg.c_2 callback;
+    public final Object item;
+    public final int kind;
+
+    public RentalModelClick(Zg.c_2 callback, Object obj, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.item = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Zg.c_2 callback2 = this.callback;
+        Object obj = this.item;
+        switch (kind) {
+            case 0:
+                RentVehicleModel rentVehicleModel = (RentVehicleModel) obj;
+                Integer num = rentVehicleModel.id;
+                RentVehicleModelLocation rentVehicleModelLocation = rentVehicleModel.location;
+                // A model without a location sends a null location id instead of failing.
+                Integer locationId = rentVehicleModelLocation != null ? Integer.valueOf(rentVehicleModelLocation.id) : null;
+                ((ph.f_2) callback2).invoke(num, locationId, (String) null, (String) null);
+                break;
+            case 1:
+                RentVehicleModel rentVehicleModel2 = (RentVehicleModel) obj;
+                // Takes the first availability entry; its dates are then read, so the model needs
+                // at least one.
+                ModelAvailabilityDates modelAvailabilityDates = (ModelAvailabilityDates) ah.n.E(rentVehicleModel2.availabilityDates);
+                Integer num2 = rentVehicleModel2.id;
+                RentVehicleModelLocation rentVehicleModelLocation2 = rentVehicleModel2.location;
+                Integer locationId2 = rentVehicleModelLocation2 != null ? Integer.valueOf(rentVehicleModelLocation2.id) : null;
+                ((ph.f_2) callback2).invoke(num2, locationId2, modelAvailabilityDates.startDate, modelAvailabilityDates.endDate);
+                break;
+            default:
+                ((Function1) callback2).invoke((Subscription) obj);
+                break;
+        }
+        return z_2.a;
+    }
+
+    /**
+     * Shortcut constructor for kind 1, the availability-dates click.
+     */
+    public RentalModelClick(RentVehicleModel rentVehicleModel, ph.f_2 contentLambda) {
+        this.kind = 1;
+        this.item = rentVehicleModel;
+        this.callback = contentLambda;
+    }
+}

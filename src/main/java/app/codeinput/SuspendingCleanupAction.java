@@ -1,0 +1,60 @@
+package app.codeinput;
+
+import app.core.ResultUtils;
+import app.functions.CoroutineScope;
+
+import focus.FocusRequester;
+
+import lang.Unit;
+
+import coroutine.impl.ArityLambda;
+
+import continuation.Continuation;
+
+import platform.KeyboardController;
+import platform.PlatformKeyboardController;
+
+import lambdas.Function2;
+
+/**
+ * Suspending action that gives focus to the field and then shows the keyboard.
+ */
+public final class SuspendingCleanupAction extends ArityLambda implements Function2 {
+    public final FocusRequester focusRequester;
+    public final KeyboardController keyboardController;
+
+    public SuspendingCleanupAction(FocusRequester focusRequester, KeyboardController keyboardController, Continuation continuation) {
+        super(2, continuation);
+        this.focusRequester = focusRequester;
+        this.keyboardController = keyboardController;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SuspendingCleanupAction(this.focusRequester, this.keyboardController, completion);
+    }
+
+    /**
+     * Runs the body at once on a fresh copy and always returns Unit, so it never suspends.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        SuspendingCleanupAction action = (SuspendingCleanupAction) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before any focus change.
+        ResultUtils.throwOnFailure(result);
+        this.focusRequester.requestFocus();
+        KeyboardController keyboardController = this.keyboardController;
+        // With no keyboard controller, focus is still requested but no keyboard is shown.
+        if (keyboardController != null) {
+            ((PlatformKeyboardController) keyboardController).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.config;
+
+/**
+ * Base for request handlers; it adds nothing to ListProcessor.
+ */
+public abstract class BaseRequestHandler extends ListProcessor {}

@@ -1,0 +1,10 @@
+package app.conversation.ui;
+
+import Mh.KSerializer;
+
+public final class RideModeCompanion {
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return GranularitySerializer.INSTANCE;
+    }
+}

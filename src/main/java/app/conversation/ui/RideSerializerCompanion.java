@@ -1,0 +1,10 @@
+package app.conversation.ui;
+
+import Mh.KSerializer;
+
+public final class RideSerializerCompanion {
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return RideSerializer.INSTANCE;
+    }
+}

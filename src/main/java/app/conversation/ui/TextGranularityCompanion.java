@@ -1,0 +1,11 @@
+package app.conversation.ui;
+
+import Mh.KSerializer;
+import Zg.Lazy;
+
+public final class TextGranularityCompanion {
+    public final KSerializer serializer() {
+        // Each call returns the same lazily created serializer.
+        return (KSerializer)((Lazy)TextGranularity.serializerLazy).getValue();
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty marker base type.
+ */
+public abstract class MarkerBase {}

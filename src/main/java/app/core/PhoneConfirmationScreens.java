@@ -1,0 +1,387 @@
+package app.core;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import java.net.URLEncoder;
+
+import kotlin.jvm.functions.Function1;
+
+import app.apierror.ApiErrorViewModel;
+import app.dispatch3.SwitchLambda;
+import app.fetch.DialogIcon;
+import app.intercom.ui.ComposeRestartWrapper;
+import app.navigation.NavigateTo;
+import app.settings.ConstantArgInvoker;
+import app.ui.components.AlertDialog;
+import app.ui.components.RenlaLorRouteBuilder;
+import app.ui.components.StateCollector;
+import app.ui.corporate.DispatchLambda;
+import extras.CreationExtras;
+import extras.EmptyCreationExtras;
+import factories.ViewModelFactories;
+import functions.Function0;
+import groups.ComposeGroups;
+import json.JsonCodec;
+import json.JsonSettings;
+import lambda.ComposableLambda;
+import locals.ProvidedLocals;
+import nav.NavOptions;
+import nav.NavOptionsBuilder;
+import owners.LocalViewModelStoreOwner;
+import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs;
+import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon$ResDialogIcon;
+import tormevan.core.data.DialogIcon$UrlDialogIcon;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+import runtime.ComposeRuntime;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ComposerMarkers;
+import runtime.MutableState;
+import runtime.RecomposeScope;
+import runtime.StatePolicy;
+import strings.StringResolver;
+import text.StringUtils;
+import theme.ProvidesThemeWrapper;
+import units.TextSize;
+import viewmodels.ViewModelFactory;
+
+public abstract class PhoneConfirmationScreens {
+    public static final void showCloseButton(ApiErrorViewModel viewModel, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(880440028);
+        // The key argument is a fixed literal, so only bit 0x10 forces the view model slot to
+        // count as unchanged-by-caller; the 0x13 mask below then skips only when both slots are
+        // stable.
+        int dirty = (composerImpl.changed("close.button") ? 4 : 2) | changed | 0x10;
+        if ((dirty & 0x13) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            composerImpl.startDefaults();
+            // Bit 1 of changed marks a restart where defaults were already computed, so the view
+            // model passed in is reused instead of being looked up again.
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+            } else {
+                composerImpl.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
+                // A view model cannot be created without a store owner, so composing this outside
+                // one fails immediately rather than rendering a dialog with no state.
+                if (owner == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                ViewModelFactory factory = ViewModelFactories.create(owner, composerImpl);
+                composerImpl.startReplaceableGroup(1729797275);
+                // Owners that supply default creation extras pass them on so the view model
+                // factory can see saved state and arguments; others get an empty set.
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                        : EmptyCreationExtras.INSTANCE;
+                ViewModel created = RenlaLorRouteBuilder.viewModelOfClass(ApiErrorViewModel.class, owner,
+                        factory, extras, composerImpl);
+                composerImpl.end(false);
+                composerImpl.end(false);
+                viewModel = (ApiErrorViewModel) created;
+            }
+            // Bits 0x70 describe the view model parameter, which ApiErrorDialog does not take;
+            // only the key bits are shifted into its closeKey slot.
+            int dirtyWithoutViewModel = dirty & ~0x70;
+            composerImpl.endDefaults();
+            DialogArgs currentArgs = viewModel.dialogArgs;
+            composerImpl.startReplaceGroup(-1611954058);
+            boolean argsChanged = composerImpl.changed(currentArgs);
+            Object rememberedArgs = composerImpl.rememberedValue();
+            StatePolicy empty = ComposerMarkers.EMPTY;
+            // The dialog arguments are cached until the view model's dialogArgs identity changes,
+            // so a new args object triggers recomposition of the dialog texts.
+            if (argsChanged || rememberedArgs == empty) {
+                rememberedArgs = viewModel.dialogArgs;
+                composerImpl.updateRememberedValue(rememberedArgs);
+            }
+            DialogArgs dialogArgs = (DialogArgs) rememberedArgs;
+            composerImpl.end(false);
+            StringResolver resolver = (StringResolver) StateCollector.collectAsState(
+                    viewModel.localization.resolverFlow(), composerImpl).getValue();
+            composerImpl.startReplaceGroup(-1611944315);
+            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+            Object rememberedAction = composerImpl.rememberedValue();
+            // The action lambda is rebuilt only when the view model instance changes, keeping the
+            // same callback identity across recompositions so child remembers stay valid.
+            if (viewModelChanged || rememberedAction == empty) {
+                rememberedAction = new SwitchLambda(20, viewModel);
+                composerImpl.updateRememberedValue(rememberedAction);
+            }
+            Function1 onAction = (Function1) rememberedAction;
+            composerImpl.end(false);
+            ApiErrorDialog(dialogArgs, resolver, onAction, "close.button", composerImpl,
+                    dirtyWithoutViewModel << 9 & 0x1c00, 0);
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // The restart block captures the resolved view model so a later recomposition of this
+            // scope reuses it.
+            scope.updateBlock = new DispatchLambda(changed, 13, viewModel);
+        }
+    }
+
+    public static final void ApiErrorDialog(DialogArgs args, StringResolver resolver, Function1 onAction, String closeKey,
+            Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1257259871);
+        int dirty;
+        // Each two-bit slot of changed is zero when the caller left stability unknown; only then
+        // is the argument compared here, 4 or 32 or 256 meaning changed and 2 or 16 or 128 meaning
+        // same.
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changedInstance(args) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changedInstance(resolver) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composerImpl.changedInstance(onAction) ? 256 : 128;
+        }
+        int closeKeyDefault = defaults & 8;
+        String closeLabelKey;
+        if (closeKeyDefault != 0) {
+            // When bit 8 of defaults is set the caller omitted closeKey, so its slot is marked
+            // static and the literal default is applied after the skip check.
+            dirty |= 0xc00;
+            closeLabelKey = closeKey;
+        } else if ((changed & 0xc00) == 0) {
+            closeLabelKey = closeKey;
+            dirty |= composerImpl.changed(closeKey) ? 2048 : 1024;
+        } else {
+            closeLabelKey = closeKey;
+        }
+        // 0x493 selects the low bit of each of the four parameter slots; 1170 means all four
+        // reported unchanged, the only case where skipping is allowed.
+        if ((dirty & 0x493) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (closeKeyDefault != 0) {
+                closeLabelKey = "close";
+            }
+            composerImpl.startReplaceGroup(-672481363);
+            boolean confirmChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
+            Object confirmValue = composerImpl.rememberedValue();
+            StatePolicy empty = ComposerMarkers.EMPTY;
+            String title = args.title;
+            // Confirm text falls back in order: explicit buttonText, resolved buttonTextKey, then
+            // the close key when a title exists or the alert.ok key when it does not.
+            if (confirmChanged || confirmValue == empty) {
+                String text = args.buttonText;
+                if (text == null) {
+                    String textKey = args.buttonTextKey;
+                    if (textKey != null) {
+                        text = resolver.resolve(textKey);
+                    } else {
+                        text = null;
+                    }
+                    if (text == null) {
+                        text = resolver.resolve(title != null ? closeLabelKey : "alert.ok");
+                    }
+                }
+                confirmValue = text;
+                composerImpl.updateRememberedValue(confirmValue);
+            }
+            String confirmText = (String) confirmValue;
+            composerImpl.end(false);
+            composerImpl.startReplaceGroup(-672469911);
+            boolean titleChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
+            Object titleValue = composerImpl.rememberedValue();
+            if (titleChanged || titleValue == empty) {
+                if (title == null) {
+                    String titleKey = args.titleKey;
+                    if (titleKey != null) {
+                        titleValue = resolver.resolve(titleKey);
+                    } else {
+                        titleValue = null;
+                    }
+                } else {
+                    titleValue = title;
+                }
+                composerImpl.updateRememberedValue(titleValue);
+            }
+            String titleText = (String) titleValue;
+            composerImpl.end(false);
+            composerImpl.startReplaceGroup(-672465459);
+            boolean messageChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
+            Object messageValue = composerImpl.rememberedValue();
+            // A null message and null messageKey leave the dialog without a message rather than
+            // resolving any key.
+            if (messageChanged || messageValue == empty) {
+                String message = args.message;
+                if (message == null) {
+                    String messageKey = args.messageKey;
+                    if (messageKey == null) {
+                        messageValue = null;
+                    } else {
+                        message = resolver.resolve(messageKey);
+                        messageValue = message;
+                    }
+                } else {
+                    messageValue = message;
+                }
+                composerImpl.updateRememberedValue(messageValue);
+            }
+            String messageText = (String) messageValue;
+            composerImpl.end(false);
+            composerImpl.startReplaceGroup(-672460668);
+            boolean secondaryChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
+            Object secondaryValue = composerImpl.rememberedValue();
+            if (secondaryChanged || secondaryValue == empty) {
+                String secondaryKey = args.secondaryButtonKey;
+                if (secondaryKey != null) {
+                    secondaryValue = resolver.resolve(secondaryKey);
+                } else {
+                    secondaryValue = null;
+                }
+                composerImpl.updateRememberedValue(secondaryValue);
+            }
+            String secondaryText = (String) secondaryValue;
+            // These three states start empty and are only written by the icon branch below, so an
+            // icon kind that sets no size keeps them null.
+            Object emojiSizeValue = ComposeGroups.nextRememberedValue(-672456232, composerImpl, false);
+            StatePolicy policy = StatePolicy.DEFAULT;
+            if (emojiSizeValue == empty) {
+                emojiSizeValue = ComposeRuntime.mutableStateOf(null, policy);
+                composerImpl.updateRememberedValue(emojiSizeValue);
+            }
+            MutableState emojiSizeState = (MutableState) emojiSizeValue;
+            Object iconWidthValue = ComposeGroups.nextRememberedValue(-672454280, composerImpl, false);
+            if (iconWidthValue == empty) {
+                iconWidthValue = ComposeRuntime.mutableStateOf(null, policy);
+                composerImpl.updateRememberedValue(iconWidthValue);
+            }
+            MutableState iconWidthState = (MutableState) iconWidthValue;
+            Object iconHeightValue = ComposeGroups.nextRememberedValue(-672452296, composerImpl, false);
+            if (iconHeightValue == empty) {
+                iconHeightValue = ComposeRuntime.mutableStateOf(null, policy);
+                composerImpl.updateRememberedValue(iconHeightValue);
+            }
+            MutableState iconHeightState = (MutableState) iconHeightValue;
+            composerImpl.end(false);
+            DialogIcon icon = args.icon;
+            Object iconSource;
+            // Each icon kind sets only the sizes it carries; a URL or resource icon leaves the
+            // emoji size untouched and vice versa.
+            if (icon instanceof DialogIcon$UrlDialogIcon) {
+                DialogIcon$UrlDialogIcon urlIcon = (DialogIcon$UrlDialogIcon) icon;
+                iconWidthState.setValue(urlIcon.width);
+                iconHeightState.setValue(urlIcon.height);
+                iconSource = urlIcon.url;
+            } else if (icon instanceof DialogIcon$EmojiDialogIcon) {
+                DialogIcon$EmojiDialogIcon emojiIcon = (DialogIcon$EmojiDialogIcon) icon;
+                emojiSizeState.setValue(emojiIcon.size);
+                iconSource = emojiIcon.emoji;
+            } else if (icon instanceof DialogIcon$ResDialogIcon) {
+                DialogIcon$ResDialogIcon resIcon = (DialogIcon$ResDialogIcon) icon;
+                iconWidthState.setValue(resIcon.width);
+                iconHeightState.setValue(resIcon.height);
+                iconSource = resIcon.resId;
+            } else {
+                // Default emoji: warning when a title is present, exclamation mark otherwise
+                iconSource = args.showDefaultIcon ? title != null ? "\u26a0\ufe0f" : "\u2757" : null;
+            }
+            Integer emojiSize = (Integer) emojiSizeState.getValue();
+            TextSize emojiTextSize;
+            if (emojiSize != null) {
+                int intValue = emojiSize;
+                long size = UnitConversions.toTextUnit(intValue);
+                emojiTextSize = new TextSize(size);
+            } else {
+                emojiTextSize = null;
+            }
+            Integer iconWidth = (Integer) iconWidthState.getValue();
+            Integer iconHeight = (Integer) iconHeightState.getValue();
+            composerImpl.startReplaceGroup(-672449579);
+            // 0x380 isolates the onAction slot; 256 means the caller's action changed, so all
+            // three click wrappers are rebuilt together.
+            boolean actionChanged = (dirty & 0x380) == 256;
+            Object dismissValue = composerImpl.rememberedValue();
+            if (actionChanged || dismissValue == empty) {
+                // The constant 4, 5 or 6 is the argument passed to onAction, distinguishing
+                // dismiss, secondary click and confirm click.
+                dismissValue = new ConstantArgInvoker(onAction, 4);
+                composerImpl.updateRememberedValue(dismissValue);
+            }
+            Function0 onDismiss = (Function0) dismissValue;
+            composerImpl.end(false);
+            composerImpl.startReplaceGroup(-672404555);
+            Object secondaryClickValue = composerImpl.rememberedValue();
+            if (actionChanged || secondaryClickValue == empty) {
+                secondaryClickValue = new ConstantArgInvoker(onAction, 5);
+                composerImpl.updateRememberedValue(secondaryClickValue);
+            }
+            Function0 onSecondaryClick = (Function0) secondaryClickValue;
+            composerImpl.end(false);
+            composerImpl.startReplaceGroup(-672414283);
+            Object confirmClickValue = composerImpl.rememberedValue();
+            if (actionChanged || confirmClickValue == empty) {
+                confirmClickValue = new ConstantArgInvoker(onAction, 6);
+                composerImpl.updateRememberedValue(confirmClickValue);
+            }
+            Function0 onConfirmClick = (Function0) confirmClickValue;
+            composerImpl.end(false);
+            // The same flag is passed for both dismiss-on-back and dismiss-on-outside-tap.
+            boolean cancelable = args.cancelable;
+            AlertDialog.render(onDismiss, iconSource, emojiTextSize, titleText, 0L, messageText, 0L, null, secondaryText,
+                    onSecondaryClick, confirmText, onConfirmClick, 0L, false, false, iconWidth, iconHeight, cancelable,
+                    cancelable, null, null, 0L, null, composerImpl, 0, 0, 0, 7893200);
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // closeLabelKey is still the caller's value here, since the default is only
+            // substituted inside the composing branch, so defaults continue to apply on restart.
+            scope.updateBlock = new ComposeRestartWrapper(args, resolver, onAction, closeLabelKey, changed, defaults);
+        }
+    }
+
+    public static final void ThemedContainer(ComposableLambda content, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(336063542);
+        // With stable content and a skipping composer the provided value and content are left as
+        // they were.
+        if ((changed & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ComposeRuntime.provide(ProvidedLocals.LOCAL.provides(null), content, composerImpl, 56);
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ProvidesThemeWrapper(content, changed, 8);
+        }
+    }
+
+    public static final NavigateTo buildNavDestination(PhoneConfirmationArgs args) {
+        try {
+            JsonSettings settings = new JsonSettings(0);
+            // The arguments are JSON-encoded, then % and + are escaped before URL encoding so that
+            // route decoding, which turns + into space, restores the exact JSON.
+            String route = StringUtils.replace("phoneConfirmationRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringUtils.replace(StringUtils.replace(
+                            new JsonCodec(settings).adapter(PhoneConfirmationArgs.class).toJson(args), "%",
+                            "%25", false), "+", "%2B", false), "utf-8"), false);
+            NavOptionsBuilder builder = new NavOptionsBuilder();
+            // Single top prevents stacking a second copy when this route is already on top.
+            builder.launchSingleTop = true;
+            builder.restoreState = false;
+            builder.setPopUpTo(-1, false, false);
+            NavOptions options = builder.build();
+            return new NavigateTo(route, options, null);
+        } catch (Throwable thrown) {
+            // Checked exceptions from encoding are rethrown unchanged without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.task.ComposeGroups;
+
+public final class ProtoEncoder implements A9.d_2 {
+    /**
+     * This is the single shared instance. The properties built in the static block are only handed
+     * to finish.
+     */
+    public static final ProtoEncoder INSTANCE = new ProtoEncoder();
+
+    static {
+        // Builds the field properties for tags 1 and 2.
+        ComposeGroups.finish(ComposeGroups.propertiesOf(ProtobufAnnotation.class, ComposeGroups.nextTag(ComposeGroups.propertiesOf(ProtobufAnnotation.class, new ProtobufTag(1)), 2)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        // Every value is rejected: null with a NullPointerException, anything else with a ClassCastException.
+        if (obj == null) {
+            // obj2 is cast first, so a wrong context type gives ClassCastException even for null.
+            A9.e_2 context = (A9.e_2) obj2;
+            throw new NullPointerException();
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+public final class QueryDescriptor1 implements A9.d_2 {
+    public static final QueryDescriptor1 INSTANCE = new QueryDescriptor1();
+
+    /**
+     * A non-null argument always throws ClassCastException; a null one throws a
+     * NullPointerException through throw null.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            A9.e_2 context = (A9.e_2) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        Class<BoundingBox> type1 = BoundingBox.class;
+        Class<BoundingBox> type2 = BoundingBox.class;
+        // Evaluated for its side effects only; the result is not kept.
+        J.K_2.u(J.K_2.r(BoundingBox.class, J.K_2.i(J.K_2.r(type2, J.K_2.i(J.K_2.r(type1, new ChatSettings(1)), 2)), 3)));
+    }
+}

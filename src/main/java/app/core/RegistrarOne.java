@@ -1,0 +1,26 @@
+package app.core;
+
+import encoding.RepeatedProtoSharedClassRuleset;
+
+/**
+ * Registration object whose static block builds encoding rules for BoundingBox with tags 1 to 4.
+ */
+public final class RegistrarOne implements A9.d_2 {
+    public static final RegistrarOne INSTANCE = new RegistrarOne();
+
+    static {
+        RepeatedProtoSharedClassRuleset.build(RepeatedProtoSharedClassRuleset.attach(BoundingBox.class,
+                RepeatedProtoSharedClassRuleset.withTag(RepeatedProtoSharedClassRuleset.attach(BoundingBox.class,
+                        RepeatedProtoSharedClassRuleset.withTag(RepeatedProtoSharedClassRuleset.attach(BoundingBox.class,
+                                RepeatedProtoSharedClassRuleset.withTag(RepeatedProtoSharedClassRuleset.attach(BoundingBox.class, new ProtobufTag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void a(Object value, Object target) {
+        if (value == null) {
+            A9.e_2 context = (A9.e_2) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

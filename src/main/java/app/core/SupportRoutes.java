@@ -1,0 +1,50 @@
+package app.core;
+
+import java.net.URLEncoder;
+
+import app.navigation.NavigateTo;
+import cache.RouteCache;
+import json.ArgsDecoder;
+import json.JsonConfig;
+import nav.NavOptionsBuilder;
+import tormevan.rider.feature.support.SupportArgs;
+import text.StringUtils;
+
+public abstract class SupportRoutes {
+    public static RouteCache cachedRoute;
+
+    /**
+     * Encodes the arguments as JSON into the single path segment of the route. The screen pops to
+     * destination -1 and launches single-top.
+     */
+    public static final NavigateTo buildSupportRoute(SupportArgs args) {
+        String routeWithParams = "supportRoute/{argumentPlaceholder}";
+        try {
+            JsonConfig jsonConfig = new JsonConfig(0);
+            String encoded = new ArgsDecoder(jsonConfig).forType(SupportArgs.class).encode(args);
+            // Percent signs are escaped first, so the later %2B is not escaped again. Then plus
+            // signs are escaped, and the whole string is URL-encoded once more.
+            String doubleDecoded = StringUtils.replace(StringUtils.replace(encoded, "%", "%25", false), "+", "%2B", false);
+            String route = StringUtils.replace(routeWithParams, "{argumentPlaceholder}", URLEncoder.encode(doubleDecoded, "utf-8"), false);
+            NavOptionsBuilder builder = new NavOptionsBuilder();
+            builder.launchSingleTop = true;
+            builder.restoreState = false;
+            builder.setPopUpTo(-1, false, false);
+            return new NavigateTo(route, builder.build(), null);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * This is true for any signed byte above -65 (0xBF), so it excludes continuation bytes
+     * 0x80..0xBF.
+     */
+    public static boolean isUtf8CharStart(byte b) {
+        return b > (byte) -65;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,36 @@
+package app.cydezo;
+
+import app.core.PhotoCaptureComposablesKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the StepIndicator arguments for a later call.
+ */
+public final class CaptureStatusContent implements ph.d_2 {
+    public final int $imageWidth;
+    public final int $imageHeight;
+    public final Function1 $onSaveProfile;
+    public final int $capturedCount;
+    public final boolean $saveProfile;
+    public final int $$changed;
+
+    public CaptureStatusContent(int $imageWidth, int $imageHeight, Function1 $onSaveProfile, int $capturedCount, boolean $saveProfile, int $$changed) {
+        this.$imageWidth = $imageWidth;
+        this.$imageHeight = $imageHeight;
+        this.$onSaveProfile = $onSaveProfile;
+        this.$capturedCount = $capturedCount;
+        this.$saveProfile = $saveProfile;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((D0.m_2) obj, ((Integer) obj2).intValue());
+        return Zg.z_2.a;
+    }
+
+    public final void invoke(D0.m_2 composer, int i) {
+        // $$changed gets bit 0 set before h0 (0 becomes 1), and i is not used.
+        PhotoCaptureComposablesKt.StepIndicator(this.$imageWidth, this.$imageHeight, this.$onSaveProfile, this.$capturedCount, this.$saveProfile, composer, D0.d_2.h0(this.$$changed | 1));
+    }
+}

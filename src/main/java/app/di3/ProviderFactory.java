@@ -1,0 +1,727 @@
+package app.di3;
+
+import adapters.EnumFallbackAdapter;
+
+import app.analytics.Analytics;
+
+import android.content.Context;
+
+import app.network.interceptor.ApiClient;
+
+import app.startup3.AppApi;
+import app.startup3.AppRemoteSource;
+import app.startup3.AppStartupRemote;
+import app.startup3.LocalizationRepository;
+import app.startup3.SettingsRepository;
+
+import app.auth.AuthRepository;
+import app.auth.UserApi;
+
+import booking.BookingViewModel;
+import rider.taxi.api.TaxiApi;
+
+import collections.EmptyList;
+
+import components.PluginRegistry;
+import components.RetainedLifecycle;
+
+import app.converter.ConverterFactory;
+
+import app.functions.AppLoggerHolder;
+import app.functions.CoroutineLauncher;
+
+import dao.RiderDao;
+
+import dispatchers.DispatcherType;
+import dispatchers.GlobalContext;
+
+import app.core2.ProcessorFactory;
+
+import filestorage.FileStorage;
+
+import files.FileStore;
+
+import app.camera.settings.FlagValueProvider;
+
+import functions.PathProducer;
+
+import gateway.PaymentsGatewayApi;
+import app.payments.ScreenDependencies;
+
+import handlers.CorruptionHandler;
+
+import ride.history.data.RideHistoryApi;
+import ride.history.data.RideHistoryRepository;
+
+import httpclient.HttpClientModule;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import jsonadapters.FallbackAdapter;
+import jsonadapters.PolymorphicAdapterFactory;
+
+import json.ArgsDecoder;
+import json.JsonConfig;
+
+import app.camera.DependencyProvider;
+
+import localization.LocalizationSource;
+
+import app.location.LocationObserver;
+
+import app.map.flow.MapFragmentState;
+
+import migrations.FifthMigration;
+import migrations.FirstMigration;
+import migrations.FourthMigration;
+import migrations.SecondMigration;
+import migrations.SeventhMigration;
+import migrations.SixthMigration;
+import migrations.ThirdMigration;
+
+import app.navigation.NavigationController;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationLifecycleObserver;
+
+import network.BoundingBox;
+import network.ClientBuilder;
+
+import okhttp3.OkHttpClient;
+
+import payment.PaymentApi;
+import payment2.PaymentRepository;
+
+import persistence.DatabaseBuilder;
+
+import app.preferences.AppPreferencesRepository;
+
+import prefs.WrappedPreferenceStore;
+
+import providers.InstanceProvider;
+
+import remote.ApiKeyHeaderInterceptor;
+import remote.ApiKeyProvider;
+import remote.JsonAdapters;
+
+import app.rental.RentApi;
+import app.rental.RentDataSource;
+
+import tormevan.rider.data.support.CallSupportScreenItem;
+import tormevan.rider.data.support.ChatSupportScreenItem;
+import tormevan.rider.data.support.EmailSupportScreenItem;
+import tormevan.rider.data.support.TutorialSupportScreenItem;
+import tormevan.rider.data.support.WebSupportScreenItem;
+import tormevan.rider.database.RiderAppDatabase;
+
+import rides.RideApi;
+import rides.RideRepository;
+
+import scopes.LaunchScope;
+
+import sdk.SdkApi;
+import sdk.SdkRepository;
+
+import app.sensor.SensorLifecycleObserver;
+
+import status.StatusApi;
+import status.StatusRepository;
+
+import storage.ChatSettings;
+import storage.MigrationInitializer;
+import storage.PreferenceStore;
+
+import app.subscription2.SubscriptionApi;
+import app.subscription2.SubscriptionRepository;
+
+import app.help.topic.Item;
+import app.help.topic.SupportApi;
+import support.SupportRepository;
+import app.help.topic.TopicType;
+import support.UnknownItem;
+
+import app.text2.DigitsExtractor;
+
+import app.view.compat.EventViewUtils;
+
+import app.ui.components.RectUtils;
+
+import app.scooter.ride.FuelType;
+import app.scooter.ride.LayoutStyle;
+import app.scooter.ride.ScooterApi;
+import app.scooter.ride.VehicleRepository;
+
+import app.zones.ZonesApi;
+import zones.ZonesRepository;
+
+/**
+ * One provider class that covers many bindings. The group picks one of two tables and switchingId
+ * picks the entry in it, and both are final, so each instance always yields the same kind of
+ * object. get() keeps no state between calls. Whether a result is reused depends on how the
+ * component's own providers are scoped.
+ */
+public final class ProviderFactory implements InstanceProvider {
+  public final int group;
+  public final AppComponent component;
+  public final int switchingId;
+
+  /**
+   * The constructor takes the id before the group, while the fields are declared the other way
+   * round. Swapping the two int arguments still compiles, but it selects a different binding or
+   * throws.
+   */
+  public ProviderFactory(AppComponent component, int switchingId, int group) {
+    this.group = group;
+    this.component = component;
+    this.switchingId = switchingId;
+  }
+
+  @Override
+  public final Object get() {
+    int id = switchingId;
+    AppComponent component = this.component;
+    // Group 0 holds the retained-scope bindings, every other group the application-wide ones.
+    switch (group) {
+      case 0:
+        switch (id) {
+          case 0:
+            {
+              return new RetainedLifecycle();
+            }
+          case 1:
+            {
+              // Each call builds a new RentDataSource. Its collaborators come from component
+              // providers and may be shared with other bindings.
+              RentApi rentApi = (RentApi) component.rentApiProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              RiderDao riderDao = (RiderDao) component.riderDaoProvider.get();
+              AppPreferencesRepository preferences =
+                  (AppPreferencesRepository) component.preferences.get();
+              return new RentDataSource(rentApi, eventRouter, argsDecoder, riderDao, preferences);
+            }
+          case 2:
+            {
+              ScooterApi scooterApi = (ScooterApi) component.scooterApiProvider.get();
+              AuthRepository authRepository =
+                  (AuthRepository) component.authRepositoryProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              return new VehicleRepository(scooterApi, authRepository, eventRouter, argsDecoder);
+            }
+          case 3:
+            {
+              SubscriptionApi subscriptionApi =
+                  (SubscriptionApi) component.subscriptionApiProvider.get();
+              AuthRepository authRepository =
+                  (AuthRepository) component.authRepositoryProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              return new SubscriptionRepository(
+                  subscriptionApi, authRepository, eventRouter, argsDecoder);
+            }
+          case 4:
+            {
+              RideApi rideApi = (RideApi) component.rideApiProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new RideRepository(rideApi, eventRouter);
+            }
+          case 5:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              RideHistoryApi historyApi = (RideHistoryApi) component.rideHistoryApiProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new RideHistoryRepository(context, historyApi, eventRouter);
+            }
+          case 6:
+            {
+              ZonesApi zonesApi = (ZonesApi) component.zonesApiProvider.get();
+              AuthRepository authRepository =
+                  (AuthRepository) component.authRepositoryProvider.get();
+              AppPreferencesRepository preferences =
+                  (AppPreferencesRepository) component.preferences.get();
+              RiderDao riderDao = (RiderDao) component.riderDaoProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new ZonesRepository(zonesApi, preferences, riderDao, eventRouter);
+            }
+          case 7:
+            {
+              SupportApi supportApi = (SupportApi) component.supportApiProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new SupportRepository(supportApi, eventRouter);
+            }
+          default:
+            // Reached only for an id that is not listed in group 0. The id goes into the error so
+            // that the binding can be identified.
+            throw new AssertionError(id);
+        }
+      default:
+        switch (id) {
+          case 0:
+            {
+              HttpClientModule httpClientModule = component.httpClientModule;
+              // The client comes from a bare OkHttp builder, so it has the library defaults and no
+              // interceptors or custom timeouts.
+              OkHttpClient client = new OkHttpClient.Builder().build();
+              RectUtils.checkProvidesReturn(client);
+              return client;
+            }
+          case 1:
+            {
+              AppPreferencesRepository preferences =
+                  (AppPreferencesRepository) component.preferences.get();
+              AppStartupRemote startupRemote =
+                  (AppStartupRemote) component.appStartupRemoteProvider.get();
+              NavigationController navigationController =
+                  (NavigationController) component.navigationController.get();
+              return new NavigationLifecycleObserver(
+                  preferences, startupRemote, navigationController);
+            }
+          case 2:
+            {
+              // The data store is assigned as a field after construction rather than passed in.
+              // The repository is returned only after that field is set.
+              AppPreferencesRepository localizationStore = new AppPreferencesRepository();
+              localizationStore.dataStore = (PreferenceStore) component.dataStore.get();
+              return localizationStore;
+            }
+          case 3:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              // This builds a preference store stack: file storage at a path produced from the
+              // dependency provider, one migration initializer over an empty list, a corruption
+              // handler and a launcher scope for background work.
+              DependencyProvider dependencyProvider = new DependencyProvider(context, 3);
+              EmptyList service = EmptyList.INSTANCE;
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              LaunchScope launcher =
+                  CoroutineLauncher.createScope(
+                      DispatcherType.INSTANCE.plus(CoroutineLauncher.supervisorJob()));
+              FileStorage storage =
+                  new FileStorage(FileStore.DEFAULT, new PathProducer(3, dependencyProvider));
+              CorruptionHandler corruptionHandler = new CorruptionHandler(4);
+              List initializers =
+                  Collections.singletonList(new MigrationInitializer(service, null));
+              ChatSettings settings =
+                  new ChatSettings(storage, initializers, corruptionHandler, launcher);
+              // The result is two WrappedPreferenceStore layers around the settings, and callers
+              // receive the outer one.
+              WrappedPreferenceStore innerStore = new WrappedPreferenceStore(settings);
+              return new WrappedPreferenceStore(innerStore);
+            }
+          case 4:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              AppApi appApi = (AppApi) component.provideAppApi.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new AppStartupRemote(context, appApi, eventRouter);
+            }
+          case 5:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              // API interfaces are produced by the shared service factory's create method from the
+              // interface class, so the returned object is typed by that class.
+              return (AppApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(AppApi.class);
+            }
+          case 6:
+            {
+              FlagValueProvider flags = component.flagValueProvider;
+              ApiClient apiClient = (ApiClient) component.provideApiClientProvider.get();
+              OkHttpClient httpClient = apiClient.httpClient;
+              // Same construction as the payments builder except for the base URL: the ApiClient's
+              // HTTP client plus a converter built around its decoder.
+              ClientBuilder builder2 = new ClientBuilder();
+              ArgsDecoder tokenProvider = apiClient.tokenProvider;
+              builder2.addConverter(new ConverterFactory(1, tokenProvider));
+              // Keep the trailing slash. Relative endpoint paths resolve under the last segment
+              // only while it is there; without it, a path would resolve next to v1 instead of
+              // inside it.
+              builder2.baseUrl("https://app.fleet-service.example/api/v1/");
+              builder2.client = httpClient;
+              return builder2.build();
+            }
+          case 7:
+            {
+              // ApiClient is assembled from the API key provider, the preferences and the JSON
+              // decoder. Both service builders read its httpClient and tokenProvider.
+              return new ApiClient(
+                  (ApiKeyProvider) component.providesApiKeyProvider.get(),
+                  (AppPreferencesRepository) component.preferences.get(),
+                  (ArgsDecoder) component.provideJsonDecoderProvider.get());
+            }
+          case 8:
+            {
+              AppPreferencesRepository localizationStore =
+                  (AppPreferencesRepository) component.preferences.get();
+              // The header interceptor and the provider each fetch the repository from
+              // component.preferences. If that provider is scoped, both receive the same instance.
+              ApiKeyHeaderInterceptor apiKeyHeaderInterceptor =
+                  new ApiKeyHeaderInterceptor(localizationStore);
+              AppPreferencesRepository apiKeyStore =
+                  (AppPreferencesRepository) component.preferences.get();
+              OkHttpClient httpClient = (OkHttpClient) component.provideOkHttpClientProvider.get();
+              return new ApiKeyProvider(apiKeyHeaderInterceptor, apiKeyStore, httpClient);
+            }
+          case 9:
+            {
+              EventViewUtils analyticsTracker = component.analytics;
+              PolymorphicAdapterFactory polymorphicAdapter = JsonAdapters.polymorphicFactory;
+              // The general polymorphic factory is registered first, followed by one enum adapter
+              // per type, each given a fallback constant: LayoutStyle gets SIMPLE, FuelType gets
+              // ELECTRIC and TopicType gets Unknown.
+              JsonConfig jsonOptions = new JsonConfig(0);
+              jsonOptions.addFactory(JsonAdapters.polymorphicFactory);
+              new EnumFallbackAdapter(LayoutStyle.class, null, false);
+              Class<LayoutStyle> layoutStyleType = LayoutStyle.class;
+              Class<LayoutStyle> layoutStyleKey = LayoutStyle.class;
+              LayoutStyle fallbackValue = LayoutStyle.SIMPLE;
+              jsonOptions.addAdapter(
+                  layoutStyleKey, new EnumFallbackAdapter(layoutStyleType, fallbackValue, true));
+              new EnumFallbackAdapter(FuelType.class, null, false);
+              Class<FuelType> fuelTypeType = FuelType.class;
+              Class<FuelType> fuelTypeKey = FuelType.class;
+              FuelType fallbackValue2 = FuelType.ELECTRIC;
+              jsonOptions.addAdapter(
+                  fuelTypeKey, new EnumFallbackAdapter(fuelTypeType, fallbackValue2, true));
+              new EnumFallbackAdapter(TopicType.class, null, false);
+              Class<TopicType> topicTypeType = TopicType.class;
+              Class<TopicType> topicTypeKey = TopicType.class;
+              TopicType fallbackValue3 = TopicType.Unknown;
+              jsonOptions.addAdapter(
+                  topicTypeKey, new EnumFallbackAdapter(topicTypeType, fallbackValue3, true));
+              // Names and classes are kept as two parallel lists, where the label at each index
+              // belongs to the class at the same index. Both start as copies of the same empty
+              // list, so Tutorial pairs with TutorialSupportScreenItem at index 0.
+              List subtypes = Collections.EMPTY_LIST;
+              String name = TopicType.Tutorial.getCode();
+              // A null label, or one that is already present, is rejected before anything is
+              // added. With an empty start list, only the null check can fire here.
+              if (name == null) {
+                throw new NullPointerException("label == null");
+              }
+              if (subtypes.contains(name)) {
+                throw new IllegalArgumentException("Labels must be unique.");
+              }
+              ArrayList subtypeNames = new ArrayList<>(subtypes);
+              subtypeNames.add(name);
+              ArrayList subtypeClasses = new ArrayList<>(subtypes);
+              subtypeClasses.add(TutorialSupportScreenItem.class);
+              // The remaining topic codes are added as subtypes: Web, Email, Chat and Call. That
+              // gives five labels in all, each taken from TopicType.getCode.
+              PolymorphicAdapterFactory polymorphicAdapter2 =
+                  new PolymorphicAdapterFactory(Item.class, subtypeNames, subtypeClasses, null)
+                      .withSubtype(WebSupportScreenItem.class, TopicType.Web.getCode())
+                      .withSubtype(EmailSupportScreenItem.class, TopicType.Email.getCode())
+                      .withSubtype(ChatSupportScreenItem.class, TopicType.Chat.getCode())
+                      .withSubtype(CallSupportScreenItem.class, TopicType.Call.getCode());
+              UnknownItem fallbackItem = UnknownItem.INSTANCE;
+              // The five-label factory is rebuilt with a FallbackAdapter that carries UnknownItem,
+              // and only that rebuilt copy is registered. Its base type, labels and subtypes are
+              // copied from the first one.
+              FallbackAdapter fallbackAdapter = new FallbackAdapter(polymorphicAdapter2, fallbackItem);
+              Class baseType = polymorphicAdapter2.baseType;
+              List labels = polymorphicAdapter2.labels;
+              List subtypeList = polymorphicAdapter2.subtypes;
+              jsonOptions.addFactory(
+                  new PolymorphicAdapterFactory(baseType, labels, subtypeList, fallbackAdapter));
+              // Many bindings take this decoder through provideJsonDecoderProvider, including the
+              // repositories, ApiClient and the database migrations, so they all share this
+              // configuration.
+              return new ArgsDecoder(jsonOptions);
+            }
+          case 10:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              UserApi userApi = (UserApi) component.provideUserApiProvider.get();
+              AppPreferencesRepository preferences =
+                  (AppPreferencesRepository) component.preferences.get();
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              NavigationController navigationController =
+                  (NavigationController) component.navigationController.get();
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new AuthRepository(
+                  context, userApi, preferences, argsDecoder, navigationController);
+            }
+          case 11:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (UserApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(UserApi.class);
+            }
+          case 12:
+            {
+              return new NavigationController();
+            }
+          case 13:
+            {
+              AppPreferencesRepository preferences =
+                  (AppPreferencesRepository) component.preferences.get();
+              return new Analytics();
+            }
+          case 14:
+            {
+              AppApi api = (AppApi) component.provideAppApi.get();
+              LocalizationRepository language = new LocalizationRepository(api);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              // The scope, locale store and localization source are set as fields after
+              // construction. All three are set before the repository is returned.
+              language.scope = DispatcherType.INSTANCE;
+              language.localeStore = (AppPreferencesRepository) component.preferences.get();
+              language.localizationSource =
+                  (LocalizationSource) component.localizationSourceProvider.get();
+              return language;
+            }
+          case 15:
+            {
+              // The localization source is taken from the database binding, so resolving it opens
+              // the database binding first.
+              Object localizationSource =
+                  ((RiderAppDatabase) component.appDatabase.get()).localizationSource();
+              RectUtils.checkProvidesReturn(localizationSource);
+              return localizationSource;
+            }
+          case 16:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              // The database name is the same constant that is passed to the builder. A blank name
+              // is rejected before the builder is created.
+              if (DigitsExtractor.isBlank("fleetapp.db")) {
+                throw new IllegalArgumentException(
+                    "Cannot build a database with null or empty name. If you are trying to"
+                        + " create an in memory database, use Room.inMemoryDatabaseBuilder");
+              }
+              DatabaseBuilder databaseBuilder =
+                  new DatabaseBuilder(context, RiderAppDatabase.class, "fleetapp.db");
+              // Migrations are registered in this order, and all of them except SixthMigration
+              // receive the shared JSON decoder. Keep the set in step with the database schema
+              // when it changes.
+              databaseBuilder.addMigration(new FirstMigration(argsDecoder));
+              databaseBuilder.addMigration(new SecondMigration(argsDecoder));
+              databaseBuilder.addMigration(new ThirdMigration(argsDecoder));
+              databaseBuilder.addMigration(new FourthMigration(argsDecoder));
+              databaseBuilder.addMigration(new FifthMigration(argsDecoder));
+              databaseBuilder.addMigration(new SixthMigration(0));
+              databaseBuilder.addMigration(new SeventhMigration(argsDecoder));
+              return (RiderAppDatabase) databaseBuilder.build();
+            }
+          case 17:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              return new SensorLifecycleObserver(context);
+            }
+          case 18:
+            {
+              return new MapFragmentState();
+            }
+          case 19:
+            {
+              AppRemoteSource appRemoteSource =
+                  (AppRemoteSource) component.appRemoteSourceProvider.get();
+              LocationObserver locationObserver = new LocationObserver(appRemoteSource);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              // The dispatcher and context are assigned as fields rather than passed in. Both are
+              // set before the observer is returned.
+              locationObserver.dispatcher = DispatcherType.INSTANCE;
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              locationObserver.context = context;
+              return locationObserver;
+            }
+          case 20:
+            {
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              AppApi api = (AppApi) component.provideAppApi.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new AppRemoteSource(context, api, eventRouter);
+            }
+          case 21:
+            {
+              AppApi api = (AppApi) component.provideAppApi.get();
+              Context context = component.bus.context;
+              RectUtils.checkProvidesReturn(context);
+              SettingsRepository settings = new SettingsRepository(api, context);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              // The scope is set as a field after construction and before the repository is
+              // returned.
+              settings.scope = DispatcherType.INSTANCE;
+              return settings;
+            }
+          case 22:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (RentApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(RentApi.class);
+            }
+          case 23:
+            {
+              // The DAO is taken from the database binding, so the database, with its migrations
+              // registered, is resolved before any DAO is returned.
+              Object riderDao = ((RiderAppDatabase) component.appDatabase.get()).riderDao();
+              RectUtils.checkProvidesReturn(riderDao);
+              return riderDao;
+            }
+          case 24:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (ScooterApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(ScooterApi.class);
+            }
+          case 25:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (SubscriptionApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get())
+                      .create(SubscriptionApi.class);
+            }
+          case 26:
+            {
+              TaxiApi taxiApi = (TaxiApi) component.origin.get();
+              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              ArgsDecoder jsonDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new BookingViewModel(taxiApi, analyticsTracker, jsonDecoder);
+            }
+          case 27:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (TaxiApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(TaxiApi.class);
+            }
+          case 28:
+            {
+              PaymentApi paymentApi = (PaymentApi) component.paymentApiProvider.get();
+              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new PaymentRepository(paymentApi, analyticsTracker);
+            }
+          case 29:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (PaymentApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(PaymentApi.class);
+            }
+          case 30:
+            {
+              return new NavigationDispatcher();
+            }
+          case 31:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (RideApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(RideApi.class);
+            }
+          case 32:
+            {
+              StatusApi statusApi = (StatusApi) component.statusApiProvider.get();
+              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new StatusRepository(statusApi, analyticsTracker);
+            }
+          case 33:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (StatusApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(StatusApi.class);
+            }
+          case 34:
+            {
+              SdkApi sdkApi = (SdkApi) component.provideSdkApiProvider.get();
+              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new SdkRepository(sdkApi, analyticsTracker);
+            }
+          case 35:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (SdkApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(SdkApi.class);
+            }
+          case 36:
+            {
+              PaymentsGatewayApi api = (PaymentsGatewayApi) component.provideApiProvider.get();
+              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              return new ScreenDependencies(api, eventRouter);
+            }
+          case 37:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              // This is the only API created through paymentsServiceFactoryProvider. Every other
+              // API interface here uses serviceFactoryProvider.
+              return (PaymentsGatewayApi)
+                  ((BoundingBox) component.paymentsServiceFactoryProvider.get())
+                      .create(PaymentsGatewayApi.class);
+            }
+          case 38:
+            {
+              FlagValueProvider flags = component.flagValueProvider;
+              ApiClient apiClient = (ApiClient) component.provideApiClientProvider.get();
+              OkHttpClient httpClient = apiClient.httpClient;
+              ClientBuilder builder2 = new ClientBuilder();
+              ArgsDecoder tokenProvider = apiClient.tokenProvider;
+              builder2.addConverter(new ConverterFactory(1, tokenProvider));
+              builder2.baseUrl("https://payments.fleet-service.example/api/v1/");
+              builder2.client = httpClient;
+              return builder2.build();
+            }
+          case 39:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (RideHistoryApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get())
+                      .create(RideHistoryApi.class);
+            }
+          case 40:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (ZonesApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(ZonesApi.class);
+            }
+          case 41:
+            {
+              PluginRegistry registry = component.pluginRegistry;
+              return (SupportApi)
+                  ((BoundingBox) component.serviceFactoryProvider.get()).create(SupportApi.class);
+            }
+          default:
+            // Reached only for an id that is not listed in the application-wide table. The id goes
+            // into the error so that the binding can be identified.
+            throw new AssertionError(id);
+        }
+    }
+  }
+}

@@ -1,0 +1,346 @@
+package app.di3;
+
+import handles.PresenterHandle;
+import flows.FlowConversions;
+import channels.ChannelFactory;
+import androidx.lifecycle.n0_2;
+import app.auth.AuthRepository;
+import app.auth.sms.PhoneConfirmationViewModel;
+import app.core2.CallbackDispatcher;
+import app.core2.CompositionSetup;
+import app.core2.PaymentMethodsHolder;
+import core.PaymentSessionHandler;
+import dispatch.DispatchAction;
+import app.cydezo.FileStorageViewModel;
+import app.navigation.NavigationController;
+import app.profile.ProfileViewModel;
+import app.velnolia.VelnoLiaViewModel;
+import modules.ViewModelComponentBuilder;
+import scope.CoroutineUtils;
+import generated.GeneratedComponent;
+import payment2.PaymentRepository;
+import promo.PromoCodeViewModel;
+
+/**
+ * Per-view-model component built from the app and session components; its ninety-nine providers
+ * are not memoized here, so whether each get returns a fresh object depends on ServiceProvider.
+ */
+public final class ViewModelComponent
+implements ViewModelComponentBuilder,
+GeneratedComponent {
+    public final AppComponent appComponent;
+    public final n0_2 viewModelStoreOwner;
+    public final ServiceProvider provider0;
+    public final ServiceProvider provider1;
+    public final ServiceProvider provider2;
+    public final ServiceProvider provider3;
+    public final ServiceProvider provider4;
+    public final ServiceProvider provider5;
+    public final ServiceProvider provider6;
+    public final ServiceProvider provider7;
+    public final ServiceProvider provider8;
+    public final ServiceProvider provider9;
+    public final ServiceProvider provider10;
+    public final ServiceProvider provider11;
+    public final ServiceProvider provider12;
+    public final ServiceProvider provider13;
+    public final ServiceProvider provider14;
+    public final ServiceProvider provider15;
+    public final ServiceProvider provider16;
+    public final ServiceProvider provider17;
+    public final ServiceProvider provider18;
+    public final ServiceProvider provider19;
+    public final ServiceProvider provider20;
+    public final ServiceProvider provider21;
+    public final ServiceProvider provider22;
+    public final ServiceProvider provider23;
+    public final ServiceProvider provider24;
+    public final ServiceProvider provider25;
+    public final ServiceProvider provider26;
+    public final ServiceProvider provider27;
+    public final ServiceProvider provider28;
+    public final ServiceProvider provider29;
+    public final ServiceProvider provider30;
+    public final ServiceProvider provider31;
+    public final ServiceProvider provider32;
+    public final ServiceProvider provider33;
+    public final ServiceProvider provider34;
+    public final ServiceProvider provider35;
+    public final ServiceProvider provider36;
+    public final ServiceProvider provider37;
+    public final ServiceProvider provider38;
+    public final ServiceProvider provider39;
+    public final ServiceProvider provider40;
+    public final ServiceProvider provider41;
+    public final ServiceProvider provider42;
+    public final ServiceProvider provider43;
+    public final ServiceProvider provider44;
+    public final ServiceProvider provider45;
+    public final ServiceProvider provider46;
+    public final ServiceProvider provider47;
+    public final ServiceProvider provider48;
+    public final ServiceProvider provider49;
+    public final ServiceProvider provider50;
+    public final ServiceProvider provider51;
+    public final ServiceProvider provider52;
+    public final ServiceProvider provider53;
+    public final ServiceProvider provider54;
+    public final ServiceProvider provider55;
+    public final ServiceProvider provider56;
+    public final ServiceProvider provider57;
+    public final ServiceProvider provider58;
+    public final ServiceProvider provider59;
+    public final ServiceProvider provider60;
+    public final ServiceProvider provider61;
+    public final ServiceProvider provider62;
+    public final ServiceProvider provider63;
+    public final ServiceProvider provider64;
+    public final ServiceProvider provider65;
+    public final ServiceProvider provider66;
+    public final ServiceProvider provider67;
+    public final ServiceProvider provider68;
+    public final ServiceProvider provider69;
+    public final ServiceProvider provider70;
+    public final ServiceProvider provider71;
+    public final ServiceProvider provider72;
+    public final ServiceProvider provider73;
+    public final ServiceProvider provider74;
+    public final ServiceProvider provider75;
+    public final ServiceProvider provider76;
+    public final ServiceProvider provider77;
+    public final ServiceProvider provider78;
+    public final ServiceProvider provider79;
+    public final ServiceProvider provider80;
+    public final ServiceProvider provider81;
+    public final ServiceProvider provider82;
+    public final ServiceProvider provider83;
+    public final ServiceProvider provider84;
+    public final ServiceProvider provider85;
+    public final ServiceProvider provider86;
+    public final ServiceProvider provider87;
+    public final ServiceProvider provider88;
+    public final ServiceProvider provider89;
+    public final ServiceProvider provider90;
+    public final ServiceProvider provider91;
+    public final ServiceProvider provider92;
+    public final ServiceProvider provider93;
+    public final ServiceProvider provider94;
+    public final ServiceProvider provider95;
+    public final ServiceProvider provider96;
+    public final ServiceProvider provider97;
+    public final ServiceProvider provider98;
+
+    /**
+     * The store owner is assigned before the providers, and each provider receives this component,
+     * so they may reach it through the component.
+     */
+    public ViewModelComponent(AppComponent appComponent, SessionComponent sessionComponent, n0_2 viewModelStoreOwner) {
+        this.appComponent = appComponent;
+        this.viewModelStoreOwner = viewModelStoreOwner;
+        // Each provider takes the index equal to its field number; keep them matched when adding
+        // or removing bindings.
+        this.provider0 = new ServiceProvider(this.appComponent, sessionComponent, this, 0);
+        this.provider1 = new ServiceProvider(this.appComponent, sessionComponent, this, 1);
+        this.provider2 = new ServiceProvider(this.appComponent, sessionComponent, this, 2);
+        this.provider3 = new ServiceProvider(this.appComponent, sessionComponent, this, 3);
+        this.provider4 = new ServiceProvider(this.appComponent, sessionComponent, this, 4);
+        this.provider5 = new ServiceProvider(this.appComponent, sessionComponent, this, 5);
+        this.provider6 = new ServiceProvider(this.appComponent, sessionComponent, this, 6);
+        this.provider7 = new ServiceProvider(this.appComponent, sessionComponent, this, 7);
+        this.provider8 = new ServiceProvider(this.appComponent, sessionComponent, this, 8);
+        this.provider9 = new ServiceProvider(this.appComponent, sessionComponent, this, 9);
+        this.provider10 = new ServiceProvider(this.appComponent, sessionComponent, this, 10);
+        this.provider11 = new ServiceProvider(this.appComponent, sessionComponent, this, 11);
+        this.provider12 = new ServiceProvider(this.appComponent, sessionComponent, this, 12);
+        this.provider13 = new ServiceProvider(this.appComponent, sessionComponent, this, 13);
+        this.provider14 = new ServiceProvider(this.appComponent, sessionComponent, this, 14);
+        this.provider15 = new ServiceProvider(this.appComponent, sessionComponent, this, 15);
+        this.provider16 = new ServiceProvider(this.appComponent, sessionComponent, this, 16);
+        this.provider17 = new ServiceProvider(this.appComponent, sessionComponent, this, 17);
+        this.provider18 = new ServiceProvider(this.appComponent, sessionComponent, this, 18);
+        this.provider19 = new ServiceProvider(this.appComponent, sessionComponent, this, 19);
+        this.provider20 = new ServiceProvider(this.appComponent, sessionComponent, this, 20);
+        this.provider21 = new ServiceProvider(this.appComponent, sessionComponent, this, 21);
+        this.provider22 = new ServiceProvider(this.appComponent, sessionComponent, this, 22);
+        this.provider23 = new ServiceProvider(this.appComponent, sessionComponent, this, 23);
+        this.provider24 = new ServiceProvider(this.appComponent, sessionComponent, this, 24);
+        this.provider25 = new ServiceProvider(this.appComponent, sessionComponent, this, 25);
+        this.provider26 = new ServiceProvider(this.appComponent, sessionComponent, this, 26);
+        this.provider27 = new ServiceProvider(this.appComponent, sessionComponent, this, 27);
+        this.provider28 = new ServiceProvider(this.appComponent, sessionComponent, this, 28);
+        this.provider29 = new ServiceProvider(this.appComponent, sessionComponent, this, 29);
+        this.provider30 = new ServiceProvider(this.appComponent, sessionComponent, this, 30);
+        this.provider31 = new ServiceProvider(this.appComponent, sessionComponent, this, 31);
+        this.provider32 = new ServiceProvider(this.appComponent, sessionComponent, this, 32);
+        this.provider33 = new ServiceProvider(this.appComponent, sessionComponent, this, 33);
+        this.provider34 = new ServiceProvider(this.appComponent, sessionComponent, this, 34);
+        this.provider35 = new ServiceProvider(this.appComponent, sessionComponent, this, 35);
+        this.provider36 = new ServiceProvider(this.appComponent, sessionComponent, this, 36);
+        this.provider37 = new ServiceProvider(this.appComponent, sessionComponent, this, 37);
+        this.provider38 = new ServiceProvider(this.appComponent, sessionComponent, this, 38);
+        this.provider39 = new ServiceProvider(this.appComponent, sessionComponent, this, 39);
+        this.provider40 = new ServiceProvider(this.appComponent, sessionComponent, this, 40);
+        this.provider41 = new ServiceProvider(this.appComponent, sessionComponent, this, 41);
+        this.provider42 = new ServiceProvider(this.appComponent, sessionComponent, this, 42);
+        this.provider43 = new ServiceProvider(this.appComponent, sessionComponent, this, 43);
+        this.provider44 = new ServiceProvider(this.appComponent, sessionComponent, this, 44);
+        this.provider45 = new ServiceProvider(this.appComponent, sessionComponent, this, 45);
+        this.provider46 = new ServiceProvider(this.appComponent, sessionComponent, this, 46);
+        this.provider47 = new ServiceProvider(this.appComponent, sessionComponent, this, 47);
+        this.provider48 = new ServiceProvider(this.appComponent, sessionComponent, this, 48);
+        this.provider49 = new ServiceProvider(this.appComponent, sessionComponent, this, 49);
+        this.provider50 = new ServiceProvider(this.appComponent, sessionComponent, this, 50);
+        this.provider51 = new ServiceProvider(this.appComponent, sessionComponent, this, 51);
+        this.provider52 = new ServiceProvider(this.appComponent, sessionComponent, this, 52);
+        this.provider53 = new ServiceProvider(this.appComponent, sessionComponent, this, 53);
+        this.provider54 = new ServiceProvider(this.appComponent, sessionComponent, this, 54);
+        this.provider55 = new ServiceProvider(this.appComponent, sessionComponent, this, 55);
+        this.provider56 = new ServiceProvider(this.appComponent, sessionComponent, this, 56);
+        this.provider57 = new ServiceProvider(this.appComponent, sessionComponent, this, 57);
+        this.provider58 = new ServiceProvider(this.appComponent, sessionComponent, this, 58);
+        this.provider59 = new ServiceProvider(this.appComponent, sessionComponent, this, 59);
+        this.provider60 = new ServiceProvider(this.appComponent, sessionComponent, this, 60);
+        this.provider61 = new ServiceProvider(this.appComponent, sessionComponent, this, 61);
+        this.provider62 = new ServiceProvider(this.appComponent, sessionComponent, this, 62);
+        this.provider63 = new ServiceProvider(this.appComponent, sessionComponent, this, 63);
+        this.provider64 = new ServiceProvider(this.appComponent, sessionComponent, this, 64);
+        this.provider65 = new ServiceProvider(this.appComponent, sessionComponent, this, 65);
+        this.provider66 = new ServiceProvider(this.appComponent, sessionComponent, this, 66);
+        this.provider67 = new ServiceProvider(this.appComponent, sessionComponent, this, 67);
+        this.provider68 = new ServiceProvider(this.appComponent, sessionComponent, this, 68);
+        this.provider69 = new ServiceProvider(this.appComponent, sessionComponent, this, 69);
+        this.provider70 = new ServiceProvider(this.appComponent, sessionComponent, this, 70);
+        this.provider71 = new ServiceProvider(this.appComponent, sessionComponent, this, 71);
+        this.provider72 = new ServiceProvider(this.appComponent, sessionComponent, this, 72);
+        this.provider73 = new ServiceProvider(this.appComponent, sessionComponent, this, 73);
+        this.provider74 = new ServiceProvider(this.appComponent, sessionComponent, this, 74);
+        this.provider75 = new ServiceProvider(this.appComponent, sessionComponent, this, 75);
+        this.provider76 = new ServiceProvider(this.appComponent, sessionComponent, this, 76);
+        this.provider77 = new ServiceProvider(this.appComponent, sessionComponent, this, 77);
+        this.provider78 = new ServiceProvider(this.appComponent, sessionComponent, this, 78);
+        this.provider79 = new ServiceProvider(this.appComponent, sessionComponent, this, 79);
+        this.provider80 = new ServiceProvider(this.appComponent, sessionComponent, this, 80);
+        this.provider81 = new ServiceProvider(this.appComponent, sessionComponent, this, 81);
+        this.provider82 = new ServiceProvider(this.appComponent, sessionComponent, this, 82);
+        this.provider83 = new ServiceProvider(this.appComponent, sessionComponent, this, 83);
+        this.provider84 = new ServiceProvider(this.appComponent, sessionComponent, this, 84);
+        this.provider85 = new ServiceProvider(this.appComponent, sessionComponent, this, 85);
+        this.provider86 = new ServiceProvider(this.appComponent, sessionComponent, this, 86);
+        this.provider87 = new ServiceProvider(this.appComponent, sessionComponent, this, 87);
+        this.provider88 = new ServiceProvider(this.appComponent, sessionComponent, this, 88);
+        this.provider89 = new ServiceProvider(this.appComponent, sessionComponent, this, 89);
+        this.provider90 = new ServiceProvider(this.appComponent, sessionComponent, this, 90);
+        this.provider91 = new ServiceProvider(this.appComponent, sessionComponent, this, 91);
+        this.provider92 = new ServiceProvider(this.appComponent, sessionComponent, this, 92);
+        this.provider93 = new ServiceProvider(this.appComponent, sessionComponent, this, 93);
+        this.provider94 = new ServiceProvider(this.appComponent, sessionComponent, this, 94);
+        this.provider95 = new ServiceProvider(this.appComponent, sessionComponent, this, 95);
+        this.provider96 = new ServiceProvider(this.appComponent, sessionComponent, this, 96);
+        this.provider97 = new ServiceProvider(this.appComponent, sessionComponent, this, 97);
+        this.provider98 = new ServiceProvider(this.appComponent, sessionComponent, this, 98);
+    }
+
+    /**
+     * Returns the owner passed at construction without a copy or null check.
+     */
+    public static n0_2 getViewModelStoreOwner(ViewModelComponent component) {
+        return component.viewModelStoreOwner;
+    }
+
+    /**
+     * A new setup object on each call, sharing the navigation controller and the auth repository
+     * that provider10 yields.
+     */
+    public static CompositionSetup createRequest(ViewModelComponent component) {
+        return new CompositionSetup(2, (NavigationController)component.appComponent.provider12.get(), (AuthRepository)component.appComponent.provider10.get());
+    }
+
+    /**
+     * Only the navigation controller is injected; any other field of the view model stays as its
+     * own constructor left it.
+     */
+    public static void injectDependencies(ViewModelComponent component, PromoCodeViewModel instance) {
+        instance.navigationController = (NavigationController)component.appComponent.provider12.get();
+    }
+
+    public static void injectDependencies(ViewModelComponent component, VelnoLiaViewModel instance) {
+        instance.navigationController = (NavigationController)component.appComponent.provider12.get();
+    }
+
+    public static void injectDependencies(ViewModelComponent component, FileStorageViewModel instance) {
+        instance.navigationController = (NavigationController)component.appComponent.provider12.get();
+    }
+
+    public static void injectDependencies(ViewModelComponent component, PhoneConfirmationViewModel instance) {
+        instance.navigationController = (NavigationController)component.appComponent.provider12.get();
+    }
+
+    public static void injectDependencies(ViewModelComponent component, ProfileViewModel instance) {
+        instance.navigationController = (NavigationController)component.appComponent.provider12.get();
+    }
+
+    /**
+     * Not cached: every call builds a new scope together with a new details request and event
+     * router.
+     */
+    public static CoroutineUtils getSessionScope(ViewModelComponent component) {
+        return component.createSessionScope();
+    }
+
+    /**
+     * Holder fields are set one by one after construction, so the holder is complete only once
+     * this method returns.
+     */
+    public static PaymentMethodsHolder createDataRequest(ViewModelComponent component) {
+        CoroutineUtils sessionScope = component.createSessionScope();
+        PaymentRepository paymentRepository = (PaymentRepository)component.appComponent.provider28.get();
+        PaymentMethodsHolder holder = new PaymentMethodsHolder();
+        holder.sessionScope = sessionScope;
+        holder.paymentRepository = paymentRepository;
+        // The flow is built from this same channel, so what is sent on the channel is what flow
+        // collectors see.
+        PresenterHandle channel = ChannelFactory.create(-2, 0, 6);
+        holder.channel = channel;
+        holder.flow = FlowConversions.asFlow(channel);
+        return holder;
+    }
+
+    /**
+     * Uses a freshly built details request; its sibling below passes the constant 7 in that
+     * position.
+     */
+    public static DispatchAction createMessageHandler(ViewModelComponent component) {
+        return new DispatchAction(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), component.createDetailsRequest());
+    }
+
+    /**
+     * Same session scope and repositories as createMessageHandler, but without a details request.
+     */
+    public static DispatchAction createFallbackMessageHandler(ViewModelComponent component) {
+        return new DispatchAction(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), 7);
+    }
+
+    /**
+     * Scope and details request are two separate instances here, since each call to
+     * createSessionScope builds its own details request.
+     */
+    public static PaymentSessionHandler createChannelTask(ViewModelComponent component) {
+        return new PaymentSessionHandler(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), component.createDetailsRequest());
+    }
+
+    /**
+     * Each call creates a new router via AppComponent.createEventRouter; only the navigation
+     * controller is shared through provider12.
+     */
+    public final CallbackDispatcher createDetailsRequest() {
+        AppComponent appComponent = this.appComponent;
+        return new CallbackDispatcher(20, AppComponent.createEventRouter(appComponent), (NavigationController)appComponent.provider12.get());
+    }
+
+    /**
+     * The scope wraps its own details request, so two scopes never share one.
+     */
+    public final CoroutineUtils createSessionScope() {
+        return new CoroutineUtils(2, this.createDetailsRequest());
+    }
+}

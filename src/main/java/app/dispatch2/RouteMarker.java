@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RouteMarker {
+}

@@ -1,0 +1,7 @@
+package app.endride;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EndRideListener {
+}

@@ -1,0 +1,102 @@
+package app.endride;
+
+import api.ApiResult;
+import app.core.PhoneConfirmationScreenKt;
+import app.core.ResultUtils;
+import app.core.RouteFactories;
+import app.navigation.NavigationController;
+
+import Zg.z_2;
+
+import tormevan.app.ui.screens.endride.EndRideArgs;
+import tormevan.app.ui.screens.rateride.RateRideArgs;
+import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+import tormevan.rider.data.vehicle.EndRide;
+import tormevan.rider.data.vehicle.EndRideResponseError;
+
+/**
+ * Coroutine that reacts to the end-ride API result, either by moving to rating or by showing an
+ * error dialog.
+ */
+public final class EndRideResultHandler extends gh.i_2 implements ph.d_2 {
+    public Object value;
+    public final EndRideViewModel viewModel;
+
+    public EndRideResultHandler(EndRideViewModel endRideViewModel, eh.d_2 continuation) {
+        this.viewModel = endRideViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+        EndRideResultHandler endRideResultHandler = new EndRideResultHandler(this.viewModel, continuation);
+        endRideResultHandler.value = obj;
+        return endRideResultHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EndRideResultHandler endRideResultHandler = (EndRideResultHandler) create((ApiResult) obj, (eh.d_2) obj2);
+        z_2 unit = z_2.a;
+        endRideResultHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // The value is the ApiResult passed to create.
+        ApiResult result = (ApiResult) this.value;
+        boolean isEndRide = result instanceof EndRide;
+        EndRideViewModel viewModel = this.viewModel;
+        NavigationController navigator = viewModel.navigator;
+        if (isEndRide) {
+            viewModel.timeProvider.track("USER_FINISHED_RIDE");
+            EndRideArgs args = viewModel.args;
+            // Sets the result for the home route before navigating, so home still gets the vehicle
+            // and control flow after the stack is popped back to it.
+            navigator.setResult("EndRideNavigationResult", "homeRoute", new EndRideResult(args.vehicleId, args.controlFlow));
+            EndRide endRide = (EndRide) result;
+            String orderId = endRide.orderId;
+            String controlFlow = args.controlFlow;
+            int vehicleId = args.vehicleId;
+            RateRideArgs rateRideArgs = new RateRideArgs(orderId, endRide.title, endRide.amount, controlFlow, Integer.valueOf(vehicleId), args.damageReportingEnabled);
+
+            // Pops up to the home route without removing it, so rating sits directly above home.
+            f4.I_2 navOptionsBuilder = new f4.I_2();
+      if (yh.o_2.D("homeRoute")) {
+          throw new IllegalArgumentException("Cannot pop up to an empty route");
+      }
+      navOptionsBuilder.a = true;
+      navOptionsBuilder.b = false;
+      navOptionsBuilder.d = "homeRoute";
+      navOptionsBuilder.c = -1;
+      navOptionsBuilder.e = false;
+      navOptionsBuilder.f = false;
+      navigator.navigate(RouteFactories.buildRateRideRoute(rateRideArgs, navOptionsBuilder.a()));
+        } else {
+            // Only EndRide and EndRideResponseError are handled; any other result throws.
+            if (!(result  instanceof EndRideResponseError)) {
+                throw new Bh.v_2(0);
+            }
+            EndRideResponseError endRideResponseError = (EndRideResponseError) result;
+            boolean connectionError = endRideResponseError.connectionError;
+            String errorMessage = endRideResponseError.message;
+            // A connection error shows the antenna emoji and a retry label. Other errors with a
+            // message show a plain dialog, and errors without a message show nothing.
+            if (connectionError && errorMessage != null) {
+                DialogIcon$EmojiDialogIcon emojiDialogIcon = new DialogIcon$EmojiDialogIcon(null, "📡", 0, 5, null);
+                String errorMessage2 = endRideResponseError.message;
+                String retryLabel = viewModel.retryLabel;
+                // 3962 and 4094 are default-argument bitmasks marking which DialogArgs fields keep
+                // their defaults.
+                navigator.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(errorMessage2, null, emojiDialogIcon, null, null, null, null, retryLabel, false, null, false, null, 3962, null), null, 6));
+            } else if (errorMessage != null) {
+                DialogArgs dialogArgs = new DialogArgs(errorMessage, null, null, null, null, null, null, null, false, null, false, null, 4094, null);
+                navigator.navigate(PhoneConfirmationScreenKt.apiErrorDestination(dialogArgs, null, 6));
+            }
+        }
+        return z_2.a;
+    }
+}

@@ -1,0 +1,89 @@
+package app.endride
+
+import android.location.Location
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.net.URLDecoder
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import app.analytics.Analytics
+import app.api.RideApi
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.navigation.NavigationController
+import app.routes.BelmeTraFrame
+import app.scooter.ride.VehicleRepository
+import app.startup3.LocalizationRepository
+import app.startup3.SettingsRepository
+import app.ui.payment.LocationMapper
+import tormevan.app.ui.screens.endride.EndRideArgs
+import tormevan.app.ui.screens.belmetra.BelmeTraArgs
+
+@HiltViewModel
+class EndRideViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    api: RideApi,
+    private val locationRepository: LocationObserver,
+    private val analytics: VehicleRepository,
+    private val navigator: NavigationController,
+    private val logger: LocalizationRepository,
+    private val bottomSheetState: CoroutineUtils,
+    private val errorHandler: SettingsRepository,
+    private val timeProvider: Analytics,
+) : ViewModel() {
+
+    /**
+     * Arguments arrive as a URL-encoded JSON string under "argumentPlaceholder". A missing key
+     * throws at construction, so the screen cannot exist without EndRideArgs.
+     */
+    private val args =
+        savedStateHandle.get<String>("argumentPlaceholder")?.let { urlEncoded ->
+            val decoded = URLDecoder.decode(urlEncoded, "utf-8")
+            // The cast turns a null result from fromJson into an exception, so a JSON "null"
+            // payload fails here rather than later.
+            Moshi.Builder().build().adapter(EndRideArgs::class.java).fromJson(decoded) as EndRideArgs
+        } ?: throw Throwable("argumentPlaceholder not set")
+
+    val outdatedResultKey = "locationOutDatedResultCode"
+
+    // Location of the vehicle for ending the ride, kept alive 5 s after the last subscriber leaves
+    val rideLocation = api.rideLocation(args.vehicleId, "END").stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5_000),
+        initialValue = RideLocationLoading
+    )
+
+    private val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+
+    fun showCurrentLocation() {
+        // Reads the latest cached location without waiting. If none has arrived yet, both location
+        // and latLng are null and the request is still sent with nulls.
+        val location: Location? = locationRepository.tracker.locationFlow.value
+        val latLng: LatLng? = location?.let { LocationMapper.toLatLng(it) }
+        // Both outcomes clear the loading flag, so the UI never stays stuck in loading after the
+        // request ends.
+        bottomSheetState.runRequest(
+            scope = viewModelScope,
+            request = { analytics.endRide(args.vehicleId, latLng, location) },
+            onSuccess = { loadingState.value = false },
+            onError = { loadingState.value = false }
+        )
+    }
+
+    fun onUseCurrentLocation() {
+        navigator.navigate(
+            BelmeTraFrame.buildRoute(BelmeTraArgs("alert_use_end_current_location"))
+        )
+        // Loading is cleared right after navigation is requested, without waiting for any result
+        // from the pushed screen.
+        loadingState.value = false
+    }
+}

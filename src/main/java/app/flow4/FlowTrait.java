@@ -1,0 +1,6 @@
+package app.flow4;
+
+/**
+ * Trait interface with no members.
+ */
+public interface FlowTrait {}

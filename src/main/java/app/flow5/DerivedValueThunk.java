@@ -1,0 +1,42 @@
+package app.flow5;
+
+import app.ui.state.ChatConfig;
+
+import kotlin.jvm.functions.Function1;
+
+import lambdas.Function0;
+
+/**
+ * Deferred read of a state value passed through a function, chosen by variant.
+ */
+public final class DerivedValueThunk implements Function0 {
+    public final int variant;
+    public final Function1 function;
+    public final ChatConfig source;
+
+    public DerivedValueThunk(Function1 function, ChatConfig source, int variant) {
+        this.variant = variant;
+        this.function = function;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 returns the function result itself; any other variant expects that result to
+        // be a ChatConfig and unwraps it.
+        switch (this.variant) {
+            case 0:
+                {
+                    Object value = this.source.getValue();
+                    Object invoke = this.function.invoke(value);
+                    return invoke;
+                }
+            default:
+                {
+                    // the function maps the value to another state whose current value is returned
+                    Object value = this.source.getValue();
+                    return ((ChatConfig) this.function.invoke(value)).getValue();
+                }
+        }
+    }
+}

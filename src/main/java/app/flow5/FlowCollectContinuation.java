@@ -1,0 +1,34 @@
+package app.flow5;
+
+import app.functions.Job;
+
+import continuation.Continuation;
+
+import coroutine.CoroutineSingletons;
+
+import suspension.ContinuationImpl;
+
+/**
+ * Continuation for a suspended flow collection; the fields hold its state between resumptions.
+ */
+public final class FlowCollectContinuation extends ContinuationImpl {
+    public Job job;
+    public Object result;
+    public int label;
+    public final Flow flow;
+
+    public FlowCollectContinuation(Flow flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object c) {
+        this.result = c;
+        // Setting the sign bit marks the continuation as resumed, so the collect call treats it as
+        // a re-entry rather than a fresh start.
+        this.label |= Integer.MIN_VALUE;
+        flow.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,7 @@
+package app.functions;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CoroutineElement {
+}

@@ -1,0 +1,7 @@
+package app.functions;
+
+/**
+ * Marker interface with no members beyond those of Job.
+ */
+public interface JobParent extends Job {
+}

@@ -1,0 +1,26 @@
+package app.intercom.ui;
+
+/**
+ * Defaults for a field state that is always valid, never focused and never shows an error.
+ */
+public abstract class BasePhoneFieldState implements ValidationResult {
+    @Override
+    public final boolean isFocused() {
+        return false;
+    }
+
+    @Override
+    public final ParamArray getError() {
+        return null;
+    }
+
+    @Override
+    public final boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public final boolean shouldShowError(boolean z) {
+        return false;
+    }
+}

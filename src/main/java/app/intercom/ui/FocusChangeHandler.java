@@ -1,0 +1,38 @@
+package app.intercom.ui;
+
+import app.base.Unit;
+import app.focus.FocusState;
+import app.focus.FocusStateImpl;
+import app.runtime.IntStateHolder;
+import app.runtime.MutableIntState;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Focus listener for one OTP digit that records which digit index has focus in the shared int
+ * state.
+ */
+public final class FocusChangeHandler implements Function1 {
+    public final int index;
+    public final boolean enabled;
+    public final MutableIntState digitInFocus$delegate;
+
+    public FocusChangeHandler(int i, boolean z, MutableIntState mutableIntState) {
+        this.index = i;
+        this.enabled = z;
+        this.digitInFocus$delegate = mutableIntState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        FocusStateImpl focusState = (FocusStateImpl) (FocusState) obj;
+        // Gaining focus always records this index; losing focus resets to -1 only when enabled,
+        // otherwise the last index stays recorded.
+        if (focusState.isFocused()) {
+            ((IntStateHolder) this.digitInFocus$delegate).setIntValue(this.index);
+        } else if (!focusState.isFocused() && this.enabled) {
+            ((IntStateHolder) this.digitInFocus$delegate).setIntValue(-1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package app.intercom.ui;
+
+import input.KeyboardKind;
+import input.TextTransformation;
+
+import kotlin.collections.SetsKt;
+
+import layout.TextDirection;
+
+import app.ui.state.ChatConfig;
+import app.ui.state.FormStateHolder;
+import state.StateBuilders;
+import app.ui.state.StateFlowHolder;
+
+/**
+ * Field config. In the defaults mask, 2 sets keyboardType to 2, 4 sets maxLines to 1, and 8
+ * replaces the state holder with a null state.
+ */
+public final class NumericInputConfig implements StringResolver {
+    public final Integer labelResId;
+    public final int keyboardType;
+    public final int maxLines;
+    public final FormStateHolder errorState;
+    public final StateFlowHolder focusState;
+
+    public NumericInputConfig(Integer labelResId, int keyboardType, int maxLines, StateFlowHolder stateFlowHolder, int defaults) {
+        if ((defaults & 8) != 0) {
+            stateFlowHolder = StateBuilders.stateOf(null);
+        }
+        keyboardType = (defaults & 2) != 0 ? 2 : keyboardType;
+        maxLines = (defaults & 4) != 0 ? 1 : maxLines;
+        this.labelResId = labelResId;
+        this.keyboardType = keyboardType;
+        this.maxLines = maxLines;
+        this.errorState = stateFlowHolder;
+        // Focus always starts false and is created fresh for each config.
+        this.focusState = StateBuilders.stateOf(Boolean.FALSE);
+    }
+
+    @Override
+    public final Integer getAppIconRes() {
+        return this.labelResId;
+    }
+
+    @Override
+    public final StateFlowHolder getConfig() {
+        return this.focusState;
+    }
+
+    @Override
+    public final ChatConfig getTheme() {
+        return this.errorState;
+    }
+
+    @Override
+    public final TextTransformation getTypography() {
+        return null;
+    }
+
+    @Override
+    public final String getLocaleTag() {
+        return null;
+    }
+
+    @Override
+    public final String localize(String str) {
+        return str;
+    }
+
+    @Override
+    public final TextDirection getLayoutDirection() {
+        return null;
+    }
+
+    /**
+     * getDensityLevel returns keyboardType, not a density.
+     */
+    @Override
+    public final int getDensityLevel() {
+        return this.keyboardType;
+    }
+
+    @Override
+    public final String localizeTag(String str) {
+        return str;
+    }
+
+    @Override
+    public final int getMaxLines() {
+        return this.maxLines;
+    }
+
+    @Override
+    public final String localizeName(String str) {
+        // Keep only the digits for numeric keyboard kinds.
+        if (SetsKt.setOf(new KeyboardKind[]{new KeyboardKind(3), new KeyboardKind(8)}).contains(new KeyboardKind(this.maxLines))) {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < str.length(); i++) {
+                char charAt = str.charAt(i);
+                if (Character.isDigit(charAt)) {
+                    sb.append(charAt);
+                }
+            }
+            str = sb.toString();
+        }
+        return str;
+    }
+
+    @Override
+    public final boolean isCompact() {
+        return true;
+    }
+
+    @Override
+    public final boolean isDarkMode() {
+        return true;
+    }
+
+    @Override
+    public final ValidationResult resolveStyle(String str) {
+        // A new result is built per call; it is valid when the text is not empty.
+        return new NonBlankTextState(str);
+    }
+}

@@ -1,0 +1,47 @@
+package app.intercom.ui;
+
+import format.Strings;
+
+import app.ui.ColorValue;
+
+import hashing.HashUtils;
+
+/**
+ * Value holder for two packed colors. Equality compares through ColorValue, so equals and hashCode
+ * must stay consistent with it.
+ */
+public final class OtpElementColors {
+    public final long selectedBorder;
+    public final long placeholder;
+
+    public OtpElementColors(long selectedBorder, long placeholder) {
+        this.selectedBorder = selectedBorder;
+        this.placeholder = placeholder;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OtpElementColors)) {
+            return false;
+        }
+        OtpElementColors otpElementColors = (OtpElementColors) obj;
+        return ColorValue.equalsColor(this.selectedBorder, otpElementColors.selectedBorder) && ColorValue.equalsColor(this.placeholder, otpElementColors.placeholder);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Read only so that the class gets initialized here.
+        int stability = ColorValue.stability;
+        // Combines the two hashes with 31, as data classes do: hash(placeholder) + 31 *
+        // hash(selectedBorder).
+        return HashUtils.hashLong(this.placeholder) + (HashUtils.hashLong(this.selectedBorder) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return Strings.concat("OTPElementColors(selectedBorder=", ColorValue.format(this.selectedBorder), ", placeholder=", ColorValue.format(this.placeholder), ")");
+    }
+}

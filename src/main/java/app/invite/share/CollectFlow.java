@@ -1,0 +1,45 @@
+package app.invite.share;
+
+import app.payment.MappingCollector;
+
+import Eh.T0_2;
+
+import Zg.z_2;
+
+public final class CollectFlow implements Eh.i_2 {
+    public final int isSubscription;
+    public final T0_2 url;
+
+    public CollectFlow(T0_2 url, int isSubscription) {
+        this.isSubscription = isSubscription;
+        this.url = url;
+    }
+
+    @Override
+    public final Object collect(Eh.j_2 collector, eh.d_2 continuation) {
+        // The selector picks the MappingCollector mode: 0 gives 12, 1 gives 13, and anything else
+        // gives 14.
+        switch (isSubscription) {
+            case 0:
+                {
+                    MappingCollector mapping = new MappingCollector(collector, 12);
+                    Object outcome = url.collect(mapping, continuation);
+                    // COROUTINE_SUSPENDED passes through so the caller suspends. Any other outcome
+                    // is replaced by z_2.a.
+                    return outcome != fh.a_2.COROUTINE_SUSPENDED ? z_2.a : outcome;
+                }
+            case 1:
+                {
+                    MappingCollector mapping = new MappingCollector(collector, 13);
+                    Object outcome = url.collect(mapping, continuation);
+                    return outcome != fh.a_2.COROUTINE_SUSPENDED ? z_2.a : outcome;
+                }
+            default:
+                {
+                    MappingCollector mapping = new MappingCollector(collector, 14);
+                    Object outcome = url.collect(mapping, continuation);
+                    return outcome != fh.a_2.COROUTINE_SUSPENDED ? z_2.a : outcome;
+                }
+        }
+    }
+}

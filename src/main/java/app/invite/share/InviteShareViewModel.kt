@@ -1,0 +1,99 @@
+package app.invite.share
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.auth.AuthRepository
+import app.common.ContextAction
+import app.core.CrashReporter
+import app.core.CrashReportingInit
+import app.core.ErrorReporter
+import app.navigation.NavigationController
+import app.navigation.NavigationRequest
+import app.startup3.LocalizationRepository
+import app.startup3.SettingsRepository
+import app.ui.payment.TemplateFormatter
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.ShareLinkContent
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+public class InviteShareViewModel(
+  private val localization: LocalizationRepository,
+  private val analytics: Analytics,
+  private val repository: AuthRepository,
+  private val settingsStore: SettingsRepository,
+  private val navigationController: NavigationController,
+) : ViewModel() {
+  public val userState = repository.userState
+
+  init {
+    // Tags later crash reports with this screen before any share action runs.
+    CrashReporter.getInstance().addTrigger("screen", "invite")
+    analytics.logEvent("INVITE_OPENED")
+  }
+
+  public suspend fun shareFacebook(): ShareLinkContent {
+    analytics.logEvent("SHARE_FB_CLICK")
+    val content = ShareLinkContent.Builder()
+    try {
+      // Suspends until a non-null user is present; with no user it waits indefinitely.
+      val user = repository.userState.filterNotNull().first()
+      content.setContentUrl(Uri.parse(user.referralLink))
+    } catch (e: Exception) {
+      // A missing or broken link is reported, the share goes on without it
+      CrashReportingInit.initialize()
+      // The reporter is initialized just before use, so reporting works even if startup skipped
+      // it.
+      ErrorReporter.getInstance().report(e)
+    }
+    val hashtag = ShareHashtag.Builder()
+    // Runs after the link step, so the hashtag is set even when the link failed.
+    hashtag.setHashtag(settingsStore.settings().filterNotNull().first().shareHashtag)
+    content.setShareHashtag(hashtag.build())
+    return content.build()
+  }
+
+  public suspend fun shareSms() {
+    analytics.logEvent("SHARE_SMS_CLICK")
+    val settings = settingsStore.settings().filterNotNull().first()
+    // Without referral settings the tap is logged but nothing opens.
+    if (settings.referralSettings == null) {
+      return
+    }
+    // The index selects which set of share texts is read; 2 is paired with the SMS action below.
+    val texts = ShareTextsFlow(localization.state(), 2).first()
+    val user = repository.userState.filterNotNull().first()
+    // 1 selects the SMS variant of the share action
+    navigationController.navigate(NavigationRequest(ShareMessageAction(texts, user, settings, 1)))
+  }
+
+  public suspend fun shareEmail() {
+    analytics.logEvent("SHARE_EMAIL_CLICK")
+    val settings = settingsStore.settings().filterNotNull().first()
+    if (settings.referralSettings == null) {
+      return
+    }
+    // Index 0 here matches the e-mail variant chosen for the action.
+    val texts = ShareTextsFlow(localization.state(), 0).first()
+    val user = repository.userState.filterNotNull().first()
+    // 0 selects the e-mail variant of the share action
+    navigationController.navigate(NavigationRequest(ShareMessageAction(texts, user, settings, 0)))
+  }
+
+  public suspend fun shareOther() {
+    analytics.logEvent("SHARE_OTHER_CLICK")
+    // Index 1 is used for the generic share texts.
+    val texts = ShareTextsFlow(localization.state(), 1).first()
+    val model = repository.userState.filterNotNull().first()
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.setType("text/plain")
+    intent.putExtra(
+      Intent.EXTRA_TEXT,
+      TemplateFormatter.format(texts.get("share.other.option"), model.referralCode, model.referralLink ?: ""),
+    )
+    // Fifteen is passed through unchanged with the intent to the context action.
+    navigationController.navigate(NavigationRequest(ContextAction(15, intent)))
+  }
+}

@@ -1,0 +1,26 @@
+package app.invite.share;
+
+import app.payment.MappingCollector;
+
+/**
+ * Resume point for a suspended emit. It records the result and re-enters emit with this same
+ * object.
+ */
+public final class NonEmptyContinuationC extends gh.c_2 {
+    public Object result;
+    public int label;
+    public final MappingCollector this$0;
+
+    public NonEmptyContinuationC(MappingCollector collector, eh.d_2 continuation) {
+        super(continuation);
+        this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before re-entering the suspended call.
+        label |= 0x80000000;
+        return this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.invite.share;
+
+import tormevan.rider.data.app.RiderSettings;
+
+import app.core.StringResolver;
+
+/**
+ * Continuation for loadSettings. Its fields carry state across suspension, and each resume records
+ * the result and calls loadSettings again.
+ */
+public final class SuspendStepA extends gh.c_2 {
+    public InviteShareViewModel viewModel;
+    public RiderSettings settings;
+    public StringResolver session;
+    public Object result;
+    public int label;
+    public final InviteShareViewModel this$0;
+
+    public SuspendStepA(InviteShareViewModel owner, gh.c_2 continuation) {
+        super(continuation);
+        this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before re-entering the suspended call.
+        label |= 0x80000000;
+        return this$0.loadSettings(this);
+    }
+}

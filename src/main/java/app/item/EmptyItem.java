@@ -1,0 +1,105 @@
+package app.item;
+
+import Eh.D0_2;
+import Eh.T0_2;
+
+import app.core.LazyCompanion;
+import app.core.CvcScreensKt;
+
+import app.ui.components.FlowCombiners;
+
+import app.dispatch3.SwitchLambda;
+
+import app.card.CardNumberStateHolder;
+
+/**
+ * Item that is never enabled or dismissible. The button shows a resource-backed label through
+ * BuyButtonOverride.
+ */
+public final class EmptyItem implements ActionStyle {
+    public final CardNumberStateHolder source;
+    public final float startPadding = 0;
+    public final float endPadding = StyleDimens.paddingMedium;
+    public final float bottomPadding = StyleDimens.paddingLarge;
+    /**
+     * Built once per instance, so the label resolves at construction.
+     */
+    public final D0_2 visibleState = FlowCombiners.toStateFlow(
+            new ItemData(true, new BuyButtonOverride(LazyCompanion.resolve(2132018233, new Object[0])))
+    );
+
+    public EmptyItem(CardNumberStateHolder source) {
+        this.source = source;
+    }
+
+    @Override
+    public final D0_2 buttonState() {
+        return visibleState;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int layoutMode() {
+        return 2;
+    }
+
+    @Override
+    public final float startPadding() {
+        return startPadding;
+    }
+
+    @Override
+    public final float endPadding() {
+        return endPadding;
+    }
+
+    @Override
+    public final float bottomPadding() {
+        return bottomPadding;
+    }
+
+    @Override
+    public final boolean isDismissible() {
+        return false;
+    }
+
+
+    @Override
+    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+        D0.q_2 composerImpl = (D0.q_2) composer;
+        composerImpl.V(-521548963);
+        CvcScreensKt.ImageHeader(source, composerImpl, 0);
+        composerImpl.p(false);
+    }
+
+    @Override
+    public final T0_2 headerVisible(boolean visible) {
+        // The header is always hidden, whatever the argument.
+        return FlowCombiners.toStateFlow(Boolean.FALSE);
+    }
+
+    @Override
+    public final T0_2 headerState() {
+        CardNumberStateHolder source = this.source;
+
+        // Passes this item, so the header mapping can read its fields.
+        SwitchLambda bindingProvider = new SwitchLambda(
+                9, this
+        );
+
+        return FlowCombiners.mapAsStateFlow(
+                source.state,
+                bindingProvider
+        );
+    }
+
+    @Override
+    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+        // No title, so a null flow value means nothing to show.
+        return FlowCombiners.toStateFlow(null);
+    }
+}

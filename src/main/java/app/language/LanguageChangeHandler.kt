@@ -1,0 +1,19 @@
+package app.language
+
+import unnamed.CanvasUtils
+import tormevan.rider.data.user.UpdateUserResponse
+
+class LanguageChangeHandler(private val viewModel: LanguageViewModel, private val languageCode: String) {
+    suspend fun handle(response: UpdateUserResponse) {
+        // Reloads the user before syncing localization, so both steps run in this order.
+        viewModel.userRepository.loadUser()
+        val result = viewModel.userService.syncLocalization(languageCode, null)
+        // On a failed sync loading is cleared so the screen can be used again; on success
+        // navigation takes over.
+        if (result) {
+            CanvasUtils.submitRequest("changeLanguageRoute", true, null, 12, viewModel.navigator)
+        } else {
+            viewModel.loadingState.value = false
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.language
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import app.fetch.CachedFetcher
+import app.navigation.NavigationController
+import app.preferences.AppPreferencesRepository
+import app.startup3.AppRemoteSource
+import app.startup3.LanguagesCoroutine
+import app.startup3.LocalizationRepository
+import app.startup3.RemoteFlowCollector
+import app.ui.payment.FlowConverter
+import app.util.CoroutineUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class LanguageViewModel(
+    val languageRepository: AppPreferencesRepository,
+    val userService: LocalizationRepository,
+    val navigator: NavigationController,
+    remoteSource: AppRemoteSource,
+    val userRepository: AuthRepository,
+    val dataStore: CoroutineUtils
+) : ViewModel() {
+
+    /**
+     * Null means no pick yet; the loader then falls back to the stored language code.
+     */
+    val selectedLanguageState = MutableStateFlow<String?>(null)
+    val loadingState = MutableStateFlow(false)
+
+    private val languageFetcher = CachedFetcher(
+        fetchOperation = LanguagesCoroutine(remoteSource),
+        dispatcherType = Dispatchers.IO,
+        remoteSource = RemoteFlowCollector(remoteSource)
+    )
+
+    /**
+     * Any change in the language list, the picked code or the loading flag rebuilds the state
+     * through the loader.
+     */
+    val uiState: StateFlow<LanguageState> = combine(
+        FlowConverter.convert(languageFetcher.getFlow()),
+        selectedLanguageState,
+        loadingState,
+        LanguageStateLoader(this)::load
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
+        LanguageState(
+            loading = true,
+            languages = emptyList(),
+            selectedLanguageCode = null,
+            showSaveButton = false,
+            saveButtonLoading = false
+        )
+    )
+}

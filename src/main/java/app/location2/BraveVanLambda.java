@@ -1,0 +1,54 @@
+package app.location2;
+
+import compose.ComposeUtils;
+import compose.Composer;
+import flows.StateSource;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import mapdata.MapRepository;
+import maps.MapScope;
+import navigation.NavDestination;
+import app.ui.components.RideScreensKt;
+
+/**
+ * Composable body that forwards every captured value to BraveVanContent in the same order as the
+ * constructor, so new parameters must be added to both.
+ */
+public final class BraveVanLambda implements Function2 {
+    public final Function0 onNavigate;
+    public final MapRepository repository;
+    public final Function0 onEvent;
+    public final Function0 onError;
+    public final MapScope mapState;
+    public final StateSource location;
+    public final String placeId;
+    public final Function0 onDismiss;
+    public final HomeViewModel viewModel;
+    public final NavDestination uiState;
+    public final int changedFlags;
+
+    public BraveVanLambda(Function0 onNavigate, MapRepository repository, Function0 onEvent, Function0 onError, MapScope mapState, StateSource location, String placeId, Function0 onDismiss, HomeViewModel viewModel, NavDestination uiState, int changedFlags) {
+        this.onNavigate = onNavigate;
+        this.repository = repository;
+        this.onEvent = onEvent;
+        this.onError = onError;
+        this.mapState = mapState;
+        this.location = location;
+        this.placeId = placeId;
+        this.onDismiss = onDismiss;
+        this.viewModel = viewModel;
+        this.uiState = uiState;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // OR-ing 1 into changedFlags makes BraveVanContent recompose with its inputs treated as
+        // changed.
+        RideScreensKt.BraveVanContent(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

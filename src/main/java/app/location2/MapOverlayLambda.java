@@ -1,0 +1,57 @@
+package app.location2;
+
+import app.ui.components.MapFakeSearchViewKt;
+
+import compose.ChangedFlags;
+import compose.ComposeContext;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import lambdas.NoArgFunction;
+import lambdas.TwoArgFunction;
+
+import maps.MapScope;
+
+import runtime.UnitValue;
+
+/**
+ * Recomposition wrapper that calls MapFakeSearchView again with all of its captured arguments.
+ */
+public final class MapOverlayLambda implements TwoArgFunction {
+    public final MapScope $this_MapFakeSearchView;
+    public final NoArgFunction $onClick;
+    public final Function1 $onChange;
+    public final TwoArgFunction $content;
+    public final List $trailingIcons;
+    public final NoArgFunction $trailingIcon;
+    public final long $minWidth;
+    public final long $maxWidth;
+    public final int $flags;
+
+    public MapOverlayLambda(MapScope mapScope, NoArgFunction onClick, Function1 onChange, TwoArgFunction content, List trailingIcons, NoArgFunction trailingIcon, long minWidth, long maxWidth, int flags) {
+        this.$this_MapFakeSearchView = mapScope;
+        this.$onClick = onClick;
+        this.$onChange = onChange;
+        this.$content = content;
+        this.$trailingIcons = trailingIcons;
+        this.$trailingIcon = trailingIcon;
+        this.$minWidth = minWidth;
+        this.$maxWidth = maxWidth;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).intValue();
+        // OR-ing 1 forces recomposition of this call; the arguments are passed in the same order
+        // as the constructor.
+        int changedFlags = ChangedFlags.update(this.$flags | 1);
+        long minWidth = this.$minWidth;
+        long maxWidth = this.$maxWidth;
+        MapFakeSearchViewKt.MapFakeSearchView(this.$this_MapFakeSearchView, this.$onClick, this.$onChange, this.$content, this.$trailingIcons, this.$trailingIcon, minWidth, maxWidth, composer, changedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

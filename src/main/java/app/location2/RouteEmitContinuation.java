@@ -1,0 +1,30 @@
+package app.location2;
+
+import app.map2.FieldMapCollector;
+
+import continuations.SuspendContinuation;
+
+import coroutine.impl.ContinuationBase;
+
+/**
+ * Holds the resume state for FieldMapCollector.emit.
+ */
+public final class RouteEmitContinuation extends ContinuationBase {
+    public Object result;
+    public int stateFlags;
+    public final FieldMapCollector this$0;
+
+    public RouteEmitContinuation(FieldMapCollector fieldMapCollector, SuspendContinuation continuation) {
+        super(continuation);
+        this.this$0 = fieldMapCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption, so emit reads its state from this object rather
+        // than from the null value passed.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

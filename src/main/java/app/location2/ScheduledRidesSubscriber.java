@@ -1,0 +1,63 @@
+package app.location2;
+
+import androidx.lifecycle.n0_2;
+
+import app.core.ResultUtils;
+import app.functions.CoroutineLauncher;
+import app.functions.TaskScope;
+
+import continuations.SuspendContinuation;
+
+import coroutine.impl.ArityLambda;
+
+import lambdas.TwoArgFunction;
+
+import navigation.NavigationResultType;
+
+import routing.ResultObserver;
+
+import runtime.UnitValue;
+
+/**
+ * Registers the ride screen's navigation result observers and starts collecting ride state.
+ */
+public final class ScheduledRidesSubscriber extends ArityLambda implements TwoArgFunction {
+    public Object scope;
+    public final RideScreenState viewModel;
+
+    public ScheduledRidesSubscriber(RideScreenState rideScreenState, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.viewModel = rideScreenState;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        ScheduledRidesSubscriber subscriber = new ScheduledRidesSubscriber(this.viewModel, continuation);
+        subscriber.scope = obj;
+        return subscriber;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScheduledRidesSubscriber subscriber = (ScheduledRidesSubscriber) create((TaskScope) obj, (SuspendContinuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        subscriber.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.checkResult(result);
+        TaskScope coroutineScope = (TaskScope) this.scope;
+        RideScreenState rideScreenState = this.viewModel;
+        // Both observers share the same homeRoute entry and the same coroutine scope, so they end
+        // when that scope ends.
+        n0_2 navBackStackEntry = rideScreenState.navigator.savedStateFor("homeRoute");
+        ResultObserver.observe(navBackStackEntry, NavigationResultType.TaxiScheduledRidesResult, coroutineScope, new ScheduledRidesHandler(rideScreenState, null));
+        ResultObserver.observe(navBackStackEntry, NavigationResultType.TaxiCancelScheduledRideResult, coroutineScope, new CancelScheduledRideHandler(rideScreenState, null));
+        // Ride state collection is launched separately, so it runs alongside the observers rather
+        // than blocking them.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new CollectRideStateLambda(rideScreenState, null), 3);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.location2;
+
+import continuation.Continuation;
+import app.core.ResultUtils;
+import app.functions.CoroutineLauncher;
+import app.functions.CoroutineScope;
+import functions.Function2;
+import lang.Unit;
+import coroutine.impl.ArityLambda;
+
+/**
+ * Coroutine body that starts a child coroutine on its own scope to reset the slide animation.
+ */
+public final class TaxiInitCoroutine extends ArityLambda implements Function2 {
+    public Object scope;
+    public final HomeViewModel viewModel;
+
+    public TaxiInitCoroutine(HomeViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TaxiInitCoroutine taxiInitCoroutine = new TaxiInitCoroutine(this.viewModel, continuation);
+        // The scope passed to create is saved here because invokeSuspend launches the child on it;
+        // a coroutine made without create has a null scope.
+        taxiInitCoroutine.scope = obj;
+        return taxiInitCoroutine;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TaxiInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ResetSlideAnimation(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.location2;
+
+import continuation.Continuation;
+import app.core.ResultUtils;
+import app.functions.CoroutineLauncher;
+import app.functions.CoroutineScope;
+import functions.Function2;
+import lang.Unit;
+import coroutine.impl.ArityLambda;
+
+/**
+ * Coroutine body that starts the scheduled-rides subscriber as a child of the scope it was created
+ * with.
+ */
+public final class TaxiLoadCoroutine extends ArityLambda implements Function2 {
+    public Object scope;
+    public final HomeViewModel viewModel;
+
+    public TaxiLoadCoroutine(HomeViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TaxiLoadCoroutine taxiLoadCoroutine = new TaxiLoadCoroutine(this.viewModel, continuation);
+        // Saved so invokeSuspend can launch on the caller's scope; skipping create leaves it null.
+        taxiLoadCoroutine.scope = obj;
+        return taxiLoadCoroutine;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TaxiLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ScheduledRidesSubscriber(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.location2;
+
+import android.location.Location;
+import continuation.Continuation;
+import app.core.ResultUtils;
+import app.functions.CoroutineScope;
+import coroutines.LiveDataState;
+import app.core.threading.RentNavigator;
+import app.ui.state.StateFlowHolder;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import requests.CoroutineUtils;
+import coroutine.impl.ArityLambda;
+
+/**
+ * Location refresh coroutine. When forceRefresh is true it does nothing; otherwise it requests
+ * data for the last known location and then calls onDone.
+ */
+public final class TaxiLocationCoroutine extends ArityLambda implements Function2 {
+    public final boolean forceRefresh;
+    public final HomeViewModel viewModel;
+    public final RentNavigator locationRequest;
+    public final Function0 onDone;
+
+    public TaxiLocationCoroutine(boolean forceRefresh, HomeViewModel viewModel, RentNavigator locationRequest, Function0 onDone, Continuation continuation) {
+        super(2, continuation);
+        this.forceRefresh = forceRefresh;
+        this.viewModel = viewModel;
+        this.locationRequest = locationRequest;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TaxiLocationCoroutine(this.forceRefresh, this.viewModel, this.locationRequest, this.onDone, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TaxiLocationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        if (!this.forceRefresh) {
+            HomeViewModel homeViewModel = this.viewModel;
+            Location location = (Location) ((StateFlowHolder) homeViewModel.events.locationSource.flow).getValue();
+            if (location != null) {
+                HomeViewModel homeViewModel2 = this.viewModel;
+                LiveDataState liveDataState = homeViewModel2.locationState;
+                // Cancels any earlier location request first, so only the newest request can write
+                // its result.
+                if (liveDataState != null) {
+                    liveDataState.cancel(null);
+                }
+                homeViewModel2.locationState = CoroutineUtils.launchRequest(homeViewModel2.coroutineScope, this.locationRequest, null, new TaxiTabClickHandler(homeViewModel2, location, null), new TaxiStatusErrorHandler(homeViewModel2, null), null, null, 50);
+            }
+            // onDone runs even when no location is known yet, but never when forceRefresh is true.
+            this.onDone.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

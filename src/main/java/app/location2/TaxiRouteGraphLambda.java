@@ -1,0 +1,132 @@
+package app.location2;
+
+import apierror.ApiErrorContent;
+import app.taxi.booking.ScreenContentLambda;
+import composition.ComposableLambda;
+import generalerror.GeneralErrorContent;
+import io.intercom.android.sdk.survey.ui.components.a_2;
+import java.util.Collection;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import lang.Unit;
+import mandatoryupdate.MandatoryUpdateContent;
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+import navigation.NavGraphBuilder;
+import nointernet.NoInternetContent;
+import tormevan.rider.data.tutorial.Tutorials;
+import app.rider.ui.RiderComposable;
+import screens.SheetNavKt;
+import taxicalendar.CalendarContent;
+import taxicomment.CommentContent;
+import app.taxi.BraveVanScreen;
+import taximap.WhereToGoContent;
+import app.tutorial2.TutorialViewModel;
+import app.tutorial2.TutorialViewState;
+import app.ui.payment.BookingNavKt;
+
+/**
+ * Function1 shared by two unrelated lambdas; kind picks the body. Kind 0 (first constructor)
+ * builds the taxi navigation graph, kind 1 (second constructor) maps a TutorialViewState to a new
+ * state.
+ */
+public final class TaxiRouteGraphLambda implements Function1 {
+    public final int kind;
+    public final int index;
+    /**
+     * Holds a NavBackStackEntry when kind is 0 and a Tutorials when kind is 1; the cast in invoke
+     * must match the constructor used.
+     */
+    public final Object tutorials;
+    /**
+     * Holds a NavController when kind is 0 and a TutorialViewModel when kind is 1; only the kind 0
+     * branch reads it.
+     */
+    public final Object routeState;
+
+    public TaxiRouteGraphLambda(NavBackStackEntry entry, int index, NavController routeState) {
+        this.kind = 0;
+        this.tutorials = entry;
+        this.index = index;
+        this.routeState = routeState;
+    }
+
+    public TaxiRouteGraphLambda(int index, Tutorials tutorials, TutorialViewModel routeState) {
+        this.kind = 1;
+        this.index = index;
+        this.tutorials = tutorials;
+        this.routeState = routeState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        List iteratorToStartState;
+        // Any kind other than 0 takes the tutorial branch.
+        switch (this.kind) {
+            case 0:
+                NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
+                NavBackStackEntry entry = (NavBackStackEntry) this.tutorials;
+                // Each composable wraps the same back stack entry; the integer passed to
+                // ScreenContentLambda or CalendarContent selects which screen that lambda draws.
+                ComposableLambda composable = new ComposableLambda(true, 1844121151,
+                        new ScreenContentLambda((NavBackStackEntry) this.tutorials, 3));
+                // Routes with "{argumentPlaceholder}" expect one path argument; navigating to them
+                // without it will not match the route string.
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiSplashRoute",
+                        null, null, null, null, null, composable, 254);
+                ComposableLambda composable1 = new ComposableLambda(true, 749278360,
+                        new BraveVanScreen((NavBackStackEntry) this.tutorials, this.index));
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiMainRoute",
+                        null, null, new a_2(14), null, null, composable1, 238);
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiWhereToGoDummyRoute",
+                        null, new a_2(23), null, null, null, WhereToGoContent.lambda, 246);
+                ComposableLambda composable3 = new ComposableLambda(true, 1375663780,
+                        new ScreenContentLambda((NavBackStackEntry) this.tutorials, 0));
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
+                        null, null, null, null, null, composable3, 254);
+                ComposableLambda composable4 = new ComposableLambda(true, -1337993184,
+                        new RiderComposable(4, entry, (NavController) this.routeState));
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
+                        null, null, null, null, null, composable4, 254);
+                ComposableLambda composable5 = new ComposableLambda(true, 1773693905,
+                        new ScreenContentLambda((NavBackStackEntry) this.tutorials, 1));
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiLookingDriverRoute/{argumentPlaceholder}",
+                        null, null, null, null, null, composable5, 254);
+                ComposableLambda composable6 = new ComposableLambda(true, -2097929166,
+                        new ScreenContentLambda((NavBackStackEntry) this.tutorials, 2));
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "braveVanRoute/{argumentPlaceholder}",
+                        null, null, null, null, null, composable6, 254);
+                // Comment and calendar open as sheets, while cancel, error, no-internet and
+                // mandatory-update routes open as dialogs rather than full destinations.
+                SheetNavKt.addSheetDestination(navGraphBuilder, "taxiAddComment/{argumentPlaceholder}", CommentContent.lambda);
+                ComposableLambda composable7 = new ComposableLambda(true, 1823285029,
+                        new CalendarContent((NavBackStackEntry) this.tutorials, 0));
+                SheetNavKt.addSheetDestination(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
+                ComposableLambda composable8 = new ComposableLambda(true, -487232163,
+                        new CalendarContent((NavBackStackEntry) this.tutorials, 1));
+                BookingNavKt.addDialogDestination(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.lambda);
+                ComposableLambda composable9 = new ComposableLambda(true, -45719351,
+                        new ApiErrorContent(0));
+                BookingNavKt.addDialogDestination(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "noInternetRoute", NoInternetContent.lambda);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.lambda);
+                return Unit.INSTANCE;
+            default:
+                TutorialViewState tutorialViewState = (TutorialViewState) obj;
+                Tutorials tutorials = (Tutorials) this.tutorials;
+                // With index 0 the preferred steps are used unless that list is empty, in which
+                // case the default steps are used; any other index always uses the default steps.
+                if (this.index == 0) {
+                    iteratorToStartState = (List) (((Collection) tutorials.preferredSteps).isEmpty() ? tutorials.defaultSteps : tutorials.preferredSteps);
+                } else {
+                    iteratorToStartState = (List) tutorials.defaultSteps;
+                }
+                List list = iteratorToStartState;
+                boolean hasMoreSteps = TutorialViewModel.hasMoreSteps(list, tutorialViewState.currentStepIndex, this.index, tutorialViewState.hasStartTutorial, tutorialViewState.hasEndTutorial);
+                // The new state carries this index and the chosen list, resets the step counter to
+                // 0, and stores the recomputed hasMoreSteps flag.
+                return TutorialViewState.copy$default(tutorialViewState, this.index, list, 0, false, false, false, hasMoreSteps, 377);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.location2;
+
+import app.core.PhoneConfirmationScreenKt;
+
+import app.core.ResultUtils;
+
+import app.navigation.NavigateTo;
+
+import Zg.z_2;
+
+import taxi.TaxiGetStatusResponse;
+
+import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+
+import tormevan.core.ui.screens.apierror.DialogArgs;
+
+import tormevan.rider.data.taxi.TaxiGetStatusResponseError;
+
+import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess;
+
+public final class TaxiStatusErrorHandler extends gh.i_2 implements ph.d_2 {
+    public Object result;
+    public final RideScreenState $viewModel;
+
+    public TaxiStatusErrorHandler(RideScreenState rideScreenState, eh.d_2 d_) {
+        super(2, d_);
+        this.$viewModel = rideScreenState;
+    }
+
+    @Override
+    public final eh.d_2 create(Object result, eh.d_2 d_) {
+        TaxiStatusErrorHandler handler = new TaxiStatusErrorHandler(this.$viewModel, d_);
+        handler.result = result;
+        return handler;
+    }
+
+    // Shows an API error dialog when the taxi status request failed.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        NavigateTo navigateToApiErrorDestination;
+        // Rethrows if the resumed result carries a failure, before the response is read.
+        ResultUtils.throwOnFailure(obj);
+        TaxiGetStatusResponse taxiGetStatusResponse = (TaxiGetStatusResponse) this.result;
+        // Only an error response leads to navigation; a success or any other response type does
+        // nothing.
+        if (!(taxiGetStatusResponse instanceof TaxiGetStatusResponseSuccess) && (taxiGetStatusResponse instanceof TaxiGetStatusResponseError)) {
+            // The dialog uses the server's message and title with a warning emoji icon; the
+            // trailing integers are default masks and must match the argument list.
+            navigateToApiErrorDestination = PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(((TaxiGetStatusResponseError) taxiGetStatusResponse).message, null, new DialogIcon$EmojiDialogIcon(null, "\u26a0\ufe0f", 0, 5, null), ((TaxiGetStatusResponseError) taxiGetStatusResponse).messageTitle, null, null, null, null, true, null, false, null, 3826, null), null, 6);
+            // The destination is sent as a navigation event on the view model rather than
+            // navigated to directly.
+            this.$viewModel.navigationEvents.c(navigateToApiErrorDestination);
+        }
+        return z_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TaxiStatusErrorHandler) create((TaxiGetStatusResponse) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+    }
+}

@@ -1,0 +1,84 @@
+package app.location2;
+
+import activityresult.ActivityResultData;
+import androidx.lifecycle.p0_2;
+import app.functions.CoroutineLauncher;
+import app.ui.state.StateFlowHolder;
+import kotlin.jvm.functions.Function1;
+import lang.Unit;
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
+
+/**
+ * Callback on HomeViewModel whose behaviour is chosen by kind: activity result, conditional
+ * refresh, int state updates, or taxi-class responses.
+ */
+public final class TaxiViewModelCallback implements Function1 {
+    public final int kind;
+    public final HomeViewModel viewModel;
+
+    public TaxiViewModelCallback(HomeViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ActivityResultData activityResult = (ActivityResultData) obj;
+                HomeViewModel homeViewModel = this.viewModel;
+                // -1 is Activity.RESULT_OK
+                if (activityResult.resultCode == -1) {
+                    CoroutineLauncher.launch(p0_2.i(homeViewModel), null, 0, new LocationFetchLambda(homeViewModel, null), 3);
+                } else {
+                    homeViewModel.refreshState(true, false);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                HomeViewModel homeViewModel2 = this.viewModel;
+                // The boolean argument is forwarded into the launched refresh coroutine, which
+                // runs on the view model's scope.
+                CoroutineLauncher.launch(p0_2.i(homeViewModel2), null, 0, new ConditionalRefreshLambda(booleanValue, homeViewModel2, null), 3);
+                return Unit.INSTANCE;
+            case 2:
+                Integer value = (Integer) obj;
+                StateFlowHolder stateFlowHolder = this.viewModel.intState;
+                stateFlowHolder.updateState(null, value);
+                return Unit.INSTANCE;
+            case 3:
+                Integer value2 = (Integer) obj;
+                StateFlowHolder stateFlowHolder2 = this.viewModel.intState;
+                stateFlowHolder2.updateState(null, value2);
+                return Unit.INSTANCE;
+            case 4:
+                Integer value3 = (Integer) obj;
+                StateFlowHolder stateFlowHolder3 = this.viewModel.intState;
+                stateFlowHolder3.updateState(null, value3);
+                return Unit.INSTANCE;
+            case 5:
+                TaxiClassesResponseSuccess taxiClassesResponseSuccess = (TaxiClassesResponseSuccess) obj;
+                StateFlowHolder stateFlowHolder4 = this.viewModel.successState;
+                stateFlowHolder4.updateState(null, taxiClassesResponseSuccess);
+                return Unit.INSTANCE;
+            case 6:
+                // Kinds 6 and 8 call setValue directly, while kinds 5 and 7 go through
+                // updateState; both store the same response in successState.
+                this.viewModel.successState.setValue((TaxiClassesResponseSuccess) obj);
+                return Unit.INSTANCE;
+            case 7:
+                TaxiClassesResponseSuccess taxiClassesResponseSuccess2 = (TaxiClassesResponseSuccess) obj;
+                StateFlowHolder stateFlowHolder5 = this.viewModel.successState;
+                stateFlowHolder5.updateState(null, taxiClassesResponseSuccess2);
+                return Unit.INSTANCE;
+            case 8:
+                this.viewModel.successState.setValue((TaxiClassesResponseSuccess) obj);
+                return Unit.INSTANCE;
+            default:
+                Integer value4 = (Integer) obj;
+                StateFlowHolder stateFlowHolder6 = this.viewModel.intState;
+                stateFlowHolder6.updateState(null, value4);
+                return Unit.INSTANCE;
+        }
+    }
+}

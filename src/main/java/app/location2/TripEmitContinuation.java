@@ -1,0 +1,30 @@
+package app.location2;
+
+import app.map2.FieldMapCollector;
+
+import continuations.SuspendContinuation;
+
+import coroutine.impl.ContinuationBase;
+
+/**
+ * Holds the resume state for FieldMapCollector.emit.
+ */
+public final class TripEmitContinuation extends ContinuationBase {
+    public Object result;
+    public int stateFlags;
+    public final FieldMapCollector this$0;
+
+    public TripEmitContinuation(FieldMapCollector fieldMapCollector, SuspendContinuation continuation) {
+        super(continuation);
+        this.this$0 = fieldMapCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption, so emit continues from the saved state; null is
+        // passed as the value.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.location2;
+
+import app.map2.FieldMapCollector;
+
+import continuations.SuspendContinuation;
+
+import coroutine.impl.ContinuationBase;
+
+/**
+ * Holds the resume state for FieldMapCollector.emit.
+ */
+public final class VehicleEmitContinuation extends ContinuationBase {
+    public Object result;
+    public int stateFlags;
+    public final FieldMapCollector this$0;
+
+    public VehicleEmitContinuation(FieldMapCollector fieldMapCollector, SuspendContinuation continuation) {
+        super(continuation);
+        this.this$0 = fieldMapCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells emit that this is a resumption; the value argument is null because
+        // state is kept here.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,82 @@
+package app.location2;
+
+import android.location.Location;
+import android.os.SystemClock;
+
+import app.core.ResultUtils;
+import app.functions.TaskScope;
+
+import compose.LongValueState;
+import compose.LongValueStateImpl;
+
+import continuations.SuspendContinuation;
+
+import coroutine.impl.ArityLambda;
+
+import java.util.Map;
+import java.util.Set;
+
+import lambdas.NoArgFunction;
+import lambdas.TwoArgFunction;
+
+import maps.MapScope;
+
+import markers.MarkerHandle;
+
+import tormevan.rider.data.taxi.TaxiVehicle;
+
+import runtime.UnitValue;
+
+import vehicles.VehicleState;
+
+/**
+ * Rescales every vehicle marker for the current zoom level, then records when it did so.
+ */
+public final class VehicleMarkerScaler extends ArityLambda implements TwoArgFunction {
+    public final MapScope $this_VehiclesMap;
+    public final NoArgFunction $vehiclesSource;
+    public final LongValueState $markerState;
+
+    public VehicleMarkerScaler(MapScope mapScope, NoArgFunction vehiclesSource, LongValueState markerState, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.$this_VehiclesMap = mapScope;
+        this.$vehiclesSource = vehiclesSource;
+        this.$markerState = markerState;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        return new VehicleMarkerScaler(this.$this_VehiclesMap, this.$vehiclesSource, this.$markerState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VehicleMarkerScaler vehicleMarkerScaler = (VehicleMarkerScaler) create((TaskScope) obj, (SuspendContinuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        vehicleMarkerScaler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.checkResult(obj);
+        float zoom = this.$this_VehiclesMap.cameraPosition().zoom;
+        // Iterates a fresh map from the source on each run; markers with no VehicleState tag are
+        // skipped.
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.$vehiclesSource.invoke()).entrySet()) {
+            MarkerHandle marker = (MarkerHandle) entry.getKey();
+            Location location = ((TaxiVehicle) entry.getValue()).coordinates.toLocation();
+            VehicleState vehicleState = (VehicleState) marker.getTag();
+            if (vehicleState != null) {
+                // Meters per screen pixel at this latitude and zoom level.
+                double metersPerPixel = (Math.cos(Math.toRadians(location.getLatitude())) * 4.007501668557849E7d) / (Math.pow(2.0d, zoom) * 256);
+                // The scale grows by 0.021 per zoom level above 12, from a base of 0.22, and is
+                // multiplied by size times meters per pixel. For example, zoom 14 gives a factor
+                // of 0.262.
+                marker.setScale((float) ((0.21 / 10 * (zoom - 12) + 0.22) * (vehicleState.size * metersPerPixel)));
+            }
+        }
+        ((LongValueStateImpl) this.$markerState).setLongValue(SystemClock.elapsedRealtime());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.location2;
+
+import D0.b0_2;
+import D0.e0_2;
+import D0.i0_2;
+
+import map.MapScope;
+
+import app.core.ResultUtils;
+
+import app.ui.payment.AndroidUtils;
+
+import android.content.Context;
+
+import Zg.z_2;
+
+public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
+
+    public final Context context;
+
+    public final b0_2 topInset;
+
+    public final b0_2 bottomInset;
+
+    public final e0_2 bottomInsetState;
+
+    public final MapScope paddingTarget;
+
+    public ViewInsetsUpdater(Context context, MapScope paddingTarget, b0_2 topInset, b0_2 bottomInset, e0_2 bottomInsetState, eh.d_2 d_) {
+        super(2, d_);
+        this.context = context;
+        this.topInset = topInset;
+        this.bottomInset = bottomInset;
+        this.bottomInsetState = bottomInsetState;
+        this.paddingTarget = paddingTarget;
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 d_) {
+        return new ViewInsetsUpdater(this.context, this.paddingTarget, this.topInset, this.bottomInset, this.bottomInsetState, d_);
+    }
+
+    // Side padding is 8dp, top padding is the sum of both insets.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // Both left and right padding use 8dp converted to pixels for this context, so the value
+        // scales with screen density.
+        int topPadding = (int) AndroidUtils.dpToPx(8.0F, this.context);
+        // The top padding is the sum of both inset values, so the target clears the top and bottom
+        // overlays stacked together.
+        int topInsetBottom = ((i0_2) this.topInset).f() + ((i0_2) this.bottomInset).f();
+        // Argument order is left, top, right, bottom; only the bottom value is read from the
+        // observable state.
+        this.paddingTarget.setPadding(
+                topPadding,
+                topInsetBottom,
+                topPadding,
+                ((Number) this.bottomInsetState.getValue()).intValue());
+        return z_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewInsetsUpdater) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+    }
+}

@@ -1,0 +1,48 @@
+package app.login;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import coroutine.impl.ArityLambda;
+
+import fn.Function2;
+
+import focus.FocusRequester;
+
+import app.functions.CoroutineScope;
+
+import app.core.ResultUtils;
+
+/**
+ * Suspend block that moves focus to the held FocusRequester when it runs.
+ */
+public final class RefreshCoroutine extends ArityLambda implements Function2 {
+    public final FocusRequester refresher;
+
+    public RefreshCoroutine(FocusRequester f, Continuation continuation) {
+        super(2, continuation);
+        this.refresher = f;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The new coroutine shares the same requester. The scope argument is ignored.
+        return new RefreshCoroutine(this.refresher, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Focus is requested only after the result check, so a failed resume never moves focus.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        this.refresher.requestFocus();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.login
+
+import app.auth.AuthRepository
+
+/**
+ * Asks the repository to send a login or registration SMS for the entered phone.
+ */
+suspend fun requestSms(viewModel: LoginViewModel, args: ContinueWithPhone): Any? {
+    val authRepository: AuthRepository = viewModel.authRepository
+    return authRepository.loginOrRegister(args.countryCallingCode, args.phoneNumber, true, "YOUR_SMS_REQUEST_SECRET")
+}

@@ -1,0 +1,45 @@
+package app.login;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import coroutine.impl.ArityLambda;
+
+import app.ui.state.StateFlowHolder;
+
+import kotlin.jvm.functions.Function1;
+
+import app.core.ResultUtils;
+
+/**
+ * Single-argument suspend block that marks the login view model as sending.
+ */
+public final class ShowLoadingCoroutine extends ArityLambda implements Function1 {
+    public final LoginViewModel viewModel;
+
+    public ShowLoadingCoroutine(LoginViewModel v, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = v;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ShowLoadingCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ShowLoadingCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        StateFlowHolder sendingState = this.viewModel.isSendingState;
+        Boolean valueOf = Boolean.TRUE;
+        // Sets the sending flag to true. The error handler sets it back to false.
+        sendingState.updateState(null, valueOf);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.login
+
+import app.core.PhoneConfirmationScreens
+import app.navigation.NavigationController
+import kotlinx.coroutines.delay
+import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
+import tormevan.rider.data.user.RequestSmsResponse
+
+/**
+ * Moves to phone confirmation once the SMS request succeeds.
+ */
+suspend fun smsResponse(viewModel: LoginViewModel, args: ContinueWithPhone, response: RequestSmsResponse) {
+    val phone = response.phone
+    if (phone != null) {
+        // A server-normalised number replaces what the user typed.
+        args.onPhoneNumberChange(phone)
+    }
+    val navigator: NavigationController = viewModel.navigator
+    // Example: 60 seconds left on a boot timestamp of 5000 gives expiresAt 65000.
+    val leftMillis = response.leftSeconds * 1000
+    val expiresAt = response.millisSinceBootTimestamp + leftMillis
+    val token = response.phoneToken
+    // A missing token is passed on as an empty string.
+    val phoneToken = token ?: ""
+    val callingCode = args.countryCallingCode
+    val confirmedPhone = phone ?: args.phoneNumber
+    navigator.navigate(PhoneConfirmationScreens.buildNavDestination(PhoneConfirmationArgs(phoneToken, callingCode, expiresAt, true, confirmedPhone)))
+    // The sending flag clears only after the navigation has had time to start.
+    delay(300L)
+    viewModel.isSendingState.value = false
+}

@@ -1,0 +1,48 @@
+package app.map
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleOwner
+import app.coroutines.launchRequest
+import app.screen.UiActionLambda
+import app.startup3.StartupFlow
+import kotlinx.coroutines.CoroutineScope
+import tormevan.rider.data.app.ControlFlow
+
+internal class CollectControlFlowState(
+    private val selectedFlowState: MutableState<StartupFlow?>,
+    private val loadingState: MutableState<Boolean>,
+    private val lifecycleOwner: LifecycleOwner,
+    private val viewModel: MapViewModel,
+    private val controlFlows: List<ControlFlow>
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // An empty list leaves both states untouched, so loading stays as it was.
+        val firstFlow = controlFlows.firstOrNull() ?: return
+        // Only the first control flow decides the startup flow; an unknown key also returns early.
+        val startupFlow = StartupFlow.entries.firstOrNull {
+            it.key == firstFlow.key
+        } ?: return
+        // With several flows the choice waits for a request; success and error both use the same
+        // clearing action.
+        if (controlFlows.size > 1) {
+            val clearLoading = UiActionLambda(
+                lifecycleOwner,
+                startupFlow,
+                selectedFlowState,
+                loadingState,
+                4
+            )
+            viewModel.flowScope.launchRequest(
+                scope = scope,
+                request = CollectLatestLambda(viewModel, null),
+                onSuccess = ChatViewModelContract(clearLoading, null),
+                onError = ChatSdk(clearLoading, null)
+            )
+        } else {
+            // A single flow is applied at once and loading ends without a request.
+            selectedFlowState.value = startupFlow
+            loadingState.value = false
+        }
+    }
+}

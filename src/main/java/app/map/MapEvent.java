@@ -1,0 +1,6 @@
+package app.map;
+
+/**
+ * Abstract base with no members. Subclasses supply all event data.
+ */
+public abstract class MapEvent {}

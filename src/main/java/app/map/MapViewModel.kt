@@ -1,0 +1,112 @@
+package app.map
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.auth.AuthRepository
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.navigation.NavigationController
+import app.preferences.AppPreferencesRepository
+import app.startup3.AppRemoteSource
+import app.startup3.LocalizationRepository
+import app.startup3.SettingsRepository
+import app.map.flow.MapFragmentState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The map view model.
+ */
+@HiltViewModel
+class MapViewModel @Inject constructor( // 主构造函数：通过注入（依赖注入）获得各种仓库/管理类，交给 ViewModel 使用。
+    val localizationManager: LocalizationRepository, // 负责多语言/本地化的管理对象（比如切换语言、获取翻译等）。
+    val screenManager: NavigationController, // 负责屏幕导航/页面跳转的管理对象。
+    val session: AppPreferencesRepository,  // 读取/保存“用户偏好/会话”相关的数据（例如 DataStore），这里主要用来读写用户偏好设置。
+    val fetcher: AuthRepository, // 提供用户相关数据的获取能力（例如用户信息）。
+    val device: SettingsRepository, // 读取设备/系统层面的信息（比如权限是否授予、设备状态等）。
+    val application: MapFragmentState, // 应用级的“通知/事件”继电器，用于跨模块的事件通知。
+    val application2: CoroutineUtils, // 在给定作用域中启动带成功/失败回调的请求协程。
+    val model: AppRemoteSource, // 处理地图相关数据的核心对象。
+    val analytics: Analytics, // 埋点与统计工具，用于记录用户行为/事件。
+    val mapEventsDispatcher: LocationObserver, // 地图事件的派发器。
+) : ViewModel() { // 继承自 ViewModel：页面销毁时，这里的 viewModelScope 会自动取消，避免泄漏。
+
+    /**
+     * 后台任务的 Job，重新启动前先取消旧的。
+     */
+    var refreshMapJob: Job? = null
+    /**
+     * Only one delayed request job is kept; redrawAll cancels it before launching a new one.
+     */
+    var mapModelJob: Job? = null
+
+    // 事件总线（简单版）：内部可变 + 外部只读
+    private val _eventsFlow = MutableSharedFlow<Unit>(   // 内部持有“可修改”的事件流（MutableSharedFlow）
+        replay = 1,               // 重放 = 1：有新订阅者加入时，先把“最近 1 条”事件补发给它，保证不会错过
+        extraBufferCapacity = 2,   // 额外缓冲 = 2：当好几条事件太快而订阅者处理不过来时，先把它们存起来“缓一缓”
+        onBufferOverflow = BufferOverflow.DROP_OLDEST, // 缓冲满了就丢掉“更老的”一条，不阻塞发送（避免卡住）
+    )
+    // eventsFlow exposes the map events to event bus.
+    val eventsFlow = _eventsFlow.asSharedFlow()  // 外部不能 emit，只能订阅；从根源上防止外部误改或误发
+
+    // 忙不忙？用一个只读的 StateFlow 给界面用（true=忙，false=闲）
+    private val _isBusyFlow = MutableStateFlow(false)
+    /**
+     * StateFlow skips equal values, so setting the same busy flag twice notifies collectors once.
+     */
+    val isBusyFlow = _isBusyFlow.asStateFlow()
+
+
+    init { // 初始化协程：当 ViewModel 构造完成后，马上启动一个跟 viewModelScope 绑定的协程
+        // Starts collecting as soon as the view model exists and stops when viewModelScope is
+        // cancelled.
+        viewModelScope.launch {
+            observeState()
+        }
+    }
+
+    // 取消旧任务，并在给定作用域中重新启动延迟请求
+    fun redrawAll(scope: CoroutineScope) {
+        // 取消上一次尚未完成的任务，避免重复/并发执行
+        mapModelJob?.cancel()
+
+        // 开启新的协程，并记录到 mapModelJob，方便后续再决定是否取消它
+        mapModelJob = scope.launch { collectRequest(scope) }
+    }
+
+    // 刷新用户数据并通知订阅者
+    fun refresh() {
+        // 取消上一次还没结束的 refresh 协程，避免重复/乱序更新
+        refreshMapJob?.cancel()
+
+        // 启动一段新的协程，记录到 refreshMapJob
+        refreshMapJob = viewModelScope.launch {
+            // Errors from refreshUser are swallowed so a failed refresh never cancels
+            // viewModelScope.
+            try {
+                fetcher.refreshUser()
+            } catch (e: Exception) {
+                // 刷新失败时忽略
+            }
+        }
+
+        // 发一个信号，好让正在监听 eventsFlow 的地方知道
+        _eventsFlow.tryEmit(Unit)
+    }
+
+    // 设置忙碌标志（true/false），给界面或别的地方订阅
+    fun setIsBusy(isBusy: Boolean) {
+        // 把 _isBusyFlow 的值更新为传入的 isBusy
+        // 一旦值真的有变化，订阅 isBusyFlow 的收集器都会收到新的 true/false
+        _isBusyFlow.value = isBusy
+    }
+}

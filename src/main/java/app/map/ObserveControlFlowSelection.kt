@@ -1,0 +1,35 @@
+package app.map
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.startup3.StartupFlow
+import tormevan.rider.data.app.ControlFlow
+
+internal class ObserveControlFlowSelection(
+    private val controlFlows: List<ControlFlow>?,
+    private val lifecycleOwner: LifecycleOwner,
+    private val selectedFlowState: MutableState<StartupFlow?>,
+    private val loadingState: MutableState<Boolean>,
+    private val viewModel: MapViewModel
+) {
+
+    suspend fun collect() {
+        // Runs only once flows are known, none is selected and loading is still true; otherwise
+        // returns immediately.
+        if (controlFlows != null && selectedFlowState.value == null && loadingState.value) {
+            // Restarts on each STARTED entry, re-running the selection with the same list while
+            // the state still allows it.
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                CollectControlFlowState(
+                    selectedFlowState,
+                    loadingState,
+                    lifecycleOwner,
+                    viewModel,
+                    controlFlows
+                ).run(this)
+            }
+        }
+    }
+}

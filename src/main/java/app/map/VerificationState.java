@@ -1,0 +1,6 @@
+package app.map;
+
+/**
+ * No members. The countdown timer branches on Reservation and UserLimitState instances.
+ */
+public abstract class VerificationState {}

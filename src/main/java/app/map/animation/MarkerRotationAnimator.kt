@@ -1,0 +1,28 @@
+package app.map.animation
+
+import app.ui.payment.CameraUtils
+import app.map.MapInterface
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.delay
+import kotlin.time.Duration
+
+private class MarkerRotationAnimator(
+    private val duration: Duration, private val startRotation: Float, private val marker: MapInterface,
+    private val startPoint: LatLng, private val endPoint: LatLng) {
+
+    suspend fun run() {
+        // A duration under 16 ms gives zero steps, so the loop never runs.
+        val steps = duration.inWholeMilliseconds / 16
+        val fraction = 1f / steps
+        var i = 1L
+        while (i <= steps) {
+            marker.moveTo(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
+            // bearing is always null, so rotation is never applied here.
+            val bearing: Float? = null
+            if (bearing != null) marker.setRotation((startRotation + bearing * (fraction * i)) % 360)
+            delay(16L)
+            if (i == steps) break
+            i++
+        }
+    }
+}

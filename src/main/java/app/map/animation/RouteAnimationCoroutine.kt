@@ -1,0 +1,30 @@
+package app.map.animation
+
+import app.ui.payment.CameraUtils
+import app.map.MapController
+import com.google.android.gms.maps.model.LatLng
+import android.location.Location
+import kotlinx.coroutines.delay
+
+private class RouteAnimationCoroutine(
+    private val marker: MapController, private val startPoint: LatLng, private val endPoint: LatLng,
+    private val location: Location, private val baseAccuracy: Double) {
+
+    suspend fun run() {
+        // 500 ms at 16 ms frames gives 31 steps, each moving about 3.2 percent of the way.
+        val steps = 500L / 16
+        val fraction = 1f / steps
+        var i = 1L
+        while (i <= steps) {
+            marker.moveTo(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
+            // The fraction is fixed, not scaled by i, so accuracy moves only one step from
+            // baseAccuracy.
+            marker.setAccuracy(
+                (location.accuracy - baseAccuracy) * fraction + baseAccuracy)
+            delay(16L)
+            // Breaking at the last step stops i from overflowing when steps equals Long.MAX_VALUE.
+            if (i == steps) break
+            i++
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.map.flow;
+
+import U7.g_2;
+
+public final class ContinuationResumer {
+    public final int mode;
+    public final Object target;
+
+    public ContinuationResumer(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Passes the map to whichever continuation type the mode chose. Every mode other than 0 takes
+     * the second cast, and a target of the wrong type fails with ClassCastException.
+     */
+    public final void resume(g_2 map) {
+        switch (this.mode) {
+            case 0:
+                ((Bh.l_2) this.target).resumeWith(map);
+                return;
+            default:
+                ((eh.l_2) this.target).resumeWith(map);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.map.flow;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MapEventCallback {
+}

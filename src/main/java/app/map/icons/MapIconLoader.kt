@@ -1,0 +1,139 @@
+package app.map.icons
+
+import A5.c_2
+import app.core2.CompositionSetup
+import graphics.DrawableConverter
+import map.MapController
+import map.MarkerIcon
+import rides.RideInfo
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.util.Size
+import m5.u_2
+import m5.w_2
+import tormevan.rider.R
+import tormevan.rider.data.vehicle.MapIcons
+
+/**
+ * Process-wide singleton. iconCache is never evicted, so each logo and tint pair is built once per
+ * process and reused.
+ */
+object MapIconLoader {
+    @JvmField
+    val iconCache = mutableMapOf<String, Pair<MarkerIcon, Size>>()
+
+    @JvmStatic
+    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Unit) {
+        val builder = c_2(context)
+        builder.c = url
+        builder.d = CompositionSetup(4, context, callback)
+        val request = builder.a()
+        (w_2.a(context) as u_2).a(request)
+    }
+
+    @JvmStatic
+    fun setMarkerIcon(
+        pinController: MapController,
+        context: Context,
+        ride: RideInfo,
+        mapIcons: MapIcons?,
+        onSizeReceived: (Size) -> Unit,
+        colorHex: String,
+        isCentered: Boolean
+    ) {
+        // There are three modes. Without MapIcons the icon is built from local drawables. Without
+        // centeredSingle a URL is chosen per category. Otherwise one URL is used per centered or
+        // non-centered state.
+        if (mapIcons == null) {
+            // A known battery category wins; otherwise the logo follows the battery level
+            val categoryLogoRes = when {
+                // Any non-empty category decides the logo, even an unknown one, which falls to
+                // map_logo_3 and ignores the level. For example, category "LOW" at level 90 gives
+                // map_logo_3. With an empty category, a null level counts as 0: level 70 gives
+                // map_logo_10, 69 gives map_logo_6, and 24 gives map_logo_3.
+                ride.category.length > 0 -> when (ride.category) {
+                    "FULL" -> R.drawable.map_logo_10
+                    "MEDIUM" -> R.drawable.map_logo_6
+                    else -> R.drawable.map_logo_3
+                }
+
+                (ride.level() ?: 0) >= 70 -> R.drawable.map_logo_10
+
+                (ride.level() ?: 0) >= 25 -> R.drawable.map_logo_6
+
+                else -> R.drawable.map_logo_3
+            }
+
+            // Cache key combines the logo resource and the tint colour
+            val cacheKey = categoryLogoRes.toString() + " " + colorHex
+            
+            // If neither drawable resolves, nothing is cached and the next call tries to build it
+            // again.
+            val drawableData = iconCache[cacheKey] ?: run {
+                val drawables = mutableListOf<Drawable>()
+                
+                // The background is added first so it sits under the logo in the LayerDrawable.
+                // colorHex must come without "#" (for example "FF0000"), and Color.parseColor
+                // throws on a malformed value.
+                context.resources.getDrawable(R.drawable.group_4592, null)?.let { bg ->
+                    bg.setTint(Color.parseColor("#$colorHex"))
+                    drawables.add(bg)
+                }
+                
+                context.resources.getDrawable(categoryLogoRes, null)?.let { icon ->
+                    drawables.add(icon)
+                }
+
+                if (drawables.isNotEmpty()) {
+                    val combined = LayerDrawable(drawables.toTypedArray())
+                    // The size is read from the layered drawable before conversion, because a
+                    // MarkerIcon carries no size and onSizeReceived needs one.
+                    val size = Size(combined.intrinsicWidth, combined.intrinsicHeight)
+                    val markerIcon = DrawableConverter.toMarkerIcon(combined)
+                    val result = markerIcon to size
+                    // The entry is cached before the marker check below, so an icon built while no
+                    // marker exists is still reused later.
+                    iconCache[cacheKey] = result
+                    result
+                } else null
+            }
+
+            // The icon, its visibility and the size callback are applied only when the controller
+            // has a marker. Otherwise the result is dropped silently.
+            drawableData?.let { (markerIcon, size) ->
+                if (pinController.marker() != null) {
+                    pinController.setIcon(markerIcon)
+                    pinController.setVisible(true)
+                    onSizeReceived(size)
+                }
+            }
+        } else if (mapIcons.centeredSingle == null) {
+            // Only the exact strings "FULL" and "MEDIUM" select those variants; every other
+            // category, including empty, uses the "other" URLs. The chosen URL may be null.
+            val url = if (isCentered) {
+                when {
+                    ride.category == "FULL" -> mapIcons.centeredFull
+                    ride.category == "MEDIUM" -> mapIcons.centeredMedium
+                    else -> mapIcons.centeredOther
+                }
+            } else {
+                when {
+                    ride.category == "FULL" -> mapIcons.full
+                    ride.category == "MEDIUM" -> mapIcons.medium
+                    else -> mapIcons.other
+                }
+            }
+            
+            // ScreenIconCallback receives 0 here and 1 in the single-URL branch below.
+            loadIcon(context, url, ScreenIconCallback(pinController, onSizeReceived, 0))
+        } else {
+            // centeredSingle is non-null in this branch, but single, used when not centered, may
+            // still be null.
+            val cachedUri = mapIcons.centeredSingle
+            val finalUri = if (isCentered) cachedUri else mapIcons.single
+            loadIcon(context, finalUri, ScreenIconCallback(pinController, onSizeReceived, 1))
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.map.icons;
+
+import android.util.Size;
+import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import lang.Unit;
+import maps.MapController;
+import maps.MarkerIcon;
+
+/**
+ * Map marker size callback. Both kinds behave the same.
+ */
+public final class SizeCallback implements Function2 {
+
+    public final int kind;
+    public final MapController controller;
+    public final Function1 callback;
+
+    public SizeCallback(MapController controller, Function1 callback, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                final MapController native_tryCreateController2 = this.controller;
+                // When there is no host, nothing is attached and the callback is skipped, so the
+                // size is dropped.
+                if (native_tryCreateController2.getHost() != null) {
+                    // The icon is attached and the controller marked ready before the callback
+                    // runs. A callback that reads the controller therefore sees it ready.
+                    native_tryCreateController2.attach((MarkerIcon) obj);
+                    native_tryCreateController2.setReady(true);
+                    this.callback.invoke((Size) obj2);
+                }
+                return Unit.INSTANCE;
+            default:
+                // The default branch repeats case 0, so the value of kind does not change the
+                // result.
+                final MapController native_tryCreateController = this.controller;
+                if (native_tryCreateController.getHost() != null) {
+                    native_tryCreateController.attach((MarkerIcon) obj);
+                    native_tryCreateController.setReady(true);
+                    this.callback.invoke((Size) obj2);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

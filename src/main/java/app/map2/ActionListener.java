@@ -1,0 +1,38 @@
+package app.map2;
+
+import kotlin.jvm.functions.Function1;
+
+import limit.LimitStatus;
+
+/**
+ * Handles marker taps by handing the work to a coroutine, so the listener itself returns without
+ * blocking.
+ */
+public final class ActionListener implements U7.e_2 {
+    public final Gh.c_2 $composeContext;
+    public final SharingViewModel owner;
+    public final U7.g_2 $mapState;
+    public final Function1 $onDismiss;
+    public final VehicleActionsViewModel viewModel;
+    public final LimitStatus $rideState;
+    public final D0.e0_2 $amount;
+    public final Function1 $onPickupDateTimeClick;
+
+    public ActionListener(Gh.c_2 composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, LimitStatus rideState, D0.e0_2 amount, Function1 onPickupDateTimeClick) {
+        this.$composeContext = composeContext;
+        this.owner = owner;
+        this.$mapState = mapState;
+        this.$onDismiss = onDismiss;
+        this.viewModel = viewModel;
+        this.$rideState = rideState;
+        this.$amount = amount;
+        this.$onPickupDateTimeClick = onPickupDateTimeClick;
+    }
+
+    @Override
+    public final boolean b(W7.l_2 marker) {
+        Bh.E_2.y(this.$composeContext, null, 0, new ActionSelectedCoroutine(this.owner, marker, this.$mapState, this.$onDismiss, this.viewModel, this.$rideState, this.$amount, this.$onPickupDateTimeClick, null), 3);
+        // Returning true tells the map that the tap was handled.
+        return true;
+    }
+}

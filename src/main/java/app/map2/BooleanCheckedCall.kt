@@ -1,0 +1,20 @@
+package app.map2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class BooleanCheckedCall(
+    private val viewModel: RideActions,
+    private val rideViewModel: RideViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        // Reads only the current login state; later changes are not observed here.
+        val loggedIn = viewModel.loggedInState.first()
+
+        if (!loggedIn) {
+
+            rideViewModel.handleLoggedOut()
+        }
+    }
+}

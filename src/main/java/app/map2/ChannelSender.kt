@@ -1,0 +1,8 @@
+package app.map2
+
+/**
+ * send suspends while the channel cannot accept the intent.
+ */
+private suspend fun channelSender(viewModel: RideViewModel) {
+    viewModel.intentChannel.send(PingIntent)
+}

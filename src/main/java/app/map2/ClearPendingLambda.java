@@ -1,0 +1,46 @@
+package app.map2;
+
+import app.core.ResultUtils;
+import app.ui.state.StateFlowHolder;
+import coroutine.impl.ArityLambda;
+import coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import stdlib.Unit;
+
+/**
+ * Suspend body that sets the view model's loading state to true whenever it runs.
+ */
+public final class ClearPendingLambda extends ArityLambda implements Function1 {
+    public final VehicleActionsViewModel viewModel;
+
+    public ClearPendingLambda(VehicleActionsViewModel viewModel, Continuation $completion) {
+        super(1, $completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation $completion) {
+        return new ClearPendingLambda(this.viewModel, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        // A new instance per call ties this run to the caller's continuation.
+        ClearPendingLambda lambda = (ClearPendingLambda) this.create((Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // A failed earlier result is thrown before loading state changes.
+        ResultUtils.throwOnFailure($result);
+        VehicleActionsViewModel viewModel = this.viewModel;
+        Boolean value = Boolean.TRUE;
+        StateFlowHolder loadingState = viewModel.loadingState;
+        // The value is always true here; nothing in this body sets it back to false.
+        loadingState.updateState(null, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.map2
+
+class CollectStateJob(private val viewModel: RideViewModel) {
+    suspend fun run() {
+        // Runs until the preferences flow ends or the coroutine is cancelled.
+        viewModel.timeSource.preferencesFlow().collect(ReservationCollector(viewModel, 0))
+    }
+}

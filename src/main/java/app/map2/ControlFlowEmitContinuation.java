@@ -1,0 +1,36 @@
+package app.map2;
+
+import app.map.flow.MapScope;
+
+import coroutine.Continuation;
+import coroutine.impl.ContinuationImpl;
+
+public final class ControlFlowEmitContinuation extends ContinuationImpl {
+
+        public Object result;
+
+        public int label;
+
+        public final BookingViewModel collector;
+
+        public ControlFlowEmitContinuation( BookingViewModel collectorParam, Continuation continuation) {
+            super(continuation);
+            collector = collectorParam;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            // Setting the sign bit marks this continuation as resumed for the collector's emit
+            // state machine.
+            this.label |= Integer.MIN_VALUE;
+            return this.collector.emit(null, this);
+        }
+
+    /**
+     * Fields kept across suspension by the collector's emit.
+     */
+    public Object element;
+    public Object value;
+    public MapScope flow;
+}

@@ -1,0 +1,59 @@
+package app.map2
+
+import android.location.Location
+import app.preferences.AppPreferences
+import app.scooter.ride.VehicleFetcherArgs
+import app.ui.payment.toLatLng
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.timeout
+import tormevan.rider.data.app.RiderSettings
+import kotlin.time.Duration.Companion.seconds
+
+class CurrentLocationLoader(
+    private val viewModel: RideViewModel,
+) {
+    @OptIn(FlowPreview::class)
+    suspend fun load(): VehicleFetcherArgs {
+        var mLastKnownLocation: Location? = viewModel.intentStore.location.value
+
+        // Wait for settings to be available
+        val settings: RiderSettings = viewModel.settingsStore.settings().filterNotNull().first()
+
+        // Because && binds tighter than ||, this waits whenever location is disabled, or when
+        // settings require a location and none is known yet.
+        if (settings.locationRequired && mLastKnownLocation == null || !viewModel.intentStore.locationEnabled.value) {
+            // Give location updates up to two seconds to start; a timeout is ignored
+            viewModel.intentStore.locationEnabled
+                .filter { it }
+                .timeout(2.seconds)
+                .catch { }
+                .firstOrNull()
+
+            // Re-read location in case it was updated while waiting
+            mLastKnownLocation = viewModel.intentStore.location.value
+        }
+
+        val preferences: AppPreferences = viewModel.timeSource.preferences().first()
+        val vehicleServiceProvider = preferences.vehicleServiceProvider
+
+        val latLng = mLastKnownLocation?.let { toLatLng(it) }
+        val fleetId = viewModel.vehicleRepository.fleetId()
+        val bookingRadius = fleetId
+
+        val args = VehicleFetcherArgs(
+            longitude = latLng?.longitude,
+            latitude = latLng?.latitude,
+            geoHash = ((mLastKnownLocation?.time ?: 0L) / 1000).toInt(),
+            bookingRadius = bookingRadius,
+            radiusPrefs = vehicleServiceProvider,
+        )
+        // Stored on the view model so later fetches reuse the same arguments.
+        viewModel.vehicleFetcherArgs = args
+        return args
+    }
+}

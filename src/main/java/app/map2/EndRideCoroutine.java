@@ -1,0 +1,98 @@
+package app.map2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import tormevan.rider.data.vehicle.SharingVehicle;
+
+import app.core.ResultUtils;
+
+import app.navigation.NavigationController;
+
+import app.ui.state.ConfigBundle;
+import app.ui.state.StateFlowHolder;
+
+import collections.ListUtils;
+
+import app.map.RideEndEvent;
+
+import coroutine.Continuation;
+
+import coroutine.impl.ArityLambda;
+
+import lambdas.Function2;
+
+import base.Unit;
+
+public final class EndRideCoroutine extends ArityLambda implements Function2
+{
+    public EndRideCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    {
+        super(2, continuation);
+        viewModel = rideviewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        return new EndRideCoroutine(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((EndRideCoroutine)create(obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        RideViewModel rideviewmodel = viewModel;
+        // The selection check is cleared before any branch, even when no end-ride event gets
+        // posted.
+        Boolean checking = Boolean.FALSE;
+        StateFlowHolder isCheckingSelection = rideviewmodel.isCheckingSelection;
+        isCheckingSelection.set(null, checking);
+        SharingVehicle selected = (SharingVehicle)((StateFlowHolder)rideviewmodel.selectedVehicleState.stateFlow).getValue();
+        ConfigBundle sharedSavedFlow = rideviewmodel.sharedSavedFlow;
+        NavigationController navigator = rideviewmodel.scopeProvider;
+        // An active ride on the selected vehicle takes priority over the first selected package.
+        if (selected != null && selected.isActiveRide) {
+            boolean flag1 = ListUtils.toastUnavailable((Iterable)((StateFlowHolder)sharedSavedFlow.stateFlow).getValue(), selected.type);
+            int id = selected.id;
+            navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag1));
+        } else {
+            // Otherwise the first selected package id is looked up among the available vehicles.
+            // If there is no package or no match, no result is posted.
+            Integer first = (Integer)ListUtils.first((List)rideviewmodel.selectedPackages.getValue());
+            if(first != null) {
+                List vehicles = (List)((StateFlowHolder)rideviewmodel.availableVehiclesState.stateFlow).getValue();
+                SharingVehicle match = null;
+                if (vehicles != null) {
+                    Iterator iterator = ((Iterable) vehicles).iterator();
+                    while (iterator.hasNext()) {
+                        Object predicate = iterator.next();
+                        if (((SharingVehicle) predicate).id == first.intValue()) {
+                            match = (SharingVehicle) predicate;
+                            break;
+                        }
+                    }
+                }
+                if (match != null) {
+                    int id = match.id;
+                    StateFlowHolder confirmRequest = rideviewmodel.confirmRequest;
+                    // The matching vehicle id is recorded for confirmation before the home route
+                    // gets its end-ride event.
+                    confirmRequest.set(null, Integer.valueOf(id));
+                    boolean flag2 = ListUtils.toastUnavailable((Iterable)((StateFlowHolder)sharedSavedFlow.stateFlow).getValue(), match.type);
+                    navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag2));
+                }
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    public final RideViewModel viewModel;
+}

@@ -1,0 +1,8 @@
+package app.map2
+
+class FetchVehicleJob(private val viewModel: RideViewModel) {
+    suspend fun run() {
+        // Resets the deep-link vehicle id.
+        viewModel.timeSource.setVehicleIdFromDeepLink("")
+    }
+}

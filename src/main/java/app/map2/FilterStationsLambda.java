@@ -1,0 +1,105 @@
+package app.map2;
+
+import app.core.ResultUtils;
+import collections.EmptyList;
+import collections.ListUtils;
+import coroutine.impl.ArityLambda;
+import coroutines.Continuation;
+import functions.Function6;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import tormevan.rider.data.vehicle.SharingVehicle;
+import tormevan.rider.data.vehicle.Station;
+import stdlib.Triple;
+import stdlib.Unit;
+
+/**
+ * Narrows the station list to those matching the selected vehicle's configuration, or else the
+ * allowed vehicle types.
+ */
+public final class FilterStationsLambda extends ArityLambda implements Function6 {
+    public List stations;
+    public List selectedStations;
+    public SharingVehicle vehicle;
+    public boolean enabled;
+    public Triple triple;
+    public final SharingViewModel viewModel;
+
+    public FilterStationsLambda(SharingViewModel viewModel, Continuation completion) {
+        super(6, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+        List stations = (List) obj1;
+        List vehicles = (List) obj2;
+        SharingVehicle selectedVehicle = (SharingVehicle) obj3;
+        boolean selectOnMapEnabled = (Boolean) obj4;
+        Triple config = (Triple) obj5;
+        Continuation completion = (Continuation) obj6;
+        FilterStationsLambda lambda = new FilterStationsLambda(this.viewModel, completion);
+        lambda.stations = stations;
+        lambda.selectedStations = vehicles;
+        lambda.vehicle = selectedVehicle;
+        lambda.enabled = selectOnMapEnabled;
+        lambda.triple = config;
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultUtils.throwOnFailure($result);
+        List stations = this.stations;
+        List selectedStations = this.selectedStations;
+        SharingVehicle selectedVehicle = this.vehicle;
+        boolean enabled = this.enabled;
+        Triple config = this.triple;
+        // The config triple is read as zones, type names and a count, in that order.
+        List zones = (List) config.first;
+        List typeNames = (List) config.second;
+        int count = ((Number) config.third).intValue();
+        // When disabled, the result is always an empty list, whatever the inputs.
+        if (!enabled) {
+            return EmptyList.INSTANCE;
+        }
+        List allowedTypes = SharingViewModel.filterVehicleNames(this.viewModel, zones, typeNames, selectedStations, count);
+        // No allowed types means no filter: all stations are returned unchanged.
+        if (allowedTypes.isEmpty()) {
+            return stations;
+        }
+        ArrayList destination = new ArrayList();
+        for (Object element : (Iterable) stations) {
+            Station it = (Station) element;
+            boolean should;
+            // A selected vehicle with a configuration id takes priority over the type filter.
+            if ((selectedVehicle != null ? selectedVehicle.stationConfigurationId : null) != null) {
+                // a selected vehicle restricts the stations to its own configuration
+                should = it.stationConfigurationId.equals(selectedVehicle.stationConfigurationId);
+            } else {
+                // The set is rebuilt for every station; moving it above the loop gives the same
+                // result.
+                Set<String> allowedForStation = ListUtils.toSet((Iterable) allowedTypes);
+                Iterable stationTypes = (Iterable) it.types;
+                should = false;
+                // A station with an empty type collection never matches.
+                if (!(stationTypes instanceof Collection) || !((Collection) stationTypes).isEmpty()) {
+                    Iterator iterator = stationTypes.iterator();
+                    while (iterator.hasNext()) {
+                        if (allowedForStation.contains((String) iterator.next())) {
+                            should = true;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (should) {
+                destination.add(element);
+            }
+        }
+        return destination;
+    }
+}

@@ -1,0 +1,51 @@
+package app.map2;
+
+import app.core.ResultUtils;
+
+import navigation.NavigationResultType;
+
+import routing.NavigationKt;
+
+/**
+ * Coroutine started in a scope. It subscribes the view model to end-ride results on the
+ * "homeRoute" channel.
+ */
+public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
+    public Object scope;
+    public final VehicleActionsViewModel viewModel;
+
+    public HomeRouteCollector(VehicleActionsViewModel vehicleActionsViewModel, eh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = vehicleActionsViewModel;
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+        HomeRouteCollector consumer = new HomeRouteCollector(this.viewModel, continuation);
+        // The launching scope is kept, so the observers below are tied to that scope's lifetime.
+        consumer.scope = obj;
+        return consumer;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        HomeRouteCollector collector = (HomeRouteCollector) create((Bh.C_2) obj, (eh.d_2) obj2);
+        Zg.z_2 unit = Zg.z_2.a;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        Bh.C_2 coroutineScope = (Bh.C_2) this.scope;
+        VehicleActionsViewModel viewModel = this.viewModel;
+        androidx.lifecycle.n0_2 results = viewModel.navigator.resultsFor("homeRoute");
+        NavigationResultType resultType = NavigationResultType.EndRideEvent;
+        // Both handlers observe the same result type in the same scope, and each forwards the
+        // event to onEndRide.
+        NavigationKt.observe(results, resultType, coroutineScope, new VehicleEventHandlerA(viewModel, coroutineScope, null));
+        NavigationKt.observe(results, resultType, coroutineScope, new VehicleEventHandlerB(viewModel, coroutineScope, null));
+        return Zg.z_2.a;
+    }
+}

@@ -1,0 +1,89 @@
+package app.map2;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import app.core.DrawableResources;
+import app.render.Icon;
+import app.ui.ColorValue;
+import functions.ComposeLambda3;
+import ui.compose.painter.Modifier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import stdlib.Unit;
+
+/**
+ * Three icon bodies chosen by kind; each takes the tint color as its first argument.
+ */
+public final class ItemContentLambda implements ComposeLambda3 {
+    public final int kind;
+
+    public static final ItemContentLambda FIRST = new ItemContentLambda(0);
+    public static final ItemContentLambda SECOND = new ItemContentLambda(1);
+    public static final ItemContentLambda THIRD = new ItemContentLambda(2);
+
+    public ItemContentLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        switch (this.kind) {
+            case 0: {
+                long lv = ((ColorValue) p0).value;
+                Composer $composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                // When the caller gave no change info for the color (bits 1 and 2 clear), compare
+                // it now: 4 means changed, 2 means unchanged.
+                if ((changed & 6) == 0) {
+                    changed |= ((ComposerImpl) $composer).changed(lv) ? 4 : 2;
+                }
+                ComposerImpl $composer2;
+                // Mask 0x13 keeps the color bits and bit 0; 18 means color unchanged and the skip
+                // bit clear, so an already composed icon can be skipped.
+                if ((changed & 0x13) == 18 && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
+                    $composer2.skipToGroupEnd();
+                } else {
+                    Icon.draw(DrawableResources.painterResource(2131230899, $composer, 0),
+                            null,
+                            PaddingKt.padding(Modifier.INSTANCE, 0.0F, 0.0F, 14, 0.0F, 11),
+                            lv,
+                            $composer,
+                            changed << 9 & 0x1c00 | 0x1b0,
+                            0);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                long lv = ((ColorValue) p0).value;
+                Composer $composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 6) == 0) {
+                    changed |= ((ComposerImpl) $composer).changed(lv) ? 4 : 2;
+                }
+                ComposerImpl $composer2;
+                if ((changed & 0x13) == 18 && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
+                    $composer2.skipToGroupEnd();
+                } else {
+                    // Kinds 1 and the default draw the same resource and flags; keep them in step
+                    // if one changes.
+                    Icon.draw(DrawableResources.painterResource(2131231206, $composer, 0), null, null, lv, $composer, changed << 9 & 0x1c00 | 0x30, 4);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                long lv = ((ColorValue) p0).value;
+                Composer $composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
+                if ((changed & 6) == 0) {
+                    changed |= ((ComposerImpl) $composer).changed(lv) ? 4 : 2;
+                }
+                ComposerImpl $composer2;
+                if ((changed & 0x13) == 18 && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
+                    $composer2.skipToGroupEnd();
+                } else {
+                    Icon.draw(DrawableResources.painterResource(2131231206, $composer, 0), null, null, lv, $composer, changed << 9 & 0x1c00 | 0x30, 4);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

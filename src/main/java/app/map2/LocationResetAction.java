@@ -1,0 +1,29 @@
+package app.map2;
+
+/**
+ * Clears one boolean state of the view model. Variant 0 clears the error state, and others clear
+ * the loading state.
+ */
+public final class LocationResetAction implements ph.a_2 {
+    public final int variant;
+    public final VehicleActionsViewModel viewModel;
+
+    public LocationResetAction(VehicleActionsViewModel viewModel, int i) {
+        this.variant = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        VehicleActionsViewModel viewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                viewModel.errorState.p(null, Boolean.FALSE);
+                return Zg.z_2.a;
+            default:
+                viewModel.loadingState.p(null, Boolean.FALSE);
+                return Zg.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.map2;
+
+import tormevan.core.data.map.Coordinates;
+import tormevan.rider.data.vehicle.SharingVehicle;
+
+import app.navigation.StartActivity;
+
+/**
+ * Opens the vehicle's coordinates through the navigator. Both variants do the same thing.
+ */
+public final class MapCenterEmitter implements ph.a_2 {
+    public final int variant;
+    public final VehicleActionsViewModel viewModel;
+    public final SharingVehicle vehicle;
+
+    public MapCenterEmitter(VehicleActionsViewModel viewModel, SharingVehicle vehicle, int i) {
+        this.variant = i;
+        this.viewModel = viewModel;
+        this.vehicle = vehicle;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        VehicleActionsViewModel viewModel = this.viewModel;
+        SharingVehicle vehicle = this.vehicle;
+        switch (i) {
+            case 0:
+                Coordinates coordinates = vehicle.coordinates;
+                // The mapper receives the coordinates now but only builds the intent later, when
+                // it is given a Context.
+                CoordinatesMapper mapper = new CoordinatesMapper(1, coordinates);
+                viewModel.navigator.navigate(new StartActivity(mapper));
+                return Zg.z_2.a;
+            default:
+                Coordinates coordinates2 = vehicle.coordinates;
+                CoordinatesMapper mapper2 = new CoordinatesMapper(1, coordinates2);
+                viewModel.navigator.navigate(new StartActivity(mapper2));
+                return Zg.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.map2
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.maps.MapStateHolder
+import app.ui.payment.cameraChanges
+import kotlinx.coroutines.CoroutineScope
+
+class MapCollectorLauncher(
+    private val mapState: MapStateHolder,
+    private val viewModel: RideViewModel,
+    private val stateFlow: MutableState<Boolean>,
+    private val cameraState: MutableState<Boolean>,
+    private val zoomState: MutableIntState
+
+) {
+      /**
+       * Suspends for as long as camera changes are collected, so callers run it in its own
+       * coroutine.
+       */
+      suspend operator fun invoke(
+          scope: CoroutineScope
+      ) {
+
+          cameraChanges(mapState).collect(
+              MapStateCollector(
+                  owner = viewModel,
+                  state = mapState,
+                  cameraState = stateFlow,
+                  context = cameraState,
+                  viewState = zoomState,
+                  kind = 0
+              )
+          )
+      }
+}

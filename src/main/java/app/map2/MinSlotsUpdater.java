@@ -1,0 +1,49 @@
+package app.map2;
+
+import app.core.ResultUtils;
+
+/**
+ * Coroutine body that ensures the slot count held in the state is at least minSlots and never left
+ * at zero.
+ */
+public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
+    public final int minSlots;
+    public final int fallbackSlots;
+    public final D0.b0_2 state;
+
+    public MinSlotsUpdater(int minSlots, int fallbackSlots, D0.b0_2 state, eh.d_2 continuation) {
+        super(2, continuation);
+        this.minSlots = minSlots;
+        this.fallbackSlots = fallbackSlots;
+        this.state = state;
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+        return new MinSlotsUpdater(this.minSlots, this.fallbackSlots, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MinSlotsUpdater updater = (MinSlotsUpdater) create((Bh.C_2) obj, (eh.d_2) obj2);
+        Zg.z_2 unit = Zg.z_2.a;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        D0.i0_2 state = (D0.i0_2) this.state;
+        // The raise to minSlots runs first, so the zero check below only hits when minSlots is
+        // zero or less.
+        if (this.minSlots > state.f()) {
+            state.g(this.minSlots);
+        }
+        // Example: minSlots 0, current 0, fallbackSlots 3 gives a stored value of 3.
+        if (state.f() == 0) {
+            state.g(this.fallbackSlots);
+        }
+        return Zg.z_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.map2;
+
+import kotlin.jvm.functions.Function1;
+
+import app.map.MapState;
+import app.core.threading.RentNavigator;
+import app.core.ResultUtils;
+import app.map.flow.MapScope;
+
+import uistate.MutableState;
+
+import mapcallbacks.LocationCallback;
+
+import coroutine.impl.ArityLambda;
+
+import coroutine.Continuation;
+
+import lambdas.Function2;
+
+import base.Unit;
+
+public final class ObserveRideCoroutine extends ArityLambda implements Function2
+{
+    public ObserveRideCoroutine(MapScope mapscope, RentNavigator rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, RideViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
+    {
+        super(2, continuation);
+        mapScope = mapscope;
+        navigator = rentnavigator;
+        vehicleActions = vehicleactionsviewmodel;
+        viewModel = rideviewmodel;
+        onResult = function1;
+        mapState = mapstate;
+        pricingState = mutablestate;
+        onAction = function11;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        return new ObserveRideCoroutine(mapScope, navigator, vehicleActions, viewModel, onResult, mapState, pricingState, onAction, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((ObserveRideCoroutine)create(obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        // Registers location, action and camera listeners on the map scope, all sharing this view
+        // model and navigator.
+        mapScope.addLocationListener(new MapLocationListener(navigator, vehicleActions, viewModel));
+        mapScope.addActionListener(new ActionListener(navigator, viewModel, mapScope, onResult, vehicleActions, mapState, pricingState, onAction));
+        mapScope.addCameraListener(new LocationCallback(viewModel, onResult, mapScope, 12));
+        return Unit.INSTANCE;
+    }
+
+    public final RentNavigator navigator;
+    public final VehicleActionsViewModel vehicleActions;
+    public final RideViewModel viewModel;
+    public final Function1 onResult;
+    public final MapState mapState;
+    public final MapScope mapScope;
+    public final MutableState pricingState;
+    public final Function1 onAction;
+}

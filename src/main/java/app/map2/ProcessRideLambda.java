@@ -1,0 +1,112 @@
+package app.map2;
+
+import app.core.InsufficientFundsDestination;
+import app.core.ResultUtils;
+import app.navigation.NavigationController;
+import app.ui.state.StateFlowHolder;
+import collections.CollectionIndexHelper;
+import collections.ListUtils;
+import coroutine.impl.ArityLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import navgraph.NavBackStackEntry;
+import navgraph.NavController;
+import navgraph.NavDestination;
+import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs;
+import tormevan.rider.data.vehicle.RideResponse;
+import tormevan.rider.data.vehicle.SharingVehicle;
+import stdlib.Unit;
+
+/**
+ * Applies a ride response: dialog, required count, default selection, then an insufficient-funds
+ * redirect.
+ */
+public final class ProcessRideLambda extends ArityLambda implements Function2 {
+    public final SharingViewModel viewModel;
+    public Object response;
+    public final List zoneIds;
+
+    public ProcessRideLambda(SharingViewModel viewModel, List zoneIds, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.zoneIds = zoneIds;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        ProcessRideLambda lambda = new ProcessRideLambda(this.viewModel, this.zoneIds, $completion);
+        lambda.response = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ProcessRideLambda lambda = (ProcessRideLambda) this.create((RideResponse) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultUtils.throwOnFailure($result);
+        RideResponse response = (RideResponse) this.response;
+        // detects if an active ride exists
+        Iterator iterator = ((Iterable) response.vehicles).iterator();
+        String route = null;
+        Object activeVehicle = null;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            // Only the first vehicle in an active ride counts; the search stops there.
+            if (((SharingVehicle) next).isActiveRide) {
+                activeVehicle = next;
+                break;
+            }
+        }
+        SharingViewModel lambda = this.viewModel;
+        // if active ride exists, commit pending dialog
+        if (activeVehicle != null) {
+            SharingViewModel.commitPendingDialog(lambda);
+        }
+        StateFlowHolder value = lambda.requiredCountState;
+        // The required count is published on every response, even when the vehicle list is empty.
+        Integer requiredCount = new Integer(response.requiredCount);
+        value.updateState(null, requiredCount);
+        List vehicles = response.vehicles;
+        // A default selection is made only when vehicles exist and no selection check is running.
+        if (!((Collection) vehicles).isEmpty() && !(Boolean) lambda.isCheckingSelection.getValue()) {
+            StateFlowHolder confirmRequest = lambda.confirmRequest;
+            // The first vehicle's id replaces the confirm id when none is set, or when the current
+            // id is not in zoneIds and there is no reservation.
+            if (confirmRequest.getValue() == null
+                    || !ListUtils.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
+                int id = ((SharingVehicle) ListUtils.first(vehicles)).id;
+                Integer selectedId = new Integer(id);
+                confirmRequest.updateState(null, selectedId);
+            }
+        }
+        NavigationController navigation = lambda.scopeProvider;
+        NavController navController = navigation.navController;
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+        // With no back stack entry or destination, route stays null and never matches an excluded
+        // route.
+        if (entry != null) {
+            NavDestination destination = entry.destination;
+            if (destination != null) {
+                route = destination.route;
+            }
+        }
+        // Redirecting while on these ride-end and payment routes would pull the user out of them,
+        // so they are excluded.
+        boolean onExcludedRoute = ListUtils.contains((Iterable) CollectionIndexHelper.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
+                "cydeZoRoute/{argumentPlaceholder}", "walletRoute/{argumentPlaceholder}",
+                "paymentMethodRoute/{argumentPlaceholder}"}), route);
+        if (!onExcludedRoute && response.insufficientFunds) {
+            navigation.navigate(InsufficientFundsDestination.create(new InsufficientFundsArgs("SHARING", response.requiredAmount, response.currency)));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.map2;
+
+import app.core.ResultUtils;
+import coroutine.impl.ArityLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import stdlib.Unit;
+
+/**
+ * Every run ends in an exception; it never returns normally.
+ */
+public final class ReloadZonesLambda extends ArityLambda implements Function2 {
+    public ReloadZonesLambda(int arity, Continuation $completion) {
+        super(arity, $completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new ReloadZonesLambda(2, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((ReloadZonesLambda) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        // Never reached, as invokeSuspend always throws first.
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        try {
+            ResultUtils.throwOnFailure($result);
+            // Thrown after any failed prior result, so an earlier failure takes priority over this
+            // message.
+            throw new Exception("reloadZones");
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,94 @@
+package app.map2;
+
+import app.core.ResultUtils;
+
+import coroutine.impl.ArityLambda;
+
+import coroutine.Continuation;
+
+import lambdas.Function2;
+
+import java.util.ArrayList;
+
+import snapshots.MutableSnapshot;
+import snapshots.Snapshot;
+import snapshots.SnapshotKt;
+
+import app.pricing.DeselectedPricingPackage;
+import app.pricing.SelectedPricingPackage;
+
+import base.Unit;
+
+public final class RemoveVehicleCoroutine extends ArityLambda implements Function2
+{
+    public RemoveVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    {
+        super(2, continuation);
+        viewModel = rideviewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        RemoveVehicleCoroutine removevehiclecoroutine = new RemoveVehicleCoroutine(viewModel, continuation);
+        removevehiclecoroutine.snapshotValue = obj;
+        return removevehiclecoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((RemoveVehicleCoroutine)create((DeselectedPricingPackage)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        DeselectedPricingPackage deselected = (DeselectedPricingPackage)snapshotValue;
+        RideViewModel rideviewmodel = viewModel;
+        Snapshot current = SnapshotKt.currentSnapshot();
+        // The filter can only run inside a mutable snapshot. A read-only or non-mutable current
+        // snapshot ends in the exception below.
+        MutableSnapshot mutableSnapshot;
+        if(current instanceof MutableSnapshot) {
+            mutableSnapshot = (MutableSnapshot)current;
+        } else {
+            mutableSnapshot = null;
+        }
+        if(mutableSnapshot != null) {
+            MutableSnapshot nested = mutableSnapshot.takeNestedMutableSnapshot(null, null);
+            if (nested != null) {
+                // Edits go into a nested snapshot and are applied as one change. The previous
+                // snapshot is restored before apply, and the nested one is always disposed.
+                try {
+                    Snapshot previous = nested.enter();
+                    try {
+                        Iterable packages = (Iterable)rideviewmodel.getSelectedPricingPackages();
+                        ArrayList list = new ArrayList();
+                        for (Object element : packages) {
+                            // Keeps every selected package whose id differs from the deselected
+                            // one, so every entry with that id is removed.
+                            if (((SelectedPricingPackage) element).id != deselected.packageId) {
+                                list.add(element);
+                            }
+                        }
+                        rideviewmodel.setSelectedPricingPackages(list);
+                    } finally {
+                        Snapshot.restore(previous);
+                    }
+                    nested.apply().check();
+                } finally {
+                    nested.dispose();
+                }
+                return Boolean.TRUE;
+            }
+        }
+
+        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+    }
+
+    public final RideViewModel viewModel;
+    public Object snapshotValue;
+}

@@ -1,0 +1,78 @@
+package app.map2;
+
+import android.location.Location;
+
+import app.core.ResultUtils;
+
+import app.functions.CoroutineScope;
+
+import app.ui.state.StateFlowHolder;
+
+import app.scancode.ScanCodeResult;
+
+import tasks.CoroutineUtils;
+
+import coroutine.Continuation;
+
+import coroutine.impl.ArityLambda;
+
+import lambdas.Function2;
+
+import tormevan.rider.data.vehicle.SelectedPaymentMethod;
+
+import base.Unit;
+
+public final class RequestRideCoroutine extends ArityLambda implements Function2
+{
+    public RequestRideCoroutine(RideViewModel rideviewmodel, CoroutineScope o, Continuation continuation)
+    {
+        super(2, continuation);
+        viewModel = rideviewmodel;
+        scope = o;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        RequestRideCoroutine requestridecoroutine = new RequestRideCoroutine(viewModel, scope, continuation);
+        requestridecoroutine.request = obj;
+        return requestridecoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((RequestRideCoroutine)create((ScanCodeResult)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        ScanCodeResult result = (ScanCodeResult)request;
+        RideViewModel rideviewmodel = viewModel;
+        StateFlowHolder stateflowholder = rideviewmodel.isSharing;
+        Boolean sharing = Boolean.TRUE;
+        // Sharing is marked true before the fetch starts, so the UI reflects the request at once.
+        stateflowholder.set(null, sharing);
+        String code = result.code;
+        // Location and payment method are read once here and passed by value, so later changes do
+        // not reach the launched coroutines.
+        Location location = (Location)((StateFlowHolder)rideviewmodel.intentStore.locationState.stateFlow).getValue();
+        SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod)rideviewmodel.pendingZoneState.getValue();
+        // A missing payment method sends a null method id and does not stop the request.
+        String methodId = paymentMethod != null ? paymentMethod.methodId : null;
+        FetchVehicleCoroutine fetchVehicle = new FetchVehicleCoroutine(rideviewmodel, code, location, methodId, null);
+        VehicleResultCoroutine vehicleResult = new VehicleResultCoroutine(rideviewmodel, result.isFromScanButton, methodId, location, null);
+        SharingStateGetter sharingStateGetter = new SharingStateGetter(rideviewmodel, 0);
+        // Starts the vehicle fetch, the result handling and the sharing-state getter together
+        // through the view model's launcher in the captured scope.
+        CoroutineUtils.launchAll(rideviewmodel.launcher, scope, null, fetchVehicle, vehicleResult, null, sharingStateGetter, 18);
+        return sharing;
+    }
+
+    public final RideViewModel viewModel;
+    public final CoroutineScope scope;
+    public Object request;
+}

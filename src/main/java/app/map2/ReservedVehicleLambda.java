@@ -1,0 +1,72 @@
+package app.map2;
+
+import app.core.ResultUtils;
+import app.scooter.ride.Reservation;
+import app.ui.state.StateFlowHolder;
+import coroutine.impl.ArityLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import tormevan.rider.data.vehicle.ReservedVehicleResponse;
+import tormevan.rider.data.vehicle.SharingVehicle;
+import stdlib.Unit;
+
+/**
+ * Handles a reserved-vehicle response by setting a pending confirm id and restamping the
+ * reservation with the vehicle id.
+ */
+public final class ReservedVehicleLambda extends ArityLambda implements Function2 {
+    public Object response;
+    public final SharingViewModel viewModel;
+
+    public ReservedVehicleLambda(SharingViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(final Object o, final Continuation continuation) {
+        final ReservedVehicleLambda reservedVehicleLambda = new ReservedVehicleLambda(viewModel, continuation);
+        reservedVehicleLambda.response = o;
+        return reservedVehicleLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        ReservedVehicleLambda lambda = (ReservedVehicleLambda) create((ReservedVehicleResponse) obj1, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        ResultUtils.throwOnFailure(o);
+        SharingVehicle vehicle = ((ReservedVehicleResponse) this.response).vehicle;
+        // A response without a vehicle changes nothing.
+        if (vehicle != null) {
+            SharingViewModel viewModel = this.viewModel;
+            boolean checking = (Boolean) viewModel.isCheckingSelection.getValue();
+            Reservation updated = null;
+            int id = vehicle.id;
+            // The confirm id is set only while no selection check runs, and only if none is set
+            // yet, so an existing request is never overwritten.
+            if (!checking) {
+                StateFlowHolder v = viewModel.confirmRequest;
+                if (v.getValue() == null) {
+                    Integer integer = new Integer(id);
+                    v.updateState(null, integer);
+                }
+            }
+            StateFlowHolder v2 = viewModel.repository.reservationState;
+            Reservation value = (Reservation) v2.getValue();
+            // The timing fields are kept and only the vehicle id changes; without a current
+            // reservation the state becomes null.
+            if (value != null) {
+                Integer integer = id;
+                updated = new Reservation(value.secondsLeftWhenCreated, value.createdElapsedRealtime, integer);
+            }
+            v2.setValue(updated);
+        }
+        return Unit.INSTANCE;
+    }
+}

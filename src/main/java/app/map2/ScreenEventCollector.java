@@ -1,0 +1,55 @@
+package app.map2;
+
+import navigation.NavigationResultType;
+import routing.NavigationKt;
+
+/**
+ * Starts all of the home screen's collectors as children of one launched scope, so cancelling that
+ * scope stops all of them.
+ */
+public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
+    public Object L$0;
+    public final SharingViewModel owner;
+
+    public ScreenEventCollector(SharingViewModel owner, eh.d_2 $completion) {
+        super(2, $completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 $completion) {
+        ScreenEventCollector collector = new ScreenEventCollector(this.owner, $completion);
+        collector.L$0 = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScreenEventCollector) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        N7.m0_2.c($result);
+        Bh.C_2 $this$launch = (Bh.C_2) this.L$0;
+        Bh.E_2.y($this$launch, null, 0, new CombineFlowsLaunch(this.owner, null), 3);
+        Bh.E_2.y($this$launch, null, 0, new CollectVehicleFlowsJob(this.owner, null), 3);
+        Bh.E_2.y($this$launch, null, 0, new CollectStateJob(this.owner, null), 3);
+        // Every navigation result listener is tied to the "homeRoute" back stack entry, not to the
+        // current destination.
+        androidx.lifecycle.n0_2 parentEntry = this.owner.scopeProvider.getBackStackEntry("homeRoute");
+        // Only the scan-code handler gets the scope itself, so that it can launch further work.
+        NavigationKt.collectResult(parentEntry, NavigationResultType.ScanCodeNavigationResult, $this$launch, new RequestRideCoroutine(this.owner, $this$launch, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.VehiclePauseStateUpdatedResult, $this$launch, new ShowAlertCoroutine(this.owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.InsufficientFundsEndRideNavigationResult, $this$launch, new EndRideCoroutine(owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.StartRideNavigationResultSuccess, $this$launch, new UnlockVehicleCoroutine(this.owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.AddonInfoNavigationCheckChangeResult, $this$launch, new SeatSelectionToggle(this.owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.SelectedPaymentMethodResult, $this$launch, new PaymentMethodSelect(this.owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.ReservationCanceledResult, $this$launch, new ClearPendingFlag(owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.MoreVehicleActionsResult, $this$launch, new VehicleSelectionLambda(owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.SelectedVehiclePricingResult, $this$launch, new VehicleListRemover(this.owner, null));
+        NavigationKt.collectResult(parentEntry, NavigationResultType.DeselectedVehiclePricingResult, $this$launch, new RemoveVehicleCoroutine(this.owner, null));
+        Bh.E_2.y($this$launch, null, 0, new FlowCollectCoroutine(this.owner, null), 3);
+        return Zg.z_2.a;
+    }
+}

@@ -1,0 +1,100 @@
+package app.map2;
+
+import app.ui.payment.VehicleCards;
+
+import app.checkout.ComposeDispatcher;
+
+import kotlin.jvm.functions.Function1;
+
+import tormevan.rider.data.vehicle.SharingVehicle;
+
+import app.scooter.ride.FuelType;
+import app.scooter.ride.LayoutStyle;
+
+import resources.StringResolver;
+
+/**
+ * Draws a vehicle card for one vehicle. Variant 0 fills the card's content slot, and any other
+ * variant passes a click callback instead.
+ */
+public final class SharingVehicleContent implements ph.e_2 {
+    public final int variant;
+    public final SharingVehicle vehicle;
+    public final StringResolver strings;
+
+    public SharingVehicleContent(SharingVehicle sharingVehicle, StringResolver stringResolver, int i) {
+        this.variant = i;
+        this.vehicle = sharingVehicle;
+        this.strings = stringResolver;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        switch (this.variant) {
+            case 0: {
+                ph.e_2 columnScope = (ph.e_2) object;
+                D0.m_2 composer = (D0.m_2) object2;
+                int intValue = ((Number) object3).intValue();
+                // Skips drawing when the scope is unchanged and the composer allows skipping. In
+                // that case it only runs the skip call and returns.
+                if ((((intValue & 6) == 0 ? intValue | (((D0.q_2) composer).h(columnScope) ? 4 : 2) : intValue) & 0x13) == 18) {
+                    D0.q_2 composerImpl = (D0.q_2) composer;
+                    if (composerImpl.C()) {
+                        composerImpl.P();
+                        return Zg.z_2.a;
+                    }
+                }
+
+                SharingVehicle sharingVehicle = this.vehicle;
+                LayoutStyle style = sharingVehicle.layoutStyle;
+                String name = sharingVehicle.name;
+                if (name == null) {
+                    // A missing vehicle name is shown as an empty string, because the card takes a
+                    // non-null name.
+                    name = "";
+                }
+                // The fixed key identifies this lambda across recompositions. Keep it stable.
+                L0.b lambda = L0.c_2.d(1567770830, composer, new ComposeDispatcher(27, columnScope, sharingVehicle));
+                String type = sharingVehicle.typeName;
+                FuelType fuelType = sharingVehicle.fuelType;
+                String batteryInfo = sharingVehicle.batteryInfo;
+                String batteryMode = sharingVehicle.batteryMode;
+                String label = sharingVehicle.label;
+                StringResolver stringResolver = this.strings;
+                // No click handler here. The flag and default constants go with passing the
+                // lambda, not the click callback.
+                VehicleCards.VehicleCard(stringResolver, style, name, fuelType, batteryInfo, batteryMode, label, null, lambda, type, composer, 100663296, 128);
+                return Zg.z_2.a;
+            }
+            default: {
+                Function1 function = (Function1) object;
+                D0.m_2 composer = (D0.m_2) object2;
+                int intValue = ((Number) object3).intValue();
+                // Records whether the callback changed, if the caller left that unknown.
+                if ((intValue & 6) == 0) {
+                    intValue |= ((D0.q_2) composer).h(function) ? 4 : 2;
+                }
+                if ((intValue & 0x13) == 18) {
+                    D0.q_2 composerImpl = (D0.q_2) composer;
+                    if (composerImpl.C()) {
+                        composerImpl.P();
+                        return Zg.z_2.a;
+                    }
+                }
+
+                SharingVehicle sharingVehicle = this.vehicle;
+                LayoutStyle style = sharingVehicle.layoutStyle;
+                String name = sharingVehicle.name;
+                if (name == null) {
+                    name = "";
+                }
+                // Moves the click lambda's change bits to its parameter slot
+                int changed = intValue << 21 & 0x1c00000;
+                // The default mask 256 differs from variant 0 because here the content slot, not
+                // the click, is left null.
+                VehicleCards.VehicleCard(this.strings, style, name, sharingVehicle.fuelType, sharingVehicle.batteryInfo, sharingVehicle.batteryMode, sharingVehicle.label, function, null, sharingVehicle.typeName, composer, changed, 256);
+                return Zg.z_2.a;
+            }
+        }
+    }
+}

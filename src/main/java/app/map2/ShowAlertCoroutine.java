@@ -1,0 +1,59 @@
+package app.map2;
+
+import app.core.ResultUtils;
+
+import app.map.MapEvent;
+
+import app.fetch.CachedFetcher;
+
+import app.payment.ui.MultiCallback;
+
+import coroutine.impl.ArityLambda;
+
+import coroutine.Continuation;
+
+import lambdas.Function2;
+
+import base.Unit;
+
+public final class ShowAlertCoroutine extends ArityLambda implements Function2
+{
+    public ShowAlertCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    {
+        super(2, continuation);
+        viewModel = rideviewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        ShowAlertCoroutine showalertcoroutine = new ShowAlertCoroutine(viewModel, continuation);
+        showalertcoroutine.state = obj;
+        return showalertcoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((ShowAlertCoroutine)create((MapEvent)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        MapEvent event = (MapEvent)state;
+        RideViewModel rideviewmodel = viewModel;
+        // With no ride request fetcher yet, the event is dropped and true is still returned.
+        CachedFetcher fetcher = ((CachedFetcher)rideviewmodel.rideRequestState.getValue());
+        if(fetcher != null) {
+            fetcher.update(new MultiCallback(4, event));
+        }
+
+        return Boolean.TRUE;
+    }
+
+    public final RideViewModel viewModel;
+    public Object state;
+}

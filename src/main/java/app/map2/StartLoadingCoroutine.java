@@ -1,0 +1,53 @@
+package app.map2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.core.ResultUtils;
+
+import app.functions.CoroutineLauncher;
+import app.functions.CoroutineScope;
+
+import coroutine.impl.ArityLambda;
+
+import coroutine.Continuation;
+
+import lambdas.Function2;
+
+import base.Unit;
+
+public final class StartLoadingCoroutine extends ArityLambda implements Function2
+{
+    public StartLoadingCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    {
+        super(2, continuation);
+        viewModel = rideviewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        return new StartLoadingCoroutine(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((StartLoadingCoroutine)create((CoroutineScope)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        // The dragging flag stops a second loader from being launched while one is running. This
+        // step sets it, and nothing here clears it.
+        if(!viewModel.locationHelper.dragging) {
+            viewModel.locationHelper.dragging = Boolean.TRUE.booleanValue();
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ChannelSenderRunner(viewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final RideViewModel viewModel;
+}

@@ -1,0 +1,57 @@
+package app.map2;
+
+/**
+ * Runs the content lambda with the negation of a boolean state. Both variants behave the same.
+ */
+public final class ToggleStateContent implements ph.d_2 {
+    public final int variant;
+    public final L0.b content;
+    public final D0.e0_2 state;
+
+    public ToggleStateContent(L0.b composableLambda, D0.e0_2 mutableState, int i) {
+        this.variant = i;
+        this.content = composableLambda;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0: {
+                D0.m_2 composer = (D0.m_2) obj;
+                // Skips when the flags report no change and the composer allows skipping.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    D0.q_2 composerImpl = (D0.q_2) composer;
+                    if (composerImpl.C()) {
+                        composerImpl.P();
+                        return Zg.z_2.a;
+                    }
+                }
+
+                // The lambda gets the opposite of the stored flag: a stored false shows as
+                // enabled.
+                Boolean isEnabled = !((Boolean) this.state.getValue()).booleanValue();
+                // Changed flags passed to the content lambda. Keep them matching its parameter
+                // layout.
+                Integer i = 48;
+                this.content.invoke(isEnabled, composer, i);
+                return Zg.z_2.a;
+            }
+            default: {
+                D0.m_2 composer = (D0.m_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    D0.q_2 composerImpl = (D0.q_2) composer;
+                    if (composerImpl.C()) {
+                        composerImpl.P();
+                        return Zg.z_2.a;
+                    }
+                }
+
+                Boolean isEnabled = !((Boolean) this.state.getValue()).booleanValue();
+                Integer i = 48;
+                this.content.invoke(isEnabled, composer, i);
+                return Zg.z_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.map2;
+
+import app.core.PhoneConfirmationScreenKt;
+import app.core.ResultUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+
+import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+import tormevan.rider.data.vehicle.Addon;
+import tormevan.rider.data.vehicle.RideResponse;
+import tormevan.rider.data.vehicle.SharingVehicle;
+
+import app.ride.StartRideSuccess;
+
+import app.navigation.NavigateTo;
+
+import app.ui.state.ConfigBundle;
+import app.ui.state.StateFlowHolder;
+
+import app.fetch.CachedFetcher;
+import app.fetch.TimedCache;
+
+import collections.ListUtils;
+
+import coroutine.impl.ArityLambda;
+
+import coroutine.Continuation;
+
+import lambdas.Function2;
+
+import base.Unit;
+
+public final class UnlockVehicleCoroutine extends ArityLambda implements Function2
+{
+    public UnlockVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    {
+        super(2, continuation);
+        viewModel = rideviewmodel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        UnlockVehicleCoroutine unlockvehiclecoroutine = new UnlockVehicleCoroutine(viewModel, continuation);
+        unlockvehiclecoroutine.event = obj;
+        return unlockvehiclecoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        ((UnlockVehicleCoroutine)create((StartRideSuccess)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultUtils.throwOnFailure(obj);
+        StartRideSuccess startriderequest = (StartRideSuccess)event;
+        RideViewModel rideviewmodel = viewModel;
+        // Any pending dialog is committed first, before the selection state is reset.
+        RideViewModel.commitPendingDialog(rideviewmodel);
+
+        StateFlowHolder checking = rideviewmodel.isCheckingSelection;
+        checking.set(null, Boolean.FALSE);
+
+        StateFlowHolder selectedPackages = rideviewmodel.selectedPackages;
+        // The unlocked vehicle's id is removed from the selected packages, and that list is passed
+        // to startRideRequest.
+        ArrayList packages = ListUtils.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
+        selectedPackages.set(null, packages);
+
+        StateFlowHolder requiredCount = rideviewmodel.requiredCountState;
+        requiredCount.set(null, Integer.valueOf(startriderequest.maxRides));
+
+        CachedFetcher fetcher = (CachedFetcher)rideviewmodel.rideRequestState.getValue();
+        ConfigBundle cacheflow;
+        TimedCache cached;
+        RideResponse ride;
+        // Uses the cached ride response only when the fetcher, its cache flow and a cached value
+        // all exist. Otherwise a new response is built below.
+        if(fetcher != null && (cacheflow = fetcher.cacheFlow) != null && (cached = (TimedCache)((StateFlowHolder)cacheflow.stateFlow).getValue()) != null) {
+            ride = (RideResponse)cached.data;
+        } else {
+            ride = null;
+        }
+        SharingVehicle vehicle = startriderequest.vehicle;
+        RideResponse response = null;
+        if(ride != null) {
+            // Removes the unlocked vehicle from the cached ride and appends the new addons.
+            // Duplicate addon ids keep the first entry, so cached addons win over new ones.
+            ArrayList vehicles = ListUtils.minus((Collection)ride.vehicles, vehicle);
+            ArrayList addons = ListUtils.plus((Collection)ride.addons, (Iterable)startriderequest.addons);
+            HashSet seenIds = new HashSet();
+            ArrayList uniqueAddons = new ArrayList();
+            for(Object addon : addons) {
+                if(seenIds.add(Integer.valueOf(((Addon)addon).id)))
+                    uniqueAddons.add(addon);
+            }
+            response = RideResponse.copy$default(ride, vehicles, uniqueAddons, 54);
+        }
+        if(response == null) {
+            // With nothing cached, the response holds only the unlocked vehicle, the request's
+            // addons and maxRides.
+            response = new RideResponse(Collections.singletonList(vehicle), false, null, startriderequest.addons, startriderequest.maxRides, false, 38, null);
+        }
+        rideviewmodel.startRideRequest(packages, response);
+        String lockerCode = vehicle.manualLockerCode;
+        // A manual locker code, if not empty, is shown in a dialog after the ride request starts.
+        if(lockerCode != null && lockerCode.length() != 0) {
+            DialogIcon$EmojiDialogIcon icon = new DialogIcon$EmojiDialogIcon(null, "\ud83d\udd12", 0, 5, null);
+            NavigateTo destination = PhoneConfirmationScreenKt.apiErrorDestination$default(new DialogArgs(lockerCode, null, icon, null, "alert.manual.unlock.title", null, null, null, false, null, false, null, 4074, null), null, 6);
+            rideviewmodel.scopeProvider.navigate(destination);
+        }
+        // Refreshing is cleared and the vehicle search cancelled last, after the new ride state is
+        // in place.
+        StateFlowHolder refreshing = rideviewmodel.isRefreshing;
+        refreshing.set(null, Boolean.FALSE);
+        rideviewmodel.vehicleSearch.cancel();
+        return Boolean.TRUE;
+
+    }
+
+    public final RideViewModel viewModel;
+    public Object event;
+}

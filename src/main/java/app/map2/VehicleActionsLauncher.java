@@ -1,0 +1,54 @@
+package app.map2;
+
+import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs;
+import tormevan.rider.data.vehicle.SharingVehicle;
+
+/**
+ * Supplies the callback that opens the more-actions screen for one vehicle. The variant picks
+ * which optional details go into the arguments.
+ */
+public final class VehicleActionsLauncher implements ph.a_2 {
+    public final int variant;
+    public final VehicleActionsViewModel viewModel;
+    public final SharingVehicle vehicle;
+    public final boolean isReserved;
+
+    public VehicleActionsLauncher(VehicleActionsViewModel viewModel, SharingVehicle vehicle, boolean isReserved, int i) {
+        this.variant = i;
+        this.viewModel = viewModel;
+        this.vehicle = vehicle;
+        this.isReserved = isReserved;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                SharingVehicle vehicle = this.vehicle;
+                // Variant 0 leaves out the battery level and sends the option state.
+                this.viewModel.openMoreActions(new MoreVehicleActionsArgs(
+                        vehicle.id,
+                        vehicle.name,
+                        null,
+                        this.isReserved,
+                        vehicle.coordinates,
+                        vehicle.optionAvailable ? Boolean.valueOf(vehicle.optionEnabled) : null,
+                        4, null
+                ));
+                return Zg.z_2.a;
+            default:
+                SharingVehicle vehicle2 = this.vehicle;
+                // Any other variant sends the battery level and no option state.
+                this.viewModel.openMoreActions(new MoreVehicleActionsArgs(
+                        vehicle2.id,
+                        vehicle2.name,
+                        vehicle2.batteryLevel,
+                        this.isReserved,
+                        vehicle2.coordinates,
+                        null,
+                        32, null
+                ));
+                return Zg.z_2.a;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.map2;
+
+import app.core.ResultUtils;
+
+import app.map.EndRideResult;
+
+/**
+ * Same as VehicleEventHandlerA. It forwards the end-ride result to the view model.
+ */
+public final class VehicleEventHandlerB extends gh.i_2 implements ph.d_2 {
+    public Object event;
+    public final Bh.C_2 scope;
+    public final VehicleActionsViewModel viewModel;
+
+    public VehicleEventHandlerB(VehicleActionsViewModel vehicleActionsViewModel, Bh.C_2 coroutineScope, eh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = vehicleActionsViewModel;
+        this.scope = coroutineScope;
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+        VehicleEventHandlerB handler = new VehicleEventHandlerB(this.viewModel, this.scope, continuation);
+        handler.event = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((VehicleEventHandlerB) create((EndRideResult) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        // Always reports the event as handled.
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        EndRideResult event = (EndRideResult) this.event;
+
+        Bh.C_2 coroutineScope = this.scope;
+
+        // Uses the observing scope, so the work ends with the observer.
+        this.viewModel.onEndRide(coroutineScope, event.rideId, event.details);
+        return Boolean.TRUE;
+    }
+}

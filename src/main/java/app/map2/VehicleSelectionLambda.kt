@@ -1,0 +1,30 @@
+package app.map2
+
+import app.payment.ui.MultiCallback
+import vehicle.actions.ReservationRequest
+import kotlin.jvm.internal.Ref
+
+internal class VehicleSelectionLambda(private val viewModel: RideViewModel) {
+    /**
+     * Applies the ring setting to the first source holding the vehicle: pending ride, then ride
+     * request, then vehicle search. Always returns true.
+     */
+    suspend fun invoke(selection: ReservationRequest): Boolean {
+        val booleanRef = Ref.BooleanRef()
+        viewModel.pendingRideState.value?.update(
+            VehicleSharingMapper(selection, booleanRef, 0)
+        )
+        // The shared flag stays false when the pending ride state is null or has no matching
+        // vehicle.
+        if (!booleanRef.element) {
+            val value2 = viewModel.rideRequestState.value
+            value2?.update(VehicleSharingMapper(selection, booleanRef, 1))
+        }
+        if (!booleanRef.element) {
+            viewModel.vehicleSearch.update(
+                MultiCallback(5, selection)
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,11 @@
+package app.messaging;
+
+/**
+ * Event base with null type and timestamp.
+ */
+public abstract class BaseChatEvent extends ChatEvent {
+
+	protected BaseChatEvent() {
+		super(null, null);
+	}
+}

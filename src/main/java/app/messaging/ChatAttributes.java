@@ -1,0 +1,14 @@
+package app.messaging;
+
+/**
+ * Attribute ids that are read in the order shown.
+ */
+public abstract class ChatAttributes {
+
+	public static final int[] styleAttributes = {
+			R.attr.tintColorAdditional,
+			R.attr.tintColorMax,
+			R.attr.tintColorMedium,
+			R.attr.tintColorMin
+	};
+}

@@ -1,0 +1,11 @@
+package app.messaging;
+
+import java.util.Date;
+
+/**
+ * Supplies the date used to order transcript entries.
+ */
+public interface Timestamped
+{
+	Date getTimestamp();
+}

@@ -1,0 +1,24 @@
+package app.navigation
+
+import app.functions.MapInterface
+import app.ui.payment.FlowConverter
+import app.ui.payment.MandatoryUpdateDestination
+import kotlinx.coroutines.flow.first
+import tormevan.core.ui.screens.mandatoryupdate.MandatoryUpdateDialogArgs
+
+internal suspend fun MapInterface.mandatoryUpdateCoroutine() {
+    // Blocks until startup data is non-empty, so the update check never runs on empty startup
+    // state.
+    startupRepository.observeStartup().first {
+        it.isNotEmpty()
+    }
+    val flow = FlowConverter.convert(
+        openAppRepository.openApp().flow,
+    ).first()
+    // Only a mandatory update opens the dialog; otherwise this does nothing.
+    if (flow.isMandatoryUpdate) {
+        navigationController.navigate(
+            MandatoryUpdateDestination.create(MandatoryUpdateDialogArgs(flow.updateDetails)),
+        )
+    }
+}

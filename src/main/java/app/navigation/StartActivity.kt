@@ -1,0 +1,14 @@
+package app.navigation
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The default handler ignores ActivityNotFoundException, so a missing activity is silently
+ * dropped.
+ */
+data class StartActivity(
+    val intent: (Intent) -> Unit,
+    val onActivityNotFoundException: (Context, ActivityNotFoundException) -> Unit = { _, _ -> },
+) : NavigationRequest()

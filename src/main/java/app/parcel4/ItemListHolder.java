@@ -1,0 +1,21 @@
+package app.parcel4;
+
+import android.os.Parcelable;
+
+import java.util.List;
+
+public abstract class ItemListHolder implements Parcelable {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final CardBrandInfo config;
+
+    public ItemListHolder(CardBrandInfo config) {
+        this.config = config;
+    }
+
+    /**
+     * Subclasses supply the list.
+     */
+    public abstract List getItems();
+}

@@ -1,0 +1,102 @@
+package app.payment;
+
+import continuation.Continuation;
+import app.core.ResultUtils;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import helpers.SnapshotKt;
+import json.ArgsDecoder;
+import json.JsonConfig;
+import lang.Unit;
+import launch.CoroutineUtils;
+import app.lifecycle2.ViewModelScope;
+import app.reflect.ReflectMember;
+import tormevan.rider.data.payment.AddPaymentMethod;
+import snapshots.MutableSnapshot;
+import snapshots.Snapshot;
+
+/**
+ * Starts adding a payment method. It marks the action as in progress, then either fetches a charge
+ * or clears the action.
+ */
+public final class AddPaymentMethodAction extends SuspendLambda implements Function2 {
+    public final PaymentMethodViewModel $receiver;
+    public final ViewModelScope $scope;
+    public final String $token;
+
+    public AddPaymentMethodAction(PaymentMethodViewModel paymentMethodViewModel, ViewModelScope viewModelScope, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$receiver = paymentMethodViewModel;
+        this.$scope = viewModelScope;
+        this.$token = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddPaymentMethodAction(this.$receiver, this.$scope, this.$token, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AddPaymentMethodAction addPaymentMethodAction = (AddPaymentMethodAction) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        addPaymentMethodAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PaymentMethodViewModel paymentMethodViewModel = this.$receiver;
+        ResultUtils.throwOnFailure(obj);
+        // The state write happens in a mutable snapshot that is applied and checked. The snapshot
+        // is disposed even if applying fails.
+        MutableSnapshot snapshot = SnapshotKt.takeMutableSnapshot();
+        try {
+            Snapshot previous = snapshot.makeCurrent();
+            try {
+                InProgressSuffix companion = PaymentMethodViewModel.Companion;
+                String action = paymentMethodViewModel.getAddPaymentMethodAction();
+                paymentMethodViewModel.setAddPaymentMethodAction(InProgressSuffix.withInProgressSuffix(action));
+            } finally {
+                // The previous snapshot is restored before apply, so the write only becomes
+                // visible through apply.
+                Snapshot.restoreCurrent(previous);
+            }
+            snapshot.apply().check();
+        } finally {
+            snapshot.dispose();
+        }
+        ReflectMember reflectMember = PaymentMethodViewModel.properties[1];
+        String json = (String) paymentMethodViewModel.selectedAddPaymentMethod.getValue(paymentMethodViewModel);
+        JsonConfig jsonConfig = new JsonConfig(0);
+        // Decodes the stored selectedAddPaymentMethod JSON each time. A malformed value throws
+        // here, after the in-progress marker has already been set.
+        long amount = ((AddPaymentMethod) new ArgsDecoder(jsonConfig).forType(AddPaymentMethod.class).fromJson(json)).amount;
+        // A zero or negative amount skips the charge request entirely.
+        if (amount > 0L) {
+            ViewModelScope viewModelScope = this.$scope;
+            FetchChargeLambda fetchChargeLambda = new FetchChargeLambda(paymentMethodViewModel, this.$token, amount, null);
+            StripeResponseHandler stripeResponseHandler = new StripeResponseHandler(paymentMethodViewModel, null);
+            ErrorRecoveryHandler errorRecoveryHandler = new ErrorRecoveryHandler(paymentMethodViewModel, null);
+            // Launches the charge fetch on the view model's scope. StripeResponseHandler receives
+            // the result and ErrorRecoveryHandler handles failure.
+            CoroutineUtils.launchWithHandlers$default(paymentMethodViewModel.stateHolder, viewModelScope, null, fetchChargeLambda, stripeResponseHandler, errorRecoveryHandler, null, 34);
+        } else {
+            MutableSnapshot snapshot2 = SnapshotKt.takeMutableSnapshot();
+            try {
+                Snapshot previous2 = snapshot2.makeCurrent();
+                try {
+                    // Clearing to the empty string ends the in-progress state when there is
+                    // nothing to charge.
+                    paymentMethodViewModel.setAddPaymentMethodAction("");
+                } finally {
+                    Snapshot.restoreCurrent(previous2);
+                }
+                snapshot2.apply().check();
+            } finally {
+                snapshot2.dispose();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

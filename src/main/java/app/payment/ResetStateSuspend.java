@@ -1,0 +1,75 @@
+package app.payment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import N0.e_2;
+import N0.i_2;
+import N0.p_2;
+
+import continuations.ContinuationEvent;
+
+/**
+ * Clears the add-payment action when the event arrives and returns true.
+ */
+public final class ResetStateSuspend extends SuspendLambda implements Function2 {
+    public final PaymentMethodViewModel viewModel;
+
+    public ResetStateSuspend(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = paymentMethodViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetStateSuspend(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetStateSuspend) create((ContinuationEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PaymentMethodViewModel viewModel = this.viewModel;
+        // Needs a mutable current snapshot; a read-only one throws below rather than dropping the
+        // reset.
+        i_2 snapshot = p_2.k();
+        e_2 mutable;
+        if (snapshot instanceof e_2) {
+            mutable = (e_2) snapshot;
+        } else {
+            mutable = null;
+        }
+        if (mutable != null) {
+            // A nested snapshot makes the clear atomic for observers.
+            e_2 child = mutable.C(null, null);
+            if (child != null) {
+                try {
+                    i_2 previous = child.j();
+                    try {
+                        InProgressSuffix companion = PaymentMethodViewModel.Companion;
+                        viewModel.setAddPaymentMethodAction("");
+                    } finally {
+                        // The previous snapshot is restored before apply, even if the setter
+                        // throws.
+                        i_2.p(previous);
+                    }
+                    child.v().c();
+                } finally {
+                    // The child is disposed on every path, including when apply fails.
+                    child.c();
+                }
+                return Boolean.TRUE;
+            }
+        }
+        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+    }
+}

@@ -1,0 +1,590 @@
+package app.payment;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavOptions;
+
+import app.core.ApiErrorNavigation;
+import app.core.IdVerificationNavigation;
+import app.core.QuestionnaireNavigation;
+import app.core.RegistrationExitNavigation;
+import app.core.RegistrationRoutes;
+import app.core.TutorialNavigation;
+import app.core.VehiclePricingRoutes;
+
+import app.ui.payment.BookingNavKt;
+import app.ui.payment.NavigationHelpers;
+import app.ui.payment.ReportDamageNavigation;
+import app.ui.payment.WelcomeNavigation;
+
+import app.ui.components.RideRequestNavigation;
+import app.ui.components.SheetNavKt;
+
+import app.flow4.IntArgHolder;
+
+import app.map2.OpenPricingEvent;
+import app.map2.OpenTutorialEvent;
+
+import app.questionnaire.ApiErrorEvent;
+import app.questionnaire.QuestionnaireClosed;
+import app.questionnaire.ShowDialog;
+
+import app.ui.wrappers.AlternativeRegistration;
+import app.ui.wrappers.OpenLogin;
+import app.ui.wrappers.OpenWebView;
+import app.ui.wrappers.OpenWelcome;
+import app.ui.wrappers.RegistrationEvent;
+import app.ui.wrappers.RegistrationFinished;
+import app.ui.wrappers.RegistrationStart;
+
+import app.dispatch2.AlternativeRegistrationFinished;
+import app.dispatch2.AlternativeRegistrationLambdas;
+import app.dispatch2.CloseAlternativeRegistration;
+import app.dispatch2.NavigateToApiErrorDialog;
+import app.dispatch2.RouteMarker;
+import app.dispatch2.WelcomeRequested;
+
+import app.functions.UnexpectedBranchException;
+import app.routing.Route;
+import app.registrationflow.RegistrationTransitions;
+import app.home.OpenQuestionnaire;
+import app.home.ScreenContent;
+import app.taxidriverinfo.TaxiDriverInfoContent;
+import app.taxidriverinfo.TaxiDriverInfoLambdas;
+import app.webpayment.WebPaymentContent;
+import app.webpayment.WebPaymentLambdas;
+import app.webview.WebViewContent;
+import app.splash.SplashContent;
+import app.ui.forms.FormLambdas;
+import app.scanid.ScanIdContent;
+import app.common.CommonLambdas;
+import app.core.PhoneConfirmationScreenKt;
+import app.cydezo.CydeZoContent;
+import app.cydezo.CydeZoLambdas;
+import app.rateride.RateRideLambdas;
+import app.ridehistorydetails.RideHistoryDetailsContent;
+import app.ridehistorydetails.RideHistoryLambdas;
+import app.sharepromocode.SharePromoCodeContent;
+import app.tutorial.TutorialContent;
+import app.endride.EndRideContent;
+import app.loyalty.LoyaltyContent;
+import app.pricing.PricingLambdas;
+import app.calendar.CalendarContent;
+import app.rentselect.CloseSelectLocation;
+import app.rentselect.RentSelectLocationContent;
+import app.closestavailability.CloseClosestAvailability;
+import app.closestavailability.DialogContent;
+import app.subscriptionui.SubscriptionLambdas;
+import app.subscriptionwall.SubscriptionsContent;
+import app.subscriptions.SubscriptionsFaqHolder;
+import app.subscriptions.SubscriptionsFaqRoutes;
+import app.cancelsubscription.CancelSubscriptionContent;
+import app.wallet.WalletScreenComposables;
+import app.addpromocode.AddPromoCodeContent;
+import app.renlalor.CorporateComposables;
+import app.ui.navigation.CorporateAccountsComposables;
+import app.reportdamage.ReportDamageLambdas;
+import app.savecardcost.SaveCardCostContent;
+import app.paymentcardadded.PaymentCardAddedContent;
+import app.addpaymentcard.AddPaymentCardContent;
+import app.paymenterror.PaymentErrorContent;
+import app.selection.SelectionContent;
+import app.deletecorporateaccount.DeleteRenlaLorContent;
+import app.selectfleet.SelectFleetContent;
+import app.joinfleet.JoinFleetContent;
+import app.apierror.ApiErrorLambdas;
+import app.deletecard.DeleteCardContent;
+import app.wrongemail.WrongEmailContent;
+import app.changelanguage.ChangeLanguageContent;
+import app.deleteaccount.DeleteAccountContent;
+import app.ridehistorylist.RideHistoryListContent;
+import app.scancode.ScanCodeContent;
+import app.codeinput.CodeInputContent;
+import app.quadedor.QuadeDorContent;
+import app.support.SupportContent;
+import app.supportselectarea.CloseSelectArea;
+import app.supportselectarea.SupportSelectAreaContent;
+import app.belmetra.BelmeTraContent;
+import app.zoneinfo.ZoneInfoContent;
+import app.addoninfo.AddonSelectionComposables;
+import app.taxischeduledrides.TaxiScheduledRidesContent;
+import app.rateridegoogleplay.RateRideGooglePlayContent;
+import app.idverificationrequired.IdVerificationRequiredContent;
+import app.idverificationinprogress.IdVerificationInProgressContent;
+import app.cancelbooking.CancelBookingContent;
+import app.rider.reservation.CancelReservationComposables;
+import app.insufficientfunds.InsufficientFundsContent;
+import app.locationrationale.LocationRationaleContent;
+import app.nocamerafound.NoCameraFoundContent;
+import app.canceltaxibooking.CancelTaxiBookingContent;
+import app.backenddialog.BackendDialogContent;
+import app.generalerror.GeneralErrorContent;
+import app.nointernet.NoInternetContent;
+import app.mandatoryupdate.MandatoryUpdateContent;
+import app.rental.OpenRentalTutorial;
+import app.json.ArgsDecoder;
+import app.json.JsonConfig;
+import app.taxi.OpenWhereToGoDummy;
+import app.taxi.booking.CloseChoosePlaceOnMap;
+import app.taxi.booking.RequestRide;
+import app.taxi.booking.TaxiAction;
+import app.taxi.calendar.CloseTaxiCalendar;
+import app.weblink.OpenWebPage;
+import app.login.CloseLogin;
+import app.login.LoginEvent;
+import app.login.OpenAlternativeRegistration;
+import app.login.ReturnToWelcome;
+
+import tormevan.app.ui.screens.addoninfo.AddonInfoArgs;
+import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs;
+import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs;
+import tormevan.app.ui.screens.registration.alternative.AlternativeRegistrationArgs;
+import tormevan.app.ui.screens.velnolia.CalendarDialogArgs;
+import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs;
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs;
+import tormevan.app.ui.screens.tutorial.TutorialArgs;
+import tormevan.app.ui.screens.vehiclepricing.VehiclePricingArgs;
+import tormevan.app.ui.screens.webview.WebViewArgs;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+
+import java.net.URLEncoder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Navigation callbacks sharing one class; {@code kind} selects which callback runs.
+ */
+public final class RouteNavigationHandler implements Function1 {
+    public final int kind;
+    public final NavController navController;
+
+    /**
+     * kind is fixed for the instance's lifetime. Values 0 to 17 each select one callback below,
+     * and any other value falls to the default case.
+     */
+    public RouteNavigationHandler(NavController navController, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        // URLEncoder.encode declares a checked exception, which is passed on unchecked
+        try {
+            switch (this.kind) {
+                case 0:
+                    // In cases 0, 1, 3, 10, 11, 12 and the default case, a payload type that no
+                    // branch handles does nothing and still returns Unit. The cases that cast
+                    // first instead fail on an unknown type.
+                    Unit unit = Unit.INSTANCE;
+                    NavController navController = this.navController;
+                    if (it instanceof DialogArgs) {
+                        ApiErrorNavigation.navigateToApiError(navController, (DialogArgs) it);
+                    } else if (it instanceof PaymentMethodSelected) {
+                        // Delivers the chosen payment method to the "homeRoute" back-stack entry
+                        // under the key "SelectedPaymentMethodResult". The home screen must read
+                        // that same key. The lookup by route is expected to find "homeRoute" in
+                        // the back stack. Payloads of any other type are ignored.
+                        navController.h("homeRoute").b().d(((PaymentMethodSelected) it).paymentMethod, "SelectedPaymentMethodResult");
+                    }
+                    return unit;
+                case 1:
+                    unit = Unit.INSTANCE;
+                    navController = this.navController;
+                    if (it instanceof OpenQuestionnaire) {
+                        QuestionnaireNavigation.navigateToQuestionnaire(navController, new QuestionnaireArgs(null));
+                    } else if (it instanceof IdVerificationRequiredArgs) {
+                        IdVerificationNavigation.navigateToIdVerificationRequired(navController, (IdVerificationRequiredArgs) it);
+                    }
+                    return unit;
+                case 2:
+                    // The cast runs before any check, so a payload that is not an ApiErrorEvent
+                    // throws ClassCastException. A subtype other than the two handled here throws
+                    // UnexpectedBranchException. Both reach the caller through the catch below.
+                    ApiErrorEvent apiErrorEvent = (ApiErrorEvent) it;
+                    if (apiErrorEvent instanceof QuestionnaireClosed) {
+                        // The boolean passed to w is true here and at every other pop in this
+                        // class.
+                        NavController.w(this.navController, "questionnaireRoute/{argumentPlaceholder}", true);
+                    } else {
+                        if (!(apiErrorEvent instanceof ShowDialog)) {
+                            throw new UnexpectedBranchException(0);
+                        }
+                        ApiErrorNavigation.navigateToApiError(this.navController, ((ShowDialog) apiErrorEvent).dialogArgs);
+                    }
+                    return Unit.INSTANCE;
+                case 3:
+                    if (it instanceof ReportDamageArgs) {
+                        ReportDamageNavigation.navigateToReportDamage(this.navController, (ReportDamageArgs) it);
+                    }
+                    return Unit.INSTANCE;
+                case 4:
+                    RegistrationEvent event = (RegistrationEvent) it;
+                    if (event instanceof OpenWebView) {
+                        String link = ((OpenWebView) event).link;
+                        String title = ((OpenWebView) event).title;
+                        NavigationHelpers.navigateToWebView(this.navController, new WebViewArgs(link, title));
+                    } else if (event instanceof OpenWelcome) {
+                        WelcomeNavigation.navigateToWelcome(this.navController);
+                    } else if (event instanceof AlternativeRegistration) {
+                        String identifier = ((AlternativeRegistration) event).identifier;
+                        RegistrationRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
+                    } else if (event instanceof RegistrationFinished) {
+                        RegistrationExitNavigation.navigateNext(this.navController);
+                    } else {
+                        if (!(event instanceof OpenLogin)) {
+                            throw new UnexpectedBranchException(0);
+                        }
+                        // Navigates to login with the same nine-argument NavOptions used by every
+                        // other direct NavController.t call in this class, and with the trailing 4
+                        // passed the same way.
+                        NavController.t(this.navController, "loginRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    }
+                    return Unit.INSTANCE;
+                case 5:
+                    // Accepts only the CloseSelectArea singleton. Any other instance throws, and
+                    // so does null, on the cast-and-equals.
+                    if (((CloseSelectArea) it).equals(CloseSelectArea.INSTANCE)) {
+                        NavController.w(this.navController, "supportSelectAreaRoute", true);
+                    } else {
+                        throw new UnexpectedBranchException(0);
+                    }
+                    return Unit.INSTANCE;
+                case 6:
+                    RouteMarker event2 = (RouteMarker) it;
+                    // This is app.dispatch2.OpenWebView, which is a different type from the
+                    // imported app.ui.wrappers.OpenWebView used in case 4, so it must stay fully
+                    // qualified.
+                    if (event2 instanceof app.dispatch2.OpenWebView) {
+                        String link2 = ((app.dispatch2.OpenWebView) event2).link;
+                        String title2 = ((app.dispatch2.OpenWebView) event2).title;
+                        NavigationHelpers.navigateToWebView(this.navController, new WebViewArgs(link2, title2));
+                    } else if (event2 instanceof WelcomeRequested) {
+                        WelcomeNavigation.navigateToWelcome(this.navController);
+                    } else if (event2 instanceof CloseAlternativeRegistration) {
+                        NavController.w(this.navController, "alternativeRegistration/{argumentPlaceholder}", true);
+                    } else if (event2 instanceof AlternativeRegistrationFinished) {
+                        RegistrationExitNavigation.navigateNext(this.navController);
+                    } else {
+                        if (!(event2 instanceof NavigateToApiErrorDialog)) {
+                            throw new UnexpectedBranchException(0);
+                        }
+                        NavigateToApiErrorDialog dialog = (NavigateToApiErrorDialog) event2;
+                        ApiErrorNavigation.navigateToApiErrorDialog(this.navController, dialog.title, dialog.message);
+                    }
+                    return Unit.INSTANCE;
+                case 7:
+                    // Builds the whole navigation graph. Every route string here must match,
+                    // character for character, the strings used in the navigate and pop calls
+                    // elsewhere in this class, including the "/{argumentPlaceholder}" suffix. A
+                    // mismatch fails only when that navigation runs. The trailing int on each
+                    // addComposable changes with which of the optional arguments are null (254,
+                    // 206, 182, 166, 134), so it must be kept in step whenever an argument is
+                    // added or removed.
+                    NavGraphBuilder graph = (NavGraphBuilder) it;
+                    BookingNavKt.addComposable(graph, "splashRoute", null, null, null, null, null, SplashContent.content, 254);
+                    BookingNavKt.addComposable(graph, "webViewRoute/{argumentPlaceholder}", null, new WebPaymentLambdas(9), null, null, new WebPaymentLambdas(10), WebViewContent.content, 182);
+                    // A nested graph's start route must also be added as a destination inside it,
+                    // as "registrationRoute" is in the next lines. The graph is attached to its
+                    // parent with h() only after all its children are added.
+                    NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.f, "registrationRoute", "registrationGraph");
+                    Route registrationStart = RegistrationStart.route;
+                    BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new RegistrationTransitions(4), new RegistrationTransitions(5), null, new L0.b(true, 1761678794, new ScreenContent(this.navController, 4)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new RegistrationTransitions(29), new AlternativeRegistrationLambdas(0), new AlternativeRegistrationLambdas(1), new AlternativeRegistrationLambdas(2), new L0.b(true, 125555097, new ScreenContent(this.navController, 5)), 134);
+                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new TaxiDriverInfoLambdas(11), new TaxiDriverInfoLambdas(12), null, new L0.b(true, -1508151556, new ScreenContent(this.navController, 13)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new L0.b(true, 935403669, new ScreenContent(this.navController, 8)), 182);
+                    BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new FormLambdas(22), null, null, new FormLambdas(23), ScanIdContent.content, 182);
+                    BookingNavKt.addComposable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CommonLambdas(27), null, null, new CommonLambdas(28), PhoneConfirmationScreenKt.content, 182);
+                    graph.h(registrationGraph);
+                    // "homeRoute" is both the id of this nested graph and of its start
+                    // destination. Case 0 looks it up by that string to reach its back-stack
+                    // entry.
+                    NavGraphBuilder homeGraph = new NavGraphBuilder(graph.f, "homeRoute", "homeGraph");
+                    BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new CydeZoLambdas(14), new CydeZoLambdas(15), null, new L0.b(true, 906278204, new ScreenContent(this.navController, 10)), 206);
+                    BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new L0.b(true, -1844196249, new ScreenContent(this.navController, 2)), 134);
+                    BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RideHistoryLambdas(27), null, null, new RideHistoryLambdas(28), SharePromoCodeContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(7), null, null, new TaxiDriverInfoLambdas(8), TutorialContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new CydeZoLambdas(17), new CydeZoLambdas(18), new CydeZoLambdas(19), new CydeZoLambdas(20), new L0.b(true, 905602829, new ScreenContent(this.navController, 11)), 134);
+                    BookingNavKt.addComposable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new FormLambdas(17), new FormLambdas(18), new FormLambdas(19), new FormLambdas(20), EndRideContent.content, 134);
+                    BookingNavKt.addComposable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new FormLambdas(29), new CydeZoLambdas(0), new CydeZoLambdas(1), new CydeZoLambdas(2), CydeZoContent.content, 134);
+                    BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new TaxiDriverInfoLambdas(25), null, null, new TaxiDriverInfoLambdas(26), LoyaltyContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new TaxiDriverInfoLambdas(0), TaxiDriverInfoContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(13), new TaxiDriverInfoLambdas(14), new TaxiDriverInfoLambdas(15), new TaxiDriverInfoLambdas(16), PricingLambdas.pricingLambda, 134);
+                    BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(16), null, null, new AlternativeRegistrationLambdas(17), CalendarContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new L0.b(true, -1756525895, new ScreenContent(this.navController, 6)), 182);
+                    SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new L0.b(true, -417950218, new DialogContent(this.navController, 0)));
+                    BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new RegistrationTransitions(0), null, new RegistrationTransitions(1), new L0.b(true, -534377328, new ScreenContent(this.navController, 3)), 166);
+                    BookingNavKt.addComposable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new L0.b(true, -728497494, new ScreenContent(this.navController, 1)), 182);
+                    BookingNavKt.addComposable(homeGraph, "rentalUpcomingBookingsRoute", null, new IntArgHolder(22), null, null, new IntArgHolder(23), new L0.b(true, -1585451325, new ScreenContent(this.navController, 7)), 182);
+                    // The sub-graphs below are created from homeGraph.f and attached with
+                    // homeGraph.h, so they are nested inside the home graph. Their routes resolve
+                    // only while home is in the back stack.
+                    NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.f, "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
+                    BookingNavKt.addComposable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new SubscriptionLambdas(10), new SubscriptionLambdas(11), new SubscriptionLambdas(12), new SubscriptionLambdas(13), SubscriptionsContent.content, 134);
+                    Route subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
+                    BookingNavKt.addComposable(subscriptionGraph, "subscriptionsFaqRoute", null, new SubscriptionLambdas(24), null, null, new SubscriptionLambdas(25), SubscriptionsFaqHolder.content, 182);
+                    BookingNavKt.addDialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", CancelSubscriptionContent.content);
+                    homeGraph.h(subscriptionGraph);
+                    NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.f, "walletRoute/{argumentPlaceholder}", "walletGraph");
+                    BookingNavKt.addComposable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(17), new TaxiDriverInfoLambdas(18), new TaxiDriverInfoLambdas(19), new TaxiDriverInfoLambdas(20), WalletScreenComposables.content, 134);
+                    BookingNavKt.addComposable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(27), null, null, new TaxiDriverInfoLambdas(28), WebPaymentContent.content, 182);
+                    BookingNavKt.addComposable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(20), new AlternativeRegistrationLambdas(21), new AlternativeRegistrationLambdas(22), new AlternativeRegistrationLambdas(23), AddPromoCodeContent.content, 134);
+                    BookingNavKt.addComposable(walletGraph, "paymentMethodRoute/{argumentPlaceholder}", null, new CommonLambdas(21), new CommonLambdas(22), new CommonLambdas(23), new CommonLambdas(24), PaymentMethodContent.content, 134);
+                    BookingNavKt.addComposable(walletGraph, "renlaLorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(17), new ReportDamageLambdas(18), new ReportDamageLambdas(19), new ReportDamageLambdas(20), CorporateComposables.corporateContent, 134);
+                    BookingNavKt.addComposable(walletGraph, "corporateAccountsRoute/{argumentPlaceholder}", null, new RideHistoryLambdas(6), new RideHistoryLambdas(7), new RideHistoryLambdas(8), new RideHistoryLambdas(9), CorporateAccountsComposables.content, 134);
+                    BookingNavKt.addDialog(walletGraph, "saveCardCostRoute/{argumentPlaceholder}", SaveCardCostContent.content);
+                    BookingNavKt.addDialog(walletGraph, "paymentCardAddedRoute/{argumentPlaceholder}", PaymentCardAddedContent.content);
+                    BookingNavKt.addDialog(walletGraph, "addPaymentCardRoute/{argumentPlaceholder}", AddPaymentCardContent.content);
+                    BookingNavKt.addDialog(walletGraph, "paymentErrorRoute", PaymentErrorContent.content);
+                    BookingNavKt.addDialog(walletGraph, "selectionRoute/{argumentPlaceholder}", SelectionContent.content);
+                    BookingNavKt.addDialog(walletGraph, "deleteRenlaLorRoute/{argumentPlaceholder}", DeleteRenlaLorContent.content);
+                    homeGraph.h(walletGraph);
+                    NavGraphBuilder fleetGraph = new NavGraphBuilder(homeGraph.f, "selectFleetRoute/{argumentPlaceholder}", "fleetGraph");
+                    BookingNavKt.addComposable(fleetGraph, "selectFleetRoute/{argumentPlaceholder}", null, new CydeZoLambdas(10), null, null, new CydeZoLambdas(11), SelectFleetContent.content, 182);
+                    BookingNavKt.addDialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", JoinFleetContent.content);
+                    homeGraph.h(fleetGraph);
+                    NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.f, "profileRoute", "profileGraph");
+                    BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new L0.b(true, 1643495420, new ScreenContent(this.navController, 0)), 134);
+                    BookingNavKt.addDialog(profileGraph, "logoutRoute", new L0.b(true, -1112574072, new ApiErrorLambdas(1)));
+                    BookingNavKt.addDialog(profileGraph, "deleteCardRoute", DeleteCardContent.content);
+                    BookingNavKt.addDialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
+                    BookingNavKt.addDialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
+                    BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new L0.b(true, -1789584282, new DialogContent(this.navController, 2)));
+                    BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", DeleteAccountContent.content);
+                    homeGraph.h(profileGraph);
+                    NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
+                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RideHistoryLambdas(10), new RideHistoryLambdas(11), new RideHistoryLambdas(12), new RideHistoryLambdas(13), RideHistoryListContent.content, 134);
+                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RideHistoryLambdas(0), RideHistoryDetailsContent.content, 182);
+                    homeGraph.h(rideHistoryGraph);
+                    NavGraphBuilder scanCodeGraph = new NavGraphBuilder(homeGraph.f, "scanCodeRoute/{argumentPlaceholder}", "scanCodeGraph");
+                    BookingNavKt.addComposable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ScanCodeContent.content, 182);
+                    SheetNavKt.addBottomSheet(scanCodeGraph, "codeInputRoute/{argumentPlaceholder}", CodeInputContent.content);
+                    homeGraph.h(scanCodeGraph);
+                    NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.f, "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
+                    BookingNavKt.addComposable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new IntArgHolder(29), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new L0.b(true, -2138916152, new ScreenContent(this.navController, 9)), 134);
+                    BookingNavKt.addComposable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
+                    homeGraph.h(reportDamageGraph);
+                    NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.f, "supportRoute/{argumentPlaceholder}", "supportGraph");
+                    BookingNavKt.addComposable(supportGraph, "supportRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(9), new AlternativeRegistrationLambdas(10), new AlternativeRegistrationLambdas(11), new AlternativeRegistrationLambdas(12), SupportContent.content, 134);
+                    SheetNavKt.addBottomSheet(supportGraph, "supportSelectAreaRoute", SupportSelectAreaContent.content);
+                    homeGraph.h(supportGraph);
+                    SheetNavKt.addBottomSheet(homeGraph, "vehiclePricingRoute/{argumentPlaceholder}", PricingLambdas.pricingSheetLambda);
+                    SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
+                    SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoContent.content);
+                    SheetNavKt.addBottomSheet(homeGraph, "addonInfoRoute/{argumentPlaceholder}", AddonSelectionComposables.content);
+                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(3), null, null, new TaxiDriverInfoLambdas(4), new L0.b(true, -1707798241, new ScreenContent(this.navController, 12)), 182);
+                    SheetNavKt.addBottomSheet(homeGraph, "taxiScheduledRidesRoute", TaxiScheduledRidesContent.content);
+                    SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new L0.b(true, 985009210, new DialogContent(this.navController, 3)));
+                    BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", RateRideGooglePlayContent.content);
+                    BookingNavKt.addDialog(homeGraph, "idVerificationRequiredRoute/{argumentPlaceholder}", IdVerificationRequiredContent.content);
+                    BookingNavKt.addDialog(homeGraph, "idVerificationInProgressRoute", IdVerificationInProgressContent.content);
+                    BookingNavKt.addDialog(homeGraph, "cancelBookingRoute/{argumentPlaceholder}", CancelBookingContent.content);
+                    BookingNavKt.addDialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new L0.b(true, -675582402, new DialogContent(this.navController, 1)));
+                    BookingNavKt.addDialog(homeGraph, "cancelReservationRoute/{argumentPlaceholder}", CancelReservationComposables.composable);
+                    BookingNavKt.addDialog(homeGraph, "insufficientFundsRoute/{argumentPlaceholder}", InsufficientFundsContent.content);
+                    BookingNavKt.addDialog(homeGraph, "locationRationaleRoute", LocationRationaleContent.content);
+                    BookingNavKt.addDialog(homeGraph, "noCameraFoundRoute", NoCameraFoundContent.content);
+                    BookingNavKt.addDialog(homeGraph, "cancelTaxiBookingRoute/{argumentPlaceholder}", CancelTaxiBookingContent.content);
+                    BookingNavKt.addDialog(homeGraph, "backendDialogRoute/{argumentPlaceholder}", BackendDialogContent.content);
+                    // Home is attached before the four global dialogs that follow. Those dialogs
+                    // sit directly in the root graph, so they can be opened from any flow,
+                    // registration included.
+                    graph.h(homeGraph);
+                    BookingNavKt.addDialog(graph, "generalErrorRoute", GeneralErrorContent.content);
+                    BookingNavKt.addDialog(graph, "apiErrorRoute/{argumentPlaceholder}", new L0.b(true, -45719351, new ApiErrorLambdas(0)));
+                    BookingNavKt.addDialog(graph, "noInternetRoute", NoInternetContent.content);
+                    BookingNavKt.addDialog(graph, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
+                    return Unit.INSTANCE;
+                case 8:
+                    CloseClosestAvailability from = (CloseClosestAvailability) it;
+                    // The cast on the line above already guarantees this check is true for any
+                    // non-null value, so the else branch can be reached only if that cast is later
+                    // removed.
+                    if (from instanceof CloseClosestAvailability) {
+                        NavController.w(this.navController, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", true);
+                    } else {
+                        throw new UnexpectedBranchException(0);
+                    }
+                    return Unit.INSTANCE;
+                case 9:
+                    CloseSelectLocation nearbyItem = (CloseSelectLocation) it;
+                    if (nearbyItem.equals(CloseSelectLocation.INSTANCE)) {
+                        NavController.w(this.navController, "rentSelectLocationRoute/{argumentPlaceholder}", true);
+                    } else {
+                        throw new UnexpectedBranchException(0);
+                    }
+                    return Unit.INSTANCE;
+
+                case 10:
+                    if (it instanceof IdVerificationRequiredArgs) {
+                        IdVerificationNavigation.navigateToIdVerificationRequired(this.navController, (IdVerificationRequiredArgs) it);
+                    }
+                    return Unit.INSTANCE;
+                case 11:
+                    if (it instanceof OpenRentalTutorial) {
+                        // The tutorial kind is chosen by a fixed string: "RENTAL" here and
+                        // "SHARING" for OpenTutorialEvent. Both must match the values the tutorial
+                        // screen recognises.
+                        TutorialNavigation.navigateToTutorial(this.navController, new TutorialArgs("RENTAL"));
+                    } else if (it instanceof OpenPricingEvent) {
+                        // Only vehicleId, fleetId, bookable and rideMode are taken from the event.
+                        // The other arguments are null, and 316 is the flag value that goes with
+                        // that particular choice of null arguments, so it must change if the set
+                        // of supplied fields changes.
+                        VehiclePricingRoutes.navigateToVehiclePricing(this.navController, new VehiclePricingArgs(((OpenPricingEvent) it).vehicleId, ((OpenPricingEvent) it).fleetId, null, null, null, null, ((OpenPricingEvent) it).bookable, ((OpenPricingEvent) it).rideMode, null, 316, null));
+                    } else if (it instanceof OpenTutorialEvent) {
+                        TutorialNavigation.navigateToTutorial(this.navController, new TutorialArgs("SHARING"));
+                    } else if (it instanceof QuestionnaireArgs) {
+                        QuestionnaireNavigation.navigateToQuestionnaire(this.navController, (QuestionnaireArgs) it);
+                    } else if (it instanceof CalendarDialogArgs) {
+                        CalendarDialogArgs dialogArgs = (CalendarDialogArgs) it;
+                        // A new decoder and JsonConfig are built on each call and are not shared
+                        // between branches.
+                        ArgsDecoder argsDecoder = new ArgsDecoder(new JsonConfig(0));
+                        // The args are serialized to JSON, and every "%" is escaped to "%25" and
+                        // then every "+" to "%2B". The whole result is then URL-encoded as UTF-8
+                        // and put in place of "{argumentPlaceholder}". The "%" escape must run
+                        // first, or the "%" added by the "+" step would itself be escaped again.
+                        // With this double layer, a literal "+" in the JSON comes back as "+"
+                        // rather than a space, and a literal "%" survives one round of decoding.
+                        // Whatever reads the route argument has to undo both layers in reverse
+                        // order.
+                        NavController.t(this.navController,
+                                yh.v_2.n("calendarRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(argsDecoder.adapter(CalendarDialogArgs.class).toJson(dialogArgs),
+                                "%", "%25", false), "+", "%2B", false), "utf-8"), false),
+                                new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else if (it instanceof ReportDamageArgs) {
+                        ReportDamageNavigation.navigateToReportDamage(this.navController, (ReportDamageArgs) it);
+                    } else if (it.equals("rentalUpcomingBookingsRoute")) {
+                        NavController.t(this.navController, "rentalUpcomingBookingsRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else if (it instanceof CancelBookingArgs) {
+                        CancelBookingArgs dialogArgs = (CancelBookingArgs) it;
+                        ArgsDecoder argsDecoder = new ArgsDecoder(new JsonConfig(0));
+                        // Same encoding as the calendar branch: JSON, then "%" to "%25" before "+"
+                        // to "%2B", then URLEncoder in UTF-8. The route string must match the one
+                        // registered in case 7 exactly, including the placeholder.
+                        NavController.t(this.navController,
+                                yh.v_2.n("cancelBookingRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(argsDecoder.adapter(CancelBookingArgs.class).toJson(dialogArgs),
+                                "%", "%25", false), "+", "%2B", false), "utf-8"), false),
+                                new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else if (it instanceof VehiclePricingArgs) {
+                        VehiclePricingRoutes.navigateToVehiclePricing(this.navController, (VehiclePricingArgs) it);
+                    } else if (it instanceof AddonInfoArgs) {
+                        AddonInfoArgs dialogArgs = (AddonInfoArgs) it;
+                        ArgsDecoder argsDecoder = new ArgsDecoder(new JsonConfig(0));
+                        // Same two-layer encoding as the other inline branches. "addonInfoRoute"
+                        // is registered as a bottom sheet in case 7, so this navigates to a sheet,
+                        // not a full screen.
+                        NavController.t(this.navController,
+                                yh.v_2.n("addonInfoRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(argsDecoder.adapter(AddonInfoArgs.class).toJson(dialogArgs),
+                                "%", "%25", false), "+", "%2B", false), "utf-8"), false),
+                                new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else if (it instanceof IdVerificationRequiredArgs) {
+                        IdVerificationNavigation.navigateToIdVerificationRequired(this.navController, (IdVerificationRequiredArgs) it);
+                    }
+
+                    return Unit.INSTANCE;
+                case 12:
+                    if (it instanceof QuestionnaireArgs) {
+                        QuestionnaireNavigation.navigateToQuestionnaire(this.navController, (QuestionnaireArgs) it);
+                    } else if (it instanceof IdVerificationRequiredArgs) {
+                        IdVerificationNavigation.navigateToIdVerificationRequired(this.navController, (IdVerificationRequiredArgs) it);
+                    }
+                    return Unit.INSTANCE;
+
+                case 13:
+                    TaxiAction taxiAction = (TaxiAction) it;
+                    if (taxiAction instanceof CloseChoosePlaceOnMap) {
+                        NavController.w(this.navController, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}", true);
+                    } else if (taxiAction instanceof RequestRide) {
+                        // Ride requests and the web view in case 16 take NavOptions built by
+                        // helper lambdas, not the fixed NavOptions used by the direct t calls.
+                        NavOptions options = NavigationHelpers.buildNavOptions(new io.intercom.android.sdk.survey.ui.components.a_2(10));
+                        RideRequestNavigation.navigateToRideRequest(this.navController, ((RequestRide) taxiAction).args, options);
+                    } else {
+                        throw new UnexpectedBranchException(0);
+                    }
+
+                    return Unit.INSTANCE;
+                case 14:
+                    if (((OpenWhereToGoDummy) it).equals(OpenWhereToGoDummy.INSTANCE)) {
+                        NavController.t(this.navController, "taxiWhereToGoDummyRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else {
+                        throw new UnexpectedBranchException(0);
+                    }
+
+                    return Unit.INSTANCE;
+                case 15:
+                    // Effectively only a cast. The instanceof after the cast always holds for
+                    // non-null input, and a null payload fails the instanceof and throws
+                    // UnexpectedBranchException.
+                    if (!(((CloseTaxiCalendar) it) instanceof CloseTaxiCalendar)) {
+                        throw new UnexpectedBranchException(0);
+                    }
+                    NavController.w(this.navController, "taxiCalendarRoute/{argumentPlaceholder}", true);
+
+                    return Unit.INSTANCE;
+                case 16:
+                    OpenWebPage event3 = (OpenWebPage) it;
+                    // As in case 15, this check only rejects null, because the cast above already
+                    // rejects every other type.
+                    if (!(event3 instanceof OpenWebPage)) {
+                        throw new UnexpectedBranchException(0);
+                    }
+                    String link3 = event3.link;
+                    String title3 = event3.title;
+                    NavigationHelpers.navigateToWebViewWithOptions(this.navController, new WebViewArgs(link3, title3), NavigationHelpers.buildNavOptions(new TaxiDriverInfoLambdas(2)));
+
+                    return Unit.INSTANCE;
+                case 17:
+                    // Handles three login outcomes. Alternative registration carries the
+                    // identifier unchanged into its args, the same way case 4 does.
+                    LoginEvent loginEvent = (LoginEvent) it;
+                    if (loginEvent instanceof CloseLogin) {
+                        NavController.w(this.navController, "loginRoute", true);
+                    } else if (loginEvent instanceof ReturnToWelcome) {
+                        WelcomeNavigation.navigateToWelcome(this.navController);
+                    } else {
+                        if (!(loginEvent instanceof OpenAlternativeRegistration)) {
+                            throw new UnexpectedBranchException(0);
+                        }
+                        String identifier = ((OpenAlternativeRegistration) loginEvent).identifier;
+                        RegistrationRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
+                    }
+
+                    return Unit.INSTANCE;
+
+                default:
+                    // Any kind value not listed above, including negative ones, lands here and
+                    // handles ReportDamageArgs only. It uses its own NavOptions, whereas case 3
+                    // uses the plain call.
+                    if (it instanceof ReportDamageArgs) {
+                        ReportDamageNavigation.navigateToReportDamageWithOptions(this.navController, (ReportDamageArgs) it, NavigationHelpers.buildNavOptions(new WebPaymentLambdas(5)));
+                    }
+                    return Unit.INSTANCE;
+
+            }
+        } catch (Throwable thrown) {
+            // Every failure from any branch leaves through here unchanged, including
+            // UnexpectedBranchException, ClassCastException from a wrong payload type, and the
+            // UnsupportedEncodingException that URLEncoder.encode declares. None of them is
+            // converted or swallowed.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable, checked ones included, without wrapping. The unchecked cast to T is
+     * erased at runtime, so the original exception reaches the caller unchanged. The
+     * RuntimeException return type exists only so callers can write "throw sneakyThrow(...)" and
+     * satisfy the compiler's flow analysis; the method never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

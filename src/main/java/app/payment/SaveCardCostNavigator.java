@@ -1,0 +1,85 @@
+package app.payment;
+
+import continuation.Continuation;
+import app.core.ResultUtils;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import java.net.URLEncoder;
+import json.ArgsDecoder;
+import json.JsonConfig;
+import lang.Unit;
+import app.navigation.NavigateTo;
+import options.NavOptions;
+import app.reflect.ReflectMember;
+import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs;
+import tormevan.rider.data.payment.AddPaymentMethod;
+import text.StringUtils;
+
+/**
+ * Builds SaveCardCostArgs from the stored add-method JSON and navigates to the save-card-cost
+ * screen.
+ */
+public final class SaveCardCostNavigator extends SuspendLambda implements Function2 {
+    public final PaymentMethodViewModel $receiver;
+    public final String $paymentId;
+
+    public SaveCardCostNavigator(PaymentMethodViewModel paymentMethodViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$receiver = paymentMethodViewModel;
+        this.$paymentId = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveCardCostNavigator(this.$receiver, this.$paymentId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveCardCostNavigator saveCardCostNavigator = (SaveCardCostNavigator) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveCardCostNavigator.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ResultUtils.throwOnFailure(obj);
+            InProgressSuffix companion = PaymentMethodViewModel.Companion;
+            PaymentMethodViewModel paymentMethodViewModel = this.$receiver;
+            ReflectMember reflectMember = PaymentMethodViewModel.properties[1];
+            String json = (String) paymentMethodViewModel.selectedAddPaymentMethod.getValue(paymentMethodViewModel);
+            JsonConfig jsonConfig = new JsonConfig(0);
+            AddPaymentMethod addPaymentMethod = (AddPaymentMethod) new ArgsDecoder(jsonConfig).forType(AddPaymentMethod.class).fromJson(json);
+            String methodId = addPaymentMethod.methodId;
+            // A missing methodId becomes an empty string, so the args never carry null.
+            String methodIdOrEmpty = methodId == null ? "" : methodId;
+            long amount = addPaymentMethod.amount;
+            // The provider is fixed to STRIPE. The trailing 16 marks one optional constructor
+            // argument as defaulted.
+            SaveCardCostArgs saveCardCostArgs = new SaveCardCostArgs(amount, methodIdOrEmpty, this.$paymentId, "STRIPE", null, 16, null);
+            JsonConfig argsConfig = new JsonConfig(0);
+            // The JSON is made route-safe in a fixed order: % is escaped first so the later +
+            // escape is not double-encoded, then the whole string is URL-encoded and put into the
+            // placeholder.
+            String route = StringUtils.replace("saveCardCostRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringUtils.replace(StringUtils.replace(new ArgsDecoder(argsConfig).forType(SaveCardCostArgs.class).toJson(saveCardCostArgs), "%", "%25",
+                    false), "+", "%2B", false), "utf-8"), false);
+            // NavOptions uses -1 for its numeric fields. The first flag is set and the rest are
+            // off.
+            NavOptions navOptions = new NavOptions(true, false, -1, false, false, -1, -1, -1, -1);
+            NavigateTo navigateTo = new NavigateTo(route, navOptions, null);
+            paymentMethodViewModel.navigator.navigate(navigateTo);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Any throwable, including checked ones, is rethrown unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

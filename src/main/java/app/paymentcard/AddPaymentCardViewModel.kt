@@ -1,0 +1,45 @@
+package app.paymentcard
+
+import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
+import app.startup3.LocalizationRepository
+import Rc.B_2
+import Rc.y_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import java.net.URLDecoder
+import tormevan.app.ui.screens.paymentaddcard.AddPaymentCardArgs
+
+class AddPaymentCardViewModel(
+    val navigator: NavigationController,
+    savedStateHandle: SavedStateHandle,
+    val navController: LocalizationRepository
+) : ViewModel() {
+    val args: AddPaymentCardArgs
+
+    init {
+        // The route argument arrives URL-encoded and is decoded before parsing
+        val decoder = B_2(y_2(0))
+        // A missing route argument is treated as a fatal setup error, because args cannot be built
+        // without it.
+        val encodedArgument = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        val decodedArgument = URLDecoder.decode(encodedArgument, "utf-8")
+        // The decoded text is parsed straight into AddPaymentCardArgs and cast, so an argument of
+        // another shape fails during construction.
+        args = decoder.a(AddPaymentCardArgs::class.java)
+            .b(decodedArgument) as AddPaymentCardArgs
+    }
+
+    // Pops the back stack up to the route given in the arguments, or to this screen's own route
+    fun navigateToAddPaymentCard() {
+        // This route pattern is the default and is used only when args.route is null.
+        var routeToPop: String = "addPaymentCardRoute/{argumentPlaceholder}"
+        if (args.route != null) {
+            routeToPop = args.route
+        }
+        // The true flag makes the pop include the target route itself.
+        val pbsu: PopBackStackUpTo = PopBackStackUpTo(routeToPop, true, null)
+        navigator.navigate(pbsu)
+    }
+}

@@ -1,0 +1,22 @@
+package app.payments
+
+import tormevan.rider.data.payment.custombaseurl.PaymentRequestResponse
+
+class PaymentRequestCoroutine(
+    private val owner: ScreenDependencies,
+    private val providerName: String,
+    private val amount: Long,
+    private val paymentMethodId: String
+) {
+    /**
+     * The provider name is lowercased before it fills the URL path, so any casing of the name
+     * reaches the same endpoint.
+     */
+    suspend operator fun invoke(): PaymentRequestResponse {
+        return owner.repository.requestPayment(
+            paymentProvider = providerName.lowercase(),
+            amount = amount,
+            paymentMethodId = paymentMethodId
+        )
+    }
+}

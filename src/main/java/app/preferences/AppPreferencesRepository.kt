@@ -1,0 +1,38 @@
+package app.preferences
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class AppPreferencesRepository {
+    /**
+     * Must be set before appPreferences or any save is first used, or access throws.
+     */
+    lateinit var dataStore: DataStore<Preferences>
+    /**
+     * Lazy so the mapped flow is built once, after dataStore has been assigned.
+     */
+    private val appPreferencesLazy = lazy {
+        dataStore.data.map { it.toAppPreferences() }
+    }
+    val appPreferences: Flow<AppPreferencesImpl> get() = appPreferencesLazy.value
+
+
+    suspend fun saveAccessToken(
+        accessToken: String,
+    ) {
+        dataStore.edit { saveAccessToken(it, accessToken) }
+    }
+
+
+
+    suspend fun updateAppLanguage(languageCode: String, languageName: String) {
+        // Reads the current code first so the save can be told whether the language actually
+        // changed.
+        val prefs = appPreferences.first()
+        dataStore.edit { saveLanguagePrefs(it, languageCode != prefs.appLanguageCode, languageCode, languageName) }
+    }
+}

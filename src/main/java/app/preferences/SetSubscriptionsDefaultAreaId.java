@@ -1,0 +1,56 @@
+package app.preferences;
+
+import app.core.ResultUtils;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+// Preferences edit block that stores the default area id for subscriptions.
+public final class SetSubscriptionsDefaultAreaId extends SuspendLambda implements Function2 {
+   public Object builder;
+   public final int areaId;
+
+   /**
+    * Arity 2: builder and continuation.
+    */
+   public SetSubscriptionsDefaultAreaId(int areaId, Continuation completion) {
+      super(2, completion);
+      this.areaId = areaId;
+   }
+
+   @Override
+   public final Continuation create(Object builder, Continuation completion) {
+      // A new block per edit, carrying the captured area id and the given builder.
+      SetSubscriptionsDefaultAreaId lambda = new SetSubscriptionsDefaultAreaId(this.areaId, completion);
+      lambda.builder = builder;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object builder, Object completion) {
+      SetSubscriptionsDefaultAreaId lambda = (SetSubscriptionsDefaultAreaId)this.create(builder, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows a failed result; no suspension happens here.
+      ResultUtils.throwOnFailure(result);
+      MutablePreferences preferences = (MutablePreferences)this.builder;
+      Preferences.Key key = UserPropertyKeys.subscriptionsDefaultAreaIdKey;
+      // Stored as an int under the subscriptions key, which is separate from the three support
+      // area keys, so setting one leaves the others unchanged.
+      preferences.set(key, this.areaId);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,19 @@
+package app.pricing
+
+import kotlin.jvm.internal.Ref
+import app.preferences.AppPreferences
+import tormevan.rider.data.vehicle.VehiclePricingResponse
+
+/** После ответа с ценами берёт язык из уже прочитанных настроек. */
+internal suspend fun VehiclePricingViewModel.applyPricing(
+    response: VehiclePricingResponse,
+    loadedPreferences: Ref.ObjectRef<AppPreferences?>,
+) {
+    // Reads the preferences that loadPreferences stored earlier. It stays null if they were never
+    // loaded.
+    val prefs = loadedPreferences.element
+    // With no preferences, the current languageCode is kept unchanged.
+    if (prefs != null) {
+        languageCode = prefs.appLanguageCode
+    }
+}

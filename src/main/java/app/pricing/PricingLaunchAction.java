@@ -1,0 +1,40 @@
+package app.pricing;
+
+import base.Unit;
+
+import fn.Function0;
+
+import app.functions.CoroutineLauncher;
+
+import material.SheetState;
+
+import app.core.threading.RentNavigator;
+
+/**
+ * Mode 0 starts the initial sync. Any other mode starts the secondary sync, on the held scope.
+ */
+public final class PricingLaunchAction implements Function0 {
+    public final int mode;
+    public final RentNavigator scope;
+    public final SheetState state;
+
+    public PricingLaunchAction(RentNavigator scope, SheetState state, int i) {
+        this.mode = i;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                // The value 3 is the default mask, so the context and start arguments fall back to
+                // their defaults.
+                CoroutineLauncher.launch(this.scope, null, 0, new InitialSyncContinuation(this.state, null), 3);
+                return Unit.INSTANCE;
+            default:
+                CoroutineLauncher.launch(this.scope, null, 0, new SecondarySyncContinuation(this.state, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.pricing
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import app.compose.ComposeLambda3
+import app.core.VehiclePricingScreen
+
+/**
+ * One class serves three screen bodies, picked by kind.
+ */
+class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
+        when (kind) {
+            0 -> {
+                val entry = receiver as f4.n
+                val composer = composerArg as Composer
+                (changedArg as Number).toInt()
+                // Shows the pricing screen without extra content.
+                VehiclePricingScreen(null, composer, 0)
+                return Unit
+            }
+            1 -> {
+                val scope = receiver as SheetScope
+                val composer = composerArg as Composer
+                (changedArg as Number).toInt()
+                // Emits one layout node that holds a full-size loader.
+                val modifier = d_2.c
+                val measurePolicy = h0.x_2.a(h0.l_2.c, P0.b.m, composer, 0)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                // Emits the layout node that holds the loader
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                // The key hash is reapplied only on insertion or when it changed.
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash)
+                    composer.apply(compositeKeyHash, setHash)
+                }
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                ScreenLoader.render(0L, composer, 6, 1)
+                composer.endNode()
+                return Unit
+            }
+            else -> {
+                val scope = receiver as SheetScope
+                val composer = composerArg as Composer
+                (changedArg as Number).toInt()
+                // Same loader node, but with a fixed height and full width.
+                val modifier = d_2.e(d_2.g(Modifier, 100), 1.0f)
+                val measurePolicy = h0.x_2.a(h0.l_2.c, P0.b.m, composer, 0)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    composer.updateRememberedValue(compositeKeyHash)
+                    composer.apply(compositeKeyHash, setHash)
+                }
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                ScreenLoader.render(0L, composer, 6, 1)
+                composer.endNode()
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Shared instances so each kind is allocated once.
+     */
+    companion object {
+        val EmptyLambda = PricingScreenLambda(0)
+        val ColumnLambda = PricingScreenLambda(1)
+        val BoxLambda = PricingScreenLambda(2)
+    }
+}

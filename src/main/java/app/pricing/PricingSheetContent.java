@@ -1,0 +1,39 @@
+package app.pricing;
+
+import base.Unit;
+
+import fn.Function2;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+import app.core.PricingScreens;
+import app.core.ScreenComposablesKt;
+
+public final class PricingSheetContent implements Function2 {
+    public final int mode;
+    public final VehiclePricingViewModel target;
+
+    /**
+     * The middle int argument is not used. Only the third one chooses the screen.
+     */
+    public PricingSheetContent(VehiclePricingViewModel vehiclePricingViewModel, int i, int i2) {
+        this.mode = i2;
+        this.target = vehiclePricingViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        switch (this.mode) {
+            case 0:
+                // Each branch passes changed flags of 1 so that the child recomposes with a forced
+                // update.
+                PricingScreens.selectPricingScreen(this.target, composer, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                ScreenComposablesKt.pricingContent(this.target, composer, ComposeUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

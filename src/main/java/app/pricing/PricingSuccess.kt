@@ -1,0 +1,18 @@
+package app.pricing
+
+import tormevan.rider.data.vehicle.PricingPackage
+
+/**
+ * Loaded pricing. pricingPackages feeds the package pages of the selector.
+ */
+data class Success(
+    val priceGroups: List<*>,
+    val additionalInfo: String,
+    val subscriptionApplied: Boolean,
+    val subscriptionAvailable: Boolean,
+    val subscriptionSubAccountId: Int?,
+    val specialPrice: String?,
+    val increasedPrice: String?,
+    val decreasedPrice: String?,
+    val pricingPackages: List<PricingPackage>,
+) : PricingState

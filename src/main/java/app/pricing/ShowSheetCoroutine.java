@@ -1,0 +1,46 @@
+package app.pricing;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import coroutine.impl.ArityLambda;
+
+import fn.Function2;
+
+import app.functions.CoroutineScope;
+
+import runtime.MutableState;
+
+import app.core.ResultUtils;
+
+/**
+ * Makes the sheet visible by setting the held state to true when the coroutine runs.
+ */
+public final class ShowSheetCoroutine extends ArityLambda implements Function2 {
+    public final MutableState visibleState;
+
+    public ShowSheetCoroutine(MutableState state, Continuation continuation) {
+        super(2, continuation);
+        this.visibleState = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The new coroutine shares the same visibility state. The scope argument is ignored.
+        return new ShowSheetCoroutine(this.visibleState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowSheetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume throws before the sheet's visibility is changed.
+        ResultUtils.throwOnFailure(obj);
+        this.visibleState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

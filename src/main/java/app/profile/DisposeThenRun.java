@@ -1,0 +1,32 @@
+package app.profile;
+
+import app.focus.FocusState;
+
+import unnamed.CanvasUtils;
+
+import app.lambdas.Function0;
+
+import app.base.Unit;
+
+/**
+ * classId is stored but invoke ignores it.
+ */
+public final class DisposeThenRun implements Function0 {
+    public final int classId;
+    public final Function0 action;
+    public final FocusState focusState;
+
+    public DisposeThenRun(FocusState focusState, Function0 function0, int i) {
+        this.classId = i;
+        this.action = function0;
+        this.focusState = focusState;
+    }
+
+    @Override // app.lambdas.Function0
+    public final Object invoke() {
+        // Focus is cleared before the action runs, so the action sees the cleared focus state.
+        CanvasUtils.clearFocusState(this.focusState);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

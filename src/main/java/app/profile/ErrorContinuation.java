@@ -1,0 +1,42 @@
+package app.profile;
+
+import actions.FuncCallable;
+import app.core.ResultUtils;
+import coroutine.impl.ArityLambda;
+import functions.Function2;
+import kotlin.coroutines.Continuation;
+import lang.Unit;
+import app.ui.util.ScopedViewModel;
+
+/**
+ * Error handler for the profile flow. It starts a scoped action and reports the error as not
+ * handled.
+ */
+public final class ErrorContinuation extends ArityLambda implements Function2 {
+  public final ProfileViewModel owner;
+
+  public ErrorContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
+    super(2, continuation);
+    this.owner = profileViewModel;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new ErrorContinuation(this.owner, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ((ErrorContinuation) create((Throwable) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    // Returns false whatever the body returns.
+    return Boolean.FALSE;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    ResultUtils.throwOnFailure(obj);
+    // Runs FuncCallable(12) in the view model's scope instead of within this coroutine.
+    ScopedViewModel.launchInScope(this.owner, new FuncCallable(12));
+    return Boolean.valueOf(false);
+  }
+}

@@ -1,0 +1,70 @@
+package app.profile
+
+import app.analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import requests.CoroutineUtils
+import app.startup3.LocalizationRepository
+import app.startup3.SettingsRepository
+import link.confirm.MultiTypeHolder
+import app.ui.util.ScopedViewModel
+import app.ui.util.TextFieldState
+
+class ProfileViewModel(
+    val navigator: SettingsRepository,
+    val store: CoroutineUtils,
+    val repository: AuthRepository,
+    val onResult: LocalizationRepository,
+    analytics: Analytics
+) : ScopedViewModel() {
+
+    /**
+     * Exposes the repository's user flow directly, so the screen sees the same profile updates the
+     * repository emits.
+     */
+    val userProfile = repository.userFlowReader
+    init {
+        // Runs once per ViewModel instance. Both the trigger and the analytics event fire on
+        // creation, not on each recomposition.
+        gb.d_2.a().addTrigger("screen", "profile")
+        analytics.logEvent("PROFILE_OPENED")
+    }
+
+    /**
+     * The initial state starts with the first flag true and the empty text field, so the screen
+     * begins in its loading state until ProfileResultListener updates it.
+     */
+    override val config: MultiTypeHolder<ProfileViewState> = MultiTypeHolder(
+        lifecycle = viewModelScope,
+        initialState = ProfileViewState(
+            true,
+            false,
+            false,
+            "",
+            TextFieldState(),
+            "",
+            false,
+            false,
+            true,
+            false,
+            false,
+            false
+        ),
+        factory = ProfileResultListener(this, 3),
+        8
+    )
+    companion object {
+        @JvmStatic
+        fun launchSaveProfile(viewModel: ProfileViewModel, scope: Bh.C_2) {
+            // Runs ProfileRefreshAction through the store in viewModelScope. Failures go to
+            // UserObserver and success to ProfileDelayedClose, so the close action waits for the
+            // refresh to finish.
+            viewModel.store.launch(
+                viewModel.viewModelScope,
+                block = ProfileRefreshAction(viewModel, null),
+                onError = UserObserver(viewModel, null),
+                onSuccess = ProfileDelayedClose(viewModel, scope, null)
+            )
+        }
+    }
+}

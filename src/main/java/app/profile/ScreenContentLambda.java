@@ -1,0 +1,540 @@
+package app.profile;
+
+import app.conversation.ui.ArgsLambda;
+
+import app.ui.state.ConfigBundle;
+
+import app.ui.wrappers.SignUpViewModel;
+
+import app.core.RegistrationScreen;
+import app.core.ScreenComposablesKt;
+import app.core.SettingsScreen;
+import app.core.HomeScreens;
+import app.core.RegistrationComposablesKt;
+import app.core.RateRideScreens;
+import app.core.QuestionnaireScreens;
+import app.core.TaxiRouteScreenKt;
+
+import app.ui.payment.RentalCarListViews;
+import app.ui.payment.PaymentSheetScreens;
+import app.ui.payment.ViewModelKeyFactory;
+import app.ui.payment.RentalScreens2;
+import app.ui.payment.SearchScreen;
+
+import app.ui.components.ReportComposables;
+import app.ui.components.BitmapViewModelKt;
+
+import app.location2.HomeViewModel;
+
+import app.booking.ui.RentViewModel;
+
+import app.payment.RouteNavigationHandler;
+
+import app.velnolia.BookingNavigationHandler;
+
+import app.reaction.ReactionTestViewModel;
+
+import app.ui.util.SystemBarsKt;
+
+import app.ui.wrappers.RegistrationActionLambda;
+
+import W2.LocalOwnerProvider;
+
+import androidx.datastore.preferences.protobuf.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import D0.ComposeUtils;
+import D0.ComposerEmpty2;
+import D0.ComposerImpl;
+
+import f4.NavBackStackEntry;
+import f4.NavController;
+
+import gg.ViewModelKey;
+
+import V2.CreationExtras;
+import V2.EmptyCreationExtras;
+
+import app.ui.sheet.ComposeScope;
+
+import ph.Function0;
+import ph.Function4;
+
+import Zg.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Composable content of the navigation destinations; {@code kind} selects the screen.
+ */
+public final class ScreenContentLambda implements Function4 {
+    /**
+     * Selects which destination's content this instance renders; 3 and 9 take a view model or the
+     * entry directly, and every value outside 0 to 12 falls through to the default branch.
+     */
+    public final int kind;
+    public final NavController navController;
+
+    public ScreenContentLambda(NavController navController, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object current, Object composer, Object toProto_E_BackStackEntry) {
+        switch (this.kind) {
+            case 0: {
+                final ComposeScope vm = (ComposeScope) p0;
+                D0.Composer $composer = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                final NavBackStackEntry current2 = (NavBackStackEntry) current;
+                ComposerImpl composer2 = (ComposerImpl) $composer;
+                composer2.V(-1390408317);
+                final NavController navController = this.navController;
+                // The remembered handler is rebuilt only when the controller differs from the
+                // remembered one or nothing has been stored yet; otherwise the same instance
+                // survives recomposition.
+                boolean navigationActions = composer2.h(navController);
+                Object it = composer2.L();
+                if (navigationActions || it == ComposerEmpty2.a) {
+                    it = new RouteNavigationHandler(navController, 1);
+                    composer2.f0(it);
+                }
+                Function1 vm2 = (Function1) it;
+                // Closes the group opened by V above; every V or W must be matched by exactly one
+                // p(false) in the same order, or the composer's slot table goes out of step.
+                composer2.p(false);
+                p0_2.d(null, vm2, composer2, 0);
+                return Unit.a;
+            }
+            case 1: {
+                final ComposeScope vm3 = (ComposeScope) p0;
+                D0.Composer $composer2 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry current3 = (NavBackStackEntry) current;
+                ComposerImpl composer3 = (ComposerImpl) $composer2;
+                composer3.V(-1763496359);
+                final NavController navController2 = this.navController;
+                boolean sendPasswordReset = composer3.h(navController2);
+                Object it2 = composer3.L();
+                if (sendPasswordReset || it2 == ComposerEmpty2.a) {
+                    it2 = new RouteNavigationHandler(navController2, 2);
+                    composer3.f0(it2);
+                }
+                Function1 vm4 = (Function1) it2;
+                composer3.p(false);
+                QuestionnaireScreens.QuestionnaireScreen(null, vm4, composer3, 0);
+                return Unit.a;
+            }
+            case 2: {
+                final ComposeScope vm5 = (ComposeScope) p0;
+                D0.Composer $composer3 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry current4 = (NavBackStackEntry) current;
+                ComposerImpl composer4 = (ComposerImpl) $composer3;
+                composer4.V(-1078984038);
+                final NavController navController3 = this.navController;
+                boolean quotaExceeded = composer4.h(navController3);
+                Object it3 = composer4.L();
+                if (quotaExceeded || it3 == ComposerEmpty2.a) {
+                    it3 = new RouteNavigationHandler(navController3, 3);
+                    composer4.f0(it3);
+                }
+                Function1 vm6 = (Function1) it3;
+                composer4.p(false);
+                RateRideScreens.RateRideScreen(null, vm6, composer4, 0);
+                return Unit.a;
+            }
+            case 3: {
+                ComposeScope vm7 = (ComposeScope) p0;
+                D0.Composer $composer4 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry it4 = (NavBackStackEntry) current;
+                ComposerImpl composer5 = (ComposerImpl) $composer4;
+                // Two groups are opened here and both are closed by the pair of p(false) calls
+                // after the view model lookup.
+                composer5.W(1890788296);
+                ViewModelStoreOwner vm8 = LocalOwnerProvider.a(composer5);
+                // Without an owner there is nowhere to store the view model, so this screen fails
+                // fast instead of creating an unscoped instance.
+                if (vm8 == null) {
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                }
+                ViewModelKey viewModel$iv = ViewModelKeyFactory.create(vm8, composer5);
+                composer5.W(1729797275);
+                // Owners that supply default creation extras pass them to the factory; any other
+                // owner gets the empty extras.
+                CreationExtras creationExtras = vm8 instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) vm8).getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras2 = creationExtras;
+                Class modelClass$iv = ReactionTestViewModel.class;
+                ViewModel viewModelOfClass = BitmapViewModelKt.viewModelOfClass(modelClass$iv, vm8, viewModel$iv, creationExtras2, composer5);
+                composer5.p(false);
+                composer5.p(false);
+                ReactionTestViewModel vm9 = (ReactionTestViewModel) viewModelOfClass;
+                composer5.V(2127869427);
+                boolean tab = composer5.h(this.navController);
+                final NavController navController4 = this.navController;
+                // The bitwise or evaluates both h calls so each key is recorded in the slot table;
+                // a short-circuit || would skip the second one and change the slot layout between
+                // compositions.
+                boolean bool = tab | composer5.h(vm9);
+                Object it7 = composer5.L();
+                if (bool || it7 == ComposerEmpty2.a) {
+                    it7 = new ArgsLambda(9, navController4, vm9);
+                    composer5.f0(it7);
+                }
+                Function1 vm10 = (Function1) it7;
+                composer5.p(false);
+                ScreenComposablesKt.ReactionTestScreen(vm10, vm9, composer5, 0);
+                return Unit.a;
+            }
+            case 4: {
+                final ComposeScope vm11 = (ComposeScope) p0;
+                D0.Composer $composer5 = (D0.Composer) composer;
+                int i = ((Number) toProto_E_BackStackEntry).intValue();
+                final NavBackStackEntry navBackStackEntry = (NavBackStackEntry) current;
+                ComposerImpl composer6 = (ComposerImpl) $composer5;
+                composer6.V(-2129913456);
+                final NavController navController5 = this.navController;
+                // The parent graph entry is looked up again only when the current entry changes,
+                // since the lookup depends on the back stack at that moment.
+                boolean trips = composer6.f(navBackStackEntry);
+                Object it8 = composer6.L();
+                if (trips || it8 == ComposerEmpty2.a) {
+                    // Scoping the view model to the "registrationGraph" entry lets every screen in
+                    // that graph share one SignUpViewModel; cases 5, 8 and the default branch rely
+                    // on getting the same instance.
+                    it8 = navController5.h("registrationGraph");
+                    composer6.f0(it8);
+                }
+                NavBackStackEntry parentEntry = (NavBackStackEntry) it8;
+                composer6.p(false);
+                composer6.W(1890788296);
+                ViewModelStoreOwner vm12 = parentEntry;
+                ViewModelKey viewModel$iv3 = ViewModelKeyFactory.create(vm12, composer6);
+                composer6.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv = parentEntry;
+                // parentEntry is a NavBackStackEntry and so provides creation extras; the empty
+                // fallback applies only if the lookup returned null.
+                CreationExtras creationExtras3 = defaultViewModelCreationExtras$iv != null ? defaultViewModelCreationExtras$iv.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras4 = creationExtras3;
+                ViewModel viewModelOfClass2 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm12, viewModel$iv3, creationExtras4, composer6);
+                composer6.p(false);
+                composer6.p(false);
+                final SignUpViewModel vm13 = (SignUpViewModel) viewModelOfClass2;
+                composer6.V(-2129901156);
+                final NavController navController6 = this.navController;
+                boolean maxTripsExceeded = composer6.h(navController6);
+                Object it9 = composer6.L();
+                if (maxTripsExceeded || it9 == ComposerEmpty2.a) {
+                    it9 = new RouteNavigationHandler(navController6, 4);
+                    composer6.f0(it9);
+                }
+                Function1 vm14 = (Function1) it9;
+                composer6.p(false);
+                // Masking with 112 (binary 1110000) keeps only the three flag bits for the second
+                // parameter, the back stack entry; no other argument's changed state is forwarded.
+                RegistrationComposablesKt.RegistrationScreen(this.navController, navBackStackEntry, vm14, vm13, composer6, i & 112);
+                return Unit.a;
+            }
+            case 5: {
+                final ComposeScope vm15 = (ComposeScope) p0;
+                D0.Composer $composer6 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                final NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) current;
+                ComposerImpl composer7 = (ComposerImpl) $composer6;
+                composer7.V(1255790512);
+                final NavController navController7 = this.navController;
+                boolean tripDate = composer7.f(navBackStackEntry2);
+                Object it10 = composer7.L();
+                if (tripDate || it10 == ComposerEmpty2.a) {
+                    it10 = navController7.h("registrationGraph");
+                    composer7.f0(it10);
+                }
+                NavBackStackEntry parentEntry2 = (NavBackStackEntry) it10;
+                composer7.p(false);
+                composer7.W(1890788296);
+                ViewModelStoreOwner vm16 = parentEntry2;
+                ViewModelKey viewModel$iv4 = ViewModelKeyFactory.create(vm16, composer7);
+                composer7.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv2 = parentEntry2;
+                CreationExtras creationExtras5 = defaultViewModelCreationExtras$iv2 != null ? defaultViewModelCreationExtras$iv2.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras6 = creationExtras5;
+                ViewModel viewModelOfClass3 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm16, viewModel$iv4, creationExtras6, composer7);
+                composer7.p(false);
+                composer7.p(false);
+                SignUpViewModel vm17 = (SignUpViewModel) viewModelOfClass3;
+                // The lifecycle effect runs against this controller's field rather than a value
+                // remembered by the composer, so it always sees the controller's current instance.
+                ConfigBundle type$iv = navController7.k;
+                composer7.V(1255801466);
+                // The action is rebuilt when either the view model or the entry changes, because
+                // it captures both.
+                boolean payload = composer7.h(vm17) | composer7.h(navBackStackEntry2);
+                Object it11 = composer7.L();
+                if (payload || it11 == ComposerEmpty2.a) {
+                    it11 = new RegistrationActionLambda(vm17, navBackStackEntry2, 1);
+                    composer7.f0(it11);
+                }
+                Function0 vm18 = (Function0) it11;
+                composer7.p(false);
+                // The effect is registered before the screen content, so it is in place by the
+                // time the settings content first composes.
+                SystemBarsKt.LifecycleAwareEffect(type$iv, vm18, composer7, 0);
+                composer7.V(1255810829);
+                final NavController navController8 = this.navController;
+                boolean paymentReceived = composer7.h(navController8);
+                Object it12 = composer7.L();
+                if (paymentReceived || it12 == ComposerEmpty2.a) {
+                    it12 = new RouteNavigationHandler(navController8, 6);
+                    composer7.f0(it12);
+                }
+                Function1 vm19 = (Function1) it12;
+                composer7.p(false);
+                SettingsScreen.Content(vm17, vm19, null, composer7, 0);
+                return Unit.a;
+            }
+            case 6: {
+                final ComposeScope vm20 = (ComposeScope) p0;
+                D0.Composer $composer7 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                final NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) current;
+                ComposerImpl composer8 = (ComposerImpl) $composer7;
+                composer8.V(2050982428);
+                final NavController navController9 = this.navController;
+                boolean snackbarMessage$iv = composer8.f(navBackStackEntry3);
+                Object it13 = composer8.L();
+                if (snackbarMessage$iv || it13 == ComposerEmpty2.a) {
+                    // Home screens scope RentViewModel to the "homeRoute" entry, so cases 6 and 7
+                    // share one instance and its state carries over between the car list and
+                    // bookings.
+                    it13 = navController9.h("homeRoute");
+                    composer8.f0(it13);
+                }
+                NavBackStackEntry parentEntry3 = (NavBackStackEntry) it13;
+                composer8.p(false);
+                composer8.W(1890788296);
+                ViewModelStoreOwner vm21 = parentEntry3;
+                ViewModelKey viewModel$iv5 = ViewModelKeyFactory.create(vm21, composer8);
+                composer8.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv3 = parentEntry3;
+                CreationExtras creationExtras7 = defaultViewModelCreationExtras$iv3 != null ? defaultViewModelCreationExtras$iv3.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras8 = creationExtras7;
+                ViewModel viewModelOfClass4 = BitmapViewModelKt.viewModelOfClass(RentViewModel.class, vm21, viewModel$iv5, creationExtras8, composer8);
+                composer8.p(false);
+                composer8.p(false);
+                RentViewModel vm22 = (RentViewModel) viewModelOfClass4;
+                composer8.V(2050990615);
+                boolean paymentTimestamp = composer8.h(vm22) | composer8.h(navController9);
+                Object it14 = composer8.L();
+                if (paymentTimestamp || it14 == ComposerEmpty2.a) {
+                    it14 = new BookingNavigationHandler(vm22, navController9, 1);
+                    composer8.f0(it14);
+                }
+                Function1 vm23 = (Function1) it14;
+                composer8.p(false);
+                RentalCarListViews.carListRoute(null, vm23, composer8, 0);
+                return Unit.a;
+            }
+            case 7: {
+                final ComposeScope vm24 = (ComposeScope) p0;
+                D0.Composer $composer8 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                final NavBackStackEntry navBackStackEntry4 = (NavBackStackEntry) current;
+                ComposerImpl composer9 = (ComposerImpl) $composer8;
+                composer9.V(380163958);
+                final NavController navController10 = this.navController;
+                boolean label = composer9.f(navBackStackEntry4);
+                Object it15 = composer9.L();
+                if (label || it15 == ComposerEmpty2.a) {
+                    it15 = navController10.h("homeRoute");
+                    composer9.f0(it15);
+                }
+                NavBackStackEntry parentEntry4 = (NavBackStackEntry) it15;
+                composer9.p(false);
+                composer9.W(1890788296);
+                ViewModelStoreOwner vm25 = parentEntry4;
+                ViewModelKey viewModel$iv6 = ViewModelKeyFactory.create(vm25, composer9);
+                composer9.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv4 = parentEntry4;
+                CreationExtras creationExtras9 = defaultViewModelCreationExtras$iv4 != null ? defaultViewModelCreationExtras$iv4.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras10 = creationExtras9;
+                ViewModel viewModelOfClass5 = BitmapViewModelKt.viewModelOfClass(RentViewModel.class, vm25, viewModel$iv6, creationExtras10, composer9);
+                composer9.p(false);
+                composer9.p(false);
+                final RentViewModel vm26 = (RentViewModel) viewModelOfClass5;
+                composer9.V(380173940);
+                final NavController navController11 = this.navController;
+                boolean enabled$iv = composer9.h(navController11) | composer9.h(vm26);
+                Object it16 = composer9.L();
+                if (enabled$iv || it16 == ComposerEmpty2.a) {
+                    // This uses the two-argument BookingNavigationHandler constructor, whose
+                    // argument order differs from the one in case 6; keep the order as written.
+                    it16 = new BookingNavigationHandler(navController11, vm26);
+                    composer9.f0(it16);
+                }
+                Function1 vm27 = (Function1) it16;
+                composer9.p(false);
+                RentalScreens2.bookingsScreen(null, vm27, composer9, 0);
+                return Unit.a;
+            }
+            case 8: {
+                ComposeScope vm28 = (ComposeScope) p0;
+                D0.Composer $composer9 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry navBackStackEntry5 = (NavBackStackEntry) current;
+                ComposerImpl composer10 = (ComposerImpl) $composer9;
+                composer10.V(1537698537);
+                final NavController navController12 = this.navController;
+                boolean isCancellable = composer10.f(navBackStackEntry5);
+                Object it17 = composer10.L();
+                if (isCancellable || it17 == ComposerEmpty2.a) {
+                    it17 = navController12.h("registrationGraph");
+                    composer10.f0(it17);
+                }
+                NavBackStackEntry parentEntry5 = (NavBackStackEntry) it17;
+                composer10.p(false);
+                composer10.W(1890788296);
+                ViewModelStoreOwner vm29 = parentEntry5;
+                ViewModelKey viewModel$iv7 = ViewModelKeyFactory.create(vm29, composer10);
+                composer10.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv5 = parentEntry5;
+                CreationExtras creationExtras11 = defaultViewModelCreationExtras$iv5 != null ? defaultViewModelCreationExtras$iv5.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras12 = creationExtras11;
+                ViewModel viewModelOfClass6 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm29, viewModel$iv7, creationExtras12, composer10);
+                composer10.p(false);
+                composer10.p(false);
+                // This screen receives the shared SignUpViewModel but no navigation callback.
+                PaymentSheetScreens.SearchScreen((SignUpViewModel) viewModelOfClass6, null, composer10, 0);
+                return Unit.a;
+            }
+            case 9: {
+                ComposeScope vm30 = (ComposeScope) p0;
+                D0.Composer $composer10 = (D0.Composer) composer;
+                int $dirty = ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry current5 = (NavBackStackEntry) current;
+                // This case remembers nothing and opens no groups, so it needs no matching
+                // p(false) calls.
+                ReportComposables.ReportScreen(this.navController, current5, null, $composer10, $dirty & 112);
+                return Unit.a;
+            }
+            case 10: {
+                final ComposeScope vm31 = (ComposeScope) p0;
+                D0.Composer $composer11 = (D0.Composer) composer;
+                int i2 = ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry navBackStackEntry6 = (NavBackStackEntry) current;
+                ComposerImpl composer11 = (ComposerImpl) $composer11;
+                composer11.V(-905417074);
+                final NavController it18 = this.navController;
+                boolean isCompact = composer11.h(it18);
+                Object pickup = composer11.L();
+                if (isCompact || pickup == ComposerEmpty2.a) {
+                    pickup = new RouteNavigationHandler(it18, 11);
+                    composer11.f0(pickup);
+                }
+                Function1 onNavigateToSettings$iv$iv = (Function1) pickup;
+                composer11.p(false);
+                HomeScreens.HomeContent(this.navController, navBackStackEntry6, onNavigateToSettings$iv$iv, null, null, composer11, i2 & 112);
+                return Unit.a;
+            }
+            case 11: {
+                final ComposeScope vm32 = (ComposeScope) p0;
+                D0.Composer $composer12 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry navBackStackEntry7 = (NavBackStackEntry) current;
+                ComposerImpl composer12 = (ComposerImpl) $composer12;
+                composer12.V(-2059203785);
+                final NavController navController13 = this.navController;
+                boolean onBack = composer12.h(navController13);
+                Object it19 = composer12.L();
+                if (onBack || it19 == ComposerEmpty2.a) {
+                    it19 = new RouteNavigationHandler(navController13, 12);
+                    composer12.f0(it19);
+                }
+                Function1 vm33 = (Function1) it19;
+                composer12.p(false);
+                SearchScreen.Content(null, vm33, composer12, 0);
+                return Unit.a;
+            }
+            case 12: {
+                final ComposeScope vm34 = (ComposeScope) p0;
+                D0.Composer $composer13 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry current6 = (NavBackStackEntry) current;
+                ComposerImpl composer13 = (ComposerImpl) $composer13;
+                composer13.V(-1237895615);
+                final NavController navController14 = this.navController;
+                boolean entryKey = composer13.f(current6);
+                Object it20 = composer13.L();
+                if (entryKey || it20 == ComposerEmpty2.a) {
+                    it20 = navController14.h("homeRoute");
+                    composer13.f0(it20);
+                }
+                NavBackStackEntry parentEntry6 = (NavBackStackEntry) it20;
+                composer13.p(false);
+                composer13.W(1890788296);
+                ViewModelStoreOwner vm35 = parentEntry6;
+                ViewModelKey viewModel$iv8 = ViewModelKeyFactory.create(vm35, composer13);
+                composer13.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv6 = parentEntry6;
+                CreationExtras creationExtras13 = defaultViewModelCreationExtras$iv6 != null ? defaultViewModelCreationExtras$iv6.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras14 = creationExtras13;
+                ViewModel viewModelOfClass7 = BitmapViewModelKt.viewModelOfClass(HomeViewModel.class, vm35, viewModel$iv8, creationExtras14, composer13);
+                composer13.p(false);
+                composer13.p(false);
+                HomeViewModel vm36 = (HomeViewModel) viewModelOfClass7;
+                // The current back stack entry is read as composable state (flags 48, default mask
+                // 2), so this screen recomposes whenever navigation changes the top entry.
+                TaxiRouteScreenKt.RouteViewModelScreen(vm36, null, (NavBackStackEntry) ComposeUtils.y(navController14.F, null, null, composer13, 48, 2).getValue(), composer13, 0);
+                return Unit.a;
+            }
+            default: {
+                final ComposeScope vm37 = (ComposeScope) p0;
+                D0.Composer $composer14 = (D0.Composer) composer;
+                ((Number) toProto_E_BackStackEntry).intValue();
+                NavBackStackEntry current7 = (NavBackStackEntry) current;
+                ComposerImpl composer14 = (ComposerImpl) $composer14;
+                composer14.V(1797619302);
+                final NavController navController15 = this.navController;
+                boolean termsVersionsChanged = composer14.f(current7);
+                Object it22 = composer14.L();
+                if (termsVersionsChanged || it22 == ComposerEmpty2.a) {
+                    // This branch covers every kind not listed above and also scopes its view
+                    // model to the registration graph.
+                    it22 = navController15.h("registrationGraph");
+                    composer14.f0(it22);
+                }
+                NavBackStackEntry entry$iv = (NavBackStackEntry) it22;
+                composer14.p(false);
+                composer14.W(1890788296);
+                ViewModelStoreOwner vm38 = entry$iv;
+                ViewModelKey viewModel$iv9 = ViewModelKeyFactory.create(vm38, composer14);
+                composer14.W(1729797275);
+                NavBackStackEntry defaultViewModelCreationExtras$iv7 = entry$iv;
+                CreationExtras creationExtras15 = defaultViewModelCreationExtras$iv7 != null ? defaultViewModelCreationExtras$iv7.getDefaultViewModelCreationExtras() : EmptyCreationExtras.b;
+                CreationExtras creationExtras16 = creationExtras15;
+                ViewModel viewModelOfClass8 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm38, viewModel$iv9, creationExtras16, composer14);
+                composer14.p(false);
+                composer14.p(false);
+                final SignUpViewModel vm39 = (SignUpViewModel) viewModelOfClass8;
+                composer14.V(1797629739);
+                final NavController navController16 = this.navController;
+                boolean passwordLength = composer14.h(navController16);
+                Object it23 = composer14.L();
+                if (passwordLength || it23 == ComposerEmpty2.a) {
+                    // Handler index 17 is specific to this destination; handler indices are not
+                    // always kind plus one, so do not derive them from the case number.
+                    it23 = new RouteNavigationHandler(navController16, 17);
+                    composer14.f0(it23);
+                }
+                Function1 vm40 = (Function1) it23;
+                composer14.p(false);
+                RegistrationScreen.Content(vm39, vm40, null, composer14, 0);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.profile;
+
+import androidx.lifecycle.p0_2;
+
+import app.auth.sms.StateTransformMapper;
+
+import app.functions.CoroutineLauncher;
+
+import app.lifecycle2.ViewModelScope;
+
+import app.payment2.UiAction;
+
+import app.ui.util.ScopedViewModel;
+
+import coroutine.CoroutineContext;
+
+import kotlin.jvm.functions.Function1;
+
+import app.base.Unit;
+
+/**
+ * classId 0 and 1 handle text input, 2 handles a boolean toggle, and any other value starts
+ * loading from a coroutine context.
+ */
+public final class StateUpdater implements Function1 {
+    public final int classId;
+    public final ProfileViewModel viewModel;
+
+    public StateUpdater(ProfileViewModel profileViewModel, int i) {
+        this.classId = i;
+        this.viewModel = profileViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0: {
+                String text = (String) obj;
+                // Input longer than 128 characters is ignored
+                if (text.length() <= 128) {
+                    ScopedViewModel.launchInScope(this.viewModel, new UiAction(text, 6));
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String text = (String) obj;
+                if (text.length() <= 128) {
+                    // Same 128-character limit as case 0, but the action is built with code 5
+                    // instead of 6.
+                    ScopedViewModel.launchInScope(this.viewModel, new UiAction(text, 5));
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                boolean enabled = (Boolean) obj;
+                ProfileViewModel viewModel = this.viewModel;
+                // The state change is queued before the toggle task is launched.
+                ScopedViewModel.launchInScope(viewModel, new StateTransformMapper(enabled, 3));
+                ViewModelScope scope = p0_2.i(viewModel);
+                CountOrNotify notifyAction = new CountOrNotify(enabled, 0, viewModel);
+                StateReset firstReset = new StateReset(viewModel, 0);
+                StateReset secondReset = new StateReset(viewModel, 1);
+                // Both reset callbacks and the notify callback are passed into the task rather
+                // than run here.
+                CoroutineLauncher.launch(scope, null, 0, new ProfileToggleTask(viewModel, scope, secondReset, enabled, firstReset, notifyAction, null), 3);
+                return Unit.INSTANCE;
+            }
+            default:
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineContext) obj), null, 0, new LoadScope(this.viewModel, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

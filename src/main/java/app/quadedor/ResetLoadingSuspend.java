@@ -1,0 +1,53 @@
+package app.quadedor;
+
+import runtime.MutableState;
+
+import app.core.ResultUtils;
+import app.functions.CoroutineScope;
+
+import base.Unit;
+
+import coroutine.Continuation;
+import coroutine.impl.ArityLambda;
+
+import java.io.File;
+
+import lambdas.Function2;
+
+/**
+ * Coroutine body that clears the loading flag once it runs.
+ */
+public final class ResetLoadingSuspend extends ArityLambda implements Function2 {
+    public final File file;
+    public final MutableState loadingState;
+
+    public ResetLoadingSuspend(File file, MutableState loadingState, Continuation continuation) {
+        super(2, continuation);
+        this.file = file;
+        this.loadingState = loadingState;
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetLoadingSuspend(this.file, this.loadingState, continuation);
+    }
+
+    @Override // lambdas.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once and always returns Unit, whatever the body produced.
+        ResetLoadingSuspend lambda = (ResetLoadingSuspend) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // coroutine.impl.ArityLambda
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        // With a null file the flag is left as it is.
+        if (this.file != null) {
+            this.loadingState.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

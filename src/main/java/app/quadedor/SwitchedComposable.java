@@ -1,0 +1,61 @@
+package app.quadedor;
+
+import app.ui.components.QuadeDorComposablesKt;
+
+import app.theme.ButtonColors;
+
+import widgets.BoxComposables;
+import widgets.SlotComposables;
+
+import composition.ComposableLambda;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+import lang.Unit;
+
+import lists.ListItem;
+
+import lambdas.Function2;
+
+/**
+ * Recomposition entry that calls one of several slot composables with the captured content, chosen
+ * by variant.
+ */
+public final class SwitchedComposable implements Function2 {
+    public final int variant;
+    public final ComposableLambda content;
+
+    /**
+     * The changed argument is not kept; each variant uses its own fixed flag value, either 55 or
+     * 7.
+     */
+    public SwitchedComposable(ComposableLambda composableLambda, int changed, int variant) {
+        this.variant = variant;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.variant) {
+            case 0:
+                QuadeDorComposablesKt.WeightedRow(this.content, composer, ComposeUtils.updateChangedFlags(55));
+                break;
+            case 1:
+                ButtonColors.ButtonContainer(this.content, composer, ComposeUtils.updateChangedFlags(7));
+                break;
+            case 2:
+                ListItem.Content(this.content, composer, ComposeUtils.updateChangedFlags(7));
+                break;
+            case 3:
+                BoxComposables.renderWeightedBox(this.content, composer, ComposeUtils.updateChangedFlags(55));
+                break;
+            // Any variant above 3 falls through to WeightedSlot.
+            default:
+                SlotComposables.WeightedSlot(this.content, composer, ComposeUtils.updateChangedFlags(55));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.questionnaire;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Coroutine body that raises the questionnaire view model's saving flag; it takes no argument and
+ * always returns Unit.
+ */
+public final class FlagSetter extends gh.i_2 implements Function1 {
+    public final QuestionnaireViewModel viewModel;
+
+    public FlagSetter(QuestionnaireViewModel viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new FlagSetter(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((FlagSetter) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure carried in the resumed result before any state is touched.
+        N7.m0_2.c(obj);
+        Eh.V0_2 savingFlag = this.viewModel.savingFlag;
+        // Only ever sets TRUE; clearing the flag happens elsewhere.
+        savingFlag.p(null, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.questionnaire
+
+import Eh.B
+import Ih.c_2
+import O7.b
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.auth.AuthRepository
+import app.auth.QuestionnaireLambda
+import app.auth.SeventhSessionStepLambda
+import app.core.CoroutineUtils
+import app.core2.CallbackDispatcher
+import app.fetch.CachedFetcher
+import com.squareup.moshi.Moshi
+import gb.d_2
+import java.net.URLDecoder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
+
+class QuestionnaireViewModel(
+    savedStateHandle: SavedStateHandle,
+    analytics: Analytics,
+    val dataSource: AuthRepository,
+    val tracker: CoroutineUtils,
+    val errorChannel: CallbackDispatcher
+) : ViewModel() {
+    /**
+     * Arguments arrive as URL-encoded JSON under "argumentPlaceholder"; a missing entry throws
+     * during construction, and JSON that parses to null fails at the non-null assertion.
+     */
+    val args: QuestionnaireArgs =
+        Moshi.Builder().build()
+            .adapter(QuestionnaireArgs::class.java)
+            .fromJson(
+                (savedStateHandle.get<String>("argumentPlaceholder")
+                    ?: throw Throwable(
+                        "argumentPlaceholder not set"
+                    )).let {
+                    URLDecoder.decode(it, "utf-8")
+                }
+            )!!
+
+    /**
+     * Buffered so one-off actions such as dialogs or Dismiss can be sent before a collector is
+     * attached.
+     */
+    val actionChannel = Channel<Any>(Channel.BUFFERED)
+    val actionFlow = actionChannel.B()
+
+    val answersLoader =
+        CachedFetcher(
+            request = QuestionnaireLambda(dataSource, args.questionnaireId, null),
+            onError = SeventhSessionStepLambda(dataSource, null),
+            dispatcher = c_2.c
+        )
+
+    /**
+     * Stays null until the first load; sharing stops five seconds after the last subscriber, which
+     * lets a brief UI restart keep the upstream alive.
+     */
+    val answersState =
+        answersLoader.flow
+            .b()
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    val savingFlag = MutableStateFlow(false)
+
+    /**
+     * Holds the elapsed-realtime time of the last save without a questionnaire id; null until the
+     * first one.
+     */
+    val errorState = MutableStateFlow<Long?>(null)
+
+    /**
+     * Runs once per view model, so recreating the screen within the same view model logs the open
+     * event only once.
+     */
+    init {
+        d_2.a().addTrigger("screen", "pre_ride_questionnaire")
+        analytics.logEvent("PRE_RIDE_QUESTIONNAIRE_OPENED")
+    }
+}

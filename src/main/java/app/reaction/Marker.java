@@ -1,0 +1,7 @@
+package app.reaction;
+
+/**
+ * Marker type with no members.
+ */
+public interface Marker {
+}

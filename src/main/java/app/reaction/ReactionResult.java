@@ -1,0 +1,7 @@
+package app.reaction;
+
+/**
+ * Marker type shared by Success, NotSafe and Failed.
+ */
+public interface ReactionResult {
+}

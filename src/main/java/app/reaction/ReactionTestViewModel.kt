@@ -1,0 +1,50 @@
+package app.reaction
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.core.CrashReporter
+import app.errors.ErrorReporter
+import app.json.ArgsDecoder
+import app.json.JsonConfig
+import app.preferences.UserPreferences
+import app.scooter.ride.VehicleRepository
+import java.net.URLDecoder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
+
+class ReactionTestViewModel(
+    savedState: SavedStateHandle,
+    val repository: VehicleRepository,
+    val preferences: UserPreferences,
+    val errorReporter: ErrorReporter,
+    val analytics: Analytics
+) : ViewModel() {
+
+    val args: ReactionTestArgs
+    val loadingState: MutableStateFlow<Boolean>
+    val eventChannel: Channel<ReactionEvent>
+    // the event channel exposed as a flow
+    val events: Flow<ReactionEvent>
+
+    init {
+        args = ArgsDecoder(JsonConfig(0))
+            .adapter(ReactionTestArgs::class.java)
+            .fromJson(URLDecoder.decode(savedState.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),"utf-8"))
+        loadingState = MutableStateFlow<Boolean>(value = false)
+        // With a buffered channel, send only suspends once the buffer is full, so events sent with
+        // no collector wait instead of being lost.
+        eventChannel = Channel(capacity = Channel.BUFFERED)
+        // receiveAsFlow hands each event to one collector only, never to every collector.
+        events = eventChannel.receiveAsFlow()
+        CrashReporter.getInstance().apply {
+            // A non-null previousResult marks a retry, so the screen is tagged as failed instead
+            // of begin.
+            addTrigger("screen", args.testData.takeIf { it.previousResult != null }?.let { "reaction_test_failed" } ?: "reaction_test_begin")
+            analytics.logEvent(event = "REACTION_TEST_OPENED")
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.reaction;
+
+import android.os.CountDownTimer;
+import android.widget.VideoView;
+
+import androidx.compose.runtime.MutableState;
+
+import app.compose.Disposable;
+import app.map.MapController;
+import app.ui.payment.MarkerHitTester;
+
+/**
+ * Disposal callback that releases whatever object the state holds, skipping a null value.
+ */
+public final class StateDisposer implements Disposable {
+    public final int kind;
+    public final MutableState state;
+
+    public StateDisposer(int kind, MutableState state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (kind) {
+            case 0:
+                {
+                    // Cancels a running countdown so it does not tick after disposal.
+                    CountDownTimer value = (CountDownTimer) state.getValue();
+                    if (value != null) {
+                        value.cancel();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    MapController value = (MapController) state.getValue();
+                    if (value != null) {
+                        MarkerHitTester.clearMarker(value);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    MapController value = (MapController) state.getValue();
+                    if (value != null) {
+                        MarkerHitTester.clearMarker(value);
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Any kind above 2 treats the state as a video view and stops its playback.
+                    VideoView value = (VideoView) state.getValue();
+                    if (value != null) {
+                        value.stopPlayback();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.referral;
+
+import Eh.V0_2;
+
+import N7.m0_2;
+
+import Zg.z_2;
+
+import coroutine.impl.i_2;
+
+// Sets the view model's ready flag back to false when an error arrives.
+public final class ErrorResetter extends i_2 implements ph.d_2 {
+    public final ReferralViewModel viewModel;
+
+    public ErrorResetter(ReferralViewModel viewModel, eh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final eh.d_2 create(Object error, eh.d_2 continuation) {
+        return new ErrorResetter(viewModel, continuation);
+    }
+
+    /**
+     * A non-Throwable error fails the cast. Whatever the body returns, this always answers
+     * Boolean.FALSE.
+     */
+    @Override
+    public final Object invoke(Object error, Object continuation) {
+        ((ErrorResetter) create((Throwable) error, (eh.d_2) continuation)).invokeSuspend(z_2.a);
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        m0_2.c(result);
+        V0_2 ready = viewModel.ready;
+        Boolean value = Boolean.FALSE;
+        ready.p(null, value);
+        // The same FALSE written to ready is returned.
+        return value;
+    }
+}

@@ -1,0 +1,46 @@
+package app.referral;
+
+import Eh.V0_2;
+
+import N7.m0_2;
+
+import Zg.z_2;
+
+import coroutine.impl.i_2;
+
+import kotlin.jvm.functions.Function1;
+
+// Sets the view model's ready flag to true.
+public final class ReadySetter extends i_2 implements Function1 {
+    public final ReferralViewModel viewModel;
+
+    public ReadySetter(ReferralViewModel viewModel, eh.d_2 continuation) {
+        super(1, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final eh.d_2 create(eh.d_2 continuation) {
+        return new ReadySetter(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        // Each call builds a fresh copy bound to the given continuation and runs its body
+        // directly, with no suspension point.
+        ReadySetter task = (ReadySetter) create((eh.d_2) continuation);
+        z_2 unit = z_2.a;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The body never suspends, so the flag is set within this single pass.
+        m0_2.c(result);
+        V0_2 ready = viewModel.ready;
+        Boolean value = Boolean.TRUE;
+        ready.p(null, value);
+        return z_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Joins the mutable property contract with the base member contract.
+ */
+public interface PropertyMember extends MutablePropertyMember, ReflectMember {
+}

@@ -1,0 +1,7 @@
+package app.renlalor;
+
+/**
+ * Empty holder with no members.
+ */
+public final class CorporateViewModelCompanion {
+}

@@ -1,0 +1,6 @@
+package app.rental
+
+internal suspend fun RentZonesSync.refreshZones() {
+    // Delegates the whole refresh to zoneRefresher.
+    zoneRefresher.refresh()
+}

@@ -1,0 +1,10 @@
+package app.rental
+
+/**
+ * Each invoke dispatches once to the data source's store.
+ */
+internal class RefreshSourceLambda(private val dataSource: RentDataSource) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        dataSource.store.dispatch()
+    }
+}

@@ -1,0 +1,21 @@
+package app.reservation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.payment.NavigationEventCollector
+
+class ReservationStateCollector(
+    private val viewModel: ReservationViewModel,
+    private val lifecycle: Lifecycle,
+    private val callback: (Any) -> Unit
+) {
+    /**
+     * flowWithLifecycle stops collecting below STARTED, so events sent while stopped wait in the
+     * buffered channel instead of reaching the callback.
+     */
+    suspend fun collect() {
+        viewModel.reservationFlow
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .collect(NavigationEventCollector(5, callback))
+    }
+}

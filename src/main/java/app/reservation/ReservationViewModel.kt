@@ -1,0 +1,58 @@
+package app.reservation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.dialog.DialogManager
+import app.location.LocationObserver
+import app.navigation.NavigationController
+import app.scooter.ride.VehicleRepository
+import app.startup3.LocalizationRepository
+import app.util.CoroutineUtils
+import app.args.ArgsDecoder
+import app.args.JsonConfig
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import java.net.URLDecoder
+import tormevan.app.ui.screens.reservation.ReservationArgs
+
+class ReservationViewModel(
+    savedStateHandle: SavedStateHandle,
+    val scope: LocalizationRepository,
+    val navigator: NavigationController,
+    val eventLogger: LocationObserver,
+    val preferences: CoroutineUtils,
+    val repository: VehicleRepository,
+    val dialogManager: DialogManager
+) : ViewModel() {
+
+    /**
+     * Decoding happens at construction; a missing "argumentPlaceholder" throws and the ViewModel
+     * cannot be created.
+     */
+    val args = ArgsDecoder(JsonConfig(placement = 0)).adapter(
+        ReservationArgs::class.java
+    ).fromJson(
+        URLDecoder.decode(
+            savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
+            "utf-8"
+        )
+    ) as ReservationArgs
+
+    /**
+     * Buffered so handle() can send without suspending while no collector is active, such as when
+     * the screen is below STARTED.
+     */
+    val reservationChannel = Channel<Any>(Channel.BUFFERED)
+
+    /**
+     * receiveAsFlow delivers each event to one collector only, so a second collector would split
+     * events rather than both seeing them.
+     */
+    val reservationFlow = reservationChannel.receiveAsFlow()
+
+    val loadingFlow = MutableStateFlow(value = false)
+
+    val loadingState = loadingFlow.asStateFlow()
+}

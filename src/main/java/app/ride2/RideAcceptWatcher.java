@@ -1,0 +1,68 @@
+package app.ride2;
+
+import app.core.ResultUtils;
+import app.fetch.TimedCache;
+import app.functions.CoroutineScope;
+import base.Unit;
+import compose.MutableState;
+import coroutine.core.Continuation;
+import coroutine.impl.ArityLambda;
+import lambda.Function2;
+import rider.taxi.api.RideResponse;
+import rider.taxi.api.RideStatus;
+import tormevan.rider.data.taxi.BraveVan;
+import tormevan.rider.data.taxi.BraveVanResponseSuccess;
+
+/**
+ * Publishes the current ride to rideOutput only when it is accepted, the driver has arrived, or
+ * the ride has started.
+ */
+public final class RideAcceptWatcher extends ArityLambda implements Function2 {
+    public final MutableState rideState;
+    public final MutableState rideOutput;
+
+    public RideAcceptWatcher(MutableState rideState, MutableState rideOutput, Continuation completion) {
+        super(2, completion);
+        this.rideState = rideState;
+        this.rideOutput = rideOutput;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RideAcceptWatcher(this.rideState, this.rideOutput, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RideAcceptWatcher)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        // rideState may hold no cache yet; then nothing is published.
+        TimedCache cache = (TimedCache)this.rideState.getValue();
+        Object data;
+        if (cache != null) {
+            data = cache.data;
+        } else {
+            data = null;
+        }
+
+        RideResponse response = (RideResponse)data;
+        // Non-success responses leave rideOutput unchanged rather than clearing it.
+        if (response == null || !(response instanceof BraveVanResponseSuccess)) {
+            return Unit.INSTANCE;
+        } else {
+            BraveVan ride = ((BraveVanResponseSuccess)response).ride;
+            if (ride == null) {
+                return Unit.INSTANCE;
+            } else if (ride.statusEnum != RideStatus.RideAccepted && ride.statusEnum != RideStatus.DriverArrived && ride.statusEnum != RideStatus.RideStarted) {
+                return Unit.INSTANCE;
+            } else {
+                this.rideOutput.setValue(ride);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

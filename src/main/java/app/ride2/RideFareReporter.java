@@ -1,0 +1,52 @@
+package app.ride2;
+
+import app.core.ResultUtils;
+import app.functions.CoroutineScope;
+import base.Unit;
+import compose.MutableState;
+import coroutine.core.Continuation;
+import coroutine.impl.ArityLambda;
+import lambda.Function2;
+import mapcontrol.MapController;
+import tormevan.rider.data.taxi.BraveVan;
+
+/**
+ * Moves the driver marker to the captured ride's driver location.
+ */
+public final class RideFareReporter extends ArityLambda implements Function2 {
+    // Captured variables
+    public final BraveVan ride;
+    public final MutableState rideState;
+
+    public RideFareReporter(BraveVan ride, MutableState rideState, Continuation completion) {
+        super(2, completion);
+        this.ride = ride;
+        this.rideState = rideState;
+    }
+
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RideFareReporter(this.ride, this.rideState, completion);
+    }
+
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RideFareReporter)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        MapController controller = (MapController)this.rideState.getValue();
+        // No controller yet means the marker update is skipped, not queued.
+        if (controller != null) {
+            // The ride's driver and its location must be non-null here.
+            controller.updateDriverMarker(this.ride.driver.location.getLatLng());
+        }
+
+        return Unit.INSTANCE;
+    }
+}

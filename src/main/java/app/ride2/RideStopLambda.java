@@ -1,0 +1,41 @@
+package app.ride2;
+
+import app.core.ResultUtils;
+import app.functions.CoroutineScope;
+import app.map.MapViewModel;
+import base.Unit;
+import coroutine.core.Continuation;
+import coroutine.impl.ArityLambda;
+import lambda.Function2;
+
+/**
+ * Coroutine body that clears the busy flag on the map view model when it runs.
+ */
+public final class RideStopLambda extends ArityLambda implements Function2 {
+    public final MapViewModel rideStopper;
+
+    public RideStopLambda(MapViewModel rideStopper, Continuation completion) {
+        super(2, completion);
+        this.rideStopper = rideStopper;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // A fresh instance per start, sharing the captured view model, so each run has its own
+        // continuation.
+        return new RideStopLambda(this.rideStopper, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RideStopLambda)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result holds a failure, before any state is touched.
+        ResultUtils.throwOnFailure(result);
+        this.rideStopper.setBusy(false);
+        return Unit.INSTANCE;
+    }
+}

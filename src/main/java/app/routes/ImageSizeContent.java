@@ -1,0 +1,30 @@
+package app.routes;
+
+import core.CameraScreens;
+
+import Zg.z_2;
+
+/**
+ * Replays renderPageIndicator with the captured width and height.
+ */
+public final class ImageSizeContent implements ph.d_2 {
+    public final int width;
+    public final int height;
+    public final int flags;
+
+    public ImageSizeContent(int width, int height, int flags) {
+        this.width = width;
+        this.height = height;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        D0.m_2 composer = (D0.m_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the replayed call to see its inputs as changed.
+        int i = D0.d_2.h0(flags | 1);
+        CameraScreens.renderPageIndicator(width, height, composer, i);
+        return z_2.a;
+    }
+}

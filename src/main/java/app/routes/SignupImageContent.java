@@ -1,0 +1,71 @@
+package app.routes;
+
+import core.CameraScreens;
+
+import Zg.z_2;
+
+import h0.w_2;
+
+import java.io.File;
+
+/**
+ * Captures every argument of renderPhotoPreview so the call can be replayed when it recomposes.
+ */
+public final class SignupImageContent implements ph.d_2 {
+    public final File file;
+    public final String label;
+    public final int maxWidth;
+    public final int maxHeight;
+    public final boolean compress;
+    public final boolean keepAspect;
+    public final ph.a_2 onCancel;
+    public final ph.a_2 onSuccess;
+    public final boolean showPreview;
+    public final String title;
+    public final w_2 state;
+    public final String retakeText;
+    public final ph.a_2 onRetake;
+    public final ph.a_2 onDone;
+    public final ph.a_2 onNext;
+    public final boolean showHint;
+    public final boolean allowSkip;
+    public final int changedFlags;
+
+    /**
+     * The parameter order differs from the field order, so callers must match this signature and
+     * not the field list.
+     */
+    public SignupImageContent(w_2 state, File file, int maxWidth, int maxHeight, boolean keepAspect, boolean compress, String label, ph.a_2 onSuccess, boolean showPreview, String title, String retakeText, ph.a_2 onRetake, ph.a_2 onDone, ph.a_2 onNext, ph.a_2 onCancel, boolean showHint, boolean allowSkip, int changedFlags) {
+        this.state = state;
+        this.file = file;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+        this.keepAspect = keepAspect;
+        this.compress = compress;
+        this.label = label;
+        this.onSuccess = onSuccess;
+        this.showPreview = showPreview;
+        this.title = title;
+        this.retakeText = retakeText;
+        this.onRetake = onRetake;
+        this.onDone = onDone;
+        this.onNext = onNext;
+        this.onCancel = onCancel;
+        this.showHint = showHint;
+        this.allowSkip = allowSkip;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        D0.m_2 composer = (D0.m_2) obj;
+        ((Integer) obj2).getClass();
+        // Adds bit 1 to the caller's changed flags, so on replay the child treats its inputs as
+        // changed.
+        int flags = D0.d_2.h0(changedFlags | 1);
+        boolean showHint = this.showHint;
+        boolean allowSkip = this.allowSkip;
+        CameraScreens.renderPhotoPreview(this.state, this.file, this.maxWidth, this.maxHeight, this.keepAspect, this.compress, this.label, this.onSuccess, this.showPreview, this.title, this.retakeText, this.onRetake, this.onDone, this.onNext, this.onCancel, showHint, allowSkip, composer, flags);
+        return z_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.scancode;
+
+import composelambda.ComposableLambda;
+
+public abstract class ComposableSingletons {
+    public static final ComposableLambda composableLambda;
+
+    static {
+        ComposeLambda lambda = ComposeLambda.instance;
+        // The number is a fixed key for this lambda; changing it alters the composable's identity.
+        composableLambda = new ComposableLambda(false, 837805402, lambda);
+    }
+}

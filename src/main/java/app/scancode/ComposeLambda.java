@@ -1,0 +1,31 @@
+package app.scancode;
+
+import app.ui.components.ScanScreenContent;
+
+import app.ui.sheet.ComposeScope;
+
+import navigation.NavBackStackEntry;
+
+import runtime.Composer;
+
+import lang.Unit;
+
+import functions.ContentLambda;
+
+/**
+ * Stateless content lambda that draws the scan screen and ignores the scope and back-stack entry.
+ */
+public final class ComposeLambda implements ContentLambda {
+    public static final ComposeLambda instance = new ComposeLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ComposeScope composeScope = (ComposeScope) obj;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        ((Number) obj4).intValue();
+        // Passes a zero changed mask, so nothing is treated as already known to be unchanged.
+        ScanScreenContent.ScanScreen(null, composer, 0);
+        return Unit.INSTANCE;
+    }
+}

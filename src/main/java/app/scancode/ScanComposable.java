@@ -1,0 +1,33 @@
+package app.scancode;
+
+import app.ui.components.ScanScreenContent;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+import lang.Unit;
+
+import functions.Function2;
+
+/**
+ * Recomposition lambda for the corner markers; the flags constructor argument is not stored.
+ */
+public final class ScanComposable implements Function2 {
+    public final float changedFlags;
+    public final long color;
+
+    public ScanComposable(float changedFlags, long color, int flags) {
+        this.changedFlags = changedFlags;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Uses a constant mask of 49 rather than the flags passed to the constructor.
+        int updated = ComposeUtils.updateFlags(1 | 48);
+        ScanScreenContent.CornerMarkers(this.changedFlags, this.color, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.scooter.ride
+
+/**
+ * Invalidates the delayer store so the next read from it is not served from what it already held.
+ */
+@Suppress("RedundantSuspendModifier")
+internal suspend fun expiryCheck(repository: VehicleRepository) {
+    repository.delayer.invalidate()
+}

@@ -1,0 +1,8 @@
+package app.scooter.ride
+
+/**
+ * Only refreshes the session and returns Unit to the caller.
+ */
+suspend fun loadNotificationsJob(repository: VehicleRepository) {
+    repository.session.refresh()
+}

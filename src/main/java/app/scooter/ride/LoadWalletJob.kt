@@ -1,0 +1,8 @@
+package app.scooter.ride
+
+/**
+ * Only refreshes the session; no wallet value comes back from here.
+ */
+suspend fun loadWalletJob(repository: VehicleRepository) {
+    repository.session.refresh()
+}

@@ -1,0 +1,33 @@
+package app.sensor;
+
+import notification.NotificationReceivedEvent;
+import notification.NotificationWillDisplayListener;
+
+import org.json.JSONObject;
+
+/**
+ * Suppresses foreground display unless the payload explicitly asks for it.
+ */
+public final class NotificationWillDisplayHandler implements NotificationWillDisplayListener {
+    @Override
+    public final void onWillDisplay(NotificationReceivedEvent notificationReceivedEvent) {
+        try {
+            JSONObject additionalData = notificationReceivedEvent.getNotification().getAdditionalData();
+            // A missing payload, a missing key or a false value all prevent the default display;
+            // only a true flag lets it show.
+            if (additionalData == null || !additionalData.has("showInForeground") || !additionalData.getBoolean("showInForeground")) {
+                notificationReceivedEvent.preventDefault();
+            }
+        } catch (Throwable throwable) {
+            // getBoolean can throw a checked JSON exception; it is rethrown unchanged instead of
+            // wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import app.core.ResultUtils;
+
+import app.functions.CoroutineScope;
+
+import coroutine.Continuation;
+import coroutine.impl.ArityLambda;
+
+import functions.Function0;
+import functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import nav.NavController;
+
+/**
+ * Coroutine body of arity two that calls onRun with the controller and then onDone, in that order,
+ * without suspending.
+ */
+public final class ActionCoroutine extends ArityLambda implements Function2 {
+    public final Function1 onRun;
+    public final NavController state;
+    public final Function0 onDone;
+
+    public ActionCoroutine(Function1 onRun, NavController state, Function0 onDone, Continuation continuation) {
+        super(2, continuation);
+        this.onRun = onRun;
+        this.state = state;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        // Makes a fresh copy for each launch so one run's continuation is never reused.
+        return new ActionCoroutine(this.onRun, this.state, this.onDone, p2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ActionCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(base.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failed resume result before any callback runs.
+        ResultUtils.throwOnFailure(result);
+        this.onRun.invoke(this.state);
+        // onDone runs only after onRun returns; if onRun throws, onDone is not called.
+        this.onDone.invoke();
+        return base.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import app.ui.sheet.ComposeScope;
+
+import functions.ContentLambda;
+
+import nav.NavBackStackEntry;
+
+import ride.ui.RideScreens;
+
+import runtime.Composer;
+
+/**
+ * Navigation destination body that ignores its scope, back-stack entry and flags, and only shows
+ * the map placeholder.
+ */
+public final class SheetContent implements ContentLambda {
+    public static final SheetContent instance = new SheetContent();
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        ComposeScope scope = (ComposeScope) p1;
+        NavBackStackEntry entry = (NavBackStackEntry) p2;
+        Composer composer = (Composer) p3;
+        ((Number) p4).intValue();
+        RideScreens.showMapPlaceholder(composer, 0);
+        return base.Unit.INSTANCE;
+    }
+}

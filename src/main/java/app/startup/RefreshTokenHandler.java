@@ -1,0 +1,54 @@
+package app.startup;
+
+import app.core.ResultUtils;
+
+import app.lifecycle2.ViewModelScope;
+
+import base.Unit;
+
+import coroutine.impl.SuspendLambda;
+
+import function.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import tormevan.core.data.user.RefreshTokenResponse;
+
+/**
+ * Suspend callback run for each refresh-token response and bound to one view model and scope.
+ */
+public final class RefreshTokenHandler extends SuspendLambda implements Function2 {
+
+    public final StartupViewModel viewModel;
+    public final ViewModelScope token;
+
+    public RefreshTokenHandler(StartupViewModel viewModel, ViewModelScope token, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.token = token;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res) {
+        ResultUtils.throwIfFailure(res);
+
+        ViewModelScope tokenParam = this.token;
+        // Hands the refreshed token to the view model; the response value itself is not used.
+        StartupViewModel.onTokenRefreshed(this.viewModel, tokenParam);
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RefreshTokenHandler(this.viewModel, this.token, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        RefreshTokenHandler handler = (RefreshTokenHandler) create((RefreshTokenResponse) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,83 @@
+package app.startup3
+
+import app.paymentsheet.embedded.SwitchSupplier
+import crash.CrashReportingInit
+import app.fetch.CachedFetcher
+import kotlinx.coroutines.flow.first
+import localization.LocalizationItem
+import localization.LocalizationSource
+import app.preferences.AppPreferencesRepository
+import tormevan.core.data.app.LocalizationResponse
+import java.util.Locale
+
+class LocalizationRepository(private val api: AppApi) {
+
+    /**
+     * scope and localeStore must be assigned before any suspend method runs, or lateinit throws.
+     */
+    lateinit var scope: Ih.c_2
+    lateinit var localeStore: AppPreferencesRepository
+
+    lateinit var localizationSource: LocalizationSource
+    var loaded: Boolean = false
+
+    private val stateHolder = lazy(SwitchSupplier(19, this))
+
+    fun state(): Eh.T0_2<*> = stateHolder.value as Eh.T0_2<*>
+
+    /**
+     * Reads the stored timestamp, so only changes since the last sync are requested.
+     */
+    suspend fun fetchLocalization(langCode: String): LocalizationResponse =
+        api.getLocalization(langCode, localeStore.getDataStore().first().localizationLastUpdateTimestamp)
+
+    /**
+     * Returns false on any exception instead of rethrowing, so callers only see success or
+     * failure.
+     */
+    suspend fun syncLocalization(langCode: String, lastUpdateTimestamp: String?): Boolean {
+        try {
+            val response: LocalizationResponse =
+                CachedFetcher({ api.getLocalization(langCode, lastUpdateTimestamp) }, scope).flow.first()
+            val items = response.toItems()
+            // An empty response is stored as a single placeholder entry
+            val items2 = if (items.isEmpty()) listOf(LocalizationItem("fixEmpty", "fixEmpty")) else items
+            // A delta merge happens only when a timestamp was sent and the server answered for the
+            // same language; otherwise the table is replaced, for example after a language switch.
+            if (lastUpdateTimestamp != null && response.code == langCode) {
+                localizationSource.insertAll(items2)
+            } else {
+                localizationSource.replaceAll(items2)
+            }
+            // The language is saved only after the items are stored, so a failure never records a
+            // language whose strings are missing.
+            localeStore.saveLanguageName(response.languageName)
+            localeStore.updateAppLanguage(response.code, response.dateUpdated)
+        } catch (e: Exception) {
+            CrashReportingInit.init()
+            return false
+        }
+        return true
+    }
+
+    companion object {
+        // Falls back to the device language, or "EN", when no language is stored yet
+        suspend fun getCurrentLanguage(repository: LocalizationRepository): String {
+            var langCode = repository.localeStore.getDataStore().first().appLanguageCode
+            // An empty stored code means first launch; the fallback is saved with a null timestamp
+            // so the next sync fetches everything.
+            if (langCode.length == 0) {
+                val language = Locale.getDefault().language
+                // Only two-letter locale codes are accepted, for example "de" becomes "DE";
+                // anything else falls back to "EN".
+                langCode = if (!language.isNullOrEmpty() && language.length == 2) {
+                    language.uppercase(Locale.ROOT)
+                } else {
+                    "EN"
+                }
+                repository.localeStore.updateAppLanguage(langCode, null)
+            }
+            return langCode
+        }
+    }
+}

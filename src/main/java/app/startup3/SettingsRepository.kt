@@ -1,0 +1,44 @@
+package app.startup3
+
+import android.content.Context
+import android.os.Build
+import app.paymentsheet.embedded.SwitchSupplier
+import crash.CrashReportingInit
+import app.fetch.CachedFetcher
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import tormevan.rider.data.app.RiderSettings
+import app.ui.payment.AndroidUtils
+
+class SettingsRepository(private val api: AppApi, private val context: Context) {
+
+    /**
+     * Must be set before emitSettings runs.
+     */
+    lateinit var scope: Ih.c_2
+
+    private val stateHolder = lazy(SwitchSupplier(20, this))
+
+    fun state(): Eh.T0_2<*> = stateHolder.value as Eh.T0_2<*>
+
+    companion object {
+        // Emits at most one settings value; on failure nothing is emitted and false is returned.
+        suspend fun emitSettings(repository: SettingsRepository, collector: FlowCollector<RiderSettings>): Boolean {
+            try {
+                // CachedFetcher wraps the request; only the first emission of its flow is used.
+                val settings: RiderSettings = CachedFetcher({
+                    repository.api.getSettings(
+                        "ANDROID",
+                        Build.VERSION.RELEASE,
+                        AndroidUtils.appVersion(repository.context)
+                    )
+                }, repository.scope).flow.first()
+                collector.emit(settings)
+            } catch (e: Exception) {
+                CrashReportingInit.init()
+                return false
+            }
+            return true
+        }
+    }
+}

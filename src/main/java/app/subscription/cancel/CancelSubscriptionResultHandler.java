@@ -1,0 +1,46 @@
+package app.subscription.cancel;
+
+import app.core.ResultUtils;
+import app.navigation.NavigationController;
+import app.navigation.NavigationResultItem;
+import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import ph.Function2;
+import unnamed.CanvasUtils;
+import Zg.Unit;
+
+/**
+ * On each Unit it receives, sends "SubscriptionCanceledResult" to the cancel-subscription route
+ * through the view model's navigation controller.
+ */
+public final class CancelSubscriptionResultHandler extends ArityLambda implements Function2 {
+    public final CancelSubscriptionViewModel viewModel;
+
+    public CancelSubscriptionResultHandler(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = cancelSubscriptionViewModel;
+    }
+
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CancelSubscriptionResultHandler(this.viewModel, continuation);
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CancelSubscriptionResultHandler) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        NavigationController controller = this.viewModel.subscriptionRepository;
+        // The payload is the stateless PlaceholderObject, so the result's key is its only
+        // information.
+        NavigationResultItem navigationResultItem = new NavigationResultItem("SubscriptionCanceledResult", null, PlaceholderObject.INSTANCE);
+
+        // The route is passed in pattern form, with its placeholder segment left unfilled.
+        CanvasUtils.submitRequest("cancelSubscriptionRoute/{argumentPlaceholder}", true, navigationResultItem, 8, controller);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.subscription.cancel;
+
+import app.core.ResultUtils;
+import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import ph.Function2;
+import Zg.Unit;
+
+/**
+ * Error callback: any Throwable clears the confirmed flag. The throwable itself is never
+ * inspected.
+ */
+public final class ClearFlagErrorHandler extends ArityLambda implements Function2 {
+    public final CancelSubscriptionViewModel viewModel;
+
+    public ClearFlagErrorHandler(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = cancelSubscriptionViewModel;
+    }
+
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearFlagErrorHandler(this.viewModel, continuation);
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object continuation) {
+        ((ClearFlagErrorHandler) create((Throwable) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // Always answers false, whatever the error, once the flag has been cleared.
+        return Boolean.FALSE;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        this.viewModel.isConfirmed.set(null, Boolean.FALSE);
+        return Boolean.FALSE;
+    }
+}

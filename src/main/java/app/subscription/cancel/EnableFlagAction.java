@@ -1,0 +1,38 @@
+package app.subscription.cancel;
+
+import app.core.ResultUtils;
+import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import Zg.Unit;
+
+/**
+ * Single-argument suspend block that sets the cancellation view model's confirmed flag. It takes
+ * no input beyond its continuation.
+ */
+public final class EnableFlagAction extends ArityLambda implements Function1 {
+    public final CancelSubscriptionViewModel viewModel;
+
+    public EnableFlagAction(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = cancelSubscriptionViewModel;
+    }
+
+    @Override 
+    public final Continuation create(Continuation continuation) {
+        return new EnableFlagAction(this.viewModel, continuation);
+    }
+
+    @Override 
+    public final Object invoke(Object obj) {
+        return ((EnableFlagAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        // Written unconditionally. ClearFlagErrorHandler is what writes false back.
+        this.viewModel.isConfirmed.set(null, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.subscription.cancel;
+
+import D0.Composer;
+import app.ui.payment.PaymentDialogs;
+import ph.ComposeLambda3;
+import Zg.Unit;
+
+/**
+ * Shared stateless composable body that shows the payment dialog with a null first argument.
+ */
+public final class ScreenContent implements ComposeLambda3 {
+    public static final ScreenContent INSTANCE = new ScreenContent();
+
+    @Override 
+    public final Object invoke(Object obj, Object composer, Object changed) {
+        ((Number) changed).intValue();
+        PaymentDialogs.showDialog(null, (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}

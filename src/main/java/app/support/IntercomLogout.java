@@ -1,0 +1,52 @@
+package app.support;
+
+import app.core.ResultUtils;
+import app.preferences.AppPreferences;
+
+import coroutine.impl.ArityLambda;
+
+import io.intercom.android.sdk.Intercom;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine lambda that logs the user out of Intercom once the observed preferences hold an empty
+ * access token.
+ */
+public final class IntercomLogout extends ArityLambda implements Function2 {
+    public Object value;
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        IntercomLogout intercomLogout = new IntercomLogout(2, completion);
+        intercomLogout.value = value;
+        return intercomLogout;
+    }
+
+    @Override
+    public final Object invoke(Object prefs, Object completion) {
+        IntercomLogout intercomLogout = (IntercomLogout) create((AppPreferences) prefs, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        intercomLogout.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        // An empty access token is the only trigger; any non-empty token leaves the Intercom
+        // session and the loggedIn flag untouched.
+        if (((AppPreferences) value).accessToken.length() == 0) {
+            Intercom.Companion.client().logout();
+            // Cleared after the client logout so the shared flag matches the client state.
+            SupportState.loggedIn = false;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public IntercomLogout(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

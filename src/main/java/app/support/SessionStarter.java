@@ -1,0 +1,58 @@
+package app.support;
+
+import app.core.ResultUtils;
+import app.functions.CoroutineLauncher;
+import app.ui.state.ConfigBundle;
+import app.ui.state.Flow2;
+
+import coroutine.impl.ArityLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine lambda that launches the login observer and chat log collector as siblings in the
+ * given scope.
+ */
+public final class SessionStarter extends ArityLambda implements Function2 {
+    public Object scope;
+    public final ConfigBundle handler;
+    public final Flow2 flow;
+
+    public SessionStarter(Flow2 flow, ConfigBundle handler, Continuation completion) {
+        super(2, completion);
+        this.handler = handler;
+        this.flow = flow;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        ConfigBundle handler = this.handler;
+        // The handler and flow are carried into each new instance so every start uses the same
+        // pair.
+        SessionStarter sessionStarter = new SessionStarter(flow, handler, completion);
+        sessionStarter.scope = scope;
+        return sessionStarter;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        SessionStarter sessionStarter = (SessionStarter) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        sessionStarter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        // Both launches are concurrent children of the same scope; neither waits for the other.
+        CoroutineLauncher.launch(scope, null, 0, new IntercomLoginObserver(handler, null), 3);
+        CoroutineLauncher.launch(scope, null, 0, new ChatLogCollector(flow, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package app.taxi;
+
+import maps.MapScope;
+
+import app.functions.CoroutineScope;
+
+import app.core.ResultUtils;
+
+import helpers.LocationUtils;
+
+import app.ui.state.StateFlowHolder;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import coroutines.SuspendLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import tormevan.rider.data.taxi.TaxiVehiclesResponse;
+
+import stdlib.Unit;
+
+/**
+ * Copies the camera target into the pickup location and reloads vehicle status once the pickup is
+ * farther from the destination than the allowed distance.
+ */
+public final class DistanceCheckHandler extends SuspendLambda implements Function2 {
+
+    public final MapScope locationSource;
+    public final TaxiViewModel screen;
+
+    public DistanceCheckHandler(MapScope locationSource, TaxiViewModel screen, Continuation continuation) {
+        super(2, continuation);
+        this.locationSource = locationSource;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new DistanceCheckHandler(locationSource, screen, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DistanceCheckHandler handler = (DistanceCheckHandler) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        LatLng target = locationSource.getCameraPosition().target;
+
+        TaxiViewModel v = screen;
+        StateFlowHolder pLocation = v.pickupLocation;
+        pLocation.getClass();
+        // Updated before the destination check so pickup follows the camera even when there is no
+        // destination.
+        pLocation.set(null, target);
+
+        LatLng destination = (LatLng) v.destinationLocation.getValue();
+        if (destination != null) {
+            Location destLoc = LocationUtils.toLocation(destination);
+            Location startLoc = LocationUtils.toLocation(target);
+            // Straight-line distance in meters between destination and pickup.
+            float distance = destLoc.distanceTo(startLoc);
+
+            TaxiVehiclesResponse vehicles = (TaxiVehiclesResponse) ((StateFlowHolder) v.uiStateFlow.flow).getValue();
+            Integer thresholdKm = null;
+            if (vehicles != null) {
+                thresholdKm = vehicles.updateDistanceKm;
+            }
+
+            // Falls back to 50,000 m when there is no vehicles response or it has no distance; a
+            // server value of 3 km gives 3,000 m.
+            int thresholdMeters = 50000;
+            if (thresholdKm != null) {
+                thresholdMeters = thresholdKm * 1000;
+            }
+
+            // Only strictly greater triggers a refresh; exactly at the threshold does nothing.
+            if (distance > thresholdMeters) {
+                v.vehicleStatusFlow.refresh();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.taxi
+
+// Sends a refresh signal to the view model's status channel
+class RefreshSignalSender(private val viewModel: TaxiViewModel) {
+    suspend fun run() {
+        // This suspends only if the channel's buffer is full.
+        viewModel.statusChannel.send(RefreshSignal)
+    }
+}

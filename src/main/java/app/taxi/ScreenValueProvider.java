@@ -1,0 +1,50 @@
+package app.taxi;
+
+import app.ui.state.StateFlowHolder;
+
+import android.location.Location;
+
+import functions.Function0;
+
+import stdlib.Unit;
+
+/**
+ * Provider whose result depends on kind: 0 returns the dismissed items, 1 the current location and
+ * any other value clears the loading flag.
+ */
+public final class ScreenValueProvider implements Function0 {
+
+    public final TaxiViewModel screen;
+    public final int kind;
+
+    public ScreenValueProvider(TaxiViewModel screen, int kind) {
+        this.kind = kind;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                TaxiViewModel receiver = screen;
+                return receiver.dismissController.dismissedItems;
+            }
+            case 1: {
+                TaxiViewModel receiver2 = screen;
+                // May be null when no location has arrived yet.
+                return (Location) ((StateFlowHolder) receiver2.locationSource.location.flow).getValue();
+            }
+            default: {
+                TaxiViewModel receiver3 = screen;
+                Boolean value = Boolean.FALSE;
+
+                StateFlowHolder stateFlow = receiver3.isLoading;
+                stateFlow.getClass();
+                // Side effect only; this branch gives back Unit instead of a value.
+                stateFlow.set(null, value);
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.taxi
+
+import app.core.apiErrorDestination
+import app.ride.ActionRunner
+import kotlinx.coroutines.delay
+import tormevan.core.data.DialogIcon
+import tormevan.core.ui.screens.apierror.DialogArgs
+import tormevan.rider.data.taxi.TaxiGetStatusResponseError
+import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
+import rider.taxi.api.TaxiStatusResult
+
+// Handles a taxi status result: runs the callback, requests a refresh or shows an error dialog
+class TaxiStatusHandler(
+    private val result: TaxiStatusResult,
+    private val onSuccess: ActionRunner,
+    private val viewModel: TaxiViewModel
+) {
+    suspend fun run() {
+        when (result) {
+            is TaxiGetStatusResponseSuccess -> {
+                // An active ride takes precedence, and no refresh is requested in that case.
+                if (result.activeRide) {
+                    onSuccess.invoke()
+                } else if (result.isReady) {
+                    // A ready status with no active ride requests a refresh. The 100 ms pause
+                    // keeps this handler from returning straight away.
+                    viewModel.statusChannel.send(RefreshSignal)
+                    delay(100L)
+                }
+            }
+            is TaxiGetStatusResponseError -> {
+                // An error result opens a cancelable dialog with the server's title and message.
+                // Results of any other type are ignored.
+                viewModel.dialogHost.navigate(
+                    apiErrorDestination(
+                        DialogArgs(
+                            message = result.message,
+                            dialogIcon = DialogIcon.EmojiDialogIcon(emoji = "⚠\uFE0F"),
+                            title = result.messageTitle,
+                            cancelable = true
+                        )
+                    )
+                )
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.taxi
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.fetch.CachedFetcher
+import app.location.LocationObserver
+import app.map.flow.MapFragmentState
+import app.navigation.NavigationController
+import app.store.CoroutineUtils
+import app.util.toFlow
+import app.util.toLatLng
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.timeout
+import tormevan.rider.data.taxi.TaxiVehiclesBody
+import rider.taxi.api.BookingViewModel
+import rider.taxi.api.ReloadStateContinuation
+import rider.taxi.api.VehiclesContinuation
+import kotlin.time.Duration.Companion.seconds
+
+class TaxiViewModel(
+    val dismissController: MapFragmentState,
+    val locationSource: LocationObserver,
+    val whereToRepository: BookingViewModel,
+    val settingsStore: CoroutineUtils,
+    val dialogHost: NavigationController
+) : ViewModel() {
+
+    /**
+     * A buffered channel lets senders hand off refresh signals without suspending until the buffer
+     * fills. Each signal goes to one collector only.
+     */
+    val statusChannel = Channel<RefreshSignal>(Channel.BUFFERED)
+    val statusFlow = statusChannel.receiveAsFlow()
+
+    val isLoading = MutableStateFlow(false)
+    val selectedVehicle = MutableStateFlow<LatLng?>(null)
+    val pickupLocation = MutableStateFlow<LatLng?>(null)
+
+    val vehicleStatusFlow = CachedFetcher(
+        VehiclesContinuation(
+            whereToRepository,
+            fetchCurrentLocation = {
+                // Use the last known location, waiting briefly for it when it is not available yet
+                var currentLoc = locationSource.lastLocation.value
+                val hasPermission = locationSource.hasPermission.value
+                if (currentLoc == null || !hasPermission) {
+                    // This waits until permission becomes true, for at most 2 seconds. The timeout
+                    // exception is swallowed, so the code then carries on with whatever location
+                    // exists.
+                    locationSource.hasPermission
+                        .takeWhile { !it }
+                        .timeout(2.seconds)
+                        .catch { }
+                        .collect()
+                    // The location is read again because it may have arrived while waiting for
+                    // permission.
+                    currentLoc = locationSource.lastLocation.value
+                }
+                var latLng = currentLoc?.toLatLng()
+                pickupLocation.value = null
+                if (latLng == null) {
+                    // With no device location, this suspends until a vehicle is selected and uses
+                    // its position instead. It can wait indefinitely.
+                    latLng = selectedVehicle.filterNotNull().first()
+                    // The pickup location is set only when it came from the selected vehicle. It
+                    // is cleared above whenever a real location is used.
+                    pickupLocation.value = latLng
+                }
+                TaxiVehiclesBody(latLng.longitude, latLng.latitude)
+            }
+        ),
+        Dispatchers.IO,
+        reloadState = ReloadStateContinuation(whereToRepository)
+    ).also { it.onDataUpdated = VehicleEtaUpdate(it) }
+
+    /**
+     * The upstream stays active 5 seconds after the last subscriber leaves, so short gaps such as
+     * rotation do not restart it. It starts as null.
+     */
+    val uiStateFlow = vehicleStatusFlow.state.toFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+}

@@ -1,0 +1,58 @@
+package app.taxi;
+
+import maps.MapScope;
+
+import app.functions.CoroutineScope;
+
+import app.core.ResultUtils;
+
+import runtime.ClockHolder;
+
+import coroutines.SuspendLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import stdlib.Unit;
+
+/**
+ * Effect body that hooks a clock-updating tick listener onto the map so the clock moves forward
+ * with map ticks.
+ */
+public final class TimeUpdateRegistrar extends SuspendLambda implements Function2 {
+
+    public final MapScope locationSource;
+    public final ClockHolder clockState;
+
+    public TimeUpdateRegistrar(MapScope locationSource, ClockHolder clockState, Continuation continuation) {
+        super(2, continuation);
+        this.locationSource = locationSource;
+        this.clockState = clockState;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new TimeUpdateRegistrar(locationSource, clockState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        TimeUpdateRegistrar registrar = (TimeUpdateRegistrar) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        registrar.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        ElapsedTimeUpdater updater = new ElapsedTimeUpdater(clockState, 0);
+        // A new listener is added on each run; nothing here removes it, so repeated launches add
+        // more listeners.
+        locationSource.addTickListener(updater);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.taxi;
+
+import app.core.ResultUtils;
+
+import coroutines.SuspendLambda;
+
+import app.ui.state.StateFlowHolder;
+
+import continuations.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+import stdlib.Unit;
+
+/**
+ * Single-argument suspend body that switches the loading flag on.
+ */
+public final class ToggleFlagLambda extends SuspendLambda implements Function1 {
+
+    public final TaxiViewModel screen;
+
+    public ToggleFlagLambda(TaxiViewModel screen, Continuation continuation) {
+        super(1, continuation);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ToggleFlagLambda(screen, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        // The only argument is the continuation; no other input is taken.
+        ToggleFlagLambda self = (ToggleFlagLambda) create((Continuation) input);
+        Unit result = Unit.INSTANCE;
+        self.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        // Always true, so this never clears the loading flag.
+        boolean newValue = true;
+        TaxiViewModel s = this.screen;
+        Boolean val = newValue ? Boolean.TRUE : Boolean.FALSE;
+
+        StateFlowHolder stateHolder = s.isLoading;
+        stateHolder.getClass();
+        // The loading flag is set here but not cleared; clearing happens elsewhere.
+        stateHolder.set(null, val);
+
+        return Unit.INSTANCE;
+    }
+}

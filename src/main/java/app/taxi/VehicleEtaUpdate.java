@@ -1,0 +1,67 @@
+package app.taxi;
+
+import app.core.ResultUtils;
+
+import app.fetch.CachedFetcher;
+
+import helpers.DurationFactory;
+
+import coroutines.SuspendLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import tormevan.rider.data.taxi.TaxiVehiclesResponse;
+
+import time.DurationConverter;
+import time.DurationUnit;
+
+import stdlib.Unit;
+
+/**
+ * Coroutine body that takes a vehicles response, stores the server's polling interval on the
+ * fetcher as its limit and hands the same response back unchanged.
+ */
+public final class VehicleEtaUpdate extends SuspendLambda implements Function2 {
+
+    public final CachedFetcher target;
+    public Object response;
+
+    public VehicleEtaUpdate(CachedFetcher fetcher, Continuation continuation) {
+        super(2, continuation);
+        this.target = fetcher;
+    }
+
+    @Override
+    public final Continuation create(Object response, Continuation continuation) {
+        VehicleEtaUpdate vehicleEtaUpdate = new VehicleEtaUpdate(target, continuation);
+        vehicleEtaUpdate.response = response;
+        return vehicleEtaUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object response, Object continuation) {
+        VehicleEtaUpdate vehicleEtaUpdate = (VehicleEtaUpdate) create((TaxiVehiclesResponse) response, (Continuation) continuation);
+        return vehicleEtaUpdate.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        TaxiVehiclesResponse response = (TaxiVehiclesResponse) this.response;
+        Integer seconds = response.secondsTillNextRequest;
+        // Without an interval from the server there is no limit.
+        int limit = Integer.MAX_VALUE;
+        if (seconds != null) {
+            int i = DurationConverter.precision;
+            // The interval is given in seconds and converted through a Duration; the result is
+            // narrowed to int, so a very large converted value can wrap.
+            limit = (int) DurationConverter.toInt(DurationFactory.toDuration(seconds, DurationUnit.SECONDS));
+        }
+        // Written on every response, so a response without an interval clears any earlier limit
+        // back to Integer.MAX_VALUE.
+        target.limit = limit;
+        return response;
+    }
+}

@@ -1,0 +1,60 @@
+package app.taxi;
+
+import app.functions.CoroutineScope;
+
+import app.core.ResultUtils;
+
+import app.location2.RideScreenState;
+
+import app.ui.state.StateFlowHolder;
+
+import coroutines.SuspendLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import stdlib.Unit;
+
+/**
+ * Effect body that pushes a fixed radius into the ride view model's radius flow.
+ */
+public final class VisibleRadiusSetter extends SuspendLambda implements Function2 {
+
+    public final RideScreenState viewModel;
+    public final int radius;
+
+    public VisibleRadiusSetter(RideScreenState viewModel, int radius, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.radius = radius;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        // The radius is fixed when the setter is built; the scope argument is not kept.
+        return new VisibleRadiusSetter(this.viewModel, this.radius, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        VisibleRadiusSetter setter = (VisibleRadiusSetter) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        setter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        StateFlowHolder radiusFlow = this.viewModel.radiusFlow;
+        // Boxed so the flow receives an Integer object.
+        Integer value = new Integer(this.radius);
+        radiusFlow.getClass();
+        // Overwrites the radius on every run, so the last setter launched decides the value.
+        radiusFlow.set(null, value);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.taxi.booking;
+
+import base.Unit;
+
+import app.core.ResultUtils;
+
+import coroutines.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+import coroutine.impl.ArityLambda;
+
+/**
+ * Suspend lambda with no arguments that marks the view model as submitting. create() gives each
+ * invocation a fresh instance, so it keeps no state between calls.
+ */
+public final class EnableFlagAction extends ArityLambda implements Function1 {
+    public final TaxiChoosePlaceOnMapViewModel viewModel;
+
+    public EnableFlagAction(TaxiChoosePlaceOnMapViewModel viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new EnableFlagAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((EnableFlagAction) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        // Sets isSubmitting to true. Only DisableFlagOnErrorAction, which runs on failure, sets it
+        // back to false.
+        this.viewModel.isSubmitting.updateState(null, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

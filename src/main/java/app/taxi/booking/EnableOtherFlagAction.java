@@ -1,0 +1,42 @@
+package app.taxi.booking;
+
+import base.Unit;
+
+import app.core.ResultUtils;
+
+import coroutines.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+import coroutine.impl.ArityLambda;
+
+/**
+ * Suspend lambda with no arguments that sets the view model's isLoading flag. It is separate from
+ * the isSubmitting flag set by EnableFlagAction.
+ */
+public final class EnableOtherFlagAction extends ArityLambda implements Function1 {
+    public final TaxiChoosePlaceOnMapViewModel viewModel;
+
+    public EnableOtherFlagAction(TaxiChoosePlaceOnMapViewModel viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new EnableOtherFlagAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((EnableOtherFlagAction) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        // Only sets the flag to true. Nothing shown here resets isLoading.
+        this.viewModel.isLoading.updateState(null, Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

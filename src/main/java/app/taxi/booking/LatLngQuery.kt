@@ -1,0 +1,9 @@
+package app.taxi.booking
+
+import com.google.android.gms.maps.model.LatLng
+
+suspend fun latLngQuery(
+    viewModel: TaxiChoosePlaceOnMapViewModel,
+    latLng: LatLng
+): tormevan.rider.data.common.Either =
+    viewModel.ridesRepository.findPlace(latLng.longitude, latLng.latitude)

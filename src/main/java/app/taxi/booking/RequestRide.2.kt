@@ -1,0 +1,11 @@
+package app.taxi.booking
+
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+
+/**
+ * Holds the waypoints together with the taxi classes response for one ride request.
+ */
+data class RequestRide(
+    val waypoints: ArrayList<*>,
+    val response: TaxiClassesResponseSuccess,
+)

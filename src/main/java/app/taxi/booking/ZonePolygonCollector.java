@@ -1,0 +1,81 @@
+package app.taxi.booking;
+
+import android.graphics.Color;
+
+import base.Unit;
+
+import collections.CollectionSizes;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import compose.MutableState;
+
+import coroutines.Continuation;
+
+import app.ui.state.FlowCollector;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import mapping.MapScope;
+
+import tormevan.rider.data.taxi.TaxiOperationalZone;
+
+import shapes.PolygonOptions;
+
+/**
+ * Turns each emitted list of operational zones into map polygons and publishes them all through
+ * liveData.
+ */
+public final class ZonePolygonCollector implements FlowCollector {
+    public final MapScope map;
+    public final MutableState liveData;
+    public final float strokeWidth;
+
+    public ZonePolygonCollector(MapScope mapScope, float f2, MutableState mutableState) {
+        this.map = mapScope;
+        this.strokeWidth = f2;
+        this.liveData = mutableState;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Iterable<TaxiOperationalZone> iterable = (List) obj;
+        // Presizes the list for one polygon per zone, with 10 as the fallback when the size is
+        // unknown.
+        ArrayList arrayList = new ArrayList(CollectionSizes.capacityFor(iterable, 10));
+        for (TaxiOperationalZone taxiOperationalZone : iterable) {
+            ArrayList arrayList2 = new ArrayList();
+            // Every ring in coordinates is flattened into a single point list, so holes or extra
+            // rings become part of the same outline.
+            Iterator it2 = taxiOperationalZone.area.coordinates.iterator();
+            while (it2.hasNext()) {
+                // each point is stored as [longitude, latitude]
+                for (List list : (List<List>) it2.next()) {
+                    // Index 1 is latitude and index 0 is longitude. For example, [13.4, 52.5]
+                    // becomes LatLng(52.5, 13.4).
+                    arrayList2.add(new LatLng(((Number) list.get(1)).doubleValue(), ((Number) list.get(0)).doubleValue()));
+                }
+            }
+            PolygonOptions polygonOptions = new PolygonOptions();
+            for (LatLng latLng : (ArrayList<LatLng>) arrayList2) {
+                polygonOptions.points.add(latLng);
+            }
+            // Closes the outline, joining the last point back to the first.
+            polygonOptions.isClosed = true;
+            String str = taxiOperationalZone.color;
+            // The colour is stored without '#'. A value such as "FF0000" must be 6 hex digits, or
+            // parseColor throws.
+            polygonOptions.strokeColor = Color.parseColor("#" + str);
+            // fill uses the zone colour with 0x1A alpha
+            polygonOptions.fillColor = Color.parseColor("#1A" + str);
+            polygonOptions.strokeWidth = this.strokeWidth;
+            arrayList.add(this.map.addPolygon(polygonOptions));
+        }
+        // Replaces the whole list in a single step. Polygons from earlier emits are not removed
+        // here.
+        this.liveData.setValue(arrayList);
+        return Unit.INSTANCE;
+    }
+}

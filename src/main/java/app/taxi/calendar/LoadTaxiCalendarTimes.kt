@@ -1,0 +1,17 @@
+package app.taxi.calendar
+
+import app.taxi2.ScheduledDateTime
+import java.util.ArrayList
+import tormevan.rider.data.taxi.ScheduledDate
+
+class LoadTaxiCalendarTimes(
+    private val viewModel: TaxiCalendarViewModel,
+    private val dates: ArrayList<ScheduledDate>,
+    private val selectedDateTime: ScheduledDateTime?
+) {
+    /**
+     * Passes the chosen date and time keys, or nulls when nothing was chosen yet.
+     */
+    suspend operator fun invoke() =
+        viewModel.repository.loadTimes(dates, selectedDateTime?.date?.b, selectedDateTime?.time?.b, true)
+}

@@ -1,0 +1,48 @@
+package app.taxi2;
+
+import app.core.ResultUtils;
+import app.ui.state.StateFlowHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend action that turns the view model's loading flag on. Despite the name, it sets true, and
+ * HomeStateProvider's default branch clears it again.
+ */
+public final class ResetFlagAction extends SuspendLambda
+implements Function1 {
+
+    public final TaxiRequestRideViewModel viewModel;
+
+    public ResetFlagAction(TaxiRequestRideViewModel _viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = _viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ResetFlagAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ResetFlagAction action = (ResetFlagAction) create((Continuation) value);
+        Unit result = (Unit) action.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        TaxiRequestRideViewModel viewModel = this.viewModel;
+        Boolean isLoading = true;
+        StateFlowHolder loadingFlow = viewModel.isLoading;
+        // The null first argument is passed through unchanged to setValue$core.
+        loadingFlow.setValue$core(null, isLoading);
+
+        return Unit.INSTANCE;
+    }
+}

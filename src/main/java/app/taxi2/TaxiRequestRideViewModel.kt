@@ -1,0 +1,111 @@
+package app.taxi2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.navigation.NavigationController
+import app.core.threading.RentNavigator
+import app.fetch.CachedFetcher
+import app.map.AnimateCameraLatLngBounds
+import app.location.LocationObserver
+import app.map.flow.MapFragmentState
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import java.net.URLDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
+import tormevan.rider.data.taxi.Place
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+
+/**
+ * Args are decoded once from the saved state; creating the view model fails when the argument is
+ * missing.
+ */
+class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.core.CoroutineUtils, val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, val geoRepository: MapFragmentState, val locationSource: LocationObserver) : ViewModel() {
+
+    val requestArgs: TaxiRequestRideArgs
+
+    init {
+        val json = JsonConfig(0)
+        val builder = ArgsDecoder(json)
+        val str = savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set")
+        // The saved argument is URL-encoded JSON, so it is decoded before JSON parsing.
+        val decoded = URLDecoder.decode(str, "utf-8")
+        this.requestArgs = builder.decoderFor(TaxiRequestRideArgs::class.java).decode(decoded)
+    }
+
+    private val isLoading = MutableStateFlow(false)
+    private val selectedPlace = MutableStateFlow<Place?>(null)
+    private val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
+    private val isScheduled = MutableStateFlow(false)
+    private val _comment: String by CollectionSizes.saveable(savedStateHandle, DependencyFactory(0))
+    val uiState = ComposeUtils.flowFrom(UiStateProducer(this, 2))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    /**
+     * A buffered channel lets handlers send one-off events without waiting for the UI to collect
+     * them.
+     */
+    val requestChannel: Channel<Any?> = Channel(Channel.BUFFERED)
+    val requestFlow = requestChannel.receiveAsFlow()
+    private var scheduledJob: Job? = null
+    val routeFlow =
+        FlowConverter.convert(
+            CachedFetcher(
+                fetcher = VehiclesContinuation(
+                    repository = this.rideRepository,
+                    requestBuilder = TaxiVehiclesBodyBuilder(this)
+                ),
+                dispatcher = Dispatchers.IO,
+                handler = ReloadStateContinuation(repository = this.rideRepository)
+            ).also { it.afterStore = VehicleResponseHandler(it) }.flow
+        ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+
+    /**
+     * Frames waypoints, route coordinates and the user's last location; returns null only when all
+     * three are missing.
+     */
+    fun buildBounds(response: TaxiClassesResponseSuccess): AnimateCameraLatLngBounds? {
+        val builder = LatLngBounds.Builder()
+        var isEmpty = true
+        for (place in this.requestArgs.placeWaypoints) {
+            builder.include(place.toLatLng())
+            isEmpty = false
+        }
+        for (coords in response.coordinates) {
+            // Each coordinate pair is read as latitude then longitude; for example [54.7, 25.3]
+            // becomes LatLng(54.7, 25.3).
+            builder.include(LatLng(coords[0].toDouble(), coords[1].toDouble()))
+            isEmpty = false
+        }
+        val lastLocation = this.locationSource.state.lastLocationFlow.value
+        // A known location alone is enough to build bounds, even with no waypoints or coordinates.
+        if (lastLocation != null) {
+            builder.include(LocationMapper.toLatLng(lastLocation))
+        } else if (isEmpty) {
+            // Nothing to frame on the map
+            return null
+        }
+        return AnimateCameraLatLngBounds(builder.build())
+    }
+
+    fun launchRequest(resultHandler: Function1<TaxiClassesResponseSuccess?, Unit>, scope: RentNavigator?) {
+        val scheduledDateTime: ScheduledDateTime? = (scheduledDateTimeState.value)
+        val job: Job? = this.scheduledJob
+        // Any earlier request is cancelled first, so only the newest result reaches the handler.
+        job?.cancel()
+        this.scheduledJob = stateScope.launchJob(
+            scope = scope ?: this.viewModelScope,
+            request = RouteBoundsLoader(this, scheduledDateTime),
+            onSuccess = TaxiClassesResultHandler(this, resultHandler)
+        )
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.taxi2;
+
+import collections.ListUtils;
+import app.core.ResultUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+import tormevan.rider.data.taxi.Place;
+import tormevan.rider.data.taxi.TaxiVehiclesBody;
+
+/**
+ * Builds the vehicles request body from the first waypoint's coordinates.
+ */
+public final class TaxiVehiclesBodyBuilder extends SuspendLambda
+implements Function1 {
+
+    public final TaxiRequestRideViewModel viewModel;
+
+    public TaxiVehiclesBodyBuilder(TaxiRequestRideViewModel _viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = _viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new TaxiVehiclesBodyBuilder(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        TaxiVehiclesBodyBuilder requestRide = (TaxiVehiclesBodyBuilder)create((Continuation) value);
+        Object result = requestRide.invokeSuspend(Unit.INSTANCE);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        // Assumes at least one waypoint. An empty list makes first() throw.
+        Place place = (Place) ListUtils.first(this.viewModel.requestArgs.placeWaypoints);
+        Double lng = place.longitude;
+        Double lat = place.latitude;
+        
+        // Longitude comes before latitude. Swapping them would query the wrong spot.
+        return new TaxiVehiclesBody(lng, lat);
+    }
+}

@@ -1,0 +1,65 @@
+package app.taxi2;
+
+import conversions.DurationFactory;
+import app.core.ResultUtils;
+import app.fetch.CachedFetcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import timing.DurationMath;
+import timing.TimeUnitKind;
+
+import tormevan.rider.data.taxi.TaxiVehiclesResponse;
+
+/**
+ * Passes the vehicles response through unchanged, after recording how long the fetcher should wait
+ * before the next request.
+ */
+public final class VehicleResponseHandler extends SuspendLambda
+implements Function2 {
+
+    public Object response;
+
+    public final CachedFetcher holder;
+
+    public VehicleResponseHandler(CachedFetcher _holder, Continuation continuation) {
+        super(2, continuation);
+        this.holder = _holder;
+    }
+
+    @Override
+    public final Continuation create(Object response, Continuation continuation) {
+        VehicleResponseHandler load = new VehicleResponseHandler(this.holder, continuation);
+        load.response = response;
+        return load;
+    }
+
+    @Override
+    public final Object invoke(Object response, Object continuation) {
+        return ((VehicleResponseHandler) create((TaxiVehiclesResponse) response, (Continuation) continuation)).invokeSuspend((Unit) Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+
+        TaxiVehiclesResponse response = (TaxiVehiclesResponse) this.response;
+
+        int limit;
+        Integer secondsTillNextRequest = response.secondsTillNextRequest;
+        if (secondsTillNextRequest != null) {
+            int marker = DurationMath.MARKER;
+            // The value is converted to whole seconds, so a 30 becomes a 30 limit. The marker read
+            // has no effect.
+            limit = (int) DurationMath.toWholeSeconds(DurationFactory.of(secondsTillNextRequest, TimeUnitKind.SECONDS));
+        } else {
+            // With no hint from the server, the limit becomes effectively unbounded.
+            limit = Integer.MAX_VALUE;
+        }
+
+        this.holder.limit = limit;
+
+        return response;
+    }
+}

@@ -1,0 +1,27 @@
+package app.taxi3;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a two-argument action into one argument by supplying a fixed index first.
+ */
+public final class IndexedInvoker implements Function1 {
+
+    public final ph.d_2 action;
+
+    public final int index;
+
+    public IndexedInvoker(ph.d_2 function2, int i) {
+        this.action = function2;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        D1.D_2 value = (D1.D_2) obj;
+        Integer boxedIndex = Integer.valueOf(this.index);
+        // The index is captured at construction, so every call reports that same index.
+        this.action.invoke(boxedIndex, value);
+        return Zg.z_2.a;
+    }
+}

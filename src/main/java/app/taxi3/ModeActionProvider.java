@@ -1,0 +1,40 @@
+package app.taxi3;
+
+import Eh.V0_2;
+
+import tormevan.rider.data.taxi.Place;
+
+/**
+ * Mode 0 turns routing off; any other mode builds a state holding two empty places.
+ */
+public final class ModeActionProvider implements ph.a_2 {
+
+    public final int mode;
+
+    public final TaxiWhereToGoViewModel viewModel;
+
+    public ModeActionProvider(TaxiWhereToGoViewModel taxiWhereToGoViewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = taxiWhereToGoViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                V0_2 stateFlow = taxiWhereToGoViewModel.isRouting;
+                Boolean bool = Boolean.FALSE;
+                stateFlow.getClass();
+                stateFlow.p(null, bool);
+                break;
+            default:
+                Place place = taxiWhereToGoViewModel.emptyPlace;
+                // Returns the new state instead of Unit, so callers in this mode receive that
+                // value.
+                return D0.d_2.R(ah.o_2.i(new Place[]{place, place}), D0.V_2.f);
+        }
+        return Zg.z_2.a;
+    }
+}

@@ -1,0 +1,140 @@
+package app.taxi3;
+
+import app.collections.EmptyItemList;
+
+import app.core.LengthUtils;
+import app.core.ResultUtils;
+
+import app.reflect.ReflectMember;
+
+import app.snapshot.MutableStateSnapshot;
+import app.snapshot.SnapshotKit;
+import app.snapshot.StateList;
+import app.snapshot.StateSnapshot;
+
+import app.taxi.booking.ChoosePlaceOnMapResult;
+
+import app.text.TextContent;
+
+import app.ui.state.StateFlowHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import tormevan.rider.data.taxi.Place;
+
+/**
+ * Applies a place picked on the map to the waypoint list; invoke always returns true.
+ */
+public final class PlaceUpdateSuspend extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final TaxiWhereToGoViewModel this$0;
+
+    public PlaceUpdateSuspend(TaxiWhereToGoViewModel taxiWhereToGoViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = taxiWhereToGoViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
+        PlaceUpdateSuspend placeUpdateSuspend = new PlaceUpdateSuspend(taxiWhereToGoViewModel, continuation);
+        placeUpdateSuspend.L$0 = value;
+        return placeUpdateSuspend;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((PlaceUpdateSuspend) create((ChoosePlaceOnMapResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    // Stores the place chosen on the map and moves the selection to the next empty waypoint.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ChoosePlaceOnMapResult chosen = (ChoosePlaceOnMapResult) this.L$0;
+        ReflectMember[] properties = TaxiWhereToGoViewModel.delegatedProperties;
+        TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
+        // The waypoints are copied so the update is written back as a new list, not changed in
+        // place.
+        Collection collection = (Collection) taxiWhereToGoViewModel.getWaypoints();
+        ArrayList arrayList = new ArrayList<>(collection);
+        EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+        StateFlowHolder suggestions = taxiWhereToGoViewModel.suggestions;
+        // Clears the suggestion list once a place is chosen.
+        suggestions.setValue((Object) null, emptyItems);
+        int index = chosen.index;
+        Place place = chosen.place;
+        // chosen.index must be inside the waypoint list or set throws.
+        arrayList.set(index, place);
+        StateSnapshot snapshot = SnapshotKit.current();
+        MutableStateSnapshot mSnapshot;
+        if (snapshot instanceof MutableStateSnapshot) {
+            mSnapshot = (MutableStateSnapshot) snapshot;
+        } else {
+            mSnapshot = null;
+        }
+        // The waypoint write runs in a nested mutable snapshot; from a read-only snapshot the
+        // method throws at the end.
+        if (mSnapshot != null) {
+            MutableStateSnapshot nestedSnapshot = mSnapshot.takeNested(null, null);
+            if (nestedSnapshot != null) {
+                try {
+                    StateSnapshot previous = nestedSnapshot.enter();
+                    try {
+                        taxiWhereToGoViewModel.setWaypoints(arrayList);
+                    } finally {
+                        // The previous snapshot is restored even if setWaypoints throws, and
+                        // dispose runs even if apply fails.
+                        StateSnapshot.restore(previous);
+                    }
+                    nestedSnapshot.apply().check();
+                } finally {
+                    nestedSnapshot.dispose();
+                }
+                String name = place.name;
+                int length = name.length();
+                // The text covers the whole name, from 0 to its length.
+                PlaceListItem placeListItem = new PlaceListItem(new TextContent(4, LengthUtils.requireLength(length, length), name));
+                StateList waypointItems = taxiWhereToGoViewModel.waypointItems;
+                int placeIndex = chosen.index;
+                waypointItems.set(placeIndex, placeListItem);
+                Iterator it = arrayList.iterator();
+                // Finds the first waypoint with an empty label, or -1 when all are filled.
+                int i = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i = -1;
+                        break;
+                    }
+                    if (((Place) it.next()).label.length() == 0) {
+                        break;
+                    }
+                    i++;
+                }
+                // Selection moves to the first empty waypoint; when none is empty it stays on the
+                // place just chosen.
+                if (i >= 0) {
+                    StateFlowHolder stateFlowHolder = taxiWhereToGoViewModel.queryLength;
+                    Integer num = new Integer(i);
+                    stateFlowHolder.setValue((Object) null, num);
+                } else {
+                    StateFlowHolder stateFlowHolder = taxiWhereToGoViewModel.queryLength;
+                    Integer num = new Integer(placeIndex);
+                    stateFlowHolder.setValue((Object) null, num);
+                }
+                return Boolean.TRUE;
+            }
+        }
+        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+    }
+}

@@ -1,0 +1,51 @@
+package app.taxi3;
+
+import app.core.ResultUtils;
+
+import androidx.lifecycle.n0_2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import app.functions.LaunchScope;
+
+/**
+ * Turns off the horizontal slide flag on both the where-to-go and home back stack entries.
+ */
+public final class ResetRouteSuspend extends SuspendLambda implements Function2 {
+    public final TaxiWhereToGoViewModel this$0;
+
+    public ResetRouteSuspend(TaxiWhereToGoViewModel taxiWhereToGoViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = taxiWhereToGoViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Keeps only the view model; the scope argument is not used.
+        return new ResetRouteSuspend(this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ResetRouteSuspend resetRouteSuspend = (ResetRouteSuspend) create((LaunchScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        resetRouteSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
+        n0_2 routeEntry = taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}");
+        Boolean slide = Boolean.FALSE;
+        routeEntry.d(slide, "slideHorizontallyKey");
+        taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("homeRoute").d(slide, "slideHorizontallyKey");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.taxi3;
+
+import androidx.lifecycle.p0_2;
+
+import app.functions.CoroutineLauncher;
+
+import app.location2.RideScreenState;
+import app.location2.SendRequestRideArgsLambda;
+
+import app.ui.state.StateFlowHolder;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs;
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
+
+/**
+ * Stores a successful classes response on the screen state, then sends the ride request args.
+ */
+public final class RideRequestHandler implements Function2 {
+    public final int kind;
+    public final RideScreenState screenState;
+
+    public RideRequestHandler(RideScreenState rideScreenState, int i) {
+        this.kind = i;
+        this.screenState = rideScreenState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        TaxiRequestRideArgs taxiRequestRideArgs = (TaxiRequestRideArgs) obj;
+        TaxiClassesResponseSuccess taxiClassesResponseSuccess = (TaxiClassesResponseSuccess) obj2;
+        // Both kinds run the same code; kind only tells instances apart.
+        switch (i) {
+            case 0:
+                RideScreenState rideScreenState = this.screenState;
+                StateFlowHolder stateFlowHolder = rideScreenState.routeSuccess;
+                stateFlowHolder.getClass();
+                // The success response is stored before the coroutine is launched, so it is
+                // already set when the args are sent.
+                stateFlowHolder.setValue((Object) null, taxiClassesResponseSuccess);
+                // Launched in the screen state's scope, so it runs without blocking this call.
+                CoroutineLauncher.launch(p0_2.i(rideScreenState), null, 0, new SendRequestRideArgsLambda(rideScreenState, taxiRequestRideArgs, null), 3);
+                return Unit.INSTANCE;
+            default:
+                RideScreenState rideScreenState2 = this.screenState;
+                StateFlowHolder stateFlowHolder2 = rideScreenState2.routeSuccess;
+                stateFlowHolder2.getClass();
+                stateFlowHolder2.setValue((Object) null, taxiClassesResponseSuccess);
+                CoroutineLauncher.launch(p0_2.i(rideScreenState2), null, 0, new SendRequestRideArgsLambda(rideScreenState2, taxiRequestRideArgs, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.taxi3;
+
+import Eh.V0_2;
+
+import N7.m0_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Coroutine body that turns routing mode on.
+ */
+public final class ShowFlagSetter extends gh.i_2 implements Function1 {
+
+    public final TaxiWhereToGoViewModel viewModel;
+
+    public ShowFlagSetter(TaxiWhereToGoViewModel taxiWhereToGoViewModel, eh.d_2 continuation) {
+        super(1, continuation);
+        this.viewModel = taxiWhereToGoViewModel;
+    }
+
+    @Override
+    public final eh.d_2 create(eh.d_2 continuation) {
+        return new ShowFlagSetter(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ShowFlagSetter) create((eh.d_2) obj)).invokeSuspend(Zg.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        m0_2.c(obj);
+        TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
+        V0_2 stateFlow = taxiWhereToGoViewModel.isRouting;
+        Boolean bool = Boolean.TRUE;
+        stateFlow.getClass();
+        // The reverse of ModeActionProvider mode 0, which sets the same flag to false.
+        stateFlow.p(null, bool);
+        return Zg.z_2.a;
+    }
+}

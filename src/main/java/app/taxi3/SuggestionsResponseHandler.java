@@ -1,0 +1,80 @@
+package app.taxi3;
+
+import Bh.s0_2;
+
+import Eh.V0_2;
+
+import N7.m0_2;
+
+import java.util.List;
+
+import tormevan.rider.data.taxi.PlaceSuggestionsResponse;
+
+/**
+ * Coroutine body that applies a suggestions response for query, unless loading has stopped or a
+ * newer query is waiting.
+ */
+public final class SuggestionsResponseHandler extends gh.i_2 implements ph.d_2 {
+
+    public Object response;
+
+    public final TaxiWhereToGoViewModel viewModel;
+
+    public final String query;
+
+    public SuggestionsResponseHandler(TaxiWhereToGoViewModel taxiWhereToGoViewModel, String str, eh.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = taxiWhereToGoViewModel;
+        this.query = str;
+    }
+
+    @Override
+    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+        SuggestionsResponseHandler suggestionsResponseHandler = new SuggestionsResponseHandler(this.viewModel, this.query, continuation);
+        suggestionsResponseHandler.response = obj;
+        return suggestionsResponseHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SuggestionsResponseHandler) create((PlaceSuggestionsResponse) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        m0_2.c(obj);
+        PlaceSuggestionsResponse placeSuggestionsResponse = (PlaceSuggestionsResponse) this.response;
+        TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
+        boolean loading = ((Boolean) taxiWhereToGoViewModel.isLoading.getValue()).booleanValue();
+        Zg.z_2 unit = Zg.z_2.a;
+        // Loading already false means the result is stale or was cancelled, so it is dropped.
+        if (!loading) {
+            return unit;
+        }
+        String str = taxiWhereToGoViewModel.pendingQuery;
+        // A newer query is waiting: cancel the running search and start it instead
+        if (str != null) {
+            taxiWhereToGoViewModel.pendingQuery = null;
+            s0_2 searchJob = taxiWhereToGoViewModel.searchJob;
+            if (searchJob != null) {
+                searchJob.b(null);
+            }
+            // The waiting query becomes the new search; loading stays true, so this response is
+            // discarded.
+            TaxiWhereToGoViewModel.startSearch(taxiWhereToGoViewModel, str);
+            return unit;
+        }
+        List places = placeSuggestionsResponse.places;
+        String currentQuery = this.query;
+        // Caches the query with its places, pairing them so the result can be matched to its
+        // query.
+        taxiWhereToGoViewModel.lastResult = new Zg.i_2(currentQuery, places);
+        taxiWhereToGoViewModel.suggestions.o(places);
+        Boolean bool = Boolean.FALSE;
+        V0_2 stateFlow = taxiWhereToGoViewModel.isLoading;
+        stateFlow.getClass();
+        // Loading is cleared only after the suggestions are published.
+        stateFlow.p(null, bool);
+        return unit;
+    }
+}

@@ -1,0 +1,171 @@
+package app.taxi3
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.args.ArgsDecoder
+import app.args.JsonConfig
+import app.location.LocationObserver
+import app.navigation.NavigationController
+import app.startup3.LocalizationRepository
+import app.util.CoroutineUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import tormevan.app.ui.screens.taxiwheretogo.TaxiWhereToGoArgs
+import tormevan.rider.data.taxi.Place
+import rider.taxi.api.RouteService
+import java.net.URLDecoder
+
+class TaxiWhereToGoViewModel(
+    savedStateHandle: SavedStateHandle,
+    val placeRepository: LocalizationRepository,
+    val taxiRepository: NavigationController,
+    val routeService: RouteService,
+    val stateScope: CoroutineUtils,
+    val analytics: LocationObserver,
+) : ViewModel() {
+    // Args
+    val args = ArgsDecoder(JsonConfig(0)).forClass(TaxiWhereToGoArgs::class.java).decode(
+        URLDecoder.decode(
+            savedStateHandle.get<String>("argumentPlaceholder")
+                ?: throw Throwable("argumentPlaceholder not set"),
+            "utf-8"
+        )
+    )
+
+    // State
+    val emptyPlace = Place("", 0.0, 0.0, "")
+
+    // Stored in the SavedStateHandle under the property name
+    @OptIn(SavedStateHandleSaveableApi::class)
+    var _waypoints by savedStateHandle.saveable { mutableStateOf(args.places.map { emptyPlace }) }
+    /**
+     * Each field starts with its cursor after the last character, so a name of length 4 gets
+     * TextRange(4, 4).
+     */
+    val waypointItems = SnapshotStateList<PlaceListItem>().apply {
+        addAll(_waypoints.map { PlaceListItem(TextFieldValue(it.name, TextRange(it.name.length, it.name.length))) })
+    }
+
+    private val _queryLength = MutableStateFlow(0)
+    val queryLengthState = _queryLength.asStateFlow()
+    private val _suggestions = MutableStateFlow(emptyList<Place>())
+    val isLoading = MutableStateFlow(false)
+    val isRouting = MutableStateFlow(false)
+
+    // Mutable state
+    private var searchJob: Job? = null
+    private var suggestJob: Job? = null
+    private var lastResult: Pair<String, List<Place>>? = null
+    private var pendingQuery: String? = null
+    private var hasPendingUpdate = false
+    private var routeJob: Job? = null
+
+    /**
+     * Trims trailing whitespace from the query and starts a search once it has at least
+     * three characters; an unchanged query reuses the last result.
+     */
+    fun onQueryChanged(query: String) {
+        // The previous suggestion job is cancelled first, so only the latest query can publish
+        // suggestions.
+        suggestJob?.cancel()
+        // Trailing spaces are dropped, so "cafe " and "cafe" count as the same query and hit the
+        // same cached result.
+        val trimmed = query.trimEnd()
+        if (trimmed.length < 3) { // No suggestions below three characters
+            _suggestions.value = emptyList()
+            isLoading.value = false
+        } else if (trimmed == lastResult?.first) {
+            isLoading.value = false
+            _suggestions.value = lastResult!!.second
+        } else {
+            // Old suggestions are cleared at once so results for a different query are never shown
+            // while the new search runs.
+            _suggestions.value = emptyList()
+
+            suggestJob = viewModelScope.launch {
+                startSearch(trimmed)
+            }
+        }
+    }
+
+    fun startRoute(onRoute: (List<Place>, Any?) -> Unit) {
+        // The waypoint list is captured now; edits made while routing do not change what onRoute
+        // receives.
+        val places = _waypoints
+        // Any search in flight is stopped so its loading flag cannot outlive the route request.
+        searchJob?.cancel()
+        isLoading.value = false // Cancel search loading
+        isRouting.value = true
+        // A newer route request replaces the older one; isRouting is cleared in onComplete.
+        routeJob?.cancel()
+
+        routeJob = stateScope.launchLatest(
+            viewModelScope = viewModelScope,
+            onStart = {},
+            action = { PlaceNamesLoader(this@TaxiWhereToGoViewModel, places)() },
+            onSuccess = { result ->
+                onRoute(places, result)
+            },
+            onComplete = {
+                isRouting.value = false
+            },
+        )
+    }
+
+    private fun startSearch(trimmed: String) {
+        // While a search is running, the new query is only stored rather than starting a second
+        // request.
+        if (searchJob?.isActive == true) {
+            isLoading.value = true // Low priority feedback
+            pendingQuery = trimmed
+        } else {
+            searchJob = stateScope.launchLatest(
+                viewModelScope = viewModelScope,
+                onStart = {
+                    isLoading.value = true // Low priority feedback
+                },
+                action = {
+                    FilteredPlacesLoader(this@TaxiWhereToGoViewModel, trimmed)()
+                },
+                onSuccess = { (query, places) ->
+                    when {
+                        // The result belongs to an older query, so the cache is dropped and this
+                        // query is searched again.
+                        query != trimmed -> {
+                            lastResult = null
+                            startSearch(trimmed)
+                        }
+
+                        else -> {
+                            isLoading.value = false
+
+                            // Cached with its query so an identical later query can skip the
+                            // network.
+                            lastResult = query to places
+                            _suggestions.value = places
+
+                            // If a query came in the meantime, just rerun a second time.
+                            if (hasPendingUpdate) {
+                                val pending = pendingQuery
+                                hasPendingUpdate = false
+                                startSearch(pending ?: error("Pending query not set!"))
+                            }
+                        }
+                    }
+                },
+                onError = {
+                    isLoading.value = false
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.tutorial2;
+
+import app.core.ResultUtils;
+
+import base.Unit;
+
+import androidx.lifecycle.p0_2;
+
+import coroutine.Continuation;
+import coroutine.impl.ArityLambda;
+
+import functions.Function2;
+
+import app.functions.CoroutineLauncher;
+import app.functions.CoroutineScope;
+
+/**
+ * Starts tutorial loading when no value is stored yet, then always begins observing the tutorial
+ * flows.
+ */
+public final class LoadTutorialsJob extends ArityLambda implements Function2 {
+   public final TutorialViewModel viewModel;
+
+   public LoadTutorialsJob(TutorialViewModel viewModel, Continuation continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new LoadTutorialsJob(this.viewModel, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      LoadTutorialsJob job = (LoadTutorialsJob) this.create((CoroutineScope) p1, (Continuation) p2);
+      Unit unit = Unit.INSTANCE;
+      // Runs the body synchronously with Unit as the resumed result.
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultUtils.throwOnFailure(result);
+      TutorialViewModel viewModel = this.viewModel;
+      // A non-null value means tutorials are already known, so loading is skipped to avoid a
+      // repeated request.
+      if (viewModel.errorFlow.getValue() == null) {
+         TutorialViewModel.loadTutorials(viewModel, p0_2.i(viewModel));
+      }
+
+      // Launched even after an earlier load so the flows stay observed for the view model's
+      // lifetime.
+      CoroutineLauncher.launch(p0_2.i(viewModel), null, 0, new ObserveTutorialFlows(viewModel, null), 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,117 @@
+package app.tutorial2
+
+import Rc.B_2
+import Rc.y_2
+import app.analytics.Analytics
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import core.BaseViewModel
+import data.TutorialRepository
+import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import network.RequestExecutor
+import tormevan.app.ui.screens.tutorial.TutorialArgs
+import service.TutorialService
+import store.StateStore
+
+internal class TutorialViewModel(
+    private val tutorialService: TutorialService,
+    internal val repository: TutorialRepository,
+    private val requestExecutor: RequestExecutor,
+    savedStateHandle: SavedStateHandle,
+    analytics: Analytics
+) : BaseViewModel() {
+
+    /**
+     * Fails construction with a Throwable when the navigation argument is missing; the value is
+     * URL-decoded as UTF-8 before parsing.
+     */
+    internal val args: TutorialArgs = run {
+        val moshi = B_2(y_2(0))
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        moshi.a(TutorialArgs::class.java).b(URLDecoder.decode(encoded, "utf-8")) as TutorialArgs
+    }
+
+    /**
+     * Starts at step zero; the UI moves it.
+     */
+    internal val currentStepFlow = MutableStateFlow(0)
+
+    /**
+     * Null means nothing has loaded yet, which observeTutorialFlows filters out.
+     */
+    internal val stepsFlow = MutableStateFlow<List<*>?>(null)
+
+    internal val uiState = StateStore(
+        viewModelScope,
+        TutorialViewState(
+            isLoading = true,
+            selectedTabIndex = 0,
+            tutorialSteps = emptyList<Any?>(),
+            currentTutorialStepIndex = 0,
+            hasStartTutorial = false,
+            hasEndTutorial = false,
+            showNotAvailable = false,
+            showNextButton = false
+        )
+    ) { scope ->
+        scope.launch { observeTutorialFlows() }
+        // The first load starts in the store's scope together with the observer, and retries after
+        // a failure reuse that scope.
+        showPopupAndDismiss(scope)
+    }
+
+    init {
+        // The screen name falls back to the lowercased service type plus a suffix for unlisted
+        // types.
+        gb.d_2.a().addTrigger(
+            "screen",
+            when (args.serviceType) {
+                "TAXI" -> "ride_tutorial"
+                "SHARING" -> "share_tutorial"
+                "RENTAL" -> "rent_tutorial"
+                else -> "${args.serviceType.lowercase()}_tutorial"
+            }
+        )
+
+        // Unlisted service types send no opened event.
+        when (args.serviceType) {
+            "TAXI" -> analytics.track("RIDE_HAILING_TUTORIAL_OPENED")
+            "SHARING" -> analytics.track("SHARING_TUTORIAL_OPENED")
+            "RENTAL" -> analytics.track("RENT_TUTORIAL_OPENED")
+        }
+    }
+
+    override fun store() = uiState
+
+    /**
+     * A success only sets stepsFlow; the combined flow then updates the view state.
+     */
+    internal fun showPopupAndDismiss(scope: CoroutineScope) {
+        requestExecutor.execute(
+            scope,
+            request = { loadTutorialFlow() },
+            onSuccess = { steps -> stepsFlow.value = steps },
+            onError = { dismissAfterDelay(scope) }
+        )
+    }
+
+    companion object {
+
+        /**
+         * True while a later step remains. Example: three steps at index 1 gives 1 < 2, true; at
+         * index 2 it is false unless tab 0 is selected with both start and end tutorial flags set.
+         */
+        fun hasMoreSteps(
+            tutorialSteps: List<*>,
+            currentStepIndex: Int,
+            selectedTabIndex: Int,
+            hasStartTutorial: Boolean,
+            hasEndTutorial: Boolean
+        ) = currentStepIndex < tutorialSteps.size - 1 ||
+                (selectedTabIndex == 0 && hasStartTutorial && hasEndTutorial)
+    }
+}

@@ -1,0 +1,63 @@
+package app.tutorial2;
+
+import app.core.ResultUtils;
+
+import app.ui.util.ScopedViewModel;
+
+import base.Unit;
+
+import coroutine.Continuation;
+import coroutine.impl.ArityLambda;
+
+import functions.Function2;
+
+import java.util.Collection;
+
+import reducers.FlagsReducer;
+
+import tormevan.rider.data.tutorial.Tutorials;
+
+/**
+ * Stores a freshly loaded tutorials value and updates flags telling whether start and end
+ * tutorials exist.
+ */
+public final class TutorialsLoadedJob extends ArityLambda implements Function2 {
+   public Object tutorials;
+   public final TutorialViewModel viewModel;
+
+   public TutorialsLoadedJob(TutorialViewModel viewModel, Continuation continuation) {
+      super(2, continuation);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation create(Object tutorials, Continuation continuation) {
+      TutorialsLoadedJob job = new TutorialsLoadedJob(this.viewModel, continuation);
+      // The received value is kept on the new job so invokeSuspend can read it.
+      job.tutorials = tutorials;
+      return job;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      TutorialsLoadedJob job = (TutorialsLoadedJob) this.create((Tutorials) p1, (Continuation) p2);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultUtils.throwOnFailure(result);
+      Tutorials tutorials = (Tutorials) this.tutorials;
+      TutorialViewModel viewModel = this.viewModel;
+      // Storing the value here makes the next loading job skip its load.
+      viewModel.errorFlow.update(tutorials);
+      // Empty lists give false, hiding the matching tutorial entry; a null list would throw on
+      // isEmpty.
+      boolean hasStart = !((Collection) tutorials.startTutorials).isEmpty();
+      boolean hasEnd = !((Collection) tutorials.endTutorials).isEmpty();
+      ScopedViewModel.setState(viewModel, new FlagsReducer(2, viewModel, hasStart, hasEnd));
+      return Unit.INSTANCE;
+   }
+}

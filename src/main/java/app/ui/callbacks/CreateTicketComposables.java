@@ -1,0 +1,15 @@
+package app.ui.callbacks;
+
+import lambda.ComposableLambda;
+
+/**
+ * Composable wrapper around the ticket content lambda, with a fixed key.
+ */
+public abstract class CreateTicketComposables {
+    public static final ComposableLambda content;
+
+    static {
+        CreateTicketLambda lambda = CreateTicketLambda.INSTANCE;
+        content = new ComposableLambda(false, -1158813402, lambda);
+    }
+}

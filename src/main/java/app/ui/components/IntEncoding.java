@@ -1,0 +1,10 @@
+package app.ui.components;
+
+/**
+ * ProtobufTag always reports DEFAULT; it never uses SIGNED or FIXED.
+ */
+public enum IntEncoding {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

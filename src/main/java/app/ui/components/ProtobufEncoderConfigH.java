@@ -1,0 +1,28 @@
+package app.ui.components;
+
+import app.compose.ComposeRegistry;
+import app.promo.CastArgs;
+import app.promo.PromoHandler;
+import app.task.ComposeGroups;
+
+public final class ProtobufEncoderConfigH implements PromoHandler {
+    public static final ProtobufEncoderConfigH INSTANCE = new ProtobufEncoderConfigH();
+
+    static {
+        // Registers one Protobuf annotation chain with tags 1 to 4, innermost first; runs once,
+        // after INSTANCE is built.
+        ComposeGroups.register(ComposeRegistry.annotate(Protobuf.class, ComposeRegistry.withTag(ComposeRegistry.annotate(Protobuf.class, ComposeRegistry.withTag(ComposeRegistry.annotate(Protobuf.class, ComposeRegistry.withTag(ComposeRegistry.annotate(Protobuf.class, new ProtobufTag(1)), 2)), 3)), 4)));
+    }
+
+    // Always throws; no value is supported here.
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        // A null value throws NullPointerException, or ClassCastException if the context isn't
+        // CastArgs.
+        if (value == null) {
+            CastArgs context = (CastArgs) encoderContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

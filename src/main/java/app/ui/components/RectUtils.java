@@ -1,0 +1,48 @@
+package app.ui.components;
+
+import geometry.Bounds;
+import geometry.Dimensions;
+import geometry.Point;
+
+/**
+ * Geometry helpers and null checks for required values.
+ */
+public abstract class RectUtils {
+
+    /**
+     * Returns bounds of the given size, relative to the given offset.
+     */
+    public static Bounds rectFromOffsetSize(long offset, long size) {
+        // The offset and size arrive as packed longs and are unpacked into float coordinates; for
+        // example offset (10, 20) and size (30, 40) give bounds 10, 20, 40, 60.
+        float left = Point.x(offset);
+        float right = Dimensions.width(size) + Point.x(offset);
+        float top = Point.y(offset);
+        float bottom = Dimensions.height(size) + Point.y(offset);
+        return new Bounds(left, top, right, bottom);
+    }
+
+    public static void checkSet(Class clazz, Object instance) {
+        if (instance == null) {
+            // The message names the class from its canonical name, which is null for anonymous or
+            // local classes.
+            throw new IllegalStateException(
+                    clazz.getCanonicalName() + " must be set");
+        }
+    }
+
+    public static void checkComponentReturn(Object instance) {
+        if (instance == null) {
+            // Only null is rejected; any other value is allowed through unchanged.
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static void checkProvidesReturn(Object instance) {
+        if (instance == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+}

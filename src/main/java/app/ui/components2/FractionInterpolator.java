@@ -1,0 +1,24 @@
+package app.ui.components2;
+
+import b0.FloatInterpolator;
+
+/**
+ * Mode 0 reaches 1 at fraction 0.04 and stays there, e.g. 0.02 gives 0.5; other modes are linear.
+ */
+public final class FractionInterpolator implements FloatInterpolator {
+   public final int mode;
+
+   public FractionInterpolator(int mode) {
+      this.mode = mode;
+   }
+
+   @Override
+   public final float interpolate(float fraction) {
+      switch(this.mode) {
+      case 0:
+         return Math.min(fraction * 25.0F, 1.0F);
+      default:
+         return fraction;
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui.compose3;
+
+import D0.Composer;
+import app.ui.payment.PaymentCoroutineAdapter;
+import ph.ComposeLambda3;
+import Zg.Unit;
+
+/**
+ * Shared stateless composable body that shows the no-internet dialog with a null first argument.
+ */
+public final class ThemeContent implements ComposeLambda3 {
+    public static final ThemeContent INSTANCE = new ThemeContent();
+
+    @Override 
+    public final Object invoke(Object obj, Object composer, Object changed) {
+        ((Number) changed).intValue();
+        PaymentCoroutineAdapter.NoInternetDialog(null, (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialog;
+
+import app.ui.payment.MapScreenKt;
+
+import composition.Composer;
+
+import functions.ComposeLambda3;
+
+import navigation.NavBackStackEntry;
+
+import stdlib.Unit;
+
+/**
+ * Destination content that shows the backend dialog host. The back stack entry and the flags
+ * argument are read but not used.
+ */
+public final class DialogContentLambda implements ComposeLambda3 {
+    public static final DialogContentLambda INSTANCE = new DialogContentLambda();
+
+    @Override // functions.ComposeLambda3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        // null is passed as the first argument, and the flags are always 0.
+        MapScreenKt.BackendDialogHost(null, composer, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.navigation;
+
+import continuations.Continuation;
+import app.core.ResultUtils;
+import app.renlalor.NoResultArgs;
+import functions.Function2;
+import lang.Unit;
+import coroutine.impl.ArityLambda;
+
+/**
+ * Handles one updated-account result: forwards it to the payment method route and refetches.
+ */
+public final class RenlaLorNavigationCollector extends ArityLambda implements Function2 {
+    public final CorporateAccountsViewModel viewModel;
+
+    public RenlaLorNavigationCollector(CorporateAccountsViewModel corporateAccountsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = corporateAccountsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RenlaLorNavigationCollector(this.viewModel, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object noResultArgs, Object continuation) {
+        ((RenlaLorNavigationCollector) create((NoResultArgs) noResultArgs, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // True is returned on every call.
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        CorporateAccountsViewModel corporateAccountsViewModel = this.viewModel;
+        // Forwards the result before the refetch, so the payment method screen gets it whether or
+        // not the fetch succeeds.
+        corporateAccountsViewModel.navController.setResultForRoute("RenlaLorUpdatedResult", "paymentMethodRoute/{argumentPlaceholder}", NoResultArgs.INSTANCE);
+        corporateAccountsViewModel.fetcher.fetch();
+        return Boolean.TRUE;
+    }
+}

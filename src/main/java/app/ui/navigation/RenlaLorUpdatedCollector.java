@@ -1,0 +1,55 @@
+package app.ui.navigation;
+
+import continuations.Continuation;
+import app.core.ResultUtils;
+import functions.Function2;
+import app.functions.CoroutineScope;
+import lang.Unit;
+import listeners.NavigationKt;
+import navigation.NavigationResultType;
+import coroutine.impl.ArityLambda;
+
+/**
+ * Coroutine body that, within the given scope, listens for the updated-account result on the
+ * corporate accounts back stack entry.
+ */
+public final class RenlaLorUpdatedCollector extends ArityLambda implements Function2 {
+    public Object collectedValue;
+    public final CorporateAccountsViewModel viewModel;
+
+    public RenlaLorUpdatedCollector(CorporateAccountsViewModel corporateAccountsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = corporateAccountsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RenlaLorUpdatedCollector renlaLorUpdatedCollector = new RenlaLorUpdatedCollector(this.viewModel, continuation);
+        // The scope passed in becomes the collected value that invokeSuspend reads, so it must be
+        // set before the body runs.
+        renlaLorUpdatedCollector.collectedValue = obj;
+        return renlaLorUpdatedCollector;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        RenlaLorUpdatedCollector collector = (RenlaLorUpdatedCollector) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body runs straight away and does not suspend, so the returned Unit is the final
+        // result.
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.collectedValue;
+        CorporateAccountsViewModel corporateAccountsViewModel = this.viewModel;
+        // Collection is tied to this scope: it stops when the scope ends. A missing route entry
+        // makes getBackStackEntry fail here.
+        NavigationKt.collectResult(corporateAccountsViewModel.navController.getBackStackEntry("corporateAccountsRoute/{argumentPlaceholder}"), NavigationResultType.RenlaLorUpdatedResult, coroutineScope,
+                new RenlaLorNavigationCollector(corporateAccountsViewModel, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.payment;
+
+public final class FieldEncoderFive implements A9.d_2 {
+    public static final FieldEncoderFive INSTANCE = new FieldEncoderFive();
+
+    static {
+        // Runs once at class initialisation, right after INSTANCE is assigned; values 1 through 5
+        // nest with 1 innermost.
+        J.K_2.u(O6.a_2.i(O7.d_2.class, O6.a_2.e(O6.a_2.i(O7.d_2.class, O6.a_2.e(O6.a_2.i(O7.d_2.class, O6.a_2.e(O6.a_2.i(O7.d_2.class, O6.a_2.e(O6.a_2.i(O7.d_2.class, new O7.a_2(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void a(Object value, Object output) {
+        // Always fails: null throws NullPointerException, anything else ClassCastException.
+        if (value == null) {
+            A9.e_2 context = (A9.e_2) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

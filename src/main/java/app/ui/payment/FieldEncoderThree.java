@@ -1,0 +1,21 @@
+package app.ui.payment;
+
+public final class FieldEncoderThree implements A9.d_2 {
+    public static final FieldEncoderThree INSTANCE = new FieldEncoderThree();
+
+    static {
+        J.K_2.u(O6.a_2.i(O7.d_2.class, O6.a_2.e(O6.a_2.i(O7.d_2.class, O6.a_2.e(O6.a_2.i(O7.d_2.class, new O7.a_2(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object value, Object output) {
+        // Always fails: null throws NullPointerException, anything else ClassCastException.
+        if (value == null) {
+            // Casting output comes before the throw, so a wrong output type surfaces as
+            // ClassCastException even for null.
+            A9.e_2 context = (A9.e_2) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

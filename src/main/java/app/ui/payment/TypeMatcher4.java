@@ -1,0 +1,29 @@
+package app.ui.payment;
+
+import O7.a_2;
+import O7.d_2;
+
+public final class TypeMatcher4 implements A9.d_2 {
+    public static final TypeMatcher4 INSTANCE = new TypeMatcher4();
+
+    static {
+        // The registration runs once when the class is loaded, with nesting depth 4.
+        J.K_2.u(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class, new a_2(1)), 2)), 3)), 4)));
+    }
+
+    /**
+     * Never returns normally. Null throws a NullPointerException and anything else throws a
+     * ClassCastException.
+     */
+    @Override
+    public final void a(Object value, Object target) {
+        if (value == null) {
+            A9.e_2 context = (A9.e_2) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

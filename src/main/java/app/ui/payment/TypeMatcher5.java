@@ -1,0 +1,35 @@
+package app.ui.payment;
+
+import O7.a_2;
+import O7.d_2;
+
+public final class TypeMatcher5 implements A9.d_2 {
+    public static final TypeMatcher5 INSTANCE = new TypeMatcher5();
+
+    static {
+        // The registration runs once when the class is loaded, with nine nested levels numbered 1
+        // to 9.
+        J.K_2.u(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class,
+                O6.a_2.e(O6.a_2.i(d_2.class, new a_2(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+    }
+
+    /**
+     * Never returns normally. Null throws a NullPointerException and anything else throws a
+     * ClassCastException.
+     */
+    @Override
+    public final void a(Object value, Object target) {
+        if (value == null) {
+            A9.e_2 context = (A9.e_2) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.util;
+
+import Zg.Unit;
+
+import D0.Composer;
+
+import ph.Function2;
+
+/**
+ * Restart lambda for NavigationBarEffect: it keeps the defaults mask so parameters left at their
+ * defaults stay defaulted on replay.
+ */
+public final class NavigationBarLambda implements Function2 {
+    public final long color;
+    public final boolean darkIcons;
+    public final boolean contrastEnforced;
+    public final AlphaBlendFunction colorTransform;
+    public final int changed;
+    public final int defaults;
+
+    public NavigationBarLambda(long color, boolean darkIcons, boolean contrastEnforced, AlphaBlendFunction colorTransform, int changed, int defaults) {
+        this.color = color;
+        this.darkIcons = darkIcons;
+        this.contrastEnforced = contrastEnforced;
+        this.colorTransform = colorTransform;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 1 tells the effect this is a restart, so it keeps the captured values.
+        int updatedChanged = D0.d_2.h0(this.changed | 1);
+        AlphaBlendFunction alphaBlendFunction = this.colorTransform;
+        int i = this.defaults;
+        SystemBarsKt.NavigationBarEffect(this.color, this.darkIcons, this.contrastEnforced, alphaBlendFunction, composer, updatedChanged, i);
+        return Unit.INSTANCE;
+    }
+}

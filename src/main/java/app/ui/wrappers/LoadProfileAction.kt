@@ -1,0 +1,25 @@
+package app.ui.wrappers
+
+import app.auth.AuthRepository
+import app.auth.FirstSessionStepLambda
+import app.auth.VerifyAlternativeLogin
+import app.dispatch.ActionDispatcher
+import app.fetch.CachedFetcher
+import kotlinx.coroutines.flow.first
+
+class LoadProfileAction(private val service: ActionDispatcher, private val email: String) : suspend () -> Any? {
+    override suspend operator fun invoke(): Any? {
+        // Casts without checking; a session manager of another type throws ClassCastException.
+        val sessionManager = this.service.sessionManager as AuthRepository
+        // Verifies the alternative login for the given token and returns only the first value the
+        // flow emits.
+        return CachedFetcher(
+            VerifyAlternativeLogin(sessionManager, this.email),
+            Ih.c_2.c,
+            null,
+            FirstSessionStepLambda(sessionManager)
+        )
+            .flow
+            .first()
+    }
+}

@@ -1,0 +1,174 @@
+package app.velnolia;
+
+import Eh.StateFlowImpl;
+
+import app.booking.BookingEvent;
+import app.booking.MaxBookingsReached;
+import app.booking.NavigateUpcoming;
+import app.booking.SelectBooking;
+import app.booking.StartLoading;
+
+import app.booking.ui.RentViewModel;
+import app.booking.ui.RentalDates;
+
+import app.carlist.flow.CarListCleared;
+import app.carlist.flow.CarListEvent;
+import app.carlist.flow.CarSelected;
+
+import app.core.DialogNavigation;
+
+import androidx.lifecycle.p0_2;
+
+import f4.NavController;
+import f4.NavOptions;
+
+import Zg.Unit;
+
+import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs;
+import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+import tormevan.rider.data.rent.Booking;
+import tormevan.rider.data.rent.Rental;
+import tormevan.rider.data.rent.RentalVehicle;
+import tormevan.rider.data.vehicle.Addon;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Navigation event handler for the rent flow; kind 0 handles date selection, kind 1 car list
+ * events, anything else booking events.
+ */
+public final class BookingNavigationHandler implements Function1 {
+    public final int kind;
+    public final NavController navController;
+    public final RentViewModel viewModel;
+
+    /**
+     * This constructor always uses kind 2, the booking-event branch.
+     */
+    public BookingNavigationHandler(NavController navController, RentViewModel rentViewModel) {
+        this.kind = 2;
+        this.navController = navController;
+        this.viewModel = rentViewModel;
+    }
+
+    public BookingNavigationHandler(RentViewModel rentViewModel, NavController navController, int i) {
+        this.kind = i;
+        this.viewModel = rentViewModel;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    DateSelected navEvent = (DateSelected) obj;
+                    // obj is cast before this check, so an event of another type fails with
+                    // ClassCastException first and this throw only sees null.
+                    if (!(navEvent instanceof DateSelected)) {
+                        throw new Bh.v_2(0);
+                    }
+                    RentalDates rentalDates = new RentalDates(navEvent.startDate, navEvent.endDate);
+                    // Pauses the view model and stores the same dates as both time range and
+                    // selected slot before starting the booking in its own scope.
+                    this.viewModel.isPaused = true;
+                    this.viewModel.timeRange.p(null, rentalDates);
+                    this.viewModel.selectedTimeSlot.p(null, rentalDates);
+                    this.viewModel.startBooking(p0_2.i(this.viewModel));
+                    // Pops back through the calendar route, including it.
+                    NavController.w(this.navController, "calendarRoute/{argumentPlaceholder}", true);
+                    return Unit.INSTANCE;
+                case 1:
+                    CarListEvent navEvent2 = (CarListEvent) obj;
+                    if (navEvent2 instanceof CarListCleared) {
+                        // Clears the rental error before popping the car list route, so the
+                        // previous screen does not show a stale error.
+                        this.viewModel.rentalError.o(null);
+                        NavController.w(this.navController, "carListRoute/{argumentPlaceholder}", true);
+                    } else if (!(navEvent2 instanceof CarSelected)) {
+                        throw new Bh.v_2(0);
+                    } else {
+                        CarSelected carSelected = (CarSelected) navEvent2;
+                        Rc.y_2 appJson = new Rc.y_2(0);
+                        // Serializes the args to JSON, escapes % then + by hand before URL
+                        // encoding, then puts them into the route placeholder; swapping the order
+                        // would encode the escapes twice.
+                        NavController.t(this.navController,
+                                yh.v_2.n("rentalClosestAvailabilityRoute/{argumentPlaceholder}",
+                                "{argumentPlaceholder}",
+                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(new Rc.B_2(appJson)
+                                .a(RentalClosestAvailabilityArgs.class).d(carSelected.args), "%", "%25", false), "+",
+                                "%2B", false), "utf-8"), false),
+                                new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    }
+                    return Unit.INSTANCE;
+                default:
+                    BookingEvent navEvent3 = (BookingEvent) obj;
+                    if (navEvent3 instanceof NavigateUpcoming) {
+                        NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
+                    } else {
+                        RentViewModel rentViewModel = this.viewModel;
+                        StateFlowImpl pendingZone = rentViewModel.pendingZone;
+                        if (navEvent3 instanceof StartLoading) {
+                            // Sets the pending flag and calls poller.c before leaving for upcoming
+                            // bookings.
+                            pendingZone.p(null, Boolean.TRUE);
+                            rentViewModel.poller.c();
+                            NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
+                        } else if (navEvent3 instanceof SelectBooking) {
+                            SelectBooking selectBooking = (SelectBooking) navEvent3;
+                            Booking booking = selectBooking.booking;
+                            Rental rental = booking.rental;
+                            rentViewModel.pendingRequest.p(null, rental);
+                            RentalVehicle vehicle = booking.vehicle;
+                            rentViewModel.currentVehicle.p(null, vehicle);
+                            StateFlowImpl stateFlowHolder = rentViewModel.returnZoneIds;
+                            // Merges the existing list with the booking add-ons, keyed by add-on
+                            // id; a later duplicate id replaces the earlier one in its original
+                            // position.
+                            ArrayList combined = ah.n.S((Collection) stateFlowHolder.getValue(), (Iterable) selectBooking.addons);
+                            int capacity = ah.E_2.c(ah.p_2.p(combined, 10));
+                            // Capacity is raised to 16 when the computed size is smaller.
+                            LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                            for (Object element : combined) {
+                                Addon addon = (Addon) element;
+                                linkedHashMap.put(addon.id, element);
+                            }
+                            stateFlowHolder.p(null, ah.n.f0((Iterable) linkedHashMap.values()));
+                            rentViewModel.selectedZone.p(null, rental.id);
+                            // The pending flag is cleared only after the rental, vehicle, add-ons
+                            // and zone are set.
+                            pendingZone.p(null, Boolean.FALSE);
+                            NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
+                        } else if (navEvent3 instanceof MaxBookingsReached) {
+                            // The warning emoji icon with the message and title resource keys;
+                            // 4073 is the defaults mask for DialogArgs.
+                            DialogIcon$EmojiDialogIcon icon = new DialogIcon$EmojiDialogIcon(null, "\u26a0\ufe0f",
+                                    0, 5, null);
+                            DialogNavigation.showDialog(this.navController,
+                                    new DialogArgs(null, "rental.multiple.booking.max.count.reached.message", icon,
+                                    null, "rental.multiple.booking.max.count.reached.title", null, null, null,
+                                    false, null, false, null, 4073, null));
+                        } else {
+                            throw new Bh.v_2(0);
+                        }
+                    }
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable thrown) {
+            // Rethrows any exception unchanged and unwrapped, URLEncoder's checked one included.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from URLEncoder) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

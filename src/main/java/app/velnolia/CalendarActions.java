@@ -1,0 +1,68 @@
+package app.velnolia;
+
+import Eh.StateFlowImpl;
+
+import androidx.lifecycle.p0_2;
+
+import coroutines.CoroutineUtils;
+
+import ph.Function0;
+
+import Zg.Unit;
+
+import j$.time.LocalDateTime;
+import j$.time.format.DateTimeFormatter;
+
+import tormevan.rider.data.rent.CalendarBody;
+
+/**
+ * Kind 0 submits the booking change, any other kind builds the CalendarBody request.
+ */
+public final class CalendarActions implements Function0 {
+    public final int kind;
+    public final VelnoLiaViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        LocalDateTime localDateTime;
+        switch (this.kind) {
+            case 0:
+                // The end date is read and formatted before the branch; a null end date throws
+                // there.
+                String str = DateTimeFormatter.ISO_LOCAL_DATE_TIME.format((LocalDateTime) this.viewModel.endDate.getValue());
+                // A maximum extension date means extending an existing booking, which needs only
+                // the end date; otherwise both dates are sent.
+                if (this.viewModel.args.rentalMaxExtensionDate != null) {
+                    X2.a_2 pi = p0_2.i(this.viewModel);
+                    VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
+                    CoroutineUtils.launchLoader(velnoLiaViewModel.resources, pi, new ExtendBookingCoroutine(velnoLiaViewModel, null), new ExtendBookingWithDateCoroutine(this.viewModel, str, null), new ExtendBookingErrorCoroutine(this.viewModel, null), new ExtendBookingFailureCoroutine(this.viewModel, null), null, 32);
+                } else {
+                    localDateTime = (LocalDateTime) this.viewModel.startDate.getValue();
+                    DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
+                    String str2 = dateTimeFormatter.format(localDateTime);
+                    X2.a_2 pi2 = p0_2.i(this.viewModel);
+                    VelnoLiaViewModel velnoLiaViewModel2 = this.viewModel;
+                    CoroutineUtils.launchLoader(velnoLiaViewModel2.resources, pi2, new ChangeBookingCoroutine(velnoLiaViewModel2, null), new RentalPriceLoader(this.viewModel, str2, str, null), new CalendarSyncCoroutine(this.viewModel, str2, str, null), new ErrorResetCoroutine(this.viewModel, null), null, 32);
+                }
+                return Unit.INSTANCE;
+            default:
+                int i;
+                // A missing vehicle id is sent as -1.
+                Integer num = this.viewModel.args.vehicleId;
+                if (num != null) {
+                    i = num.intValue();
+                } else {
+                    i = -1;
+                }
+                LocalDateTime localDateTime2 = (LocalDateTime) this.viewModel.startDate.getValue();
+                DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
+                // The last field is true only while the UI state holds no value.
+                return new CalendarBody(i, localDateTime2.format(formatter), ((LocalDateTime) this.viewModel.endDate.getValue()).format(formatter), this.viewModel.args.startZoneId, this.viewModel.args.endZoneId, ((StateFlowImpl) this.viewModel.uiState.a).getValue() == null);
+        }
+    }
+
+    public CalendarActions(VelnoLiaViewModel velnoLiaViewModel, int i) {
+        this.kind = i;
+        this.viewModel = velnoLiaViewModel;
+    }
+}

@@ -1,0 +1,74 @@
+package app.velnolia;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import app.fetch.CachedFetcher;
+import app.fetch.TimedCache;
+
+import app.ui.state.StateFlowHolder;
+
+import functions.Function2;
+
+import app.core.ResultUtils;
+
+import suspend.SuspendLambda;
+
+import java.util.List;
+
+import tormevan.rider.data.rent.CalendarResponse;
+
+/**
+ * Takes a fetched calendar response, clears hasEndDate and may merge in cached booking data.
+ */
+public final class CalendarFetchContinuation extends SuspendLambda implements Function2 {
+
+    public Object response;
+    public final VelnoLiaViewModel screen;
+    public final CachedFetcher source;
+
+    public CalendarFetchContinuation(VelnoLiaViewModel screen, CachedFetcher source, Continuation continuation) {
+        super(2, continuation);
+        this.screen = screen;
+        this.source = source;
+    }
+
+    @Override
+    public final Continuation create(Object response, Continuation continuation) {
+        CalendarFetchContinuation fetch = new CalendarFetchContinuation(this.screen, this.source, continuation);
+        fetch.response = response;
+        return fetch;
+    }
+
+    @Override
+    public final Object invoke(Object fetchedArg, Object completion) {
+        return ((CalendarFetchContinuation) create((CalendarResponse) fetchedArg, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        CalendarResponse fetched = (CalendarResponse) this.response;
+        VelnoLiaViewModel vm = this.screen;
+        StateFlowHolder hasEndDate = vm.hasEndDate;
+        Boolean disabled = Boolean.FALSE;
+        hasEndDate.getClass();
+        CalendarResponse cachedResponse = null;
+        // The flag is cleared before anything else, even if no cached data is found.
+        hasEndDate.set(null, disabled);
+        // A missing cache entry leaves cachedResponse null, and the fetched response is returned
+        // as is.
+        TimedCache value = (TimedCache) ((StateFlowHolder) this.source.cacheFlow.flow).getValue();
+        if (value != null) {
+            cachedResponse = (CalendarResponse) value.data;
+        }
+        // With existing UI state, the booked dates come from the cached response.
+        if (((StateFlowHolder) vm.uiState.flow).getValue() != null && cachedResponse != null) {
+            // Only the available time ranges come from the new response.
+            List availableTimeRanges = fetched.availableTimeRanges;
+            fetched = fetched.copy(cachedResponse.fullyBookedDates, cachedResponse.partiallyBookedDates, availableTimeRanges);
+        }
+        return fetched;
+    }
+}

@@ -1,0 +1,61 @@
+package app.velnolia;
+
+import N7.ResultKt;
+
+import androidx.lifecycle.p0_2;
+
+import kotlin.coroutines.Continuation;
+
+import coroutine.impl.SuspendLambda;
+
+import Zg.Unit;
+
+import ph.Function2;
+
+/**
+ * Coroutine step that hands the chosen start and end date strings to a separate DateSelectedSender
+ * coroutine.
+ */
+public final class CalendarSyncCoroutine extends SuspendLambda implements Function2 {
+    public final VelnoLiaViewModel viewModel;
+    public final String startDate;
+    public final String endDate;
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
+        String str = this.startDate;
+        String str2 = this.endDate;
+        // A fresh instance per completion, so a given instance carries one date pair only.
+        Continuation coroutine = new CalendarSyncCoroutine(velnoLiaViewModel, str, str2, completion);
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CalendarSyncCoroutine) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Launches in the view model's scope rather than awaiting, so this step returns before the
+        // send runs.
+        X2.a_2 scope = p0_2.i(this.viewModel);
+        VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
+        String str = this.startDate;
+        String str2 = this.endDate;
+        Bh.E_2.y(scope, null, 0, new DateSelectedSender(velnoLiaViewModel, str, str2, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Fields are assigned before super, so they are already set when the base constructor runs.
+     */
+    public CalendarSyncCoroutine(VelnoLiaViewModel velnoLiaViewModel, String str, String str2, Continuation continuation) {
+        this.viewModel = velnoLiaViewModel;
+        this.startDate = str;
+        this.endDate = str2;
+        super(2, continuation);
+    }
+}

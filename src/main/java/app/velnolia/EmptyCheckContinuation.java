@@ -1,0 +1,58 @@
+package app.velnolia;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import app.functions.CoroutineLauncher;
+import app.functions.CoroutineScope;
+
+import app.ui.state.ConfigBundle;
+import app.ui.state.StateFlowHolder;
+
+import functions.Function2;
+
+import app.core.ResultUtils;
+
+import suspend.SuspendLambda;
+
+/**
+ * Starts the selection combiner only when the UI state has no months yet.
+ */
+public final class EmptyCheckContinuation extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    public final VelnoLiaViewModel screen;
+
+    public EmptyCheckContinuation(VelnoLiaViewModel screen, Continuation continuation) {
+        super(2, continuation);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        EmptyCheckContinuation check = new EmptyCheckContinuation(this.screen, continuation);
+        check.scope = scope;
+        return check;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object completion) {
+        EmptyCheckContinuation check = (EmptyCheckContinuation) create((CoroutineScope) scopeArg, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        check.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        VelnoLiaViewModel vm = this.screen;
+        // The screen state must already hold a value; a null value here would throw.
+        if (((CalendarUiState) ((StateFlowHolder) ((ConfigBundle) vm.screenState.holder).flow).getValue()).months.isEmpty()) {
+            CoroutineLauncher.launch(scope, null, 0, new SelectionCombiner(vm, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.velnolia;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import app.ui.state.StateFlowHolder;
+
+import app.core.ResultUtils;
+
+import suspend.SuspendLambda;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets the view model's hasEndDate flag to true; result is ignored apart from rethrowing failure.
+ */
+public final class EnableFlagContinuation extends SuspendLambda implements Function1 {
+
+    public final VelnoLiaViewModel screen;
+
+    public EnableFlagContinuation(VelnoLiaViewModel screen, Continuation continuation) {
+        super(1, continuation);
+        this.screen = screen;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new EnableFlagContinuation(this.screen, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        // Runs the body at once on a new instance and always returns Unit.
+        EnableFlagContinuation continuation = (EnableFlagContinuation) create((Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        StateFlowHolder hasEndDate = this.screen.hasEndDate;
+        Boolean enabled = Boolean.TRUE;
+        hasEndDate.getClass();
+        hasEndDate.set(null, enabled);
+        return Unit.INSTANCE;
+    }
+}

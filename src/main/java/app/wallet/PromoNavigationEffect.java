@@ -1,0 +1,82 @@
+package app.wallet;
+
+import continuations.ContinuationEvent;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.navigation.NavigateTo;
+
+import app.ui.payment.AddPromoRoute;
+
+import app.reflect.ReflectMember;
+
+import tormevan.app.ui.screens.addpromocode.AddPromoArgs;
+
+/**
+ * Opens add-promo if the pending action was PromoAddCard, then always clears the action to None.
+ */
+public final class PromoNavigationEffect extends SuspendLambda implements Function2 {
+
+    public final WalletViewModel viewModel;
+
+    public PromoNavigationEffect(WalletViewModel walletViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = walletViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PromoNavigationEffect(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((PromoNavigationEffect) create((ContinuationEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ReflectMember[] properties = WalletViewModel.properties;
+        WalletViewModel walletViewModel = this.viewModel;
+        ReflectMember property = WalletViewModel.properties[0];
+        // The check has to come before the reset below, or it would always see None.
+        if ((PaymentState) walletViewModel.actionDelegate.getValue(walletViewModel) == PaymentState.PromoAddCard) {
+            AddPromoArgs addPromoArgs = new AddPromoArgs(walletViewModel.walletArgs.source);
+            NavigateTo navigateTo = AddPromoRoute.routeFor(addPromoArgs);
+            walletViewModel.currencyFormatter.navigate(navigateTo);
+        }
+        // Applies the change in a nested mutable snapshot of the current one.
+        N0.i_2 current = N0.p_2.k();
+        N0.e_2 mutable;
+        if (current instanceof N0.e_2) {
+            mutable = (N0.e_2) current;
+        } else {
+            mutable = null;
+        }
+        if (mutable != null) {
+            N0.e_2 nested = mutable.C(null, null);
+            if (nested != null) {
+                try {
+                    N0.i_2 previous = nested.j();
+                    try {
+                        walletViewModel.setAction(PaymentState.None);
+                    } finally {
+                        N0.i_2.p(previous);
+                    }
+                    nested.v().c();
+                } finally {
+                    nested.c();
+                }
+                return Boolean.TRUE;
+            }
+        }
+        // Reached only when no mutable nested snapshot could be made.
+        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+    }
+}

@@ -1,0 +1,67 @@
+package app.wallet;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import webpayment.WebPaymentResult;
+
+/**
+ * Refreshes top-up data and then clears the action to None inside a nested snapshot.
+ */
+public final class WalletRefreshEffect extends SuspendLambda implements Function2 {
+
+    public final WalletViewModel viewModel;
+
+    public WalletRefreshEffect(WalletViewModel walletViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = walletViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WalletRefreshEffect(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((WalletRefreshEffect) create((WebPaymentResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        WalletViewModel walletViewModel = this.viewModel;
+        // The refresh happens first, so it still runs even if the snapshot step below throws.
+        walletViewModel.topUpFlow.refresh();
+        // Applies the change in a nested mutable snapshot of the current one.
+        N0.i_2 current = N0.p_2.k();
+        N0.e_2 mutable;
+        if (current instanceof N0.e_2) {
+            mutable = (N0.e_2) current;
+        } else {
+            mutable = null;
+        }
+        if (mutable != null) {
+            N0.e_2 nested = mutable.C(null, null);
+            if (nested != null) {
+                try {
+                    N0.i_2 previous = nested.j();
+                    try {
+                        walletViewModel.setAction(PaymentState.None);
+                    } finally {
+                        N0.i_2.p(previous);
+                    }
+                    nested.v().c();
+                } finally {
+                    nested.c();
+                }
+                return Boolean.TRUE;
+            }
+        }
+        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+    }
+}

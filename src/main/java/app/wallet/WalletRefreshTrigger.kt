@@ -1,0 +1,17 @@
+package app.wallet
+
+import kotlinx.coroutines.flow.first
+
+class WalletRefreshTrigger(val viewModel: WalletViewModel) : suspend (Boolean) -> Boolean {
+    // Waits for a back stack entry on the wallet route, then refreshes the wallet.
+    override suspend fun invoke(p1: Boolean): Boolean {
+        val navController = viewModel.currencyFormatter.navController
+        // Suspends until a back stack entry on the wallet route appears; throws if the nav
+        // controller is null.
+        navController!!.F.first(WalletRouteFilter)
+        // Refresh runs only after the wallet route is present, so it never refreshes while that
+        // entry is absent.
+        viewModel.walletRefresher.refresh()
+        return true
+    }
+}

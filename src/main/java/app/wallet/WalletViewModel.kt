@@ -1,0 +1,102 @@
+package app.wallet
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.analytics.Analytics
+import app.auth.SessionHolder
+import app.core.ChatRepository
+import app.fetch.CachedFetcher
+import app.flow.filterData
+import app.navigation.NavigationController
+import app.theme2.Palette
+import payment2.PaymentRepository
+import java.net.URLDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import tormevan.app.ui.screens.wallet.WalletArgs
+import tormevan.rider.data.payment.TopUpOption
+
+@OptIn(SavedStateHandleSaveableApi::class)
+internal class WalletViewModel(
+	savedStateHandle: SavedStateHandle,
+	val navigationController: NavigationController,
+	paymentRepository: PaymentRepository,
+	val sessionHolder: SessionHolder,
+	val chatRepository: ChatRepository,
+	analytics: Analytics,
+	val palette: Palette,
+) : ViewModel() {
+
+	// Navigation arguments arrive as URL-encoded JSON
+	val walletArgs: WalletArgs = Rc.B_2(Rc.y_2(0)).a(WalletArgs::class.java).b(
+		URLDecoder.decode(
+			savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
+			"utf-8",
+		),
+	)
+
+	/**
+	 * Stays null until options load or when none is marked default.
+	 */
+	private val _defaultTopUpOption = MutableStateFlow<TopUpOption?>(null)
+
+	/**
+	 * Fetches by wallet id on IO, serving cached options before fresh ones.
+	 */
+	val topUpOptionsFetcher = walletArgs.id.let { id ->
+		CachedFetcher(
+			{ paymentRepository.getTopUpOptions(id) },
+			Dispatchers.IO,
+			cache = { paymentRepository.getCachedTopUpOptions() },
+		)
+	}
+
+	/**
+	 * Each emission refreshes the default; sharing stops five seconds after the last subscriber
+	 * leaves.
+	 */
+	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.state.filterData()
+		.onEach { options -> _defaultTopUpOption.value = options.find(TopUpOption::isDefault) }
+		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+	/**
+	 * Read-only view so only this class can set the default.
+	 */
+	val defaultTopUpOption: StateFlow<TopUpOption?> by lazy {
+		_defaultTopUpOption.asStateFlow()
+	}
+
+	/**
+	 * Saved in the handle so a pending payment state survives process death.
+	 */
+	private var _action: PaymentState by savedStateHandle.saveable { mutableStateOf<PaymentState>(PaymentState.None) }
+
+	val action: StateFlow<PaymentState> = snapshotFlow { _action }
+		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PaymentState.None)
+
+	/**
+	 * -1 means nothing selected; restored after process death like the action.
+	 */
+	private var _selectedTopUpOptionIndex: Int by savedStateHandle.saveable { mutableStateOf(-1) }
+
+	val selectedTopUpOptionIndex: StateFlow<Int> = snapshotFlow { _selectedTopUpOptionIndex }
+		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), -1)
+
+	/**
+	 * Runs once per view model, not on every recomposition.
+	 */
+	init {
+		gb.d_2.a().addTrigger("screen", "wallet")
+		analytics.logEvent("WALLET_OPENED")
+	}
+}

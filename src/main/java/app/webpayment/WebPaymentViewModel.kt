@@ -1,0 +1,57 @@
+package app.webpayment
+
+import Rc.B_2
+import Rc.y_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.navigation.NavigationResultItem
+import app.navigation.PopBackStackUpTo
+import app.startup3.LocalizationRepository
+import app.ui.util.ScopedViewModel
+import java.net.URLDecoder
+import link.confirm.MultiTypeHolder
+import tormevan.app.ui.screens.webpayment.WebPaymentArgs
+
+class WebPaymentViewModel(
+  savedStateHandle: SavedStateHandle,
+  private val localizationRepository: LocalizationRepository,
+) : ScopedViewModel() {
+
+  /**
+   * Built once at construction, so a missing or malformed argument fails when the view model is
+   * created, not when a screen reads it.
+   */
+  val webPaymentArgs: WebPaymentArgs = run {
+    val argument = savedStateHandle.get<String>("argumentPlaceholder")
+      ?: throw Throwable("argumentPlaceholder not set")
+    // The route argument arrives URL-encoded; it is decoded as UTF-8 before being parsed into
+    // WebPaymentArgs.
+    val decoded = URLDecoder.decode(argument, "utf-8")
+    B_2(y_2(0)).a(WebPaymentArgs::class.java).b(decoded) as WebPaymentArgs
+  }
+
+  /**
+   * Starts with all three page flags false.
+   */
+  val pageState = MultiTypeHolder(scope = viewModelScope, PageState(false, false, false))
+
+  override fun getConfig() = pageState
+
+  fun navigateOnSuccess() {
+
+    val afterSuccessPopUpTo = webPaymentArgs.afterSuccessPopUpTo
+
+    // navigator is the inherited navigation handle of ScopedViewModel
+    navigator.navigate(
+      route = PopBackStackUpTo(
+        route = afterSuccessPopUpTo ?: "webPaymentRoute/{argumentPlaceholder}",
+        inclusive = true,
+        result = NavigationResultItem(
+          key = "WebPaymentSuccessNavigationResult",
+          value = null,
+          route = WebPaymentRoutes.successRoute
+        )
+      )
+    )
+  }
+}

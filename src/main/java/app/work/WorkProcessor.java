@@ -1,0 +1,15 @@
+package app.work;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import notification.Notification;
+
+/**
+ * Contract for work run as a suspending call; results come back through the continuation.
+ */
+public interface WorkProcessor {
+    Object process(Continuation<? super Unit> completion);
+
+    Object processNotification(Notification notification, int priority, Continuation<? super Unit> completion);
+}

@@ -1,0 +1,16 @@
+package app.zones
+
+import app.map2.StateValueSource
+import tormevan.rider.data.map.Zones
+
+class ZonesFetchCoroutine(
+    val argsSource: StateValueSource,
+    val zonesFetcher: ZonesFetcher,
+) : suspend () -> Zones {
+
+    override suspend fun invoke(): Zones {
+        // The source must yield ZonesFetcherArgs; any other type fails the cast.
+        val args = argsSource() as ZonesFetcherArgs
+        return zonesFetcher.zonesApi.fetchZones(args.userFleetId)
+    }
+}

@@ -1,0 +1,20 @@
+package app.zones
+
+import app.preferences.AppPreferences
+import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
+
+class ZonesLoadCoroutine(
+    val preferencesRef: Ref.ObjectRef<AppPreferences>,
+    val zonesFetcher: ZonesFetcher,
+) : suspend () -> Unit {
+
+    /**
+     * Takes only the first emitted preferences snapshot and stores it in the shared ref for
+     * ZoneEntityMapper.
+     */
+    override suspend fun invoke() {
+        val preferencesFlow = zonesFetcher.preferencesRepository.observePreferences()
+        preferencesRef.element = preferencesFlow.first()
+    }
+}

@@ -1,0 +1,18 @@
+package belmetra
+
+import Eh.t
+import unnamed.navigateBack
+
+internal class AwaitLocationRoute(private val viewModel: BelmeTraViewModel) {
+
+    // Waits for the location setting, then closes the screen
+    suspend operator fun invoke() {
+        // Suspends until the location flow yields a value matching the condition in t, so
+        // navigation only follows that.
+        viewModel.settingsRepository.locationEnabled.t()
+        viewModel.navigator.navigateBack(
+        "belmeTraRoute/{argumentPlaceholder}",
+        true)
+    }
+
+}

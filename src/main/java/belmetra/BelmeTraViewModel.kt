@@ -1,0 +1,48 @@
+package belmetra
+
+import Eh.D0_2
+import Eh.E
+import Eh.J_2
+import Eh.L0_2
+import Rc.B_2
+import Rc.y_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.net.URLDecoder
+import app.startup3.LocalizationRepository
+import navigation.Navigator
+import app.preferences.AppPreferencesRepository
+import tormevan.app.ui.screens.belmetra.BelmeTraArgs
+import settings.SettingsRepository
+
+public class BelmeTraViewModel(
+    savedStateHandle: SavedStateHandle,
+    public val navigationHost: LocalizationRepository,
+    public val navigator: Navigator,
+    public val locationProvider: AppPreferencesRepository,
+    public val settingsRepository: SettingsRepository
+): ViewModel() {
+    public val args: BelmeTraArgs
+    public val uiState: D0_2<*>
+
+    init {
+        // The route argument is required; a missing one fails construction instead of building
+        // default args.
+        val argumentPlaceholder = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        // The argument arrives URL-encoded in the route, so it is decoded as UTF-8 before being
+        // parsed into BelmeTraArgs.
+        this.args = B_2(y_2(0))
+            .a(BelmeTraArgs::class.java)
+            .b(URLDecoder.decode(argumentPlaceholder, "utf-8")) as BelmeTraArgs
+        // The state flow is shared in viewModelScope with initial value null; the 5000 ms argument
+        // keeps the upstream alive briefly after the last collector leaves, so short gaps such as
+        // rotation do not restart it.
+        this.uiState = J_2(locationProvider.preferencesFlow(), MapBackingStore(this, null)).E(
+            viewModelScope,
+            L0_2.a(2, 5000L),
+            null
+        )
+    }
+}

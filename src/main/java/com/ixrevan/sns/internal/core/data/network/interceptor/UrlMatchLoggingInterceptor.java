@@ -1,0 +1,58 @@
+package com.ixrevan.sns.internal.core.data.network.interceptor;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import regex.RegexMatcher;
+
+/**
+ * Wraps an HttpLoggingInterceptor and lowers it to header-only logging for requests whose URL
+ * matches any of the patterns.
+ */
+public final class UrlMatchLoggingInterceptor implements Interceptor {
+
+    public final HttpLoggingInterceptor logger;
+
+    public final List<RegexMatcher> patterns;
+
+    public UrlMatchLoggingInterceptor(HttpLoggingInterceptor logger, List<RegexMatcher> patterns) {
+        this.logger = logger;
+        this.patterns = patterns;
+
+        // The access-token header is redacted for every request logged through this logger.
+        logger.redactHeader("X-Access-Token");
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        String url = chain.request().url().toString();
+        // Pattern matching only runs at BODY level; at any other level the logger is used as
+        // configured.
+        if (logger.getLevel() == HttpLoggingInterceptor.Level.BODY) {
+            Iterator<RegexMatcher> iterator = patterns.iterator();
+
+            while (iterator.hasNext()) {
+                RegexMatcher it = iterator.next();
+                if (it.pattern.matcher(url).find()) {
+                    // Requests to matching URLs are logged with headers only.
+                    logger.level(HttpLoggingInterceptor.Level.HEADERS);
+                    Response response = logger.intercept(chain);
+                    // Restores BODY only after a normal return; if intercept throws, the logger
+                    // stays at HEADERS.
+                    logger.level(HttpLoggingInterceptor.Level.BODY);
+
+                    return response;
+                }
+            }
+        }
+
+        Response response = logger.intercept(chain);
+        return response;
+    }
+}

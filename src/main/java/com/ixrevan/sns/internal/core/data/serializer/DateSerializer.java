@@ -1,0 +1,59 @@
+package com.ixrevan.sns.internal.core.data.serializer;
+
+import factories.DescriptorFactory;
+
+import descriptor.Descriptor;
+
+import app.codec.MessageDecoder;
+import app.codec.MessageEncoder;
+
+import serialization.KSerializer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Writes and reads dates as text in a fixed ISO-like UTC-suffixed pattern, e.g.
+ * "2020-01-02T03:04:05.678Z".
+ */
+public final class DateSerializer implements KSerializer {
+
+    public static final DateSerializer INSTANCE = new DateSerializer();
+
+    public static final Descriptor descriptor = DescriptorFactory.createDescriptor("DateSerializer");
+
+    /**
+     * SimpleDateFormat is not thread-safe, and this single instance is shared by every caller.
+     */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    public void writeDate(MessageEncoder encoder, Date date) {
+        encoder.writeString(dateFormat.format(date));
+    }
+
+    @Override
+    public Descriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(MessageEncoder encoder, Object value) {
+        writeDate(encoder, (Date) value);
+    }
+
+    @Override
+    public Date deserialize(MessageDecoder decoder) {
+        String string = decoder.readString();
+
+        // Unparseable input falls back to the current date.
+        try {
+            Date date = dateFormat.parse(string);
+            // Parse never yields an exception to the caller; null or failure both become the
+            // current time.
+            return date == null ? new Date() : date;
+        } catch (Throwable error) {
+            return new Date();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixrevan.sns.internal.core.presentation.screen.base;
+
+import androidx.lifecycle.n0_2;
+
+import app.reflect.ReflectMember;
+
+// Property delegate backed by a saved-state entry; reads fall back to the default value when the key is absent.
+public final class SavedStateProperty<T> {
+
+    public final T defaultValue;
+
+    public final String key;
+
+    public final n0_2 savedStateHandle;
+
+    public SavedStateProperty(n0_2 handle, String str, T t) {
+        this.savedStateHandle = handle;
+        this.key = str;
+        this.defaultValue = t;
+    }
+
+    /**
+     * A stored null cannot be told apart from a missing key; both yield the default value.
+     */
+    public final T getValue(Object obj, ReflectMember reflectMember) {
+        T t = (T) this.savedStateHandle.b(this.key);
+        return t == null ? this.defaultValue : t;
+    }
+
+    /**
+     * Storing null makes later reads return the default value again.
+     */
+    public final void setValue(Object obj, ReflectMember reflectMember, T t) {
+        this.savedStateHandle.d(t, this.key);
+    }
+}

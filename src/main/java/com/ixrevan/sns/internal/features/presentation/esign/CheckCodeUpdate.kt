@@ -1,0 +1,12 @@
+package com.ixrevan.sns.internal.features.presentation.esign
+
+import com.ixrevan.sns.internal.features.presentation.esign.SNSESignViewModel.ESignViewState
+
+/**
+ * Sets loading while the code is checked; a later update must clear it again.
+ */
+internal object CheckCodeUpdate : suspend (ESignViewState) -> ESignViewState {
+    override suspend operator fun invoke(p1: ESignViewState): ESignViewState {
+        return p1.copy(isLoading = true)
+    }
+}

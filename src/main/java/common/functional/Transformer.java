@@ -1,0 +1,8 @@
+package common.functional;
+
+/**
+ * One-argument function from T to R.
+ */
+public interface Transformer<T, R> {
+    R apply(T input);
+}

@@ -1,0 +1,55 @@
+package fleet
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import session.SessionHolder
+import app.navigation.NavigationController
+import app.preferences.AppPreferences
+import app.preferences.AppPreferencesRepository
+import app.startup3.LocalizationRepository
+import reporting.CrashReporter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import json.ArgsDecoder
+import json.JsonConfig
+import java.net.URLDecoder
+import tormevan.app.ui.screens.fleetselect.SelectFleetArgs
+
+@HiltViewModel
+internal class FleetSelectViewModel @Inject constructor(
+    val api: AppPreferencesRepository,
+    sessionHolder: SessionHolder,
+    val navigator: LocalizationRepository,
+    val analytics: NavigationController,
+    savedStateHandle: SavedStateHandle,
+    eventLogger: Analytics,
+) : ViewModel() {
+
+    /**
+     * Args arrive URL-encoded JSON under one saved-state key; a missing key throws, so the
+     * ViewModel cannot be built without them.
+     */
+    val args: SelectFleetArgs = run {
+        val decoder = ArgsDecoder(JsonConfig(0))
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        // Decoded as UTF-8 before parsing, since the navigation argument is percent-encoded.
+        val json = URLDecoder.decode(encoded, "utf-8")
+        decoder.adapter(SelectFleetArgs::class.java).fromJson(json) as SelectFleetArgs
+    }
+
+    val session = sessionHolder.bundle
+
+    val flow: Flow<AppPreferences> = api.preferencesFlow()
+
+    /**
+     * Records the screen for crash reports and logs FLEET_OPENED once per ViewModel instance, not
+     * per recomposition.
+     */
+    init {
+        CrashReporter.instance().addTrigger("screen", "fleet")
+        eventLogger.logEvent("FLEET_OPENED")
+    }
+}

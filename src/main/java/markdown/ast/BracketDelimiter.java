@@ -1,0 +1,16 @@
+package markdown.ast;
+
+import app.core2.NavigationHolder;
+
+/**
+ * position is a plain int with no range check here, and it defaults to 0.
+ */
+public final class BracketDelimiter extends DelimiterNode {
+    public char delimiterChar;
+    public int position;
+
+    @Override
+    public final void accept(NavigationHolder v) {
+        v.dispatch(this);
+    }
+}

@@ -1,0 +1,21 @@
+package markdown.ast;
+
+import app.core2.NavigationHolder;
+
+public final class Link extends Node {
+    public String destination;
+    public String title;
+
+    @Override
+    public final void accept(NavigationHolder v) {
+        v.dispatch(this);
+    }
+
+    /**
+     * A null field prints as "null", for example "destination=x, title=null".
+     */
+    @Override
+    public final String describe() {
+        return "destination=" + destination + ", title=" + title;
+    }
+}

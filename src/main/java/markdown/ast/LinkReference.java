@@ -1,0 +1,17 @@
+package markdown.ast;
+
+import app.core2.NavigationHolder;
+
+/**
+ * Reference data node. It is not a BlockNode, so setParent accepts any parent.
+ */
+public final class LinkReference extends Node {
+    public String destination;
+    public String label;
+    public String title;
+
+    @Override
+    public final void accept(NavigationHolder v) {
+        v.dispatch(this);
+    }
+}

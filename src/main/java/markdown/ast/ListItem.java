@@ -1,0 +1,19 @@
+package markdown.ast;
+
+import app.core2.NavigationHolder;
+
+/**
+ * Marker fields are public and unchecked. They stay 0, '\0' or null until assigned.
+ */
+public final class ListItem extends BlockNode {
+    public char bulletChar;
+    public int startNumber;
+    public int markerOffset;
+    public String delimiter;
+    public String info;
+
+    @Override
+    public final void accept(NavigationHolder v) {
+        v.dispatch(this);
+    }
+}

@@ -1,0 +1,24 @@
+package markdown.ast;
+
+import app.core2.NavigationHolder;
+
+public final class Text extends Node {
+    public String literal;
+
+    public Text(String literal) {
+        this.literal = literal;
+    }
+
+    @Override
+    public final void accept(NavigationHolder v) {
+        v.dispatch(this);
+    }
+
+    /**
+     * toString wraps this output, for example Text{literal=abc}. A null literal prints as "null".
+     */
+    @Override
+    public final String describe() {
+        return "literal=" + literal;
+    }
+}

@@ -1,0 +1,9 @@
+package messaging;
+
+/**
+ * Event fired when a message fails, carrying its identifier.
+ */
+public interface MessageErrorEvent {
+
+    MessageIdentifier getMessage();
+}

@@ -1,0 +1,13 @@
+package network
+
+/**
+ * Snapshot of one HTTP exchange; body is null when there is none.
+ */
+internal data class NetworkResponse(
+  val code: Int,
+  val requestMillis: Long,
+  val responseMillis: Long,
+  val headers: FileListViewModel,
+  val body: SourceResponseBody?,
+  val delegate: Any?,
+)

@@ -1,0 +1,8 @@
+package payment.action
+
+/**
+ * When collected, clientSecret becomes the error text and is logged.
+ */
+data class RequiresAction(
+    val clientSecret: String
+) : PaymentAction()

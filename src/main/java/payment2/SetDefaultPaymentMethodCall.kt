@@ -1,0 +1,19 @@
+package payment2
+
+import tormevan.rider.data.payment.SetPaymentMethodAsSelectedBody
+import tormevan.rider.data.payment.SetPaymentMethodAsSelectedResponse
+
+class SetDefaultPaymentMethodCall(
+    private val repository: PaymentRepository,
+    private val paymentMethodId: String,
+    private val customerId: String
+) {
+    /**
+     * The two ids are passed in positional order; swapping them compiles without error.
+     */
+    suspend operator fun invoke(): SetPaymentMethodAsSelectedResponse {
+        return repository.api.setDefaultPaymentMethod(
+            SetPaymentMethodAsSelectedBody(paymentMethodId, customerId)
+        )
+    }
+}

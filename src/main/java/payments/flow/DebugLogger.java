@@ -1,0 +1,20 @@
+package payments.flow;
+
+import android.content.Context;
+
+/**
+ * Picks a logger depending on whether the application is debuggable.
+ */
+public final class DebugLogger {
+    public final hd.b logger;
+
+    public DebugLogger(Context context) {
+        // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE, so a debuggable build gets the first logger.
+        boolean isDebug = (context.getApplicationInfo().flags & 2) != 0;
+        this.logger = isDebug ? hd.c_2.a : hd.c_2.b;
+    }
+
+    public final void log(String message) {
+        logger.g(message);
+    }
+}

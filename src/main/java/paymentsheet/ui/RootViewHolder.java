@@ -1,0 +1,27 @@
+package paymentsheet.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.stripe.android.paymentsheet.ui.PrimaryButton;
+
+import binding.ViewRootProvider;
+
+/**
+ * Exposes the frame layout as the root view; the button argument is not kept.
+ */
+public final class RootViewHolder implements ViewRootProvider {
+    public final FrameLayout root;
+
+    /**
+     * payButton is accepted but never stored.
+     */
+    public RootViewHolder(FrameLayout root, PrimaryButton payButton) {
+        this.root = root;
+    }
+
+    @Override // binding.ViewRootProvider
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,8 @@
+package receipts;
+
+/**
+ * Queues a receipt for the given message id.
+ */
+public interface ReceiptQueue {
+    void enqueueReceiveReceipt(String messageId);
+}

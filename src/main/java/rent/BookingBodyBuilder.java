@@ -1,0 +1,61 @@
+package rent;
+
+import base.Unit;
+
+import app.core.ResultUtils;
+
+import coroutines.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+import tormevan.rider.data.rent.AvailableBookingBody;
+
+import app.preferences.AppPreferences;
+
+import coroutine.impl.ArityLambda;
+
+/**
+ * Suspend lambda that builds the request body for an available-booking query from the current
+ * draft, the event times and the session's fleet id.
+ */
+public final class BookingBodyBuilder extends ArityLambda implements Function1 {
+    public final RentalAvailabilityViewModel viewModel;
+    public final ReportEvent request;
+    public final AppPreferences session;
+
+    public BookingBodyBuilder(RentalAvailabilityViewModel rentalAvailabilityViewModel, ReportEvent reportEvent, AppPreferences appPreferences, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = rentalAvailabilityViewModel;
+        this.request = reportEvent;
+        this.session = appPreferences;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new BookingBodyBuilder(this.viewModel, this.request, this.session, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        return ((BookingBodyBuilder) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        RentalAvailabilityViewModel rentalAvailabilityViewModel = this.viewModel;
+        // The selected id is read twice and placed in both id slots of the body, so both always
+        // carry the same value.
+        int selectedId = rentalAvailabilityViewModel.bookingDraft.selectedId;
+        Integer firstId = new Integer(selectedId);
+        int selectedIdAgain = this.viewModel.bookingDraft.selectedId;
+        Integer secondId = new Integer(selectedIdAgain);
+        ReportEvent reportEvent = this.request;
+        String startsAt = reportEvent.startsAt;
+        String endsAt = reportEvent.endsAt;
+        int quantity = this.viewModel.bookingDraft.quantity;
+        // The draft is read when the lambda runs, not when it was created, so later edits to it
+        // are included. 64 is the default mask passed with the body's constructor.
+        return new AvailableBookingBody(firstId, secondId, startsAt, endsAt, new Integer(quantity), rentalAvailabilityViewModel.bookingDraft.options, null, this.session.rentalFleetId, null, 64, null);
+    }
+}

@@ -1,0 +1,52 @@
+package rent;
+
+import base.Unit;
+
+import app.core.ResultUtils;
+
+import coroutines.Continuation;
+
+import functions.Lambda2;
+
+import app.ui.state.StateFlowHolder;
+
+import coroutine.impl.ArityLambda;
+
+/**
+ * Error handler with arity 2 that turns the loading flag off and reports the error as not handled.
+ */
+public final class ClearFlagOnError extends ArityLambda implements Lambda2 {
+    public final RentalAvailabilityViewModel viewModel;
+
+    public ClearFlagOnError(RentalAvailabilityViewModel rentalAvailabilityViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = rentalAvailabilityViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object error, Continuation continuation) {
+        // The error argument is not kept; only the view model is carried into the new instance.
+        return new ClearFlagOnError(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        // The cast requires the first argument to be a Throwable, otherwise a ClassCastException
+        // is raised.
+        ClearFlagOnError clearFlagOnError = (ClearFlagOnError) create((Throwable) error, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        clearFlagOnError.invokeSuspend(unit);
+        // Always returns FALSE to the caller, whatever invokeSuspend returns.
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultUtils.throwOnFailure(result);
+        StateFlowHolder stateFlowHolder = this.viewModel.loadingState;
+        Boolean loading = Boolean.FALSE;
+        stateFlowHolder.getClass();
+        stateFlowHolder.updateState(null, loading);
+        return loading;
+    }
+}

@@ -1,0 +1,23 @@
+package ride.history.data
+
+import app.dispatch.DispatcherType
+import app.fetch.CachedFetcher
+import app.ui.payment.FlowConverter
+import app.ui.state.first
+import tormevan.rider.data.ridehistory.RideHistoryListResponse
+
+class HistoryPageLoader(
+    private val repository: RideHistoryRepository,
+    private val controlFlow: String,
+) {
+    /**
+     * Each call builds a new fetcher for one page and waits for its first converted value.
+     */
+    suspend operator fun invoke(page: Int): RideHistoryListResponse {
+        val fetchPage = FetchPageAction(repository, page, controlFlow)
+        val syncCache = CacheSyncAction(repository)
+        val flow =
+            CachedFetcher(action = fetchPage, dispatcher = DispatcherType.Io, onUnauthorized = syncCache).flow
+        return FlowConverter.convert(flow).first()
+    }
+}

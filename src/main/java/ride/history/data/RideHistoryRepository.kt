@@ -1,0 +1,78 @@
+package ride.history.data
+
+import android.content.Context
+import app.core2.HistoryStore
+import app.dispatch.DispatcherType
+import app.errors.ErrorReporter
+import app.fetch.CachedFetcher
+import app.files.FileUtils
+import app.reporting.CrashReportingInit
+import app.ui.state.first
+import app.util.PathUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
+class RideHistoryRepository(
+    val appContext: Context,
+    val api: RideHistoryApi,
+    val historyStore: HistoryStore,
+) {
+    suspend fun downloadToCache(
+        fileUrl: String,
+        fileName: String,
+    ): File {
+        val warmupCache = CacheWarmupAction(this)
+        val fetchFile = DownloadFileAction(this, fileUrl)
+        val flow =
+            CachedFetcher(action = fetchFile, dispatcher = DispatcherType.Io, onUnauthorized = warmupCache).flow
+        val body = flow.first()
+
+        var success = false
+        val cacheDir = File(appContext.filesDir, "tmp")
+        // Wipes the shared tmp directory first, so any file downloaded earlier is deleted by the
+        // next download.
+        FileUtils.clean(cacheDir)
+        cacheDir.mkdir()
+        // The file name is joined under tmp, so a name containing path separators can land outside
+        // the cleared directory.
+        val cacheFile = File(appContext.filesDir, PathUtils.join("tmp/", fileName))
+
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
+
+        try {
+            val buffer = ByteArray(4096)
+
+            // Copies in 4096-byte chunks until read returns -1, keeping memory use flat for large
+            // files.
+            inputStream = body.byteStream()
+            outputStream = FileOutputStream(cacheFile)
+
+            while (true) {
+                val read = inputStream.read(buffer)
+                if (read == -1) break
+                outputStream.write(buffer, 0, read)
+            }
+            outputStream.flush()
+            success = true
+        } catch (e: Exception) {
+            // Failures are only reported; the missing file is signalled below.
+            CrashReportingInit.ensureInitialized()
+            ErrorReporter.getInstance().recordException(e)
+        }
+
+        // Both streams are closed whether or not the copy succeeded; a stream that was never
+        // opened stays null and is skipped.
+        inputStream?.close()
+        outputStream?.close()
+
+        // Any copy failure is reported first, then surfaces here as a generic exception, so
+        // callers never receive a partial file.
+        if (!success) {
+            throw Exception("Error while writing ResponseBody to File")
+        }
+
+        return cacheFile
+    }
+}

@@ -1,0 +1,10 @@
+package rider.taxi.api
+
+import tormevan.rider.data.taxi.TaxiCancelScheduledRideResponse
+
+/**
+ * Returns the server response unchanged; HTTP errors are thrown as exceptions.
+ */
+suspend fun BookingViewModel.cancelScheduledRide(rideId: Int): TaxiCancelScheduledRideResponse {
+    return api.cancelScheduledRide(rideId)
+}

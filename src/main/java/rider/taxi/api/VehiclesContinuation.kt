@@ -1,0 +1,15 @@
+package rider.taxi.api
+
+import tormevan.rider.data.taxi.TaxiVehiclesBody
+import tormevan.rider.data.taxi.TaxiVehiclesResponse
+
+/**
+ * The body is built lazily, so its contents reflect state at call time.
+ */
+suspend fun BookingViewModel.getVehicles(
+    snapshot: suspend () -> TaxiVehiclesBody
+): TaxiVehiclesResponse {
+    // Suspends until the snapshot is produced; a thrown exception aborts the request.
+    val body = snapshot()
+    return api.getVehicles(body)
+}

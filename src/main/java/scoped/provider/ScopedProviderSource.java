@@ -1,0 +1,9 @@
+package scoped.provider;
+
+import inject.Provider;
+
+/**
+ * Marks a provider that ScopedProvider.of accepts as its source.
+ */
+public interface ScopedProviderSource extends Provider {
+}

@@ -1,0 +1,10 @@
+package serialization;
+
+/**
+ * Exposes the single shared AlphaSerializer instance.
+ */
+public final class AlphaSerializers {
+   public final Mh.b serializer() {
+      return AlphaSerializer.INSTANCE;
+   }
+}

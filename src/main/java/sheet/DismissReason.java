@@ -1,0 +1,9 @@
+package sheet;
+
+/**
+ * Records whether the sheet closed from code or from a user swipe.
+ */
+public enum DismissReason {
+    Programmatically,
+    SwipedDownByUser
+}

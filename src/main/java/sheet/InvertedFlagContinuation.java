@@ -1,0 +1,45 @@
+package sheet;
+
+import app.core.ResultUtils;
+
+import coroutine.impl.ArityLambda;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Suspend lambda returning the negation of its captured boolean, the same behaviour as
+ * NegatedFlagContinuation.
+ */
+public final class InvertedFlagContinuation extends ArityLambda implements Function2 {
+
+    public boolean flag;
+
+    public InvertedFlagContinuation(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        InvertedFlagContinuation invertedFlagContinuation = new InvertedFlagContinuation(2, continuation);
+        invertedFlagContinuation.flag = ((Boolean) obj).booleanValue();
+        return invertedFlagContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Boolean) obj).booleanValue();
+        return ((InvertedFlagContinuation) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed result is rethrown before the flag is used.
+        ResultUtils.throwOnFailure(obj);
+        // True becomes false and false becomes true.
+        return Boolean.valueOf(!this.flag);
+    }
+}

@@ -1,0 +1,25 @@
+package sheet;
+
+import coroutines.ContinuationImpl;
+
+public final class SecondStepContinuation extends ContinuationImpl {
+
+    public SheetUiState savedState;
+    public Object result;
+    public int label;
+    public final SheetUiState owner;
+
+    public SecondStepContinuation(SheetUiState sheetUiState, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = sheetUiState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells hide that this is a resumption, not a first call.
+        this.label |= Integer.MIN_VALUE;
+        // Resumes hide with its saved state and label.
+        return this.owner.hide(this);
+    }
+}

@@ -1,0 +1,25 @@
+package taxi.comment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import json.ArgsDecoder
+import json.JsonConfig
+import java.net.URLDecoder
+import tormevan.app.ui.screens.taxiaddcomment.TaxiAddCommentArgs
+
+class TaxiAddCommentViewModel(
+    savedStateHandle: SavedStateHandle
+): ViewModel() {
+    val args: TaxiAddCommentArgs?
+
+    init {
+        // Decodes the URL-encoded JSON argument once, when the view model is created.
+        val decoder = ArgsDecoder(JsonConfig(0))
+        // Absence throws and construction fails.
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        val json = URLDecoder.decode(encoded, "utf-8")
+        // The cast allows a null result from decoding.
+        args = decoder.adapterFor(TaxiAddCommentArgs::class.java).decode(json) as TaxiAddCommentArgs?
+    }
+}

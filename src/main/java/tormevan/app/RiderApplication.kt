@@ -1,0 +1,112 @@
+package tormevan.app
+
+import O7.J3_2
+import app.analytics.Analytics
+import androidx.camera.core.CameraXConfig
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import auth.SessionHolder
+import com.onesignal.OneSignal
+import app.di3.InjectingApplication
+import app.di3.NotificationClickHandler
+import io.branch.referral.Branch
+import io.intercom.android.sdk.Intercom
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import m.u_2
+import app.navigation.NavigationLifecycleObserver
+import app.preferences.AppPreferencesRepository
+import app.sensor.NotificationWillDisplayHandler
+import app.startup3.LocalizationRepository
+import app.support.ChatNotifier
+import app.support.ChatUiConfig
+import app.support.LifecycleChatCollector
+import app.support.LifecycleFlowCollector
+import app.support.SupportState
+import w.d_2
+import zendesk.chat.Chat
+import zendesk.chat.ObservationScope
+
+class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
+
+    @Inject
+    lateinit var appLifecycleObserver: NavigationLifecycleObserver
+
+    @Inject
+    lateinit var startupAnalytics: Analytics
+
+    @Inject
+    lateinit var localizationRepository: LocalizationRepository
+
+    @Inject
+    lateinit var appPreferencesRepository: AppPreferencesRepository
+
+    @Inject
+    lateinit var sessionHolder: SessionHolder
+
+    override fun getCameraXConfig(): CameraXConfig = d_2.a()
+
+    /**
+     * The observer, session and SDK setup all run before any activity is created.
+     */
+    override fun onCreate() {
+        super.onCreate()
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
+
+        val scope = ProcessLifecycleOwner.get().lifecycleScope
+
+        val intercomPreferences = appPreferencesRepository.getDataStore()
+        val intercomConfig = sessionHolder.getConfig()
+        if (SupportState.isIntercomEnabled) {
+            // Initialised only when support is enabled, so the collector below has a client to
+            // feed.
+            Intercom.initialize(this,"", "")
+            // The collector is bound to the process lifecycle, so it is started and stopped with
+            // the whole app rather than with a single screen.
+            scope.launch {
+            LifecycleFlowCollector(
+                flow = intercomPreferences,
+                secondFlow = intercomConfig,
+                lifecycleOwner = ProcessLifecycleOwner.get()
+            )
+            }
+        }
+
+        val chatPreferences = appPreferencesRepository.getDataStore()
+        val chatConfig = sessionHolder.getConfig()
+        val localization = localizationRepository.getDataStore()
+        if (ChatUiConfig.isAvailable) {
+            // Chat state is observed straight after init so that notifications can be raised from
+            // the start; the localization store supplies their text.
+            Chat.INSTANCE.init(this, "")
+            Chat.INSTANCE.providers().chatProvider()
+                .observeChatState(ObservationScope(), ChatNotifier(applicationContext, localization))
+            scope.launch {
+                LifecycleChatCollector(
+                    firstFlow = chatPreferences,
+                    secondFlow = chatConfig,
+                    lifecycleOwner = ProcessLifecycleOwner.get()
+                )
+            }
+        }
+
+        Branch.getAutoInstance(this)
+
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
+        OneSignal.Location.isShared = true
+        // Tags this install with a per-device id so pushes can be addressed to it.
+        OneSignal.User.addTag("device_id", J3_2.n(this))
+
+        OneSignal.Notifications.addForegroundLifecycleListener(NotificationWillDisplayHandler())
+
+        OneSignal.Notifications.addClickListener(NotificationClickHandler(scope, this))
+
+
+        // Analytics gets the process scope, so its work outlives individual screens.
+        startupAnalytics.initialize(scope, appContext = applicationContext)
+
+        u_2.n()
+    }
+
+}

@@ -1,0 +1,254 @@
+package tormevan.app.features
+
+import Be.G_2
+import N7.m6_2
+import O7.J3_2
+import P9.c_2
+import U7.i_2
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.branch.BranchLifecycleObserver
+import branch.SecondActivityInjector
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.onesignal.OneSignal
+import dagger.hilt.internal.GeneratedComponentManager
+import databinding.ActivityBinding
+import di.ActivityComponentImpl
+import gg.g_2
+import io.branch.referral.Branch
+import io.intercom.android.sdk.Intercom
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import m.p_2
+import tormevan.app.R
+import app.support.ChatConnectionKeeper
+import app.support.ChatUiConfig
+import app.support.SupportState
+
+class SecondActivity : p_2(), GeneratedComponentManager<Any> {
+
+     var injected = false
+
+     @Inject
+     lateinit var branchObserver: BranchLifecycleObserver
+
+     lateinit var binding: ActivityBinding
+
+     /**
+      * Runs once a context is available, which is inside super.onCreate, so injected fields are
+      * set before the rest of onCreate uses them.
+      */
+     init {
+          addOnContextAvailableListener {
+               if (!injected) {
+                    injected = true
+                    (generatedComponent() as SecondActivityInjector).injectSecondActivity(this)
+               }
+          }
+     }
+
+     /**
+      * Same scheme as the fragment: view models can be built from the activity's component graph,
+      * with the default factory as the delegate.
+      */
+     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+          val delegate = super.getDefaultViewModelProviderFactory()
+          val activityComponent = m6_2.c(gg.a_2::class.java, this) as ActivityComponentImpl
+          val viewModelKeys = activityComponent.getViewModelKeys()
+          val retainedComponent = activityComponent.activityRetainedComponent
+          val singletonComponent = activityComponent.singletonComponent
+          val componentBuilder =
+               com.google.android.gms.internal.measurement.c_2(singletonComponent, retainedComponent)
+          return g_2(viewModelKeys, delegate, componentBuilder)
+     }
+
+     /**
+      * Order matters: injection calls super.onCreate, and the Play services check runs before any
+      * UI is built.
+      */
+     override fun onCreate(savedInstanceState: Bundle?) {
+
+          g.o_2.a(this, g.K_2(0, 0), g.K_2(0, 0))
+
+          injectActivity(savedInstanceState)
+
+          // Check Google Play services
+          val availability = GoogleApiAvailability.getInstance()
+          val playServicesAvailable =
+               availability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+          when (playServicesAvailable) {
+               ConnectionResult.SUCCESS -> {}
+               ConnectionResult.SERVICE_MISSING,
+               ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,
+               ConnectionResult.SERVICE_DISABLED,
+               ConnectionResult.SERVICE_INVALID -> {
+                    // Resolvable states show the system dialog and stop setup without finishing,
+                    // leaving the user able to fix Play services.
+                    val dialog = availability.getErrorDialog(this@SecondActivity, playServicesAvailable, 10, null)
+                    dialog?.show()
+                    return
+               }
+
+               else -> { // Handle unknown Google Play services error.
+                    // Unrecognised results are recorded and shown as a toast raised 56 dp above
+                    // the bottom, then the activity closes.
+                    val e = Exception("Google Play services not available.")
+                    c_2.i()
+                    j9.b.a().c(e)
+                    val toast = Toast.makeText(this@SecondActivity, e.message, Toast.LENGTH_SHORT)
+                    toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 0, J3_2.l(56f, this@SecondActivity).toInt())
+                    toast.show()
+                    finish()
+                    return
+               }
+          }
+
+          // Clears both OneSignal's and the system's notifications, so nothing stale remains once
+          // the app is open.
+          OneSignal.Notifications.clearAllNotifications()
+          val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+          notificationManager.cancelAll()
+
+          i_2.b(applicationContext, 2) {}
+
+          val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
+          val composeViewMain: ComposeView? = ViewBindings.findChildViewById(rootView, R.id.compose_view)
+          // Mirrors view binding: a missing required child fails fast, naming the absent id.
+          if (composeViewMain == null) {
+               throw NullPointerException(
+                    "Missing required view with ID: "
+                         + rootView.resources.getResourceName(R.id.compose_view)
+               )
+          }
+
+          val mainFragmentInitializeHostFragmentPlaceHolder: FragmentContainerView? = ViewBindings.findChildViewById(rootView, R.id.main_fragment_initialize_host_fragment_placeholder)
+          if (mainFragmentInitializeHostFragmentPlaceHolder == null) {
+               throw NullPointerException(
+                    "Missing required view with ID: "
+                         + rootView.resources.getResourceName(R.id.main_fragment_initialize_host_fragment_placeholder)
+               )
+          }
+          val layout = rootView as RelativeLayout
+          binding = ActivityBinding(layout, composeViewMain, 0)
+
+          
+          setContentView(layout)
+
+          // Added after setContentView so the Branch observer sees a fully set-up activity.
+          lifecycle.addObserver(branchObserver)
+
+          (binding.composeView as ComposeView).setContent {
+               AppTheme {
+                    Box(
+                         modifier = Modifier.fillMaxSize(),
+                         contentAlignment = Alignment.Center
+                    ) {
+                         EmailEntryScreen(
+                              onSecureTripClick = {},
+                              onContinueWithCodeTripClick = {}
+                         )
+                    }
+               }
+          }
+          
+     }
+     var savedStateHolder: Yh.b? = null
+
+     override fun onDestroy() {
+          super.onDestroy()
+          // Drops the extras reference so the retained holder doesn't keep this activity's extras
+          // after it is destroyed.
+          savedStateHolder?.b_4 = null
+     }
+
+     override fun onResume() {
+          super.onResume()
+
+          val scope = this.lifecycleScope
+
+
+          // Runs on every resume, so a coroutine is launched each time the activity comes back to
+          // the foreground.
+          if (ChatUiConfig.isAvailable) {
+             ChatUiConfig.initialized = true
+             scope.launch { ChatConnectionKeeper() }
+          }
+
+          if (SupportState.isIntercomEnabled) {
+               Intercom.client().handlePushMessage()
+          } 
+     }
+     
+     override fun onNewIntent(intent: Intent) {
+          super.onNewIntent(intent)
+          // Updating the intent first lets the Branch re-init read the new link rather than the
+          // launching one.
+          setIntent(intent)
+
+          Branch.sessionBuilder(branchObserver.activity)
+               .withCallback(branchObserver.referralListener)
+               .reInit()
+     }
+
+     override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+     fun componentManager(): hg.b {
+          if (activityComponentManager == null) {
+               synchronized(lock) {
+                    if (activityComponentManager == null) {
+                         activityComponentManager = hg.b(this)
+                    }
+               }
+          }
+          return activityComponentManager!!
+     }
+
+     /**
+      * Also performs super.onCreate, so it must be called exactly once, at the start of onCreate.
+      */
+     fun injectActivity(savedInstanceState: Bundle?) {
+          super.onCreate(savedInstanceState)
+          if(application is GeneratedComponentManager<*>){
+               // Fetch the saved-state holder kept by the activity-retained view model
+               val retainedManager = componentManager().d as hg.b
+               val owner = retainedManager.c
+               val retainedActivity = retainedManager.d as ComponentActivity
+               val factory = G_2(16, retainedActivity)
+               val provider = Na.b(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras, 15)
+               val viewModelClass = hg.d_2::class
+               val className = viewModelClass.qualifiedName
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+               // The key mirrors ViewModelProvider's default key, so the same retained instance is
+               // returned across configuration changes.
+               val holder = (provider.x(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as hg.d_2).Q0
+               savedStateHolder = holder
+               // Only the first creation fills the extras; later activities reuse what is already
+               // stored.
+               if (holder.b_4 == null) {
+                    holder.b_4 = defaultViewModelCreationExtras
+               }
+          }
+     }
+
+     val lock = Any()
+     @Volatile
+     var activityComponentManager: hg.b? = null
+
+}

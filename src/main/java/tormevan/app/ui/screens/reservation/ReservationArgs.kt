@@ -1,0 +1,13 @@
+package tormevan.app.ui.screens.reservation
+
+import moshi.JsonClass
+
+/**
+ * Only vehicleId is required; the two nullable fields may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ReservationArgs(
+    val vehicleId: Int,
+    val vehicleName: String?,
+    val reservationMinutes: Int?
+)

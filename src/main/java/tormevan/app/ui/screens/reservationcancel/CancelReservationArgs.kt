@@ -1,0 +1,11 @@
+package tormevan.app.ui.screens.reservationcancel
+
+import moshi.JsonClass
+
+/**
+ * reservationExpirationRealtime is required; no default applies when it is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CancelReservationArgs(
+    val reservationExpirationRealtime: Long
+)

@@ -1,0 +1,12 @@
+package tormevan.app.ui.screens.ridehistorydetails
+
+import moshi.JsonClass
+
+/**
+ * Both rideId and controlFlow are required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class RideHistoryDetailsArgs(
+    val rideId: Int,
+    val controlFlow: String
+)

@@ -1,0 +1,11 @@
+package tormevan.app.ui.screens.subscriptioncancel
+
+import Rc.JsonClass
+
+/**
+ * Parsed by CancelSubscriptionArgsJsonAdapter; subscriptionId is required.
+ */
+@JsonClass(generateAdapter = true)
+data class CancelSubscriptionArgs(
+    val subscriptionId: Int,
+)

@@ -1,0 +1,12 @@
+package tormevan.app.ui.screens.webview
+
+import moshi.JsonClass
+
+/**
+ * Navigation arguments for the web view; both fields are required and have no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class WebViewArgs(
+    val link: String,
+    val title: String
+)

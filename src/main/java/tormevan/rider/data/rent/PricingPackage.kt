@@ -1,0 +1,15 @@
+package tormevan.rider.data.rent
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All four properties are required. price is kept as a String, exactly as the JSON sends it.
+ */
+@JsonClass(generateAdapter = true)
+data class PricingPackage(
+	@Json(name = "id") val id: Int,
+	@Json(name = "title") val title: String,
+	@Json(name = "description") val description: String,
+    @Json(name = "price") val price: String,
+)

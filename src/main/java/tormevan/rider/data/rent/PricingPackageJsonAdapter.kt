@@ -1,0 +1,107 @@
+package tormevan.rider.data.rent
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import options.Options
+import strings.StringBuilders
+import util.Util
+
+/**
+ * Generated code. Do not modify!
+ */
+class PricingPackageJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<PricingPackage>() {
+	/**
+	 * The indexes 0 to 3 returned by selectName follow this order and must stay in step with the
+	 * branches below.
+	 */
+	private val options: Options = Options.of("id","title","description","price")
+    
+    /**
+     * Int is requested as a primitive, so its adapter reads a JSON number into an int. Null is
+     * checked separately below.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+      emptySet(), "id")
+    /**
+     * One String adapter serves title, description and price.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "title")
+
+    override fun fromJson(reader: JsonReader): PricingPackage {
+		var id: Int? = null
+        var title: String? = null
+        var description: String? = null
+        var price: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+		  when (reader.selectName(options)) {
+            0 -> {
+              id = intAdapter.fromJson(reader)
+              // A JSON null for id is an error. An absent id is reported separately as a missing
+              // property after the loop.
+              if (id == null) {
+                throw Util.unexpectedNull("id", "id", reader)
+              }
+            }
+            1 -> {
+              title = stringAdapter.fromJson(reader)
+              if (title == null) {
+                throw Util.unexpectedNull("title", "title", reader)
+              }
+            }
+            2 -> {
+              description = stringAdapter.fromJson(reader)
+              if (description == null) {
+                throw Util.unexpectedNull("description", "description", reader)
+              }
+            }
+            3 -> {
+              price = stringAdapter.fromJson(reader)
+              if (price == null) {
+                throw Util.unexpectedNull("price", "price", reader)
+              }
+            }
+            -1 -> {
+              // Unknown name, skip it.
+              reader.skipName()
+              reader.skipValue()
+            }
+          }
+		}
+		reader.endObject()
+        
+		// All four fields have no default, so leaving out any key throws a missing-property error
+		// naming both the Kotlin and JSON names.
+		return PricingPackage(
+			id = id ?: throw Util.missingProperty("id", "id", reader),
+			title = title ?: throw Util.missingProperty("title", "title", reader),
+			description = description ?: throw Util.missingProperty("description", "description",
+          reader),
+			price = price ?: throw Util.missingProperty("price", "price", reader),
+		)
+	}
+
+    override fun toJson(writer: JsonWriter, value_: PricingPackage?) {
+        // Only non-null values are written. Wrap the adapter with nullSafe() to allow null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+		writer.beginObject()
+		writer.name("id")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("title")
+        stringAdapter.toJson(writer, value_.title)
+        writer.name("description")
+        stringAdapter.toJson(writer, value_.description)
+        writer.name("price")
+        stringAdapter.toJson(writer, value_.price)
+		writer.endObject()
+	}
+
+    override fun toString(): String = StringBuilders.build(36, "GeneratedJsonAdapter(PricingPackage)")
+}

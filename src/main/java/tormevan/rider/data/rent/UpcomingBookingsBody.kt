@@ -1,0 +1,13 @@
+package tormevan.rider.data.rent
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Every property is optional, so an empty JSON object is a valid body.
+ */
+@JsonClass(generateAdapter = true)
+data class UpcomingBookingsBody(
+  @Json(name = "nothing")
+  val nothing: String? = null,
+)

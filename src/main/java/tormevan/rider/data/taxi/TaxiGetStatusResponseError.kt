@@ -1,0 +1,14 @@
+package tormevan.rider.data.taxi
+
+import api.ExitSurveyViewModel
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields default to null, so an empty error object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class TaxiGetStatusResponseError(
+    @Json(name = "message_title") val messageTitle: String? = null,
+    @Json(name = "message") val message: String? = null
+) : ExitSurveyViewModel

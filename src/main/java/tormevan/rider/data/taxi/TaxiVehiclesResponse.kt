@@ -1,0 +1,14 @@
+package tormevan.rider.data.taxi
+
+import json.Json
+import json.JsonClass
+
+/**
+ * All fields have defaults, so an empty object decodes to no vehicles and null intervals.
+ */
+@JsonClass(generateAdapter = true)
+data class TaxiVehiclesResponse(
+  @Json(name = "vehicles") val vehicles: List<TaxiVehicle> = emptyList(),
+  @Json(name = "next_request_seconds") val secondsTillNextRequest: Int? = null,
+  @Json(name = "update_distance_km") val updateDistanceKm: Int? = null
+)

@@ -1,0 +1,14 @@
+package tormevan.rider.data.user
+
+import response.JoinResponse
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * A decoded error reply; input_error_message is required.
+ */
+@JsonClass(generateAdapter = true)
+data class JoinPrivateFleetResponseError(
+    @Json(name = "input_error_message")
+    val inputError: String
+) : JoinResponse

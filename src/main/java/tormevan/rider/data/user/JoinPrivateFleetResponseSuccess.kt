@@ -1,0 +1,15 @@
+package tormevan.rider.data.user
+
+import response.JoinResponse
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * fleets may be absent or null; message is required.
+ */
+@JsonClass(generateAdapter = true)
+data class JoinPrivateFleetResponseSuccess(
+        @Json(name = "message") val message: String,
+        @Json(name = "fleets") val fleets: List<Fleet>? = null
+
+) : JoinResponse

@@ -1,0 +1,13 @@
+package tormevan.rider.data.user
+
+import auth.AuthResult
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * A single required token; its adapter rejects a missing key and an explicit null alike.
+ */
+@JsonClass(generateAdapter = true)
+data class LoginResponseSuccess(
+    @Json(name = "token") val token: String
+) : AuthResult

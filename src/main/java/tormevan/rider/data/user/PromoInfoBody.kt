@@ -1,0 +1,13 @@
+package tormevan.rider.data.user
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The Kotlin name controlFlow maps to the JSON key "flow"; renaming the property leaves the wire
+ * format unchanged.
+ */
+@JsonClass(generateAdapter = true)
+data class PromoInfoBody(
+    @Json(name = "flow") val controlFlow: String
+)

@@ -1,0 +1,15 @@
+package tormevan.rider.data.user
+
+import auth.ExitSurveyViewModel
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The token is required; no default exists.
+ */
+@JsonClass(generateAdapter = true)
+data class RegisterResponseSuccess(
+    @Json(name = "token")
+    val token: String
+) : ExitSurveyViewModel

@@ -1,0 +1,15 @@
+package tormevan.rider.data.vehicle
+
+import Rc.Json
+import Rc.JsonClass
+
+/**
+ * Both strings are required; a missing or null field fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class ReportIssueResponse(
+    @Json(name = "message_title")
+    val messageTitle: String,
+    @Json(name = "message")
+    val message: String,
+)

@@ -1,0 +1,16 @@
+package tormevan.rider.data.vehicle
+
+import Rc.Json
+import Rc.JsonClass
+
+/**
+ * The scooter key maps to vehicle; both fields are optional, and addons falls back to an empty
+ * list.
+ */
+@JsonClass(generateAdapter = true)
+data class ReservedVehicleResponse(
+    @Json(name = "scooter")
+    val vehicle: SharingVehicle? = null,
+    @Json(name = "addons")
+    val addons: List<Addon> = emptyList()
+)

@@ -1,0 +1,11 @@
+package tormevan.rider.database
+
+import dao.ZoneDao
+import tormevan.core.database.AppDatabase
+
+/**
+ * Room-style database for the rider side; it adds zone storage to the shared AppDatabase.
+ */
+abstract class RiderAppDatabase : AppDatabase() {
+    abstract fun zoneDao(): ZoneDao
+}

@@ -1,0 +1,103 @@
+package vehicle.actions;
+
+import core.DialogCommands;
+import core.DialogDestinations;
+import app.core.ResultUtils;
+
+import home.VehiclePauseStateUpdated;
+
+import app.navigation.NavigationController;
+
+import navigation.NavOptions;
+
+import ride.ContinueRideResponse;
+
+import app.ui.payment.DialogBuilderKt;
+
+import app.ui.state.StateFlowHolder;
+
+import webpayment.NavOptionsLambda;
+
+import base.Unit;
+
+import coroutine.impl.ArityLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs;
+import tormevan.core.ui.screens.apierror.DialogArgs;
+import tormevan.rider.data.vehicle.ContinueRideResponseError;
+import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
+
+/**
+ * Coroutine body that reacts to a continue-ride response: success unpauses, an error either opens
+ * insufficient funds or shows the message dialog.
+ */
+public final class ContinueRideResultHandler extends ArityLambda implements Function2 {
+
+    public Object result;
+
+    public final VehicleViewModel viewModel;
+
+    public ContinueRideResultHandler(VehicleViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ContinueRideResultHandler handler = new ContinueRideResultHandler(this.viewModel, continuation);
+        // The response is stored on the fresh handler because invokeSuspend reads it from this
+        // field, not from its argument.
+        handler.result = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ContinueRideResultHandler handler = (ContinueRideResultHandler) create((ContinueRideResponse) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ContinueRideResponse response = (ContinueRideResponse) this.result;
+        VehicleViewModel viewModel = this.viewModel;
+        // A response that is neither success nor error falls through and does nothing.
+        if (response instanceof ContinueRideResponseSuccess) {
+            StateFlowHolder stateFlowHolder = viewModel.pauseStateHolder;
+            Boolean bool = Boolean.FALSE;
+            // Pause flag goes false locally first, then the home route is told the vehicle is no
+            // longer paused.
+            stateFlowHolder.updateState(null, bool);
+            int vehicleId = viewModel.args.vehicleId;
+            VehiclePauseStateUpdated vehiclePauseStateUpdated = new VehiclePauseStateUpdated(vehicleId, false);
+            viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
+        } else if (response instanceof ContinueRideResponseError) {
+            ContinueRideResponseError continueRideResponseError = (ContinueRideResponseError) response;
+            if (continueRideResponseError.insufficientFunds) {
+                NavigationController navigationController = viewModel.navigationController;
+                // Insufficient funds takes priority over any message the error carries.
+                InsufficientFundsArgs insufficientFundsArgs = new InsufficientFundsArgs("SHARING", continueRideResponseError.first, continueRideResponseError.amount);
+                NavOptions navOptions = DialogBuilderKt.navOptions(new NavOptionsLambda(8));
+                navigationController.navigate(DialogDestinations.command(insufficientFundsArgs, navOptions));
+            } else {
+                String message = continueRideResponseError.message;
+                // A null or empty message shows no dialog at all.
+                if (message != null && message.length() != 0) {
+                    NavigationController navigationController2 = viewModel.navigationController;
+                    String dialogMessage = continueRideResponseError.message;
+                    // 4094 and 6 are the default-argument masks
+                    navigationController2.navigate(DialogCommands.dialogCommand(new DialogArgs(dialogMessage, null, null, null, null, null, null, null, false, null, false, null,
+                            4094, null), null, 6));
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package vehicle.actions;
+
+import app.core.ResultUtils;
+
+import app.ui.state.StateFlowHolder;
+
+import base.Unit;
+
+import coroutine.impl.ArityLambda;
+
+import continuations.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Coroutine body that sets the shared state holder to FaultState; it takes only a continuation.
+ */
+public final class FaultStateHandler extends ArityLambda implements Function1 {
+
+    public final VehicleViewModel viewModel;
+
+    public FaultStateHandler(VehicleViewModel viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new FaultStateHandler(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FaultStateHandler handler = (FaultStateHandler) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure result passed on resume is rethrown before the state changes.
+        ResultUtils.throwOnFailure(obj);
+        StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
+        FaultState state = FaultState.INSTANCE;
+        stateFlowHolder.updateState(null, state);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package vehicle.actions;
+
+import app.core.ResultUtils;
+
+import home.VehiclePauseStateUpdated;
+
+import app.ui.state.StateFlowHolder;
+
+import base.Unit;
+
+import coroutine.impl.ArityLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+/**
+ * Coroutine body that marks the vehicle paused locally and tells the home route, mirroring the
+ * success path of ContinueRideResultHandler.
+ */
+public final class PauseStateEnabler extends ArityLambda implements Function2 {
+
+    public final VehicleViewModel viewModel;
+
+    public PauseStateEnabler(VehicleViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The Unit input is discarded; the handler needs only the view model.
+        return new PauseStateEnabler(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PauseStateEnabler enabler = (PauseStateEnabler) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        enabler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        VehicleViewModel viewModel = this.viewModel;
+        StateFlowHolder stateFlowHolder = viewModel.pauseStateHolder;
+        Boolean bool = Boolean.TRUE;
+        // Local pause flag is set before the result is posted so both agree when the home route
+        // reads it.
+        stateFlowHolder.updateState(null, bool);
+        VehiclePauseStateUpdated vehiclePauseStateUpdated = new VehiclePauseStateUpdated(viewModel.args.vehicleId, true);
+        viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package vehicle.actions;
+
+import app.core.ResultUtils;
+
+import app.ui.state.StateFlowHolder;
+
+import base.Unit;
+
+import coroutine.impl.ArityLambda;
+
+import continuations.Continuation;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Coroutine body that sets the shared state holder to ResetState; it runs with no input beyond its
+ * continuation.
+ */
+public final class ResetStateHandler extends ArityLambda implements Function1 {
+
+    public final VehicleViewModel viewModel;
+
+    public ResetStateHandler(VehicleViewModel viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ResetStateHandler(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ResetStateHandler handler = (ResetStateHandler) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value is a failure result before touching state.
+        ResultUtils.throwOnFailure(obj);
+        StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
+        ResetState state = ResetState.INSTANCE;
+        stateFlowHolder.updateState(null, state);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package vehicle.actions;
+
+import app.core.ResultUtils;
+
+import ride.SessionHolder;
+
+import components.ErrorDialogs;
+
+import app.functions.UnexpectedBranchException;
+
+import base.Unit;
+
+import coroutine.impl.ArityLambda;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import tormevan.rider.data.vehicle.VehicleRingResponseError;
+import tormevan.rider.data.vehicle.VehicleRingResponseSuccess;
+
+/**
+ * Coroutine body that reports a vehicle ring outcome to the home route and, on error, shows an
+ * error dialog.
+ */
+public final class VehicleRingResultHandler extends ArityLambda implements Function2 {
+
+    public Object result;
+
+    public final VehicleViewModel viewModel;
+
+    public VehicleRingResultHandler(VehicleViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        VehicleRingResultHandler handler = new VehicleRingResultHandler(this.viewModel, continuation);
+        // invokeSuspend reads the response from this field, so it must be set before resuming.
+        handler.result = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VehicleRingResultHandler handler = (VehicleRingResultHandler) create((SessionHolder) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        SessionHolder sessionHolder = (SessionHolder) this.result;
+        VehicleViewModel viewModel = this.viewModel;
+        if (sessionHolder instanceof VehicleRingResponseSuccess) {
+            Boolean bool = ((VehicleRingResponseSuccess) sessionHolder).status;
+            if (bool != null) {
+                // The result is only posted when the status is non-null, for both success and
+                // error.
+                viewModel.navigationController.setResult("MoreVehicleActionsResult", "homeRoute", new ReservationRequest(viewModel.args.vehicleId, bool));
+            }
+        } else {
+            if (!(sessionHolder instanceof VehicleRingResponseError)) {
+                // Any response type other than success or error is treated as impossible and
+                // throws.
+                throw new UnexpectedBranchException(0);
+            }
+            VehicleRingResponseError vehicleRingResponseError = (VehicleRingResponseError) sessionHolder;
+            Boolean bool2 = vehicleRingResponseError.status;
+            if (bool2 != null) {
+                viewModel.navigationController.setResult("MoreVehicleActionsResult", "homeRoute", new ReservationRequest(viewModel.args.vehicleId, bool2));
+            }
+            // The error dialog appears even when no status was posted.
+            ErrorDialogs.showError(viewModel.navigationController, vehicleRingResponseError.title, vehicleRingResponseError.message);
+        }
+        return Unit.INSTANCE;
+    }
+}

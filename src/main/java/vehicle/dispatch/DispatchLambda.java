@@ -1,0 +1,75 @@
+package vehicle.dispatch;
+
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+import strings.StringResolver;
+
+import payment.ComposeSupport;
+import app.ui.payment.PaymentSuccessDialogKt;
+import app.ui.payment.SearchScreen;
+
+import base.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Composable callback shared by three screens, picked by kind: 0 for ComposeSupport, 1 for
+ * SearchScreen, anything else for the payment success dialog.
+ */
+public final class DispatchLambda implements Function2 {
+
+    public final StringResolver stringResolver;
+
+    public final Function0 action;
+
+    public final String text;
+
+    public final int kind;
+
+    /**
+     * The flags argument is not stored; each render always uses changed flags built from 1.
+     */
+    public DispatchLambda(StringResolver stringResolver, String text, Function0 action, int flags, int kind) {
+        this.kind = kind;
+        this.stringResolver = stringResolver;
+        this.text = text;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                {
+                    // Passing 1 marks the call as forced to recompose, since no caller flags are
+                    // kept.
+                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    String text = this.text;
+                    Function0 action = this.action;
+                    ComposeSupport.render(this.stringResolver, text, action, composer, updatedFlags);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    String text = this.text;
+                    Function0 action = this.action;
+                    SearchScreen.render(this.stringResolver, text, action, composer, updatedFlags);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    String text = this.text;
+                    Function0 action = this.action;
+                    PaymentSuccessDialogKt.showPaymentSuccess(this.stringResolver, text, action, composer, updatedFlags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}
