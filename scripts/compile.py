@@ -1,0 +1,122 @@
+#!/usr/bin/env python3
+"""Compiles some of the app's files alone, quickly, against the last full build, into a folder of
+their own, and prints the errors by file.
+
+  python3 scripts/compile.py [--out DIR] [--base CHECKOUT] PATH...
+  python3 scripts/compile.py --included [--out DIR]      every file not in excluded-sources.txt
+
+PATH: files or folders under src/main/java (of this checkout). The class path is the Android
+libraries and R classes (android-libs/target/classes), android-all, and the classes of the last
+full build (rider/target/classes), both of --base, this checkout by default: run the README's
+build there once first. A git worktree passes --base with the main checkout. kotlinc (with the
+Compose plugin) sees the Java files given, then javac compiles them against its output. Exit code
+0 when everything given compiled.
+"""
+import argparse
+import glob
+import os
+import re
+import shutil
+import subprocess
+import sys
+import tempfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+M2 = os.path.expanduser("~/.m2/repository")
+
+
+def prop(name):
+    text = open(os.path.join(ROOT, "pom.xml")).read()
+    return re.search(rf"<{name}>([^<]+)</{name}>", text).group(1)
+
+
+def jar(group, artifact, version):
+    path = os.path.join(M2, group.replace(".", "/"), artifact, version, f"{artifact}-{version}.jar")
+    if not os.path.exists(path):
+        subprocess.run(["mvn", "-q", "dependency:get", f"-Dartifact={group}:{artifact}:{version}"], check=True)
+    return path
+
+
+def main():
+    ap = argparse.ArgumentParser()
+    ap.add_argument("paths", nargs="*")
+    ap.add_argument("--out", default=None)
+    ap.add_argument("--base", default=ROOT)
+    ap.add_argument("--included", action="store_true")
+    args = ap.parse_args()
+    kv = prop("kotlin.version")
+    src_root = os.path.join(ROOT, "src", "main", "java")
+    files = []
+    if args.included:
+        excluded = {l.strip() for l in open(os.path.join(ROOT, "excluded-sources.txt")) if l.strip()}
+        for base, _, names in os.walk(src_root):
+            for n in names:
+                rel = os.path.relpath(os.path.join(base, n), ROOT)
+                if n.endswith((".kt", ".java")) and rel not in excluded:
+                    files.append(os.path.join(ROOT, rel))
+    for p in args.paths:
+        p = os.path.abspath(p)
+        if os.path.isdir(p):
+            for base, _, names in os.walk(p):
+                files += [os.path.join(base, n) for n in names if n.endswith((".kt", ".java"))]
+        else:
+            files.append(p)
+    if not files:
+        sys.exit("no files given")
+    out = os.path.abspath(args.out or tempfile.mkdtemp(prefix="compile-"))
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    cp = [os.path.join(args.base, "android-libs", "target", "classes"),
+          os.path.join(args.base, "rider", "target", "classes"),
+          jar("org.robolectric", "android-all", prop("android.all.version"))]
+    compiler = [jar("org.jetbrains.kotlin", "kotlin-compiler-embeddable", kv),
+                jar("org.jetbrains.kotlin", "kotlin-stdlib", kv),
+                jar("org.jetbrains.kotlin", "kotlin-script-runtime", kv),
+                jar("org.jetbrains.kotlin", "kotlin-reflect", "1.6.10"),
+                jar("org.jetbrains.kotlin", "kotlin-daemon-embeddable", kv),
+                jar("org.jetbrains.kotlinx", "kotlinx-coroutines-core-jvm", "1.8.0"),
+                jar("org.jetbrains.intellij.deps", "trove4j", "1.0.20200330"),
+                jar("org.jetbrains", "annotations", "13.0")]
+    compose = jar("org.jetbrains.kotlin", "kotlin-compose-compiler-plugin-embeddable", kv)
+    kt = [f for f in files if f.endswith(".kt")]
+    java = [f for f in files if f.endswith(".java")]
+    errors = {}
+    listing = os.path.join(out, "..", os.path.basename(out) + ".args")
+    if kt:
+        with open(listing, "w") as f:
+            f.write("\n".join(files))
+        r = subprocess.run(["java", "-Xmx6g", "-cp", ":".join(compiler),
+                            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-nowarn", "-no-stdlib",
+                            "-no-reflect", "-jvm-target", "17", f"-Xplugin={compose}",
+                            "-cp", ":".join(cp), "-d", out, f"@{listing}"],
+                           capture_output=True, text=True)
+        for line in (r.stdout + r.stderr).splitlines():
+            m = re.match(r"^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+):(\d+):? error: (.*)", line)
+            if m:
+                errors.setdefault(os.path.abspath(m.group(1)), []).append(f"{m.group(2)}:{m.group(3)} {m.group(4)}")
+            elif line.startswith("e: "):
+                errors.setdefault("(kotlinc)", []).append(line)
+        if r.returncode != 0 and not errors:
+            errors["(kotlinc)"] = (r.stdout + r.stderr).splitlines()[-30:]
+    if java and not errors:
+        with open(listing, "w") as f:
+            f.write("\n".join(java))
+        r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "--release", "17",
+                            "-cp", ":".join([out] + cp), "-d", out, f"@{listing}"],
+                           capture_output=True, text=True)
+        for line in r.stderr.splitlines():
+            m = re.match(r"^([^:\s]+\.java):(\d+): error: (.*)", line)
+            if m:
+                errors.setdefault(os.path.abspath(m.group(1)), []).append(f"{m.group(2)} {m.group(3)}")
+        if r.returncode != 0 and not errors:
+            errors["(javac)"] = r.stderr.splitlines()[-30:]
+    for path in sorted(errors):
+        print(os.path.relpath(path, ROOT) if path.startswith("/") else path)
+        for e in errors[path]:
+            print("   ", e)
+    print(f"{len(files)} files, {len(errors)} with errors, classes in {out}", file=sys.stderr)
+    sys.exit(1 if errors else 0)
+
+
+if __name__ == "__main__":
+    main()
