@@ -20,6 +20,7 @@ import shutil
 import subprocess
 import sys
 import tempfile
+import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 M2 = os.path.expanduser("~/.m2/repository")
@@ -35,6 +36,56 @@ def jar(group, artifact, version):
     if not os.path.exists(path):
         subprocess.run(["mvn", "-q", "dependency:get", f"-Dartifact={group}:{artifact}:{version}"], check=True)
     return path
+
+
+def class_names(cp):
+    """Names of the classes on the class path, nested classes with dots."""
+    names = set()
+    for entry in cp:
+        if os.path.isdir(entry):
+            for base, _, files in os.walk(entry):
+                rel = os.path.relpath(base, entry).replace(os.sep, ".")
+                names.update(f"{rel}.{n[:-6]}".replace("$", ".") for n in files if n.endswith(".class"))
+        elif os.path.exists(entry):
+            with zipfile.ZipFile(entry) as z:
+                names.update(n[:-6].replace("/", ".").replace("$", ".") for n in z.namelist() if n.endswith(".class"))
+    return names
+
+
+def declared(path):
+    """Classes that a source file declares, roughly: enough to check the imports of others."""
+    text = open(path, encoding="utf-8", errors="replace").read()
+    m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+    pkg = m.group(1) + "." if m else ""
+    stem = os.path.basename(path).rsplit(".", 1)[0]
+    out = {pkg + stem, pkg + stem + "Kt"}
+    out.update(pkg + n for n in re.findall(r"\b(?:class|interface|object|enum)\s+(\w+)", text))
+    out.update(pkg + stem + "." + n for n in re.findall(r"\b(?:class|interface|enum|record)\s+(\w+)", text))
+    return pkg[:-1], out, text
+
+
+def unresolved_imports(java, others, cp):
+    """Java files whose imports name no class: reported at once, since javac's error recovery
+    on such files can take very long."""
+    known = class_names(cp)
+    packages = {n.rsplit(".", 1)[0] for n in known}
+    info = {f: declared(f) for f in java + others}
+    for pkg, names, _ in info.values():
+        known |= names
+        packages.add(pkg)
+    bad = {}
+    for f in java:
+        for static, name, star in re.findall(r"^import\s+(static\s+)?([\w.]+)(\.\*)?\s*;", info[f][2], re.M):
+            parts = name.split(".")
+            if star:
+                ok = name in packages or name in known
+            elif static:
+                ok = name.rsplit(".", 1)[0] in known
+            else:
+                ok = any(".".join(parts[:i]) in known for i in range(2, len(parts) + 1))
+            if not ok:
+                bad.setdefault(f, []).append(f"import {name}: no such class")
+    return bad
 
 
 def main():
@@ -85,7 +136,7 @@ def main():
     if kt:
         with open(listing, "w") as f:
             f.write("\n".join(files))
-        r = subprocess.run(["java", "-Xmx6g", "-cp", ":".join(compiler),
+        r = subprocess.run(["java", "-Xmx3g", "-cp", ":".join(compiler),
                             "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-nowarn", "-no-stdlib",
                             "-no-reflect", "-jvm-target", "17", f"-Xplugin={compose}",
                             "-cp", ":".join(cp), "-d", out, f"@{listing}"],
@@ -98,7 +149,11 @@ def main():
                 errors.setdefault("(kotlinc)", []).append(line)
         if r.returncode != 0 and not errors:
             errors["(kotlinc)"] = (r.stdout + r.stderr).splitlines()[-30:]
-    if java and not errors:
+    if java:
+        if os.environ.get("NO_IMPORT_CHECK") is None:
+            errors.update(unresolved_imports(java, kt, cp + [out]))
+        java = [f for f in java if f not in errors]
+    if java and not [e for e in errors if e.startswith("(")] and not [f for f in kt if f in errors]:
         with open(listing, "w") as f:
             f.write("\n".join(java))
         r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "--release", "17",
