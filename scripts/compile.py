@@ -7,8 +7,9 @@ their own, and prints the errors by file.
 
 PATH: files or folders under src/main/java (of this checkout). The class path is the Android
 libraries and R classes (android-libs/target/classes), android-all, and the classes of the last
-full build (rider/target/classes), both of --base, this checkout by default: run the README's
-build there once first. A git worktree passes --base with the main checkout. kotlinc (with the
+full build (rider/target/classes) of --base, this checkout by default: run the README's build
+there once first. The libraries and R classes are this checkout's own once it has built them
+(`mvn -B -q -pl android-libs compile`, after adding resources), else those of --base. A git worktree passes --base with the main checkout. kotlinc (with the
 Compose plugin) sees the Java files given, then javac compiles them against its output. Exit code
 0 when everything given compiled.
 """
@@ -117,7 +118,8 @@ def main():
     out = os.path.abspath(args.out or tempfile.mkdtemp(prefix="compile-"))
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    cp = [os.path.join(args.base, "android-libs", "target", "classes"),
+    own_libs = os.path.join(ROOT, "android-libs", "target", "classes")
+    cp = [own_libs if os.path.isdir(own_libs) else os.path.join(args.base, "android-libs", "target", "classes"),
           os.path.join(args.base, "rider", "target", "classes"),
           jar("org.robolectric", "android-all", prop("android.all.version"))]
     compiler = [jar("org.jetbrains.kotlin", "kotlin-compiler-embeddable", kv),
