@@ -9,9 +9,10 @@ PATH: files or folders under src/main/java (of this checkout). The class path is
 libraries and R classes (android-libs/target/classes), android-all, and the classes of the last
 full build (rider/target/classes) of --base, this checkout by default: run the README's build
 there once first. The libraries and R classes are this checkout's own once it has built them
-(`mvn -B -q -pl android-libs compile`, after adding resources), else those of --base. A git worktree passes --base with the main checkout. kotlinc (with the
-Compose plugin) sees the Java files given, then javac compiles them against its output. Exit code
-0 when everything given compiled.
+(`mvn -B -q -pl android-libs compile`, after adding resources), else those of --base. A git
+worktree passes --base with the main checkout. kotlinc (with the Compose plugin) sees the Java
+files given, then javac compiles them against its output. Exit code 0 when everything given
+compiled.
 """
 import argparse
 import glob
