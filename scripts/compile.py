@@ -79,6 +79,8 @@ def unresolved_imports(java, others, cp):
     for f in java:
         for static, name, star in re.findall(r"^import\s+(static\s+)?([\w.]+)(\.\*)?\s*;", info[f][2], re.M):
             parts = name.split(".")
+            if parts[0] in ("java", "javax", "jdk"):
+                continue
             if star:
                 ok = name in packages or name in known
             elif static:
