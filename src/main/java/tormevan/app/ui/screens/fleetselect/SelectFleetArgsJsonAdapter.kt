@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.fleetselect
 
-import app.task.ComposeGroups
+import textutil.StringHelper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -52,5 +52,5 @@ internal class SelectFleetArgsJsonAdapter(moshi: Moshi) : JsonAdapter<SelectFlee
     /**
      * 37 is the length of the text it is built from.
      */
-    override fun toString(): String = ComposeGroups.buildString(37, "GeneratedJsonAdapter(SelectFleetArgs)")
+    override fun toString(): String = StringHelper.describe(37, "GeneratedJsonAdapter(SelectFleetArgs)")
 }

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.garravex
 
-import app.task.ComposeGroups
+import textutil.StringHelper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -52,5 +52,5 @@ internal class JoinFleetArgsJsonAdapter(moshi: Moshi) : JsonAdapter<JoinFleetArg
     /**
      * 35 is the length of the text it is built from.
      */
-    override fun toString(): String = ComposeGroups.buildString(35, "GeneratedJsonAdapter(JoinFleetArgs)")
+    override fun toString(): String = StringHelper.describe(35, "GeneratedJsonAdapter(JoinFleetArgs)")
 }

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.quadedor
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Screen arguments serialized by the generated adapter; the JSON key is the property name

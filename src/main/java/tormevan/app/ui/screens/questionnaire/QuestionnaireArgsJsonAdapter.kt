@@ -1,18 +1,18 @@
 package tormevan.app.ui.screens.questionnaire
 
-import json.ArgsDecoder
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonoptions.Options
-import jsonutil.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * JSON adapter for [QuestionnaireArgs].
  */
-internal class QuestionnaireArgsJsonAdapter(moshi: ArgsDecoder) : JsonAdapter<QuestionnaireArgs>() {
+internal class QuestionnaireArgsJsonAdapter(moshi: Moshi) : JsonAdapter<QuestionnaireArgs>() {
 	/**
 	 * Index 0 here must match the "id" branch in fromJson; selectName returns the position in this
 	 * list.

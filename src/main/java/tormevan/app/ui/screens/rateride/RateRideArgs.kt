@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.rateride
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Field names are the JSON keys; renaming one changes the wire format.

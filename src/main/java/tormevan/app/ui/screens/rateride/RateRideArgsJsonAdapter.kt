@@ -1,18 +1,18 @@
 package tormevan.app.ui.screens.rateride
 
-import json.ArgsDecoder
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonoptions.Options
-import jsonutil.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * JSON adapter for [RateRideArgs].
  */
-internal class RateRideArgsJsonAdapter(moshi: ArgsDecoder) : JsonAdapter<RateRideArgs>() {
+internal class RateRideArgsJsonAdapter(moshi: Moshi) : JsonAdapter<RateRideArgs>() {
 	/**
 	 * Order sets the selectName indices 0 to 5 used in fromJson and the mask bits; adding a key
 	 * needs both updated.

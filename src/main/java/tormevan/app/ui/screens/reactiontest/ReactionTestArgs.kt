@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.reactiontest
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import tormevan.app.ui.screens.startride.StartRideArgs
 import tormevan.rider.data.vehicle.ReactionTestRequired
 

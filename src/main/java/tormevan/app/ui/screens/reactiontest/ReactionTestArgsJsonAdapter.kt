@@ -1,18 +1,18 @@
 package tormevan.app.ui.screens.reactiontest
 
-import json.ArgsDecoder
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonoptions.Options
-import jsonutil.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 import tormevan.app.ui.screens.startride.StartRideArgs
 import tormevan.rider.data.vehicle.ReactionTestRequired
 
 /**
  * JSON adapter for [ReactionTestArgs].
  */
-internal class ReactionTestArgsJsonAdapter(moshi: ArgsDecoder) : JsonAdapter<ReactionTestArgs>() {
+internal class ReactionTestArgsJsonAdapter(moshi: Moshi) : JsonAdapter<ReactionTestArgs>() {
 	private val options: Options = Options.of("testData", "startRideArgs")
 
 	/**

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.rentalcancelbooking
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates CancelBookingArgsJsonAdapter from this class; renaming the property changes the

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.rentalselectlocation
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates RentSelectLocationArgsJsonAdapter from this class; pickupLocation has no

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.reportdamage
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates ReportDamageArgsJsonAdapter from this class; renaming vehicleId changes the JSON

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.reservation
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only vehicleId is required; the two nullable fields may be absent or null.

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.reservationcancel
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * reservationExpirationRealtime is required; no default applies when it is absent.

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.ridehistorydetails
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both rideId and controlFlow are required and non-null.

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.startride
 
-import Rc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized by the generated adapter below; the three non-null fields without defaults must

@@ -1,12 +1,12 @@
 package tormevan.app.ui.screens.startride
 
-import Q4.q_2
-import Rc.JsonAdapter
-import Rc.JsonReader
-import Rc.JsonWriter
-import Rc.Moshi
-import Rc.Types
-import Tc.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -19,29 +19,29 @@ class StartRideArgsJsonAdapter(
     /**
      * Order matters: the index each name gets here is the case number matched in fromJson.
      */
-    private val options: q_2 = q_2.u(
+    private val options: Options = Options.of(
         "controlFlow", "vehicleId", "vehicleModelId", "title",
         "paymentMethodId", "addonsIds", "pricingPackageId", "bookingId",
     )
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(String::class.java, emptySet(), "controlFlow")
+        moshi.adapter(String::class.java, emptySet(), "controlFlow")
 
     private val intAdapter: JsonAdapter<Int> =
-        moshi.b(Int::class.java, emptySet(), "vehicleId")
+        moshi.adapter(Int::class.java, emptySet(), "vehicleId")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.b(String::class.java, emptySet(), "title")
+        moshi.adapter(String::class.java, emptySet(), "title")
 
     private val listOfIntAdapter: JsonAdapter<List<Int>> =
-        moshi.b(
-            Types.f(List::class.java, Int::class.javaObjectType),
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(),
             "addonsIds",
         )
 
     private val nullableIntegerAdapter: JsonAdapter<Int?> =
-        moshi.b(Int::class.javaObjectType, emptySet(), "pricingPackageId")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "pricingPackageId")
 
     /**
      * Looked up once by reflection and reused; a race only repeats the lookup, since every thread
@@ -51,7 +51,7 @@ class StartRideArgsJsonAdapter(
     private var cachedConstructor: Constructor<StartRideArgs>? = null
 
     override fun fromJson(reader: JsonReader): StartRideArgs {
-        reader.b()
+        reader.beginObject()
         var controlFlow: String? = null
         var vehicleId: Int? = null
         var vehicleModelId: Int? = null
@@ -65,21 +65,21 @@ class StartRideArgsJsonAdapter(
         // constructor to use that field's default.
         var mask = -1
 
-        while (reader.v()) {
-            when (reader.X(options)) {
-                -1 -> { reader.Z(); reader.c0() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit JSON null is rejected for non-nullable fields, while title and
                 // paymentMethodId accept it.
                 0 -> controlFlow = stringAdapter.fromJson(reader)
-                    ?: throw Util.j("controlFlow", "controlFlow", reader)
+                    ?: throw Util.unexpectedNull("controlFlow", "controlFlow", reader)
                 1 -> vehicleId = intAdapter.fromJson(reader)
-                    ?: throw Util.j("vehicleId", "vehicleId", reader)
+                    ?: throw Util.unexpectedNull("vehicleId", "vehicleId", reader)
                 2 -> vehicleModelId = intAdapter.fromJson(reader)
-                    ?: throw Util.j("vehicleModelId", "vehicleModelId", reader)
+                    ?: throw Util.unexpectedNull("vehicleModelId", "vehicleModelId", reader)
                 3 -> title = nullableStringAdapter.fromJson(reader)
                 4 -> paymentMethodId = nullableStringAdapter.fromJson(reader)
                 5 -> { addonsIds = listOfIntAdapter.fromJson(reader)
-                    ?: throw Util.j("addonsIds", "addonsIds", reader)
+                    ?: throw Util.unexpectedNull("addonsIds", "addonsIds", reader)
                     mask = mask and 0x20.inv() }
                 // A present null still clears the bit, so an explicit null overrides the default
                 // of null in the same way an absent field would.
@@ -89,14 +89,14 @@ class StartRideArgsJsonAdapter(
                     mask = mask and 0x80.inv() }
             }
         }
-        reader.i()
+        reader.endObject()
 
         // All defaulted properties were present, so the primary constructor can be used
         return if (mask == 0xFFFFFF1F.toInt()) {
             StartRideArgs(
-                controlFlow = controlFlow ?: throw Util.e("controlFlow", "controlFlow", reader),
-                vehicleId = vehicleId ?: throw Util.e("vehicleId", "vehicleId", reader),
-                vehicleModelId = vehicleModelId ?: throw Util.e("vehicleModelId", "vehicleModelId", reader),
+                controlFlow = controlFlow ?: throw Util.missingProperty("controlFlow", "controlFlow", reader),
+                vehicleId = vehicleId ?: throw Util.missingProperty("vehicleId", "vehicleId", reader),
+                vehicleModelId = vehicleModelId ?: throw Util.missingProperty("vehicleModelId", "vehicleModelId", reader),
                 title = title,
                 paymentMethodId = paymentMethodId,
                 addonsIds = addonsIds as List<Int>,
@@ -111,14 +111,14 @@ class StartRideArgsJsonAdapter(
                 String::class.java, String::class.java,
                 List::class.java,
                 Int::class.javaObjectType, Int::class.javaObjectType,
-                Int::class.java, Util.c,
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { cachedConstructor = it }
             // Null in the last slot fills the marker parameter; absent required fields still throw
             // here before construction.
             ctor.newInstance(
-                controlFlow ?: throw Util.e("controlFlow", "controlFlow", reader),
-                vehicleId ?: throw Util.e("vehicleId", "vehicleId", reader),
-                vehicleModelId ?: throw Util.e("vehicleModelId", "vehicleModelId", reader),
+                controlFlow ?: throw Util.missingProperty("controlFlow", "controlFlow", reader),
+                vehicleId ?: throw Util.missingProperty("vehicleId", "vehicleId", reader),
+                vehicleModelId ?: throw Util.missingProperty("vehicleModelId", "vehicleModelId", reader),
                 title, paymentMethodId, addonsIds, pricingPackageId, bookingId,
                 mask, null,
             )
@@ -129,16 +129,16 @@ class StartRideArgsJsonAdapter(
         // Writing a null object needs a nullSafe wrapper; this adapter only handles non-null
         // values.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.o("controlFlow"); stringAdapter.toJson(writer, value.controlFlow)
-        writer.o("vehicleId"); intAdapter.toJson(writer, value.vehicleId)
-        writer.o("vehicleModelId"); intAdapter.toJson(writer, value.vehicleModelId)
-        writer.o("title"); nullableStringAdapter.toJson(writer, value.title)
-        writer.o("paymentMethodId"); nullableStringAdapter.toJson(writer, value.paymentMethodId)
-        writer.o("addonsIds"); listOfIntAdapter.toJson(writer, value.addonsIds)
-        writer.o("pricingPackageId"); nullableIntegerAdapter.toJson(writer, value.pricingPackageId)
-        writer.o("bookingId"); nullableIntegerAdapter.toJson(writer, value.bookingId)
-        writer.c()
+        writer.beginObject()
+        writer.name("controlFlow"); stringAdapter.toJson(writer, value.controlFlow)
+        writer.name("vehicleId"); intAdapter.toJson(writer, value.vehicleId)
+        writer.name("vehicleModelId"); intAdapter.toJson(writer, value.vehicleModelId)
+        writer.name("title"); nullableStringAdapter.toJson(writer, value.title)
+        writer.name("paymentMethodId"); nullableStringAdapter.toJson(writer, value.paymentMethodId)
+        writer.name("addonsIds"); listOfIntAdapter.toJson(writer, value.addonsIds)
+        writer.name("pricingPackageId"); nullableIntegerAdapter.toJson(writer, value.pricingPackageId)
+        writer.name("bookingId"); nullableIntegerAdapter.toJson(writer, value.bookingId)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(StartRideArgs)"

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.subscriptioncancel
 
-import Rc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by CancelSubscriptionArgsJsonAdapter; subscriptionId is required.

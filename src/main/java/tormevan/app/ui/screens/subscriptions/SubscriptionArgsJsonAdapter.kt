@@ -1,11 +1,11 @@
 package tormevan.app.ui.screens.subscriptions
 
-import Q4.q_2
-import Rc.JsonAdapter
-import Rc.JsonReader
-import Rc.JsonWriter
-import Rc.Moshi
-import Tc.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -15,22 +15,22 @@ import java.lang.reflect.Constructor
 class SubscriptionArgsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SubscriptionArgs>() {
-    private val options: q_2 = q_2.u("subAccountId")
+    private val options: Options = Options.of("subAccountId")
 
     private val nullableIntegerAdapter: JsonAdapter<Int?> =
-        moshi.b(Int::class.javaObjectType, emptySet(), "subAccountId")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "subAccountId")
 
     @Volatile
     private var cachedConstructor: Constructor<SubscriptionArgs>? = null
 
     override fun fromJson(reader: JsonReader): SubscriptionArgs {
-        reader.b()
+        reader.beginObject()
         var subAccountId: Int? = null
         // Bit 0 stays set until subAccountId is read; -1 becomes -2 once it is cleared.
         var mask = -1
-        while (reader.v()) {
-            when (reader.X(options)) {
-                -1 -> { reader.Z(); reader.c0() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 0 -> {
                     subAccountId = nullableIntegerAdapter.fromJson(reader)
                     // Cleared even when the value is null, so an explicit null is kept and does
@@ -39,7 +39,7 @@ class SubscriptionArgsJsonAdapter(
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // subAccountId was present, so its default is not needed
         return if (mask == -2) {
             SubscriptionArgs(subAccountId = subAccountId)
@@ -47,7 +47,7 @@ class SubscriptionArgsJsonAdapter(
             // Absent field: the defaults constructor is called with mask -1 so the declared
             // default is applied.
             val ctor = cachedConstructor ?: SubscriptionArgs::class.java.getDeclaredConstructor(
-                Int::class.javaObjectType, Int::class.java, Util.c,
+                Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { cachedConstructor = it }
             ctor.newInstance(subAccountId, mask, null)
         }
@@ -55,9 +55,9 @@ class SubscriptionArgsJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: SubscriptionArgs?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.o("subAccountId"); nullableIntegerAdapter.toJson(writer, value.subAccountId)
-        writer.c()
+        writer.beginObject()
+        writer.name("subAccountId"); nullableIntegerAdapter.toJson(writer, value.subAccountId)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SubscriptionArgs)"

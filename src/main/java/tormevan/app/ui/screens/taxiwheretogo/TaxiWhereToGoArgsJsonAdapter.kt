@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.taxiwheretogo
 
-import core.CalendarUiState
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,9 +14,9 @@ class TaxiWhereToGoArgsJsonAdapter(moshi: Moshi) : JsonAdapter<TaxiWhereToGoArgs
      * Index order here is the contract for the when branches below: "maxExtraWaypoints" selects 0,
      * any other name -1.
      */
-    private val options = CalendarUiState.of("maxExtraWaypoints")
+    private val options = Options.of("maxExtraWaypoints")
 
-    private val intAdapter    = moshi.adapter(Int::class.java,     emptySet(), "maxExtraWaypoints")
+    private val intAdapter    = moshi.adapter<Int>(Int::class.java,     emptySet(), "maxExtraWaypoints")
 
     override fun fromJson(reader: JsonReader): TaxiWhereToGoArgs {
         var maxExtraWaypoints: Int? = null

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.tutorial
 
-import core.CalendarUiState
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,8 +14,8 @@ class TutorialArgsJsonAdapter(moshi: Moshi) : JsonAdapter<TutorialArgs>() {
      * Name order fixes the selectName index: "controlFlow" is 0, unknown names come back as -1 and
      * are skipped.
      */
-    private val options = CalendarUiState.of("controlFlow")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "controlFlow")
+    private val options = Options.of("controlFlow")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "controlFlow")
 
     override fun fromJson(reader: JsonReader): TutorialArgs {
         var controlFlow: String? = null

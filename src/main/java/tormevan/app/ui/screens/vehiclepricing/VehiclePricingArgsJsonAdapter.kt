@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.vehiclepricing
 
-import core.CalendarUiState
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ class VehiclePricingArgsJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclePricingAr
      * Position in this list is the selectName index used in fromJson, so reordering names means
      * renumbering the when branches.
      */
-    private val options = CalendarUiState.of(
+    private val options = Options.of(
         "vehicleId", "vehicleModelId", "pickupLocation", "returnLocation",
         "pickupDate", "returnDate", "v2Route", "selectedPackageId", "bookingId",
     )
@@ -23,14 +23,14 @@ class VehiclePricingArgsJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclePricingAr
      * javaObjectType yields a boxed Integer adapter that accepts JSON null, shared by all four
      * nullable Int fields.
      */
-    private val intNullableAdapter    = moshi.adapter(Int::class.javaObjectType, emptySet(), "vehicleId")
+    private val intNullableAdapter    = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "vehicleId")
     /**
      * Primitive Int adapter, also reused for selectedPackageId; null from it is turned into
      * unexpectedNull below.
      */
-    private val intAdapter            = moshi.adapter(Int::class.java,     emptySet(), "vehicleModelId")
-    private val stringNullableAdapter = moshi.adapter(String::class.java,  emptySet(), "pickupDate")
-    private val booleanAdapter        = moshi.adapter(Boolean::class.java, emptySet(), "v2Route")
+    private val intAdapter            = moshi.adapter<Int>(Int::class.java,     emptySet(), "vehicleModelId")
+    private val stringNullableAdapter = moshi.adapter<String?>(String::class.java,  emptySet(), "pickupDate")
+    private val booleanAdapter        = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "v2Route")
 
     override fun fromJson(reader: JsonReader): VehiclePricingArgs {
         var vehicleId: Int? = null

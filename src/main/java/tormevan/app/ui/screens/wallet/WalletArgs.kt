@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.wallet
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Navigation arguments for the wallet screen; afterSuccessPopUp may be omitted and then defaults

@@ -1,11 +1,11 @@
 package tormevan.app.ui.screens.wallet
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshiutil.Util
-import app.task.ComposeGroups
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 import textutil.StringHelper
 import java.lang.reflect.Constructor
 
@@ -18,7 +18,7 @@ internal class WalletArgsJsonAdapter(moshi: Moshi) : JsonAdapter<WalletArgs>() {
      * Index order here must match the when branches below: 0 is controlFlow, 1 is
      * afterSuccessPopUp.
      */
-    private val options: ComposeGroups = ComposeGroups.of("controlFlow", "afterSuccessPopUp")
+    private val options: Options = Options.of("controlFlow", "afterSuccessPopUp")
 
     private val stringAdapter: JsonAdapter<String> =
                 moshi.adapter(String::class.java, emptySet<Annotation>(), "controlFlow")

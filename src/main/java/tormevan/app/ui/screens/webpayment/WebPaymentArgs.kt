@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.webpayment
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Navigation arguments for web payment; afterSuccessPopUpTo is optional and may be null.

@@ -1,11 +1,11 @@
 package tormevan.app.ui.screens.webpayment
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshiutil.Util
-import app.task.ComposeGroups
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 import textutil.StringHelper
 import java.lang.reflect.Constructor
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * Reads and writes WebPaymentArgs; link and paymentProvider are required and may not be null.
  */
 internal class WebPaymentArgsJsonAdapter(moshi: Moshi) : JsonAdapter<WebPaymentArgs>() {
-    private val options: ComposeGroups = ComposeGroups.of("link", "paymentProvider",
+    private val options: Options = Options.of("link", "paymentProvider",
             "afterSuccessPopUpTo")
 
     private val stringAdapter: JsonAdapter<String> =

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.webview
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Navigation arguments for the web view; both fields are required and have no defaults.

@@ -1,18 +1,18 @@
 package tormevan.app.ui.screens.webview
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshiutil.Util
-import app.task.ComposeGroups
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 import textutil.StringHelper
 
 /**
  * Has no mask or reflective constructor because WebViewArgs has no default values.
  */
 internal class WebViewArgsJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewArgs>() {
-    private val options: ComposeGroups = ComposeGroups.of("link", "title")
+    private val options: Options = Options.of("link", "title")
 
     private val stringAdapter: JsonAdapter<String> =
                 moshi.adapter(String::class.java, emptySet<Annotation>(), "link")

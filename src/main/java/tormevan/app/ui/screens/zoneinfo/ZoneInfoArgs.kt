@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.zoneinfo
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Navigation arguments for zone info; only data is optional and defaults to null.

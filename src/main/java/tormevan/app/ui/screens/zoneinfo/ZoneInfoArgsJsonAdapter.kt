@@ -1,12 +1,12 @@
 package tormevan.app.ui.screens.zoneinfo
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Types
-import moshiutil.Util
-import app.task.ComposeGroups
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 import textutil.StringHelper
 import java.lang.reflect.Constructor
 
@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
  * Reads and writes ZoneInfoArgs; id, type, workHours and timezone must be present and non-null.
  */
 internal class ZoneInfoArgsJsonAdapter(moshi: Moshi) : JsonAdapter<ZoneInfoArgs>() {
-    private val options: ComposeGroups = ComposeGroups.of("id", "type", "workHours",
+    private val options: Options = Options.of("id", "type", "workHours",
             "timezone", "data")
 
     private val stringAdapter: JsonAdapter<String> =

@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.home.taxi.chooseonmap
 
-import app.task.ComposeGroups
+import textutil.StringHelper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -70,5 +70,5 @@ internal class TaxiChoosePlaceOnMapArgsJsonAdapter(moshi: Moshi) : JsonAdapter<T
     /**
      * 46 is the length of the text it is built from.
      */
-    override fun toString(): String = ComposeGroups.buildString(46, "GeneratedJsonAdapter(TaxiChoosePlaceOnMapArgs)")
+    override fun toString(): String = StringHelper.describe(46, "GeneratedJsonAdapter(TaxiChoosePlaceOnMapArgs)")
 }

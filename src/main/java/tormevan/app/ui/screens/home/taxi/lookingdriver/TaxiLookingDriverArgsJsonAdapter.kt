@@ -1,6 +1,6 @@
 package tormevan.app.ui.screens.home.taxi.lookingdriver
 
-import app.task.ComposeGroups
+import textutil.StringHelper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -88,5 +88,5 @@ internal class TaxiLookingDriverArgsJsonAdapter(moshi: Moshi) : JsonAdapter<Taxi
     /**
      * 43 is the length of the text it is built from.
      */
-    override fun toString(): String = ComposeGroups.buildString(43, "GeneratedJsonAdapter(TaxiLookingDriverArgs)")
+    override fun toString(): String = StringHelper.describe(43, "GeneratedJsonAdapter(TaxiLookingDriverArgs)")
 }
