@@ -1,12 +1,12 @@
 package app.navigation
 
-import f4.J_2
+import androidx.navigation.NavOptions
 
 /**
  * A null launchSingleRoute or navOptions means no extra option is applied for that field.
  */
 data class NavigateTo(
     val route: String,
-    val navOptions: J_2?,
+    val navOptions: NavOptions?,
     val launchSingleRoute: String?,
 ) : NavigationRequest()

@@ -1,30 +1,30 @@
 package app.navigation;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
-import scheduling.GlobalContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import logging.LocaleProvider;
 
 import crash.CrashReportingInit;
 
-import app.core.Channels;
-import app.core.ScopeFactory;
-import app.core.threading.RentNavigator;
-import app.core.threading.ThreadingConfig;
-import app.functions.AppLoggerHolder;
-import app.functions.CoroutineContextProvider;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CompletableJob;
 import app.functions.CoroutineLauncher;
-import app.ui.state.BuildersKt;
-import app.ui.state.Flow;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import nav.NavBackStackEntry;
-import nav.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Holds the NavController together with channels for results and requests; navState turns TRUE
@@ -32,22 +32,22 @@ import reporting.ErrorReporter;
  */
 public final class NavigationController {
     public NavController navController;
-    public final RentNavigator scope;
-    public final StateFlowHolder navState;
+    public final CoroutineScope scope;
+    public final MutableStateFlow navState;
     public final Channel resultChannel;
     public final Flow results;
     public final Channel requestChannel;
     public final Flow requestFlow;
 
     public NavigationController() {
-        CoroutineContextProvider contextProvider = CoroutineLauncher.createContext();
-        GlobalContext globalContext = AppLoggerHolder.globalContext;
-        this.scope = CoroutineLauncher.createScope(ScopeFactory.create(contextProvider, ThreadingConfig.main.immediate));
-        this.resultChannel = Channels.create(-2, 0, 6);
-        this.results = BuildersKt.receiveAsFlow(this.resultChannel);
-        this.requestChannel = Channels.create(-2, 0, 6);
-        this.requestFlow = BuildersKt.receiveAsFlow(this.requestChannel);
-        this.navState = BuildersKt.createStateFlow(Boolean.FALSE);
+        CompletableJob contextProvider = CoroutineLauncher.createContext();
+        CoroutineDispatcher globalContext = Dispatchers.getDefault();
+        this.scope = CoroutineLauncher.createScope(contextProvider.plus(Dispatchers.getMain().getImmediate()));
+        this.resultChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.results = FlowKt.receiveAsFlow(this.resultChannel);
+        this.requestChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.requestFlow = FlowKt.receiveAsFlow(this.requestChannel);
+        this.navState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     public final void startListening() {
@@ -58,7 +58,7 @@ public final class NavigationController {
     /**
      * Needs navController to have been set; otherwise the call throws a NullPointerException.
      */
-    public final n0_2 getBackStackEntry(String route) {
+    public final SavedStateHandle getBackStackEntry(String route) {
         NavController navController = this.navController;
         if (navController == null) {
             navController = null;
@@ -86,14 +86,14 @@ public final class NavigationController {
             targetEntry = navController2.getCurrentBackStackEntry();
         }
         if (targetEntry != null) {
-            String route = targetEntry.destination.route;
+            String route = targetEntry.getDestination().getRoute();
             String msg = "setResult: key=" + key + ", value=" + value + ", route=" + route;
             LocaleProvider.instance.tag("Navigator");
             CrashReportingInit.ensureInitialized();
-            ErrorReporter.getInstance().log("Navigator | " + msg);
-            n0_2 savedStateHandle = targetEntry.getSavedStateHandle();
+            FirebaseCrashlytics.getInstance().log("Navigator | " + msg);
+            SavedStateHandle savedStateHandle = targetEntry.getSavedStateHandle();
             // Argument order is value first, then key.
-            savedStateHandle.d(value, key);
+            savedStateHandle.set(key, value);
         }
     }
 

@@ -1,34 +1,34 @@
 package app.navigation;
 
-import channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
-import scheduling.GlobalContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.core.Channels;
-import app.core.ScopeFactory;
-import app.core.threading.RentNavigator;
-import app.core.threading.ThreadingConfig;
-import app.functions.AppLoggerHolder;
-import app.functions.CoroutineContextProvider;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CompletableJob;
 import app.functions.CoroutineLauncher;
-import app.ui.state.BuildersKt;
-import app.ui.state.Flow;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Sends toast events through a channel so that collectors receive each one once, in order.
  */
 public final class NavigationDispatcher {
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
     public final Channel channel;
     public final Flow events;
 
     public NavigationDispatcher() {
-        CoroutineContextProvider contextProvider = CoroutineLauncher.createContext();
-        GlobalContext globalContext = AppLoggerHolder.globalContext;
-        this.scope = CoroutineLauncher.createScope(ScopeFactory.create(contextProvider, ThreadingConfig.main.immediate));
+        CompletableJob contextProvider = CoroutineLauncher.createContext();
+        CoroutineDispatcher globalContext = Dispatchers.getDefault();
+        this.scope = CoroutineLauncher.createScope(contextProvider.plus(Dispatchers.getMain().getImmediate()));
         // Every event goes to a single collector through receiveAsFlow.
-        this.channel = Channels.create(-2, 0, 6);
-        this.events = BuildersKt.receiveAsFlow(this.channel);
+        this.channel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.events = FlowKt.receiveAsFlow(this.channel);
     }
 
     /**
