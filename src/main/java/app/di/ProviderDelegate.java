@@ -1,6 +1,6 @@
 package app.di;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-/** A {@link ValueProvider} that {@link ScopedProvider} can wrap. */
-public interface ProviderDelegate extends ValueProvider {}
+/** A {@link Provider} that {@link ScopedProvider} can wrap. */
+public interface ProviderDelegate extends Provider {}

@@ -1,9 +1,9 @@
 package app.di;
 
-import provider.ValueProvider;
+import javax.inject.Provider;
 
-/** Map any {@link ValueProvider} into an instance scoped to the component instance. */
-public final class ScopedProvider implements ValueProvider {
+/** Map any {@link Provider} into an instance scoped to the component instance. */
+public final class ScopedProvider implements Provider {
   public static final Object SENTINEL = new Object();
   public volatile ProviderDelegate delegate;
   public volatile Object value;
@@ -11,7 +11,7 @@ public final class ScopedProvider implements ValueProvider {
   /**
    * Cache the value of {@code delegate} for the life of the component.
    */
-  public static ValueProvider of(ProviderDelegate delegate) {
+  public static Provider of(ProviderDelegate delegate) {
     // A wrapper that is already scoped is returned as it is, so a value is never cached twice.
     if (((Object) delegate) instanceof ScopedProvider) {
       return delegate; // Already scoped.

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that ignores its scope argument and finishes at once with Unit.
  */
-public final class NoopSuspendLambda extends SuspendLambda implements Function2 {
+public final class NoopSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoopSuspendLambda(final int arity, final Continuation continuation) {
         super(arity, continuation);
     }
@@ -31,7 +31,7 @@ public final class NoopSuspendLambda extends SuspendLambda implements Function2 
     @Override
     public Object invokeSuspend(final Object obj) {
         // Rethrows if resumed with a failure result; otherwise nothing else runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.functions;
 
-import java.util.concurrent.CancellationException;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -95,14 +93,14 @@ public final class CoroutineLauncher {
     /**
      * Cancels the scope's job and so every coroutine in it.
      */
-    public static void cancel(CoroutineScope scope, CancellationException cause) {
+    public static void cancel(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
 
     /**
      * Cancels the job.
      */
-    public static void cancel(Job job, CancellationException cause) {
+    public static void cancel(Job job, java.util.concurrent.CancellationException cause) {
         job.cancel(cause);
     }
 

@@ -1,7 +1,7 @@
 package tormevan.app.features
 
-import N7.Q7_2
-import N7.m6_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.EntryPoints
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -14,10 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import branch.BlankFragmentInjector
 import app.branch.FragmentLifecycleLauncher
 import dagger.hilt.internal.GeneratedComponentManager
-import di.FragmentComponentImpl
-import gg.g_2
-import app.hilt.f_2
-import app.hilt.h_2
+import app.di3.ComponentBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
 import kotlinx.coroutines.launch
 import app.navigation.NavigationController
 import tormevan.app.R
@@ -34,11 +35,11 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
       * Double-checked locking: the volatile field lets the unsynchronised read see a fully built
       * manager, and the second check inside the lock stops two threads from each creating one.
       */
-     fun componentManager(): f_2 {
+     fun componentManager(): FragmentComponentManager {
           if (componentManager == null) {
                synchronized(lock) {
                     if (componentManager == null) {
-                         componentManager = f_2(this)
+                         componentManager = FragmentComponentManager(this)
                     }
                }
           }
@@ -51,13 +52,13 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
      fun injectIfNeeded() {
           if (!injected) {
                injected = true
-               injector = ((generatedComponent() as BlankFragmentInjector) as FragmentComponentImpl)
-                    .singletonComponent.navigationControllerProvider.get()
+               injector = ((generatedComponent() as BlankFragmentInjector) as ComponentBinding)
+                    .component.navigationControllerProvider.get()
           }
      }
 
      // Context caching
-     var injectedContext: h_2? = null
+     var injectedContext: FragmentContextWrapper? = null
      var contextCheckPassed = false
 
      /**
@@ -75,20 +76,20 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
       */
      fun ensureContextWrapper() {
           if (injectedContext == null) {
-               injectedContext = h_2(super.getContext(), this)
-               contextCheckPassed = Q7_2.b(super.getContext())
+               injectedContext = FragmentContextWrapper(super.getContext(), this)
+               contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
           }
      }
 
      override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
           val delegate = super.getDefaultViewModelProviderFactory()
-          val activityComponent = (m6_2.c(gg.b::class.java, this) as FragmentComponentImpl).activityComponent
-          val viewModelKeys = activityComponent.getViewModelKeys()
-          val retainedComponent = activityComponent.activityRetainedComponent
-          val singletonComponent = activityComponent.singletonComponent
+          val activityComponent = (EntryPoints.get(this, DefaultViewModelFactories.FragmentEntryPoint::class.java) as ComponentBinding).binding
+          val viewModelKeys = activityComponent.buildRetainedClassNames()
+          val retainedComponent = activityComponent.module
+          val singletonComponent = activityComponent.component
           val componentBuilder =
                com.google.android.gms.internal.measurement.c_2(singletonComponent, retainedComponent)
-          return g_2(viewModelKeys, delegate, componentBuilder)
+          return HiltViewModelFactory(viewModelKeys, delegate, componentBuilder)
      }
 
      /**
@@ -104,7 +105,7 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
      override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
           val base = super.onGetLayoutInflater(savedInstanceState)
           // Inflated views get the wrapped context as well, not only getContext callers.
-          return base.cloneInContext(h_2(base, this))
+          return base.cloneInContext(FragmentContextWrapper(base, this))
      }
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +118,7 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
      val lock = Any()
 
      @Volatile
-     var componentManager: f_2? = null
+     var componentManager: FragmentComponentManager? = null
 
      /**
       * A retained fragment reattached to a new activity would keep a wrapper around the old one,

@@ -1,7 +1,7 @@
 package tormevan.app.features
 
-import Be.G_2
-import N7.m6_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.EntryPoints
 import O7.J3_2
 import P9.c_2
 import U7.i_2
@@ -23,26 +23,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.branch.BranchLifecycleObserver
-import branch.SecondActivityInjector
+import activities.SecondActivityInjector
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.onesignal.OneSignal
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivityBinding
-import di.ActivityComponentImpl
-import gg.g_2
+import app.di3.AppEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import m.p_2
+import androidx.appcompat.app.AppCompatActivity
 import tormevan.app.R
 import app.support.ChatConnectionKeeper
 import app.support.ChatUiConfig
 import app.support.SupportState
 
-class SecondActivity : p_2(), GeneratedComponentManager<Any> {
+class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
      var injected = false
 
@@ -70,13 +72,13 @@ class SecondActivity : p_2(), GeneratedComponentManager<Any> {
       */
      override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
           val delegate = super.getDefaultViewModelProviderFactory()
-          val activityComponent = m6_2.c(gg.a_2::class.java, this) as ActivityComponentImpl
-          val viewModelKeys = activityComponent.getViewModelKeys()
-          val retainedComponent = activityComponent.activityRetainedComponent
-          val singletonComponent = activityComponent.singletonComponent
+          val activityComponent = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppEntryPoint
+          val viewModelKeys = activityComponent.buildRetainedClassNames()
+          val retainedComponent = activityComponent.module
+          val singletonComponent = activityComponent.component
           val componentBuilder =
                com.google.android.gms.internal.measurement.c_2(singletonComponent, retainedComponent)
-          return g_2(viewModelKeys, delegate, componentBuilder)
+          return HiltViewModelFactory(viewModelKeys, delegate, componentBuilder)
      }
 
      /**
@@ -111,7 +113,7 @@ class SecondActivity : p_2(), GeneratedComponentManager<Any> {
                     // the bottom, then the activity closes.
                     val e = Exception("Google Play services not available.")
                     c_2.i()
-                    j9.b.a().c(e)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                     val toast = Toast.makeText(this@SecondActivity, e.message, Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 0, J3_2.l(56f, this@SecondActivity).toInt())
                     toast.show()
@@ -169,13 +171,13 @@ class SecondActivity : p_2(), GeneratedComponentManager<Any> {
           }
           
      }
-     var savedStateHolder: Yh.b? = null
+     var savedStateHolder: SavedStateHandleHolder? = null
 
      override fun onDestroy() {
           super.onDestroy()
           // Drops the extras reference so the retained holder doesn't keep this activity's extras
           // after it is destroyed.
-          savedStateHolder?.b_4 = null
+          savedStateHolder?.clear()
      }
 
      override fun onResume() {
@@ -209,11 +211,11 @@ class SecondActivity : p_2(), GeneratedComponentManager<Any> {
 
      override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-     fun componentManager(): hg.b {
+     fun componentManager(): ActivityComponentManager {
           if (activityComponentManager == null) {
                synchronized(lock) {
                     if (activityComponentManager == null) {
-                         activityComponentManager = hg.b(this)
+                         activityComponentManager = ActivityComponentManager(this)
                     }
                }
           }
@@ -227,28 +229,18 @@ class SecondActivity : p_2(), GeneratedComponentManager<Any> {
           super.onCreate(savedInstanceState)
           if(application is GeneratedComponentManager<*>){
                // Fetch the saved-state holder kept by the activity-retained view model
-               val retainedManager = componentManager().d as hg.b
-               val owner = retainedManager.c
-               val retainedActivity = retainedManager.d as ComponentActivity
-               val factory = G_2(16, retainedActivity)
-               val provider = Na.b(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras, 15)
-               val viewModelClass = hg.d_2::class
-               val className = viewModelClass.qualifiedName
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-               // The key mirrors ViewModelProvider's default key, so the same retained instance is
-               // returned across configuration changes.
-               val holder = (provider.x(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as hg.d_2).Q0
+               val holder = componentManager().savedStateHandleHolder
                savedStateHolder = holder
                // Only the first creation fills the extras; later activities reuse what is already
                // stored.
-               if (holder.b_4 == null) {
-                    holder.b_4 = defaultViewModelCreationExtras
+               if (holder.isInvalid) {
+                    holder.setExtras(defaultViewModelCreationExtras)
                }
           }
      }
 
      val lock = Any()
      @Volatile
-     var activityComponentManager: hg.b? = null
+     var activityComponentManager: ActivityComponentManager? = null
 
 }
