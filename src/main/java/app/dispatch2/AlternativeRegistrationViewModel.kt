@@ -24,8 +24,8 @@ class AlternativeRegistrationViewModel(
 ) : ViewModel() {
     val args: AlternativeRegistrationArgs
     val loading: MutableStateFlow<Boolean>
-    val events: Channel<NavigationEvent>
-    val viewEvents: Flow<NavigationEvent>
+    val events: Channel<RouteMarker>
+    val viewEvents: Flow<RouteMarker>
 
     /**
      * Missing or malformed arguments throw here and the view model is never created.

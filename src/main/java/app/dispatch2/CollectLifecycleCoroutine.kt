@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class CollectLifecycleCoroutine(
     private val viewModel: AlternativeRegistrationViewModel,
     private val lifecycle: Lifecycle,
-    private val collector: (NavigationEvent) -> Unit,
+    private val collector: (RouteMarker) -> Unit,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Collection pauses below STARTED and resumes on return; events stay in the buffered

@@ -9,4 +9,4 @@ import tormevan.core.ui.screens.apierror.DialogArgs
 data class NavigateToApiErrorDialog(
     val args: DialogArgs,
     val navOptions: NavOptions,
-) : NavigationEvent
+) : RouteMarker

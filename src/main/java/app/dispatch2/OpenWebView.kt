@@ -3,7 +3,7 @@ package app.dispatch2
 data class OpenWebView(
     val link: String,
     val title: String
-) : NavigationEvent {
+) : RouteMarker {
     /**
      * Spells out both fields in the same form as the generated data class string.
      */
