@@ -1,10 +1,10 @@
 package navigation;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class NavigationBindings {
     /**
      * The numeric key identifies this composable group and must stay stable.
      */
-    public static final ComposableLambda content = new ComposableLambda(false, 1235823228, NavigationContentRenderer.INSTANCE);
+    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(1235823228, false, NavigationContentRenderer.INSTANCE);
 }

@@ -1,25 +1,25 @@
 package navigation;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import navhost.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Navigation content lambda that renders nothing and only returns Unit.
  */
-public final class NavigationContentRenderer implements ContentLambda {
+public final class NavigationContentRenderer implements Function4 {
 
     public static final NavigationContentRenderer INSTANCE = new NavigationContentRenderer();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ComposeScope composeScope = (ComposeScope) obj;
+        AnimatedContentScope composeScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();

@@ -23,13 +23,13 @@ public final class ContentBranch implements Function3 {
             default:
                 break;
         }
-        D0.m_2 composer = (D0.m_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         // P() is called only when the masked flags equal 16 and C() is true; every path returns
         // Unit.
         if ((((Number) obj3).intValue() & 17) == 16) {
-            D0.q_2 composerImpl = (D0.q_2) composer;
-            if (composerImpl.C()) {
-                composerImpl.P();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

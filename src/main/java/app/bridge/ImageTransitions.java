@@ -1,14 +1,16 @@
 package app.bridge;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ImageTransitions {
-    public static final L0.b fadeIn;
-    public static final L0.b fadeOut;
+    public static final ComposableLambdaImpl fadeIn;
+    public static final ComposableLambdaImpl fadeOut;
 
     static {
         ContentBranch appearance = ContentBranch.first;
         // Both holders wrap ContentBranch singletons, so neither draws anything.
-        fadeIn = new L0.b(false, -621553741, appearance);
+        fadeIn = new ComposableLambdaImpl(-621553741, false, appearance);
         ContentBranch appearance2 = ContentBranch.second;
-        fadeOut = new L0.b(false, 1996028391, appearance2);
+        fadeOut = new ComposableLambdaImpl(1996028391, false, appearance2);
     }
 }

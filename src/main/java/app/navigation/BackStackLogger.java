@@ -1,20 +1,20 @@
 package app.navigation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.ui.state.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import logging.LocaleProvider;
 
 import crash.CrashReportingInit;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the route of each new back stack entry to the crash reporter.
@@ -22,12 +22,12 @@ import text.Strings;
 public final class BackStackLogger implements FlowCollector {
     public static final BackStackLogger Instance = new BackStackLogger();
 
-    @Override // app.ui.state.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
-        String msg = Strings.concat("currentBackStackEntry=", ((NavBackStackEntry) value).destination.route);
+        String msg = Intrinsics.stringPlus("currentBackStackEntry=", ((NavBackStackEntry) value).getDestination().getRoute());
         LocaleProvider.instance.tag("Navigator");
         CrashReportingInit.ensureInitialized();
-        ErrorReporter.getInstance().log("Navigator | " + msg);
+        FirebaseCrashlytics.getInstance().log("Navigator | " + msg);
         return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.navigation;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.preferences.AppPreferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Predicate that is true only when the stored token is non-empty.
  */
-public final class NonEmptyStringFilter extends ArityLambda implements Function2 {
+public final class NonEmptyStringFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
         NonEmptyStringFilter filter = new NonEmptyStringFilter(2, continuation);
         filter.preferences = value;
         return filter;
     }
 
-    @Override // lambdas.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((NonEmptyStringFilter) create((AppPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Returns a Boolean directly, with no suspension.
         return ((AppPreferences) preferences).token.length() > 0;
     }

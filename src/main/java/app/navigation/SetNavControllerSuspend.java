@@ -1,22 +1,22 @@
 package app.navigation;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
-import app.ui.state.StateFlowHolder;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Attaches a NavController and sets navState to TRUE, so that waiters know navigation is usable.
  */
-public final class SetNavControllerSuspend extends ArityLambda implements Function2 {
+public final class SetNavControllerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavigationController navigationController;
     public final NavController navController;
 
@@ -26,12 +26,12 @@ public final class SetNavControllerSuspend extends ArityLambda implements Functi
         this.navController = navController;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new SetNavControllerSuspend(this.navigationController, this.navController, continuation);
     }
 
-    @Override // lambdas.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SetNavControllerSuspend lambda = (SetNavControllerSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -39,17 +39,17 @@ public final class SetNavControllerSuspend extends ArityLambda implements Functi
         return unit;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         NavController navController = this.navController;
         NavigationController controller = this.navigationController;
         // Assigned before navState is set to TRUE, so observers of the ready state always see a
         // controller.
         controller.navController = navController;
         Boolean ready = Boolean.TRUE;
-        StateFlowHolder stateFlowHolder = controller.navState;
-        stateFlowHolder.updateState(null, ready);
+        MutableStateFlow stateFlowHolder = controller.navState;
+        stateFlowHolder.setValue(ready);
         return Unit.INSTANCE;
     }
 }
