@@ -1,24 +1,24 @@
 package app.actions;
 
-import L0.b;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds three prebuilt wrapped lambdas, created once when the class loads.
  */
 public abstract class ActionRegistry {
 
-    public static final b firstAction;
-    public static final b secondAction;
-    public static final b thirdAction;
+    public static final ComposableLambdaImpl firstAction;
+    public static final ComposableLambdaImpl secondAction;
+    public static final ComposableLambdaImpl thirdAction;
 
     static {
         ExitSurveyViewModel first = ExitSurveyViewModel.first;
         // Each wrapper gets its own fixed key; reusing a key across wrappers would make them
         // indistinguishable.
-        firstAction = new b(false, 123682686, first);
+        firstAction = new ComposableLambdaImpl(123682686, false, first);
         ExitSurveyViewModel second = ExitSurveyViewModel.second;
-        secondAction = new b(false, 1875550160, second);
+        secondAction = new ComposableLambdaImpl(1875550160, false, second);
         ThirdActionCallback third = ThirdActionCallback.INSTANCE;
-        thirdAction = new b(false, -1000518108, third);
+        thirdAction = new ComposableLambdaImpl(-1000518108, false, third);
     }
 }

@@ -8,7 +8,7 @@ import app.core.ChatRepository;
 
 import app.ui.components.PaymentComposablesKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import app.maps.internal.CameraUpdateFactoryDelegate;
 import app.maps.parcel.ParcelWriter;
@@ -35,7 +35,7 @@ import coroutine.impl.ArityLambda;
  * Coroutine that fits the map camera to all the points, or queues the move until a map is
  * attached.
  */
-public final class CameraFitCoroutine extends ArityLambda implements ph.d_2 {
+public final class CameraFitCoroutine extends ArityLambda implements kotlin.jvm.functions.Function2 {
 
     public final D0.e0_2 enabledState;
     public final float padding;
@@ -61,7 +61,7 @@ public final class CameraFitCoroutine extends ArityLambda implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraFitCoroutine) create((Bh.C_2)obj, (eh.d_2)obj2)).invokeSuspend(z_2.a);
+        return ((CameraFitCoroutine) create((Bh.C_2)obj, (eh.d_2)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
@@ -70,7 +70,7 @@ public final class CameraFitCoroutine extends ArityLambda implements ph.d_2 {
         // Does nothing with no points or while disabled, because bounds cannot be built from an
         // empty set.
         if (points.isEmpty() || !((Boolean)enabledState.getValue()).booleanValue()) {
-            return z_2.a;
+            return Unit.INSTANCE;
         }
 
         LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder();
@@ -125,6 +125,6 @@ public final class CameraFitCoroutine extends ArityLambda implements ph.d_2 {
             }
         }
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

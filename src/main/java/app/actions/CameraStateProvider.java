@@ -8,7 +8,7 @@ import app.maps.state.CameraStateFactory;
 /**
  * Supplier that returns a new camera state on every call.
  */
-public final class CameraStateProvider implements ph.a_2 {
+public final class CameraStateProvider implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {

@@ -2,8 +2,8 @@ package app.actions;
 
 import app.ui.components.RideHistoryScreenKt;
 import app.functions.ContentLambda;
-import D0.m_2;
-import Zg.z_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable content lambda that ignores its first two arguments and renders the ride history
@@ -14,12 +14,12 @@ public final class DefaultActionHandler implements ContentLambda {
     public static final DefaultActionHandler INSTANCE;
 
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        m_2 composer = (m_2) obj3;
+        Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         // Passes 0 as the changed flags, so nothing is marked stable or changed on the first
         // composition.
         RideHistoryScreenKt.RideHistoryScreen(null, composer, 0);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

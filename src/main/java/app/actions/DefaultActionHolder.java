@@ -1,14 +1,14 @@
 package app.actions;
 
-import L0.b;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultActionHolder {
 
-    public static final b defaultAction;
+    public static final ComposableLambdaImpl defaultAction;
 
     static {
         DefaultActionHandler handler = DefaultActionHandler.INSTANCE;
         // Wraps the shared handler once; the integer is the lambda's fixed key.
-        defaultAction = new b(false, -1298855658, handler);
+        defaultAction = new ComposableLambdaImpl(-1298855658, false, handler);
     }
 }

@@ -6,15 +6,15 @@ import app.ui.components.RideHistoryScreenKt;
 
 import app.runtime.ComposeUtils;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Two-argument composable lambda that renders one of three layouts with the same four strings;
  * mode picks the layout.
  */
-public final class FileExportAction implements ph.d_2 {
+public final class FileExportAction implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final String firstText;
@@ -39,24 +39,24 @@ public final class FileExportAction implements ph.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Passes 1 as the changed flags so the callee recomposes with forced flags.
                 int flags = ComposeUtils.updateChangedFlags(1);
                 String selectedText = this.fourthText;
                 RideHistoryScreenKt.DetailGrid(this.firstText, this.secondText, this.thirdText, selectedText, composer, flags);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             case 1:
-                composer = (m_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 flags = ComposeUtils.updateChangedFlags(1);
                 selectedText = this.fourthText;
                 RideHistoryScreenKt.DetailRows(this.firstText, this.secondText, this.thirdText, selectedText, composer, flags);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             default:
-                composer = (m_2) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 flags = ComposeUtils.updateChangedFlags(1);
                // The third and fourth strings go into the summary's third and fourth slots, as
@@ -64,7 +64,7 @@ public final class FileExportAction implements ph.d_2 {
                String sum = this.thirdText;
                 String textF = this.fourthText;
                 RideSummaryKt.RideSummary(this.firstText, this.secondText, sum, textF, composer, flags);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,13 +8,13 @@ import java.io.File;
 
 import coroutine.impl.ArityLambda;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Coroutine that asks the screen to open the given file with a viewer, using OpenPdfAction to
  * handle a failure.
  */
-public final class FileOpenCoroutine extends ArityLambda implements ph.d_2 {
+public final class FileOpenCoroutine extends ArityLambda implements kotlin.jvm.functions.Function2 {
 
     public Object file;
     public final RideHistoryDetailsViewModel viewModel;
@@ -35,7 +35,7 @@ public final class FileOpenCoroutine extends ArityLambda implements ph.d_2 {
     @Override
     public final Object invoke(Object obj1, Object obj2) {
         FileOpenCoroutine coroutine = (FileOpenCoroutine)create((File) obj1, (eh.d_2)obj2);
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class FileOpenCoroutine extends ArityLambda implements ph.d_2 {
         // The view model itself is passed to the failure handler so it can show a toast through
         // its navigator.
         vm.rideHistoryUseCase.send(new StartActivity(new FileViewIntentFactory(fileObj, 0), new OpenPdfAction(vm)));
-       return z_2.a;
+       return Unit.INSTANCE;
     }
 }

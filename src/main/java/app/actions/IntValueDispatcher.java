@@ -4,7 +4,7 @@ import app.runtime.IntStateHolder;
 
 import app.units.InlineInt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,22 +31,22 @@ public final class IntValueDispatcher implements Function1 {
                 // 0x1_FFFF_FFFF becomes -1.
                 long longValue = value0 & 0xFFFFFFFFL;
                 this.target.setIntValue((int)longValue);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 long value1 = ((InlineInt)obj).packedValue;
                 long longValue2 = value1 & 0xFFFFFFFFL;
                 this.target.setIntValue((int)longValue2);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 long value2 = ((InlineInt)obj).packedValue;
                 long longValue3 = value2 & 0xFFFFFFFFL;
                 this.target.setIntValue((int)longValue3);
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 long value3 = ((InlineInt)obj).packedValue;
                 long longValue4 = value3 & 0xFFFFFFFFL;
                 this.target.setIntValue((int)longValue4);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,16 +12,16 @@ import app.runtime.ComposeUtils;
 
 import app.navigation.ToastData;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
 /**
  * Mode 0 renders ride history for the view model; any other mode handles a failure to open a PDF.
  */
-public final class OpenPdfAction implements ph.d_2 {
+public final class OpenPdfAction implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final RideHistoryDetailsViewModel viewModel;
@@ -44,11 +44,11 @@ public final class OpenPdfAction implements ph.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
                 RideHistoryScreenKt.RideHistoryScreen(this.viewModel, composer, updateChangedFlags);
-                return z_2.a;
+                return Unit.INSTANCE;
 
             default:
                 // In mode 1 the arguments are an exception and a context, not a composer.
@@ -67,7 +67,7 @@ public final class OpenPdfAction implements ph.d_2 {
 
                 // The toast text assumes the failure came from having no app that can view a PDF.
                 this.viewModel.navigator.show(new ToastData("Install a PDF viewer application.", 0));
-                return z_2.a;
+                return Unit.INSTANCE;
 
         }
     }

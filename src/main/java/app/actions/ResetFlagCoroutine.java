@@ -4,7 +4,7 @@ import app.ui.state.StateFlowHolder;
 
 import app.core.ChatRepository;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import coroutine.impl.ArityLambda;
 
@@ -30,8 +30,8 @@ public final class ResetFlagCoroutine extends ArityLambda implements Function1 {
         ResetFlagCoroutine createCoroutine = (ResetFlagCoroutine) create((eh.d_2) continuation);
 
         // Runs the body immediately and returns Unit without waiting for anything to suspend.
-        createCoroutine.invokeSuspend(z_2.a);
-        return z_2.a;
+        createCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -41,6 +41,6 @@ public final class ResetFlagCoroutine extends ArityLambda implements Function1 {
             loadingState.getClass();
               // The first argument of this call is null.
               loadingState.setValue(null, bool);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

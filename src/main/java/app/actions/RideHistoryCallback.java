@@ -1,6 +1,6 @@
 package app.actions;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import tormevan.rider.data.ridehistory.RideHistory;
  * No-argument callback that passes one field of the ride to the callback: the booking id in mode
  * 0, the cancellation fee otherwise.
  */
-public final class RideHistoryCallback implements ph.a_2 {
+public final class RideHistoryCallback implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final Function1 callback;
@@ -28,14 +28,14 @@ public final class RideHistoryCallback implements ph.a_2 {
             case 0:
                 String bookingId = this.ride.bookingId;
                 this.callback.invoke(bookingId);
-                return z_2.a;
+                return Unit.INSTANCE;
 
 
             default:
                 // May be null; the callback must accept null.
                 Integer cancellationFee = this.ride.cancellationFee;
                 this.callback.invoke(cancellationFee);
-                return z_2.a;
+                return Unit.INSTANCE;
 
         }
     }

@@ -19,12 +19,12 @@ import app.collections.ListUtils;
 import app.util.RouteUtils;
 import app.functions.ComposeLambda3;
 import app.maps.model.MapController;
-import f4.n;
+import androidx.navigation.NavBackStackEntry;
 import b0.B0_2;
 import payment.PaymentState;
 import v1.q_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -49,7 +49,7 @@ public final class RouteSelector implements Function1 {
         // Null tells the navigation host to use its default transition.
         Object noTransition = null;
 
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (unused) {
             case 0:
@@ -88,7 +88,7 @@ public final class RouteSelector implements Function1 {
                 NavEntry currentEntry = (NavEntry)obj;
                 // Uses the custom enter animation only when coming back from the corporate account
                 // route; any other previous route gets the default.
-                n navBackStackEntry = (n) ((NavEntryWrapper) currentEntry).previousEntry();
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) ((NavEntryWrapper) currentEntry).previousEntry();
                 String route = navBackStackEntry.b;
                 String target = "renlaLorRoute/{argumentPlaceholder}";
                 return RouteUtils.matchesRoute(route, target) ? NavigationUtils.enterTransition(currentEntry, 4) : noTransition;
@@ -96,7 +96,7 @@ public final class RouteSelector implements Function1 {
                 NavEntry currentEntry2 = (NavEntry)obj;
                 // Mirror of case 7: uses the custom exit animation only when the current entry is
                 // on the corporate account route.
-                n routeEntry = (n) ((NavEntryWrapper) currentEntry2).currentEntry();
+                NavBackStackEntry routeEntry = (NavBackStackEntry) ((NavEntryWrapper) currentEntry2).currentEntry();
                 String route2 = routeEntry.b;
                 return RouteUtils.matchesRoute(route2, "renlaLorRoute/{argumentPlaceholder}") ? NavigationUtils.exitTransition(currentEntry2, 5) : noTransition;
             case 9:
@@ -108,14 +108,14 @@ public final class RouteSelector implements Function1 {
             case 11:
                 NavEntry navEntryPrevious = (NavEntry)obj;
                 // Same rule as case 7, keyed on the ride history details route.
-                n previousEntry = (n) ((NavEntryWrapper) navEntryPrevious).previousEntry();
+                NavBackStackEntry previousEntry = (NavBackStackEntry) ((NavEntryWrapper) navEntryPrevious).previousEntry();
                 String prevRoute = previousEntry.b;
                 String targetRoute = "rideHistoryDetailsRoute/{argumentPlaceholder}";
                 return RouteUtils.matchesRoute(prevRoute, targetRoute) ? NavigationUtils.enterTransition(navEntryPrevious, 4) : noTransition;
             case 12:
                 NavEntry navEntryCurrent = (NavEntry)obj;
                 // Same rule as case 8, keyed on the ride history details route.
-                n currentEntryRide = (n) ((NavEntryWrapper) navEntryCurrent).currentEntry();
+                NavBackStackEntry currentEntryRide = (NavBackStackEntry) ((NavEntryWrapper) navEntryCurrent).currentEntry();
                 String currentRoute = currentEntryRide.b;
                 String routeRide = "rideHistoryDetailsRoute/{argumentPlaceholder}";
                 return RouteUtils.matchesRoute(currentRoute, routeRide) ? NavigationUtils.exitTransition(navEntryCurrent, 5) : noTransition;

@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function2;
 public final class ImageContentRenderer implements Function2 {
     public final m1.M_2 contentScale;
     public final int defaultBits;
-    public final L0.b errorContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl errorContent;
     public final boolean crossfade;
     public final int changed2;
     public final int changed;
     public final String url;
-    public final L0.b placeholderContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl placeholderContent;
     public final ImageFetcher state;
     public final P0.i_2 painter;
     public final Modifier modifier;
 
-    public ImageContentRenderer(String str, ImageFetcher state, Modifier modifier, m1.M_2 textStyleOverride, P0.i_2 painter, boolean crossfade, L0.b composableLambda, L0.b composableLambda2, int i, int i2, int i3) {
+    public ImageContentRenderer(String str, ImageFetcher state, Modifier modifier, m1.M_2 textStyleOverride, P0.i_2 painter, boolean crossfade, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2, int i, int i2, int i3) {
         this.url = str;
         this.state = state;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class ImageContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.m_2 composer = (D0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flags word gets bit 1 set before h0; the second goes through as captured.
         int updateChangedFlags = D0.d_2.h0(this.changed | 1);

@@ -66,8 +66,8 @@ public final class ImageStateSlot implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:
-                D0.m_2 composer = (D0.m_2) obj3;
-                D0.q_2 composerImpl = (D0.q_2) composer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // LoadError does not override equals, so only the two singleton instances match
                 // here.
                 boolean equals = ((ImageState) obj2).equals(LoadError.loading);
@@ -98,7 +98,7 @@ public final class ImageStateSlot implements Function4 {
                 }
                 return Unit.INSTANCE;
             default:
-                D0.m_2 composer2 = (D0.m_2) obj3;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
                 LinkAccount linkAccount = (LinkAccount) ((Function0) this.primary).invoke();
                 // A null account sends a default NavigationEvent through secondary instead of
                 // showing the profile screen.

@@ -45,16 +45,16 @@ public final class ImageWithPlaceholder implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         h0.w_2 scope = (h0.w_2) obj;
-        D0.m_2 composer = (D0.m_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
-        D0.q_2 skippingComposer;
+        androidx.compose.runtime.ComposerImpl skippingComposer;
         // Skip when the scope is unchanged and the composer may skip this group.
-        if ((((changedFlags & 6) == 0 ? changedFlags | (((D0.q_2) composer).f(scope) ? 4 : 2) : changedFlags) & 0x13) == 18
-                && (skippingComposer = (D0.q_2) composer).C()) {
+        if ((((changedFlags & 6) == 0 ? changedFlags | (((androidx.compose.runtime.ComposerImpl) composer).f(scope) ? 4 : 2) : changedFlags) & 0x13) == 18
+                && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).C()) {
             skippingComposer.P();
             return Unit.INSTANCE;
         }
-        D0.q_2 composerImpl = (D0.q_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.k(s0_2.a);
         // Both dimensions come from the scope's packed constraints.
         long constraints = ((androidx.compose.foundation.layout.c_2) scope).b;

@@ -3,7 +3,7 @@ package app.functions;
 public final class ContinuationRunner extends ExceptionJob {
     public final eh.d_2 coroutine;
 
-    public ContinuationRunner(eh.j_2 context, ph.d_2 body) {
+    public ContinuationRunner(eh.j_2 context, kotlin.jvm.functions.Function2 body) {
         super(context, false);
         this.coroutine = O7.I_2.a(this, this, body);
     }
@@ -12,7 +12,7 @@ public final class ContinuationRunner extends ExceptionJob {
     public final void runCoroutine() {
         eh.d_2 continuationCreateCoroutine = this.coroutine;
         try {
-            Gh.a_2.h(O7.I_2.d(continuationCreateCoroutine), Zg.z_2.a);
+            Gh.a_2.h(O7.I_2.d(continuationCreateCoroutine), kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
             // A ConnectionConfig is unwrapped to its inner throwable, so both the resumed result
             // and the rethrow carry the underlying failure.

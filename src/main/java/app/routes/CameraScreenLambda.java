@@ -2,20 +2,20 @@ package app.routes;
 
 import core.CameraScreens;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Composable body that renders the camera screen with default arguments; only the composer is
  * used.
  */
-public final class CameraScreenLambda implements ph.f_2 {
+public final class CameraScreenLambda implements kotlin.jvm.functions.Function4 {
     public static final CameraScreenLambda INSTANCE = new CameraScreenLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        D0.m_2 composer = (D0.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         ((Number) obj4).intValue();
         CameraScreens.renderCameraScreen(null, composer, 0);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.routes;
 
 import core.CameraScreens;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Replays renderPageIndicator with the captured width and height.
  */
-public final class ImageSizeContent implements ph.d_2 {
+public final class ImageSizeContent implements kotlin.jvm.functions.Function2 {
     public final int width;
     public final int height;
     public final int flags;
@@ -20,11 +20,11 @@ public final class ImageSizeContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.m_2 composer = (D0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the replayed call to see its inputs as changed.
         int i = D0.d_2.h0(flags | 1);
         CameraScreens.renderPageIndicator(width, height, composer, i);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

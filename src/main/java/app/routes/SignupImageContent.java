@@ -2,7 +2,7 @@ package app.routes;
 
 import core.CameraScreens;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import h0.w_2;
 
@@ -11,22 +11,22 @@ import java.io.File;
 /**
  * Captures every argument of renderPhotoPreview so the call can be replayed when it recomposes.
  */
-public final class SignupImageContent implements ph.d_2 {
+public final class SignupImageContent implements kotlin.jvm.functions.Function2 {
     public final File file;
     public final String label;
     public final int maxWidth;
     public final int maxHeight;
     public final boolean compress;
     public final boolean keepAspect;
-    public final ph.a_2 onCancel;
-    public final ph.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onSuccess;
     public final boolean showPreview;
     public final String title;
     public final w_2 state;
     public final String retakeText;
-    public final ph.a_2 onRetake;
-    public final ph.a_2 onDone;
-    public final ph.a_2 onNext;
+    public final kotlin.jvm.functions.Function0 onRetake;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final kotlin.jvm.functions.Function0 onNext;
     public final boolean showHint;
     public final boolean allowSkip;
     public final int changedFlags;
@@ -35,7 +35,7 @@ public final class SignupImageContent implements ph.d_2 {
      * The parameter order differs from the field order, so callers must match this signature and
      * not the field list.
      */
-    public SignupImageContent(w_2 state, File file, int maxWidth, int maxHeight, boolean keepAspect, boolean compress, String label, ph.a_2 onSuccess, boolean showPreview, String title, String retakeText, ph.a_2 onRetake, ph.a_2 onDone, ph.a_2 onNext, ph.a_2 onCancel, boolean showHint, boolean allowSkip, int changedFlags) {
+    public SignupImageContent(w_2 state, File file, int maxWidth, int maxHeight, boolean keepAspect, boolean compress, String label, kotlin.jvm.functions.Function0 onSuccess, boolean showPreview, String title, String retakeText, kotlin.jvm.functions.Function0 onRetake, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function0 onCancel, boolean showHint, boolean allowSkip, int changedFlags) {
         this.state = state;
         this.file = file;
         this.maxWidth = maxWidth;
@@ -58,7 +58,7 @@ public final class SignupImageContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.m_2 composer = (D0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Adds bit 1 to the caller's changed flags, so on replay the child treats its inputs as
         // changed.
@@ -66,6 +66,6 @@ public final class SignupImageContent implements ph.d_2 {
         boolean showHint = this.showHint;
         boolean allowSkip = this.allowSkip;
         CameraScreens.renderPhotoPreview(this.state, this.file, this.maxWidth, this.maxHeight, this.keepAspect, this.compress, this.label, this.onSuccess, this.showPreview, this.title, this.retakeText, this.onRetake, this.onDone, this.onNext, this.onCancel, showHint, allowSkip, composer, flags);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.routes;
 
 import D0.e0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import y.A_2;
  * Captures a photo into the temporary images folder and sets loading until the callback reports
  * back.
  */
-public final class TakePictureAction implements ph.a_2 {
+public final class TakePictureAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int mode;
     public final boolean mirror;
@@ -59,6 +59,6 @@ public final class TakePictureAction implements ph.a_2 {
         Executor e = b2.g_2.e(context);
         ImageSaveCallback callback = new ImageSaveCallback(file, mirror, onSaved, onError, loading);
         imageCapture.takePicture(e, callback);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
