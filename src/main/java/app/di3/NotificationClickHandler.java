@@ -1,24 +1,24 @@
 package app.di3;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import app.functions.CoroutineLauncher;
-import notifications.NotificationClickEvent;
-import notifications.NotificationClickListener;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationClickListener;
 import org.json.JSONObject;
 import tormevan.app.RiderApplication;
 
 public final class NotificationClickHandler
-implements NotificationClickListener {
-    public final D_2 lifecycleOwner;
+implements INotificationClickListener {
+    public final LifecycleCoroutineScope lifecycleOwner;
     public final RiderApplication application;
 
-    public NotificationClickHandler(D_2 lifecycleOwner, RiderApplication riderApplication) {
+    public NotificationClickHandler(LifecycleCoroutineScope lifecycleOwner, RiderApplication riderApplication) {
         this.lifecycleOwner = lifecycleOwner;
         this.application = riderApplication;
     }
 
     @Override
-    public final void onClick(NotificationClickEvent event) {
+    public final void onClick(INotificationClickEvent event) {
         // A notification without additional data gives null here and is ignored.
         JSONObject additionalData = event.getNotification().getAdditionalData();
         // Only notifications that name a target screen are handled

@@ -23,7 +23,7 @@ import app.support.ChatUiConfig
 import app.support.LifecycleChatCollector
 import app.support.LifecycleFlowCollector
 import app.support.SupportState
-import w.d_2
+import androidx.camera.camera2.Camera2Config
 import zendesk.chat.Chat
 import zendesk.chat.ObservationScope
 
@@ -44,7 +44,7 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
     @Inject
     lateinit var sessionHolder: SessionHolder
 
-    override fun getCameraXConfig(): CameraXConfig = d_2.a()
+    override fun getCameraXConfig(): CameraXConfig = Camera2Config.defaultConfig()
 
     /**
      * The observer, session and SDK setup all run before any activity is created.
