@@ -1,24 +1,18 @@
 package app.navigation;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Sends a navigation request to the controller's result channel, which its results flow hands to one collector.
  */
-public final class SendNavigationCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SendNavigationCoroutine extends ChannelSendLambda {
     public final NavigationController owner;
     public final NavigationRequest request;
-    public int label;
 
     public SendNavigationCoroutine(NavigationController owner, NavigationRequest request, Continuation completion) {
-        super(2, completion);
+        super(completion);
         this.owner = owner;
         this.request = request;
     }
@@ -29,28 +23,12 @@ public final class SendNavigationCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SendNavigationCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final SendChannel channel() {
+        return this.owner.resultChannel;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (this.label) {
-            case 0:
-                ResultKt.throwOnFailure($result);
-                this.label = 1;
-                // Suspends until the channel accepts the value.
-                if (this.owner.resultChannel.send(this.request, this) == suspended) {
-                    return suspended;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure($result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
+    public final Object value() {
+        return this.request;
     }
 }
