@@ -1,6 +1,8 @@
 #!/usr/bin/env python3
 """Copies src/main/java, less the files that excluded-sources.txt lists, into target/included-src,
-which is what this module compiles. Files already there and unchanged are left alone."""
+which is what this module compiles. Files already there and unchanged are left alone. The
+classes of an earlier build go, so that no class of a file now left out, or of a test now gone,
+stays behind (the Kotlin plugin compiles everything each time anyway)."""
 import filecmp
 import os
 import shutil
@@ -21,6 +23,8 @@ def excluded():
 
 
 def main():
+    for stale in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(HERE, "target", stale), ignore_errors=True)
     skip = excluded()
     wanted = set()
     for base, dirs, files in os.walk(SRC):
