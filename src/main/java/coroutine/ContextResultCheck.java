@@ -2,22 +2,22 @@ package coroutine;
 
 import app.core.ResultUtils;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Completion;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Same result check as ResultCheckContinuation, but bound to an explicit coroutine context.
  */
-public final class ContextResultCheck extends Continuation {
+public final class ContextResultCheck extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.checkResult(obj);
         return obj;
     }
 
-    public ContextResultCheck(Completion completion, CoroutineContext coroutineContext) {
+    public ContextResultCheck(Continuation completion, CoroutineContext coroutineContext) {
         super(completion, coroutineContext);
     }
 }

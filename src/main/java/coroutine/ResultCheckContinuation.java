@@ -2,14 +2,14 @@ package coroutine;
 
 import app.core.ResultUtils;
 
-import coroutine.impl.ContinuationImplBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Final step of a chain: it validates the incoming result, then returns it unchanged.
  */
-public final class ResultCheckContinuation extends ContinuationImplBase {
+public final class ResultCheckContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // checkResult runs before the value is handed on, so a failed result stops here.
@@ -17,7 +17,7 @@ public final class ResultCheckContinuation extends ContinuationImplBase {
         return obj;
     }
 
-    public ResultCheckContinuation(Completion completion) {
+    public ResultCheckContinuation(Continuation completion) {
         super(completion);
     }
 }

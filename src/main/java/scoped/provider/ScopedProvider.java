@@ -1,6 +1,6 @@
 package scoped.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps a source so its get() result is computed once and then returned on every later call.
@@ -20,7 +20,7 @@ public final class ScopedProvider implements Provider {
         return scopedProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Object result = this.instance;
         Object obj = UNINITIALIZED;

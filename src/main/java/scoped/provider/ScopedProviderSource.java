@@ -1,6 +1,6 @@
 package scoped.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Marks a provider that ScopedProvider.of accepts as its source.

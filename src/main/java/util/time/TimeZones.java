@@ -1,6 +1,6 @@
 package util.time;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.TimeZone;
 
@@ -8,5 +8,5 @@ import java.util.TimeZone;
  * Holds a single shared UTC time zone.
  */
 public abstract class TimeZones {
-    public static final TimeZone utc = DesugarTimeZone.getTimeZone("UTC");
+    public static final TimeZone utc = TimeZone.getTimeZone("UTC");
 }
