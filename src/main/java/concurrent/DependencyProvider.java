@@ -1,37 +1,38 @@
 package concurrent;
 
-import provider.Dependencies;
-import status.StatusInfo;
+import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.android.gms.common.Feature;
+import com.google.mlkit.common.sdkinternal.OptionalModuleUtils;
 
 public final class DependencyProvider
-		implements Dependencies {
+		implements OptionalModuleApi {
 		
-		public final StatusInfo[] dependencies;
+		public final Feature[] dependencies;
 		
 		public final int variant;
 		
 		/**
 		 * The array is kept by reference and not checked for null.
 		 */
-		public DependencyProvider(final StatusInfo[] statusInfoArray,
+		public DependencyProvider(final Feature[] statusInfoArray,
 		                          final int variant) {
 			this.variant = variant;
 			this.dependencies = statusInfoArray;
 		}
 		
 		@Override
-		public final StatusInfo[] getDependencies() {
-			final StatusInfo[] statusInfoArray;
-			final StatusInfo[] items;
+		public final Feature[] getOptionalFeatures() {
+			final Feature[] statusInfoArray;
+			final Feature[] items;
 			final int currentVariant = this.variant;
 			statusInfoArray = this.dependencies;
-			// Both branches read StatusDefaults.items, which makes sure that class is loaded.
+			// Both branches read OptionalModuleUtils.EMPTY_FEATURES, which makes sure that class is loaded.
 			switch (currentVariant) {
 				default:
-					items = StatusDefaults.items;
+					items = OptionalModuleUtils.EMPTY_FEATURES;
 					break;
 				case 0:
-					items = StatusDefaults.items;
+					items = OptionalModuleUtils.EMPTY_FEATURES;
 			}
 			// The stored array itself is returned, not a copy; variant never changes the result.
 			return statusInfoArray;

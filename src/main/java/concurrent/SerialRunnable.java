@@ -3,7 +3,7 @@ package concurrent;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialRunnable
 		implements Runnable {
@@ -31,7 +31,7 @@ public final class SerialRunnable
 					break;
 				case 0:
 					taskQueue = QueueHolder.queues.get();
-					NullChecks.checkNotNull(taskQueue);
+					Intrinsics.checkNotNull(taskQueue);
 					currentTask = this.task;
 					taskQueue.add(currentTask);
 					// A task from this deque is already running; its loop runs this one next, so

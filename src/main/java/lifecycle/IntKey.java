@@ -2,7 +2,7 @@ package lifecycle;
 
 import java.util.Arrays;
 
-import checks.NullChecks;
+import java.util.Objects;
 
 /**
  * Key wrapping a single int; equality and hashing depend only on value.
@@ -18,7 +18,7 @@ public final class IntKey {
     @Override
     public final boolean equals(Object obj) {
         if (obj != this) {
-            return (obj instanceof IntKey) && this.value == ((IntKey) obj).value && NullChecks.areEqual(null, null) && NullChecks.areEqual(null, null);
+            return (obj instanceof IntKey) && this.value == ((IntKey) obj).value && Objects.equals(null, null) && Objects.equals(null, null);
         }
         return true;
     }
