@@ -5,14 +5,14 @@ import app.map.flow.MapEventCollector;
 /**
  * Holds the state of a suspended MapEventCollector.emit between resumptions.
  */
-public final class CollectContinuation extends gh.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MapEventCollector owner;
     public Object result;
     public Object savedValue;
     public int label;
     public final MapEventCollector flow;
 
-    public CollectContinuation(MapEventCollector mapEventCollector, eh.d_2 continuation) {
+    public CollectContinuation(MapEventCollector mapEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = mapEventCollector;
     }

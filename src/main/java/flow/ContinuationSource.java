@@ -6,7 +6,7 @@ import tree.Tag;
  * Pairs a tag test with a factory that builds continuations for that tag.
  */
 public abstract class ContinuationSource {
-    public abstract eh.d_2[] createContinuations(Tag tag);
+    public abstract kotlin.coroutines.Continuation[] createContinuations(Tag tag);
 
     public abstract boolean matches(Tag tag);
 }

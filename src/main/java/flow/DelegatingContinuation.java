@@ -3,29 +3,34 @@ package flow;
 /**
  * Forwards every resumption to the delegate but reports its own context instead of the delegate's.
  */
-public final class DelegatingContinuation implements eh.d_2, gh.d_2 {
-    public final eh.d_2 delegate;
-    public final eh.j_2 context;
+public final class DelegatingContinuation implements kotlin.coroutines.Continuation, kotlin.coroutines.jvm.internal.CoroutineStackFrame {
+    public final kotlin.coroutines.Continuation delegate;
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public DelegatingContinuation(eh.d_2 continuation, eh.j_2 coroutineContext) {
+    public DelegatingContinuation(kotlin.coroutines.Continuation continuation, kotlin.coroutines.CoroutineContext coroutineContext) {
         this.delegate = continuation;
         this.context = coroutineContext;
     }
 
     @Override
-    public gh.d_2 getCallerFrame() {
+    public kotlin.coroutines.jvm.internal.CoroutineStackFrame getCallerFrame() {
         // Returns the delegate only when it is itself a frame. Otherwise null ends the frame
         // chain.
-        eh.d_2 continuation = this.delegate;
-        if (continuation instanceof gh.d_2) {
-            return (gh.d_2) continuation;
+        kotlin.coroutines.Continuation continuation = this.delegate;
+        if (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame) {
+            return (kotlin.coroutines.jvm.internal.CoroutineStackFrame) continuation;
         }
         return null;
     }
 
     @Override
-    public eh.j_2 getContext() {
+    public kotlin.coroutines.CoroutineContext getContext() {
         return this.context;
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package flow;
 
 /**
- * Shared continuation that ignores every result and uses context eh.k_2.a.
+ * Shared continuation that ignores every result and uses context kotlin.coroutines.EmptyCoroutineContext.INSTANCE.
  */
-public final class EmptyContinuation implements eh.d_2 {
+public final class EmptyContinuation implements kotlin.coroutines.Continuation {
     public static final EmptyContinuation instance = new EmptyContinuation();
 
     @Override
-    public eh.j_2 getContext() {
-        return eh.k_2.a;
+    public kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -3,6 +3,6 @@ package flow;
 /**
  * A flow that can be rebuilt with a different context and buffer settings.
  */
-public interface FlowFactory extends Eh.i_2 {
-    Eh.i_2 applyContext(eh.j_2 coroutineContext, int capacity, int overflow);
+public interface FlowFactory extends kotlinx.coroutines.flow.Flow {
+    kotlinx.coroutines.flow.Flow applyContext(kotlin.coroutines.CoroutineContext coroutineContext, int capacity, int overflow);
 }

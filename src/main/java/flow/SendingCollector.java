@@ -3,7 +3,7 @@ package flow;
 /**
  * Collector that forwards each emitted value to the channel's send.
  */
-public final class SendingCollector implements Eh.j_2 {
+public final class SendingCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final Dh.x_2 channel;
 
     public SendingCollector(Dh.x_2 sendChannel) {
@@ -11,12 +11,12 @@ public final class SendingCollector implements Eh.j_2 {
     }
 
     @Override
-    public Object emit(Object t, eh.d_2 continuation) {
+    public Object emit(Object t, kotlin.coroutines.Continuation continuation) {
         Object result = ((Dh.w_2) this.channel).d.send(t, continuation);
         // COROUTINE_SUSPENDED passes through so the caller suspends. Any other result becomes
-        // Zg.z_2.a.
-        if (result != fh.a_2.COROUTINE_SUSPENDED) {
-            return Zg.z_2.a;
+        // kotlin.Unit.INSTANCE.
+        if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return kotlin.Unit.INSTANCE;
         }
         return result;
     }

@@ -3,12 +3,12 @@ package flow;
 /**
  * Holds the state of a suspended SuspendingEmitter.emit. The value is passed through fields.
  */
-public final class SuspendingEmitContinuation extends gh.c_2 {
+public final class SuspendingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final SuspendingEmitter owner;
     public int label;
 
-    public SuspendingEmitContinuation(SuspendingEmitter suspendingEmitter, eh.d_2 continuation) {
+    public SuspendingEmitContinuation(SuspendingEmitter suspendingEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = suspendingEmitter;
     }
