@@ -1,6 +1,6 @@
 package continuation2;
 
-import impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WrappedContinuation extends ContinuationImpl {
     public SuspendRunner currentRunner;

@@ -2,11 +2,11 @@ package flow2;
 
 import common.DelayedRunner;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutine.CoroutineSingletons;
 

@@ -2,9 +2,9 @@ package flow2;
 
 import app.core.RouteFetchKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutine.CoroutineSingletons;
 

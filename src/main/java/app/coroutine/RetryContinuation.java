@@ -2,7 +2,7 @@ package app.coroutine;
 
 import store.MapBackingStore;
 
-public final class RetryContinuation extends gh.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +11,7 @@ public final class RetryContinuation extends gh.c_2 {
 
     public final MapBackingStore source;
 
-    public RetryContinuation(MapBackingStore mapBackingStore, eh.d_2 d_) {
+    public RetryContinuation(MapBackingStore mapBackingStore, kotlin.coroutines.Continuation d_) {
         super(d_);
         this.source = mapBackingStore;
     }

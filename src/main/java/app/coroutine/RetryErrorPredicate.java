@@ -2,15 +2,15 @@ package app.coroutine;
 
 import app.core.ResultUtils;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-public final class RetryErrorPredicate extends gh.i_2 implements ph.d_2 {
-    public RetryErrorPredicate(int i, eh.d_2 d_) {
+public final class RetryErrorPredicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public RetryErrorPredicate(int i, kotlin.coroutines.Continuation d_) {
         super(i, d_);
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 d_) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation d_) {
         return new RetryErrorPredicate(2, d_);
     }
 
@@ -24,6 +24,6 @@ public final class RetryErrorPredicate extends gh.i_2 implements ph.d_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a Throwable, or this cast fails.
-        return ((RetryErrorPredicate) create((Throwable) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((RetryErrorPredicate) create((Throwable) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,17 +2,17 @@ package app.coroutine;
 
 import app.core.ResultUtils;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RetryUnitFunction1 extends gh.i_2 implements Function1 {
-    public RetryUnitFunction1(int i, eh.d_2 d_) {
+public final class RetryUnitFunction1 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
+    public RetryUnitFunction1(int i, kotlin.coroutines.Continuation d_) {
         super(i, d_);
     }
 
     @Override
-    public final eh.d_2 create(eh.d_2 d_) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation d_) {
         return new RetryUnitFunction1(1, d_);
     }
 
@@ -21,11 +21,11 @@ public final class RetryUnitFunction1 extends gh.i_2 implements Function1 {
         // Rethrows a failure from the resumed result; otherwise it completes with unit and does
         // nothing else.
         ResultUtils.throwOnFailure(result);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((RetryUnitFunction1) create((eh.d_2) obj)).invokeSuspend(z_2.a);
+        return ((RetryUnitFunction1) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,15 +2,15 @@ package app.coroutine;
 
 import app.core.ResultUtils;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-public final class RetryUnitFunction2 extends gh.i_2 implements ph.d_2 {
-    public RetryUnitFunction2(int i, eh.d_2 d_) {
+public final class RetryUnitFunction2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public RetryUnitFunction2(int i, kotlin.coroutines.Continuation d_) {
         super(i, d_);
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 d_) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation d_) {
         // The argument is ignored; new instances always have arity 2.
         return new RetryUnitFunction2(2, d_);
     }
@@ -19,11 +19,11 @@ public final class RetryUnitFunction2 extends gh.i_2 implements ph.d_2 {
     public final Object invokeSuspend(Object result) {
         // Propagates a failure and otherwise returns unit, so it does nothing.
         ResultUtils.throwOnFailure(result);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RetryUnitFunction2) create(obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((RetryUnitFunction2) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

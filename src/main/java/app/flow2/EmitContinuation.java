@@ -2,9 +2,9 @@ package app.flow2;
 
 import app.payment.MappingCollector;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for MappingCollector.emit; it keeps the resumed result and marks the label so emit
@@ -20,7 +20,7 @@ public final class EmitContinuation extends ContinuationImpl {
         this.this$0 = mappingCollector;
     }
 
-    @Override // coroutine.impl.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit flags a resume; emit is expected to clear it again.

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that stores the resume result and hands control back to the owning operation.

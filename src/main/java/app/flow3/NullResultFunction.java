@@ -1,6 +1,6 @@
 package app.flow3;
 
-import function.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function that ignores its arguments and always returns null; use the shared

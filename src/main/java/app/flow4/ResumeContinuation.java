@@ -4,12 +4,12 @@ package app.flow4;
  * Continuation frame that holds the result and resume label while the owner's execute is
  * suspended.
  */
-public final class ResumeContinuation extends gh.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OwnerFlow owner;
 
-    public ResumeContinuation(OwnerFlow ownerFlow, gh.c_2 continuation) {
+    public ResumeContinuation(OwnerFlow ownerFlow, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.owner = ownerFlow;
         super(continuation);
     }

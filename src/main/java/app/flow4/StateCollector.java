@@ -1,7 +1,7 @@
 package app.flow4;
 
 import Eh.V0_2;
-import Zg.z_2;
+import kotlin.Unit;
 import app.item.ActionStyle;
 import app.actions.ClosingActionStyle;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Flow collector whose reaction depends on kind; every branch can only clear the controller's
  * flag, never set it.
  */
-public final class StateCollector implements Eh.j_2 {
+public final class StateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final PaymentSheetController state;
 
@@ -20,7 +20,7 @@ public final class StateCollector implements Eh.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, eh.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Kind 0 expects a Boolean, kind 1 a List, any other kind an ActionStyle; a value of
         // another type fails the cast.
         int kind = this.kind;
@@ -56,6 +56,6 @@ public final class StateCollector implements Eh.j_2 {
                 }
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

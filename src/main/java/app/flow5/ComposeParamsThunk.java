@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposeFunction6;
 
 import tormevan.rider.data.vehicle.SharingVehicle;

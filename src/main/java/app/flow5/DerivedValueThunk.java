@@ -4,7 +4,7 @@ import app.ui.state.ChatConfig;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred read of a state value passed through a function, chosen by variant.

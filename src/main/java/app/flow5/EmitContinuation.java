@@ -2,9 +2,9 @@ package app.flow5;
 
 import app.flow.EmitDispatcher;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended emit; it holds the result and label between resumptions.

@@ -2,11 +2,11 @@ package app.flow5;
 
 import app.functions.Job;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.CoroutineSingletons;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended flow collection; the fields hold its state between resumptions.
