@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 public abstract class ScrollMath {
     public static final int computeScrollDelta(int maxExtent, int scrollOffset, int rectStart, boolean isEnd) {
@@ -30,6 +30,6 @@ public abstract class ScrollMath {
 
     public static final boolean hasPermission(Context context, String permission) {
         // Zero is the granted result code of the platform permission check.
-        return ResourceColors.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 }
