@@ -2,9 +2,10 @@ package continuation;
 
 import cards.CardAction;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
@@ -12,7 +13,7 @@ import lang.Result;
  * Resumable frame for CalendarUiState.execute, saving the state and card action across a
  * suspension.
  */
-public final class ExecuteContinuation extends Continuation {
+public final class ExecuteContinuation extends ContinuationImpl {
     public CalendarUiState savedState;
     public CardAction savedAction;
     public Object result;

@@ -1,11 +1,12 @@
 package continuation;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable frame for MapBackingStore.fetch.
  */
-public final class FetchContinuation extends Continuation {
+public final class FetchContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -1,8 +1,9 @@
 package continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
@@ -10,7 +11,7 @@ import lang.Result;
  * Resumable frame for MapBackingStore.flush; savedStore and savedKey hold locals across a
  * suspension.
  */
-public final class FlushContinuation extends Continuation {
+public final class FlushContinuation extends ContinuationImpl {
 
     public MapBackingStore savedStore;
 

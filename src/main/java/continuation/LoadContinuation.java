@@ -1,8 +1,9 @@
 package continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
@@ -10,7 +11,7 @@ import lang.Result;
  * Resumable frame for MapBackingStore.load, holding the store, entry, key and value that must
  * outlive a suspension.
  */
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
 
     public int label;
 

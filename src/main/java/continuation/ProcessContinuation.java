@@ -1,8 +1,9 @@
 package continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
@@ -10,7 +11,7 @@ import lang.Result;
  * Resumable frame for MapBackingStore.process; savedStore and savedKey keep locals alive across a
  * suspension, and label records where to resume.
  */
-public final class ProcessContinuation extends Continuation {
+public final class ProcessContinuation extends ContinuationImpl {
 
     public MapBackingStore savedStore;
 

@@ -1,15 +1,16 @@
 package continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
 /**
  * Resumable frame for MapBackingStore.release, keeping only the label and the last result.
  */
-public final class ReleaseContinuation extends Continuation {
+public final class ReleaseContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -1,15 +1,16 @@
 package continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
 /**
  * Resumable frame for CalendarUiState.run, keeping only the label and the last result.
  */
-public final class RunContinuation extends Continuation {
+public final class RunContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -1,8 +1,9 @@
 package continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lang.Result;
 
@@ -10,7 +11,7 @@ import lang.Result;
  * Resumable frame for MapBackingStore.store; it saves no locals, only the label and the last
  * result.
  */
-public final class StoreContinuation extends Continuation {
+public final class StoreContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lang.Result;
 

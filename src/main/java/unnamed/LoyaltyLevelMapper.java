@@ -1,6 +1,6 @@
 package unnamed;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionIndexHelper;
 import lambdas.ComposableLambda;

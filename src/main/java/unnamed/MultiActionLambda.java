@@ -18,14 +18,14 @@ import app.ui.payment.SubscriptionComponents;
 import arrangement.ArrangementKey;
 
 import base.FunctionType;
-import base.Unit;
+import kotlin.Unit;
 import base.ValueHolder;
 
 import forms.FormState;
 
 import functions.ContentLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
 
@@ -42,7 +42,7 @@ import payment.ui.PaymentScreenKt;
 import ride.ui.RideScreens;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import scrolling.ScrollState;
 

@@ -16,7 +16,7 @@ import auth.AuthViewModel;
 
 import settings.SettingsComponents;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.p0_2;
 
@@ -25,10 +25,10 @@ import app.lifecycle2.ViewModelScope;
 
 import com.stripe.android.view.CardMultilineWidget;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import payment.ui.PaymentScreenKt;
 

@@ -25,7 +25,7 @@ import D0.ComposerImpl;
 import V2.CreationExtras;
 import idverification.IdVerificationRequiredViewModel;
 import localization.StringResolver;
-import ph.Function0;
+import kotlin.jvm.functions.Function0;
 import richtext.InlineIcon;
 import theme.AppColors;
 import theme.AppThemeLocals;

@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * List backed by the first length entries of an array; the array is shared with the caller, not

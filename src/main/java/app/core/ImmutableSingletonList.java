@@ -1,7 +1,7 @@
 package app.core;
 
 import helpers.IndexChecks;
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A one-element list view over interleaved key/value storage; index i reads elements[2*i +

@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.ui.payment.CollectionHelpers;
 import strings.StringHash;

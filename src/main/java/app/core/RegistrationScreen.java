@@ -31,7 +31,7 @@ import app.ui.util.SystemBarsKt;
 import app.ui.util.TextFieldState;
 import app.ui.wrappers.SignUpViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.F2_2;
 import com.google.android.gms.internal.measurement.H2_2;
@@ -65,12 +65,12 @@ import platform.CompositionLocals;
 import tormevan.rider.data.app.RiderSettings;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
 import runtime.ComposerImpl;
 import runtime.RecomposeScope;
-import runtime.State;
+import androidx.compose.runtime.State;
 import strings.StringResolver;
 import text.StringHash;
 import textfield.BasicTextField;

@@ -15,10 +15,10 @@ import ui.compose.painter.ComposedModifier;
 import ui.compose.painter.Modifier2;
 import scroll.ScrollState;
 import scroll.ScrollStateImpl;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposerEmpty2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import helpers.ComposeStateHelper;
 import app.core2.CompositionSetup;
 

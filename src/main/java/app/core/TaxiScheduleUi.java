@@ -31,7 +31,7 @@ import app.ui.components.StateCollector;
 import app.ui.payment.AddPromoRoute;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.util.SystemBarsKt;
-import basics.Unit;
+import kotlin.Unit;
 import callbacks.Function0;
 import callbacks.Function2;
 import collect.EmptyList;

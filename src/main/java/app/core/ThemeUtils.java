@@ -9,7 +9,7 @@ import app.ui.ClipShape;
 import app.ui.ColorValue;
 import files.FileEntry;
 import files.FileStore;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty2;
 import runtime.ComposerImpl;
 import theme.ColorKeys;

@@ -16,8 +16,8 @@ import extensions.Clips
 import extensions.FlowStates
 import focus.FocusManager
 import focus.FocusRequester
-import functions.Function0
-import functions.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import graphics.ColorMath
 import graphics.ColorValue
 import graphics.SolidFill
@@ -41,7 +41,7 @@ import platform.PlatformLocals
 import references.FunctionReferenceLambda
 import reflect.KFunction
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerImpl
 import runtime.NodeUpdater

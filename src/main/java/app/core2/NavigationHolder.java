@@ -110,7 +110,7 @@ import locale.CountryCodeParser;
 
 import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import threeds2.ErrorReporter;
 

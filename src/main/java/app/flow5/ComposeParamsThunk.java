@@ -2,10 +2,10 @@ package app.flow5;
 
 import app.ui.state.ChatConfig;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.CollectionSizes;
 import collections.ListUtils;

@@ -12,9 +12,9 @@ import pointer.ClipGestureBlock;
 import pointer.ScrollGestureBlock;
 import pointer.ShadowDrawer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import interaction.InteractionSource;
 
