@@ -1,6 +1,6 @@
 package reflect.types;
 
-import json.Types;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
      * Accepts any GenericArrayType implementation, not only this class.
      */
     public final boolean equals(Object obj) {
-        return (obj instanceof GenericArrayType) && Types.typesEqual(this, (GenericArrayType) obj);
+        return (obj instanceof GenericArrayType) && Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override // java.lang.reflect.GenericArrayType

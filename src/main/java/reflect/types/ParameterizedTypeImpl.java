@@ -1,6 +1,6 @@
 package reflect.types;
 
-import json.Types;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             if (ownerType != null) {
                 // For raw type Map.Entry the owner's raw type must be Map; any other owner is
                 // rejected.
-                if (enclosingClass == null || Types.rawType(ownerType) != enclosingClass) {
+                if (enclosingClass == null || Types.getRawType(ownerType) != enclosingClass) {
                     throw new IllegalArgumentException("unexpected owner type for " + rawType + ": " + ownerType);
                 }
             } else if (enclosingClass != null) {
@@ -45,7 +45,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof ParameterizedType) && Types.typesEqual(this, (ParameterizedType) obj);
+        return (obj instanceof ParameterizedType) && Types.equals(this, (ParameterizedType) obj);
     }
 
     @Override // java.lang.reflect.ParameterizedType

@@ -1,6 +1,6 @@
 package reflect.types;
 
-import json.Types;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
@@ -38,7 +38,7 @@ public final class WildcardTypeImpl implements WildcardType {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof WildcardType) && Types.typesEqual(this, (WildcardType) obj);
+        return (obj instanceof WildcardType) && Types.equals(this, (WildcardType) obj);
     }
 
     @Override // java.lang.reflect.WildcardType
