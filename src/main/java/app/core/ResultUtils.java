@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import java.io.Reader;
-
 import kotlin.ResultKt;
 import kotlin.io.TextStreamsKt;
 
@@ -34,7 +32,7 @@ public final class ResultUtils {
     /**
      * Reads the reader to its end and returns the text; the reader is not closed.
      */
-    public static String readAllText(Reader reader) {
+    public static String readAllText(java.io.Reader reader) {
         return TextStreamsKt.readText(reader);
     }
 
