@@ -2,11 +2,11 @@ package flow2;
 
 import app.core.RouteFetchKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lang.Result;
 
