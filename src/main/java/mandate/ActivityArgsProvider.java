@@ -4,9 +4,9 @@ import app.ui.components.CompatUtils;
 
 import factory.ArgsViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 

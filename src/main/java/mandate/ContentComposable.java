@@ -5,17 +5,17 @@ import callbacks.IndexedCallback;
 import common.ScreenRenderer;
 
 import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerEmpty;
 import compose.ComposerEmpty2;
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import composition.ComposableLambdaFactory;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ui.payment.ComposeLayoutHelper;
 import app.ui.payment.PaymentSheetComponents;

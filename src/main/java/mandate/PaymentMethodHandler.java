@@ -17,13 +17,13 @@ import strings.ResolvableString;
 import app.text2.DigitsExtractor;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * view model for the mandate screen; UI state is built once from the input, and events leave
  * through a shared flow
  */
-public final class PaymentMethodHandler extends w0 {
+public final class PaymentMethodHandler extends ViewModel {
     public final ReadonlySharedFlowHolder eventsFlow;
     public final SharedFlowHolder events = FlowFactory.createSharedFlow(0, 0, 7);
     public final ReadonlyStateFlowHolder uiState;

@@ -1,14 +1,14 @@
 package app.addoninfo;
 
-import D0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.payment.RentalScreens;
 
 import f4.NavBackStackEntry;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import ph.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stateless navigation destination content shared through INSTANCE; the back-stack entry and the

@@ -3,7 +3,7 @@ package app.addoninfo;
 import D0.V_2;
 import D0.d_2;
 
-import ph.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.KProperty;
 

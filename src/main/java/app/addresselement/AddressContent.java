@@ -10,7 +10,7 @@ import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AddressContent implements ph.d_2 {
+public final class AddressContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final f4.G_2 navController;
     public final AddressElementActivity activity;
@@ -23,13 +23,13 @@ public final class AddressContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.q_2 composer;
+        androidx.compose.runtime.ComposerImpl composer;
         switch (this.kind) {
             case 0:
-                D0.m_2 composer2 = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Skips the content when nothing changed and the composer is skipping.
-                if ((((Number) obj2).intValue() & 3) != 2 || !(composer = (D0.q_2) composer2).C()) {
-                    D0.q_2 composer3 = (D0.q_2) composer2;
+                if ((((Number) obj2).intValue() & 3) != 2 || !(composer = (androidx.compose.runtime.ComposerImpl) composer2).C()) {
+                    androidx.compose.runtime.ComposerImpl composer3 = (androidx.compose.runtime.ComposerImpl) composer2;
                     composer3.V(1051396839);
                     AddressElementActivity activity = this.activity;
                     boolean changed = composer3.h(activity);
@@ -54,8 +54,8 @@ public final class AddressContent implements ph.d_2 {
                     break;
                 }
             default:
-                D0.m_2 composer4 = (D0.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !(composer = (D0.q_2) composer4).C()) {
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !(composer = (androidx.compose.runtime.ComposerImpl) composer4).C()) {
                     // Wraps the kind-0 content in a composable lambda keyed by a fixed id, so the
                     // key must stay stable across recompositions.
                     Y5.a(androidx.compose.foundation.layout.d_2.c, null, 0L, 0L, null, 0.0f,
@@ -66,6 +66,6 @@ public final class AddressContent implements ph.d_2 {
                     break;
                 }
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import app.ui.state.StateFlowHolder;
 import app.ui.state.StateFlows;
 
 import androidx.lifecycle.p0_2;
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModel;
 
-public final class AddressElementViewModel extends w0 {
+public final class AddressElementViewModel extends ViewModel {
 
   public final AddressElementArgs args;
   public final SavedStateBridge addressRepository;

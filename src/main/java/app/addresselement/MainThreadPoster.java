@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that never suspends: it hands the work for host to the main thread and always
  * completes with Unit.
  */
-public final class MainThreadPoster extends SuspendLambda implements Function2 {
+public final class MainThreadPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public final U0.q_2 host;
 
     public MainThreadPoster(U0.q_2 focusRequester, Continuation continuation) {

@@ -1,13 +1,13 @@
 package app.addresselement;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModel;
 
 import callback.EventCallback;
 
 /**
  * A ViewModel holding the saved-state bridge and two event callbacks.
  */
-public final class StateViewModel extends w0 {
+public final class StateViewModel extends ViewModel {
    public final SavedStateBridge bridge;
    public final EventCallback callbackOne;
    public final EventCallback callbackTwo;

@@ -19,7 +19,7 @@ import app.ui.sheet.UnsupportedOperations;
 
 import android.app.Application;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y0;
 
 import callback.Callback0;
@@ -77,7 +77,7 @@ public final class ViewModelFactory implements y0 {
   }
 
   @Override
-  public final w0 create(ModelClass modelClass, ViewModelExtras creationExtras) {
+  public final ViewModel create(ModelClass modelClass, ViewModelExtras creationExtras) {
     switch (this.kind) {
       // All three kinds go through the same model-class path.
       case 0: return UnsupportedOperations.createFromModelClass(this, modelClass, creationExtras);
@@ -87,7 +87,7 @@ public final class ViewModelFactory implements y0 {
   }
 
   @Override
-  public final w0 create(Class cls, ViewModelExtras creationExtras) {
+  public final ViewModel create(Class cls, ViewModelExtras creationExtras) {
     // All kinds ignore the creation extras and use the one-argument create.
     switch (this.kind) {
       case 0: return create(cls);
@@ -97,7 +97,7 @@ public final class ViewModelFactory implements y0 {
   }
 
   @Override
-  public final w0 create(Class cls) {
+  public final ViewModel create(Class cls) {
     switch (this.kind) {
       case 0: {
         // The builder comes from a source, and the application comes from calling the Callback0 in

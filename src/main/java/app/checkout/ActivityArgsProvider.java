@@ -13,7 +13,7 @@ import com.stripe.android.paymentelement.embedded.form.FormActivity;
  * Supplies the activity arguments in three ways chosen by kind. Kind 1 builds a holder that lazily
  * calls back into kind 2.
  */
-public final class ActivityArgsProvider implements ph.a_2 {
+public final class ActivityArgsProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
             public final FormActivity activity;
 

@@ -30,7 +30,7 @@ public final class CheckoutMapper implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        Zg.z_2 unit = Zg.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 y_2 formState = (y_2) input;

@@ -14,7 +14,7 @@ import app.di.Provider;
 import app.embedded.EmbeddedBindings;
 import app.paymentsheet.embedded.EmbeddedSelectionStore;
 import app.camera.settings.FlagValueProvider;
-import app.fn.Function0;
+import kotlin.jvm.functions.Function0;
 import app.formdata.FormEventHandler;
 import app.functions.LaunchScope;
 import app.inject.ProviderBase;

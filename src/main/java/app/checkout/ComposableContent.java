@@ -12,7 +12,7 @@ import com.stripe.android.paymentelement.embedded.form.FormActivity;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ComposableContent implements ph.d_2 {
+public final class ComposableContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final FormActivity activity;
@@ -26,19 +26,19 @@ public final class ComposableContent implements ph.d_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                D0.m_2 composer = (D0.m_2) composerArg;
-                D0.q_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.ComposerImpl composerImpl;
 
                 // Skips recomposition when the changed flags allow it and the composer reports it
                 // may skip.
-                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (D0.q_2) composer).C()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).C()) {
                     composerImpl.P();
                 } else {
                     FormActivity formActivity = this.activity;
                     m_2 viewModel = formActivity.n;
                     e0_2 state = Z_2.a(viewModel.g, null, composer, 0, 1);
 
-                    D0.q_2 composerImpl1 = (D0.q_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl1 = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl1.V(1604244160);
                     boolean stateChanged = composerImpl1.f(state);
                     Object cachedCallback = composerImpl1.L();
@@ -67,18 +67,18 @@ public final class ComposableContent implements ph.d_2 {
                     wh.e_2 dismissFunction = (wh.e_2) cachedDismiss;
                     composerImpl1.p(false);
 
-                    O7.C_2.a(sheetState, null, (ph.a_2) dismissFunction,
+                    O7.C_2.a(sheetState, null, (kotlin.jvm.functions.Function0) dismissFunction,
                             L0.c_2.d(1301423946, composerImpl1, new v_2(0, formActivity, state)), composerImpl1, 3080);
                 }
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                D0.m_2 composer = (D0.m_2) composerArg;
-                D0.q_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                androidx.compose.runtime.ComposerImpl composerImpl;
 
-                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (D0.q_2) composer).C()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).C()) {
                     composerImpl.P();
                 } else {
                     // The outer content wraps kind 0 inside a theme-like container, so kind 0 must
@@ -93,7 +93,7 @@ public final class ComposableContent implements ph.d_2 {
                     ), composer, 3072, 7);
                 }
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -108,7 +108,7 @@ public final class FormFactory implements kg.d_2 {
         // boolean and layoutProvider the second, set by the mode-1 constructor's order.
         boolean enabled = ((Boolean) ((kg.e_2) this.nameProvider).a).booleanValue();
         eh.j_2 details2 = (eh.j_2) ((kg.e_2) this.enabledProvider).a;
-        ph.a_2 layout = (ph.a_2) ((kg.e_2) this.resourcesProvider).a;
+        kotlin.jvm.functions.Function0 layout = (kotlin.jvm.functions.Function0) ((kg.e_2) this.resourcesProvider).a;
         boolean resources = ((Boolean) ((kg.e_2) this.layoutProvider).a).booleanValue();
 
         return new Ke.l_2(details, theme, state, config, enabled, details2, layout, resources);
@@ -117,8 +117,8 @@ public final class FormFactory implements kg.d_2 {
     private Object get3() {
         // In mode 2 every field is a provider, so each call fetches fresh values.
         Application application = (Application) this.detailsProvider.get();
-        ph.a_2 supplier = (ph.a_2) this.themeProvider.get();
-        ph.a_2 otherSupplier = (ph.a_2) this.stateProvider.get();
+        kotlin.jvm.functions.Function0 supplier = (kotlin.jvm.functions.Function0) this.themeProvider.get();
+        kotlin.jvm.functions.Function0 otherSupplier = (kotlin.jvm.functions.Function0) this.stateProvider.get();
         U_2 service = (U_2) this.resourcesProvider.get();
         mf.a_2 helper = (mf.a_2) this.configProvider.get();
         eh.j_2 context = (eh.j_2) this.nameProvider.get();

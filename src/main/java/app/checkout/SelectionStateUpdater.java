@@ -8,9 +8,9 @@ import app.core.ResultUtils;
 
 import app.payment.ui.StateOverride;
 
-import app.coroutines.Continuation;
-import app.fn.Function2;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import coroutine.impl.ArityLambda;
 

@@ -15,11 +15,11 @@ import app.payment.ui.CompletedMarker;
 import app.payment.ui.DefaultMarker;
 import app.payment.ui.IdleMarker;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.fn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.paymentsheet.embedded.EmbeddedSelectionStore;
 

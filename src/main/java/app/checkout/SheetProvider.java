@@ -18,7 +18,7 @@ import app.di.InstanceFactory;
 import app.di.Provider;
 import app.embedded.EmbeddedFactory;
 import app.paymentsheet.embedded.EmbeddedSelectionStore;
-import app.fn.Function0;
+import kotlin.jvm.functions.Function0;
 import app.forms.FormArgs;
 import app.markers.ModuleMarker;
 import app.payments.session.PaymentSessionState;

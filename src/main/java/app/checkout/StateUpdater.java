@@ -53,12 +53,12 @@ public final class StateUpdater implements Function1 {
                 x1.I_2 newState = (x1.I_2) input;
 
                 this.state.setValue(newState);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Boolean isSelected = (Boolean) input;
 
                 this.state.setValue(isSelected);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 D3_2 swipeValue = (D3_2) input;
 
@@ -77,22 +77,22 @@ public final class StateUpdater implements Function1 {
                 U0.t_2 focusState = (U0.t_2) input;
                 Boolean focused = ((U0.u_2) focusState).b();
                 this.state.setValue(focused);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Boolean isEnabled = (Boolean) input;
 
                 this.state.setValue(isEnabled);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Boolean isEnabled2 = (Boolean) input;
 
                 this.state.setValue(isEnabled2);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Ij.z_2 newValue = (Ij.z_2) input;
 
                 this.state.setValue(newValue);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 K1.j_2 size = (K1.j_2) input;
 
@@ -104,7 +104,7 @@ public final class StateUpdater implements Function1 {
                 K1.e_2 dp = new K1.e_2(height / density);
 
                 this.state.setValue(dp);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 j.a_2 activityResult = (j.a_2) input;
 
@@ -127,7 +127,7 @@ public final class StateUpdater implements Function1 {
                 }
                 // Cleared after answering so the same callback is never invoked twice.
                 this.state.setValue(null);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 S0_2 sheetValue11 = (S0_2) input;
 
@@ -141,7 +141,7 @@ public final class StateUpdater implements Function1 {
             case 13:
                 String text = (String) input;
                 this.state.setValue(text);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 MotionEvent event = (MotionEvent) input;
 
@@ -162,17 +162,17 @@ public final class StateUpdater implements Function1 {
                         break;
                 }
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 x1.I_2 layoutResult = (x1.I_2) input;
                 this.state.setValue(layoutResult);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 x1.I_2 layoutResult16 = (x1.I_2) input;
                 long value16 = layoutResult16.c;
 
                 this.state.setValue(new K1.j_2(value16));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 x1.I_2 layoutResult17 = (x1.I_2) input;
 
@@ -189,11 +189,11 @@ public final class StateUpdater implements Function1 {
 
                     this.state.setValue(new K1.m_2(newSize));
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
-                ph.e_2 callbackValue = (ph.e_2) input;
+                kotlin.jvm.functions.Function3 callbackValue = (kotlin.jvm.functions.Function3) input;
                 this.state.setValue(callbackValue);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 S0_2 sheetValue19 = (S0_2) input;
 
@@ -210,15 +210,15 @@ public final class StateUpdater implements Function1 {
 
                 this.state.setValue(value2);
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 Function1 reportDrawn = (Function1) input;
                 this.state.setValue(reportDrawn);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 Function1 lambda = (Function1) input;
                 this.state.setValue(lambda);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 D0.H_2 effectScope = (D0.H_2) input;
 
@@ -234,14 +234,14 @@ public final class StateUpdater implements Function1 {
 
                 this.state.setValue(dps);
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 v1.v_2 semantics = (v1.v_2) input;
 
                 v1.s_2.i(semantics, 0);
 
                 D0_2 currentState = (D0_2) this.state.getValue();
-                Zg.z_2 unit = Zg.z_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
                 // A null state counts the same as c being false, so the semantics property is
                 // added in both cases.
@@ -258,20 +258,20 @@ public final class StateUpdater implements Function1 {
                 if (newY.floatValue() == 0f) {
                     this.state.setValue(Boolean.TRUE);
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 27:
                 Zg.i_2 updatePair = (Zg.i_2) input;
 
                 this.state.setValue(updatePair);
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 Integer sizeInt = (Integer) input;
 
                 this.state.setValue(sizeInt);
 
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean expanded = ((Boolean) input);
                 return HomeHeaderKt.d(this.state, expanded);

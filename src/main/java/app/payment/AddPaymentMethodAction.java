@@ -1,13 +1,13 @@
 package app.payment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import helpers.SnapshotKt;
 import json.ArgsDecoder;
 import json.JsonConfig;
-import lang.Unit;
+import kotlin.Unit;
 import launch.CoroutineUtils;
 import app.lifecycle2.ViewModelScope;
 import app.reflect.ReflectMember;
@@ -19,7 +19,7 @@ import snapshots.Snapshot;
  * Starts adding a payment method. It marks the action as in progress, then either fetches a charge
  * or clears the action.
  */
-public final class AddPaymentMethodAction extends SuspendLambda implements Function2 {
+public final class AddPaymentMethodAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel $receiver;
     public final ViewModelScope $scope;
     public final String $token;

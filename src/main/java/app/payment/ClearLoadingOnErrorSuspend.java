@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Error handler: clears the loading state and returns false to mark the failure as handled.
  */
-public final class ClearLoadingOnErrorSuspend extends SuspendLambda implements Function2 {
+public final class ClearLoadingOnErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
 
     public ClearLoadingOnErrorSuspend(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {

@@ -1,21 +1,21 @@
 package app.payment;
 
-import ph.d_2;
+import kotlin.jvm.functions.Function2;
 
-import D0.m_2;
-import D0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import N7.f6_2;
 
 import P0.n;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import n5.k_2;
 
 import tormevan.rider.data.payment.CorporateMethod;
 
-public final class CorporateMethodContent implements d_2 {
+public final class CorporateMethodContent implements Function2 {
     public final int variant;
     public final CorporateMethod method;
 
@@ -30,27 +30,27 @@ public final class CorporateMethodContent implements d_2 {
         // and does not change the output.
         switch (this.variant) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // When the low two bits of the change flags are 2 and the composer can skip, only
                 // P is called and no icon is emitted.
-                if ((intValue & 3) != 2 || !((q_2) composer).C()) {
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer).C()) {
                     // The icon resource comes from method.c, and the modifier applies the end
                     // padding before the fixed size of 27.
                     f6_2.a(k_2.d(this.method.c, composer), null, androidx.compose.foundation.layout.d_2.p(androidx.compose.foundation.layout.a_2.p(n.a, 0.0f, 0.0f, 16, 0.0f, 11), 27), null, null, 0.0f, null, composer, 432, 120);
                 } else {
-                    ((q_2) composer).P();
+                    ((ComposerImpl) composer).P();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if ((intValue2 & 3) != 2 || !((q_2) composer2).C()) {
+                if ((intValue2 & 3) != 2 || !((ComposerImpl) composer2).C()) {
                     f6_2.a(k_2.d(this.method.c, composer2), null, androidx.compose.foundation.layout.d_2.p(androidx.compose.foundation.layout.a_2.p(n.a, 0.0f, 0.0f, 16, 0.0f, 11), 27), null, null, 0.0f, null, composer2, 432, 120);
                 } else {
-                    ((q_2) composer2).P();
+                    ((ComposerImpl) composer2).P();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.payment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Failure handler for the charge launch. It resets the selected payment method.
  */
-public final class ErrorRecoveryHandler extends SuspendLambda implements Function2 {
+public final class ErrorRecoveryHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel $receiver;
 
     public ErrorRecoveryHandler(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {

@@ -19,7 +19,7 @@ import tormevan.rider.data.payment.DeletePaymentMethodResponse;
  * Applies a delete response: status 0 drops the method from the list; otherwise the server's
  * selection is adopted.
  */
-public final class HandleDeleteResponseSuspend extends SuspendLambda implements Function2 {
+public final class HandleDeleteResponseSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
     public final String methodId;
 

@@ -17,7 +17,7 @@ import tormevan.rider.data.payment.PaymentMethodsResponse;
 /**
  * Resets the methods list to empty, then returns the response for the next step.
  */
-public final class HandlePaymentMethodsSuspend extends SuspendLambda implements Function2 {
+public final class HandlePaymentMethodsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
 
     public HandlePaymentMethodsSuspend(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod;
  * Applies a set-selected response: status 1 confirms the selection, any other status restores the
  * fallback.
  */
-public final class HandleSetSelectedResponseSuspend extends SuspendLambda implements Function2 {
+public final class HandleSetSelectedResponseSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
     public final PaymentSelection selectedState;
     public final PaymentSelection fallbackState;

@@ -1,11 +1,11 @@
 package app.payment;
 
 import androidx.lifecycle.n0_2;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.navigation.NavigationController;
 import navigation.NavigationResultType;
 import routing.NavigationKt;
@@ -15,7 +15,7 @@ import app.functions.CoroutineScope;
  * On start it reports a payment-method update, then subscribes to every navigation result this
  * screen reacts to.
  */
-public final class NavResultRegistrar extends SuspendLambda implements Function2 {
+public final class NavResultRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PaymentMethodViewModel viewModel;
 

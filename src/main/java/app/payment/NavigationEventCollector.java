@@ -1,11 +1,11 @@
 package app.payment;
 
 import calendar.CalendarEvent;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.RouteMarker;
 import events.EventPayload;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import login.AlternativeRegistration;
 import questionnaire.QuestionnaireEvent;
 import app.questionnaire.ShowDialog;

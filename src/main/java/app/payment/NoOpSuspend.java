@@ -13,7 +13,7 @@ import app.paymentcard.AddPaymentCardResult;
 /**
  * Ignores the card result and always returns true.
  */
-public final class NoOpSuspend extends SuspendLambda implements Function2 {
+public final class NoOpSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Arity 2 matches the two-argument invoke.

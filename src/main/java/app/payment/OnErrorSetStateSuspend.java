@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * On error, restores the given selection state and returns false.
  */
-public final class OnErrorSetStateSuspend extends SuspendLambda implements Function2 {
+public final class OnErrorSetStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
     public final PaymentSelection state;
 

@@ -1,9 +1,9 @@
 package app.payment;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Composable body with no content. It only honours the skip request from the composer.

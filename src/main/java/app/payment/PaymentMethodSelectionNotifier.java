@@ -1,18 +1,18 @@
 package app.payment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import tormevan.rider.data.payment.PaymentMethod;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sends the method's id to the callback only while the enabled state is true.
  */
-public final class PaymentMethodSelectionNotifier extends SuspendLambda implements Function2 {
+public final class PaymentMethodSelectionNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final PaymentMethod $method;
     public final MutableState $enabledFlow;

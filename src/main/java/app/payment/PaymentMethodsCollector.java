@@ -1,11 +1,11 @@
 package app.payment;
 
 import collections.CollectorResult;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import tormevan.rider.data.payment.PaymentMethodsResponse;
 import app.ui.state.StateFlowHolder;
 
@@ -13,7 +13,7 @@ import app.ui.state.StateFlowHolder;
  * Coroutine body that maps a collected CollectorResult onto the view model's selected payment
  * method.
  */
-public final class PaymentMethodsCollector extends SuspendLambda implements Function2 {
+public final class PaymentMethodsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PaymentMethodViewModel viewModel;
 

@@ -1,14 +1,14 @@
 package app.payment;
 
-import ph.e_2;
+import kotlin.jvm.functions.Function3;
 
 import D0.b0_2;
 import D0.d1_2;
 import D0.d_2;
 import D0.i0_2;
 import D0.l_2;
-import D0.m_2;
-import D0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import K1.b;
 import K1.k_2;
@@ -21,12 +21,12 @@ import p1.h0_2;
 
 import app.checkout.ComposeDispatcher;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import tormevan.rider.data.payment.RenlaLor;
 import tormevan.rider.data.payment.PaymentMethod;
 
-public final class PaymentOptionsContent implements e_2 {
+public final class PaymentOptionsContent implements Function3 {
     public final int variant;
     public final Object item;
     public final float availableHeight;
@@ -46,11 +46,11 @@ public final class PaymentOptionsContent implements e_2 {
         switch (this.variant) {
             case 0:
                 u0_2 listItem = (u0_2) obj;
-                m_2 composer = (m_2) obj2;
+                Composer composer = (Composer) obj2;
                 // Masking with 17 and comparing to 16 is the skip test for this three-argument
                 // content; only then may P replace recomposition.
-                if ((((Number) obj3).intValue() & 17) != 16 || !((q_2) composer).C()) {
-                    q_2 composerImpl = (q_2) composer;
+                if ((((Number) obj3).intValue() & 17) != 16 || !((ComposerImpl) composer).C()) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     // Each branch opens its group with its own key so the remembered state of the
                     // two variants is kept apart.
                     composerImpl.V(-970852864);
@@ -77,14 +77,14 @@ public final class PaymentOptionsContent implements e_2 {
                     // direction.
                     d_2.a(compositionLocal.a(layoutDirection), c_2.d(-1745661316, composerImpl, new PaymentRowContent(this.availableHeight, measuredHeight, (PaymentMethod) this.item, 0)), composerImpl, 56);
                 } else {
-                    ((q_2) composer).P();
+                    ((ComposerImpl) composer).P();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 u0_2 listItem2 = (u0_2) obj;
-                m_2 composer2 = (m_2) obj2;
-                if ((((Number) obj3).intValue() & 17) != 16 || !((q_2) composer2).C()) {
-                    q_2 composerImpl2 = (q_2) composer2;
+                Composer composer2 = (Composer) obj2;
+                if ((((Number) obj3).intValue() & 17) != 16 || !((ComposerImpl) composer2).C()) {
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                     composerImpl2.V(780562173);
                     Object remembered2 = composerImpl2.L();
                     if (remembered2 == l_2.a) {
@@ -99,9 +99,9 @@ public final class PaymentOptionsContent implements e_2 {
                     d_2.a(compositionLocal2.a(layoutDirection2), c_2.d(-132893738, composerImpl2, new ComposeDispatcher(12, (RenlaLor) this.item, mutableIntState2)), composerImpl2, 56);
                     d_2.a(compositionLocal2.a(layoutDirection2), c_2.d(1934039935, composerImpl2, new PaymentRowContent(this.availableHeight, measuredHeight2, (RenlaLor) this.item, 1)), composerImpl2, 56);
                 } else {
-                    ((q_2) composer2).P();
+                    ((ComposerImpl) composer2).P();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payment;
 
 import D0.d1_2;
-import D0.q_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class PaymentRouteContent implements Function4 {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         d1_2 localNavController = NavigationLocals.LocalNavController;
-        q_2 composerImpl = (q_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         f4.G_2 navController = (f4.G_2) composerImpl.k(localNavController);
         composerImpl.V(772601792);
         boolean navControllerChanged = composerImpl.h(navController);

@@ -1,14 +1,14 @@
 package app.payment;
 
 import app.core.PaymentMethodsScreenKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import resources.StringResolver;
 import tormevan.rider.data.payment.CorporateMethod;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls PaymentMethodsList again with the same captured arguments when this

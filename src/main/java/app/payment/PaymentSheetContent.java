@@ -1,16 +1,16 @@
 package app.payment;
 
 import app.core.PaymentMethodsScreenKt;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.core2.PaymentMethodsHolder;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import resources.StringResolver;
 import tormevan.rider.data.payment.PaymentMethodsResponse;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls PaymentMethodsContent again with its captured arguments during

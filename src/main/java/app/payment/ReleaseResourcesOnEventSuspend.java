@@ -13,7 +13,7 @@ import app.renlalor.NoResultArgs;
 /**
  * Releases the payment source when the no-result event arrives and returns true.
  */
-public final class ReleaseResourcesOnEventSuspend extends SuspendLambda implements Function2 {
+public final class ReleaseResourcesOnEventSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
 
     public ReleaseResourcesOnEventSuspend(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import webpayment.WebPaymentEvent;
 /**
  * Releases the payment source on any web payment event and returns true.
  */
-public final class ReleaseResourcesSuspend extends SuspendLambda implements Function2 {
+public final class ReleaseResourcesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
 
     public ReleaseResourcesSuspend(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {

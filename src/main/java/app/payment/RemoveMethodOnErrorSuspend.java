@@ -16,7 +16,7 @@ import java.util.Collection;
 /**
  * On delete error, removes the method from the list anyway and returns false.
  */
-public final class RemoveMethodOnErrorSuspend extends SuspendLambda implements Function2 {
+public final class RemoveMethodOnErrorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
     public final String methodId;
 

@@ -17,7 +17,7 @@ import continuations.ContinuationEvent;
 /**
  * Clears the add-payment action when the event arrives and returns true.
  */
-public final class ResetStateSuspend extends SuspendLambda implements Function2 {
+public final class ResetStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
 
     public ResetStateSuspend(PaymentMethodViewModel paymentMethodViewModel, Continuation continuation) {

@@ -1,13 +1,13 @@
 package app.payment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.net.URLEncoder;
 import json.ArgsDecoder;
 import json.JsonConfig;
-import lang.Unit;
+import kotlin.Unit;
 import app.navigation.NavigateTo;
 import options.NavOptions;
 import app.reflect.ReflectMember;
@@ -19,7 +19,7 @@ import text.StringUtils;
  * Builds SaveCardCostArgs from the stored add-method JSON and navigates to the save-card-cost
  * screen.
  */
-public final class SaveCardCostNavigator extends SuspendLambda implements Function2 {
+public final class SaveCardCostNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel $receiver;
     public final String $paymentId;
 

@@ -1,19 +1,19 @@
 package app.payment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import tormevan.rider.data.payment.PaymentMethodsResponse;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Tells the callback which method is currently selected, once the response state holds a value.
  */
-public final class SelectedMethodNotifier extends SuspendLambda implements Function2 {
+public final class SelectedMethodNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final MutableState $updatedMethod$delegate;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Optimistic update: marks the given method as selected, with the pending flag true, before the
  * request finishes.
  */
-public final class SetSelectedFlagSuspend extends SuspendLambda implements Function1 {
+public final class SetSelectedFlagSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final PaymentMethodViewModel viewModel;
     public final PaymentSelection state;
 

@@ -1,28 +1,28 @@
 package app.paymentcard;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.payment.AddCardDialogKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import f4.n;
 
-import ph.e_2;
+import kotlin.jvm.functions.Function3;
 
-public final class ScreenLambda implements e_2 {
+public final class ScreenLambda implements Function3 {
     public static final ScreenLambda INSTANCE = new ScreenLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((n) obj, (m_2) obj2, ((Number) obj3).intValue());
-        return z_2.a;
+        invoke((n) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * Ignores the back stack entry and always shows AddCardDialog with default arguments.
      */
-    public final void invoke(n navBackStackEntry, m_2 composer, int i) {
+    public final void invoke(n navBackStackEntry, Composer composer, int i) {
         AddCardDialogKt.AddCardDialog(null, composer, 0);
     }
 }

@@ -4,21 +4,21 @@ import Eh.V0_2;
 
 import N7.m0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import coroutine.impl.i_2;
 
 // Sets the view model's ready flag back to false when an error arrives.
-public final class ErrorResetter extends i_2 implements ph.d_2 {
+public final class ErrorResetter extends i_2 implements kotlin.jvm.functions.Function2 {
     public final ReferralViewModel viewModel;
 
-    public ErrorResetter(ReferralViewModel viewModel, eh.d_2 continuation) {
+    public ErrorResetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object error, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object error, kotlin.coroutines.Continuation continuation) {
         return new ErrorResetter(viewModel, continuation);
     }
 
@@ -28,7 +28,7 @@ public final class ErrorResetter extends i_2 implements ph.d_2 {
      */
     @Override
     public final Object invoke(Object error, Object continuation) {
-        ((ErrorResetter) create((Throwable) error, (eh.d_2) continuation)).invokeSuspend(z_2.a);
+        ((ErrorResetter) create((Throwable) error, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Boolean.FALSE;
     }
 

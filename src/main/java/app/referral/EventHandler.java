@@ -2,20 +2,20 @@ package app.referral;
 
 import app.logging.DeleteCustomerDialogs;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that ignores entry and changed, always passing null and 0 to content.
  */
-public final class EventHandler implements ph.e_2 {
+public final class EventHandler implements kotlin.jvm.functions.Function3 {
     public static final EventHandler INSTANCE = new EventHandler();
 
     @Override
     public final Object invoke(Object entry, Object composerObject, Object changed) {
-        m_2 composer = (m_2) composerObject;
+        Composer composer = (Composer) composerObject;
         DeleteCustomerDialogs.content(null, composer, 0);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import Eh.V0_2;
 
 import N7.m0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import coroutine.impl.i_2;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 public final class ReadySetter extends i_2 implements Function1 {
     public final ReferralViewModel viewModel;
 
-    public ReadySetter(ReferralViewModel viewModel, eh.d_2 continuation) {
+    public ReadySetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ReadySetter(viewModel, continuation);
     }
 
@@ -28,8 +28,8 @@ public final class ReadySetter extends i_2 implements Function1 {
     public final Object invoke(Object continuation) {
         // Each call builds a fresh copy bound to the given continuation and runs its body
         // directly, with no suspension point.
-        ReadySetter task = (ReadySetter) create((eh.d_2) continuation);
-        z_2 unit = z_2.a;
+        ReadySetter task = (ReadySetter) create((kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ReadySetter extends i_2 implements Function1 {
         V0_2 ready = viewModel.ready;
         Boolean value = Boolean.TRUE;
         ready.p(null, value);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a PaymentMethodSelectedResult by storing it as the view model's corporate payment
  * method.
  */
-public final class AddCorporatePaymentMethod extends SuspendLambda implements Function2 {
+public final class AddCorporatePaymentMethod extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object accountInput;
     public final RenlaLorViewModel viewModel;
 

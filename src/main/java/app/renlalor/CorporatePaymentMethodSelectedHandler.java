@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-evaluates whether saving is allowed each time a corporate payment method value arrives.
  */
-public final class CorporatePaymentMethodSelectedHandler extends SuspendLambda implements Function2 {
+public final class CorporatePaymentMethodSelectedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object method;
     public final RenlaLorViewModel viewModel;
 

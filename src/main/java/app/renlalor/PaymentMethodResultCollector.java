@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Coroutine body that subscribes the view model to payment-method results posted on the corporate
  * account back-stack entry.
  */
-public final class PaymentMethodResultCollector extends SuspendLambda implements Function2 {
+public final class PaymentMethodResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final RenlaLorViewModel viewModel;
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a successful save: it posts an update result, then shows the server's message in a
  * dialog.
  */
-public final class SaveAccountResultHandler extends SuspendLambda implements Function2 {
+public final class SaveAccountResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final RenlaLorViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend action that turns the saving indicator on when a save starts.
  */
-public final class ShowSpinnerAction extends SuspendLambda implements Function1 {
+public final class ShowSpinnerAction extends SuspendLambda implements Function1<Object, Object> {
     public final RenlaLorViewModel viewModel;
 
     public ShowSpinnerAction(RenlaLorViewModel renlaLorViewModel, Continuation continuation) {

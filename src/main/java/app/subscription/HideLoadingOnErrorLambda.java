@@ -2,13 +2,13 @@ package app.subscription;
 
 import N7.m0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Error handler suspend block; it receives the Throwable but only clears the loading flag.
  */
-public final class HideLoadingOnErrorLambda extends gh.i_2 implements ph.d_2 {
-    public HideLoadingOnErrorLambda(SubscriptionViewModel subscriptionViewModel, eh.d_2 continuation) {
+public final class HideLoadingOnErrorLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public HideLoadingOnErrorLambda(SubscriptionViewModel subscriptionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = subscriptionViewModel;
     }
@@ -16,13 +16,13 @@ public final class HideLoadingOnErrorLambda extends gh.i_2 implements ph.d_2 {
     public final SubscriptionViewModel viewModel;
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HideLoadingOnErrorLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideLoadingOnErrorLambda) create((Throwable) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((HideLoadingOnErrorLambda) create((Throwable) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.subscription;
 
 import N7.m0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import app.subscription.cancel.h_2;
 
@@ -10,8 +10,8 @@ import app.subscription.cancel.h_2;
  * Two-argument suspend block that asks the view model's refresh controller to refresh and reports
  * success.
  */
-public final class RefreshSuspendLambda extends gh.i_2 implements ph.d_2 {
-    public RefreshSuspendLambda(SubscriptionViewModel subscriptionViewModel, eh.d_2 continuation) {
+public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public RefreshSuspendLambda(SubscriptionViewModel subscriptionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = subscriptionViewModel;
     }
@@ -19,14 +19,14 @@ public final class RefreshSuspendLambda extends gh.i_2 implements ph.d_2 {
     public final SubscriptionViewModel viewModel;
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshSuspendLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to h_2 only to check its type; the new instance ignores it.
-        return ((RefreshSuspendLambda) create((h_2) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((RefreshSuspendLambda) create((h_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.subscription;
 
 import N7.m0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument suspend block that turns on the loading flag before work starts.
  */
-public final class ShowLoadingLambda extends gh.i_2 implements Function1 {
-    public ShowLoadingLambda(SubscriptionViewModel subscriptionViewModel, eh.d_2 continuation) {
+public final class ShowLoadingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
+    public ShowLoadingLambda(SubscriptionViewModel subscriptionViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = subscriptionViewModel;
     }
@@ -18,13 +18,13 @@ public final class ShowLoadingLambda extends gh.i_2 implements Function1 {
     public final SubscriptionViewModel viewModel;
 
     @Override
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ShowLoadingLambda(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ShowLoadingLambda) create((eh.d_2) obj)).invokeSuspend(z_2.a);
+        return ((ShowLoadingLambda) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ShowLoadingLambda extends gh.i_2 implements Function1 {
         // Sets loading to true; HideLoadingOnErrorLambda sets it back to false when an error comes
         // in.
         this.viewModel.loadingState.p(null, true);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

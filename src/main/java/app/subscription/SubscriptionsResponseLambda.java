@@ -6,15 +6,15 @@ import app.payment.ui.MultiCallback;
 
 import app.ui.util.ScopedViewModel;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import tormevan.rider.data.subscription.SubscriptionsResponse;
 
 /**
  * Suspend block that applies a subscriptions response to the view model.
  */
-public final class SubscriptionsResponseLambda extends gh.i_2 implements ph.d_2 {
-    public SubscriptionsResponseLambda(SubscriptionViewModel subscriptionViewModel, eh.d_2 continuation) {
+public final class SubscriptionsResponseLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public SubscriptionsResponseLambda(SubscriptionViewModel subscriptionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = subscriptionViewModel;
     }
@@ -23,7 +23,7 @@ public final class SubscriptionsResponseLambda extends gh.i_2 implements ph.d_2 
     public Object response;
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SubscriptionsResponseLambda subscriptionsResponseLambda = new SubscriptionsResponseLambda(this.viewModel, continuation);
         // Saves the response here because invokeSuspend gets only Unit and reads the value back
         // from this field.
@@ -33,7 +33,7 @@ public final class SubscriptionsResponseLambda extends gh.i_2 implements ph.d_2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubscriptionsResponseLambda) create((SubscriptionsResponse) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((SubscriptionsResponseLambda) create((SubscriptionsResponse) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class SubscriptionsResponseLambda extends gh.i_2 implements ph.d_2 
         // Starts the remaining response handling in the view model's own scope instead of inside
         // this block.
         ScopedViewModel.launchInScope(viewModel, new MultiCallback(7, response));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

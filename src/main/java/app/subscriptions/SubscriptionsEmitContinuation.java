@@ -2,14 +2,14 @@ package app.subscriptions;
 
 import app.map2.FieldMapCollector;
 
-public final class SubscriptionsEmitContinuation extends gh.c_2 {
+public final class SubscriptionsEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final FieldMapCollector collector;
 
-    public SubscriptionsEmitContinuation(FieldMapCollector fieldMapCollector, eh.d_2 d_) {
+    public SubscriptionsEmitContinuation(FieldMapCollector fieldMapCollector, kotlin.coroutines.Continuation d_) {
         super(d_);
         this.collector = fieldMapCollector;
     }

@@ -1,12 +1,12 @@
 package app.subscriptions;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.QuizPage;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-public final class SubscriptionsFaqContent implements ph.f_2 {
+public final class SubscriptionsFaqContent implements kotlin.jvm.functions.Function4 {
 
     public static final SubscriptionsFaqContent INSTANCE = new SubscriptionsFaqContent();
 
@@ -18,7 +18,7 @@ public final class SubscriptionsFaqContent implements ph.f_2 {
         ((Number) obj4).intValue();
         // The other arguments are ignored and the quiz screen is always shown with a null first
         // argument.
-        QuizPage.showQuizScreen(null, (m_2) obj3, 0);
-        return z_2.a;
+        QuizPage.showQuizScreen(null, (Composer) obj3, 0);
+        return Unit.INSTANCE;
     }
 }

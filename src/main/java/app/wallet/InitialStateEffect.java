@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * When the action state is None, it launches a job that hides the sheet.
  */
-public final class InitialStateEffect extends SuspendLambda implements Function2 {
+public final class InitialStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final c_2 scope;
 

@@ -16,7 +16,7 @@ import routes.NavigationKt;
  * When the received flag says a card was added, it opens the card-added screen. It always returns
  * true.
  */
-public final class PaymentCardAddedEffect extends SuspendLambda implements Function2 {
+public final class PaymentCardAddedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean cardAdded;
 

@@ -17,7 +17,7 @@ import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs;
 /**
  * On a card result, it opens the payment method screen using the wallet source.
  */
-public final class PaymentMethodNavigationEffect extends SuspendLambda implements Function2 {
+public final class PaymentMethodNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalletViewModel viewModel;
 

@@ -19,7 +19,7 @@ import tormevan.app.ui.screens.addpromocode.AddPromoArgs;
 /**
  * Opens add-promo if the pending action was PromoAddCard, then always clears the action to None.
  */
-public final class PromoNavigationEffect extends SuspendLambda implements Function2 {
+public final class PromoNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalletViewModel viewModel;
 

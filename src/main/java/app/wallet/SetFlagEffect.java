@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Sets defaultState to the opposite of the flag passed in. Both invoke and invokeSuspend return
  * false.
  */
-public final class SetFlagEffect extends SuspendLambda implements Function2 {
+public final class SetFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalletViewModel viewModel;
 

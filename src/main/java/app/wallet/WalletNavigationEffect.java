@@ -17,7 +17,7 @@ import routes.NavigationKt;
 /**
  * Subscribes the view model to navigation results on the wallet route, inside the given scope.
  */
-public final class WalletNavigationEffect extends SuspendLambda implements Function2 {
+public final class WalletNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -11,7 +11,7 @@ import webpayment.WebPaymentResult;
 /**
  * Refreshes top-up data and then clears the action to None inside a nested snapshot.
  */
-public final class WalletRefreshEffect extends SuspendLambda implements Function2 {
+public final class WalletRefreshEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WalletViewModel viewModel;
 

@@ -16,7 +16,7 @@ import tormevan.rider.data.payment.WalletResponse;
  * Copies the auto top-up state from a wallet response and fixes the chosen top-up index when it is
  * out of range.
  */
-public final class WalletResponseEffect extends SuspendLambda implements Function2 {
+public final class WalletResponseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
 

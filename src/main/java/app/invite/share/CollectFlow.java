@@ -4,7 +4,7 @@ import app.payment.MappingCollector;
 
 import Eh.T0_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 public final class CollectFlow implements Eh.i_2 {
     public final int isSubscription;
@@ -16,7 +16,7 @@ public final class CollectFlow implements Eh.i_2 {
     }
 
     @Override
-    public final Object collect(Eh.j_2 collector, eh.d_2 continuation) {
+    public final Object collect(Eh.j_2 collector, kotlin.coroutines.Continuation continuation) {
         // The selector picks the MappingCollector mode: 0 gives 12, 1 gives 13, and anything else
         // gives 14.
         switch (isSubscription) {
@@ -25,20 +25,20 @@ public final class CollectFlow implements Eh.i_2 {
                     MappingCollector mapping = new MappingCollector(collector, 12);
                     Object outcome = url.collect(mapping, continuation);
                     // COROUTINE_SUSPENDED passes through so the caller suspends. Any other outcome
-                    // is replaced by z_2.a.
-                    return outcome != fh.a_2.COROUTINE_SUSPENDED ? z_2.a : outcome;
+                    // is replaced by Unit.INSTANCE.
+                    return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
                 }
             case 1:
                 {
                     MappingCollector mapping = new MappingCollector(collector, 13);
                     Object outcome = url.collect(mapping, continuation);
-                    return outcome != fh.a_2.COROUTINE_SUSPENDED ? z_2.a : outcome;
+                    return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
                 }
             default:
                 {
                     MappingCollector mapping = new MappingCollector(collector, 14);
                     Object outcome = url.collect(mapping, continuation);
-                    return outcome != fh.a_2.COROUTINE_SUSPENDED ? z_2.a : outcome;
+                    return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
                 }
         }
     }

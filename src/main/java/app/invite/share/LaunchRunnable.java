@@ -2,9 +2,9 @@ package app.invite.share;
 
 import Bh.E_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-public final class LaunchRunnable implements ph.a_2 {
+public final class LaunchRunnable implements kotlin.jvm.functions.Function0 {
     public final int isSubscription;
     public final Gh.c_2 goMeta;
     public final InviteShareViewModel openBookingDetails;
@@ -25,19 +25,19 @@ public final class LaunchRunnable implements ph.a_2 {
                     // Each call constructs a new task object. None is reused between invocations.
                     ViewModelLaunchTask task = new ViewModelLaunchTask(openBookingDetails, null);
                     E_2.y(goMeta, null, 0, task, 3);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     ViewModelRefreshTask task = new ViewModelRefreshTask(openBookingDetails, null);
                     E_2.y(goMeta, null, 0, task, 3);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ViewModelUpdateTask task = new ViewModelUpdateTask(openBookingDetails, null);
                     E_2.y(goMeta, null, 0, task, 3);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,12 +6,12 @@ import app.payment.MappingCollector;
  * Resume point for a suspended emit. It records the result and re-enters emit with this same
  * object.
  */
-public final class NonEmptyContinuationC extends gh.c_2 {
+public final class NonEmptyContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector this$0;
 
-    public NonEmptyContinuationC(MappingCollector collector, eh.d_2 continuation) {
+    public NonEmptyContinuationC(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this$0 = collector;
     }

@@ -1,6 +1,6 @@
 package app.invite.share;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import app.core.StringResolver;
 
@@ -10,21 +10,21 @@ import android.webkit.WebResourceRequest;
 
 import java.util.Locale;
 
-public final class PaymentCallback implements ph.d_2 {
+public final class PaymentCallback implements kotlin.jvm.functions.Function2 {
     public final int isSubscription;
     public final Object appStateFlow;
-    public final ph.a_2 selectedApp;
+    public final kotlin.jvm.functions.Function0 selectedApp;
     public final String bookingId;
-    public final ph.a_2 forceExpansionWithFullIntroText;
-    public final ph.a_2 resultElement;
-    public final ph.a_2 onExpire;
-    public final ph.a_2 shouldShowStatsDropdown;
+    public final kotlin.jvm.functions.Function0 forceExpansionWithFullIntroText;
+    public final kotlin.jvm.functions.Function0 resultElement;
+    public final kotlin.jvm.functions.Function0 onExpire;
+    public final kotlin.jvm.functions.Function0 shouldShowStatsDropdown;
 
     /**
      * This constructor selects the screen branch and stores a StringResolver in appStateFlow,
      * which invoke casts back. The trailing int has no effect.
      */
-    public PaymentCallback(StringResolver appStateFlow, ph.a_2 selectedApp, String bookingId, ph.a_2 forceExpansionWithFullIntroText, ph.a_2 resultElement, ph.a_2 onExpire, ph.a_2 shouldShowStatsDropdown, int i) {
+    public PaymentCallback(StringResolver appStateFlow, kotlin.jvm.functions.Function0 selectedApp, String bookingId, kotlin.jvm.functions.Function0 forceExpansionWithFullIntroText, kotlin.jvm.functions.Function0 resultElement, kotlin.jvm.functions.Function0 onExpire, kotlin.jvm.functions.Function0 shouldShowStatsDropdown, int i) {
         isSubscription = 0;
         this.appStateFlow = appStateFlow;
         this.selectedApp = selectedApp;
@@ -42,13 +42,13 @@ public final class PaymentCallback implements ph.d_2 {
         switch (isSubscription) {
             case 0:
                 {
-                    D0.m_2 composer = (D0.m_2) first;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                     int changed = D0.d_2.h0(1);
                     String bookingId = this.bookingId;
-                    ph.a_2 onExpire = this.onExpire;
-                    ph.a_2 shouldShowStatsDropdown = this.shouldShowStatsDropdown;
+                    kotlin.jvm.functions.Function0 onExpire = this.onExpire;
+                    kotlin.jvm.functions.Function0 shouldShowStatsDropdown = this.shouldShowStatsDropdown;
                     PaymentScreenKt.paymentScreen((StringResolver) appStateFlow, this.selectedApp, bookingId, forceExpansionWithFullIntroText, resultElement, onExpire, shouldShowStatsDropdown, composer, changed);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -72,20 +72,20 @@ public final class PaymentCallback implements ph.d_2 {
                         } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/close")) {
                             this.shouldShowStatsDropdown.invoke();
                         } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/save")) {
-                            ((ph.a_2) appStateFlow).invoke();
+                            ((kotlin.jvm.functions.Function0) appStateFlow).invoke();
                         }
                     }
                     // URLs matching none of the paths fall through without any callback.
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
     /**
-     * Selects the URL branch. Here appStateFlow must be a ph.a_2, because the save path invokes
+     * Selects the URL branch. Here appStateFlow must be a kotlin.jvm.functions.Function0, because the save path invokes
      * it.
      */
-    public PaymentCallback(String bookingId, ph.a_2 selectedApp, ph.a_2 forceExpansionWithFullIntroText, ph.a_2 resultElement, ph.a_2 onExpire, ph.a_2 shouldShowStatsDropdown, ph.a_2 appStateFlow) {
+    public PaymentCallback(String bookingId, kotlin.jvm.functions.Function0 selectedApp, kotlin.jvm.functions.Function0 forceExpansionWithFullIntroText, kotlin.jvm.functions.Function0 resultElement, kotlin.jvm.functions.Function0 onExpire, kotlin.jvm.functions.Function0 shouldShowStatsDropdown, kotlin.jvm.functions.Function0 appStateFlow) {
         isSubscription = 1;
         this.bookingId = bookingId;
         this.selectedApp = selectedApp;

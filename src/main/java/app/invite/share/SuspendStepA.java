@@ -8,7 +8,7 @@ import app.core.StringResolver;
  * Continuation for loadSettings. Its fields carry state across suspension, and each resume records
  * the result and calls loadSettings again.
  */
-public final class SuspendStepA extends gh.c_2 {
+public final class SuspendStepA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InviteShareViewModel viewModel;
     public RiderSettings settings;
     public StringResolver session;
@@ -16,7 +16,7 @@ public final class SuspendStepA extends gh.c_2 {
     public int label;
     public final InviteShareViewModel this$0;
 
-    public SuspendStepA(InviteShareViewModel owner, gh.c_2 continuation) {
+    public SuspendStepA(InviteShareViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this$0 = owner;
     }

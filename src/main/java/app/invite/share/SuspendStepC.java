@@ -6,7 +6,7 @@ import request.RequestHolder;
  * Continuation for loadRequest. Its fields carry state across suspension, and each resume records
  * the result and calls loadRequest again.
  */
-public final class SuspendStepC extends gh.c_2 {
+public final class SuspendStepC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object session;
     public Object second;
     public RequestHolder request;
@@ -14,7 +14,7 @@ public final class SuspendStepC extends gh.c_2 {
     public int label;
     public final InviteShareViewModel this$0;
 
-    public SuspendStepC(InviteShareViewModel owner, gh.c_2 continuation) {
+    public SuspendStepC(InviteShareViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this$0 = owner;
     }

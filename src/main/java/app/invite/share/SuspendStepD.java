@@ -6,14 +6,14 @@ import app.core.StringResolver;
  * Continuation for loadStrings. Its fields carry state across suspension, and each resume records
  * the result and calls loadStrings again.
  */
-public final class SuspendStepD extends gh.c_2 {
+public final class SuspendStepD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InviteShareViewModel viewModel;
     public StringResolver session;
     public Object result;
     public int label;
     public final InviteShareViewModel this$0;
 
-    public SuspendStepD(InviteShareViewModel owner, gh.c_2 continuation) {
+    public SuspendStepD(InviteShareViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this$0 = owner;
     }

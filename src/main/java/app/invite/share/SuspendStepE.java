@@ -8,7 +8,7 @@ import app.core.StringResolver;
  * Continuation for updateSettings. Its fields carry state across suspension, and each resume
  * records the result and calls updateSettings again.
  */
-public final class SuspendStepE extends gh.c_2 {
+public final class SuspendStepE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InviteShareViewModel viewModel;
     public RiderSettings settings;
     public StringResolver session;
@@ -16,7 +16,7 @@ public final class SuspendStepE extends gh.c_2 {
     public int label;
     public final InviteShareViewModel this$0;
 
-    public SuspendStepE(InviteShareViewModel owner, gh.c_2 continuation) {
+    public SuspendStepE(InviteShareViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this$0 = owner;
     }

@@ -3,12 +3,12 @@ package app.payment.intent;
 import app.payment.auth.AuthParams;
 import app.payment.auth.AuthRequest;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.CoroutineScope;
 import coroutine.impl.ArityLambda;
 
-import lang.Unit;
-import lang.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.core.ResultUtils;
 
 import app.parcel2.ContentData;

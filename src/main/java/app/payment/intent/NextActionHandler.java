@@ -15,7 +15,7 @@ import coroutine.CoroutineSingletons;
 import coroutine.scheduling.DefaultScheduler;
 import coroutine.scheduling.IoScheduler;
 
-import lang.Unit;
+import kotlin.Unit;
 import lang.collections.EmptyMap;
 import lang.collections.EmptySet;
 import lang.collections.ListsKt;

@@ -1,13 +1,13 @@
 package app.payment.ui;
 
-import basics.Unit;
-import lambdas.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.compose.painter.Modifier;
 import app.payments.session.PaymentCardBrandFilter;
 import processing.ButtonContent;
 import processing.ProcessingState;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sheetscreens.DimensionUtil;
 
 /**

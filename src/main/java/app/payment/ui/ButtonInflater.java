@@ -10,7 +10,7 @@ import paymentsheet.ui.RootViewHolder;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 import app.core.ViewFinder;
 import lambdas.ComposeLambda3;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.taxi.state.PaymentSelectionHandler;
 import theme.PrimaryButtonStyle;
 import theme.ThemeColors;

@@ -1,10 +1,10 @@
 package app.payment.ui;
 
-import basics.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ui.compose.painter.Modifier;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for sheetFooter or sheetLayout; both take the same arguments, and kind picks

@@ -1,11 +1,11 @@
 package app.payment.ui;
 
-import basics.Unit;
+import kotlin.Unit;
 import common.DimensionResources;
 import common.IndicatorsKt;
 import common.PainterResources;
 import errors.ComposeErrors;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import modifiers.ModifierCompanion;
 import painters.Painter;
 import processing.Completed;
@@ -13,8 +13,8 @@ import processing.Idle;
 import processing.Processing;
 import processing.ProcessingState;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerSlots;
 import app.ui.sheet.ComposeScope;
 import themes.IconKt;

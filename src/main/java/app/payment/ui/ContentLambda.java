@@ -1,9 +1,9 @@
 package app.payment.ui;
 
-import basics.Unit;
+import kotlin.Unit;
 import ride.ui.RideScreens;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sheetcontrol.SheetController;
 
 /**

@@ -1,10 +1,10 @@
 package app.payment.ui;
 
 import app.item.ActionStyle;
-import basics.Unit;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import app.render.NavController;
 import payresult.PaymentResult;
 import processing.ButtonContent;
@@ -12,7 +12,7 @@ import processing.ProcessingState;
 import resolver.StringResolver;
 import tormevan.rider.data.vehicle.Station;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.taxi.state.PaymentSelectionHandler;
 import sheetscreens.DimensionUtil;
 import sheetscreens.StationSheetKt;

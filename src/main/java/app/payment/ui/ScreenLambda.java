@@ -1,11 +1,11 @@
 package app.payment.ui;
 
-import basics.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import ui.compose.painter.Modifier;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sheetmodel.SheetContent;
 
 /**

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import basics.Unit;
+import kotlin.Unit;
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 import kotlin.jvm.functions.Function1;
 import sheetmodel.SheetEvent;

@@ -1,10 +1,10 @@
 package app.payment.ui;
 
-import basics.Unit;
-import lambdas.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ui.compose.painter.Modifier;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes SheetComposables.sheetContent with the arguments captured

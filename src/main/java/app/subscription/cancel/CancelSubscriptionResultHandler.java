@@ -5,9 +5,9 @@ import app.navigation.NavigationController;
 import app.navigation.NavigationResultItem;
 import coroutine.impl.ArityLambda;
 import kotlin.coroutines.Continuation;
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.CanvasUtils;
-import Zg.Unit;
+import kotlin.Unit;
 
 /**
  * On each Unit it receives, sends "SubscriptionCanceledResult" to the cancel-subscription route

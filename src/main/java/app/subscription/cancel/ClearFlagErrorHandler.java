@@ -3,8 +3,8 @@ package app.subscription.cancel;
 import app.core.ResultUtils;
 import coroutine.impl.ArityLambda;
 import kotlin.coroutines.Continuation;
-import ph.Function2;
-import Zg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Error callback: any Throwable clears the confirmed flag. The throwable itself is never

@@ -4,7 +4,7 @@ import app.core.ResultUtils;
 import coroutine.impl.ArityLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import Zg.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend block that sets the cancellation view model's confirmed flag. It takes

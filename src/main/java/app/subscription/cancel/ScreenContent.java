@@ -1,9 +1,9 @@
 package app.subscription.cancel;
 
-import D0.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.payment.PaymentDialogs;
 import ph.ComposeLambda3;
-import Zg.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless composable body that shows the payment dialog with a null first argument.
