@@ -2,7 +2,7 @@ package scte35;
 
 import android.os.Parcel;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class SpliceEvent {
         this.outOfNetwork = outOfNetwork;
         this.programSplice = programSplice;
         // Callers cannot modify the list through this field.
-        this.components = DesugarCollections.unmodifiableList(components);
+        this.components = Collections.unmodifiableList(components);
         this.utcSpliceTime = utcSpliceTime;
         this.autoReturn = autoReturn;
         this.breakDuration = breakDuration;
@@ -68,7 +68,7 @@ public final class SpliceEvent {
         for (int i = 0; i < readInt; i++) {
             arrayList.add(new SpliceComponent(parcel.readInt(), parcel.readLong()));
         }
-        this.components = DesugarCollections.unmodifiableList(arrayList);
+        this.components = Collections.unmodifiableList(arrayList);
         this.utcSpliceTime = parcel.readLong();
         this.autoReturn = parcel.readByte() == 1;
         this.breakDuration = parcel.readLong();

@@ -3,7 +3,7 @@ package scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class SpliceScheduleCommand extends SpliceCommand {
     public final List events;
 
     public SpliceScheduleCommand(ArrayList arrayList) {
-        this.events = DesugarCollections.unmodifiableList(arrayList);
+        this.events = Collections.unmodifiableList(arrayList);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class SpliceScheduleCommand extends SpliceCommand {
         for (int i = 0; i < readInt; i++) {
             arrayList.add(new SpliceEvent(parcel));
         }
-        this.events = DesugarCollections.unmodifiableList(arrayList);
+        this.events = Collections.unmodifiableList(arrayList);
     }
 
     @Override

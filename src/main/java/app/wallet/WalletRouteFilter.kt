@@ -3,8 +3,8 @@ package app.wallet
 /**
  * Matches a back stack entry by the wallet route pattern.
  */
-object WalletRouteFilter : suspend (f4.n) -> Boolean {
-    override suspend fun invoke(p1: f4.n): Boolean {
-        return p1.b.i == "walletRoute/{argumentPlaceholder}"
+object WalletRouteFilter : suspend (androidx.navigation.NavBackStackEntry) -> Boolean {
+    override suspend fun invoke(p1: androidx.navigation.NavBackStackEntry): Boolean {
+        return p1.destination.route == "walletRoute/{argumentPlaceholder}"
     }
 }

@@ -1,6 +1,6 @@
 package link.account;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,5 +8,5 @@ public abstract class PaymentMethodTypes {
     /**
      * The duplicate "card" collapses in a set, leaving two types.
      */
-    public static final Set supportedTypes = SetUtils.setOf(new String[]{"card", "bank_account", "card"});
+    public static final Set supportedTypes = SetsKt.setOf(new String[]{"card", "bank_account", "card"});
 }

@@ -26,7 +26,7 @@ public final class SepaMandateResultAction implements Function0 {
             case 0:
                 // -1 is Activity.RESULT_OK, and ResultAccepted is attached under
                 // "extra_activity_result" for the caller to read.
-                sepaMandateActivity.setResult(-1, new Intent().putExtra("extra_activity_result", ResultAccepted.INSTANCE));
+                sepaMandateActivity.setResult(-1, new Intent().putExtra("extra_activity_result", com.stripe.android.paymentsheet.ui.SepaMandateResult.Acknowledged.INSTANCE));
                 sepaMandateActivity.finish();
                 return Unit.INSTANCE;
             // No result is set here, so the caller gets the activity's default canceled result.
