@@ -8,7 +8,7 @@ import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
 
 /**
  * One class serves several lambda bodies. Kinds 0 and 1 expect an AddressElementActivity as the
- * captured value, and any other kind expects an L0.b.
+ * captured value, and any other kind expects an androidx.compose.runtime.internal.ComposableLambdaImpl.
  */
 public final class AddressLambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
@@ -54,7 +54,7 @@ public final class AddressLambda implements kotlin.jvm.functions.Function4 {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj3;
                 // Passes the relevant bits of the caller's change flags on to the wrapped lambda.
                 Integer changed = ((Number) obj4).intValue() >> 3 & 0xe;
-                ((L0.b) this.captured).invoke(it3, composer3, changed);
+                ((androidx.compose.runtime.internal.ComposableLambdaImpl) this.captured).invoke(it3, composer3, changed);
                 return kotlin.Unit.INSTANCE;
         }
     }

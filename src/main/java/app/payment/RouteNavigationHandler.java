@@ -290,10 +290,10 @@ public final class RouteNavigationHandler implements Function1 {
                     // parent with h() only after all its children are added.
                     NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.f, "registrationRoute", "registrationGraph");
                     Route registrationStart = RegistrationStart.route;
-                    BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new RegistrationTransitions(4), new RegistrationTransitions(5), null, new L0.b(true, 1761678794, new ScreenContent(this.navController, 4)), 206);
-                    BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new RegistrationTransitions(29), new AlternativeRegistrationLambdas(0), new AlternativeRegistrationLambdas(1), new AlternativeRegistrationLambdas(2), new L0.b(true, 125555097, new ScreenContent(this.navController, 5)), 134);
-                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new TaxiDriverInfoLambdas(11), new TaxiDriverInfoLambdas(12), null, new L0.b(true, -1508151556, new ScreenContent(this.navController, 13)), 206);
-                    BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new L0.b(true, 935403669, new ScreenContent(this.navController, 8)), 182);
+                    BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new RegistrationTransitions(4), new RegistrationTransitions(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContent(this.navController, 4)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new RegistrationTransitions(29), new AlternativeRegistrationLambdas(0), new AlternativeRegistrationLambdas(1), new AlternativeRegistrationLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContent(this.navController, 5)), 134);
+                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new TaxiDriverInfoLambdas(11), new TaxiDriverInfoLambdas(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContent(this.navController, 13)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContent(this.navController, 8)), 182);
                     BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new FormLambdas(22), null, null, new FormLambdas(23), ScanIdContent.content, 182);
                     BookingNavKt.addComposable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CommonLambdas(27), null, null, new CommonLambdas(28), PhoneConfirmationScreenKt.content, 182);
                     graph.h(registrationGraph);
@@ -301,11 +301,11 @@ public final class RouteNavigationHandler implements Function1 {
                     // destination. Case 0 looks it up by that string to reach its back-stack
                     // entry.
                     NavGraphBuilder homeGraph = new NavGraphBuilder(graph.f, "homeRoute", "homeGraph");
-                    BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new CydeZoLambdas(14), new CydeZoLambdas(15), null, new L0.b(true, 906278204, new ScreenContent(this.navController, 10)), 206);
-                    BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new L0.b(true, -1844196249, new ScreenContent(this.navController, 2)), 134);
+                    BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new CydeZoLambdas(14), new CydeZoLambdas(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContent(this.navController, 10)), 206);
+                    BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContent(this.navController, 2)), 134);
                     BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RideHistoryLambdas(27), null, null, new RideHistoryLambdas(28), SharePromoCodeContent.content, 182);
                     BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(7), null, null, new TaxiDriverInfoLambdas(8), TutorialContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new CydeZoLambdas(17), new CydeZoLambdas(18), new CydeZoLambdas(19), new CydeZoLambdas(20), new L0.b(true, 905602829, new ScreenContent(this.navController, 11)), 134);
+                    BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new CydeZoLambdas(17), new CydeZoLambdas(18), new CydeZoLambdas(19), new CydeZoLambdas(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContent(this.navController, 11)), 134);
                     BookingNavKt.addComposable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new FormLambdas(17), new FormLambdas(18), new FormLambdas(19), new FormLambdas(20), EndRideContent.content, 134);
                     BookingNavKt.addComposable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new FormLambdas(29), new CydeZoLambdas(0), new CydeZoLambdas(1), new CydeZoLambdas(2), CydeZoContent.content, 134);
                     BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new TaxiDriverInfoLambdas(25), null, null, new TaxiDriverInfoLambdas(26), LoyaltyContent.content, 182);
@@ -313,11 +313,11 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(13), new TaxiDriverInfoLambdas(14), new TaxiDriverInfoLambdas(15), new TaxiDriverInfoLambdas(16), PricingLambdas.pricingLambda, 134);
                     BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(16), null, null, new AlternativeRegistrationLambdas(17), CalendarContent.content, 182);
                     BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new L0.b(true, -1756525895, new ScreenContent(this.navController, 6)), 182);
-                    SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new L0.b(true, -417950218, new DialogContent(this.navController, 0)));
-                    BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new RegistrationTransitions(0), null, new RegistrationTransitions(1), new L0.b(true, -534377328, new ScreenContent(this.navController, 3)), 166);
-                    BookingNavKt.addComposable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new L0.b(true, -728497494, new ScreenContent(this.navController, 1)), 182);
-                    BookingNavKt.addComposable(homeGraph, "rentalUpcomingBookingsRoute", null, new IntArgHolder(22), null, null, new IntArgHolder(23), new L0.b(true, -1585451325, new ScreenContent(this.navController, 7)), 182);
+                    BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContent(this.navController, 6)), 182);
+                    SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-417950218, true, new DialogContent(this.navController, 0)));
+                    BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new RegistrationTransitions(0), null, new RegistrationTransitions(1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-534377328, true, new ScreenContent(this.navController, 3)), 166);
+                    BookingNavKt.addComposable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new androidx.compose.runtime.internal.ComposableLambdaImpl(-728497494, true, new ScreenContent(this.navController, 1)), 182);
+                    BookingNavKt.addComposable(homeGraph, "rentalUpcomingBookingsRoute", null, new IntArgHolder(22), null, null, new IntArgHolder(23), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1585451325, true, new ScreenContent(this.navController, 7)), 182);
                     // The sub-graphs below are created from homeGraph.f and attached with
                     // homeGraph.h, so they are nested inside the home graph. Their routes resolve
                     // only while home is in the back stack.
@@ -346,12 +346,12 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addDialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", JoinFleetContent.content);
                     homeGraph.h(fleetGraph);
                     NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.f, "profileRoute", "profileGraph");
-                    BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new L0.b(true, 1643495420, new ScreenContent(this.navController, 0)), 134);
-                    BookingNavKt.addDialog(profileGraph, "logoutRoute", new L0.b(true, -1112574072, new ApiErrorLambdas(1)));
+                    BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContent(this.navController, 0)), 134);
+                    BookingNavKt.addDialog(profileGraph, "logoutRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1112574072, true, new ApiErrorLambdas(1)));
                     BookingNavKt.addDialog(profileGraph, "deleteCardRoute", DeleteCardContent.content);
                     BookingNavKt.addDialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
                     BookingNavKt.addDialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
-                    BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new L0.b(true, -1789584282, new DialogContent(this.navController, 2)));
+                    BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new DialogContent(this.navController, 2)));
                     BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", DeleteAccountContent.content);
                     homeGraph.h(profileGraph);
                     NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
@@ -363,7 +363,7 @@ public final class RouteNavigationHandler implements Function1 {
                     SheetNavKt.addBottomSheet(scanCodeGraph, "codeInputRoute/{argumentPlaceholder}", CodeInputContent.content);
                     homeGraph.h(scanCodeGraph);
                     NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.f, "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
-                    BookingNavKt.addComposable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new IntArgHolder(29), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new L0.b(true, -2138916152, new ScreenContent(this.navController, 9)), 134);
+                    BookingNavKt.addComposable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new IntArgHolder(29), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContent(this.navController, 9)), 134);
                     BookingNavKt.addComposable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
                     homeGraph.h(reportDamageGraph);
                     NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.f, "supportRoute/{argumentPlaceholder}", "supportGraph");
@@ -374,14 +374,14 @@ public final class RouteNavigationHandler implements Function1 {
                     SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "addonInfoRoute/{argumentPlaceholder}", AddonSelectionComposables.content);
-                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(3), null, null, new TaxiDriverInfoLambdas(4), new L0.b(true, -1707798241, new ScreenContent(this.navController, 12)), 182);
+                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(3), null, null, new TaxiDriverInfoLambdas(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContent(this.navController, 12)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "taxiScheduledRidesRoute", TaxiScheduledRidesContent.content);
-                    SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new L0.b(true, 985009210, new DialogContent(this.navController, 3)));
+                    SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(985009210, true, new DialogContent(this.navController, 3)));
                     BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", RateRideGooglePlayContent.content);
                     BookingNavKt.addDialog(homeGraph, "idVerificationRequiredRoute/{argumentPlaceholder}", IdVerificationRequiredContent.content);
                     BookingNavKt.addDialog(homeGraph, "idVerificationInProgressRoute", IdVerificationInProgressContent.content);
                     BookingNavKt.addDialog(homeGraph, "cancelBookingRoute/{argumentPlaceholder}", CancelBookingContent.content);
-                    BookingNavKt.addDialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new L0.b(true, -675582402, new DialogContent(this.navController, 1)));
+                    BookingNavKt.addDialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-675582402, true, new DialogContent(this.navController, 1)));
                     BookingNavKt.addDialog(homeGraph, "cancelReservationRoute/{argumentPlaceholder}", CancelReservationComposables.composable);
                     BookingNavKt.addDialog(homeGraph, "insufficientFundsRoute/{argumentPlaceholder}", InsufficientFundsContent.content);
                     BookingNavKt.addDialog(homeGraph, "locationRationaleRoute", LocationRationaleContent.content);
@@ -393,7 +393,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // registration included.
                     graph.h(homeGraph);
                     BookingNavKt.addDialog(graph, "generalErrorRoute", GeneralErrorContent.content);
-                    BookingNavKt.addDialog(graph, "apiErrorRoute/{argumentPlaceholder}", new L0.b(true, -45719351, new ApiErrorLambdas(0)));
+                    BookingNavKt.addDialog(graph, "apiErrorRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-45719351, true, new ApiErrorLambdas(0)));
                     BookingNavKt.addDialog(graph, "noInternetRoute", NoInternetContent.content);
                     BookingNavKt.addDialog(graph, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
                     return Unit.INSTANCE;

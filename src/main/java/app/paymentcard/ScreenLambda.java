@@ -6,7 +6,7 @@ import app.ui.payment.AddCardDialogKt;
 
 import kotlin.Unit;
 
-import f4.n;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.jvm.functions.Function3;
 
@@ -15,14 +15,14 @@ public final class ScreenLambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((n) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((NavBackStackEntry) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     /**
      * Ignores the back stack entry and always shows AddCardDialog with default arguments.
      */
-    public final void invoke(n navBackStackEntry, Composer composer, int i) {
+    public final void invoke(NavBackStackEntry navBackStackEntry, Composer composer, int i) {
         AddCardDialogKt.AddCardDialog(null, composer, 0);
     }
 }

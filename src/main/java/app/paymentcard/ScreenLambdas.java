@@ -1,10 +1,10 @@
 package app.paymentcard;
 
-import L0.b;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ScreenLambdas {
     /**
      * Static wrapper so the same lambda instance is reused on every composition.
      */
-    public static final b composableLambda = new b(false, 837864002, ScreenLambda.INSTANCE);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(837864002, false, ScreenLambda.INSTANCE);
 }

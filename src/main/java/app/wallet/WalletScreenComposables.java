@@ -4,5 +4,5 @@ public abstract class WalletScreenComposables {
     /**
      * Wraps the wallet screen content under a fixed composition key.
      */
-    public static final L0.b WALLET_CONTENT = new L0.b(false, 1357449674, ScreenContentLambda.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl WALLET_CONTENT = new androidx.compose.runtime.internal.ComposableLambdaImpl(1357449674, false, ScreenContentLambda.INSTANCE);
 }

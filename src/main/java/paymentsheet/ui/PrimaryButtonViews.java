@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of a primary button, with the button itself as the root view.
  */
-public final class PrimaryButtonViews implements ViewRootProvider {
+public final class PrimaryButtonViews implements ViewBinding {
     public final PrimaryButton primaryButton;
     public final ImageView imageView;
     public final CircularProgressIndicator progressIndicator;
@@ -28,7 +28,7 @@ public final class PrimaryButtonViews implements ViewRootProvider {
         this.iconView = iconView;
     }
 
-    @Override // binding.ViewRootProvider
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // The button is the root, so the other views are expected to sit inside it.
         return this.primaryButton;

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
-import binding.ViewRootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the frame layout as the root view; the button argument is not kept.
  */
-public final class RootViewHolder implements ViewRootProvider {
+public final class RootViewHolder implements ViewBinding {
     public final FrameLayout root;
 
     /**
@@ -20,7 +20,7 @@ public final class RootViewHolder implements ViewRootProvider {
         this.root = root;
     }
 
-    @Override // binding.ViewRootProvider
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

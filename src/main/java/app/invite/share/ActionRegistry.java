@@ -1,11 +1,11 @@
 package app.invite.share;
 
 public abstract class ActionRegistry {
-    public static final L0.b handler;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl handler;
 
     static {
         ScreenEventHandler lambda = ScreenEventHandler.INSTANCE;
         // Created once during class initialization and shared by every reader.
-        handler = new L0.b(false, -2025243169, lambda);
+        handler = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2025243169, false, lambda);
     }
 }
