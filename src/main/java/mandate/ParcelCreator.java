@@ -1,6 +1,7 @@
 package mandate;
 
-import app.flow4.PaymentMethodInfo;
+import com.stripe.android.paymentsheet.PaymentSheet;
+import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationContract;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +24,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 // four strings and then PaymentMethodInfo, read in the same order the writer wrote
                 // them; any change of order corrupts every field
-                return new ActivityArgs(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), PaymentMethodInfo.CREATOR.createFromParcel(parcel));
+                return new BacsMandateConfirmationContract.Args(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), PaymentSheet.Appearance.CREATOR.createFromParcel(parcel));
             case 1:
                 // consumes the int the singleton wrote so the parcel position stays aligned; the
                 // value is dropped and INSTANCE returned
@@ -42,7 +43,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.$fileMetadata) {
             case 0:
-                return new ActivityArgs[i];
+                return new BacsMandateConfirmationContract.Args[i];
             case 1:
                 return new FlagParcelable[i];
             case 2:
