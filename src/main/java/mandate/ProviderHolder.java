@@ -1,14 +1,14 @@
 package mandate;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * holds the launcher passed at construction; the reference never changes
  */
 public final class ProviderHolder {
-    public final ResultLauncher provider;
+    public final ActivityResultLauncher provider;
 
-    public ProviderHolder(ResultLauncher provider) {
+    public ProviderHolder(ActivityResultLauncher provider) {
         this.provider = provider;
     }
 }
