@@ -8,9 +8,9 @@ public abstract class ItemListHolder implements Parcelable {
     /**
      * Set once in the constructor and never reassigned.
      */
-    public final CardBrandInfo config;
+    public final com.stripe.android.model.PaymentMethod.Type config;
 
-    public ItemListHolder(CardBrandInfo config) {
+    public ItemListHolder(com.stripe.android.model.PaymentMethod.Type config) {
         this.config = config;
     }
 
