@@ -18,15 +18,15 @@ public final class ParcelableCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                return new ParcelableText(parcel.readString());
+                return new com.stripe.android.paymentsheet.ui.SepaMandateContract.Args(parcel.readString());
             case 1:
                 // One int is read and discarded so the parcel position advances. The shared
                 // singleton is returned no matter what the value is.
                 parcel.readInt();
-                return ResultAccepted.INSTANCE;
+                return com.stripe.android.paymentsheet.ui.SepaMandateResult.Acknowledged.INSTANCE;
             default:
                 parcel.readInt();
-                return ResultDismissed.INSTANCE;
+                return com.stripe.android.paymentsheet.ui.SepaMandateResult.Canceled.INSTANCE;
         }
     }
 
@@ -34,11 +34,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (kind) {
             case 0:
-                return new ParcelableText[i];
+                return new com.stripe.android.paymentsheet.ui.SepaMandateContract.Args[i];
             case 1:
-                return new ResultAccepted[i];
+                return new com.stripe.android.paymentsheet.ui.SepaMandateResult.Acknowledged[i];
             default:
-                return new ResultDismissed[i];
+                return new com.stripe.android.paymentsheet.ui.SepaMandateResult.Canceled[i];
         }
     }
 }
