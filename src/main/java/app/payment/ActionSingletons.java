@@ -1,10 +1,10 @@
 package app.payment;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared composable lambda wrapping PaymentComposableLambda.
  */
 public abstract class ActionSingletons {
-    public static final ComposableLambda lambda = new ComposableLambda(false, 2064425492, PaymentComposableLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(2064425492, false, PaymentComposableLambda.INSTANCE);
 }
