@@ -1,10 +1,10 @@
 package app.payment;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared composable lambda so every composition reuses the same instance.
  */
 public abstract class CardSingletons {
-    public static final ComposableLambda lambda = new ComposableLambda(false, 743367341, PaymentMethodsContent.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(743367341, false, PaymentMethodsContent.INSTANCE);
 }

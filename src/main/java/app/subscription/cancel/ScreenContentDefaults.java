@@ -1,10 +1,10 @@
 package app.subscription.cancel;
 
-import L0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ScreenContentDefaults {
     /**
      * Built once at class load and shared, wrapping ScreenContent.INSTANCE.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(false, 563721070, ScreenContent.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(563721070, false, ScreenContent.INSTANCE);
 }
