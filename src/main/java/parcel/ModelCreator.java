@@ -14,7 +14,7 @@ import app.parcel4.ItemListHolder;
 import billing.MethodType;
 import app.parcel4.PaymentLauncherConfig;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import common.StatusInfo;
 
@@ -171,7 +171,7 @@ public final class ModelCreator implements Parcelable.Creator {
       }
       case 10: {
         Parcel parcel = in;
-        int end = D1_2.x(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         int value = 0;
         // Reads tagged fields up to the end of the object
@@ -182,35 +182,35 @@ public final class ModelCreator implements Parcelable.Creator {
           char field = (char) header;
           if (field != 1) {
             if (field != 2) {
-              D1_2.w(parcel, header);
+              SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-              value = D1_2.s(parcel, header);
+              value = SafeParcelReader.readInt(parcel, header);
             }
           } else {
-            enabled = D1_2.m(parcel, header);
+            enabled = SafeParcelReader.readBoolean(parcel, header);
           }
         }
-        D1_2.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If a field never appears in the parcel, it keeps its default of false or 0.
         return new PermissionState(enabled, value);
       }
       case 11: {
-        int end = D1_2.x(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         PendingIntent intent = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           // Field 1 is the only one read here; without it the intent stays null.
           if ((char) header != 1) {
-            D1_2.w(in, header);
+            SafeParcelReader.skipUnknownField(in, header);
           } else {
-            intent = (PendingIntent) D1_2.f(in, header, PendingIntent.CREATOR);
+            intent = (PendingIntent) SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
           }
         }
-        D1_2.l(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new IntentResult(intent);
       }
       case 12: {
-        int end = D1_2.x(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int value = 0;
         boolean enabled = false;
         while (in.dataPosition() < end) {
@@ -219,15 +219,15 @@ public final class ModelCreator implements Parcelable.Creator {
           // Field ids are swapped against case 10: here 1 is the int and 2 the flag.
           if (field != 1) {
             if (field != 2) {
-              D1_2.w(in, header);
+              SafeParcelReader.skipUnknownField(in, header);
             } else {
-              enabled = D1_2.m(in, header);
+              enabled = SafeParcelReader.readBoolean(in, header);
             }
           } else {
-            value = D1_2.s(in, header);
+            value = SafeParcelReader.readInt(in, header);
           }
         }
-        D1_2.l(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new ActionState(value, enabled);
       }
       case 13:
@@ -297,7 +297,7 @@ public final class ModelCreator implements Parcelable.Creator {
         return new Payload(in);
       case 21: {
         Parcel parcel2 = in;
-        int end = D1_2.x(parcel2);
+        int end = SafeParcelReader.validateObjectHeader(parcel2);
         // Statuses stays null, not empty, when field 1 is absent.
         ArrayList statuses = null;
         String first = null;
@@ -310,21 +310,21 @@ public final class ModelCreator implements Parcelable.Creator {
             if (field != 2) {
               if (field != 3) {
                 if (field != 4) {
-                  D1_2.w(parcel2, header);
+                  SafeParcelReader.skipUnknownField(parcel2, header);
                 } else {
-                  second = D1_2.g(parcel2, header);
+                  second = SafeParcelReader.createString(parcel2, header);
                 }
               } else {
-                first = D1_2.g(parcel2, header);
+                first = SafeParcelReader.createString(parcel2, header);
               }
             } else {
-              flag = D1_2.m(parcel2, header);
+              flag = SafeParcelReader.readBoolean(parcel2, header);
             }
           } else {
-            statuses = D1_2.k(parcel2, header, StatusInfo.CREATOR);
+            statuses = SafeParcelReader.createTypedList(parcel2, header, StatusInfo.CREATOR);
           }
         }
-        D1_2.l(parcel2, end);
+        SafeParcelReader.ensureAtEnd(parcel2, end);
         return new StatusBundle(statuses, flag, first, second);
       }
       case 22:

@@ -44,7 +44,7 @@ import android.os.WorkSource;
 import android.widget.RemoteViews;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -149,7 +149,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // SafeParcelable-style layout: x reads the object's header and returns the
                 // absolute end position, and each field carries its own header whose low 16 bits
                 // are the field id.
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
 
                 while (parcel.dataPosition() < end) {
@@ -157,36 +157,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // The cast to char keeps only the low 16 bits, the field id. Unknown ids are
                     // skipped by w, so fields added by a newer writer are tolerated.
                     if ((char) header != 2) {
-                        D1_2.w(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = D1_2.c(parcel, header);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
 
                 // l checks that reading stopped exactly at the end position, so a size mismatch
                 // fails here instead of silently corrupting later reads.
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // If field 2 was never present, bytes stays null and is passed on as null.
                 return new BytesPayload(bytes);
             }
             case 8: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        D1_2.w(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = D1_2.c(parcel, header);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BytesResult(bytes);
             }
             case 9: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 byte[] bytes = null;
 
                 while (parcel.dataPosition() < end) {
@@ -194,33 +194,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // This type stores its bytes under field id 1, not 2 as in the two cases
                     // above.
                     if ((char) header != 1) {
-                        D1_2.w(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bytes = D1_2.c(parcel, header);
+                        bytes = SafeParcelReader.createByteArray(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BytesRequest(bytes);
             }
             case 10: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent intent = null;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        D1_2.w(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (PendingIntent) D1_2.f(parcel, header, PendingIntent.CREATOR);
+                        intent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntentPayload(intent);
             }
             case 11: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String[] strings = null;
                 int[] ints = null;
                 RemoteViews views = null;
@@ -235,22 +235,22 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
-                                    D1_2.w(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    bytes = D1_2.c(parcel, header);
+                                    bytes = SafeParcelReader.createByteArray(parcel, header);
                                 }
                             } else {
-                                views = (RemoteViews) D1_2.f(parcel, header, RemoteViews.CREATOR);
+                                views = (RemoteViews) SafeParcelReader.createParcelable(parcel, header, RemoteViews.CREATOR);
                             }
                         } else {
-                            ints = D1_2.d(parcel, header);
+                            ints = SafeParcelReader.createIntArray(parcel, header);
                         }
                     } else {
-                        strings = D1_2.h(parcel, header);
+                        strings = SafeParcelReader.createStringArray(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Built with the no-arg constructor and then filled field by field, since the
                 // shown code passes no values to the constructor.
                 ViewsPayload result = new ViewsPayload();
@@ -261,7 +261,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return result;
             }
             case 12: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ClientInfo identity = null;
                 // These defaults apply when a field is absent: a max age of Long.MAX_VALUE,
                 // granularity 0 and bypass false.
@@ -278,26 +278,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 // Field id 4 is not handled, so if present it is skipped like any
                                 // unknown id.
                                 if (fieldId != 5) {
-                                    D1_2.w(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    identity = (ClientInfo) D1_2.f(parcel, header, ClientInfo.CREATOR);
+                                    identity = (ClientInfo) SafeParcelReader.createParcelable(parcel, header, ClientInfo.CREATOR);
                                 }
                             } else {
-                                bypass = D1_2.m(parcel, header);
+                                bypass = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            granularity = D1_2.s(parcel, header);
+                            granularity = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        maxAge = D1_2.u(parcel, header);
+                        maxAge = SafeParcelReader.readLong(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LastLocationQuery(maxAge, granularity, bypass, identity);
             }
             case 13: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 AvailabilityEntry[] entries = null;
                 long elapsed = 0L;
                 // Defaults used when the matching fields are absent. availability starts at 1000
@@ -310,35 +310,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstStatus = D1_2.s(parcel, header);
+                            firstStatus = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            secondStatus = D1_2.s(parcel, header);
+                            secondStatus = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            elapsed = D1_2.u(parcel, header);
+                            elapsed = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
-                            availability = D1_2.s(parcel, header);
+                            availability = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            entries = (AvailabilityEntry[]) D1_2.j(parcel, header, AvailabilityEntry.CREATOR);
+                            entries = (AvailabilityEntry[]) SafeParcelReader.createTypedArray(parcel, header, AvailabilityEntry.CREATOR);
                             break;
                         case 6:
                             // Field 6 is read to advance past it, but its value is dropped and not
                             // passed to the constructor.
-                            D1_2.m(parcel, header);
+                            SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationAvailability(availability, firstStatus, secondStatus, elapsed, entries);
             }
             case 14: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 WorkSource workSource = new WorkSource();
                 ClientInfo identity = null;
                 // Defaults for fields a writer may omit. For example, interval is 3600000 ms,
@@ -362,77 +362,77 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Ids 4 and 14 have no case and fall to the default skip.
                     switch ((char) header) {
                         case 1:
-                            priority = D1_2.s(parcel, header);
+                            priority = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            interval = D1_2.u(parcel, header);
+                            interval = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            minInterval = D1_2.u(parcel, header);
+                            minInterval = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            duration = D1_2.u(parcel, header);
+                            duration = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            maxUpdates = D1_2.s(parcel, header);
+                            maxUpdates = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            minDistance = D1_2.p(parcel, header);
+                            minDistance = SafeParcelReader.readFloat(parcel, header);
                             break;
                         case 8:
-                            maxDelay = D1_2.u(parcel, header);
+                            maxDelay = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            waitForAccurate = D1_2.m(parcel, header);
+                            waitForAccurate = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            deadline = D1_2.u(parcel, header);
+                            deadline = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 11:
-                            maxAge = D1_2.u(parcel, header);
+                            maxAge = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            granularity = D1_2.s(parcel, header);
+                            granularity = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 13:
-                            throttleBehavior = D1_2.s(parcel, header);
+                            throttleBehavior = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 15:
-                            bypass = D1_2.m(parcel, header);
+                            bypass = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            workSource = (WorkSource) D1_2.f(parcel, header, WorkSource.CREATOR);
+                            workSource = (WorkSource) SafeParcelReader.createParcelable(parcel, header, WorkSource.CREATOR);
                             break;
                         case 17:
-                            identity = (ClientInfo) D1_2.f(parcel, header, ClientInfo.CREATOR);
+                            identity = (ClientInfo) SafeParcelReader.createParcelable(parcel, header, ClientInfo.CREATOR);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationRequest(priority, interval, minInterval, maxDelay, duration, deadline, maxUpdates, minDistance, waitForAccurate, maxAge, granularity, throttleBehavior, bypass, workSource, identity);
             }
             case 15: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Default list from LocationResult.b, used when field 1 is absent.
                 List locationList = LocationResult.b;
 
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        D1_2.w(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        locationList = D1_2.k(parcel, header, Location.CREATOR);
+                        locationList = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LocationResult(locationList);
             }
             case 16: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean firstFlag = false;
                 // requests stays null if field 1 is absent, and SettingsQuery receives null rather
                 // than an empty list.
@@ -445,23 +445,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (fieldId != 1) {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
-                                D1_2.w(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                secondFlag = D1_2.m(parcel, header);
+                                secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            firstFlag = D1_2.m(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        requests = D1_2.k(parcel, header, LocationRequest.CREATOR);
+                        requests = SafeParcelReader.createTypedList(parcel, header, LocationRequest.CREATOR);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SettingsQuery(requests, firstFlag, secondFlag);
             }
             case 17: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Status status = null;
                 SettingsStates states = null;
 
@@ -470,20 +470,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                     char fieldId = (char) header;
                     if (fieldId != 1) {
                         if (fieldId != 2) {
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            states = (SettingsStates) D1_2.f(parcel, header, SettingsStates.CREATOR);
+                            states = (SettingsStates) SafeParcelReader.createParcelable(parcel, header, SettingsStates.CREATOR);
                         }
                     } else {
-                        status = (Status) D1_2.f(parcel, header, Status.CREATOR);
+                        status = (Status) SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SettingsResult(status, states);
             }
             case 18: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean first = false;
                 boolean second = false;
                 boolean third = false;
@@ -495,33 +495,33 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            first = D1_2.m(parcel, header);
+                            first = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 2:
-                            second = D1_2.m(parcel, header);
+                            second = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            third = D1_2.m(parcel, header);
+                            third = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            fourth = D1_2.m(parcel, header);
+                            fourth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            fifth = D1_2.m(parcel, header);
+                            fifth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            sixth = D1_2.m(parcel, header);
+                            sixth = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SettingsStates(first, second, third, fourth, fifth, sixth);
             }
             case 19: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long firstTime = -1L;
                 long secondTime = -1L;
                 int firstCode = 1;
@@ -534,26 +534,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != 2) {
                             if (fieldId != 3) {
                                 if (fieldId != 4) {
-                                    D1_2.w(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    secondTime = D1_2.u(parcel, header);
+                                    secondTime = SafeParcelReader.readLong(parcel, header);
                                 }
                             } else {
-                                firstTime = D1_2.u(parcel, header);
+                                firstTime = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            secondCode = D1_2.s(parcel, header);
+                            secondCode = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        firstCode = D1_2.s(parcel, header);
+                        firstCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AvailabilityEntry(firstCode, secondCode, firstTime, secondTime);
             }
             case 20: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int mapType = 0;
                 int colorScheme = 0;
                 // Boolean options are carried as tri-state bytes; -1 means the field was not
@@ -582,71 +582,71 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Ids 1, 13 and 22 have no case and are skipped.
                     switch ((char) header) {
                         case 2:
-                            zOrderOnTop = D1_2.n(parcel, header);
+                            zOrderOnTop = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 3:
-                            useViewLifecycle = D1_2.n(parcel, header);
+                            useViewLifecycle = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 4:
-                            mapType = D1_2.s(parcel, header);
+                            mapType = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            camera = (CameraPosition) D1_2.f(parcel, header, CameraPosition.CREATOR);
+                            camera = (CameraPosition) SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
                             break;
                         case 6:
-                            zoomControls = D1_2.n(parcel, header);
+                            zoomControls = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 7:
-                            compass = D1_2.n(parcel, header);
+                            compass = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 8:
-                            scrollGestures = D1_2.n(parcel, header);
+                            scrollGestures = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 9:
-                            zoomGestures = D1_2.n(parcel, header);
+                            zoomGestures = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 10:
-                            tiltGestures = D1_2.n(parcel, header);
+                            tiltGestures = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 11:
-                            rotateGestures = D1_2.n(parcel, header);
+                            rotateGestures = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 12:
-                            liteMode = D1_2.n(parcel, header);
+                            liteMode = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 14:
-                            mapToolbar = D1_2.n(parcel, header);
+                            mapToolbar = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 15:
-                            ambientEnabled = D1_2.n(parcel, header);
+                            ambientEnabled = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 16:
-                            minZoom = D1_2.q(parcel, header);
+                            minZoom = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         case 17:
-                            maxZoom = D1_2.q(parcel, header);
+                            maxZoom = SafeParcelReader.readFloatObject(parcel, header);
                             break;
                         case 18:
-                            bounds = (LatLngBounds) D1_2.f(parcel, header, LatLngBounds.CREATOR);
+                            bounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                             break;
                         case 19:
-                            scrollDuringRotateOrZoom = D1_2.n(parcel, header);
+                            scrollDuringRotateOrZoom = SafeParcelReader.readBooleanObject(parcel, header);
                             break;
                         case 20:
-                            backgroundColor = D1_2.t(parcel, header);
+                            backgroundColor = SafeParcelReader.readIntegerObject(parcel, header);
                             break;
                         case 21:
-                            mapId = D1_2.g(parcel, header);
+                            mapId = SafeParcelReader.createString(parcel, header);
                             break;
                         case 23:
-                            colorScheme = D1_2.s(parcel, header);
+                            colorScheme = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Some fields are reset before the parsed values are applied; c, n, o, p, r and s
                 // are then overwritten below, so these resets only fix their values before
                 // assignment.

@@ -24,7 +24,7 @@ import app.flow4.PaymentMethodChange;
 
 import choices.ChoiceScreens;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.measurement.b2_2;
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity;
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;

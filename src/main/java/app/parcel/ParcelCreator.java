@@ -12,7 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -121,9 +121,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new LabeledToggleState(parcel.readParcelable(LabeledToggleState.class.getClassLoader()), parcel.readString(), parcel.readInt() != 0);
             case 11:
                 // From here down, each type is read as a sequence of fields, each with its own
-                // header. The value returned by D1_2.x is the position where this object's data
+                // header. The value returned by SafeParcelReader.validateObjectHeader is the position where this object's data
                 // ends, and the loop runs until the parcel position reaches it.
-                int cameraEnd = D1_2.x(parcel);
+                int cameraEnd = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng cameraTarget = null;
                 float zoom = 0.0f;
                 float tilt = 0.0f;
@@ -135,25 +135,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // matter, and a field that is absent keeps the default set before the loop.
                     char cameraField = (char) cameraHeader;
                     if (cameraField == 2) {
-                        cameraTarget = (LatLng) D1_2.f(parcel, cameraHeader, LatLng.CREATOR);
+                        cameraTarget = (LatLng) SafeParcelReader.createParcelable(parcel, cameraHeader, LatLng.CREATOR);
                     } else if (cameraField == 3) {
-                        zoom = D1_2.p(parcel, cameraHeader);
+                        zoom = SafeParcelReader.readFloat(parcel, cameraHeader);
                     } else if (cameraField == 4) {
-                        tilt = D1_2.p(parcel, cameraHeader);
+                        tilt = SafeParcelReader.readFloat(parcel, cameraHeader);
                     } else if (cameraField != 5) {
-                        D1_2.w(parcel, cameraHeader);
+                        SafeParcelReader.skipUnknownField(parcel, cameraHeader);
                     } else {
-                        bearing = D1_2.p(parcel, cameraHeader);
+                        bearing = SafeParcelReader.readFloat(parcel, cameraHeader);
                     }
                 }
-                // D1_2.l is called with the end position after the loop, before the object is
+                // SafeParcelReader.ensureAtEnd is called with the end position after the loop, before the object is
                 // built.
-                D1_2.l(parcel, cameraEnd);
+                SafeParcelReader.ensureAtEnd(parcel, cameraEnd);
                 // With no fields present, the result is a null target and zero zoom, tilt and
                 // bearing.
                 return new CameraPosition(cameraTarget, zoom, tilt, bearing);
             case 12:
-                int strokeEnd = D1_2.x(parcel);
+                int strokeEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // The nested object under id 6 stays null when that field is absent.
                 W7.t_2 strokeStamp = null;
                 float strokeFloat = 0.0f;
@@ -164,25 +164,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int strokeHeader = parcel.readInt();
                     char strokeField = (char) strokeHeader;
                     if (strokeField == 2) {
-                        strokeFloat = D1_2.p(parcel, strokeHeader);
+                        strokeFloat = SafeParcelReader.readFloat(parcel, strokeHeader);
                     } else if (strokeField == 3) {
-                        strokeFirstInt = D1_2.s(parcel, strokeHeader);
+                        strokeFirstInt = SafeParcelReader.readInt(parcel, strokeHeader);
                     } else if (strokeField == 4) {
-                        strokeSecondInt = D1_2.s(parcel, strokeHeader);
+                        strokeSecondInt = SafeParcelReader.readInt(parcel, strokeHeader);
                     } else if (strokeField == 5) {
-                        strokeFlag = D1_2.m(parcel, strokeHeader);
+                        strokeFlag = SafeParcelReader.readBoolean(parcel, strokeHeader);
                     } else if (strokeField != 6) {
-                        D1_2.w(parcel, strokeHeader);
+                        SafeParcelReader.skipUnknownField(parcel, strokeHeader);
                     } else {
-                        strokeStamp = (W7.t_2) D1_2.f(parcel, strokeHeader, W7.t_2.CREATOR);
+                        strokeStamp = (W7.t_2) SafeParcelReader.createParcelable(parcel, strokeHeader, W7.t_2.CREATOR);
                     }
                 }
-                D1_2.l(parcel, strokeEnd);
+                SafeParcelReader.ensureAtEnd(parcel, strokeEnd);
                 // The constructor argument order differs from the field-id order, with the id 6
                 // object last.
                 return new W7.u_2(strokeFloat, strokeFirstInt, strokeSecondInt, strokeFlag, strokeStamp);
             case 13:
-                int spanEnd = D1_2.x(parcel);
+                int spanEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Id 2 holds a nested object of the type built by case 12, and id 3 holds a
                 // double.
                 W7.u_2 spanStyle = null;
@@ -191,19 +191,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int spanHeader = parcel.readInt();
                     char spanField = (char) spanHeader;
                     if (spanField == 2) {
-                        spanStyle = (W7.u_2) D1_2.f(parcel, spanHeader, W7.u_2.CREATOR);
+                        spanStyle = (W7.u_2) SafeParcelReader.createParcelable(parcel, spanHeader, W7.u_2.CREATOR);
                     } else if (spanField != 3) {
-                        D1_2.w(parcel, spanHeader);
+                        SafeParcelReader.skipUnknownField(parcel, spanHeader);
                     } else {
-                        spanDouble = D1_2.o(parcel, spanHeader);
+                        spanDouble = SafeParcelReader.readDouble(parcel, spanHeader);
                     }
                 }
-                D1_2.l(parcel, spanEnd);
+                SafeParcelReader.ensureAtEnd(parcel, spanEnd);
                 return new W7.v_2(spanStyle, spanDouble);
             case 14:
                 // Ids 2 to 5 are four LatLng values, and id 6 is a LatLngBounds. Each is null if
                 // absent.
-                int regionEnd = D1_2.x(parcel);
+                int regionEnd = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng firstCorner = null;
                 LatLng secondCorner = null;
                 LatLng thirdCorner = null;
@@ -213,23 +213,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int regionHeader = parcel.readInt();
                     char regionField = (char) regionHeader;
                     if (regionField == 2) {
-                        firstCorner = (LatLng) D1_2.f(parcel, regionHeader, LatLng.CREATOR);
+                        firstCorner = (LatLng) SafeParcelReader.createParcelable(parcel, regionHeader, LatLng.CREATOR);
                     } else if (regionField == 3) {
-                        secondCorner = (LatLng) D1_2.f(parcel, regionHeader, LatLng.CREATOR);
+                        secondCorner = (LatLng) SafeParcelReader.createParcelable(parcel, regionHeader, LatLng.CREATOR);
                     } else if (regionField == 4) {
-                        thirdCorner = (LatLng) D1_2.f(parcel, regionHeader, LatLng.CREATOR);
+                        thirdCorner = (LatLng) SafeParcelReader.createParcelable(parcel, regionHeader, LatLng.CREATOR);
                     } else if (regionField == 5) {
-                        fourthCorner = (LatLng) D1_2.f(parcel, regionHeader, LatLng.CREATOR);
+                        fourthCorner = (LatLng) SafeParcelReader.createParcelable(parcel, regionHeader, LatLng.CREATOR);
                     } else if (regionField != 6) {
-                        D1_2.w(parcel, regionHeader);
+                        SafeParcelReader.skipUnknownField(parcel, regionHeader);
                     } else {
-                        regionBounds = (LatLngBounds) D1_2.f(parcel, regionHeader, LatLngBounds.CREATOR);
+                        regionBounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, regionHeader, LatLngBounds.CREATOR);
                     }
                 }
-                D1_2.l(parcel, regionEnd);
+                SafeParcelReader.ensureAtEnd(parcel, regionEnd);
                 return new W7.w_2(firstCorner, secondCorner, thirdCorner, fourthCorner, regionBounds);
             case 15:
-                int capEnd = D1_2.x(parcel);
+                int capEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // This stays null unless a binder arrived under id 3.
                 W7.b markerIcon = null;
                 int capInt = 0;
@@ -241,16 +241,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int capHeader = parcel.readInt();
                     char capField = (char) capHeader;
                     if (capField == 2) {
-                        capInt = D1_2.s(parcel, capHeader);
+                        capInt = SafeParcelReader.readInt(parcel, capHeader);
                     } else if (capField == 3) {
-                        binder = D1_2.r(parcel, capHeader);
+                        binder = SafeParcelReader.readIBinder(parcel, capHeader);
                     } else if (capField != 4) {
-                        D1_2.w(parcel, capHeader);
+                        SafeParcelReader.skipUnknownField(parcel, capHeader);
                     } else {
-                        capFloat = D1_2.q(parcel, capHeader);
+                        capFloat = SafeParcelReader.readFloatObject(parcel, capHeader);
                     }
                 }
-                D1_2.l(parcel, capEnd);
+                SafeParcelReader.ensureAtEnd(parcel, capEnd);
                 // The binder is wrapped only when present, so an absent id 3 gives a null W7.b.
                 if (binder != null) {
                     w7.b wrapper = w7.d_2.W(binder);
@@ -258,7 +258,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new W7.d_2(capInt, markerIcon, capFloat);
             case 16:
-                int circleEnd = D1_2.x(parcel);
+                int circleEnd = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng circleCenter = null;
                 double circleDouble = 0.0d;
                 float circleFirstFloat = 0.0f;
@@ -274,38 +274,38 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int circleHeader = parcel.readInt();
                     switch ((char) circleHeader) {
                         case 2:
-                            circleCenter = (LatLng) D1_2.f(parcel, circleHeader, LatLng.CREATOR);
+                            circleCenter = (LatLng) SafeParcelReader.createParcelable(parcel, circleHeader, LatLng.CREATOR);
                             break;
                         case 3:
-                            circleDouble = D1_2.o(parcel, circleHeader);
+                            circleDouble = SafeParcelReader.readDouble(parcel, circleHeader);
                             break;
                         case 4:
-                            circleFirstFloat = D1_2.p(parcel, circleHeader);
+                            circleFirstFloat = SafeParcelReader.readFloat(parcel, circleHeader);
                             break;
                         case 5:
-                            circleFirstInt = D1_2.s(parcel, circleHeader);
+                            circleFirstInt = SafeParcelReader.readInt(parcel, circleHeader);
                             break;
                         case 6:
-                            circleSecondInt = D1_2.s(parcel, circleHeader);
+                            circleSecondInt = SafeParcelReader.readInt(parcel, circleHeader);
                             break;
                         case 7:
-                            circleSecondFloat = D1_2.p(parcel, circleHeader);
+                            circleSecondFloat = SafeParcelReader.readFloat(parcel, circleHeader);
                             break;
                         case 8:
-                            circleFirstFlag = D1_2.m(parcel, circleHeader);
+                            circleFirstFlag = SafeParcelReader.readBoolean(parcel, circleHeader);
                             break;
                         case 9:
-                            circleSecondFlag = D1_2.m(parcel, circleHeader);
+                            circleSecondFlag = SafeParcelReader.readBoolean(parcel, circleHeader);
                             break;
                         case 10:
-                            circleItems = D1_2.k(parcel, circleHeader, W7.n.CREATOR);
+                            circleItems = SafeParcelReader.createTypedList(parcel, circleHeader, W7.n.CREATOR);
                             break;
                         default:
-                            D1_2.w(parcel, circleHeader);
+                            SafeParcelReader.skipUnknownField(parcel, circleHeader);
                             break;
                     }
                 }
-                D1_2.l(parcel, circleEnd);
+                SafeParcelReader.ensureAtEnd(parcel, circleEnd);
                 // Built with the no-argument constructor, then each field is assigned from the
                 // decoded locals, so absent ids leave the loop defaults in place.
                 W7.f_2 circle = new W7.f_2();
@@ -320,7 +320,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 circle.i = circleItems;
                 return circle;
             case 17:
-                int overlayEnd = D1_2.x(parcel);
+                int overlayEnd = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder overlayBinder = null;
                 LatLng overlayLatLng = null;
                 LatLngBounds overlayBounds = null;
@@ -338,47 +338,47 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int overlayHeader = parcel.readInt();
                     switch ((char) overlayHeader) {
                         case 2:
-                            overlayBinder = D1_2.r(parcel, overlayHeader);
+                            overlayBinder = SafeParcelReader.readIBinder(parcel, overlayHeader);
                             break;
                         case 3:
-                            overlayLatLng = (LatLng) D1_2.f(parcel, overlayHeader, LatLng.CREATOR);
+                            overlayLatLng = (LatLng) SafeParcelReader.createParcelable(parcel, overlayHeader, LatLng.CREATOR);
                             break;
                         case 4:
-                            overlayFirstFloat = D1_2.p(parcel, overlayHeader);
+                            overlayFirstFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 5:
-                            overlaySecondFloat = D1_2.p(parcel, overlayHeader);
+                            overlaySecondFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 6:
-                            overlayBounds = (LatLngBounds) D1_2.f(parcel, overlayHeader, LatLngBounds.CREATOR);
+                            overlayBounds = (LatLngBounds) SafeParcelReader.createParcelable(parcel, overlayHeader, LatLngBounds.CREATOR);
                             break;
                         case 7:
-                            overlayThirdFloat = D1_2.p(parcel, overlayHeader);
+                            overlayThirdFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 8:
-                            overlayFourthFloat = D1_2.p(parcel, overlayHeader);
+                            overlayFourthFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 9:
-                            overlayFirstFlag = D1_2.m(parcel, overlayHeader);
+                            overlayFirstFlag = SafeParcelReader.readBoolean(parcel, overlayHeader);
                             break;
                         case 10:
-                            overlayFifthFloat = D1_2.p(parcel, overlayHeader);
+                            overlayFifthFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 11:
-                            overlaySixthFloat = D1_2.p(parcel, overlayHeader);
+                            overlaySixthFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 12:
-                            overlaySeventhFloat = D1_2.p(parcel, overlayHeader);
+                            overlaySeventhFloat = SafeParcelReader.readFloat(parcel, overlayHeader);
                             break;
                         case 13:
-                            overlaySecondFlag = D1_2.m(parcel, overlayHeader);
+                            overlaySecondFlag = SafeParcelReader.readBoolean(parcel, overlayHeader);
                             break;
                         default:
-                            D1_2.w(parcel, overlayHeader);
+                            SafeParcelReader.skipUnknownField(parcel, overlayHeader);
                             break;
                     }
                 }
-                D1_2.l(parcel, overlayEnd);
+                SafeParcelReader.ensureAtEnd(parcel, overlayEnd);
                 W7.i_2 overlay = new W7.i_2();
                 // These assignments are all overwritten below by the decoded locals. The values
                 // that survive are the ones from the parcel or the loop defaults above.
@@ -404,7 +404,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 overlay.l = overlaySecondFlag;
                 return overlay;
             case 18:
-                int boundsEnd = D1_2.x(parcel);
+                int boundsEnd = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng southwest = null;
                 LatLng northeast = null;
                 while (parcel.dataPosition() < boundsEnd) {
@@ -413,17 +413,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Id 2 is read as the southwest corner and id 3 as the northeast corner. Both
                     // are null if absent.
                     if (boundsField == 2) {
-                        southwest = (LatLng) D1_2.f(parcel, boundsHeader, LatLng.CREATOR);
+                        southwest = (LatLng) SafeParcelReader.createParcelable(parcel, boundsHeader, LatLng.CREATOR);
                     } else if (boundsField != 3) {
-                        D1_2.w(parcel, boundsHeader);
+                        SafeParcelReader.skipUnknownField(parcel, boundsHeader);
                     } else {
-                        northeast = (LatLng) D1_2.f(parcel, boundsHeader, LatLng.CREATOR);
+                        northeast = (LatLng) SafeParcelReader.createParcelable(parcel, boundsHeader, LatLng.CREATOR);
                     }
                 }
-                D1_2.l(parcel, boundsEnd);
+                SafeParcelReader.ensureAtEnd(parcel, boundsEnd);
                 return new LatLngBounds(southwest, northeast);
             case 19:
-                int latLngEnd = D1_2.x(parcel);
+                int latLngEnd = SafeParcelReader.validateObjectHeader(parcel);
                 double latitude = 0.0d;
                 double longitude = 0.0d;
                 while (parcel.dataPosition() < latLngEnd) {
@@ -432,31 +432,31 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // Id 2 is latitude and id 3 is longitude, both doubles. A LatLng with neither
                     // field present is built from 0.0, 0.0.
                     if (latLngField == 2) {
-                        latitude = D1_2.o(parcel, latLngHeader);
+                        latitude = SafeParcelReader.readDouble(parcel, latLngHeader);
                     } else if (latLngField != 3) {
-                        D1_2.w(parcel, latLngHeader);
+                        SafeParcelReader.skipUnknownField(parcel, latLngHeader);
                     } else {
-                        longitude = D1_2.o(parcel, latLngHeader);
+                        longitude = SafeParcelReader.readDouble(parcel, latLngHeader);
                     }
                 }
-                D1_2.l(parcel, latLngEnd);
+                SafeParcelReader.ensureAtEnd(parcel, latLngEnd);
                 return new LatLng(latitude, longitude);
             case 20:
-                int mapStyleEnd = D1_2.x(parcel);
+                int mapStyleEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String mapStyleText = null;
                 while (parcel.dataPosition() < mapStyleEnd) {
                     int mapStyleHeader = parcel.readInt();
                     if (((char) mapStyleHeader) != 2) {
-                        D1_2.w(parcel, mapStyleHeader);
+                        SafeParcelReader.skipUnknownField(parcel, mapStyleHeader);
                     } else {
                         // The text stays null when id 2 is absent.
-                        mapStyleText = D1_2.g(parcel, mapStyleHeader);
+                        mapStyleText = SafeParcelReader.createString(parcel, mapStyleHeader);
                     }
                 }
-                D1_2.l(parcel, mapStyleEnd);
+                SafeParcelReader.ensureAtEnd(parcel, mapStyleEnd);
                 return new W7.k_2(mapStyleText);
             case 21:
-                int markerEnd = D1_2.x(parcel);
+                int markerEnd = SafeParcelReader.validateObjectHeader(parcel);
                 LatLng markerPosition = null;
                 String markerFirstText = null;
                 String markerSecondText = null;
@@ -482,70 +482,70 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int markerHeader = parcel.readInt();
                     switch ((char) markerHeader) {
                         case 2:
-                            markerPosition = (LatLng) D1_2.f(parcel, markerHeader, LatLng.CREATOR);
+                            markerPosition = (LatLng) SafeParcelReader.createParcelable(parcel, markerHeader, LatLng.CREATOR);
                             break;
                         case 3:
-                            markerFirstText = D1_2.g(parcel, markerHeader);
+                            markerFirstText = SafeParcelReader.createString(parcel, markerHeader);
                             break;
                         case 4:
-                            markerSecondText = D1_2.g(parcel, markerHeader);
+                            markerSecondText = SafeParcelReader.createString(parcel, markerHeader);
                             break;
                         case 5:
-                            markerIconBinder = D1_2.r(parcel, markerHeader);
+                            markerIconBinder = SafeParcelReader.readIBinder(parcel, markerHeader);
                             break;
                         case 6:
-                            markerFirstFloat = D1_2.p(parcel, markerHeader);
+                            markerFirstFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         case 7:
-                            markerSecondFloat = D1_2.p(parcel, markerHeader);
+                            markerSecondFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         case 8:
-                            markerFirstFlag = D1_2.m(parcel, markerHeader);
+                            markerFirstFlag = SafeParcelReader.readBoolean(parcel, markerHeader);
                             break;
                         case 9:
-                            markerSecondFlag = D1_2.m(parcel, markerHeader);
+                            markerSecondFlag = SafeParcelReader.readBoolean(parcel, markerHeader);
                             break;
                         case 10:
-                            markerThirdFlag = D1_2.m(parcel, markerHeader);
+                            markerThirdFlag = SafeParcelReader.readBoolean(parcel, markerHeader);
                             break;
                         case 11:
-                            markerThirdFloat = D1_2.p(parcel, markerHeader);
+                            markerThirdFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         case 12:
-                            markerFourthFloat = D1_2.p(parcel, markerHeader);
+                            markerFourthFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         case 13:
-                            markerFifthFloat = D1_2.p(parcel, markerHeader);
+                            markerFifthFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         case 14:
-                            markerSixthFloat = D1_2.p(parcel, markerHeader);
+                            markerSixthFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         case 15:
-                            markerSeventhFloat = D1_2.p(parcel, markerHeader);
+                            markerSeventhFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         // Id 16 has no branch, so it goes to the default branch like any unknown
                         // id.
                         case 17:
-                            markerFirstInt = D1_2.s(parcel, markerHeader);
+                            markerFirstInt = SafeParcelReader.readInt(parcel, markerHeader);
                             break;
                         case 18:
-                            markerViewBinder = D1_2.r(parcel, markerHeader);
+                            markerViewBinder = SafeParcelReader.readIBinder(parcel, markerHeader);
                             break;
                         case 19:
-                            markerSecondInt = D1_2.s(parcel, markerHeader);
+                            markerSecondInt = SafeParcelReader.readInt(parcel, markerHeader);
                             break;
                         case 20:
-                            markerThirdText = D1_2.g(parcel, markerHeader);
+                            markerThirdText = SafeParcelReader.createString(parcel, markerHeader);
                             break;
                         case 21:
-                            markerEighthFloat = D1_2.p(parcel, markerHeader);
+                            markerEighthFloat = SafeParcelReader.readFloat(parcel, markerHeader);
                             break;
                         default:
-                            D1_2.w(parcel, markerHeader);
+                            SafeParcelReader.skipUnknownField(parcel, markerHeader);
                             break;
                     }
                 }
-                D1_2.l(parcel, markerEnd);
+                SafeParcelReader.ensureAtEnd(parcel, markerEnd);
                 W7.m_2 marker = new W7.m_2(0);
                 // These preset values are all replaced below by the decoded locals. Only the
                 // locals' defaults matter for absent ids.
@@ -590,7 +590,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 marker.s = markerEighthFloat;
                 return marker;
             case 22:
-                int patternEnd = D1_2.x(parcel);
+                int patternEnd = SafeParcelReader.validateObjectHeader(parcel);
                 int patternInt = 0;
                 // Stays null, not 0, when id 3 is absent.
                 Float patternFloat = null;
@@ -598,17 +598,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int patternHeader = parcel.readInt();
                     char patternField = (char) patternHeader;
                     if (patternField == 2) {
-                        patternInt = D1_2.s(parcel, patternHeader);
+                        patternInt = SafeParcelReader.readInt(parcel, patternHeader);
                     } else if (patternField != 3) {
-                        D1_2.w(parcel, patternHeader);
+                        SafeParcelReader.skipUnknownField(parcel, patternHeader);
                     } else {
-                        patternFloat = D1_2.q(parcel, patternHeader);
+                        patternFloat = SafeParcelReader.readFloatObject(parcel, patternHeader);
                     }
                 }
-                D1_2.l(parcel, patternEnd);
+                SafeParcelReader.ensureAtEnd(parcel, patternEnd);
                 return new W7.n(patternInt, patternFloat);
             case 23:
-                int poiEnd = D1_2.x(parcel);
+                int poiEnd = SafeParcelReader.validateObjectHeader(parcel);
                 String poiFirstText = null;
                 String poiSecondText = null;
                 LatLng poiLatLng = null;
@@ -618,19 +618,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (poiField == 2) {
                         // Id 2 is the LatLng. Ids 3 and 4 are the two strings, in that order in
                         // the constructor.
-                        poiLatLng = (LatLng) D1_2.f(parcel, poiHeader, LatLng.CREATOR);
+                        poiLatLng = (LatLng) SafeParcelReader.createParcelable(parcel, poiHeader, LatLng.CREATOR);
                     } else if (poiField == 3) {
-                        poiFirstText = D1_2.g(parcel, poiHeader);
+                        poiFirstText = SafeParcelReader.createString(parcel, poiHeader);
                     } else if (poiField != 4) {
-                        D1_2.w(parcel, poiHeader);
+                        SafeParcelReader.skipUnknownField(parcel, poiHeader);
                     } else {
-                        poiSecondText = D1_2.g(parcel, poiHeader);
+                        poiSecondText = SafeParcelReader.createString(parcel, poiHeader);
                     }
                 }
-                D1_2.l(parcel, poiEnd);
+                SafeParcelReader.ensureAtEnd(parcel, poiEnd);
                 return new W7.o_2(poiLatLng, poiFirstText, poiSecondText);
             case 24:
-                int polylineEnd = D1_2.x(parcel);
+                int polylineEnd = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList polylinePoints = null;
                 W7.d_2 polylineFirstCap = null;
                 W7.d_2 polylineSecondCap = null;
@@ -650,63 +650,63 @@ public final class ParcelCreator implements Parcelable.Creator {
                             // Ids 2, 12 and 13 are lists read through their element creators, and
                             // each stays null when absent. Ids 9 and 10 are nested objects of the
                             // case 15 type.
-                            polylinePoints = D1_2.k(parcel, polylineHeader, LatLng.CREATOR);
+                            polylinePoints = SafeParcelReader.createTypedList(parcel, polylineHeader, LatLng.CREATOR);
                             break;
                         case 3:
-                            polylineFirstFloat = D1_2.p(parcel, polylineHeader);
+                            polylineFirstFloat = SafeParcelReader.readFloat(parcel, polylineHeader);
                             break;
                         case 4:
-                            polylineFirstInt = D1_2.s(parcel, polylineHeader);
+                            polylineFirstInt = SafeParcelReader.readInt(parcel, polylineHeader);
                             break;
                         case 5:
-                            polylineSecondFloat = D1_2.p(parcel, polylineHeader);
+                            polylineSecondFloat = SafeParcelReader.readFloat(parcel, polylineHeader);
                             break;
                         case 6:
-                            polylineFirstFlag = D1_2.m(parcel, polylineHeader);
+                            polylineFirstFlag = SafeParcelReader.readBoolean(parcel, polylineHeader);
                             break;
                         case 7:
-                            polylineSecondFlag = D1_2.m(parcel, polylineHeader);
+                            polylineSecondFlag = SafeParcelReader.readBoolean(parcel, polylineHeader);
                             break;
                         case 8:
-                            polylineThirdFlag = D1_2.m(parcel, polylineHeader);
+                            polylineThirdFlag = SafeParcelReader.readBoolean(parcel, polylineHeader);
                             break;
                         case 9:
-                            polylineFirstCap = (W7.d_2) D1_2.f(parcel, polylineHeader, W7.d_2.CREATOR);
+                            polylineFirstCap = (W7.d_2) SafeParcelReader.createParcelable(parcel, polylineHeader, W7.d_2.CREATOR);
                             break;
                         case 10:
-                            polylineSecondCap = (W7.d_2) D1_2.f(parcel, polylineHeader, W7.d_2.CREATOR);
+                            polylineSecondCap = (W7.d_2) SafeParcelReader.createParcelable(parcel, polylineHeader, W7.d_2.CREATOR);
                             break;
                         case 11:
-                            polylineSecondInt = D1_2.s(parcel, polylineHeader);
+                            polylineSecondInt = SafeParcelReader.readInt(parcel, polylineHeader);
                             break;
                         case 12:
-                            polylineItems = D1_2.k(parcel, polylineHeader, W7.n.CREATOR);
+                            polylineItems = SafeParcelReader.createTypedList(parcel, polylineHeader, W7.n.CREATOR);
                             break;
                         case 13:
-                            polylineSpans = D1_2.k(parcel, polylineHeader, W7.v_2.CREATOR);
+                            polylineSpans = SafeParcelReader.createTypedList(parcel, polylineHeader, W7.v_2.CREATOR);
                             break;
                         default:
-                            D1_2.w(parcel, polylineHeader);
+                            SafeParcelReader.skipUnknownField(parcel, polylineHeader);
                             break;
                     }
                 }
-                D1_2.l(parcel, polylineEnd);
+                SafeParcelReader.ensureAtEnd(parcel, polylineEnd);
                 // The argument order here follows the field ids except for the two nested objects,
                 // which come after the three flags.
                 return new W7.s_2(polylinePoints, polylineFirstFloat, polylineFirstInt, polylineSecondFloat, polylineFirstFlag, polylineSecondFlag, polylineThirdFlag, polylineFirstCap, polylineSecondCap, polylineSecondInt, polylineItems, polylineSpans);
             case 25:
-                int stampEnd = D1_2.x(parcel);
+                int stampEnd = SafeParcelReader.validateObjectHeader(parcel);
                 IBinder stampBinder = null;
                 while (parcel.dataPosition() < stampEnd) {
                     int stampHeader = parcel.readInt();
                     if (((char) stampHeader) != 2) {
-                        D1_2.w(parcel, stampHeader);
+                        SafeParcelReader.skipUnknownField(parcel, stampHeader);
                     } else {
                         // Only id 2 is read, and the binder stays null if it is missing.
-                        stampBinder = D1_2.r(parcel, stampHeader);
+                        stampBinder = SafeParcelReader.readIBinder(parcel, stampHeader);
                     }
                 }
-                D1_2.l(parcel, stampEnd);
+                SafeParcelReader.ensureAtEnd(parcel, stampEnd);
                 return new W7.t_2(stampBinder);
             case 26:
                 // One int is read and discarded so the parcel position moves past it. The shared
@@ -721,7 +721,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             default:
                 // The default branch handles every unlisted type code. Unlike the other
                 // field-based types, its ids start at 1.
-                int recordEnd = D1_2.x(parcel);
+                int recordEnd = SafeParcelReader.validateObjectHeader(parcel);
                 long recordFirstLong = 0;
                 int recordInt = 0;
                 long recordSecondLong = 0;
@@ -731,16 +731,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (recordField == 1) {
                         // Ids 1 and 3 are longs and id 2 is an int. The constructor takes the int
                         // first.
-                        recordFirstLong = D1_2.u(parcel, recordHeader);
+                        recordFirstLong = SafeParcelReader.readLong(parcel, recordHeader);
                     } else if (recordField == 2) {
-                        recordInt = D1_2.s(parcel, recordHeader);
+                        recordInt = SafeParcelReader.readInt(parcel, recordHeader);
                     } else if (recordField != 3) {
-                        D1_2.w(parcel, recordHeader);
+                        SafeParcelReader.skipUnknownField(parcel, recordHeader);
                     } else {
-                        recordSecondLong = D1_2.u(parcel, recordHeader);
+                        recordSecondLong = SafeParcelReader.readLong(parcel, recordHeader);
                     }
                 }
-                D1_2.l(parcel, recordEnd);
+                SafeParcelReader.ensureAtEnd(parcel, recordEnd);
                 return new Z7.d_2(recordInt, recordFirstLong, recordSecondLong);
         }
     }

@@ -59,7 +59,7 @@ import android.os.Parcelable;
 import statebridge.ListHash;
 
 import com.google.android.gms.identity.intents.model.UserAddress;
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wallet.MaskedWallet;
 import com.google.android.gms.wallet.button.ButtonOptions;
@@ -87,7 +87,7 @@ public final class KindParcelCreator implements Parcelable.Creator {
         case 0: {
             // The bound is read before any field, and the loop below runs only while the position
             // is before it.
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             ArrayList<Group2> groups = new ArrayList<>();
             ArrayList<LatLng> locations = new ArrayList<>();
             ArrayList<TaggedList> taggedLists = new ArrayList<>();
@@ -111,37 +111,37 @@ public final class KindParcelCreator implements Parcelable.Creator {
                 // of 0x00080005 selects id 5, and the full header n is still passed to the read
                 // helper.
                 switch ((char) n) {
-                case 2: string2 = D1_2.g(parcel, n); break;
-                case 3: string3 = D1_2.g(parcel, n); break;
-                case 4: string4 = D1_2.g(parcel, n); break;
-                case 5: string5 = D1_2.g(parcel, n); break;
-                case 6: string6 = D1_2.g(parcel, n); break;
-                case 7: string7 = D1_2.g(parcel, n); break;
-                case 8: string8 = D1_2.g(parcel, n); break;
-                case 9: string9 = D1_2.g(parcel, n); break;
-                case 10: string10 = D1_2.g(parcel, n); break;
-                case 11: string11 = D1_2.g(parcel, n); break;
-                case 12: number = D1_2.s(parcel, n); break;
-                case 13: groups = D1_2.k(parcel, n, Group2.CREATOR); break;
-                case 14: longRange = (LongRange) D1_2.f(parcel, n, LongRange.CREATOR); break;
-                case 15: locations = D1_2.k(parcel, n, LatLng.CREATOR); break;
-                case 16: string16 = D1_2.g(parcel, n); break;
-                case 17: string17 = D1_2.g(parcel, n); break;
-                case 18: taggedLists = D1_2.k(parcel, n, TaggedList.CREATOR); break;
-                case 19: flag = D1_2.m(parcel, n); break;
-                case 20: stringPairs = D1_2.k(parcel, n, StringPair.CREATOR); break;
-                case 21: namePairs = D1_2.k(parcel, n, NamePair.CREATOR); break;
-                case 22: moreStringPairs = D1_2.k(parcel, n, StringPair.CREATOR); break;
+                case 2: string2 = SafeParcelReader.createString(parcel, n); break;
+                case 3: string3 = SafeParcelReader.createString(parcel, n); break;
+                case 4: string4 = SafeParcelReader.createString(parcel, n); break;
+                case 5: string5 = SafeParcelReader.createString(parcel, n); break;
+                case 6: string6 = SafeParcelReader.createString(parcel, n); break;
+                case 7: string7 = SafeParcelReader.createString(parcel, n); break;
+                case 8: string8 = SafeParcelReader.createString(parcel, n); break;
+                case 9: string9 = SafeParcelReader.createString(parcel, n); break;
+                case 10: string10 = SafeParcelReader.createString(parcel, n); break;
+                case 11: string11 = SafeParcelReader.createString(parcel, n); break;
+                case 12: number = SafeParcelReader.readInt(parcel, n); break;
+                case 13: groups = SafeParcelReader.createTypedList(parcel, n, Group2.CREATOR); break;
+                case 14: longRange = (LongRange) SafeParcelReader.createParcelable(parcel, n, LongRange.CREATOR); break;
+                case 15: locations = SafeParcelReader.createTypedList(parcel, n, LatLng.CREATOR); break;
+                case 16: string16 = SafeParcelReader.createString(parcel, n); break;
+                case 17: string17 = SafeParcelReader.createString(parcel, n); break;
+                case 18: taggedLists = SafeParcelReader.createTypedList(parcel, n, TaggedList.CREATOR); break;
+                case 19: flag = SafeParcelReader.readBoolean(parcel, n); break;
+                case 20: stringPairs = SafeParcelReader.createTypedList(parcel, n, StringPair.CREATOR); break;
+                case 21: namePairs = SafeParcelReader.createTypedList(parcel, n, NamePair.CREATOR); break;
+                case 22: moreStringPairs = SafeParcelReader.createTypedList(parcel, n, StringPair.CREATOR); break;
                 // Field 23 is present only in this layout. The shared ids use different numbers
                 // than the CommonWalletObject layout in kind 26, so the two cases are not
                 // interchangeable.
-                case 23: envelope = (Envelope) D1_2.f(parcel, n, Envelope.CREATOR); break;
-                // Any id not listed here goes to D1_2.w with its header, so ids added later by a
+                case 23: envelope = (Envelope) SafeParcelReader.createParcelable(parcel, n, Envelope.CREATOR); break;
+                // Any id not listed here goes to SafeParcelReader.skipUnknownField with its header, so ids added later by a
                 // writer do not stop the remaining fields from being read.
-                default: D1_2.w(parcel, n); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new WalletDetails(string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, number, groups, longRange, locations, string16, string17, taggedLists, flag, stringPairs, namePairs, moreStringPairs, envelope);
         }
         case 1: {
@@ -152,25 +152,25 @@ public final class KindParcelCreator implements Parcelable.Creator {
             FileListViewModel model6 = null, model7 = null;
             UserAddress address10 = null, address11 = null;
             WalletOffer[] offers = null;
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 2: string2 = D1_2.g(parcel, n); break;
-                case 3: string3 = D1_2.g(parcel, n); break;
-                case 4: strings4 = D1_2.h(parcel, n); break;
-                case 5: string5 = D1_2.g(parcel, n); break;
-                case 6: model6 = (FileListViewModel) D1_2.f(parcel, n, FileListViewModel.CREATOR); break;
-                case 7: model7 = (FileListViewModel) D1_2.f(parcel, n, FileListViewModel.CREATOR); break;
-                case 8: details = (WalletDetails[]) D1_2.j(parcel, n, WalletDetails.CREATOR); break;
-                case 9: items = (WalletItem[]) D1_2.j(parcel, n, WalletItem.CREATOR); break;
-                case 10: address10 = (UserAddress) D1_2.f(parcel, n, UserAddress.CREATOR); break;
-                case 11: address11 = (UserAddress) D1_2.f(parcel, n, UserAddress.CREATOR); break;
-                case 12: offers = (WalletOffer[]) D1_2.j(parcel, n, WalletOffer.CREATOR); break;
-                default: D1_2.w(parcel, n); break;
+                case 2: string2 = SafeParcelReader.createString(parcel, n); break;
+                case 3: string3 = SafeParcelReader.createString(parcel, n); break;
+                case 4: strings4 = SafeParcelReader.createStringArray(parcel, n); break;
+                case 5: string5 = SafeParcelReader.createString(parcel, n); break;
+                case 6: model6 = (FileListViewModel) SafeParcelReader.createParcelable(parcel, n, FileListViewModel.CREATOR); break;
+                case 7: model7 = (FileListViewModel) SafeParcelReader.createParcelable(parcel, n, FileListViewModel.CREATOR); break;
+                case 8: details = (WalletDetails[]) SafeParcelReader.createTypedArray(parcel, n, WalletDetails.CREATOR); break;
+                case 9: items = (WalletItem[]) SafeParcelReader.createTypedArray(parcel, n, WalletItem.CREATOR); break;
+                case 10: address10 = (UserAddress) SafeParcelReader.createParcelable(parcel, n, UserAddress.CREATOR); break;
+                case 11: address11 = (UserAddress) SafeParcelReader.createParcelable(parcel, n, UserAddress.CREATOR); break;
+                case 12: offers = (WalletOffer[]) SafeParcelReader.createTypedArray(parcel, n, WalletOffer.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             // Field ids 2 to 12 are assigned in order to fields a to k.
             MaskedWallet maskedWallet = new MaskedWallet();
             maskedWallet.a = string2;
@@ -189,32 +189,32 @@ public final class KindParcelCreator implements Parcelable.Creator {
         case 2: {
             String string2 = null, string3 = null;
             CommonWalletObject walletObject = null;
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             int number = 0;
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 1: number = D1_2.s(parcel, n); break;
-                case 2: string2 = D1_2.g(parcel, n); break;
-                case 3: string3 = D1_2.g(parcel, n); break;
-                case 4: walletObject = (CommonWalletObject) D1_2.f(parcel, n, CommonWalletObject.CREATOR); break;
-                default: D1_2.w(parcel, n); break;
+                case 1: number = SafeParcelReader.readInt(parcel, n); break;
+                case 2: string2 = SafeParcelReader.createString(parcel, n); break;
+                case 3: string3 = SafeParcelReader.createString(parcel, n); break;
+                case 4: walletObject = (CommonWalletObject) SafeParcelReader.createParcelable(parcel, n, CommonWalletObject.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new WalletItem(number, string2, string3, walletObject);
         }
         case 3: {
             PendingIntent pendingIntent = null;
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 1: pendingIntent = (PendingIntent) D1_2.f(parcel, n, PendingIntent.CREATOR); break;
-                default: D1_2.w(parcel, n); break;
+                case 1: pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, n, PendingIntent.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             PendingIntentHolder holder = new PendingIntentHolder();
             holder.a = pendingIntent;
             return holder;
@@ -275,20 +275,20 @@ public final class KindParcelCreator implements Parcelable.Creator {
         case 12: {
             ButtonOptions options;
             {
-                int n, end = D1_2.x(parcel);
+                int n, end = SafeParcelReader.validateObjectHeader(parcel);
                 int int1 = 0, int2 = 0, int3 = 0;
                 String string4 = null;
                 while (parcel.dataPosition() < end) {
                     n = parcel.readInt();
                     switch ((char) n) {
-                    case 1: int1 = D1_2.s(parcel, n); break;
-                    case 2: int2 = D1_2.s(parcel, n); break;
-                    case 3: int3 = D1_2.s(parcel, n); break;
-                    case 4: string4 = D1_2.g(parcel, n); break;
-                    default: D1_2.w(parcel, n); break;
+                    case 1: int1 = SafeParcelReader.readInt(parcel, n); break;
+                    case 2: int2 = SafeParcelReader.readInt(parcel, n); break;
+                    case 3: int3 = SafeParcelReader.readInt(parcel, n); break;
+                    case 4: string4 = SafeParcelReader.createString(parcel, n); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, n); break;
                     }
                 }
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 options = new ButtonOptions(0);
                 options.a = int1;
                 options.b = int2;
@@ -301,26 +301,26 @@ public final class KindParcelCreator implements Parcelable.Creator {
             return options;
         }
         case 13: { // WalletRecord
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             int number = 0;
             boolean flag = false;
             String string1 = null, string4 = null, string5 = null, string6 = null, string7 = null, string8 = null, string9 = null;
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 1: string1 = D1_2.g(parcel, n); break;
-                case 2: number = D1_2.s(parcel, n); break;
-                case 3: flag = D1_2.m(parcel, n); break;
-                case 4: string4 = D1_2.g(parcel, n); break;
-                case 5: string5 = D1_2.g(parcel, n); break;
-                case 6: string6 = D1_2.g(parcel, n); break;
-                case 7: string7 = D1_2.g(parcel, n); break;
-                case 8: string8 = D1_2.g(parcel, n); break;
-                case 9: string9 = D1_2.g(parcel, n); break;
-                default: D1_2.w(parcel, n); break;
+                case 1: string1 = SafeParcelReader.createString(parcel, n); break;
+                case 2: number = SafeParcelReader.readInt(parcel, n); break;
+                case 3: flag = SafeParcelReader.readBoolean(parcel, n); break;
+                case 4: string4 = SafeParcelReader.createString(parcel, n); break;
+                case 5: string5 = SafeParcelReader.createString(parcel, n); break;
+                case 6: string6 = SafeParcelReader.createString(parcel, n); break;
+                case 7: string7 = SafeParcelReader.createString(parcel, n); break;
+                case 8: string8 = SafeParcelReader.createString(parcel, n); break;
+                case 9: string9 = SafeParcelReader.createString(parcel, n); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             WalletRecord record = new WalletRecord();
             record.a = string1;
             record.b = number;
@@ -424,25 +424,25 @@ public final class KindParcelCreator implements Parcelable.Creator {
             return new IntentSenderRequest(intentSender, intent, parcel.readInt(), parcel.readInt());
         }
         case 23: { // IntentInfo
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             int value1 = 0, value2 = 0;
             PendingIntent pendingIntent = null;
             String text = null;
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 1: value1 = D1_2.s(parcel, n); break;
-                case 2: value2 = D1_2.s(parcel, n); break;
-                case 3: pendingIntent = (PendingIntent) D1_2.f(parcel, n, PendingIntent.CREATOR); break;
-                case 4: text = D1_2.g(parcel, n); break;
-                default: D1_2.w(parcel, n); break;
+                case 1: value1 = SafeParcelReader.readInt(parcel, n); break;
+                case 2: value2 = SafeParcelReader.readInt(parcel, n); break;
+                case 3: pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, n, PendingIntent.CREATOR); break;
+                case 4: text = SafeParcelReader.createString(parcel, n); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new IntentInfo(value1, value2, pendingIntent, text);
         }
         case 24: { // StatusInfo
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             int number = 0;
             // When field 3 is absent the long stays -1, unlike the 0 default used for longs in the
             // last case.
@@ -451,33 +451,33 @@ public final class KindParcelCreator implements Parcelable.Creator {
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 1: text = D1_2.g(parcel, n); break;
-                case 2: number = D1_2.s(parcel, n); break;
-                case 3: longValue = D1_2.u(parcel, n); break;
-                default: D1_2.w(parcel, n); break;
+                case 1: text = SafeParcelReader.createString(parcel, n); break;
+                case 2: number = SafeParcelReader.readInt(parcel, n); break;
+                case 3: longValue = SafeParcelReader.readLong(parcel, n); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new StatusInfo(number, longValue, text);
         }
         case 25: { // ValidationInfo
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             // The long defaults to -1 when field 5 is absent. Field 6 is read with this same
             // creator, so nesting goes as deep as the data does.
             String text = null; int value3 = 0, value4 = 0; long longValue = -1; ValidationInfo nested = null; boolean flag = false;
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 1: flag = D1_2.m(parcel, n); break;
-                case 2: text = D1_2.g(parcel, n); break;
-                case 3: value3 = D1_2.s(parcel, n); break;
-                case 4: value4 = D1_2.s(parcel, n); break;
-                case 5: longValue = D1_2.u(parcel, n); break;
-                case 6: nested = (ValidationInfo) D1_2.f(parcel, n, ValidationInfo.CREATOR); break;
-                default: D1_2.w(parcel, n); break;
+                case 1: flag = SafeParcelReader.readBoolean(parcel, n); break;
+                case 2: text = SafeParcelReader.createString(parcel, n); break;
+                case 3: value3 = SafeParcelReader.readInt(parcel, n); break;
+                case 4: value4 = SafeParcelReader.readInt(parcel, n); break;
+                case 5: longValue = SafeParcelReader.readLong(parcel, n); break;
+                case 6: nested = (ValidationInfo) SafeParcelReader.createParcelable(parcel, n, ValidationInfo.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new ValidationInfo(flag, text, value3, value4, longValue, nested);
         }
         case 26: { // CommonWalletObject
@@ -492,57 +492,57 @@ public final class KindParcelCreator implements Parcelable.Creator {
             String string2 = null, string3 = null, string4 = null, string5 = null;
             String string6 = null, string7 = null, string8 = null, string9 = null, string14 = null, string15 = null;
             LongRange mainP = null;
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             int number = 0;
             boolean flag = false;
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 2: string2 = D1_2.g(parcel, n); break;
-                case 3: string3 = D1_2.g(parcel, n); break;
-                case 4: string4 = D1_2.g(parcel, n); break;
-                case 5: string5 = D1_2.g(parcel, n); break;
-                case 6: string6 = D1_2.g(parcel, n); break;
-                case 7: string7 = D1_2.g(parcel, n); break;
-                case 8: string8 = D1_2.g(parcel, n); break;
-                case 9: string9 = D1_2.g(parcel, n); break;
-                case 10: number = D1_2.s(parcel, n); break;
-                case 11: groups = D1_2.k(parcel, n, Group2.CREATOR); break;
-                case 12: mainP = (LongRange) D1_2.f(parcel, n, LongRange.CREATOR); break;
-                case 13: locations = D1_2.k(parcel, n, LatLng.CREATOR); break;
-                case 14: string14 = D1_2.g(parcel, n); break;
-                case 15: string15 = D1_2.g(parcel, n); break;
-                case 16: taggedLists = D1_2.k(parcel, n, TaggedList.CREATOR); break;
-                case 17: flag = D1_2.m(parcel, n); break;
-                case 18: stringPairs = D1_2.k(parcel, n, StringPair.CREATOR); break;
-                case 19: namePairs = D1_2.k(parcel, n, NamePair.CREATOR); break;
-                case 20: moreStringPairs = D1_2.k(parcel, n, StringPair.CREATOR); break;
-                default: D1_2.w(parcel, n); break;
+                case 2: string2 = SafeParcelReader.createString(parcel, n); break;
+                case 3: string3 = SafeParcelReader.createString(parcel, n); break;
+                case 4: string4 = SafeParcelReader.createString(parcel, n); break;
+                case 5: string5 = SafeParcelReader.createString(parcel, n); break;
+                case 6: string6 = SafeParcelReader.createString(parcel, n); break;
+                case 7: string7 = SafeParcelReader.createString(parcel, n); break;
+                case 8: string8 = SafeParcelReader.createString(parcel, n); break;
+                case 9: string9 = SafeParcelReader.createString(parcel, n); break;
+                case 10: number = SafeParcelReader.readInt(parcel, n); break;
+                case 11: groups = SafeParcelReader.createTypedList(parcel, n, Group2.CREATOR); break;
+                case 12: mainP = (LongRange) SafeParcelReader.createParcelable(parcel, n, LongRange.CREATOR); break;
+                case 13: locations = SafeParcelReader.createTypedList(parcel, n, LatLng.CREATOR); break;
+                case 14: string14 = SafeParcelReader.createString(parcel, n); break;
+                case 15: string15 = SafeParcelReader.createString(parcel, n); break;
+                case 16: taggedLists = SafeParcelReader.createTypedList(parcel, n, TaggedList.CREATOR); break;
+                case 17: flag = SafeParcelReader.readBoolean(parcel, n); break;
+                case 18: stringPairs = SafeParcelReader.createTypedList(parcel, n, StringPair.CREATOR); break;
+                case 19: namePairs = SafeParcelReader.createTypedList(parcel, n, NamePair.CREATOR); break;
+                case 20: moreStringPairs = SafeParcelReader.createTypedList(parcel, n, StringPair.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             CommonWalletObject commonWalletObject = new CommonWalletObject(string2, string3, string4, string5, string6, string7, string8, string9, number, groups, mainP, locations, string14, string15, taggedLists, flag, stringPairs, namePairs, moreStringPairs);
             return commonWalletObject;
         }
         case 27: { // TitledPair
             String title = null, text = null;
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 2: title = D1_2.g(parcel, n); break;
-                case 3: text = D1_2.g(parcel, n); break;
-                default: D1_2.w(parcel, n); break;
+                case 2: title = SafeParcelReader.createString(parcel, n); break;
+                case 3: text = SafeParcelReader.createString(parcel, n); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             TitledPair pair = new TitledPair();
             pair.a = title;
             pair.b = text;
             return pair;
         }
         case 28: {// TaggedList
-            int end = D1_2.x(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             int n;
             String tag = null;
             String label = null;
@@ -550,34 +550,34 @@ public final class KindParcelCreator implements Parcelable.Creator {
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 2: tag = D1_2.g(parcel, n); break;
-                case 3: label = D1_2.g(parcel, n); break;
-                case 4: pairs = D1_2.k(parcel, n, TitledPair.CREATOR); break;
-                default: D1_2.w(parcel, n); break;
+                case 2: tag = SafeParcelReader.createString(parcel, n); break;
+                case 3: label = SafeParcelReader.createString(parcel, n); break;
+                case 4: pairs = SafeParcelReader.createTypedList(parcel, n, TitledPair.CREATOR); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             TaggedList taggedList = new TaggedList(tag, label, pairs);
             return taggedList;
         }
         default: {
-            int n, end = D1_2.x(parcel);
+            int n, end = SafeParcelReader.validateObjectHeader(parcel);
             // value7 defaults to -1 when field 7 is absent, while every other number here defaults
             // to 0.
             int value7 = -1, value2 = 0; String text3 = null, text5 = null; long longValue = 0; double doubleValue = 0;
             while (parcel.dataPosition() < end) {
                 n = parcel.readInt();
                 switch ((char) n) {
-                case 2: value2 = D1_2.s(parcel, n); break;
-                case 3: text3 = D1_2.g(parcel, n); break;
-                case 4: doubleValue = D1_2.o(parcel, n); break;
-                case 5: text5 = D1_2.g(parcel, n); break;
-                case 6: longValue = D1_2.u(parcel, n); break;
-                case 7: value7 = D1_2.s(parcel, n); break;
-                default: D1_2.w(parcel, n); break;
+                case 2: value2 = SafeParcelReader.readInt(parcel, n); break;
+                case 3: text3 = SafeParcelReader.createString(parcel, n); break;
+                case 4: doubleValue = SafeParcelReader.readDouble(parcel, n); break;
+                case 5: text5 = SafeParcelReader.createString(parcel, n); break;
+                case 6: longValue = SafeParcelReader.readLong(parcel, n); break;
+                case 7: value7 = SafeParcelReader.readInt(parcel, n); break;
+                default: SafeParcelReader.skipUnknownField(parcel, n); break;
                 }
             }
-            D1_2.l(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             Measurement measurement = new Measurement();
             measurement.a = value2;
             measurement.b = text3;

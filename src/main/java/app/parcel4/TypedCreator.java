@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.measurement.b2_2;
 
 import java.security.PublicKey;
@@ -193,7 +193,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 // From here on, cases read tagged fields. The loop runs while the position is
                 // before `end`, each header selects a field id, and fields may arrive in any
                 // order.
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String message = null;
                 int code = 0;
 
@@ -205,27 +205,27 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            code = D1_2.s(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            message = D1_2.g(parcel, header);
+                            message = SafeParcelReader.createString(parcel, header);
                             break;
                         // Ids this reader does not know go here, so newer writers can add fields
                         // without breaking this reader.
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
                 }
 
                 // Called with `end` after the loop, once every field has been consumed.
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StatusMessage(code, message);
             }
 
             case 19: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList calls = null;
                 int code = 0;
                 while (parcel.dataPosition() < end) {
@@ -233,23 +233,23 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            code = D1_2.s(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            calls = D1_2.k(parcel, header, MethodCall.CREATOR);
+                            calls = SafeParcelReader.createTypedList(parcel, header, MethodCall.CREATOR);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                     }
 
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CallBatch(code, calls);
             }
 
             case 20: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String module = null;
                 long startTime = 0L;
                 long endTime = 0L;
@@ -267,47 +267,47 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            key = D1_2.s(parcel, header);
+                            key = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            status = D1_2.s(parcel, header);
+                            status = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            subStatus = D1_2.s(parcel, header);
+                            subStatus = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            startTime = D1_2.u(parcel, header);
+                            startTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            endTime = D1_2.u(parcel, header);
+                            endTime = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            module = D1_2.g(parcel, header);
+                            module = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            entryPoint = D1_2.g(parcel, header);
+                            entryPoint = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            service = D1_2.s(parcel, header);
+                            service = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            latency = D1_2.s(parcel, header);
+                            latency = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
 
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
 
                 return new MethodCall(key, status, subStatus, startTime, endTime, module, entryPoint, service, latency);
             }
 
             case 21: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 GoogleSignInAccount googleSignInAccount = null;
                 Account account = null;
                 int code = 0;
@@ -319,30 +319,30 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            code = D1_2.s(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            account = (Account) D1_2.f(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 3:
-                            mode = D1_2.s(parcel, header);
+                            mode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            googleSignInAccount = (GoogleSignInAccount) D1_2.f(parcel, header, GoogleSignInAccount.CREATOR);
+                            googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountRequest(code, account, mode, googleSignInAccount);
             }
 
             case 22: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 HintRequestIntentInfo info = null;
                 IBinder binder = null;
                 boolean firstFlag = false;
@@ -354,34 +354,34 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            code = D1_2.s(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            binder = D1_2.r(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 3:
-                            info = (HintRequestIntentInfo) D1_2.f(parcel, header, HintRequestIntentInfo.CREATOR);
+                            info = (HintRequestIntentInfo) SafeParcelReader.createParcelable(parcel, header, HintRequestIntentInfo.CREATOR);
                             break;
                         case 4:
-                            firstFlag = D1_2.m(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 5:
-                            secondFlag = D1_2.m(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
 
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BinderResponse(code, binder, info, firstFlag, secondFlag);
             }
 
             case 23: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int code = 0;
                 boolean secondFlag = false;
                 boolean firstFlag = false;
@@ -394,22 +394,22 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            code = D1_2.s(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstFlag = D1_2.m(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondFlag = D1_2.m(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            firstValue = D1_2.s(parcel, header);
+                            firstValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            secondValue = D1_2.s(parcel, header);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
@@ -417,12 +417,12 @@ public final class TypedCreator implements Parcelable.Creator {
                 }
 
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ServiceConfig(code, firstFlag, secondFlag, firstValue, secondValue);
             }
 
             case 24: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 StatusInfo[] statusInfos = null;
                 ServiceSettings settings = null;
                 int code = 0;
@@ -433,25 +433,25 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            extras = D1_2.b(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 2:
-                            statusInfos = (StatusInfo[]) D1_2.j(parcel, header, StatusInfo.CREATOR);
+                            statusInfos = (StatusInfo[]) SafeParcelReader.createTypedArray(parcel, header, StatusInfo.CREATOR);
                             break;
                         case 3:
-                            code = D1_2.s(parcel, header);
+                            code = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            settings = (ServiceSettings) D1_2.f(parcel, header, ServiceSettings.CREATOR);
+                            settings = (ServiceSettings) SafeParcelReader.createParcelable(parcel, header, ServiceSettings.CREATOR);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Built empty and filled field by field, unlike the other tagged cases, which pass
                 // everything to a constructor.
                 ConnectionInfo info = new ConnectionInfo();
@@ -464,7 +464,7 @@ public final class TypedCreator implements Parcelable.Creator {
             }
 
             case 25: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ServiceConfig config = null;
                 int[] values = null;
                 int[] moreValues = null;
@@ -477,25 +477,25 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            config = (ServiceConfig) D1_2.f(parcel, header, ServiceConfig.CREATOR);
+                            config = (ServiceConfig) SafeParcelReader.createParcelable(parcel, header, ServiceConfig.CREATOR);
                             break;
                         case 2:
-                            firstFlag = D1_2.m(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondFlag = D1_2.m(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            values = D1_2.d(parcel, header);
+                            values = SafeParcelReader.createIntArray(parcel, header);
                             break;
                         case 5:
-                            count = D1_2.s(parcel, header);
+                            count = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            moreValues = D1_2.d(parcel, header);
+                            moreValues = SafeParcelReader.createIntArray(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
@@ -503,12 +503,12 @@ public final class TypedCreator implements Parcelable.Creator {
                 }
 
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ServiceSettings(config, firstFlag, secondFlag, values, count, moreValues);
             }
 
             case 26: {
-                int end = D1_2.x(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields missing from the parcel keep the request's defaults.
                 Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
                 // A missing field 7 gives an empty Bundle, not null.
@@ -533,58 +533,58 @@ public final class TypedCreator implements Parcelable.Creator {
                     switch ((char) header) {
 
                         case 1:
-                            version = D1_2.s(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            serviceId = D1_2.s(parcel, header);
+                            serviceId = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            clientVersion = D1_2.s(parcel, header);
+                            clientVersion = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            packageName = D1_2.g(parcel, header);
+                            packageName = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            binder = D1_2.r(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            scopes = (Scope[]) D1_2.j(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
-                            extras = D1_2.b(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 8:
-                            account = (Account) D1_2.f(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         // No id 9 is read or written for a service request. An incoming 9 goes to
                         // the default branch.
                         case 10:
-                            defaultFeatures = (StatusInfo[]) D1_2.j(parcel, header, StatusInfo.CREATOR);
+                            defaultFeatures = (StatusInfo[]) SafeParcelReader.createTypedArray(parcel, header, StatusInfo.CREATOR);
                             break;
                         case 11:
-                            apiFeatures = (StatusInfo[]) D1_2.j(parcel, header, StatusInfo.CREATOR);
+                            apiFeatures = (StatusInfo[]) SafeParcelReader.createTypedArray(parcel, header, StatusInfo.CREATOR);
                             break;
                         case 12:
-                            connectionInfoSupported = D1_2.m(parcel, header);
+                            connectionInfoSupported = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            requestId = D1_2.s(parcel, header);
+                            requestId = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 14:
-                            membershipsReturned = D1_2.m(parcel, header);
+                            membershipsReturned = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            attributionTag = D1_2.g(parcel, header);
+                            attributionTag = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            D1_2.w(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
 
                     }
 
 
                 }
 
-                D1_2.l(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Argument order follows the field ids 1 to 15, except that the unused 9 is
                 // skipped.
                 return new ServiceRequest(version, serviceId, clientVersion, packageName, binder, scopes, extras, account,

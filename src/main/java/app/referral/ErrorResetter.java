@@ -2,7 +2,7 @@ package app.referral;
 
 import Eh.V0_2;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class ErrorResetter extends i_2 implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m0_2.c(result);
+        ResultKt.throwOnFailure(result);
         V0_2 ready = viewModel.ready;
         Boolean value = Boolean.FALSE;
         ready.p(null, value);

@@ -2,7 +2,7 @@ package app.referral;
 
 import Eh.V0_2;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class ReadySetter extends i_2 implements Function1 {
     @Override
     public final Object invokeSuspend(Object result) {
         // The body never suspends, so the flag is set within this single pass.
-        m0_2.c(result);
+        ResultKt.throwOnFailure(result);
         V0_2 ready = viewModel.ready;
         Boolean value = Boolean.TRUE;
         ready.p(null, value);

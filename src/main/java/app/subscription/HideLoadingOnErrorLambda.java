@@ -1,6 +1,6 @@
 package app.subscription;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class HideLoadingOnErrorLambda extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.loadingState.p(null, false);
         // Returning FALSE signals the error was not treated as a success.
         return Boolean.FALSE;

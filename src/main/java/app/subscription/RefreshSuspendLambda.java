@@ -1,6 +1,6 @@
 package app.subscription;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.refreshController.refresh();
         // Returning TRUE tells the caller the refresh was started.
         return Boolean.TRUE;

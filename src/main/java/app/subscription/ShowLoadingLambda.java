@@ -1,6 +1,6 @@
 package app.subscription;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class ShowLoadingLambda extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // Sets loading to true; HideLoadingOnErrorLambda sets it back to false when an error comes
         // in.
         this.viewModel.loadingState.p(null, true);

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import app.payment.ui.MultiCallback;
 
@@ -38,7 +38,7 @@ public final class SubscriptionsResponseLambda extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         final SubscriptionsResponse response = (SubscriptionsResponse) this.response;
 
         // Sets the selected area before the follow-up launch, so work started from the response
