@@ -10,7 +10,7 @@ public final class EndRideCollectContinuation extends gh.c_2 {
     public int label;
     public final MappingCollector collector;
 
-    public EndRideCollectContinuation(MappingCollector collector, eh.d_2 continuation) {
+    public EndRideCollectContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

@@ -2,11 +2,11 @@ package app.endride;
 
 import api.ApiResult;
 import app.core.PhoneConfirmationScreenKt;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.core.RouteFactories;
 import app.navigation.NavigationController;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import tormevan.app.ui.screens.endride.EndRideArgs;
 import tormevan.app.ui.screens.rateride.RateRideArgs;
@@ -23,13 +23,13 @@ public final class EndRideResultHandler extends gh.i_2 implements ph.d_2 {
     public Object value;
     public final EndRideViewModel viewModel;
 
-    public EndRideResultHandler(EndRideViewModel endRideViewModel, eh.d_2 continuation) {
+    public EndRideResultHandler(EndRideViewModel endRideViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = endRideViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         EndRideResultHandler endRideResultHandler = new EndRideResultHandler(this.viewModel, continuation);
         endRideResultHandler.value = obj;
         return endRideResultHandler;
@@ -37,15 +37,15 @@ public final class EndRideResultHandler extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EndRideResultHandler endRideResultHandler = (EndRideResultHandler) create((ApiResult) obj, (eh.d_2) obj2);
-        z_2 unit = z_2.a;
+        EndRideResultHandler endRideResultHandler = (EndRideResultHandler) create((ApiResult) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         endRideResultHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is the ApiResult passed to create.
         ApiResult result = (ApiResult) this.value;
         boolean isEndRide = result instanceof EndRide;
@@ -97,6 +97,6 @@ public final class EndRideResultHandler extends gh.i_2 implements ph.d_2 {
                 navigator.navigate(PhoneConfirmationScreenKt.apiErrorDestination(dialogArgs, null, 6));
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.endride;
 
 import Bh.C_2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import navigation.NavigationResultType;
 import results.NavigationKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Coroutine that, in the given scope, collects API-error navigation results sent back to the
@@ -16,14 +16,14 @@ public final class EndRideRouteEffect extends gh.i_2 implements ph.d_2 {
     public Object value;
     public final EndRideViewModel viewModel;
 
-    public EndRideRouteEffect(EndRideViewModel endRideViewModel, eh.d_2 continuation) {
+    public EndRideRouteEffect(EndRideViewModel endRideViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = endRideViewModel;
         // The view model is assigned before super runs, so create can reuse it.
         super(2, continuation);
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         EndRideRouteEffect endRideRouteEffect = new EndRideRouteEffect(this.viewModel, continuation);
         endRideRouteEffect.value = obj;
         return endRideRouteEffect;
@@ -32,8 +32,8 @@ public final class EndRideRouteEffect extends gh.i_2 implements ph.d_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy that holds the scope; the body does not suspend.
-        EndRideRouteEffect endRideRouteEffect = (EndRideRouteEffect) create((C_2) obj, (eh.d_2) obj2);
-        z_2 unit = z_2.a;
+        EndRideRouteEffect endRideRouteEffect = (EndRideRouteEffect) create((C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         endRideRouteEffect.invokeSuspend(unit);
         return unit;
     }
@@ -41,12 +41,12 @@ public final class EndRideRouteEffect extends gh.i_2 implements ph.d_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         C_2 scope = (C_2) this.value;
         EndRideViewModel endRideViewModel = this.viewModel;
         // The route pattern must match the end-ride destination exactly, or no back-stack entry is
         // found for the results.
         NavigationKt.collectResult(endRideViewModel.navigator.getBackStackEntry("endRideRoute/{argumentPlaceholder}"), NavigationResultType.ApiErrorNavigationResult, scope, new MatchingEventHandler(endRideViewModel, null));
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

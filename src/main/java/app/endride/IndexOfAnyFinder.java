@@ -4,7 +4,7 @@ import app.ui.components.QuizPage;
 import app.core.TutorialScreenKt;
 import app.ui.payment.SearchScreen;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -35,19 +35,19 @@ public final class IndexOfAnyFinder implements ph.d_2 {
                 ((Integer) obj2).getClass();
                 int i = D0.d_2.h0(1);
                 TutorialScreenKt.StepList(this.candidates, composer, i);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 D0.m_2 composer1 = (D0.m_2) obj;
                 ((Integer) obj2).getClass();
                 int i2 = D0.d_2.h0(1);
                 SearchScreen.renderSteps(this.candidates, composer1, i2);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 D0.m_2 composer2 = (D0.m_2) obj;
                 ((Integer) obj2).getClass();
             int i1 = D0.d_2.h0(1);
         QuizPage.showQuestions(candidates, composer2, i1);
-        return z_2.a;
+        return Unit.INSTANCE;
             default:
                 // Finds the first candidate string at or after the start index; yields (index, length) or null
                 CharSequence charSequence = (CharSequence) obj;

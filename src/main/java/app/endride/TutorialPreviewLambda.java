@@ -2,7 +2,7 @@ package app.endride;
 
 import app.core.TutorialScreenKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Composable body that renders the tutorial screen with default arguments and no changed flags;
@@ -16,6 +16,6 @@ public final class TutorialPreviewLambda implements ph.f_2 {
         D0.m_2 composer = (D0.m_2) obj3;
         ((Number) obj4).intValue();
         TutorialScreenKt.TutorialScreen(null, composer, 0);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

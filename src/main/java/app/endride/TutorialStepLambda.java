@@ -3,7 +3,7 @@ package app.endride;
 import app.core.TutorialScreenKt;
 import app.ui.payment.SearchScreen;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import tormevan.rider.data.tutorial.TutorialStep;
 
@@ -33,11 +33,11 @@ public final class TutorialStepLambda implements ph.d_2 {
                 // Recompose with flag 1 set, forcing the child to treat its inputs as changed.
                 int i = D0.d_2.h0(1);
                 TutorialScreenKt.StepItem(step, composer, i);
-                return z_2.a;
+                return Unit.INSTANCE;
             default:
                 int i2 = D0.d_2.h0(1);
                 SearchScreen.renderStep(step, composer, i2);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.item;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.state.ChatConfig;
 import app.ui.state.ConfigBundle;
 import ui.compose.painter.Modifier2;

@@ -1,8 +1,8 @@
 package app.item;
 
 import components.ChatClient;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import screens.SelectionComposables;
 import app.payment.ui.SelectionViewModel;
 import app.ui.state.ChatConfig;

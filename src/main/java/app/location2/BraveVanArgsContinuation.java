@@ -1,6 +1,6 @@
 package app.location2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.render.SwitchContinuation;
 import tormevan.app.ui.screens.home.taxi.ride.BraveVanArgs;
 import suspending.ContinuationFrame;

@@ -1,14 +1,14 @@
 package app.location2;
 
 import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import flows.StateSource;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import mapdata.MapRepository;
 import maps.MapScope;
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 import app.ui.components.RideScreensKt;
 
 /**

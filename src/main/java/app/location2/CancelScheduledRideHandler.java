@@ -1,31 +1,31 @@
 package app.location2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import cancellation.CancelRideResult;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Handles a cancel-ride navigation result by posting its payload to the screen's message stream.
  */
-public final class CancelScheduledRideHandler extends ArityLambda implements TwoArgFunction {
+public final class CancelScheduledRideHandler extends SuspendLambda implements Function2 {
     public Object value;
     public final RideScreenState viewModel;
 
-    public CancelScheduledRideHandler(RideScreenState rideScreenState, SuspendContinuation continuation) {
+    public CancelScheduledRideHandler(RideScreenState rideScreenState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rideScreenState;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CancelScheduledRideHandler handler = new CancelScheduledRideHandler(this.viewModel, continuation);
         // invokeSuspend casts this value to CancelRideResult, so only results of that type may
         // reach this handler.
@@ -35,12 +35,12 @@ public final class CancelScheduledRideHandler extends ArityLambda implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CancelScheduledRideHandler) create((CancelRideResult) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CancelScheduledRideHandler) create((CancelRideResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         CancelRideResult cancelResult = (CancelRideResult) this.value;
         this.viewModel.resultMessages.post(cancelResult.payload);
         // Always returns TRUE, whatever the payload holds.

@@ -2,50 +2,50 @@ package app.location2;
 
 import android.location.Location;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.TaskScope;
 import app.map.AnimateCamera;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Sends one camera animation to the captured location.
  */
-public final class LocationUpdateHandler extends ArityLambda implements TwoArgFunction {
+public final class LocationUpdateHandler extends SuspendLambda implements Function2 {
     public final Location location;
     public final RideScreenState viewModel;
 
-    public LocationUpdateHandler(RideScreenState rideScreenState, Location location, SuspendContinuation continuation) {
+    public LocationUpdateHandler(RideScreenState rideScreenState, Location location, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rideScreenState;
         this.location = location;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The location is fixed when the handler is built, not taken from the invoke arguments.
         return new LocationUpdateHandler(this.viewModel, this.location, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LocationUpdateHandler locationUpdateHandler = (LocationUpdateHandler) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        LocationUpdateHandler locationUpdateHandler = (LocationUpdateHandler) create((TaskScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         locationUpdateHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Each run queues one AnimateCamera event on the map event channel.
         this.viewModel.mapEvents.send(new AnimateCamera(this.location));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

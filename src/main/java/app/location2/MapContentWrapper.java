@@ -2,9 +2,9 @@ package app.location2;
 
 import com.google.android.gms.maps.model.LatLng;
 import compose.ComposeUtils;
-import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import maps.MapScope;
 import app.ui.components.RideScreensKt;
 

@@ -9,28 +9,28 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.NoArgFunction;
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import maps.MapScope;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Recomposition wrapper that calls MapFakeSearchView again with all of its captured arguments.
  */
-public final class MapOverlayLambda implements TwoArgFunction {
+public final class MapOverlayLambda implements Function2 {
     public final MapScope $this_MapFakeSearchView;
-    public final NoArgFunction $onClick;
+    public final Function0 $onClick;
     public final Function1 $onChange;
-    public final TwoArgFunction $content;
+    public final Function2 $content;
     public final List $trailingIcons;
-    public final NoArgFunction $trailingIcon;
+    public final Function0 $trailingIcon;
     public final long $minWidth;
     public final long $maxWidth;
     public final int $flags;
 
-    public MapOverlayLambda(MapScope mapScope, NoArgFunction onClick, Function1 onChange, TwoArgFunction content, List trailingIcons, NoArgFunction trailingIcon, long minWidth, long maxWidth, int flags) {
+    public MapOverlayLambda(MapScope mapScope, Function0 onClick, Function1 onChange, Function2 content, List trailingIcons, Function0 trailingIcon, long minWidth, long maxWidth, int flags) {
         this.$this_MapFakeSearchView = mapScope;
         this.$onClick = onClick;
         this.$onChange = onChange;
@@ -52,6 +52,6 @@ public final class MapOverlayLambda implements TwoArgFunction {
         long minWidth = this.$minWidth;
         long maxWidth = this.$maxWidth;
         MapFakeSearchViewKt.MapFakeSearchView(this.$this_MapFakeSearchView, this.$onClick, this.$onChange, this.$content, this.$trailingIcons, this.$trailingIcon, minWidth, maxWidth, composer, changedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,46 +1,46 @@
 package app.location2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.TaskScope;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Clears the horizontal slide flag stored in the home route's saved state.
  */
-public final class ResetSlideAnimation extends ArityLambda implements TwoArgFunction {
+public final class ResetSlideAnimation extends SuspendLambda implements Function2 {
     public final RideScreenState viewModel;
 
-    public ResetSlideAnimation(RideScreenState rideScreenState, SuspendContinuation continuation) {
+    public ResetSlideAnimation(RideScreenState rideScreenState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rideScreenState;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetSlideAnimation(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetSlideAnimation resetSlideAnimation = (ResetSlideAnimation) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ResetSlideAnimation resetSlideAnimation = (ResetSlideAnimation) create((TaskScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         resetSlideAnimation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Writes FALSE under slideHorizontallyKey for the homeRoute entry; the key strings must
         // match wherever they are read.
         this.viewModel.navigator.savedStateFor("homeRoute").d(Boolean.FALSE, "slideHorizontallyKey");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.location2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import scheduled.ScheduledRidesResult;
 
@@ -16,17 +16,17 @@ import scheduled.ScheduledRidesResult;
  * Handles a scheduled-rides navigation result by posting its payload to the screen's message
  * stream.
  */
-public final class ScheduledRidesHandler extends ArityLambda implements TwoArgFunction {
+public final class ScheduledRidesHandler extends SuspendLambda implements Function2 {
     public Object value;
     public final RideScreenState viewModel;
 
-    public ScheduledRidesHandler(RideScreenState rideScreenState, SuspendContinuation continuation) {
+    public ScheduledRidesHandler(RideScreenState rideScreenState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rideScreenState;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScheduledRidesHandler handler = new ScheduledRidesHandler(this.viewModel, continuation);
         // The incoming result is stored before invokeSuspend reads it, so create must always run
         // first.
@@ -36,12 +36,12 @@ public final class ScheduledRidesHandler extends ArityLambda implements TwoArgFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScheduledRidesHandler) create((ScheduledRidesResult) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScheduledRidesHandler) create((ScheduledRidesResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         ScheduledRidesResult ridesResult = (ScheduledRidesResult) this.value;
         this.viewModel.resultMessages.post(ridesResult.payload);
         // Returns TRUE, presumably to mark the result as consumed; the shown code does not confirm

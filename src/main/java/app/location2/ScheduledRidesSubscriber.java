@@ -2,36 +2,36 @@ package app.location2;
 
 import androidx.lifecycle.n0_2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
 import app.functions.TaskScope;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import navigation.NavigationResultType;
 
 import routing.ResultObserver;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Registers the ride screen's navigation result observers and starts collecting ride state.
  */
-public final class ScheduledRidesSubscriber extends ArityLambda implements TwoArgFunction {
+public final class ScheduledRidesSubscriber extends SuspendLambda implements Function2 {
     public Object scope;
     public final RideScreenState viewModel;
 
-    public ScheduledRidesSubscriber(RideScreenState rideScreenState, SuspendContinuation continuation) {
+    public ScheduledRidesSubscriber(RideScreenState rideScreenState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rideScreenState;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScheduledRidesSubscriber subscriber = new ScheduledRidesSubscriber(this.viewModel, continuation);
         subscriber.scope = obj;
         return subscriber;
@@ -39,15 +39,15 @@ public final class ScheduledRidesSubscriber extends ArityLambda implements TwoAr
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScheduledRidesSubscriber subscriber = (ScheduledRidesSubscriber) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ScheduledRidesSubscriber subscriber = (ScheduledRidesSubscriber) create((TaskScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         subscriber.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         TaskScope coroutineScope = (TaskScope) this.scope;
         RideScreenState rideScreenState = this.viewModel;
         // Both observers share the same homeRoute entry and the same coroutine scope, so they end
@@ -58,6 +58,6 @@ public final class ScheduledRidesSubscriber extends ArityLambda implements TwoAr
         // Ride state collection is launched separately, so it runs alongside the observers rather
         // than blocking them.
         CoroutineLauncher.launch(coroutineScope, null, 0, new CollectRideStateLambda(rideScreenState, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.location2;
 
 import compose.IntStateHolder;
-import compose.MutableIntState;
-import continuation.Continuation;
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.state.StateFlowHolder;
-import functions.Function2;
-import lang.Unit;
-import coroutine.impl.ArityLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the current value of a Compose int state into the view model's countState flow once each
  * time it runs.
  */
-public final class TaxiCountCoroutine extends ArityLambda implements Function2 {
+public final class TaxiCountCoroutine extends SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
     public final MutableIntState source;
 
@@ -36,7 +36,7 @@ public final class TaxiCountCoroutine extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HomeViewModel homeViewModel = this.viewModel;
         MutableIntState mutableIntState = this.source;
         // The value is read when the coroutine runs, not when it was created, so it reflects the

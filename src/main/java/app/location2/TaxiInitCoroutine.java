@@ -1,17 +1,17 @@
 package app.location2;
 
-import continuation.Continuation;
-import app.core.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
-import coroutine.impl.ArityLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts a child coroutine on its own scope to reset the slide animation.
  */
-public final class TaxiInitCoroutine extends ArityLambda implements Function2 {
+public final class TaxiInitCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final HomeViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class TaxiInitCoroutine extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ResetSlideAnimation(this.viewModel, null), 3);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.location2;
 
-import continuation.Continuation;
-import app.core.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
-import coroutine.impl.ArityLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts the scheduled-rides subscriber as a child of the scope it was created
  * with.
  */
-public final class TaxiLoadCoroutine extends ArityLambda implements Function2 {
+public final class TaxiLoadCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final HomeViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class TaxiLoadCoroutine extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ScheduledRidesSubscriber(this.viewModel, null), 3);
         return Unit.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package app.location2;
 
 import android.location.Location;
-import continuation.Continuation;
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.LiveDataState;
 import app.core.threading.RentNavigator;
 import app.ui.state.StateFlowHolder;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import requests.CoroutineUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Location refresh coroutine. When forceRefresh is true it does nothing; otherwise it requests
  * data for the last known location and then calls onDone.
  */
-public final class TaxiLocationCoroutine extends ArityLambda implements Function2 {
+public final class TaxiLocationCoroutine extends SuspendLambda implements Function2 {
     public final boolean forceRefresh;
     public final HomeViewModel viewModel;
     public final RentNavigator locationRequest;
@@ -43,7 +43,7 @@ public final class TaxiLocationCoroutine extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (!this.forceRefresh) {
             HomeViewModel homeViewModel = this.viewModel;
             Location location = (Location) ((StateFlowHolder) homeViewModel.events.locationSource.flow).getValue();

@@ -1,16 +1,16 @@
 package app.location2;
 
 import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.TaxiScheduleUi;
 import events.EventSource;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import maps.MapScope;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import tormevan.rider.data.taxi.ScheduledDate;
 import tormevan.rider.data.taxi.ScheduledTime;
 import app.ui.components.RideScreensKt;

@@ -2,11 +2,11 @@ package app.location2;
 
 import app.core.PhoneConfirmationScreenKt;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.navigation.NavigateTo;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import taxi.TaxiGetStatusResponse;
 
@@ -22,13 +22,13 @@ public final class TaxiStatusErrorHandler extends gh.i_2 implements ph.d_2 {
     public Object result;
     public final RideScreenState $viewModel;
 
-    public TaxiStatusErrorHandler(RideScreenState rideScreenState, eh.d_2 d_) {
+    public TaxiStatusErrorHandler(RideScreenState rideScreenState, kotlin.coroutines.Continuation d_) {
         super(2, d_);
         this.$viewModel = rideScreenState;
     }
 
     @Override
-    public final eh.d_2 create(Object result, eh.d_2 d_) {
+    public final kotlin.coroutines.Continuation create(Object result, kotlin.coroutines.Continuation d_) {
         TaxiStatusErrorHandler handler = new TaxiStatusErrorHandler(this.$viewModel, d_);
         handler.result = result;
         return handler;
@@ -39,7 +39,7 @@ public final class TaxiStatusErrorHandler extends gh.i_2 implements ph.d_2 {
     public final Object invokeSuspend(Object obj) {
         NavigateTo navigateToApiErrorDestination;
         // Rethrows if the resumed result carries a failure, before the response is read.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiGetStatusResponse taxiGetStatusResponse = (TaxiGetStatusResponse) this.result;
         // Only an error response leads to navigation; a success or any other response type does
         // nothing.
@@ -51,11 +51,11 @@ public final class TaxiStatusErrorHandler extends gh.i_2 implements ph.d_2 {
             // navigated to directly.
             this.$viewModel.navigationEvents.c(navigateToApiErrorDestination);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TaxiStatusErrorHandler) create((TaxiGetStatusResponse) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((TaxiStatusErrorHandler) create((TaxiGetStatusResponse) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,18 +1,18 @@
 package app.location2;
 
-import continuation.Continuation;
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
-import coroutine.impl.ArityLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that passes the caller's block a callback of kind 1, so each value the block
  * sends triggers a conditional refresh on the view model.
  */
-public final class TaxiSuspendAction extends ArityLambda implements Function2 {
+public final class TaxiSuspendAction extends SuspendLambda implements Function2 {
     public final Function1 block;
     public final HomeViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class TaxiSuspendAction extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Re-throws if the coroutine resumed with a failure before running the body.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.block.invoke(new TaxiViewModelCallback(this.viewModel, 1));
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.p0_2;
 import app.functions.CoroutineLauncher;
 import app.ui.state.StateFlowHolder;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
 
 /**

@@ -2,7 +2,7 @@ package app.location2;
 
 import app.map2.FieldMapCollector;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.impl.ContinuationBase;
 
@@ -14,7 +14,7 @@ public final class VehicleEmitContinuation extends ContinuationBase {
     public int stateFlags;
     public final FieldMapCollector this$0;
 
-    public VehicleEmitContinuation(FieldMapCollector fieldMapCollector, SuspendContinuation continuation) {
+    public VehicleEmitContinuation(FieldMapCollector fieldMapCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = fieldMapCollector;
     }

@@ -3,21 +3,21 @@ package app.location2;
 import android.location.Location;
 import android.os.SystemClock;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.TaskScope;
 
 import compose.LongValueState;
 import compose.LongValueStateImpl;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 import java.util.Set;
 
-import lambdas.NoArgFunction;
-import lambdas.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import maps.MapScope;
 
@@ -25,19 +25,19 @@ import markers.MarkerHandle;
 
 import tormevan.rider.data.taxi.TaxiVehicle;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import vehicles.VehicleState;
 
 /**
  * Rescales every vehicle marker for the current zoom level, then records when it did so.
  */
-public final class VehicleMarkerScaler extends ArityLambda implements TwoArgFunction {
+public final class VehicleMarkerScaler extends SuspendLambda implements Function2 {
     public final MapScope $this_VehiclesMap;
-    public final NoArgFunction $vehiclesSource;
+    public final Function0 $vehiclesSource;
     public final LongValueState $markerState;
 
-    public VehicleMarkerScaler(MapScope mapScope, NoArgFunction vehiclesSource, LongValueState markerState, SuspendContinuation continuation) {
+    public VehicleMarkerScaler(MapScope mapScope, Function0 vehiclesSource, LongValueState markerState, Continuation continuation) {
         super(2, continuation);
         this.$this_VehiclesMap = mapScope;
         this.$vehiclesSource = vehiclesSource;
@@ -45,21 +45,21 @@ public final class VehicleMarkerScaler extends ArityLambda implements TwoArgFunc
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VehicleMarkerScaler(this.$this_VehiclesMap, this.$vehiclesSource, this.$markerState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VehicleMarkerScaler vehicleMarkerScaler = (VehicleMarkerScaler) create((TaskScope) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        VehicleMarkerScaler vehicleMarkerScaler = (VehicleMarkerScaler) create((TaskScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         vehicleMarkerScaler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         float zoom = this.$this_VehiclesMap.cameraPosition().zoom;
         // Iterates a fresh map from the source on each run; markers with no VehicleState tag are
         // skipped.
@@ -77,6 +77,6 @@ public final class VehicleMarkerScaler extends ArityLambda implements TwoArgFunc
             }
         }
         ((LongValueStateImpl) this.$markerState).setLongValue(SystemClock.elapsedRealtime());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import D0.i0_2;
 
 import map.MapScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.payment.AndroidUtils;
 
 import android.content.Context;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
 
@@ -26,7 +26,7 @@ public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
 
     public final MapScope paddingTarget;
 
-    public ViewInsetsUpdater(Context context, MapScope paddingTarget, b0_2 topInset, b0_2 bottomInset, e0_2 bottomInsetState, eh.d_2 d_) {
+    public ViewInsetsUpdater(Context context, MapScope paddingTarget, b0_2 topInset, b0_2 bottomInset, e0_2 bottomInsetState, kotlin.coroutines.Continuation d_) {
         super(2, d_);
         this.context = context;
         this.topInset = topInset;
@@ -36,14 +36,14 @@ public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 d_) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation d_) {
         return new ViewInsetsUpdater(this.context, this.paddingTarget, this.topInset, this.bottomInset, this.bottomInsetState, d_);
     }
 
     // Side padding is 8dp, top padding is the sum of both insets.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both left and right padding use 8dp converted to pixels for this context, so the value
         // scales with screen density.
         int topPadding = (int) AndroidUtils.dpToPx(8.0F, this.context);
@@ -57,11 +57,11 @@ public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
                 topInsetBottom,
                 topPadding,
                 ((Number) this.bottomInsetState.getValue()).intValue());
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewInsetsUpdater) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((ViewInsetsUpdater) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

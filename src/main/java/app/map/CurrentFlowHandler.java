@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.screen.UiActionLambda;
 
@@ -55,7 +55,7 @@ public final class CurrentFlowHandler
     @Override
     public final Object invokeSuspend(Object raw) {
         // Rethrows if resumed with a failure, before the response is read.
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         String flowId = ((CurrentFlowResponse) flowResponse).flow;
         callback.invoke(flowId);
         return Unit.INSTANCE;

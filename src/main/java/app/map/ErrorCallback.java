@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.screen.UiActionLambda;
 
@@ -43,7 +43,7 @@ public final class ErrorCallback extends SuspendLambda implements Function2<Thro
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         callback.invoke(null);
         return Boolean.TRUE;
     }

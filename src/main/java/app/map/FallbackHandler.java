@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +41,7 @@ public final class FallbackHandler extends SuspendLambda implements Function2<Th
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         // Unlike UserUpdateHandler, there is no user check here. Every failure triggers
         // collection.
         MapViewModel.startCollecting(viewModel, state);

@@ -8,7 +8,7 @@ import P7.J2_2;
 
 import U7.g_2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import android.location.Location;
 
@@ -60,7 +60,7 @@ public final class LocationRefreshCollector
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         Location location = (Location) locationState.getValue();
         Unit unit = Unit.INSTANCE;
         // With no location yet, it returns without touching the map or the refreshing flag.

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.core.RouteUtils;
 
@@ -42,7 +42,7 @@ public final class PaymentMethodNavigation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         AddPaymentCardResult addResult = (AddPaymentCardResult) this.event;
         viewModel.api.navigate(RouteUtils.buildPaymentMethodRouteDefault(new PaymentMethodArgs(addResult.controlFlow, null, true, true, false, 18, null)));
         return Boolean.TRUE;

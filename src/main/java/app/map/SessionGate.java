@@ -4,7 +4,7 @@ import Zk.a_2;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.preferences.AppPreferences;
 
@@ -58,7 +58,7 @@ public final class SessionGate
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         a_2 session = this.session;
         // Short-circuits: the preferences are read only when both session checks are false.
         // Proceeding also happens when the user chose never to be asked about location permission.

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.map.flow.MapFragmentState;
 
@@ -53,7 +53,7 @@ public final class TripStateSync
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         StartupState startupState = (StartupState) stateHolder.getValue();
         // There is nothing to sync until a StartupState is present.
         if (startupState == null) {

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -52,7 +52,7 @@ public final class UserUpdateHandler
 
     @Override
     public final Object invokeSuspend(Object raw) {
-        ResultUtils.throwOnFailure(raw);
+        ResultKt.throwOnFailure(raw);
         User user = (User) this.value;
         // Collection starts if the user is unverified or still needs document verification. A
         // verified user who needs no documents triggers nothing.

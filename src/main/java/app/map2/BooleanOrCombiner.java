@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that combines two boolean flow values.
@@ -9,7 +9,7 @@ public final class BooleanOrCombiner extends gh.i_2 implements ph.e_2 {
     public boolean first;
     public boolean second;
 
-    public BooleanOrCombiner(int arity, eh.d_2 continuation) {
+    public BooleanOrCombiner(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -17,18 +17,18 @@ public final class BooleanOrCombiner extends gh.i_2 implements ph.e_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean first = (Boolean) obj;
         boolean second = (Boolean) obj2;
-        eh.d_2 continuation = (eh.d_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // Each call builds a new instance, so the stored pair from one call never leaks into
         // another.
         BooleanOrCombiner combiner = new BooleanOrCombiner(3, continuation);
         combiner.first = first;
         combiner.second = second;
-        return combiner.invokeSuspend(Zg.z_2.a);
+        return combiner.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // True when either input is true.
         return Boolean.valueOf(this.first || this.second);
     }

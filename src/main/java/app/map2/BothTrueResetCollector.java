@@ -9,7 +9,7 @@ public final class BothTrueResetCollector extends gh.i_2 implements ph.e_2 {
     public boolean Z$1;
     public final SharingViewModel owner;
 
-    public BothTrueResetCollector(SharingViewModel owner, eh.d_2 $completion) {
+    public BothTrueResetCollector(SharingViewModel owner, kotlin.coroutines.Continuation $completion) {
         super(3, $completion);
         this.owner = owner;
     }
@@ -18,10 +18,10 @@ public final class BothTrueResetCollector extends gh.i_2 implements ph.e_2 {
     public final Object invoke(Object b1raw, Object b2raw, Object completion) {
         // Every pair of values runs on a fresh instance, so the flags never leak between
         // emissions.
-        BothTrueResetCollector resetCollector = new BothTrueResetCollector(this.owner, (eh.d_2) completion);
+        BothTrueResetCollector resetCollector = new BothTrueResetCollector(this.owner, (kotlin.coroutines.Continuation) completion);
         resetCollector.Z$0 = ((Boolean) b1raw).booleanValue();
         resetCollector.Z$1 = ((Boolean) b2raw).booleanValue();
-        return resetCollector.invokeSuspend(Zg.z_2.a);
+        return resetCollector.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class BothTrueResetCollector extends gh.i_2 implements ph.e_2 {
             this.owner.vehicleSearch.clear();
             this.owner.isPaused.p(null, Boolean.FALSE);
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

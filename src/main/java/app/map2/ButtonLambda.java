@@ -1,11 +1,11 @@
 package app.map2;
 
 import app.ui.payment.OptionButton;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Recomposes an option button with its captured label, icon and flags.

@@ -57,7 +57,7 @@ import app.login.SmsResponseContinuation
 import app.navigation.NavigateTo
 import app.navigation.StartActivity
 import navigator.popBackTo
-import coroutine.impl.ArityLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import payments.CardBrand
 import app.tutorial2.MappingLambda
 import placelist.PlaceListViewModel
@@ -622,7 +622,7 @@ class CallbackDispatcher(
             // example, 60000 ms left at uptime 1000000 gives 1060000.
             val endTime = SystemClock.elapsedRealtime() + minimumTimeForCancel
             navigator.navigate(
-              routeCommand(CancelReservationArgs(endTime), buildRouteOptions(ArityLambda(6))),
+              routeCommand(CancelReservationArgs(endTime), buildRouteOptions(SuspendLambda(6))),
             )
           }
         }

@@ -1,16 +1,16 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.state.StateFlowHolder;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend body that sets the view model's loading state to true whenever it runs.
  */
-public final class ClearPendingLambda extends ArityLambda implements Function1 {
+public final class ClearPendingLambda extends SuspendLambda implements Function1 {
     public final VehicleActionsViewModel viewModel;
 
     public ClearPendingLambda(VehicleActionsViewModel viewModel, Continuation $completion) {
@@ -35,7 +35,7 @@ public final class ClearPendingLambda extends ArityLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed earlier result is thrown before loading state changes.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         VehicleActionsViewModel viewModel = this.viewModel;
         Boolean value = Boolean.TRUE;
         StateFlowHolder loadingState = viewModel.loadingState;

@@ -1,9 +1,9 @@
 package app.map2;
 
 import app.flow.EmitDispatcher;
-import app.ui.state.FlowCollector;
-import coroutine.impl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the collect state between suspensions; session is kept here so it survives a resume.

@@ -10,7 +10,7 @@ public final class EmitContinuation extends gh.c_2 {
     public Object result;
     public int label;
 
-    public EmitContinuation(MappingCollector flowCollector, eh.d_2 continuation) {
+    public EmitContinuation(MappingCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -10,7 +10,7 @@ public final class EmitContinuationB extends gh.c_2 {
     public Object result;
     public int label;
 
-    public EmitContinuationB(MappingCollector flowCollector, eh.d_2 continuation) {
+    public EmitContinuationB(MappingCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -11,7 +11,7 @@ public final class EnabledStateCollector extends gh.i_2 implements ph.d_2 {
     public final D0.e0_2 $vehicleState;
     public final D0.e0_2 $loadingState;
 
-    public EnabledStateCollector(Function1 onEnabled, D0.e0_2 $vehicleState, D0.e0_2 $loadingState, eh.d_2 $completion) {
+    public EnabledStateCollector(Function1 onEnabled, D0.e0_2 $vehicleState, D0.e0_2 $loadingState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$onEnabled = onEnabled;
         this.$vehicleState = $vehicleState;
@@ -19,13 +19,13 @@ public final class EnabledStateCollector extends gh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         return new EnabledStateCollector(this.$onEnabled, this.$vehicleState, this.$loadingState, $completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnabledStateCollector) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((EnabledStateCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class EnabledStateCollector extends gh.i_2 implements ph.d_2 {
         N7.m0_2.c($result);
         // The loading state must hold a non-null Boolean, or unboxing it throws.
         this.$onEnabled.invoke(Boolean.valueOf((this.$vehicleState.getValue() == null) && !((Boolean) this.$loadingState.getValue()).booleanValue()));
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.navigation.NavigationController;
 
@@ -16,15 +16,15 @@ import collections.ListUtils;
 
 import app.map.RideEndEvent;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class EndRideCoroutine extends ArityLambda implements Function2
+public final class EndRideCoroutine extends SuspendLambda implements Function2
 {
     public EndRideCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -48,7 +48,7 @@ public final class EndRideCoroutine extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RideViewModel rideviewmodel = viewModel;
         // The selection check is cleared before any branch, even when no end-ride event gets
         // posted.

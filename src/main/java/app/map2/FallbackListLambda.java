@@ -1,18 +1,18 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.scooter.ride.VehicleFetcherArgs;
 import collections.EmptyList;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ContentLambda;
 import java.util.List;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the list through unless there are neither fetcher args nor a positive range.
  */
-public final class FallbackListLambda extends ArityLambda implements ContentLambda {
+public final class FallbackListLambda extends SuspendLambda implements ContentLambda {
     public List list;
 
     public VehicleFetcherArgs vehicleFetcherArgs;
@@ -39,7 +39,7 @@ public final class FallbackListLambda extends ArityLambda implements ContentLamb
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         List list = this.list;
         VehicleFetcherArgs vehicleFetcherArgs = this.vehicleFetcherArgs;
         long range = this.range;

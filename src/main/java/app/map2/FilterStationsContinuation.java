@@ -1,7 +1,7 @@
 package app.map2;
 
-import coroutine.impl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for the flow's emit call.

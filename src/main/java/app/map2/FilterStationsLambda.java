@@ -1,11 +1,11 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import collections.EmptyList;
 import collections.ListUtils;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function6;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function6;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Set;
 import tormevan.rider.data.vehicle.SharingVehicle;
 import tormevan.rider.data.vehicle.Station;
-import stdlib.Triple;
-import stdlib.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Narrows the station list to those matching the selected vehicle's configuration, or else the
  * allowed vehicle types.
  */
-public final class FilterStationsLambda extends ArityLambda implements Function6 {
+public final class FilterStationsLambda extends SuspendLambda implements Function6 {
     public List stations;
     public List selectedStations;
     public SharingVehicle vehicle;
@@ -52,7 +52,7 @@ public final class FilterStationsLambda extends ArityLambda implements Function6
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         List stations = this.stations;
         List selectedStations = this.selectedStations;
         SharingVehicle selectedVehicle = this.vehicle;

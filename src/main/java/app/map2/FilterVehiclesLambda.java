@@ -1,19 +1,19 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import collections.ListUtils;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function6;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function6;
 import java.util.ArrayList;
 import java.util.List;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Picks which vehicles to show, based on the allowed types, count and the map mode flag.
  */
-public final class FilterVehiclesLambda extends ArityLambda implements Function6 {
+public final class FilterVehiclesLambda extends SuspendLambda implements Function6 {
     public List vehicles;
     public List zoneIds;
     public List allowedIds;
@@ -45,7 +45,7 @@ public final class FilterVehiclesLambda extends ArityLambda implements Function6
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         List vehicles = this.vehicles;
         List zoneIds = this.zoneIds;
         List allowedIds = this.allowedIds;

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import navigation.NavigationResultType;
 
@@ -14,13 +14,13 @@ public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
     public Object scope;
     public final VehicleActionsViewModel viewModel;
 
-    public HomeRouteCollector(VehicleActionsViewModel vehicleActionsViewModel, eh.d_2 continuation) {
+    public HomeRouteCollector(VehicleActionsViewModel vehicleActionsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleActionsViewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         HomeRouteCollector consumer = new HomeRouteCollector(this.viewModel, continuation);
         // The launching scope is kept, so the observers below are tied to that scope's lifetime.
         consumer.scope = obj;
@@ -29,15 +29,15 @@ public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HomeRouteCollector collector = (HomeRouteCollector) create((Bh.C_2) obj, (eh.d_2) obj2);
-        Zg.z_2 unit = Zg.z_2.a;
+        HomeRouteCollector collector = (HomeRouteCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bh.C_2 coroutineScope = (Bh.C_2) this.scope;
         VehicleActionsViewModel viewModel = this.viewModel;
         androidx.lifecycle.n0_2 results = viewModel.navigator.resultsFor("homeRoute");
@@ -46,6 +46,6 @@ public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
         // event to onEndRide.
         NavigationKt.observe(results, resultType, coroutineScope, new VehicleEventHandlerA(viewModel, coroutineScope, null));
         NavigationKt.observe(results, resultType, coroutineScope, new VehicleEventHandlerB(viewModel, coroutineScope, null));
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

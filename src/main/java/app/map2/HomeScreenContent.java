@@ -145,6 +145,6 @@ public final class HomeScreenContent implements ph.d_2 {
         // must be matched in MapOverlayContent's parameter list.
         MapScreenKt.MapOverlayContent(this.$navigator, this.$onDismiss, this.$settings, this.$mapPadding, this.$onSelect, this.$mapState, this.$rideState, this.$onPin, this.$onHelp, this.$stations, this.$zones, this.$routes, this.$isLoading, this.$isOffline, this.$bikes, this.$zoomLevel, this.$banners, this.$parkingSpots, this.$polylines, this.$content, this.$onRetry, this.$onPricing, this.$onCameraMove, this.$items, this.$onSearch, this.$onAddon, this.$isSharing, this.$showSheet, this.$onVehicleTap, this.$selectedVehicle, this.$selectedId, this.$onConfirm, this.$history, this.$onClose, this.$options, this.$filters, this.$showBanner, this.$isDarkMode, this.$onFilter, this.$onRefresh, this.$vehicleActions, this.$title, this.$onBack, this.$subtitle, this.$label, this.$footer, this.$markers, this.$onItemClick, this.$links, this.$uiState, this.$viewModel, $composer, $dirty1, $dirty2, $dirty3);
         // The replayed call returns this shared unit value rather than a result of its own.
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,6 +60,6 @@ public final class HomeSheetContent implements ph.d_2 {
         int $dirty = D0.d_2.h0(this.$$changed | 1);
         // The argument order must stay the same as RideScreen's parameter list.
         RentComposables.RideScreen(this.$mapState, this.$owner, this.$stations, this.$zones, this.$isLoading, this.$routes, this.$isOffline, this.$bikes, this.$settings, this.$selectedVehicle, this.$banners, this.$viewModel, this.$onSearch, this.$onBack, this.$rideState, $composer, $dirty);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import app.render.Icon;
 import app.theme.AppColors;
 import app.theme.ThemeLocals;
 import app.theme2.Palette;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ImageResourceHandle;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import stdlib.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 
 /**
  * One Function2 class serves four composable bodies, chosen by index; the shared instances below

@@ -5,10 +5,10 @@ import app.core.DrawableResources;
 import app.render.Icon;
 import app.ui.ColorValue;
 import functions.ComposeLambda3;
-import ui.compose.painter.Modifier;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import stdlib.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 
 /**
  * Three icon bodies chosen by kind; each takes the tint color as its first argument.

@@ -2,8 +2,8 @@ package app.map2;
 
 import app.payment.MappingCollector;
 
-import coroutine.Continuation;
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LocationEmitContinuation extends ContinuationImpl {
     public Object result;

@@ -20,10 +20,10 @@ public final class LocationResetAction implements ph.a_2 {
         switch (i) {
             case 0:
                 viewModel.errorState.p(null, Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 viewModel.loadingState.p(null, Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -31,12 +31,12 @@ public final class MapCenterEmitter implements ph.a_2 {
                 // it is given a Context.
                 CoordinatesMapper mapper = new CoordinatesMapper(1, coordinates);
                 viewModel.navigator.navigate(new StartActivity(mapper));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Coordinates coordinates2 = vehicle.coordinates;
                 CoordinatesMapper mapper2 = new CoordinatesMapper(1, coordinates2);
                 viewModel.navigator.navigate(new StartActivity(mapper2));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

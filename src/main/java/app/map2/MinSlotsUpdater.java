@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that ensures the slot count held in the state is at least minSlots and never left
@@ -11,7 +11,7 @@ public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
     public final int fallbackSlots;
     public final D0.b0_2 state;
 
-    public MinSlotsUpdater(int minSlots, int fallbackSlots, D0.b0_2 state, eh.d_2 continuation) {
+    public MinSlotsUpdater(int minSlots, int fallbackSlots, D0.b0_2 state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.minSlots = minSlots;
         this.fallbackSlots = fallbackSlots;
@@ -19,21 +19,21 @@ public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MinSlotsUpdater(this.minSlots, this.fallbackSlots, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MinSlotsUpdater updater = (MinSlotsUpdater) create((Bh.C_2) obj, (eh.d_2) obj2);
-        Zg.z_2 unit = Zg.z_2.a;
+        MinSlotsUpdater updater = (MinSlotsUpdater) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         D0.i0_2 state = (D0.i0_2) this.state;
         // The raise to minSlots runs first, so the zero check below only hits when minSlots is
         // zero or less.
@@ -44,6 +44,6 @@ public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
         if (state.f() == 0) {
             state.g(this.fallbackSlots);
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,22 +4,22 @@ import kotlin.jvm.functions.Function1;
 
 import app.map.MapState;
 import app.core.threading.RentNavigator;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.map.flow.MapScope;
 
-import uistate.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import mapcallbacks.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ObserveRideCoroutine extends ArityLambda implements Function2
+public final class ObserveRideCoroutine extends SuspendLambda implements Function2
 {
     public ObserveRideCoroutine(MapScope mapscope, RentNavigator rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, RideViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
     {
@@ -50,7 +50,7 @@ public final class ObserveRideCoroutine extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Registers location, action and camera listeners on the map scope, all sharing this view
         // model and navigator.
         mapScope.addLocationListener(new MapLocationListener(navigator, vehicleActions, viewModel));

@@ -2,7 +2,7 @@ package app.map2;
 
 import tormevan.rider.data.vehicle.ParkingPlacesResponse;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs on each parking places response. The response content is ignored.
@@ -10,31 +10,31 @@ import app.core.ResultUtils;
 public final class ParkingPlacesCollector extends gh.i_2 implements ph.d_2 {
     public final SharingViewModel viewModel;
 
-    public ParkingPlacesCollector(SharingViewModel sharingViewModel, eh.d_2 continuation) {
+    public ParkingPlacesCollector(SharingViewModel sharingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharingViewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ParkingPlacesCollector(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ParkingPlacesCollector collector = (ParkingPlacesCollector) create((ParkingPlacesResponse) obj, (eh.d_2) obj2);
-        Zg.z_2 unit = Zg.z_2.a;
+        ParkingPlacesCollector collector = (ParkingPlacesCollector) create((ParkingPlacesResponse) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SharingViewModel sharingViewModel = this.viewModel;
         // Records the current selected count as the last parking fix key, so later code can tell
         // whether the selection changed since this response.
         sharingViewModel.lastParkingFixKey = sharingViewModel.selectedCount;
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

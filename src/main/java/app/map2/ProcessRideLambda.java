@@ -1,30 +1,30 @@
 package app.map2;
 
 import app.core.InsufficientFundsDestination;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.navigation.NavigationController;
 import app.ui.state.StateFlowHolder;
 import collections.CollectionIndexHelper;
 import collections.ListUtils;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import navgraph.NavBackStackEntry;
-import navgraph.NavController;
-import navgraph.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs;
 import tormevan.rider.data.vehicle.RideResponse;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a ride response: dialog, required count, default selection, then an insufficient-funds
  * redirect.
  */
-public final class ProcessRideLambda extends ArityLambda implements Function2 {
+public final class ProcessRideLambda extends SuspendLambda implements Function2 {
     public final SharingViewModel viewModel;
     public Object response;
     public final List zoneIds;
@@ -52,7 +52,7 @@ public final class ProcessRideLambda extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         RideResponse response = (RideResponse) this.response;
         // detects if an active ride exists
         Iterator iterator = ((Iterable) response.vehicles).iterator();

@@ -1,15 +1,15 @@
 package app.map2;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Every run ends in an exception; it never returns normally.
  */
-public final class ReloadZonesLambda extends ArityLambda implements Function2 {
+public final class ReloadZonesLambda extends SuspendLambda implements Function2 {
     public ReloadZonesLambda(int arity, Continuation $completion) {
         super(arity, $completion);
     }
@@ -29,7 +29,7 @@ public final class ReloadZonesLambda extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            ResultUtils.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             // Thrown after any failed prior result, so an earlier failure takes priority over this
             // message.
             throw new Exception("reloadZones");

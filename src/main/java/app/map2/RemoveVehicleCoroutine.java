@@ -1,25 +1,25 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
-import snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import app.pricing.DeselectedPricingPackage;
 import app.pricing.SelectedPricingPackage;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class RemoveVehicleCoroutine extends ArityLambda implements Function2
+public final class RemoveVehicleCoroutine extends SuspendLambda implements Function2
 {
     public RemoveVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -45,7 +45,7 @@ public final class RemoveVehicleCoroutine extends ArityLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeselectedPricingPackage deselected = (DeselectedPricingPackage)snapshotValue;
         RideViewModel rideviewmodel = viewModel;
         Snapshot current = SnapshotKt.currentSnapshot();

@@ -2,9 +2,9 @@ package app.map2;
 
 import android.location.Location;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.state.StateFlowHolder;
 
@@ -12,17 +12,17 @@ import app.scancode.ScanCodeResult;
 
 import tasks.CoroutineUtils;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.vehicle.SelectedPaymentMethod;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class RequestRideCoroutine extends ArityLambda implements Function2
+public final class RequestRideCoroutine extends SuspendLambda implements Function2
 {
     public RequestRideCoroutine(RideViewModel rideviewmodel, CoroutineScope o, Continuation continuation)
     {
@@ -49,7 +49,7 @@ public final class RequestRideCoroutine extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScanCodeResult result = (ScanCodeResult)request;
         RideViewModel rideviewmodel = viewModel;
         StateFlowHolder stateflowholder = rideviewmodel.isSharing;

@@ -1,20 +1,20 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.scooter.ride.Reservation;
 import app.ui.state.StateFlowHolder;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import tormevan.rider.data.vehicle.ReservedVehicleResponse;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a reserved-vehicle response by setting a pending confirm id and restamping the
  * reservation with the vehicle id.
  */
-public final class ReservedVehicleLambda extends ArityLambda implements Function2 {
+public final class ReservedVehicleLambda extends SuspendLambda implements Function2 {
     public Object response;
     public final SharingViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ReservedVehicleLambda extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         SharingVehicle vehicle = ((ReservedVehicleResponse) this.response).vehicle;
         // A response without a vehicle changes nothing.
         if (vehicle != null) {

@@ -1,17 +1,17 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.state.StateFlowHolder;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend body that sets the view model's error state to true; the name does not match what it
  * writes.
  */
-public final class ResetPendingLambda extends ArityLambda implements Function1 {
+public final class ResetPendingLambda extends SuspendLambda implements Function1 {
     public final VehicleActionsViewModel viewModel;
 
     public ResetPendingLambda(VehicleActionsViewModel viewModel, Continuation $completion) {
@@ -37,7 +37,7 @@ public final class ResetPendingLambda extends ArityLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed prior result is thrown here before any state is touched.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         StateFlowHolder errorState = this.viewModel.errorState;
         Boolean value = Boolean.TRUE;
         errorState.updateState(null, value);

@@ -30,40 +30,40 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
      * Each call to invoke creates a fresh instance, so the captured fields are never shared
      * between emissions.
      */
-    public RideStateMapper(int arity, int kind, eh.d_2 $completion) {
+    public RideStateMapper(int arity, int kind, kotlin.coroutines.Continuation $completion) {
         super(arity, $completion);
         this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
-        eh.d_2 continuation;
+        kotlin.coroutines.Continuation continuation;
         switch (this.kind) {
             case 0: {
                 User profile = (User) first;
                 Reservation timerData = (Reservation) second;
                 boolean nightModeInt = ((Boolean) third).booleanValue();
                 String nightModeOverride = (String) fourth;
-                continuation = (eh.d_2) fifth;
+                continuation = (kotlin.coroutines.Continuation) fifth;
                 RideStateMapper mapper = new RideStateMapper(5, 0, continuation);
                 mapper.L$0 = profile;
                 mapper.L$1 = timerData;
                 mapper.Z$0 = nightModeInt;
                 mapper.L$2 = nightModeOverride;
-                return mapper.invokeSuspend(Zg.z_2.a);
+                return mapper.invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
                 LoyaltyResponse response = (LoyaltyResponse) first;
                 boolean isActivationAvailable = ((Boolean) second).booleanValue();
                 Integer activationPrice = (Integer) third;
                 ActiveLevel activeLevel = (ActiveLevel) fourth;
-                continuation = (eh.d_2) fifth;
+                continuation = (kotlin.coroutines.Continuation) fifth;
                 RideStateMapper mapper = new RideStateMapper(5, 1, continuation);
                 mapper.L$0 = response;
                 mapper.Z$0 = isActivationAvailable;
                 mapper.L$1 = activationPrice;
                 mapper.L$2 = activeLevel;
-                return mapper.invokeSuspend(Zg.z_2.a);
+                return mapper.invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }

@@ -11,13 +11,13 @@ public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
     public Object L$0;
     public final SharingViewModel owner;
 
-    public ScreenEventCollector(SharingViewModel owner, eh.d_2 $completion) {
+    public ScreenEventCollector(SharingViewModel owner, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.owner = owner;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         ScreenEventCollector collector = new ScreenEventCollector(this.owner, $completion);
         collector.L$0 = obj;
         return collector;
@@ -25,7 +25,7 @@ public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenEventCollector) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((ScreenEventCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
         NavigationKt.collectResult(parentEntry, NavigationResultType.SelectedVehiclePricingResult, $this$launch, new VehicleListRemover(this.owner, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.DeselectedVehiclePricingResult, $this$launch, new RemoveVehicleCoroutine(this.owner, null));
         Bh.E_2.y($this$launch, null, 0, new FlowCollectCoroutine(this.owner, null), 3);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

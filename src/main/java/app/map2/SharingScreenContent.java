@@ -71,6 +71,6 @@ public final class SharingScreenContent implements ph.d_2 {
         int changed = D0.d_2.h0(385);
         VehicleCards.SharingVehicleSheet(
                 this.strings, this.vehicle, this.onVehicleAction, this.viewModel, this.items, this.selectedItems, this.packages, this.options, this.expanded, this.title, this.onDismiss, this.subtitle, this.description, this.priceText, this.extras, this.loading, this.onPackageSelected, this.selectedPackage, this.sharingViewModel, composer, changed);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class SharingScreenSection implements ph.d_2 {
         int changedFlags = D0.d_2.h0(this.changed | 1);
         VehicleCards.VehicleCard(
                 this.strings, this.layoutStyle, this.name, this.fuelType, this.batteryInfo, this.batteryMode, this.label, this.onClick, this.content, this.typeName, composer, changedFlags, this.defaults);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class SharingStateGetter implements ph.a_2 {
         switch (i) {
             case 0:
                 sharingViewModel.isSharing.p(null, Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 wh.j_2[] properties = SharingViewModel.propertyDelegates;
                 return sharingViewModel.getSelectedPricingPackages();

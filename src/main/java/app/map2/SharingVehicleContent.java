@@ -41,7 +41,7 @@ public final class SharingVehicleContent implements ph.e_2 {
                     D0.q_2 composerImpl = (D0.q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.P();
-                        return Zg.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -64,7 +64,7 @@ public final class SharingVehicleContent implements ph.e_2 {
                 // No click handler here. The flag and default constants go with passing the
                 // lambda, not the click callback.
                 VehicleCards.VehicleCard(stringResolver, style, name, fuelType, batteryInfo, batteryMode, label, null, lambda, type, composer, 100663296, 128);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Function1 function = (Function1) object;
@@ -78,7 +78,7 @@ public final class SharingVehicleContent implements ph.e_2 {
                     D0.q_2 composerImpl = (D0.q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.P();
-                        return Zg.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -93,7 +93,7 @@ public final class SharingVehicleContent implements ph.e_2 {
                 // The default mask 256 differs from variant 0 because here the content slot, not
                 // the click, is left null.
                 VehicleCards.VehicleCard(this.strings, style, name, sharingVehicle.fuelType, sharingVehicle.batteryInfo, sharingVehicle.batteryMode, sharingVehicle.label, function, null, sharingVehicle.typeName, composer, changed, 256);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

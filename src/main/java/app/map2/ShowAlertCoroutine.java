@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.map.MapEvent;
 
@@ -8,15 +8,15 @@ import app.fetch.CachedFetcher;
 
 import app.payment.ui.MultiCallback;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ShowAlertCoroutine extends ArityLambda implements Function2
+public final class ShowAlertCoroutine extends SuspendLambda implements Function2
 {
     public ShowAlertCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -42,7 +42,7 @@ public final class ShowAlertCoroutine extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MapEvent event = (MapEvent)state;
         RideViewModel rideviewmodel = viewModel;
         // With no ride request fetcher yet, the event is dropped and true is still returned.

@@ -2,7 +2,7 @@ package app.map2;
 
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that works out a height from the max height and several slot states, then writes
@@ -18,7 +18,7 @@ public final class SlotHeightCalculator extends gh.i_2 implements ph.d_2 {
     public final D0.b0_2 middleEndState;
     public final D0.b0_2 resultState;
 
-    public SlotHeightCalculator(int maxHeight, SharingVehicle vehicle, int extraPadding, D0.b0_2 desiredState, D0.b0_2 topCornerState, D0.b0_2 middleStartState, D0.b0_2 middleEndState, D0.b0_2 resultState, eh.d_2 continuation) {
+    public SlotHeightCalculator(int maxHeight, SharingVehicle vehicle, int extraPadding, D0.b0_2 desiredState, D0.b0_2 topCornerState, D0.b0_2 middleStartState, D0.b0_2 middleEndState, D0.b0_2 resultState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.maxHeight = maxHeight;
         this.vehicle = vehicle;
@@ -31,21 +31,21 @@ public final class SlotHeightCalculator extends gh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SlotHeightCalculator(this.maxHeight, this.vehicle, this.extraPadding, this.desiredState, this.topCornerState, this.middleStartState, this.middleEndState, this.resultState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SlotHeightCalculator calculator = (SlotHeightCalculator) create((Bh.C_2) obj, (eh.d_2) obj2);
-        Zg.z_2 unit = Zg.z_2.a;
+        SlotHeightCalculator calculator = (SlotHeightCalculator) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         calculator.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This is the space left once the desired height is taken from maxHeight.
         int length = this.maxHeight - ((D0.i0_2) this.desiredState).f();
         D0.b0_2 result = this.topCornerState;
@@ -73,6 +73,6 @@ public final class SlotHeightCalculator extends gh.i_2 implements ph.d_2 {
         }
         ((D0.i0_2) this.resultState).g(newHeight);
 
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

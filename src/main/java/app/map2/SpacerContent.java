@@ -29,6 +29,6 @@ public final class SpacerContent implements ph.e_2 {
         float height = ((K1.b) density).I(this.$heightDp);
         K1.e_2 heightDp = new K1.e_2(height);
         RideComposables.ScheduledRideSheet(this.$visible, this.$onClick, heightDp, null, composer, 0);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.map2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class StartLoadingCoroutine extends ArityLambda implements Function2
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2
 {
     public StartLoadingCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -39,7 +39,7 @@ public final class StartLoadingCoroutine extends ArityLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The dragging flag stops a second loader from being launched while one is running. This
         // step sets it, and nothing here clears it.
         if(!viewModel.locationHelper.dragging) {

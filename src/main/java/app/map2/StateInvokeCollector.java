@@ -9,27 +9,27 @@ public final class StateInvokeCollector extends gh.i_2 implements ph.d_2 {
     public final Function1 $onState;
     public final SharingViewModel owner;
 
-    public StateInvokeCollector(Function1 $onState, SharingViewModel $viewModel, eh.d_2 $completion) {
+    public StateInvokeCollector(Function1 $onState, SharingViewModel $viewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$onState = $onState;
         this.owner = $viewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         // Unlike ScreenEventCollector, this does not keep the scope argument.
         return new StateInvokeCollector(this.$onState, this.owner, $completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateInvokeCollector) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((StateInvokeCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         N7.m0_2.c($result);
         this.$onState.invoke(new ViewModelCallback(this.owner, 1));
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ import app.zones.ZonesFetcherArgs;
 public final class StateValueSource extends gh.i_2 implements Function1 {
     public final ZonesFetcherArgs flow;
 
-    public StateValueSource(ZonesFetcherArgs flow, eh.d_2 $completion) {
+    public StateValueSource(ZonesFetcherArgs flow, kotlin.coroutines.Continuation $completion) {
         super(1, $completion);
         this.flow = flow;
     }
 
     @Override
-    public final eh.d_2 create(eh.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation $completion) {
         // Each call gets a new instance bound to its own continuation.
         return new StateValueSource(this.flow, $completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((StateValueSource) create((eh.d_2) obj)).invokeSuspend(Zg.z_2.a);
+        return ((StateValueSource) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ToggleStateContent implements ph.d_2 {
                     D0.q_2 composerImpl = (D0.q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.P();
-                        return Zg.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
@@ -35,7 +35,7 @@ public final class ToggleStateContent implements ph.d_2 {
                 // layout.
                 Integer i = 48;
                 this.content.invoke(isEnabled, composer, i);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D0.m_2 composer = (D0.m_2) obj;
@@ -43,14 +43,14 @@ public final class ToggleStateContent implements ph.d_2 {
                     D0.q_2 composerImpl = (D0.q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.P();
-                        return Zg.z_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
 
                 Boolean isEnabled = !((Boolean) this.state.getValue()).booleanValue();
                 Integer i = 48;
                 this.content.invoke(isEnabled, composer, i);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.map2;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,15 +26,15 @@ import app.fetch.TimedCache;
 
 import collections.ListUtils;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class UnlockVehicleCoroutine extends ArityLambda implements Function2
+public final class UnlockVehicleCoroutine extends SuspendLambda implements Function2
 {
     public UnlockVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -60,7 +60,7 @@ public final class UnlockVehicleCoroutine extends ArityLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StartRideSuccess startriderequest = (StartRideSuccess)event;
         RideViewModel rideviewmodel = viewModel;
         // Any pending dialog is committed first, before the selection state is reset.

@@ -35,7 +35,7 @@ public final class VehicleActionsLauncher implements ph.a_2 {
                         vehicle.optionAvailable ? Boolean.valueOf(vehicle.optionEnabled) : null,
                         4, null
                 ));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SharingVehicle vehicle2 = this.vehicle;
                 // Any other variant sends the battery level and no option state.
@@ -48,7 +48,7 @@ public final class VehicleActionsLauncher implements ph.a_2 {
                         null,
                         32, null
                 ));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.map.EndRideResult;
 
@@ -12,14 +12,14 @@ public final class VehicleEventHandlerA extends gh.i_2 implements ph.d_2 {
     public final Bh.C_2 scope;
     public final VehicleActionsViewModel viewModel;
 
-    public VehicleEventHandlerA(VehicleActionsViewModel vehicleActionsViewModel, Bh.C_2 coroutineScope, eh.d_2 continuation) {
+    public VehicleEventHandlerA(VehicleActionsViewModel vehicleActionsViewModel, Bh.C_2 coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleActionsViewModel;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         VehicleEventHandlerA handler = new VehicleEventHandlerA(this.viewModel, this.scope, continuation);
         handler.event = obj;
         return handler;
@@ -27,14 +27,14 @@ public final class VehicleEventHandlerA extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((VehicleEventHandlerA) create((EndRideResult) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        ((VehicleEventHandlerA) create((EndRideResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Always reports the event as handled, whatever onEndRide does.
         return Boolean.TRUE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EndRideResult event = (EndRideResult) this.event;
 
         Bh.C_2 coroutineScope = this.scope;

@@ -1,17 +1,17 @@
 package app.map2;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ContentLambda;
 import java.util.List;
-import stdlib.Triple;
-import stdlib.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Combines two lists and an index into one Triple so a combined flow emits them as a single value.
  */
-public final class ZipListsLambda extends ArityLambda implements ContentLambda {
+public final class ZipListsLambda extends SuspendLambda implements ContentLambda {
     public int index;
 
     public List firstList;
@@ -38,7 +38,7 @@ public final class ZipListsLambda extends ArityLambda implements ContentLambda {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         List first = this.firstList;
         List second = this.secondList;
         int index = this.index;

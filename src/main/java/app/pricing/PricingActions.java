@@ -1,8 +1,8 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
-import fn.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.ReflectMember;
 

@@ -1,10 +1,10 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
 import fn.ContentLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.PricingScreens;
 

@@ -2,9 +2,9 @@ package app.pricing;
 
 import kotlin.jvm.functions.Function1;
 
-import fn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Both modes do the same thing: they pass on the package id of the success state.

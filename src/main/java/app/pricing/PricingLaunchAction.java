@@ -1,12 +1,12 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
-import fn.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.functions.CoroutineLauncher;
 
-import material.SheetState;
+import androidx.compose.material3.SheetState;
 
 import app.core.threading.RentNavigator;
 

@@ -1,11 +1,11 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.PricingScreens;
 import app.core.ScreenComposablesKt;

@@ -1,11 +1,11 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
 import fn.ContentLambda;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import shared.PricingSheetKt;
 

@@ -1,26 +1,26 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.ListUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import tormevan.rider.data.vehicle.VehiclePricingResponse;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Turns a VehiclePricingResponse into PricingSuccess, filling defaults for fields that may be
  * absent.
  */
-public final class PricingSummaryCoroutine extends ArityLambda implements Function2 {
+public final class PricingSummaryCoroutine extends SuspendLambda implements Function2 {
     public Object response;
 
     public PricingSummaryCoroutine(int i, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class PricingSummaryCoroutine extends ArityLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VehiclePricingResponse vehiclePricingResponse = (VehiclePricingResponse) this.response;
         List priceGroups = vehiclePricingResponse.packages;
         Iterable<String> iterable = vehiclePricingResponse.descriptionLines;

@@ -1,23 +1,23 @@
 package app.pricing;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Makes the sheet visible by setting the held state to true when the coroutine runs.
  */
-public final class ShowSheetCoroutine extends ArityLambda implements Function2 {
+public final class ShowSheetCoroutine extends SuspendLambda implements Function2 {
     public final MutableState visibleState;
 
     public ShowSheetCoroutine(MutableState state, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ShowSheetCoroutine extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume throws before the sheet's visibility is changed.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.visibleState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.conversation.ui.ListTransform;
 import app.core.LazyCompanion;
 import app.countries.CountryCode;
 import app.countries.CountryEntry;
-import app.flow5.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.intercom.ui.ComposeLocals;
 import app.intercom.ui.CountryInfo;
 import app.intercom.ui.CountryTable;

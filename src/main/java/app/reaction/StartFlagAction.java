@@ -1,7 +1,7 @@
 package app.reaction;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda of arity one; each call makes a fresh instance bound to the given continuation,
  * so no state is shared between runs.
  */
-public final class StartFlagAction extends ArityLambda implements Function1 {
+public final class StartFlagAction extends SuspendLambda implements Function1 {
     public final ReactionTestViewModel viewModel;
 
     public StartFlagAction(ReactionTestViewModel reactionTestViewModel, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class StartFlagAction extends ArityLambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         // Rethrows a failed result before touching state, so a failure never sets the loading
         // flag.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Sets the view model's loading state to true; the first argument is passed as null.
         this.viewModel.loadingState.updateState(null, Boolean.TRUE);
         return unit;

@@ -1,8 +1,8 @@
 package app.ride2;
 
-import base.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambda.Function0;
+import kotlin.jvm.functions.Function0;
 import tormevan.rider.data.taxi.BraveVan;
 
 /**

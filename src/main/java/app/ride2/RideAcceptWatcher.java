@@ -1,13 +1,13 @@
 package app.ride2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.fetch.TimedCache;
-import app.functions.CoroutineScope;
-import base.Unit;
-import compose.MutableState;
-import coroutine.core.Continuation;
-import coroutine.impl.ArityLambda;
-import lambda.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import rider.taxi.api.RideResponse;
 import rider.taxi.api.RideStatus;
 import tormevan.rider.data.taxi.BraveVan;
@@ -17,7 +17,7 @@ import tormevan.rider.data.taxi.BraveVanResponseSuccess;
  * Publishes the current ride to rideOutput only when it is accepted, the driver has arrived, or
  * the ride has started.
  */
-public final class RideAcceptWatcher extends ArityLambda implements Function2 {
+public final class RideAcceptWatcher extends SuspendLambda implements Function2 {
     public final MutableState rideState;
     public final MutableState rideOutput;
 
@@ -39,7 +39,7 @@ public final class RideAcceptWatcher extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // rideState may hold no cache yet; then nothing is published.
         TimedCache cache = (TimedCache)this.rideState.getValue();
         Object data;

@@ -1,19 +1,19 @@
 package app.ride2;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
-import base.Unit;
-import compose.MutableState;
-import coroutine.core.Continuation;
-import coroutine.impl.ArityLambda;
-import lambda.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import mapcontrol.MapController;
 import tormevan.rider.data.taxi.BraveVan;
 
 /**
  * Moves the driver marker to the captured ride's driver location.
  */
-public final class RideFareReporter extends ArityLambda implements Function2 {
+public final class RideFareReporter extends SuspendLambda implements Function2 {
     // Captured variables
     public final BraveVan ride;
     public final MutableState rideState;
@@ -39,7 +39,7 @@ public final class RideFareReporter extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MapController controller = (MapController)this.rideState.getValue();
         // No controller yet means the marker update is skipped, not queued.
         if (controller != null) {

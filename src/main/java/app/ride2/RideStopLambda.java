@@ -1,17 +1,17 @@
 package app.ride2;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.MapViewModel;
-import base.Unit;
-import coroutine.core.Continuation;
-import coroutine.impl.ArityLambda;
-import lambda.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the busy flag on the map view model when it runs.
  */
-public final class RideStopLambda extends ArityLambda implements Function2 {
+public final class RideStopLambda extends SuspendLambda implements Function2 {
     public final MapViewModel rideStopper;
 
     public RideStopLambda(MapViewModel rideStopper, Continuation completion) {
@@ -34,7 +34,7 @@ public final class RideStopLambda extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure, before any state is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.rideStopper.setBusy(false);
         return Unit.INSTANCE;
     }

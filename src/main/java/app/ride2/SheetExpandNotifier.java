@@ -1,21 +1,21 @@
 package app.ride2;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
-import app.render.SheetValue;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SheetValue;
 import app.ui.components2.ZoneRepository;
-import base.Unit;
+import kotlin.Unit;
 import compose.IntStateHolder;
-import compose.MutableIntState;
-import coroutine.core.Continuation;
-import coroutine.impl.ArityLambda;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import lambda.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the current sheet height to the callback each time it runs.
  */
-public final class SheetExpandNotifier extends ArityLambda implements Function2 {
+public final class SheetExpandNotifier extends SuspendLambda implements Function2 {
     // Captured variables
     public final Function1 callback;
     public final ZoneRepository sheetState;
@@ -47,7 +47,7 @@ public final class SheetExpandNotifier extends ArityLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int height;
         // A partially expanded sheet reports the fixed peek height; any other state reports the
         // live value from expansionSource.

@@ -19,10 +19,10 @@ import app.core.DialogNavigation;
 
 import androidx.lifecycle.p0_2;
 
-import f4.NavController;
-import f4.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs;
 import tormevan.core.data.DialogIcon$EmojiDialogIcon;

@@ -1,7 +1,7 @@
 package app.velnolia;
 
-import D0.Composer;
-import D0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import D0.V_2;
 import D0.d1_2;
 
@@ -9,7 +9,7 @@ import O7.i4_2;
 
 import P7.L3_2;
 
-import V2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.ui.sheet.i_2;
 
@@ -19,14 +19,14 @@ import app.navigation.NavigationLocals;
 import app.booking.ui.RentViewModel;
 import app.ui.payment.RentCalendarKt;
 
-import f4.NavBackStackEntry;
-import f4.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import gg.g_2;
 
-import ph.Function4;
+import kotlin.jvm.functions.Function4;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

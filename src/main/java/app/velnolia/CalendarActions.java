@@ -6,9 +6,9 @@ import androidx.lifecycle.p0_2;
 
 import coroutines.CoroutineUtils;
 
-import ph.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import j$.time.LocalDateTime;
 import j$.time.format.DateTimeFormatter;

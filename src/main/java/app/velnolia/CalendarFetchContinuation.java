@@ -1,19 +1,19 @@
 package app.velnolia;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
 
 import app.ui.state.StateFlowHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class CalendarFetchContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CalendarResponse fetched = (CalendarResponse) this.response;
         VelnoLiaViewModel vm = this.screen;
         StateFlowHolder hasEndDate = vm.hasEndDate;

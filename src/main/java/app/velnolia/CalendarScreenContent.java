@@ -1,6 +1,6 @@
 package app.velnolia;
 
-import D0.Composer;
+import androidx.compose.runtime.Composer;
 import D0.d_2;
 
 import app.ui.payment.RentCalendarKt;
@@ -11,11 +11,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import Zg.Unit;
+import kotlin.Unit;
 import Zg.i_2;
 
-import ph.Function0;
-import ph.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that passes twenty captured values to CalendarContent in the same order.

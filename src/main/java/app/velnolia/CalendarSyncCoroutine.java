@@ -1,16 +1,16 @@
 package app.velnolia;
 
-import N7.ResultKt;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.p0_2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that hands the chosen start and end date strings to a separate DateSelectedSender

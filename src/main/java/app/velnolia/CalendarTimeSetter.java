@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import j$.time.LocalDateTime;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 /**
  * Hour or minute picker callback; kinds 0 and 1 set the start time, 2 and higher the end time, and

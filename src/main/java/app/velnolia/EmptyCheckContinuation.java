@@ -1,20 +1,20 @@
 package app.velnolia;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.state.ConfigBundle;
 import app.ui.state.StateFlowHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the selection combiner only when the UI state has no months yet.
@@ -46,7 +46,7 @@ public final class EmptyCheckContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         VelnoLiaViewModel vm = this.screen;
         // The screen state must already hold a value; a null value here would throw.

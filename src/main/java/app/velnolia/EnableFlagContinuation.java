@@ -1,14 +1,14 @@
 package app.velnolia;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.state.StateFlowHolder;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +40,7 @@ public final class EnableFlagContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         StateFlowHolder hasEndDate = this.screen.hasEndDate;
         Boolean enabled = Boolean.TRUE;
         hasEndDate.getClass();

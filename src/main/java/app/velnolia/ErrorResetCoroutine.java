@@ -1,14 +1,14 @@
 package app.velnolia;
 
-import N7.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error handler for a calendar request that clears the loading flag.

@@ -1,18 +1,18 @@
 package app.velnolia;
 
-import runtime.CompositionLocal;
-import runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposeUtils;
 import runtime.IntStateHolder;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -24,15 +24,15 @@ import scrolling.ScrollEffect;
 
 import layout.PaddingHolder;
 
-import lazy.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import lazy.ScrollStateKt;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import platform.ComposeLocals;
 

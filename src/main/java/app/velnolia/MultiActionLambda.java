@@ -10,7 +10,7 @@ import link.account.LinkAccount;
 
 import activity.ActivityLauncher;
 
-import base.Unit;
+import kotlin.Unit;
 
 import browser.UrlDispatcher;
 
@@ -32,8 +32,8 @@ import events.EventSource;
 
 import app.ui.state.ChatConfig;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import j$.time.LocalDateTime;
 
@@ -52,7 +52,7 @@ import maps.MapScope;
 
 import material.HostState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import payment.CardBrandInfo;
 import payment.CardDetails;
@@ -68,7 +68,7 @@ import app.location2.RideScreenState;
 
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import scope.ComposeScope;
 

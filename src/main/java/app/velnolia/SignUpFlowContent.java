@@ -1,17 +1,17 @@
 package app.velnolia;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import lambdas.ComposableLambda;
 
 import keys.KeyLambda;
 
 import base.Function;
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import material.ItemKeyLambda;
 
@@ -23,10 +23,10 @@ import app.settings.TaxiAddCommentLambda;
 
 import wallet.WalletLambda;
 
-import navigation.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import lazy.LazyListBuilder;
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import app.ui.payment.BookingNavKt;
 

@@ -4,7 +4,7 @@ import app.ui.pricing.CalendarMonth;
 
 import kotlin.jvm.functions.Function1;
 
-import base.Pair;
+import kotlin.Pair;
 
 /**
  * Applies one selection update to the calendar UI state; kind picks which slot gets the value and

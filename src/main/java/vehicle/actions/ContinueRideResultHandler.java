@@ -2,13 +2,13 @@ package vehicle.actions;
 
 import core.DialogCommands;
 import core.DialogDestinations;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import home.VehiclePauseStateUpdated;
 
 import app.navigation.NavigationController;
 
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
 import ride.ContinueRideResponse;
 
@@ -18,13 +18,13 @@ import app.ui.state.StateFlowHolder;
 
 import webpayment.NavOptionsLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs;
 import tormevan.core.ui.screens.apierror.DialogArgs;
@@ -35,7 +35,7 @@ import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
  * Coroutine body that reacts to a continue-ride response: success unpauses, an error either opens
  * insufficient funds or shows the message dialog.
  */
-public final class ContinueRideResultHandler extends ArityLambda implements Function2 {
+public final class ContinueRideResultHandler extends SuspendLambda implements Function2 {
 
     public Object result;
 
@@ -65,7 +65,7 @@ public final class ContinueRideResultHandler extends ArityLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContinueRideResponse response = (ContinueRideResponse) this.result;
         VehicleViewModel viewModel = this.viewModel;
         // A response that is neither success nor error falls through and does nothing.

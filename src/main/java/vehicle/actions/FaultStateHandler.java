@@ -1,21 +1,21 @@
 package vehicle.actions;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.state.StateFlowHolder;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that sets the shared state holder to FaultState; it takes only a continuation.
  */
-public final class FaultStateHandler extends ArityLambda implements Function1 {
+public final class FaultStateHandler extends SuspendLambda implements Function1 {
 
     public final VehicleViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class FaultStateHandler extends ArityLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result passed on resume is rethrown before the state changes.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
         FaultState state = FaultState.INSTANCE;
         stateFlowHolder.updateState(null, state);

@@ -1,24 +1,24 @@
 package vehicle.actions;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import home.VehiclePauseStateUpdated;
 
 import app.ui.state.StateFlowHolder;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that marks the vehicle paused locally and tells the home route, mirroring the
  * success path of ContinueRideResultHandler.
  */
-public final class PauseStateEnabler extends ArityLambda implements Function2 {
+public final class PauseStateEnabler extends SuspendLambda implements Function2 {
 
     public final VehicleViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class PauseStateEnabler extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VehicleViewModel viewModel = this.viewModel;
         StateFlowHolder stateFlowHolder = viewModel.pauseStateHolder;
         Boolean bool = Boolean.TRUE;

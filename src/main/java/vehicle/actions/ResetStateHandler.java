@@ -1,14 +1,14 @@
 package vehicle.actions;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.state.StateFlowHolder;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that sets the shared state holder to ResetState; it runs with no input beyond its
  * continuation.
  */
-public final class ResetStateHandler extends ArityLambda implements Function1 {
+public final class ResetStateHandler extends SuspendLambda implements Function1 {
 
     public final VehicleViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class ResetStateHandler extends ArityLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure result before touching state.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
         ResetState state = ResetState.INSTANCE;
         stateFlowHolder.updateState(null, state);

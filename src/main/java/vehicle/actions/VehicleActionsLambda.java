@@ -7,14 +7,14 @@ import app.ui.payment.DialogBuilderKt;
 
 import webpayment.NavOptionsLambda;
 
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
 import json.ArgsDecoder;
 import json.JsonConfig;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import text.StringUtils;
 

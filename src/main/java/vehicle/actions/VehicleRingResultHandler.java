@@ -1,6 +1,6 @@
 package vehicle.actions;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import ride.SessionHolder;
 
@@ -8,13 +8,13 @@ import components.ErrorDialogs;
 
 import app.functions.UnexpectedBranchException;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.vehicle.VehicleRingResponseError;
 import tormevan.rider.data.vehicle.VehicleRingResponseSuccess;
@@ -23,7 +23,7 @@ import tormevan.rider.data.vehicle.VehicleRingResponseSuccess;
  * Coroutine body that reports a vehicle ring outcome to the home route and, on error, shows an
  * error dialog.
  */
-public final class VehicleRingResultHandler extends ArityLambda implements Function2 {
+public final class VehicleRingResultHandler extends SuspendLambda implements Function2 {
 
     public Object result;
 
@@ -52,7 +52,7 @@ public final class VehicleRingResultHandler extends ArityLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SessionHolder sessionHolder = (SessionHolder) this.result;
         VehicleViewModel viewModel = this.viewModel;
         if (sessionHolder instanceof VehicleRingResponseSuccess) {

@@ -1,7 +1,7 @@
 package vehicle.dispatch;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import strings.StringResolver;
 
@@ -9,10 +9,10 @@ import payment.ComposeSupport;
 import app.ui.payment.PaymentSuccessDialogKt;
 import app.ui.payment.SearchScreen;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback shared by three screens, picked by kind: 0 for ComposeSupport, 1 for

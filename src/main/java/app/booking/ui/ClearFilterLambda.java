@@ -1,27 +1,27 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block that sets rentalStep to 1. It does the same thing as ClearSortLambda and
  * HideSheetLambda.
  */
-public final class ClearFilterLambda extends ArityLambda implements Function1 {
+public final class ClearFilterLambda extends SuspendLambda implements Function1 {
     public final RentViewModel viewModel;
 
-    public ClearFilterLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+    public ClearFilterLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ClearFilterLambda(this.viewModel, continuation);
     }
 
@@ -29,13 +29,13 @@ public final class ClearFilterLambda extends ArityLambda implements Function1 {
     public final Object invoke(Object continuation) {
         // Every call builds a fresh instance bound to the given continuation, so one instance is
         // never resumed twice.
-        return ((ClearFilterLambda) create((eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearFilterLambda) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         // Rethrows when the incoming result carries a failure, before any state is touched.
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.rentalStep.updateState(null, new Integer(1));
         return Unit.INSTANCE;
     }

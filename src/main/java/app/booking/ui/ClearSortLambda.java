@@ -1,39 +1,39 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block that sets rentalStep to 1. It is identical to ClearFilterLambda and
  * HideSheetLambda.
  */
-public final class ClearSortLambda extends ArityLambda implements Function1 {
+public final class ClearSortLambda extends SuspendLambda implements Function1 {
     public final RentViewModel viewModel;
 
-    public ClearSortLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+    public ClearSortLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ClearSortLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
-        return ((ClearSortLambda) create((eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSortLambda) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before rentalStep changes.
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.rentalStep.updateState(null, new Integer(1));
         return Unit.INSTANCE;
     }

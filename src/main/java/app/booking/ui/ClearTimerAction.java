@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +34,7 @@ public final class ClearTimerAction extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Eh.V0_2 stateFlowHolder = this.$this_clearTimerAction.rentalStep;
         Integer integer = new Integer(2);
         // Writes step 2 into the rentalStep holder.

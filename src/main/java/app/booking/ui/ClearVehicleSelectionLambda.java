@@ -1,45 +1,45 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.pricing.DeselectedPricingPackage;
 
 import app.reflect.ReflectMember;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 import snapshots.SnapshotKit;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the pricing package selection, using -1 as the "none" value, and restarts booking.
  */
-public final class ClearVehicleSelectionLambda extends ArityLambda implements Function2 {
+public final class ClearVehicleSelectionLambda extends SuspendLambda implements Function2 {
     public final RentViewModel viewModel;
 
-    public ClearVehicleSelectionLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+    public ClearVehicleSelectionLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(Object value, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ClearVehicleSelectionLambda(this.viewModel, continuation);
     }
 
     @Override // lambdas.Function2
     public final Object invoke(Object value, Object continuation) {
-        return (Boolean) ((ClearVehicleSelectionLambda) create((DeselectedPricingPackage) value, (eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return (Boolean) ((ClearVehicleSelectionLambda) create((DeselectedPricingPackage) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         ReflectMember[] properties = RentViewModel.delegatedProperties;
         RentViewModel rentViewModel = this.viewModel;
         // When nothing is selected (id is already -1), no snapshot is taken and booking is not

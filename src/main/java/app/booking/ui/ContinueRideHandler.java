@@ -2,7 +2,7 @@ package app.booking.ui;
 
 import app.core.ApiErrorNavigation;
 import app.core.NavDestinations;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.scooter.ride.RideResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RideResult rideResult = (RideResult) this.L$0;
         boolean z = rideResult instanceof ContinueRideResponseSuccess;
         RentViewModel rentViewModel = this.this$0;

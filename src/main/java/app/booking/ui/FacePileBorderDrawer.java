@@ -24,7 +24,7 @@ public final class FacePileBorderDrawer implements Function1 {
       this.bottom = bottom;
    }
 
-   public Zg.z_2 invoke(Y0.e_2 drawScope) {
+   public kotlin.Unit invoke(Y0.e_2 drawScope) {
       W0.k_2 path = W0.T_2.h();
       path.e(0.0F, this.top);
       path.d(this.right, this.bottom);
@@ -32,7 +32,7 @@ public final class FacePileBorderDrawer implements Function1 {
       path.d(this.right, this.bottom);
       path.d(V0.f_2.d(drawScope.d()), this.top);
       unnamed.n.j(drawScope, path, Palette.peach, new Y0.i_2(this.inset, 0.0F, 1, 0, 26), null, 52);
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public Object invoke(Object value) {

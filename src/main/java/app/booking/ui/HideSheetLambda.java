@@ -1,38 +1,38 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block that sets rentalStep to 1. Its body matches ClearFilterLambda and ClearSortLambda.
  */
-public final class HideSheetLambda extends ArityLambda implements Function1 {
+public final class HideSheetLambda extends SuspendLambda implements Function1 {
     public final RentViewModel viewModel;
 
-    public HideSheetLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+    public HideSheetLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new HideSheetLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
-        return ((HideSheetLambda) create((eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HideSheetLambda) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before rentalStep changes.
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.rentalStep.updateState(null, new Integer(1));
         return Unit.INSTANCE;
     }

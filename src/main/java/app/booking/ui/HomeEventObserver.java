@@ -1,18 +1,18 @@
 package app.booking.ui;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.ui.state.FlowCollector;
-import coroutine.impl.ArityLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import ph.Function2;
-import Zg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Flow-collector callback that starts HomeResultsHandler in a scope built from this coroutine's
  * context.
  */
-public final class HomeEventObserver extends ArityLambda implements Function2 {
+public final class HomeEventObserver extends SuspendLambda implements Function2 {
     public final RentViewModel viewModel;
 
     public HomeEventObserver(RentViewModel rentViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class HomeEventObserver extends ArityLambda implements Function2 {
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Launching instead of calling lets this return at once while the subscriptions keep
         // running.
         CoroutineLauncher.launch(CoroutineLauncher.scopeOf(getContext()), null, 0, new HomeResultsHandler(this.viewModel, null), 3);

@@ -1,23 +1,23 @@
 package app.booking.ui;
 
 import androidx.lifecycle.n0_2;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.NavigationController;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import M7.NavigationKt;
 import navigation.NavigationResultType;
-import ph.Function2;
-import Zg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument coroutine body that subscribes the view model to six navigation results delivered
  * to the "homeRoute" back stack entry. It then starts a vehicle-state collector, all inside the
  * receiving scope.
  */
-public final class HomeResultsHandler extends ArityLambda implements Function2 {
+public final class HomeResultsHandler extends SuspendLambda implements Function2 {
     public Object scope;
     public final RentViewModel viewModel;
 
@@ -46,7 +46,7 @@ public final class HomeResultsHandler extends ArityLambda implements Function2 {
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RentViewModel viewModel = this.viewModel;
 

@@ -1,7 +1,7 @@
 package app.booking.ui;
 
-import composition.Composer;
-import composition.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.core.DrawableResources;
 
@@ -13,9 +13,9 @@ import app.ui.ColorValue;
 
 import lambdas.ComposeLambda3;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class for three icon styles. The kind value selects the drawable and the tint source.

@@ -1,7 +1,7 @@
 package app.booking.ui;
 
 import android.content.Context;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.payment.MarkerHitTester;
 import app.ui.payment.RentalMapMarkers;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class MapIconUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         // Without a label colour nothing is restyled and onSelect is not called.
         if (this.$selectedLabelColor == null) {

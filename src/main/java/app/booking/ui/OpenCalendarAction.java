@@ -1,10 +1,10 @@
 package app.booking.ui;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tormevan.app.ui.screens.velnolia.CalendarDialogArgs;
 

@@ -2,11 +2,11 @@ package app.booking.ui;
 
 import app.core.threading.RentNavigator;
 import app.functions.CoroutineLauncher;
-import app.render.SheetValue;
+import androidx.compose.material3.SheetValue;
 import app.ui.components2.ZoneRepository;
-import statebridge.ScrollState;
-import ph.Function0;
-import Zg.Unit;
+import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind is fixed by which constructor ran: 0 for the (scope, scroll, sheet) argument order, 1 for

@@ -29,7 +29,7 @@ public final class RentHowToContent implements ph.d_2 {
       this.textResolver = textResolver;
    }
 
-   public Zg.z_2 invoke(D0.m_2 composer, int changed) {
+   public kotlin.Unit invoke(D0.m_2 composer, int changed) {
       if (this.kind != 0) {
          // Skips drawing when nothing changed and the composer allows skipping.
          if ((changed & 3) == 2 && ((D0.q_2)composer).C()) {
@@ -48,7 +48,7 @@ public final class RentHowToContent implements ph.d_2 {
             w4_2.a(text, modifier2, this.tint, l7_2.e(12), C1.u_2.f, 0L, null, null, l7_2.e(26), 0, false, 1, null, null, composer, 199728, 3078, 56272);
          }
 
-         return Zg.z_2.a;
+         return kotlin.Unit.INSTANCE;
       } else {
          if ((changed & 3) == 2 && ((D0.q_2)composer).C()) {
             ((D0.q_2)composer).P();
@@ -64,7 +64,7 @@ public final class RentHowToContent implements ph.d_2 {
             w4_2.a(text, modifier2, this.tint, l7_2.e(12), C1.u_2.f, 0L, null, null, l7_2.e(26), 0, false, 1, null, null, composer, 199728, 3078, 56272);
          }
 
-         return Zg.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 

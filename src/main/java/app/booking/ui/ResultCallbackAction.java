@@ -3,8 +3,8 @@ package app.booking.ui;
 import app.scooter.ride.VehicleInfo;
 import kotlin.jvm.functions.Function1;
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs;
-import ph.Function0;
-import Zg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Sends one request for the given vehicle: kind 0 sends its coordinates in a NavigateAction, and

@@ -19,21 +19,21 @@ public final class RideEventHandler extends gh.i_2 implements ph.d_2 {
    public final U7.g_2 $navigator;
    public final Context $context;
 
-   public RideEventHandler(U7.g_2 navigator, Context context, eh.d_2 completion) {
+   public RideEventHandler(U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
       this.$navigator = navigator;
       this.$context = context;
       super(2, completion);
    }
 
-   public final eh.d_2 create(Object event, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object event, kotlin.coroutines.Continuation $completion) {
       RideEventHandler handler = new RideEventHandler(this.$navigator, this.$context, $completion);
       handler.event = event;
       return handler;
    }
 
    public final Object invoke(Object event, Object completion) {
-      RideEventHandler handler = (RideEventHandler)this.create((MapEvent)event, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      RideEventHandler handler = (RideEventHandler)this.create((MapEvent)event, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       handler.invokeSuspend(unit);
       return unit;
    }
@@ -54,6 +54,6 @@ public final class RideEventHandler extends gh.i_2 implements ph.d_2 {
          this.$navigator.c(J2_2.f(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
       }
 
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

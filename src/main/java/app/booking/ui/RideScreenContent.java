@@ -81,6 +81,6 @@ public final class RideScreenContent implements ph.d_2 {
       // and several share a type (ph.a_2, Function1, RentalVehicle), so a swap would still
       // compile.
       RentalScreens.rentalContent(this.$onStartRide, this.$onEndRide, this.$currentRide, this.$onSelect, this.$index, this.$onBack, this.$onRetry, this.$navigator, this.$rideViewModel, this.$onItem, this.$onError, this.$onClose, this.$onAction, this.$uiState, this.$onDetail, this.$isLoading, this.$rental, this.$vehicle, this.$vehicleDetail, this.$items, composer, changed, changed1);
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

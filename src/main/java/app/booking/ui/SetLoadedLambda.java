@@ -1,37 +1,37 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Sets isSubmitting to true. Nothing here clears it again.
  */
-public final class SetLoadedLambda extends ArityLambda implements Function1 {
+public final class SetLoadedLambda extends SuspendLambda implements Function1 {
     public final RentViewModel viewModel;
 
-    public SetLoadedLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+    public SetLoadedLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new SetLoadedLambda(this.viewModel, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
-        return ((SetLoadedLambda) create((eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetLoadedLambda) create((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.isSubmitting.updateState(null, Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -1,37 +1,37 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Set;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import collections.ListUtils;
 
 import app.addoninfo.AddonCheckChangeResult;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Adds or removes an addon id in the set kept in warningState, then restarts booking.
  */
-public final class ToggleVehicleIdLambda extends ArityLambda implements Function2 {
+public final class ToggleVehicleIdLambda extends SuspendLambda implements Function2 {
     public Object item;
     public final RentViewModel viewModel;
     public final CoroutineScope scope;
 
-    public ToggleVehicleIdLambda(RentViewModel rentViewModel, CoroutineScope coroutineScope, eh.d_2 continuation) {
+    public ToggleVehicleIdLambda(RentViewModel rentViewModel, CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
         this.scope = coroutineScope;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(Object value, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The event value is stored on the fresh instance so invokeSuspend can read it.
         ToggleVehicleIdLambda toggleVehicleIdLambda = new ToggleVehicleIdLambda(this.viewModel, this.scope, continuation);
         toggleVehicleIdLambda.item = value;
@@ -40,12 +40,12 @@ public final class ToggleVehicleIdLambda extends ArityLambda implements Function
 
     @Override // lambdas.Function2
     public final Object invoke(Object value, Object continuation) {
-        return (Boolean) ((ToggleVehicleIdLambda) create((AddonCheckChangeResult) value, (eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return (Boolean) ((ToggleVehicleIdLambda) create((AddonCheckChangeResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         AddonCheckChangeResult addonCheckChangeResult = (AddonCheckChangeResult) this.item;
         // Works on a mutable copy and then writes the whole copy back.
         Set addonIds = ListUtils.toMutableSet((Iterable) this.viewModel.warningState.getValue());

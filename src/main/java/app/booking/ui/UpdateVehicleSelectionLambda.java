@@ -1,36 +1,36 @@
 package app.booking.ui;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.pricing.SelectedPricingPackage;
 
 import app.reflect.ReflectMember;
 
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 import snapshots.SnapshotKit;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a newly chosen pricing package and restarts booking. It does nothing when that package
  * is already selected.
  */
-public final class UpdateVehicleSelectionLambda extends ArityLambda implements Function2 {
+public final class UpdateVehicleSelectionLambda extends SuspendLambda implements Function2 {
     public Object item;
     public final RentViewModel viewModel;
 
-    public UpdateVehicleSelectionLambda(RentViewModel rentViewModel, eh.d_2 continuation) {
+    public UpdateVehicleSelectionLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }
 
     @Override // coroutine.impl.ArityLambda
-    public final eh.d_2 create(Object value, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         UpdateVehicleSelectionLambda updateVehicleSelectionLambda = new UpdateVehicleSelectionLambda(this.viewModel, continuation);
         updateVehicleSelectionLambda.item = value;
         return updateVehicleSelectionLambda;
@@ -38,12 +38,12 @@ public final class UpdateVehicleSelectionLambda extends ArityLambda implements F
 
     @Override // lambdas.Function2
     public final Object invoke(Object value, Object continuation) {
-        return (Boolean) ((UpdateVehicleSelectionLambda) create((SelectedPricingPackage) value, (eh.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return (Boolean) ((UpdateVehicleSelectionLambda) create((SelectedPricingPackage) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.checkResult(result);
+        ResultKt.throwOnFailure(result);
         SelectedPricingPackage selectedPricingPackage = (SelectedPricingPackage) this.item;
         ReflectMember[] properties = RentViewModel.delegatedProperties;
         RentViewModel rentViewModel = this.viewModel;

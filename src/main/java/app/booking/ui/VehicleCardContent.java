@@ -2,16 +2,16 @@ package app.booking.ui;
 
 import app.ui.payment.RentCardComponents;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposeUtils;
 
 import app.scooter.ride.RidePricing;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import tormevan.rider.data.rent.RentVehicleModel;
 

@@ -4,7 +4,7 @@ import app.scooter.ride.RidePricing;
 
 import app.ui.payment.RentCardComponents;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposeUtils;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import tormevan.rider.data.rent.RentVehicleModel;
 

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import country.CountryOption;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class VehicleFinderLambda extends SuspendLambda implements Function
         switch (this.kind) {
             case 0:
                 // Rethrows if the resume value carries a failure, before any work is done.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List items = this.items;
                 Integer targetId = (Integer) this.query;
                 Object obj2 = null;
@@ -99,7 +99,7 @@ public final class VehicleFinderLambda extends SuspendLambda implements Function
                 }
                 return obj2;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List items2 = this.items;
                 Integer targetId2 = (Integer) this.query;
                 Object obj3 = null;
@@ -121,7 +121,7 @@ public final class VehicleFinderLambda extends SuspendLambda implements Function
                 return obj3;
             default:
                 // Empty query returns the input list itself, unfiltered and not copied.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List items3 = this.items;
                 String str = (String) this.query;
                 CharSequence charSequence = str;

@@ -31,16 +31,16 @@ public final class ZoneActionTask implements ph.a_2 {
                Bh.E_2.y(this.scope, null, 0, new FetchAvailableCarsCoroutine(this.sheetState, null), 3);
             }
 
-            return Zg.z_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             Bh.E_2.y(this.scope, null, 0, new StateRefresher(this.sheetState, null), 3);
-            return Zg.z_2.a;
+            return kotlin.Unit.INSTANCE;
          case 2:
             Bh.E_2.y(this.scope, null, 0, new SheetSettleJob(this.sheetState, null), 3);
-            return Zg.z_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             Bh.E_2.y(this.scope, null, 0, new SheetCollectJob(this.sheetState, null), 3);
-            return Zg.z_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 

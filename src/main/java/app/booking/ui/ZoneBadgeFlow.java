@@ -16,9 +16,9 @@ public final class ZoneBadgeFlow implements Eh.i_2 {
       this.uiState = uiState;
    }
 
-   public Object collect(Eh.j_2 collector, eh.d_2 completion) {
+   public Object collect(Eh.j_2 collector, kotlin.coroutines.Continuation completion) {
       Object result = this.upstream.a.collect(new ParkZoneBadgeCollector(collector, this.$iconFilterEnabled, this.uiState), completion);
       // Suspension is propagated as is; any other completion collapses to Unit.
-      return result == fh.a_2.COROUTINE_SUSPENDED ? result : Zg.z_2.a;
+      return result == fh.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

@@ -24,7 +24,7 @@ public final class ZoneBadgeSyncLambda extends gh.i_2 implements ph.d_2 {
    public final Context $context;
    public final List zones;
 
-   public ZoneBadgeSyncLambda(List zones, ph.a_2 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, eh.d_2 completion) {
+   public ZoneBadgeSyncLambda(List zones, ph.a_2 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
       this.zones = zones;
       this.$onSyncDone = onSyncDone;
       this.$mapRenderer = mapRenderer;
@@ -36,20 +36,20 @@ public final class ZoneBadgeSyncLambda extends gh.i_2 implements ph.d_2 {
    /**
     * Each coroutine start gets a fresh instance with the same captured values.
     */
-   public final eh.d_2 create(Object scope, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation $completion) {
       return new ZoneBadgeSyncLambda(this.zones, this.$onSyncDone, this.$mapRenderer, this.$navigator, this.$context, $completion);
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneBadgeSyncLambda lambda = (ZoneBadgeSyncLambda)this.create((Bh.C_2)scope, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneBadgeSyncLambda lambda = (ZoneBadgeSyncLambda)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
       N7.m0_2.c($result);
-      Zg.z_2 unit = Zg.z_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // A null list means nothing is loaded yet; the whole step is skipped and neither renderer is
       // touched.
       List zones = this.zones;

@@ -22,10 +22,10 @@ public final class ZoneCallbackTask implements ph.a_2 {
       switch (this.kind) {
          case 0:
             this.onResult.invoke(this.zone);
-            return Zg.z_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.onResult.invoke(this.zone);
-            return Zg.z_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

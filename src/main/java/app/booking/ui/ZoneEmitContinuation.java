@@ -9,7 +9,7 @@ public final class ZoneEmitContinuation extends gh.c_2 {
    public int label;
    public final ParkZoneBadgeCollector owner;
 
-   public ZoneEmitContinuation(ParkZoneBadgeCollector owner, eh.d_2 completion) {
+   public ZoneEmitContinuation(ParkZoneBadgeCollector owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -17,7 +17,7 @@ public final class ZoneExpandedLambda extends gh.i_2 implements ph.d_2 {
    public final int $fallbackValue;
    public final D0.b0_2 $expandState;
 
-   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, D0.b0_2 expandState, eh.d_2 completion) {
+   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, D0.b0_2 expandState, kotlin.coroutines.Continuation completion) {
       this.$onResult = onResult;
       this.$sheetState = sheetState;
       this.$fallbackValue = fallbackValue;
@@ -25,13 +25,13 @@ public final class ZoneExpandedLambda extends gh.i_2 implements ph.d_2 {
       super(2, completion);
    }
 
-   public final eh.d_2 create(Object $this$invokeSuspend, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object $this$invokeSuspend, kotlin.coroutines.Continuation $completion) {
       return new ZoneExpandedLambda(this.$onResult, this.$sheetState, this.$fallbackValue, this.$expandState, $completion);
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneExpandedLambda lambda = (ZoneExpandedLambda)this.create((Bh.C_2)scope, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneExpandedLambda lambda = (ZoneExpandedLambda)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -42,6 +42,6 @@ public final class ZoneExpandedLambda extends gh.i_2 implements ph.d_2 {
       // only.
       int value = this.$sheetState.currentValue() == X2_2.Expanded ? ((D0.i0_2)this.$expandState).f() : this.$fallbackValue;
       this.$onResult.invoke(new Integer(value));
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -12,20 +12,20 @@ public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
    public final BookingViewModel2 $uiState;
    public Object zones;
 
-   public ZoneIdUpdater(BookingViewModel2 uiState, eh.d_2 completion) {
+   public ZoneIdUpdater(BookingViewModel2 uiState, kotlin.coroutines.Continuation completion) {
       this.$uiState = uiState;
       super(2, completion);
    }
 
-   public final eh.d_2 create(Object zones, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object zones, kotlin.coroutines.Continuation $completion) {
       ZoneIdUpdater updater = new ZoneIdUpdater(this.$uiState, $completion);
       updater.zones = zones;
       return updater;
    }
 
    public final Object invoke(Object zones, Object completion) {
-      ZoneIdUpdater updater = (ZoneIdUpdater)this.create((List)zones, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneIdUpdater updater = (ZoneIdUpdater)this.create((List)zones, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
@@ -44,6 +44,6 @@ public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
          this.$uiState.detailZoneId.p(null, new Integer(id));
       }
 
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -14,22 +14,22 @@ public final class ZoneScreenSetup extends gh.i_2 implements ph.d_2 {
    public final Context $context;
    public Object scope;
 
-   public ZoneScreenSetup(U7.g_2 navigator, Context context, eh.d_2 completion, BookingViewModel2 uiState) {
+   public ZoneScreenSetup(U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion, BookingViewModel2 uiState) {
       this.$navigator = navigator;
       this.$uiState = uiState;
       this.$context = context;
       super(2, completion);
    }
 
-   public final eh.d_2 create(Object scope, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation $completion) {
       ZoneScreenSetup setup = new ZoneScreenSetup(this.$navigator, this.$context, $completion, this.$uiState);
       setup.scope = scope;
       return setup;
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneScreenSetup setup = (ZoneScreenSetup)this.create((Bh.C_2)scope, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneScreenSetup setup = (ZoneScreenSetup)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       setup.invokeSuspend(unit);
       return unit;
    }
@@ -45,6 +45,6 @@ public final class ZoneScreenSetup extends gh.i_2 implements ph.d_2 {
       // The badge loader runs as a child of the setup scope, so it stops when that scope is
       // cancelled.
       Bh.E_2.y(scope, null, 0, new ZoneBadgeLoader(map, this.$context, null, this.$uiState), 3);
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

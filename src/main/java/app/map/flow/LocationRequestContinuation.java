@@ -13,7 +13,7 @@ public final class LocationRequestContinuation extends gh.c_2 {
     public int label;
     public final MapEventCollector this$0;
 
-    public LocationRequestContinuation(MapEventCollector mapEventCollector, eh.d_2 continuation) {
+    public LocationRequestContinuation(MapEventCollector mapEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mapEventCollector;
     }

@@ -4,7 +4,7 @@ import Eh.j_2;
 
 import O7.B4_2;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import tormevan.app.features.map.MapFragment;
 
@@ -21,7 +21,7 @@ public final class MapFragmentEmitter implements j_2 {
      * Mode 0 expects a Number and mode 1 expects a Boolean. Both modes return the unit value.
      */
     @Override
-    public final Object emit(Object obj, eh.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 {
@@ -32,14 +32,14 @@ public final class MapFragmentEmitter implements j_2 {
                     if (overlay != null) {
                         overlay.h(floatValue);
                     }
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 // Navigation happens only on true; false is ignored.
                 if ((Boolean) obj) {
                     B4_2.d(this.fragment).r(new f4.a_2(2131361862));
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

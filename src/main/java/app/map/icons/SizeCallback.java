@@ -1,9 +1,9 @@
 package app.map.icons;
 
 import android.util.Size;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 import maps.MapController;
 import maps.MarkerIcon;
 

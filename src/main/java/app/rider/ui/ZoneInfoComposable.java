@@ -67,7 +67,7 @@ public final class ZoneInfoComposable implements ph.d_2 {
                 // In state 0, the level field holds the ZoneInfoViewModel.
                 ZoneInfoViewModel viewModel = (ZoneInfoViewModel) this.level;
                 ZoneInfoComposablesKt.ZoneInfoContent((ZoneInfoArgs) this.payload, (ph.a_2) this.action, (A0.W2_2) this.extra, items, viewModel, composer, changedFlags);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 D0.m_2 composer = (D0.m_2) firstarg;
@@ -77,14 +77,14 @@ public final class ZoneInfoComposable implements ph.d_2 {
                 // In state 1, the level field holds the subtitle, and items holds a String.
                 String subtitle = (String) this.level;
                 ZoneInfoComposablesKt.ZoneInfoDetails((StringResolver) this.extra, (ZoneInfoArgs) this.payload, (String) this.items, action, subtitle, composer, changedFlags);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 D0.m_2 composer = (D0.m_2) firstarg;
                 ((Integer) secondarg).intValue();
                 int changedFlags = D0.d_2.h0(this.flags | move);
                 LoyaltyScreen.LevelsContent((StringResolver) this.payload, (List) this.items, (Function1) this.action, (Integer) this.extra, (ActiveLevel) this.level, composer, changedFlags);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 D0.m_2 composer = (D0.m_2) firstarg;
@@ -94,14 +94,14 @@ public final class ZoneInfoComposable implements ph.d_2 {
                 m1.j_2 items = (m1.j_2) this.items;
                 W0.w_2 level = (W0.w_2) this.level;
                 W4.p_2.c((P0.q_2) this.payload, action, (String) this.extra, items, level, composer, changedFlags);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 D0.m_2 composer = (D0.m_2) firstarg;
                 ((Integer) secondarg).intValue();
                 int changedFlags = D0.d_2.h0(this.flags | move);
                 SettingsScreen.SettingsContent((PaymentFormUiState) this.payload, (Function1) this.extra, (Function1) this.items, (ph.a_2) this.action, (ph.a_2) this.level, composer, changedFlags);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 D0.m_2 composer = (D0.m_2) firstarg;
@@ -110,10 +110,10 @@ public final class ZoneInfoComposable implements ph.d_2 {
                 ScreenState items = (ScreenState) this.items;
                 ScreenEvents level = (ScreenEvents) this.level;
                 HomeScreens.HomeContent((f4.G_2) this.payload, (f4.n) this.action, (Function1) this.extra, items, level, composer, changedFlags);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // States 6 and up skip h0, pass flags and the second argument through unchanged, and
-            // return the callee's result rather than Zg.z_2.a.
+            // return the callee's result rather than kotlin.Unit.INSTANCE.
             case 6: {
                 D0.m_2 composer = (D0.m_2) firstarg;
                 // Unboxing throws NullPointerException if the second argument is null.

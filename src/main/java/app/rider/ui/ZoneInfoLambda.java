@@ -11,6 +11,6 @@ public final class ZoneInfoLambda implements ph.e_2 {
         D0.m_2 composer = (D0.m_2) secondarg;
         ((Number) thirdarg).intValue();
         ZoneInfoComposablesKt.ZoneInfoScreen(null, composer, 0);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

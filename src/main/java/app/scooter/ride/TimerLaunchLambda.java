@@ -1,6 +1,6 @@
 package app.scooter.ride;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.functions.CoroutineLauncher;
 
@@ -46,7 +46,7 @@ public final class TimerLaunchLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         long remainingMillis;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Reservation currentReservation = (Reservation) this.reservation;
         VehicleRepository vehicleRepository = this.repository;
         Job reservationJob = vehicleRepository.reservationJob;

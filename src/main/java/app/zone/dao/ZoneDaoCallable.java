@@ -15,7 +15,7 @@ import app.support2.ConsentType;
 import app.support2.ConsentSettings;
 import app.support2.BundleResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.Bundle;

@@ -2,7 +2,7 @@ package app.zone.dao;
 
 import app.core.RideComposables;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

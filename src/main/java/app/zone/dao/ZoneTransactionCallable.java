@@ -1,6 +1,6 @@
 package app.zone.dao;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.SharedStatement;
 
