@@ -1,6 +1,6 @@
 package app.location2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import flows.StateSource;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class BraveVanLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into changedFlags makes BraveVanContent recompose with its inputs treated as
         // changed.
-        RideScreensKt.BraveVanContent(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        RideScreensKt.BraveVanContent(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

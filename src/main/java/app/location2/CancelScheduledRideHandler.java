@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Handles a cancel-ride navigation result by posting its payload to the screen's message stream.
  */
-public final class CancelScheduledRideHandler extends SuspendLambda implements Function2 {
+public final class CancelScheduledRideHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final RideScreenState viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Sends one camera animation to the captured location.
  */
-public final class LocationUpdateHandler extends SuspendLambda implements Function2 {
+public final class LocationUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Location location;
     public final RideScreenState viewModel;
 

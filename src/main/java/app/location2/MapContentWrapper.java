@@ -1,7 +1,7 @@
 package app.location2;
 
 import com.google.android.gms.maps.model.LatLng;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -33,21 +33,21 @@ public final class MapContentWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // OR-ing 1 into the stored flags before updateChangedFlags forces the inner
                 // composable to treat its inputs as changed on this recomposition.
-                int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RideScreensKt.PickupMap(mapState, latLng, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RideScreensKt.DestinationMap(mapState, latLng, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RideScreensKt.DropoffMap(mapState, latLng, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Clears the horizontal slide flag stored in the home route's saved state.
  */
-public final class ResetSlideAnimation extends SuspendLambda implements Function2 {
+public final class ResetSlideAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RideScreenState viewModel;
 
     public ResetSlideAnimation(RideScreenState rideScreenState, Continuation continuation) {

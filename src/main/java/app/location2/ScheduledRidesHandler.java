@@ -16,7 +16,7 @@ import scheduled.ScheduledRidesResult;
  * Handles a scheduled-rides navigation result by posting its payload to the screen's message
  * stream.
  */
-public final class ScheduledRidesHandler extends SuspendLambda implements Function2 {
+public final class ScheduledRidesHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final RideScreenState viewModel;
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Registers the ride screen's navigation result observers and starts collecting ride state.
  */
-public final class ScheduledRidesSubscriber extends SuspendLambda implements Function2 {
+public final class ScheduledRidesSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RideScreenState viewModel;
 

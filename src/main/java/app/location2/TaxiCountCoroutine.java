@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Copies the current value of a Compose int state into the view model's countState flow once each
  * time it runs.
  */
-public final class TaxiCountCoroutine extends SuspendLambda implements Function2 {
+public final class TaxiCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final MutableIntState source;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that starts a child coroutine on its own scope to reset the slide animation.
  */
-public final class TaxiInitCoroutine extends SuspendLambda implements Function2 {
+public final class TaxiInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HomeViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that starts the scheduled-rides subscriber as a child of the scope it was created
  * with.
  */
-public final class TaxiLoadCoroutine extends SuspendLambda implements Function2 {
+public final class TaxiLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HomeViewModel viewModel;
 

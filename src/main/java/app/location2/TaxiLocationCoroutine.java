@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Location refresh coroutine. When forceRefresh is true it does nothing; otherwise it requests
  * data for the last known location and then calls onDone.
  */
-public final class TaxiLocationCoroutine extends SuspendLambda implements Function2 {
+public final class TaxiLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
     public final HomeViewModel viewModel;
     public final RentNavigator locationRequest;

@@ -2,7 +2,7 @@ package app.location2;
 
 import apierror.ApiErrorContent;
 import app.taxi.booking.ScreenContentLambda;
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import generalerror.GeneralErrorContent;
 import io.intercom.android.sdk.survey.ui.components.a_2;
 import java.util.Collection;
@@ -68,45 +68,45 @@ public final class TaxiRouteGraphLambda implements Function1 {
                 NavBackStackEntry entry = (NavBackStackEntry) this.tutorials;
                 // Each composable wraps the same back stack entry; the integer passed to
                 // ScreenContentLambda or CalendarContent selects which screen that lambda draws.
-                ComposableLambda composable = new ComposableLambda(true, 1844121151,
+                ComposableLambdaImpl composable = new ComposableLambdaImpl(1844121151, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 3));
                 // Routes with "{argumentPlaceholder}" expect one path argument; navigating to them
                 // without it will not match the route string.
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiSplashRoute",
                         null, null, null, null, null, composable, 254);
-                ComposableLambda composable1 = new ComposableLambda(true, 749278360,
+                ComposableLambdaImpl composable1 = new ComposableLambdaImpl(749278360, true,
                         new BraveVanScreen((NavBackStackEntry) this.tutorials, this.index));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiMainRoute",
                         null, null, new a_2(14), null, null, composable1, 238);
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiWhereToGoDummyRoute",
                         null, new a_2(23), null, null, null, WhereToGoContent.lambda, 246);
-                ComposableLambda composable3 = new ComposableLambda(true, 1375663780,
+                ComposableLambdaImpl composable3 = new ComposableLambdaImpl(1375663780, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 0));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable3, 254);
-                ComposableLambda composable4 = new ComposableLambda(true, -1337993184,
+                ComposableLambdaImpl composable4 = new ComposableLambdaImpl(-1337993184, true,
                         new RiderComposable(4, entry, (NavController) this.routeState));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable4, 254);
-                ComposableLambda composable5 = new ComposableLambda(true, 1773693905,
+                ComposableLambdaImpl composable5 = new ComposableLambdaImpl(1773693905, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 1));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiLookingDriverRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable5, 254);
-                ComposableLambda composable6 = new ComposableLambda(true, -2097929166,
+                ComposableLambdaImpl composable6 = new ComposableLambdaImpl(-2097929166, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 2));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "braveVanRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable6, 254);
                 // Comment and calendar open as sheets, while cancel, error, no-internet and
                 // mandatory-update routes open as dialogs rather than full destinations.
                 SheetNavKt.addSheetDestination(navGraphBuilder, "taxiAddComment/{argumentPlaceholder}", CommentContent.lambda);
-                ComposableLambda composable7 = new ComposableLambda(true, 1823285029,
+                ComposableLambdaImpl composable7 = new ComposableLambdaImpl(1823285029, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 0));
                 SheetNavKt.addSheetDestination(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
-                ComposableLambda composable8 = new ComposableLambda(true, -487232163,
+                ComposableLambdaImpl composable8 = new ComposableLambdaImpl(-487232163, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 1));
                 BookingNavKt.addDialogDestination(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
                 BookingNavKt.addDialogDestination(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.lambda);
-                ComposableLambda composable9 = new ComposableLambda(true, -45719351,
+                ComposableLambdaImpl composable9 = new ComposableLambdaImpl(-45719351, true,
                         new ApiErrorContent(0));
                 BookingNavKt.addDialogDestination(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
                 BookingNavKt.addDialogDestination(navGraphBuilder, "noInternetRoute", NoInternetContent.lambda);

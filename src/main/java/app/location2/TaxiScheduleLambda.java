@@ -1,6 +1,6 @@
 package app.location2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.core.TaxiScheduleUi;
 import events.EventSource;
@@ -79,12 +79,12 @@ public final class TaxiScheduleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Passes a fresh changed value of 1 each time; the constructor's flags argument is
                 // never stored, so caller flags are not forwarded.
-                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (MapScope) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (HomeViewModel) this.time, (Function0) this.options, (NavController) timeHandler, composer, ComposeUtils.updateChangedFlags(1));
+                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (MapScope) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (HomeViewModel) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TaxiScheduleUi.TimePickerContent((List) this.options, (List) this.mapState, (ScheduledDate) this.date, (ScheduledTime) this.time, this.onDateSelected, (Function1) timeHandler, (Function0) dateHandler, this.timeOptions, this.isEnabled, composer2, ComposeUtils.updateChangedFlags(1));
+                TaxiScheduleUi.TimePickerContent((List) this.options, (List) this.mapState, (ScheduledDate) this.date, (ScheduledTime) this.time, this.onDateSelected, (Function1) timeHandler, (Function0) dateHandler, this.timeOptions, this.isEnabled, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

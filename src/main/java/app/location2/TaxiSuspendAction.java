@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that passes the caller's block a callback of kind 1, so each value the block
  * sends triggers a conditional refresh on the view model.
  */
-public final class TaxiSuspendAction extends SuspendLambda implements Function2 {
+public final class TaxiSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final HomeViewModel viewModel;
 

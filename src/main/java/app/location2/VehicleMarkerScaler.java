@@ -32,7 +32,7 @@ import vehicles.VehicleState;
 /**
  * Rescales every vehicle marker for the current zoom level, then records when it did so.
  */
-public final class VehicleMarkerScaler extends SuspendLambda implements Function2 {
+public final class VehicleMarkerScaler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapScope $this_VehiclesMap;
     public final Function0 $vehiclesSource;
     public final LongValueState $markerState;

@@ -3,7 +3,7 @@ package app.map2;
 import app.ui.payment.OptionButton;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class ButtonLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Flag 1 forces the button to recompose rather than being skipped.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         OptionButton.render(this.label, this.icon, this.enabled, this.selected, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }

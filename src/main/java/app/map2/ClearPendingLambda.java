@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Suspend body that sets the view model's loading state to true whenever it runs.
  */
-public final class ClearPendingLambda extends SuspendLambda implements Function1 {
+public final class ClearPendingLambda extends SuspendLambda implements Function1<Object, Object> {
     public final VehicleActionsViewModel viewModel;
 
     public ClearPendingLambda(VehicleActionsViewModel viewModel, Continuation $completion) {

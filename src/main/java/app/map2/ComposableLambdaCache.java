@@ -1,14 +1,14 @@
 package app.map2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdaCache {
-    public static final ComposableLambda sharedLambda;
+    public static final ComposableLambdaImpl sharedLambda;
 
     static {
         IndexedComposableLambda first = IndexedComposableLambda.FIRST;
         // Wraps the first indexed body once, so every composition reuses the same lambda object
         // and key.
-        sharedLambda = new ComposableLambda(false, 1184777789, first);
+        sharedLambda = new ComposableLambdaImpl(1184777789, false, first);
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class EndRideCoroutine extends SuspendLambda implements Function2
+public final class EndRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public EndRideCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Narrows the station list to those matching the selected vehicle's configuration, or else the
  * allowed vehicle types.
  */
-public final class FilterStationsLambda extends SuspendLambda implements Function6 {
+public final class FilterStationsLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List stations;
     public List selectedStations;
     public SharingVehicle vehicle;

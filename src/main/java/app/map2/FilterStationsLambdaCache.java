@@ -1,13 +1,13 @@
 package app.map2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FilterStationsLambdaCache {
-    public static final ComposableLambda sharedLambda;
+    public static final ComposableLambdaImpl sharedLambda;
 
     static {
         ItemContentLambda second = ItemContentLambda.SECOND;
         // Created once with a fixed key so recompositions reuse this lambda.
-        sharedLambda = new ComposableLambda(false, -523555403, second);
+        sharedLambda = new ComposableLambdaImpl(-523555403, false, second);
     }
 }

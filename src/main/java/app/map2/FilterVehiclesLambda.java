@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Picks which vehicles to show, based on the allowed types, count and the map mode flag.
  */
-public final class FilterVehiclesLambda extends SuspendLambda implements Function6 {
+public final class FilterVehiclesLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List vehicles;
     public List zoneIds;
     public List allowedIds;

@@ -1,13 +1,13 @@
 package app.map2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FilterVehiclesLambdaCache {
-    public static final ComposableLambda sharedLambda;
+    public static final ComposableLambdaImpl sharedLambda;
 
     static {
         ItemContentLambda third = ItemContentLambda.THIRD;
         // Built once with a fixed key so the same lambda is reused across recompositions.
-        sharedLambda = new ComposableLambda(false, 746195907, third);
+        sharedLambda = new ComposableLambdaImpl(746195907, false, third);
     }
 }

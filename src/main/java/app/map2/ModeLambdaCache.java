@@ -1,13 +1,13 @@
 package app.map2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ModeLambdaCache {
-    public static final ComposableLambda sharedLambda;
+    public static final ComposableLambdaImpl sharedLambda;
 
     static {
         IndexedComposableLambda fourth = IndexedComposableLambda.FOURTH;
         // Built once with a fixed key; the fourth body draws nothing.
-        sharedLambda = new ComposableLambda(false, 433136859, fourth);
+        sharedLambda = new ComposableLambdaImpl(433136859, false, fourth);
     }
 }

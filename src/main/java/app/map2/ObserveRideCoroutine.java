@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class ObserveRideCoroutine extends SuspendLambda implements Function2
+public final class ObserveRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public ObserveRideCoroutine(MapScope mapscope, RentNavigator rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, RideViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
     {

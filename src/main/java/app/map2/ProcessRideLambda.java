@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Applies a ride response: dialog, required count, default selection, then an insufficient-funds
  * redirect.
  */
-public final class ProcessRideLambda extends SuspendLambda implements Function2 {
+public final class ProcessRideLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharingViewModel viewModel;
     public Object response;
     public final List zoneIds;

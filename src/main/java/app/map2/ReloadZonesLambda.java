@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Every run ends in an exception; it never returns normally.
  */
-public final class ReloadZonesLambda extends SuspendLambda implements Function2 {
+public final class ReloadZonesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReloadZonesLambda(int arity, Continuation $completion) {
         super(arity, $completion);
     }

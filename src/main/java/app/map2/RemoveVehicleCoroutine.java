@@ -19,7 +19,7 @@ import app.pricing.SelectedPricingPackage;
 
 import kotlin.Unit;
 
-public final class RemoveVehicleCoroutine extends SuspendLambda implements Function2
+public final class RemoveVehicleCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public RemoveVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {

@@ -22,7 +22,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod;
 
 import kotlin.Unit;
 
-public final class RequestRideCoroutine extends SuspendLambda implements Function2
+public final class RequestRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public RequestRideCoroutine(RideViewModel rideviewmodel, CoroutineScope o, Continuation continuation)
     {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Handles a reserved-vehicle response by setting a pending confirm id and restamping the
  * reservation with the vehicle id.
  */
-public final class ReservedVehicleLambda extends SuspendLambda implements Function2 {
+public final class ReservedVehicleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final SharingViewModel viewModel;
 

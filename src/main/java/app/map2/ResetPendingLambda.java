@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Suspend body that sets the view model's error state to true; the name does not match what it
  * writes.
  */
-public final class ResetPendingLambda extends SuspendLambda implements Function1 {
+public final class ResetPendingLambda extends SuspendLambda implements Function1<Object, Object> {
     public final VehicleActionsViewModel viewModel;
 
     public ResetPendingLambda(VehicleActionsViewModel viewModel, Continuation $completion) {

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.ride.RideMode;
+import app.scooter.ride.LayoutStyle;
 
 /**
  * Maps RideMode ordinals to switch case numbers. A constant missing at run time is skipped, and
@@ -10,12 +10,12 @@ public abstract class RideModeSwitchMap {
     public static final int[] $SwitchMap$app$ride$RideMode;
 
     static {
-        int[] is = new int[RideMode.values().length];
+        int[] is = new int[LayoutStyle.values().length];
         try {
-            is[RideMode.SIMPLE.ordinal()] = 1;
+            is[LayoutStyle.SIMPLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RideMode.EXTENDED.ordinal()] = 2;
+            is[LayoutStyle.EXTENDED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ride$RideMode = is;
     }

@@ -1,24 +1,24 @@
 package app.map2;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Builds three composable lambdas once, each with its own fixed key, so recompositions reuse the
  * same objects.
  */
 public abstract class SharedLambdas {
-    public static final ComposableLambda firstCachedLambda;
-    public static final ComposableLambda secondCachedLambda;
-    public static final ComposableLambda thirdCachedLambda;
+    public static final ComposableLambdaImpl firstCachedLambda;
+    public static final ComposableLambdaImpl secondCachedLambda;
+    public static final ComposableLambdaImpl thirdCachedLambda;
 
     static {
         ItemContentLambda first = ItemContentLambda.FIRST;
         // Each key must stay unique and unchanged, as the composer uses it to match groups across
         // recompositions.
-        firstCachedLambda = new ComposableLambda(false, 1488255859, first);
+        firstCachedLambda = new ComposableLambdaImpl(1488255859, false, first);
         IndexedComposableLambda second = IndexedComposableLambda.SECOND;
-        secondCachedLambda = new ComposableLambda(false, 1314060233, second);
+        secondCachedLambda = new ComposableLambdaImpl(1314060233, false, second);
         IndexedComposableLambda third = IndexedComposableLambda.THIRD;
-        thirdCachedLambda = new ComposableLambda(false, -169904462, third);
+        thirdCachedLambda = new ComposableLambdaImpl(-169904462, false, third);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class ShowAlertCoroutine extends SuspendLambda implements Function2
+public final class ShowAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public ShowAlertCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {

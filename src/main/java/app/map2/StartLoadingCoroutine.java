@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class StartLoadingCoroutine extends SuspendLambda implements Function2
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public StartLoadingCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {

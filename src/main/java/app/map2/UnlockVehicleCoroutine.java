@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class UnlockVehicleCoroutine extends SuspendLambda implements Function2
+public final class UnlockVehicleCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public UnlockVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {

@@ -1,10 +1,10 @@
 package app.pricing;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DeselectedPricingLambda {
     /**
      * Single reusable composable wrapping the column layout lambda.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(false, -1504268855, PricingScreenLambda.ColumnLambda);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1504268855, false, PricingScreenLambda.ColumnLambda);
 }

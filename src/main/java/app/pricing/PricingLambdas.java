@@ -1,11 +1,11 @@
 package app.pricing;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the pricing composables that can be reused, each under a fixed key.
  */
 public abstract class PricingLambdas {
-    public static final ComposableLambda lambda2 = new ComposableLambda(false, 1378703657, PricingScreenLambda.SelectLambda);
-    public static final ComposableLambda lambda1 = new ComposableLambda(false, -1942576106, PricingContent.INSTANCE);
+    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(1378703657, false, PricingScreenLambda.SelectLambda);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1942576106, false, PricingContent.INSTANCE);
 }

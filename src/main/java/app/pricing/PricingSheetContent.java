@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.core.PricingScreens;
@@ -29,10 +29,10 @@ public final class PricingSheetContent implements Function2 {
             case 0:
                 // Each branch passes changed flags of 1 so that the child recomposes with a forced
                 // update.
-                PricingScreens.selectPricingScreen(this.target, composer, ComposeUtils.updateChangedFlags(1));
+                PricingScreens.selectPricingScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ScreenComposablesKt.pricingContent(this.target, composer, ComposeUtils.updateChangedFlags(1));
+                ScreenComposablesKt.pricingContent(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

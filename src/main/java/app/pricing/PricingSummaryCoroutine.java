@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Turns a VehiclePricingResponse into PricingSuccess, filling defaults for fields that may be
  * absent.
  */
-public final class PricingSummaryCoroutine extends SuspendLambda implements Function2 {
+public final class PricingSummaryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
     public PricingSummaryCoroutine(int i, Continuation continuation) {

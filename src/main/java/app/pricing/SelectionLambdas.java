@@ -1,10 +1,10 @@
 package app.pricing;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SelectionLambdas {
     /**
      * Single reusable composable wrapping the box layout lambda.
      */
-    public static final ComposableLambda lambda1 = new ComposableLambda(false, -1534108764, PricingScreenLambda.BoxLambda);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1534108764, false, PricingScreenLambda.BoxLambda);
 }

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Makes the dialog visible by setting the held state to true when the coroutine runs.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
 
     public ShowDialogCoroutine(MutableState state, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Makes the sheet visible by setting the held state to true when the coroutine runs.
  */
-public final class ShowSheetCoroutine extends SuspendLambda implements Function2 {
+public final class ShowSheetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState visibleState;
 
     public ShowSheetCoroutine(MutableState state, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda of arity one; each call makes a fresh instance bound to the given continuation,
  * so no state is shared between runs.
  */
-public final class StartFlagAction extends SuspendLambda implements Function1 {
+public final class StartFlagAction extends SuspendLambda implements Function1<Object, Object> {
     public final ReactionTestViewModel viewModel;
 
     public StartFlagAction(ReactionTestViewModel reactionTestViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import tormevan.rider.data.taxi.BraveVanResponseSuccess;
  * Publishes the current ride to rideOutput only when it is accepted, the driver has arrived, or
  * the ride has started.
  */
-public final class RideAcceptWatcher extends SuspendLambda implements Function2 {
+public final class RideAcceptWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState rideState;
     public final MutableState rideOutput;
 

@@ -5,7 +5,7 @@ import app.ui.pricing.CalendarMonth;
 import base.FunctionBase;
 import base.Pair2;
 import kotlin.Unit;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +70,7 @@ public final class RideDispatchTask implements Function2 {
         switch (dispatchMode) {
             case 0: {
                 ((Integer) changedObj).getClass();
-                int changed = ComposeUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.showRideDetailsSheet(
                     (Function1) launcher, (Function1) block, (Function0) onDone,
                     (Function1) target, (MapScope) flow, (BraveVan) ride,
@@ -79,7 +79,7 @@ public final class RideDispatchTask implements Function2 {
             }
             case 1: {
                 ((Integer) changedObj).getClass();
-                int changed = ComposeUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.showRideDetailsSheet(
                     (Function1) launcher, (Function1) block, (Function0) onDone,
                     (Function1) target, (MapScope) flow, (BraveVan) ride,
@@ -89,7 +89,7 @@ public final class RideDispatchTask implements Function2 {
             default: {
                 ((Integer) changedObj).getClass();
                 // Flags are computed from a constant, not from changedObj.
-                int changed = ComposeUtils.changedFlags(0x49209);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(0x49209);
                 CalendarKt.CalendarMonthContent(
                     (CalendarMonth) launcher, (Function2) block,
                     (Pair2) target, (Pair2) onDone,

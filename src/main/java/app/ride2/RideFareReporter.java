@@ -13,7 +13,7 @@ import tormevan.rider.data.taxi.BraveVan;
 /**
  * Moves the driver marker to the captured ride's driver location.
  */
-public final class RideFareReporter extends SuspendLambda implements Function2 {
+public final class RideFareReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured variables
     public final BraveVan ride;
     public final MutableState rideState;

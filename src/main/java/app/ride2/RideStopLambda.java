@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that clears the busy flag on the map view model when it runs.
  */
-public final class RideStopLambda extends SuspendLambda implements Function2 {
+public final class RideStopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel rideStopper;
 
     public RideStopLambda(MapViewModel rideStopper, Continuation completion) {

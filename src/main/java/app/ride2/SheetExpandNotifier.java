@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reports the current sheet height to the callback each time it runs.
  */
-public final class SheetExpandNotifier extends SuspendLambda implements Function2 {
+public final class SheetExpandNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured variables
     public final Function1 callback;
     public final ZoneRepository sheetState;

@@ -22,7 +22,7 @@ import tormevan.rider.data.rent.CalendarResponse;
 /**
  * Takes a fetched calendar response, clears hasEndDate and may merge in cached booking data.
  */
-public final class CalendarFetchContinuation extends SuspendLambda implements Function2 {
+public final class CalendarFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
     public final VelnoLiaViewModel screen;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that hands the chosen start and end date strings to a separate DateSelectedSender
  * coroutine.
  */
-public final class CalendarSyncCoroutine extends SuspendLambda implements Function2 {
+public final class CalendarSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelnoLiaViewModel viewModel;
     public final String startDate;
     public final String endDate;

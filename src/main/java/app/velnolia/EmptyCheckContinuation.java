@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts the selection combiner only when the UI state has no months yet.
  */
-public final class EmptyCheckContinuation extends SuspendLambda implements Function2 {
+public final class EmptyCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final VelnoLiaViewModel screen;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sets the view model's hasEndDate flag to true; result is ignored apart from rethrowing failure.
  */
-public final class EnableFlagContinuation extends SuspendLambda implements Function1 {
+public final class EnableFlagContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final VelnoLiaViewModel screen;
 

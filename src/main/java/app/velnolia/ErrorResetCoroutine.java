@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Error handler for a calendar request that clears the loading flag.
  */
-public final class ErrorResetCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelnoLiaViewModel viewModel;
 
     @Override

@@ -2,7 +2,7 @@ package app.velnolia;
 
 import androidx.compose.runtime.MutableIntState;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import keys.KeyLambda;
 
@@ -106,7 +106,7 @@ public final class SignUpFlowContent implements Function1 {
                 Pair paymentMethodPair = (Pair) this.paymentMethod;
                 // The item list is passed twice, as two separate arguments.
                 MonthDaysComposable months = new MonthDaysComposable(itemList, itemList, mutableIntState, onVerifyList, onWalletList, onBackFunction, walletPair, paymentMethodPair, onPaymentMethodPair, verificationPair);
-                ComposableLambda content = new ComposableLambda(true, -1091073711, months);
+                ComposableLambdaImpl content = new ComposableLambdaImpl(-1091073711, true, months);
                 ((LazyListScope) builder).items(size, itemKey, indexLookup, content);
                 return Unit.INSTANCE;
             }
@@ -119,20 +119,20 @@ public final class SignUpFlowContent implements Function1 {
                 Function1 itemsFn = (Function1) this.items;
                 Function1 onVerifyFn = (Function1) this.onVerify;
                 RideListLambda rideList = new RideListLambda(itemsFn, onVerifyFn, onWalletFn);
-                BookingNavKt.addDestination(navBuilder, "signUp", null, new ComposableLambda(true, -814335385, rideList), 126);
+                BookingNavKt.addDestination(navBuilder, "signUp", null, new ComposableLambdaImpl(-814335385, true, rideList), 126);
                 Function0 walletFn = (Function0) this.wallet;
                 Function0 paymentMethodFn = (Function0) this.paymentMethod;
                 Function0 signUpFn = (Function0) this.onSignUp;
                 Function1 backFn = (Function1) this.onBack;
                 TaxiAddCommentLambda comment = new TaxiAddCommentLambda(signUpFn, backFn, onVerifyFn, walletFn, paymentMethodFn);
-                BookingNavKt.addDestination(navBuilder, "verification", null, new ComposableLambda(true, 56486214, comment), 126);
+                BookingNavKt.addDestination(navBuilder, "verification", null, new ComposableLambdaImpl(56486214, true, comment), 126);
                 Function1 onPaymentMethodFn = (Function1) this.onPaymentMethod;
                 Function0 verificationFn = (Function0) this.verification;
                 WalletLambda walletLambda = new WalletLambda(signUpFn, backFn, itemsFn, onVerifyFn, onPaymentMethodFn, verificationFn);
-                BookingNavKt.addDestination(navBuilder, "wallet", null, new ComposableLambda(true, 927307813, walletLambda), 126);
+                BookingNavKt.addDestination(navBuilder, "wallet", null, new ComposableLambdaImpl(927307813, true, walletLambda), 126);
                 // The payment method screen only needs the sign-up and back callbacks.
                 RiderComposable paymentMethodContent = new RiderComposable(2, signUpFn, backFn);
-                BookingNavKt.addDestination(navBuilder, "paymentMethod", null, new ComposableLambda(true, 1798129412, paymentMethodContent), 126);
+                BookingNavKt.addDestination(navBuilder, "paymentMethod", null, new ComposableLambdaImpl(1798129412, true, paymentMethodContent), 126);
                 return Unit.INSTANCE;
             }
         }

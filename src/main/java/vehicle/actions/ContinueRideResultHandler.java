@@ -35,7 +35,7 @@ import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
  * Coroutine body that reacts to a continue-ride response: success unpauses, an error either opens
  * insufficient funds or shows the message dialog.
  */
-public final class ContinueRideResultHandler extends SuspendLambda implements Function2 {
+public final class ContinueRideResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
 

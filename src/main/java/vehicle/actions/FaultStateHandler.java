@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine body that sets the shared state holder to FaultState; it takes only a continuation.
  */
-public final class FaultStateHandler extends SuspendLambda implements Function1 {
+public final class FaultStateHandler extends SuspendLambda implements Function1<Object, Object> {
 
     public final VehicleViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that sets the shared state holder to the MapBackingStore singleton; it takes only
  * a continuation.
  */
-public final class IdleStateHandler extends SuspendLambda implements Function1 {
+public final class IdleStateHandler extends SuspendLambda implements Function1<Object, Object> {
 
     public final VehicleViewModel viewModel;
 

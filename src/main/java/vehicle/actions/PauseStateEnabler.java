@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that marks the vehicle paused locally and tells the home route, mirroring the
  * success path of ContinueRideResultHandler.
  */
-public final class PauseStateEnabler extends SuspendLambda implements Function2 {
+public final class PauseStateEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VehicleViewModel viewModel;
 

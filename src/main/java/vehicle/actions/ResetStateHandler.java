@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that sets the shared state holder to ResetState; it runs with no input beyond its
  * continuation.
  */
-public final class ResetStateHandler extends SuspendLambda implements Function1 {
+public final class ResetStateHandler extends SuspendLambda implements Function1<Object, Object> {
 
     public final VehicleViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package vehicle.actions;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.core.MoreVehicleActionsUi;
@@ -55,7 +55,7 @@ public final class ScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the captured changed mask forces the recomposition flags to mark this
         // call as changed before they are passed to render.
-        int updatedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 onAction = this.onAction;
         int defaults = this.defaults;
         MoreVehicleActionsUi.render(this.kind, this.time, this.label, this.showBanner, this.showHeader, this.dismissable, this.fullScreen, onAction, composer, updatedFlags, defaults);

@@ -23,7 +23,7 @@ import tormevan.rider.data.vehicle.VehicleRingResponseSuccess;
  * Coroutine body that reports a vehicle ring outcome to the home route and, on error, shows an
  * error dialog.
  */
-public final class VehicleRingResultHandler extends SuspendLambda implements Function2 {
+public final class VehicleRingResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
 

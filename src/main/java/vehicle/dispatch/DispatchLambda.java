@@ -1,6 +1,6 @@
 package vehicle.dispatch;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import strings.StringResolver;
@@ -48,7 +48,7 @@ public final class DispatchLambda implements Function2 {
                 {
                     // Passing 1 marks the call as forced to recompose, since no caller flags are
                     // kept.
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
                     ComposeSupport.render(this.stringResolver, text, action, composer, updatedFlags);
@@ -56,7 +56,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 1:
                 {
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
                     SearchScreen.render(this.stringResolver, text, action, composer, updatedFlags);
@@ -64,7 +64,7 @@ public final class DispatchLambda implements Function2 {
                 }
             default:
                 {
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
                     PaymentSuccessDialogKt.showPaymentSuccess(this.stringResolver, text, action, composer, updatedFlags);

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Suspend block that sets rentalStep to 1. It does the same thing as ClearSortLambda and
  * HideSheetLambda.
  */
-public final class ClearFilterLambda extends SuspendLambda implements Function1 {
+public final class ClearFilterLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RentViewModel viewModel;
 
     public ClearFilterLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

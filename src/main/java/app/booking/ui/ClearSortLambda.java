@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Suspend block that sets rentalStep to 1. It is identical to ClearFilterLambda and
  * HideSheetLambda.
  */
-public final class ClearSortLambda extends SuspendLambda implements Function1 {
+public final class ClearSortLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RentViewModel viewModel;
 
     public ClearSortLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend action that sets the view model's rentalStep to 2.
  */
-public final class ClearTimerAction extends SuspendLambda implements Function1 {
+public final class ClearTimerAction extends SuspendLambda implements Function1<Object, Object> {
     public final RentViewModel $this_clearTimerAction;
 
     public ClearTimerAction(RentViewModel rentViewModel, Continuation collector) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Clears the pricing package selection, using -1 as the "none" value, and restarts booking.
  */
-public final class ClearVehicleSelectionLambda extends SuspendLambda implements Function2 {
+public final class ClearVehicleSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentViewModel viewModel;
 
     public ClearVehicleSelectionLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

@@ -17,7 +17,7 @@ import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
 /**
  * Handles the outcome of a continue-ride request.
  */
-public final class ContinueRideHandler extends SuspendLambda implements Function2 {
+public final class ContinueRideHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RentViewModel this$0;
 

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.scooter.ride.ElectricityType;
+import app.scooter.ride.FuelType;
 
 /**
  * Maps ElectricityType ordinals to switch case numbers. Unlisted constants map to 0.
@@ -9,12 +9,12 @@ public abstract class ElectricityTypeMapping {
     public static final int[] $SwitchMap$app$scooter$ride$ElectricityType;
 
     static {
-        int[] ordinals = new int[ElectricityType.values().length];
+        int[] ordinals = new int[FuelType.values().length];
         try {
-            ordinals[ElectricityType.ELECTRIC.ordinal()] = 1;
+            ordinals[FuelType.ELECTRIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[ElectricityType.GASOLINE.ordinal()] = 2;
+            ordinals[FuelType.GASOLINE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$scooter$ride$ElectricityType = ordinals;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend block that sets rentalStep to 1. Its body matches ClearFilterLambda and ClearSortLambda.
  */
-public final class HideSheetLambda extends SuspendLambda implements Function1 {
+public final class HideSheetLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RentViewModel viewModel;
 
     public HideSheetLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Flow-collector callback that starts HomeResultsHandler in a scope built from this coroutine's
  * context.
  */
-public final class HomeEventObserver extends SuspendLambda implements Function2 {
+public final class HomeEventObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentViewModel viewModel;
 
     public HomeEventObserver(RentViewModel rentViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * to the "homeRoute" back stack entry. It then starts a vehicle-state collector, all inside the
  * receiving scope.
  */
-public final class HomeResultsHandler extends SuspendLambda implements Function2 {
+public final class HomeResultsHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RentViewModel viewModel;
 

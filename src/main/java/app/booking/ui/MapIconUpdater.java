@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 // Restyles the previously selected rental marker and highlights the newly selected one
-public final class MapIconUpdater extends SuspendLambda implements Function2 {
+public final class MapIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $selectedLabelColor;
     public final Function0 $vehiclesProvider;
     public final RentalVehicle $currentSelected;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Marks the current vehicle as paused. An empty holder stays null.
  */
-public final class RefreshRentalVehicleLambda extends SuspendLambda implements Function2 {
+public final class RefreshRentalVehicleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentViewModel viewModel;
 
     public RefreshRentalVehicleLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

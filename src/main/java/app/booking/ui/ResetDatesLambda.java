@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Suspend block that sets rentalStep to 2, unlike the sibling lambdas that set it to 1.
  */
-public final class ResetDatesLambda extends SuspendLambda implements Function1 {
+public final class ResetDatesLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RentViewModel viewModel;
 
     public ResetDatesLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Stores the chosen payment method in the errorMessage holder and reports the event as handled.
  */
-public final class SelectPaymentMethodLambda extends SuspendLambda implements Function2 {
+public final class SelectPaymentMethodLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object paymentMethod;
     public final RentViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Sets isSubmitting to true. Nothing here clears it again.
  */
-public final class SetLoadedLambda extends SuspendLambda implements Function1 {
+public final class SetLoadedLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RentViewModel viewModel;
 
     public SetLoadedLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Reports a slider value to onValueChange as an Integer.
  */
-public final class SetSliderValueLambda extends SuspendLambda implements Function2 {
+public final class SetSliderValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onValueChange;
     public final float value;
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Adds or removes an addon id in the set kept in warningState, then restarts booking.
  */
-public final class ToggleVehicleIdLambda extends SuspendLambda implements Function2 {
+public final class ToggleVehicleIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final RentViewModel viewModel;
     public final CoroutineScope scope;

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Applies a newly chosen pricing package and restarts booking. It does nothing when that package
  * is already selected.
  */
-public final class UpdateVehicleSelectionLambda extends SuspendLambda implements Function2 {
+public final class UpdateVehicleSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final RentViewModel viewModel;
 

@@ -3,7 +3,7 @@ package app.booking.ui;
 import app.ui.payment.RentCardComponents;
 
 import androidx.compose.runtime.Composer;
-import composition.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.scooter.ride.RidePricing;
 
@@ -58,7 +58,7 @@ public final class VehicleCardContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Argument order must match vehicleCard exactly. Several neighbouring parameters share a
         // type (booleans, Function1, Integer), so a swap still compiles.
-        RentCardComponents.vehicleCard(this.iconRes, this.title, this.pricing, this.vehicle, this.rating, this.isSelected, this.isEnabled, this.showBadge, this.index, this.onClick, this.count, this.onLongClick, composer, ComposeUtils.updateChangedFlags(1));
+        RentCardComponents.vehicleCard(this.iconRes, this.title, this.pricing, this.vehicle, this.rating, this.isSelected, this.isEnabled, this.showBadge, this.index, this.onClick, this.count, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

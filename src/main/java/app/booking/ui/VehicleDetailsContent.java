@@ -5,7 +5,7 @@ import app.scooter.ride.RidePricing;
 import app.ui.payment.RentCardComponents;
 
 import androidx.compose.runtime.Composer;
-import composition.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.Set;
@@ -97,8 +97,8 @@ public final class VehicleDetailsContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 1 is forced into the first flag word and the second word passes through unchanged.
         // Both go through updateChangedFlags before the call.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flagsA | 1);
-        int extraChangedFlags = ComposeUtils.updateChangedFlags(this.flagsB);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int extraChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         RentCardComponents.vehicleDetails(this.capacity, this.onSelect, this.name, this.subtitle, this.features, this.seatCount, this.priceInfo, this.isOpen, this.isAvailable, this.label, this.code, this.region, this.model, this.isActive, this.onRefresh, this.dateRange, this.viewModel, this.note, this.onDismiss, this.minValue, this.vehicle, this.tags, this.startHour, this.endHour, this.footer, this.extraHour, this.extraNote, this.extraValue, composer, changedFlags, extraChangedFlags);
         return Unit.INSTANCE;
     }

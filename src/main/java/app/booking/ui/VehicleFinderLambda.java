@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 // kind 0: rental vehicle by id, kind 1: sharing vehicle by id, kind 2: country/code pairs filtered by a query
-public final class VehicleFinderLambda extends SuspendLambda implements Function3 {
+public final class VehicleFinderLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Holds the list to search; set on the copy made by invoke, never on the instance that
      * receives the call.

@@ -1,10 +1,10 @@
 package app.rider.reservation;
 
-import compose.KeyedComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class CancelReservationComposables {
     /**
      * Wraps the cancel screen lambda with a fixed group key for composition.
      */
-    public static final KeyedComposableLambda composable = new KeyedComposableLambda(false, 2095587375, ReservationContentLambda.INSTANCE);
+    public static final ComposableLambdaImpl composable = new ComposableLambdaImpl(2095587375, false, ReservationContentLambda.INSTANCE);
 }

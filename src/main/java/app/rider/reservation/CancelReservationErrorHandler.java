@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Error path for cancelling: it hides the spinner and ignores the throwable itself.
  */
-public final class CancelReservationErrorHandler extends SuspendLambda implements Function2 {
+public final class CancelReservationErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelReservationViewModel viewModel;
 
     public CancelReservationErrorHandler(CancelReservationViewModel cancelReservationViewModel, Continuation continuation) {

@@ -20,7 +20,7 @@ import tormevan.rider.data.vehicle.CancelVehicleReservationResponse;
  * On a successful cancel, notifies the home route and leaves the cancel screen; the response body
  * is ignored.
  */
-public final class CancelReservationResultHandler extends SuspendLambda implements Function2 {
+public final class CancelReservationResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelReservationViewModel viewModel;
 
     public CancelReservationResultHandler(CancelReservationViewModel cancelReservationViewModel, Continuation continuation) {

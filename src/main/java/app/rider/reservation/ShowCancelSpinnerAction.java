@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend action that shows the cancelling indicator while a reservation cancel request runs.
  */
-public final class ShowCancelSpinnerAction extends SuspendLambda implements Function1 {
+public final class ShowCancelSpinnerAction extends SuspendLambda implements Function1<Object, Object> {
     public final CancelReservationViewModel viewModel;
 
     public ShowCancelSpinnerAction(CancelReservationViewModel cancelReservationViewModel, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.scooter.ride;
 import com.squareup.moshi.Json;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FuelType {
     @Json(name = "GASOLINE")
@@ -13,5 +13,5 @@ public enum FuelType {
     @Json(name = "NONE")
     NONE;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -3,7 +3,7 @@ package app.scooter.ride;
 import com.squareup.moshi.Json;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LayoutStyle {
     @Json(name = "SIMPLE")
@@ -11,5 +11,5 @@ public enum LayoutStyle {
     @Json(name = "EXTENDED")
     EXTENDED;
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
  * Restarts the reservation countdown for each reservation value it receives. The old job is always
  * cancelled first, so this lambda never leaves two timers running.
  */
-public final class TimerLaunchLambda extends SuspendLambda implements Function2 {
+public final class TimerLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object reservation;
 
