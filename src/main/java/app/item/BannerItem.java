@@ -4,7 +4,7 @@ import Bh.E_2;
 
 import Eh.D0_2;
 import Eh.T0_2;
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.components.FlowCombiners;
 
@@ -117,7 +117,7 @@ public final class BannerItem implements ActionStyle, Closeable {
         ItemTransition contextFactory = new ItemTransition(0, secondaryFlag, primaryFlag);
 
         return FlowCombiners.mapAsStateFlow(
-                (V0_2) state.state,
+                (MutableStateFlow) state.state,
                 contextFactory
         );
     }

@@ -2,7 +2,7 @@ package app.item;
 
 import Bh.C_2;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.flow5.DerivedStateFlow;
 
@@ -27,7 +27,7 @@ public final class CloseableStack {
     public final DerivedStateFlow primary;
     public final DerivedStateFlow secondary;
     public final AtomicBoolean closed;
-    public final V0_2 items;
+    public final MutableStateFlow items;
     public final Object initial;
     public final Function1 onClose;
     public final C_2 scope;
@@ -73,7 +73,7 @@ public final class CloseableStack {
      */
     public final void pop() {
         try {
-            V0_2 stateFlow;
+            MutableStateFlow stateFlow;
             Object value;
             ArrayList updated;
             do {
@@ -103,7 +103,7 @@ public final class CloseableStack {
     public final void resetTo(List retain) {
         try {
             if (!closed.get()) {
-                V0_2 stateFlow = items;
+                MutableStateFlow stateFlow = items;
                 List old = (List) stateFlow.getValue();
                 stateFlow.getClass();
                 // Setting the new list first means observers never see entries already closed.
@@ -126,7 +126,7 @@ public final class CloseableStack {
      * is just appended. Retries on concurrent change.
      */
     public final void push(Object item) {
-        V0_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         List current;
         do {

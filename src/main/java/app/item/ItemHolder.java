@@ -1,14 +1,14 @@
 package app.item;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Only holds the shared item list; it adds no listener behavior.
  */
 public final class ItemHolder implements ItemListener {
-    public final V0_2 items;
+    public final MutableStateFlow items;
 
-    public ItemHolder(V0_2 items) {
+    public ItemHolder(MutableStateFlow items) {
         this.items = items;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,10 +42,10 @@ public final class TaxiCountCoroutine extends SuspendLambda implements Function2
         // The value is read when the coroutine runs, not when it was created, so it reflects the
         // latest state.
         Integer num = new Integer(((IntStateHolder) mutableIntState).getIntValue());
-        StateFlowHolder stateFlowHolder = homeViewModel.countState;
+        MutableStateFlow stateFlowHolder = homeViewModel.countState;
         // Passes null as the first argument, the same pattern as the int-state updates in the view
         // model callback.
-        stateFlowHolder.updateState(null, num);
+        stateFlowHolder.setValue(num);
         return Unit.INSTANCE;
     }
 }

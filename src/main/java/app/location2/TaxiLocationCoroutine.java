@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.LiveDataState;
 import app.core.threading.RentNavigator;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class TaxiLocationCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         if (!this.forceRefresh) {
             HomeViewModel homeViewModel = this.viewModel;
-            Location location = (Location) ((StateFlowHolder) homeViewModel.events.locationSource.flow).getValue();
+            Location location = (Location) ((MutableStateFlow) homeViewModel.events.locationSource.flow).getValue();
             if (location != null) {
                 HomeViewModel homeViewModel2 = this.viewModel;
                 LiveDataState liveDataState = homeViewModel2.locationState;

@@ -3,7 +3,7 @@ package app.location2;
 import activityresult.ActivityResultData;
 import androidx.lifecycle.p0_2;
 import app.functions.CoroutineLauncher;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
@@ -43,23 +43,23 @@ public final class TaxiViewModelCallback implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Integer value = (Integer) obj;
-                StateFlowHolder stateFlowHolder = this.viewModel.intState;
-                stateFlowHolder.updateState(null, value);
+                MutableStateFlow stateFlowHolder = this.viewModel.intState;
+                stateFlowHolder.setValue(value);
                 return Unit.INSTANCE;
             case 3:
                 Integer value2 = (Integer) obj;
-                StateFlowHolder stateFlowHolder2 = this.viewModel.intState;
-                stateFlowHolder2.updateState(null, value2);
+                MutableStateFlow stateFlowHolder2 = this.viewModel.intState;
+                stateFlowHolder2.setValue(value2);
                 return Unit.INSTANCE;
             case 4:
                 Integer value3 = (Integer) obj;
-                StateFlowHolder stateFlowHolder3 = this.viewModel.intState;
-                stateFlowHolder3.updateState(null, value3);
+                MutableStateFlow stateFlowHolder3 = this.viewModel.intState;
+                stateFlowHolder3.setValue(value3);
                 return Unit.INSTANCE;
             case 5:
                 TaxiClassesResponseSuccess taxiClassesResponseSuccess = (TaxiClassesResponseSuccess) obj;
-                StateFlowHolder stateFlowHolder4 = this.viewModel.successState;
-                stateFlowHolder4.updateState(null, taxiClassesResponseSuccess);
+                MutableStateFlow stateFlowHolder4 = this.viewModel.successState;
+                stateFlowHolder4.setValue(taxiClassesResponseSuccess);
                 return Unit.INSTANCE;
             case 6:
                 // Kinds 6 and 8 call setValue directly, while kinds 5 and 7 go through
@@ -68,16 +68,16 @@ public final class TaxiViewModelCallback implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 TaxiClassesResponseSuccess taxiClassesResponseSuccess2 = (TaxiClassesResponseSuccess) obj;
-                StateFlowHolder stateFlowHolder5 = this.viewModel.successState;
-                stateFlowHolder5.updateState(null, taxiClassesResponseSuccess2);
+                MutableStateFlow stateFlowHolder5 = this.viewModel.successState;
+                stateFlowHolder5.setValue(taxiClassesResponseSuccess2);
                 return Unit.INSTANCE;
             case 8:
                 this.viewModel.successState.setValue((TaxiClassesResponseSuccess) obj);
                 return Unit.INSTANCE;
             default:
                 Integer value4 = (Integer) obj;
-                StateFlowHolder stateFlowHolder6 = this.viewModel.intState;
-                stateFlowHolder6.updateState(null, value4);
+                MutableStateFlow stateFlowHolder6 = this.viewModel.intState;
+                stateFlowHolder6.setValue(value4);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.map2;
 
 import kotlin.ResultKt;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -38,9 +38,9 @@ public final class ClearPendingLambda extends SuspendLambda implements Function1
         ResultKt.throwOnFailure($result);
         VehicleActionsViewModel viewModel = this.viewModel;
         Boolean value = Boolean.TRUE;
-        StateFlowHolder loadingState = viewModel.loadingState;
+        MutableStateFlow loadingState = viewModel.loadingState;
         // The value is always true here; nothing in this body sets it back to false.
-        loadingState.updateState(null, value);
+        loadingState.setValue(value);
         return Unit.INSTANCE;
     }
 }

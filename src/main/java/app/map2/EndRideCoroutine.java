@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import app.navigation.NavigationController;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.ListUtils;
 
@@ -53,14 +53,14 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         // The selection check is cleared before any branch, even when no end-ride event gets
         // posted.
         Boolean checking = Boolean.FALSE;
-        StateFlowHolder isCheckingSelection = rideviewmodel.isCheckingSelection;
-        isCheckingSelection.set(null, checking);
-        SharingVehicle selected = (SharingVehicle)((StateFlowHolder)rideviewmodel.selectedVehicleState.stateFlow).getValue();
+        MutableStateFlow isCheckingSelection = rideviewmodel.isCheckingSelection;
+        isCheckingSelection.setValue(checking);
+        SharingVehicle selected = (SharingVehicle)((MutableStateFlow)rideviewmodel.selectedVehicleState.stateFlow).getValue();
         ConfigBundle sharedSavedFlow = rideviewmodel.sharedSavedFlow;
         NavigationController navigator = rideviewmodel.scopeProvider;
         // An active ride on the selected vehicle takes priority over the first selected package.
         if (selected != null && selected.isActiveRide) {
-            boolean flag1 = ListUtils.toastUnavailable((Iterable)((StateFlowHolder)sharedSavedFlow.stateFlow).getValue(), selected.type);
+            boolean flag1 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), selected.type);
             int id = selected.id;
             navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag1));
         } else {
@@ -68,7 +68,7 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
             // If there is no package or no match, no result is posted.
             Integer first = (Integer)ListUtils.first((List)rideviewmodel.selectedPackages.getValue());
             if(first != null) {
-                List vehicles = (List)((StateFlowHolder)rideviewmodel.availableVehiclesState.stateFlow).getValue();
+                List vehicles = (List)((MutableStateFlow)rideviewmodel.availableVehiclesState.stateFlow).getValue();
                 SharingVehicle match = null;
                 if (vehicles != null) {
                     Iterator iterator = ((Iterable) vehicles).iterator();
@@ -82,11 +82,11 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
                 }
                 if (match != null) {
                     int id = match.id;
-                    StateFlowHolder confirmRequest = rideviewmodel.confirmRequest;
+                    MutableStateFlow confirmRequest = rideviewmodel.confirmRequest;
                     // The matching vehicle id is recorded for confirmation before the home route
                     // gets its end-ride event.
-                    confirmRequest.set(null, Integer.valueOf(id));
-                    boolean flag2 = ListUtils.toastUnavailable((Iterable)((StateFlowHolder)sharedSavedFlow.stateFlow).getValue(), match.type);
+                    confirmRequest.setValue(Integer.valueOf(id));
+                    boolean flag2 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), match.type);
                     navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag2));
                 }
             }

@@ -3,7 +3,7 @@ package app.map2;
 import app.core.InsufficientFundsDestination;
 import kotlin.ResultKt;
 import app.navigation.NavigationController;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import collections.CollectionIndexHelper;
 import collections.ListUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -71,21 +71,21 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
         if (activeVehicle != null) {
             SharingViewModel.commitPendingDialog(lambda);
         }
-        StateFlowHolder value = lambda.requiredCountState;
+        MutableStateFlow value = lambda.requiredCountState;
         // The required count is published on every response, even when the vehicle list is empty.
         Integer requiredCount = new Integer(response.requiredCount);
-        value.updateState(null, requiredCount);
+        value.setValue(requiredCount);
         List vehicles = response.vehicles;
         // A default selection is made only when vehicles exist and no selection check is running.
         if (!((Collection) vehicles).isEmpty() && !(Boolean) lambda.isCheckingSelection.getValue()) {
-            StateFlowHolder confirmRequest = lambda.confirmRequest;
+            MutableStateFlow confirmRequest = lambda.confirmRequest;
             // The first vehicle's id replaces the confirm id when none is set, or when the current
             // id is not in zoneIds and there is no reservation.
             if (confirmRequest.getValue() == null
                     || !ListUtils.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
                 int id = ((SharingVehicle) ListUtils.first(vehicles)).id;
                 Integer selectedId = new Integer(id);
-                confirmRequest.updateState(null, selectedId);
+                confirmRequest.setValue(selectedId);
             }
         }
         NavigationController navigation = lambda.scopeProvider;

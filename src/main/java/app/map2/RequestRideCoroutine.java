@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.scancode.ScanCodeResult;
 
@@ -52,14 +52,14 @@ public final class RequestRideCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         ScanCodeResult result = (ScanCodeResult)request;
         RideViewModel rideviewmodel = viewModel;
-        StateFlowHolder stateflowholder = rideviewmodel.isSharing;
+        MutableStateFlow stateflowholder = rideviewmodel.isSharing;
         Boolean sharing = Boolean.TRUE;
         // Sharing is marked true before the fetch starts, so the UI reflects the request at once.
-        stateflowholder.set(null, sharing);
+        stateflowholder.setValue(sharing);
         String code = result.code;
         // Location and payment method are read once here and passed by value, so later changes do
         // not reach the launched coroutines.
-        Location location = (Location)((StateFlowHolder)rideviewmodel.intentStore.locationState.stateFlow).getValue();
+        Location location = (Location)((MutableStateFlow)rideviewmodel.intentStore.locationState.stateFlow).getValue();
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod)rideviewmodel.pendingZoneState.getValue();
         // A missing payment method sends a null method id and does not stop the request.
         String methodId = paymentMethod != null ? paymentMethod.methodId : null;

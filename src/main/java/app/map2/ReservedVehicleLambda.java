@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 import app.scooter.ride.Reservation;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -51,13 +51,13 @@ public final class ReservedVehicleLambda extends SuspendLambda implements Functi
             // The confirm id is set only while no selection check runs, and only if none is set
             // yet, so an existing request is never overwritten.
             if (!checking) {
-                StateFlowHolder v = viewModel.confirmRequest;
+                MutableStateFlow v = viewModel.confirmRequest;
                 if (v.getValue() == null) {
                     Integer integer = new Integer(id);
-                    v.updateState(null, integer);
+                    v.setValue(integer);
                 }
             }
-            StateFlowHolder v2 = viewModel.repository.reservationState;
+            MutableStateFlow v2 = viewModel.repository.reservationState;
             Reservation value = (Reservation) v2.getValue();
             // The timing fields are kept and only the vehicle id changes; without a current
             // reservation the state becomes null.

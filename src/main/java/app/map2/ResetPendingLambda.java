@@ -1,7 +1,7 @@
 package app.map2;
 
 import kotlin.ResultKt;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -38,9 +38,9 @@ public final class ResetPendingLambda extends SuspendLambda implements Function1
     public final Object invokeSuspend(Object $result) {
         // A failed prior result is thrown here before any state is touched.
         ResultKt.throwOnFailure($result);
-        StateFlowHolder errorState = this.viewModel.errorState;
+        MutableStateFlow errorState = this.viewModel.errorState;
         Boolean value = Boolean.TRUE;
-        errorState.updateState(null, value);
+        errorState.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.ride.StartRideSuccess;
 import app.navigation.NavigateTo;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
@@ -66,17 +66,17 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         // Any pending dialog is committed first, before the selection state is reset.
         RideViewModel.commitPendingDialog(rideviewmodel);
 
-        StateFlowHolder checking = rideviewmodel.isCheckingSelection;
-        checking.set(null, Boolean.FALSE);
+        MutableStateFlow checking = rideviewmodel.isCheckingSelection;
+        checking.setValue(Boolean.FALSE);
 
-        StateFlowHolder selectedPackages = rideviewmodel.selectedPackages;
+        MutableStateFlow selectedPackages = rideviewmodel.selectedPackages;
         // The unlocked vehicle's id is removed from the selected packages, and that list is passed
         // to startRideRequest.
         ArrayList packages = ListUtils.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
-        selectedPackages.set(null, packages);
+        selectedPackages.setValue(packages);
 
-        StateFlowHolder requiredCount = rideviewmodel.requiredCountState;
-        requiredCount.set(null, Integer.valueOf(startriderequest.maxRides));
+        MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
+        requiredCount.setValue(Integer.valueOf(startriderequest.maxRides));
 
         CachedFetcher fetcher = (CachedFetcher)rideviewmodel.rideRequestState.getValue();
         ConfigBundle cacheflow;
@@ -84,7 +84,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         RideResponse ride;
         // Uses the cached ride response only when the fetcher, its cache flow and a cached value
         // all exist. Otherwise a new response is built below.
-        if(fetcher != null && (cacheflow = fetcher.cacheFlow) != null && (cached = (TimedCache)((StateFlowHolder)cacheflow.stateFlow).getValue()) != null) {
+        if(fetcher != null && (cacheflow = fetcher.cacheFlow) != null && (cached = (TimedCache)((MutableStateFlow)cacheflow.stateFlow).getValue()) != null) {
             ride = (RideResponse)cached.data;
         } else {
             ride = null;
@@ -119,8 +119,8 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         }
         // Refreshing is cleared and the vehicle search cancelled last, after the new ride state is
         // in place.
-        StateFlowHolder refreshing = rideviewmodel.isRefreshing;
-        refreshing.set(null, Boolean.FALSE);
+        MutableStateFlow refreshing = rideviewmodel.isRefreshing;
+        refreshing.setValue(Boolean.FALSE);
         rideviewmodel.vehicleSearch.cancel();
         return Boolean.TRUE;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.state.StateFlows;
 
 import compat.ResourceColors;
@@ -24,7 +24,7 @@ public final class SensorLifecycleObserver implements DefaultLifecycleObserver {
      * Created with this observer as target, so it runs in rotation vector mode.
      */
     public final SensorOrientationListener listener = new SensorOrientationListener(this);
-    public final StateFlowHolder azimuthState = StateFlows.mutableOf(Float.valueOf(0.0f));
+    public final MutableStateFlow azimuthState = StateFlows.mutableOf(Float.valueOf(0.0f));
     public final ConfigBundle azimuthFlow = new ConfigBundle(this.azimuthState);
     public final Context context;
     public final Display display;

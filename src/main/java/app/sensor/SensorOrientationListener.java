@@ -162,7 +162,7 @@ public final class SensorOrientationListener implements SensorEventListener {
                     // Azimuth converted from radians to degrees, for example 1.5708 rad gives
                     // about 90.0.
                     Float valueOf = (float) Math.toDegrees(fArr4[0]);
-                    sensorLifecycleObserver.azimuthState.updateState(null, valueOf);
+                    sensorLifecycleObserver.azimuthState.setValue(valueOf);
                 }
                 return;
             default:

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,20 +51,20 @@ public final class CalendarFetchContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         CalendarResponse fetched = (CalendarResponse) this.response;
         VelnoLiaViewModel vm = this.screen;
-        StateFlowHolder hasEndDate = vm.hasEndDate;
+        MutableStateFlow hasEndDate = vm.hasEndDate;
         Boolean disabled = Boolean.FALSE;
         hasEndDate.getClass();
         CalendarResponse cachedResponse = null;
         // The flag is cleared before anything else, even if no cached data is found.
-        hasEndDate.set(null, disabled);
+        hasEndDate.setValue(disabled);
         // A missing cache entry leaves cachedResponse null, and the fetched response is returned
         // as is.
-        TimedCache value = (TimedCache) ((StateFlowHolder) this.source.cacheFlow.flow).getValue();
+        TimedCache value = (TimedCache) ((MutableStateFlow) this.source.cacheFlow.flow).getValue();
         if (value != null) {
             cachedResponse = (CalendarResponse) value.data;
         }
         // With existing UI state, the booked dates come from the cached response.
-        if (((StateFlowHolder) vm.uiState.flow).getValue() != null && cachedResponse != null) {
+        if (((MutableStateFlow) vm.uiState.flow).getValue() != null && cachedResponse != null) {
             // Only the available time ranges come from the new response.
             List availableTimeRanges = fetched.availableTimeRanges;
             fetched = fetched.copy(cachedResponse.fullyBookedDates, cachedResponse.partiallyBookedDates, availableTimeRanges);

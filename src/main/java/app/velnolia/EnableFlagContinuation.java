@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
@@ -41,10 +41,10 @@ public final class EnableFlagContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        StateFlowHolder hasEndDate = this.screen.hasEndDate;
+        MutableStateFlow hasEndDate = this.screen.hasEndDate;
         Boolean enabled = Boolean.TRUE;
         hasEndDate.getClass();
-        hasEndDate.set(null, enabled);
+        hasEndDate.setValue(enabled);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import ride.ContinueRideResponse;
 
 import app.ui.payment.DialogBuilderKt;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import webpayment.NavOptionsLambda;
 
@@ -70,11 +70,11 @@ public final class ContinueRideResultHandler extends SuspendLambda implements Fu
         VehicleViewModel viewModel = this.viewModel;
         // A response that is neither success nor error falls through and does nothing.
         if (response instanceof ContinueRideResponseSuccess) {
-            StateFlowHolder stateFlowHolder = viewModel.pauseStateHolder;
+            MutableStateFlow stateFlowHolder = viewModel.pauseStateHolder;
             Boolean bool = Boolean.FALSE;
             // Pause flag goes false locally first, then the home route is told the vehicle is no
             // longer paused.
-            stateFlowHolder.updateState(null, bool);
+            stateFlowHolder.setValue(bool);
             int vehicleId = viewModel.args.vehicleId;
             VehiclePauseStateUpdated vehiclePauseStateUpdated = new VehiclePauseStateUpdated(vehicleId, false);
             viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);

@@ -2,7 +2,7 @@ package vehicle.actions;
 
 import kotlin.ResultKt;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -42,9 +42,9 @@ public final class IdleStateHandler extends SuspendLambda implements Function1<O
     public final Object invokeSuspend(Object obj) {
         // A failure result passed on resume is rethrown before the state changes.
         ResultKt.throwOnFailure(obj);
-        StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
+        MutableStateFlow stateFlowHolder = this.viewModel.stateHolder;
         MapBackingStore state = MapBackingStore.INSTANCE;
-        stateFlowHolder.updateState(null, state);
+        stateFlowHolder.setValue(state);
         return Unit.INSTANCE;
     }
 }

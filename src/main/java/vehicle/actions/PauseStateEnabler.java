@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import home.VehiclePauseStateUpdated;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -45,11 +45,11 @@ public final class PauseStateEnabler extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         VehicleViewModel viewModel = this.viewModel;
-        StateFlowHolder stateFlowHolder = viewModel.pauseStateHolder;
+        MutableStateFlow stateFlowHolder = viewModel.pauseStateHolder;
         Boolean bool = Boolean.TRUE;
         // Local pause flag is set before the result is posted so both agree when the home route
         // reads it.
-        stateFlowHolder.updateState(null, bool);
+        stateFlowHolder.setValue(bool);
         VehiclePauseStateUpdated vehiclePauseStateUpdated = new VehiclePauseStateUpdated(viewModel.args.vehicleId, true);
         viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
         return Unit.INSTANCE;

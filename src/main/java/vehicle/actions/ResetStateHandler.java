@@ -2,7 +2,7 @@ package vehicle.actions;
 
 import kotlin.ResultKt;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -42,9 +42,9 @@ public final class ResetStateHandler extends SuspendLambda implements Function1<
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure result before touching state.
         ResultKt.throwOnFailure(obj);
-        StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
+        MutableStateFlow stateFlowHolder = this.viewModel.stateHolder;
         ResetState state = ResetState.INSTANCE;
-        stateFlowHolder.updateState(null, state);
+        stateFlowHolder.setValue(state);
         return Unit.INSTANCE;
     }
 }

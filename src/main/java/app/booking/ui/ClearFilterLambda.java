@@ -36,7 +36,7 @@ public final class ClearFilterLambda extends SuspendLambda implements Function1<
     public final Object invokeSuspend(Object result) {
         // Rethrows when the incoming result carries a failure, before any state is touched.
         ResultKt.throwOnFailure(result);
-        this.viewModel.rentalStep.updateState(null, new Integer(1));
+        this.viewModel.rentalStep.setValue(new Integer(1));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ClearSortLambda extends SuspendLambda implements Function1<Ob
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before rentalStep changes.
         ResultKt.throwOnFailure(result);
-        this.viewModel.rentalStep.updateState(null, new Integer(1));
+        this.viewModel.rentalStep.setValue(new Integer(1));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class HideSheetLambda extends SuspendLambda implements Function1<Ob
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before rentalStep changes.
         ResultKt.throwOnFailure(result);
-        this.viewModel.rentalStep.updateState(null, new Integer(1));
+        this.viewModel.rentalStep.setValue(new Integer(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tormevan.rider.data.rent.RentalVehicle;
 
@@ -37,7 +37,7 @@ public final class RefreshRentalVehicleLambda extends SuspendLambda implements F
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        StateFlowHolder stateFlowHolder = this.viewModel.currentVehicle;
+        MutableStateFlow stateFlowHolder = this.viewModel.currentVehicle;
         RentalVehicle rentalVehicle = (RentalVehicle) stateFlowHolder.getValue();
         // Writes a new RentalVehicle built by withPaused rather than changing the stored one.
         stateFlowHolder.setValue(rentalVehicle != null ? RentalVehicle.withPaused(rentalVehicle, true) : null);

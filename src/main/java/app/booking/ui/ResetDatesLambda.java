@@ -33,7 +33,7 @@ public final class ResetDatesLambda extends SuspendLambda implements Function1<O
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before rentalStep changes.
         ResultKt.throwOnFailure(result);
-        this.viewModel.rentalStep.updateState(null, new Integer(2));
+        this.viewModel.rentalStep.setValue(new Integer(2));
         return Unit.INSTANCE;
     }
 }

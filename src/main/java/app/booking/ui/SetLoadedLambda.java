@@ -32,7 +32,7 @@ public final class SetLoadedLambda extends SuspendLambda implements Function1<Ob
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        this.viewModel.isSubmitting.updateState(null, Boolean.TRUE);
+        this.viewModel.isSubmitting.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

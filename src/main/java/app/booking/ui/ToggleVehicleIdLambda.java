@@ -57,7 +57,7 @@ public final class ToggleVehicleIdLambda extends SuspendLambda implements Functi
             addonIds.remove(new Integer(addonCheckChangeResult.addonId));
         }
         // The state is updated before startBooking, so the booking starts with the new addon set.
-        this.viewModel.warningState.updateState(null, addonIds);
+        this.viewModel.warningState.setValue(addonIds);
         this.viewModel.startBooking(this.scope);
         return Boolean.TRUE;
     }

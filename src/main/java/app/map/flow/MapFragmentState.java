@@ -1,7 +1,7 @@
 package app.map.flow;
 
 import Eh.C_2;
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import O7.R3_2;
 import O7.S3_2;
@@ -35,7 +35,7 @@ public final class MapFragmentState {
     /**
      * Starts as null until the first value is published.
      */
-    public final V0_2 stateFlow = C_2.c(null);
+    public final MutableStateFlow stateFlow = C_2.c(null);
     public Map markerMap = x_2.a;
     public Map polylineMap = x_2.a;
     public Map polygonMap = x_2.a;

@@ -1,6 +1,6 @@
 package app.rider.reservation;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
@@ -40,7 +40,7 @@ public final class CancelReservationErrorHandler extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        StateFlowHolder isCancelling = this.viewModel.isCancelling;
+        MutableStateFlow isCancelling = this.viewModel.isCancelling;
         Boolean valueOf = Boolean.FALSE;
         isCancelling.setValue(null, valueOf);
         return valueOf;
