@@ -5,7 +5,7 @@ import app.payment.MappingCollector;
 /**
  * Continuation for MappingCollector.emit. It stores the resumed result and re-enters emit.
  */
-public final class EndRideCollectContinuation extends gh.c_2 {
+public final class EndRideCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;

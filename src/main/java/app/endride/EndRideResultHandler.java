@@ -19,7 +19,7 @@ import tormevan.rider.data.vehicle.EndRideResponseError;
  * Coroutine that reacts to the end-ride API result, either by moving to rating or by showing an
  * error dialog.
  */
-public final class EndRideResultHandler extends gh.i_2 implements ph.d_2 {
+public final class EndRideResultHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final EndRideViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.endride;
 
-import Bh.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import navigation.NavigationResultType;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine that, in the given scope, collects API-error navigation results sent back to the
  * end-ride route.
  */
-public final class EndRideRouteEffect extends gh.i_2 implements ph.d_2 {
+public final class EndRideRouteEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final EndRideViewModel viewModel;
 

@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
  * Kinds 0 to 2 render the candidate list in a screen; any other kind searches a char sequence for
  * the first candidate string.
  */
-public final class IndexOfAnyFinder implements ph.d_2 {
+public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List candidates;
 
@@ -31,21 +31,21 @@ public final class IndexOfAnyFinder implements ph.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                D0.m_2 composer = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = D0.d_2.h0(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TutorialScreenKt.StepList(this.candidates, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                D0.m_2 composer1 = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = D0.d_2.h0(1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchScreen.renderSteps(this.candidates, composer1, i2);
                 return Unit.INSTANCE;
             case 2:
-                D0.m_2 composer2 = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-            int i1 = D0.d_2.h0(1);
+            int i1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         QuizPage.showQuestions(candidates, composer2, i1);
         return Unit.INSTANCE;
             default:

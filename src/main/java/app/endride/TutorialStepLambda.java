@@ -11,7 +11,7 @@ import tormevan.rider.data.tutorial.TutorialStep;
  * Two-argument composable body; kind 0 renders a tutorial step item, any other kind renders the
  * step in the search screen.
  */
-public final class TutorialStepLambda implements ph.d_2 {
+public final class TutorialStepLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final TutorialStep step;
 
@@ -26,16 +26,16 @@ public final class TutorialStepLambda implements ph.d_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        D0.m_2 composer = (D0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 // Recompose with flag 1 set, forcing the child to treat its inputs as changed.
-                int i = D0.d_2.h0(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TutorialScreenKt.StepItem(step, composer, i);
                 return Unit.INSTANCE;
             default:
-                int i2 = D0.d_2.h0(1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchScreen.renderStep(step, composer, i2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

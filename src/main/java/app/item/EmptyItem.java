@@ -69,7 +69,7 @@ public final class EmptyItem implements ActionStyle {
 
 
     @Override
-    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
         D0.q_2 composerImpl = (D0.q_2) composer;
         composerImpl.V(-521548963);
         CvcScreensKt.ImageHeader(source, composerImpl, 0);

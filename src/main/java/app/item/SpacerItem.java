@@ -61,7 +61,7 @@ public final class SpacerItem implements ActionStyle {
     }
 
     @Override
-    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
         D0.q_2 c = (D0.q_2) composer;
         c.V(1798980290);
         PlaceholderView.Content(modifier, c, 6, 0);

@@ -18,7 +18,7 @@ import tormevan.rider.data.taxi.TaxiGetStatusResponseError;
 
 import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess;
 
-public final class TaxiStatusErrorHandler extends gh.i_2 implements ph.d_2 {
+public final class TaxiStatusErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final RideScreenState $viewModel;
 

@@ -1,7 +1,7 @@
 package app.location2;
 
-import D0.b0_2;
-import D0.e0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import D0.i0_2;
 
 import map.MapScope;
@@ -14,7 +14,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 
-public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
+public final class ViewInsetsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -62,6 +62,6 @@ public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewInsetsUpdater) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewInsetsUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

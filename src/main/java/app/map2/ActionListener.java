@@ -15,10 +15,10 @@ public final class ActionListener implements U7.e_2 {
     public final Function1 $onDismiss;
     public final VehicleActionsViewModel viewModel;
     public final LimitStatus $rideState;
-    public final D0.e0_2 $amount;
+    public final androidx.compose.runtime.MutableState $amount;
     public final Function1 $onPickupDateTimeClick;
 
-    public ActionListener(Gh.c_2 composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, LimitStatus rideState, D0.e0_2 amount, Function1 onPickupDateTimeClick) {
+    public ActionListener(Gh.c_2 composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, LimitStatus rideState, androidx.compose.runtime.MutableState amount, Function1 onPickupDateTimeClick) {
         this.$composeContext = composeContext;
         this.owner = owner;
         this.$mapState = mapState;

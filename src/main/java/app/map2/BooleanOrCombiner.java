@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine step that combines two boolean flow values.
  */
-public final class BooleanOrCombiner extends gh.i_2 implements ph.e_2 {
+public final class BooleanOrCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

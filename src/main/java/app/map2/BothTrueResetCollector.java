@@ -4,7 +4,7 @@ package app.map2;
  * When both inputs are true, it clears the vehicle search and sets the paused flag to false; in
  * every other case it does nothing.
  */
-public final class BothTrueResetCollector extends gh.i_2 implements ph.e_2 {
+public final class BothTrueResetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
     public final SharingViewModel owner;
@@ -26,7 +26,7 @@ public final class BothTrueResetCollector extends gh.i_2 implements ph.e_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        N7.m0_2.c($result);
+        kotlin.ResultKt.throwOnFailure($result);
         if (this.Z$0 && this.Z$1) {
             this.owner.vehicleSearch.clear();
             this.owner.isPaused.p(null, Boolean.FALSE);

@@ -5,7 +5,7 @@ import app.payment.MappingCollector;
 /**
  * Continuation for a MappingCollector emit. It keeps the resumed result and the state label.
  */
-public final class EmitContinuation extends gh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;

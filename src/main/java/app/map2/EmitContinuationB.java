@@ -5,7 +5,7 @@ import app.payment.MappingCollector;
 /**
  * Same as EmitContinuation. It resumes by emitting null through the collector.
  */
-public final class EmitContinuationB extends gh.c_2 {
+public final class EmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MappingCollector collector;
     public Object result;
     public int label;

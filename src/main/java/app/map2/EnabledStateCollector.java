@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
  * Reports whether an action is enabled: this holds only while no vehicle is set and loading is
  * false.
  */
-public final class EnabledStateCollector extends gh.i_2 implements ph.d_2 {
+public final class EnabledStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function1 $onEnabled;
-    public final D0.e0_2 $vehicleState;
-    public final D0.e0_2 $loadingState;
+    public final androidx.compose.runtime.MutableState $vehicleState;
+    public final androidx.compose.runtime.MutableState $loadingState;
 
-    public EnabledStateCollector(Function1 onEnabled, D0.e0_2 $vehicleState, D0.e0_2 $loadingState, kotlin.coroutines.Continuation $completion) {
+    public EnabledStateCollector(Function1 onEnabled, androidx.compose.runtime.MutableState $vehicleState, androidx.compose.runtime.MutableState $loadingState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.$onEnabled = onEnabled;
         this.$vehicleState = $vehicleState;
@@ -25,12 +25,12 @@ public final class EnabledStateCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnabledStateCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((EnabledStateCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        N7.m0_2.c($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // The loading state must hold a non-null Boolean, or unboxing it throws.
         this.$onEnabled.invoke(Boolean.valueOf((this.$vehicleState.getValue() == null) && !((Boolean) this.$loadingState.getValue()).booleanValue()));
         return kotlin.Unit.INSTANCE;

@@ -10,7 +10,7 @@ import routing.NavigationKt;
  * Coroutine started in a scope. It subscribes the view model to end-ride results on the
  * "homeRoute" channel.
  */
-public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
+public final class HomeRouteCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final VehicleActionsViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HomeRouteCollector collector = (HomeRouteCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        HomeRouteCollector collector = (HomeRouteCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,7 @@ public final class HomeRouteCollector extends gh.i_2 implements ph.d_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bh.C_2 coroutineScope = (Bh.C_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         VehicleActionsViewModel viewModel = this.viewModel;
         androidx.lifecycle.n0_2 results = viewModel.navigator.resultsFor("homeRoute");
         NavigationResultType resultType = NavigationResultType.EndRideEvent;

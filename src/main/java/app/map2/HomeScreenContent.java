@@ -16,16 +16,16 @@ import app.ui.payment.MapScreenKt;
  * Captures every argument of one MapOverlayContent call so the composable can be re-run later with
  * the same inputs plus a new composer.
  */
-public final class HomeScreenContent implements ph.d_2 {
+public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
     public final StringResolver $navigator;
-    public final ph.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final RiderSettings $settings;
     public final int $mapPadding;
-    public final ph.a_2 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onSelect;
     public final U7.g_2 $mapState;
     public final LimitStatus $rideState;
     public final Function1 $onPin;
-    public final ph.a_2 $onHelp;
+    public final kotlin.jvm.functions.Function0 $onHelp;
     public final List $stations;
     public final List $zones;
     public final List $routes;
@@ -36,8 +36,8 @@ public final class HomeScreenContent implements ph.d_2 {
     public final List $banners;
     public final List $parkingSpots;
     public final List $polylines;
-    public final ph.d_2 $content;
-    public final ph.a_2 $onRetry;
+    public final kotlin.jvm.functions.Function2 $content;
+    public final kotlin.jvm.functions.Function0 $onRetry;
     public final Function1 $onPricing;
     public final Function1 $onCameraMove;
     public final List $items;
@@ -48,18 +48,18 @@ public final class HomeScreenContent implements ph.d_2 {
     public final Function1 $onVehicleTap;
     public final SharingVehicle $selectedVehicle;
     public final Integer $selectedId;
-    public final ph.a_2 $onConfirm;
+    public final kotlin.jvm.functions.Function0 $onConfirm;
     public final Zg.i_2 $history;
-    public final ph.a_2 $onClose;
+    public final kotlin.jvm.functions.Function0 $onClose;
     public final List $options;
     public final Set $filters;
     public final boolean $showBanner;
     public final boolean $isDarkMode;
     public final Function1 $onFilter;
-    public final ph.a_2 $onRefresh;
+    public final kotlin.jvm.functions.Function0 $onRefresh;
     public final VehicleActionsViewModel $vehicleActions;
     public final String $title;
-    public final ph.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final String $subtitle;
     public final String $label;
     public final String $footer;
@@ -76,7 +76,7 @@ public final class HomeScreenContent implements ph.d_2 {
     public final int $$dirty;
     public final int $$dirty1;
 
-    public HomeScreenContent(StringResolver navigator, ph.a_2 onDismiss, RiderSettings settings, int mapPadding, ph.a_2 onSelect, U7.g_2 mapState, LimitStatus rideState, Function1 onPin, ph.a_2 onHelp, List stations, List zones, List routes, boolean isLoading, boolean isOffline, List bikes, int zoomLevel, List banners, List parkingSpots, List polylines, ph.d_2 content, ph.a_2 onRetry, Function1 onPricing, Function1 onCameraMove, List items, Function1 onSearch, Function1 onAddon, boolean isSharing, boolean showSheet, Function1 onVehicleTap, SharingVehicle selectedVehicle, Integer selectedId, ph.a_2 onConfirm, Zg.i_2 history, ph.a_2 onClose, List options, Set filters, boolean showBanner, boolean isDarkMode, Function1 onFilter, ph.a_2 onRefresh, VehicleActionsViewModel vehicleActions, String title, ph.a_2 onBack, String subtitle, String label, String footer, List markers, Function1 onItemClick, List links, SelectedPricingPackage uiState, SharingViewModel viewModel, int $changed, int $changed1, int $changed2) {
+    public HomeScreenContent(StringResolver navigator, kotlin.jvm.functions.Function0 onDismiss, RiderSettings settings, int mapPadding, kotlin.jvm.functions.Function0 onSelect, U7.g_2 mapState, LimitStatus rideState, Function1 onPin, kotlin.jvm.functions.Function0 onHelp, List stations, List zones, List routes, boolean isLoading, boolean isOffline, List bikes, int zoomLevel, List banners, List parkingSpots, List polylines, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onRetry, Function1 onPricing, Function1 onCameraMove, List items, Function1 onSearch, Function1 onAddon, boolean isSharing, boolean showSheet, Function1 onVehicleTap, SharingVehicle selectedVehicle, Integer selectedId, kotlin.jvm.functions.Function0 onConfirm, Zg.i_2 history, kotlin.jvm.functions.Function0 onClose, List options, Set filters, boolean showBanner, boolean isDarkMode, Function1 onFilter, kotlin.jvm.functions.Function0 onRefresh, VehicleActionsViewModel vehicleActions, String title, kotlin.jvm.functions.Function0 onBack, String subtitle, String label, String footer, List markers, Function1 onItemClick, List links, SelectedPricingPackage uiState, SharingViewModel viewModel, int $changed, int $changed1, int $changed2) {
         this.$navigator = navigator;
         this.$onDismiss = onDismiss;
         this.$settings = settings;
@@ -135,12 +135,12 @@ public final class HomeScreenContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        D0.m_2 $composer = (D0.m_2) o;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) o;
         // The low bit of the first mask is forced on before the call is replayed, while the other
         // two masks are passed through unchanged.
-        int $dirty1 = D0.d_2.h0(this.$$changed | 1);
-        int $dirty2 = D0.d_2.h0(this.$$dirty);
-        int $dirty3 = D0.d_2.h0(this.$$dirty1);
+        int $dirty1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int $dirty2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty);
+        int $dirty3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1);
         // Arguments are forwarded in constructor order, so adding, removing or reordering a field
         // must be matched in MapOverlayContent's parameter list.
         MapScreenKt.MapOverlayContent(this.$navigator, this.$onDismiss, this.$settings, this.$mapPadding, this.$onSelect, this.$mapState, this.$rideState, this.$onPin, this.$onHelp, this.$stations, this.$zones, this.$routes, this.$isLoading, this.$isOffline, this.$bikes, this.$zoomLevel, this.$banners, this.$parkingSpots, this.$polylines, this.$content, this.$onRetry, this.$onPricing, this.$onCameraMove, this.$items, this.$onSearch, this.$onAddon, this.$isSharing, this.$showSheet, this.$onVehicleTap, this.$selectedVehicle, this.$selectedId, this.$onConfirm, this.$history, this.$onClose, this.$options, this.$filters, this.$showBanner, this.$isDarkMode, this.$onFilter, this.$onRefresh, this.$vehicleActions, this.$title, this.$onBack, this.$subtitle, this.$label, this.$footer, this.$markers, this.$onItemClick, this.$links, this.$uiState, this.$viewModel, $composer, $dirty1, $dirty2, $dirty3);

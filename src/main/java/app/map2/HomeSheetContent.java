@@ -12,7 +12,7 @@ import app.ui.payment.RentComposables;
 /**
  * Holds the arguments of one RideScreen call so it can be replayed with a fresh composer.
  */
-public final class HomeSheetContent implements ph.d_2 {
+public final class HomeSheetContent implements kotlin.jvm.functions.Function2 {
     public final U7.g_2 $mapState;
     public final SharingViewModel $owner;
     public final List $stations;
@@ -55,9 +55,9 @@ public final class HomeSheetContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        D0.m_2 $composer = (D0.m_2) o;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) o;
         // The low bit of the stored mask is forced on before the replay.
-        int $dirty = D0.d_2.h0(this.$$changed | 1);
+        int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order must stay the same as RideScreen's parameter list.
         RentComposables.RideScreen(this.$mapState, this.$owner, this.$stations, this.$zones, this.$isLoading, this.$routes, this.$isOffline, this.$bikes, this.$settings, this.$selectedVehicle, this.$banners, this.$viewModel, this.$onSearch, this.$onBack, this.$rideState, $composer, $dirty);
         return kotlin.Unit.INSTANCE;

@@ -4,7 +4,7 @@ package app.map2;
  * Clears one boolean state of the view model. Variant 0 clears the error state, and others clear
  * the loading state.
  */
-public final class LocationResetAction implements ph.a_2 {
+public final class LocationResetAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final VehicleActionsViewModel viewModel;
 

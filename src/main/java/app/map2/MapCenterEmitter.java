@@ -8,7 +8,7 @@ import app.navigation.StartActivity;
 /**
  * Opens the vehicle's coordinates through the navigator. Both variants do the same thing.
  */
-public final class MapCenterEmitter implements ph.a_2 {
+public final class MapCenterEmitter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final VehicleActionsViewModel viewModel;
     public final SharingVehicle vehicle;

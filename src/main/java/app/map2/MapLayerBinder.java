@@ -25,9 +25,9 @@ public final class MapLayerBinder implements Function2<Composer, Integer, Unit> 
     public final long duration;
     public final StringResolver source;
     public final long timeout;
-    public final L0.b title;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl title;
     public final Function0 labelProvider;
-    public final L0.b subtitle;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl subtitle;
     public final BottomBadge style;
     public final Function1 action;
     public final String tag;
@@ -35,7 +35,7 @@ public final class MapLayerBinder implements Function2<Composer, Integer, Unit> 
 
     public final int height;
 
-    public MapLayerBinder(StringResolver source, L0.b title, Function0 labelProvider, boolean enabled, L0.b subtitle, long timeout, long duration, String tag, Function1 onClick, String caption, BottomBadge style, Function1 action, boolean visible, Function0 startProvider, Function0 endProvider, int width, int height) {
+    public MapLayerBinder(StringResolver source, androidx.compose.runtime.internal.ComposableLambdaImpl title, Function0 labelProvider, boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl subtitle, long timeout, long duration, String tag, Function1 onClick, String caption, BottomBadge style, Function1 action, boolean visible, Function0 startProvider, Function0 endProvider, int width, int height) {
         this.source = source;
         this.title = title;
         this.labelProvider = labelProvider;

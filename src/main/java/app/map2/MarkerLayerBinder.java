@@ -24,7 +24,7 @@ public final class MarkerLayerBinder implements Function2<Composer, Integer, Uni
 
     public final boolean visible;
     public final Function0 labelProvider;
-    public final L0.b title;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl title;
     public final StringResolver source;
     public final String tag;
     public final int height;
@@ -32,11 +32,11 @@ public final class MarkerLayerBinder implements Function2<Composer, Integer, Uni
     public final Function0 badgeProvider;
     public final BottomBadge style;
     public final String subtitle;
-    public final L0.b label;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl label;
     public final Function1 onClick;
     public final int width;
 
-    public MarkerLayerBinder(StringResolver source, L0.b title, Function1 onClick, String subtitle, L0.b label, Function0 labelProvider, boolean enabled, boolean selected, Function0 badgeProvider, BottomBadge style, boolean visible, String tag, Function0 startProvider, String primaryText, String secondaryText, Function0 endProvider, int width, int height) {
+    public MarkerLayerBinder(StringResolver source, androidx.compose.runtime.internal.ComposableLambdaImpl title, Function1 onClick, String subtitle, androidx.compose.runtime.internal.ComposableLambdaImpl label, Function0 labelProvider, boolean enabled, boolean selected, Function0 badgeProvider, BottomBadge style, boolean visible, String tag, Function0 startProvider, String primaryText, String secondaryText, Function0 endProvider, int width, int height) {
         this.source = source;
         this.title = title;
         this.onClick = onClick;

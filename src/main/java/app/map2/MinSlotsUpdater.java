@@ -6,12 +6,12 @@ import kotlin.ResultKt;
  * Coroutine body that ensures the slot count held in the state is at least minSlots and never left
  * at zero.
  */
-public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
+public final class MinSlotsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int minSlots;
     public final int fallbackSlots;
-    public final D0.b0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public MinSlotsUpdater(int minSlots, int fallbackSlots, D0.b0_2 state, kotlin.coroutines.Continuation continuation) {
+    public MinSlotsUpdater(int minSlots, int fallbackSlots, androidx.compose.runtime.MutableIntState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.minSlots = minSlots;
         this.fallbackSlots = fallbackSlots;
@@ -25,7 +25,7 @@ public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MinSlotsUpdater updater = (MinSlotsUpdater) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        MinSlotsUpdater updater = (MinSlotsUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Runs on each parking places response. The response content is ignored.
  */
-public final class ParkingPlacesCollector extends gh.i_2 implements ph.d_2 {
+public final class ParkingPlacesCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SharingViewModel viewModel;
 
     public ParkingPlacesCollector(SharingViewModel sharingViewModel, kotlin.coroutines.Continuation continuation) {

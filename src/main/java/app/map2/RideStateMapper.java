@@ -18,7 +18,7 @@ import tormevan.rider.data.user.User;
  * One class serves two five-argument combine mappings; kind 0 maps a user and reservation to a
  * limit status, and kind 1 builds loyalty data.
  */
-public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
+public final class RideStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public boolean Z$0;
     public Object L$0;
     public Object L$1;
@@ -72,7 +72,7 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
     public final Object invokeSuspend(Object $result) {
         switch (this.kind) {
             case 0: {
-                N7.m0_2.c($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 User profile = (User) this.L$0;
                 Reservation timerData = (Reservation) this.L$1;
                 boolean nightModeInt = this.Z$0;
@@ -117,7 +117,7 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
                 return limitStatus;
             }
             default: {
-                N7.m0_2.c($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 LoyaltyResponse data = (LoyaltyResponse) this.L$0;
                 boolean isActivationAvailable = this.Z$0;
                 Integer activationPrice = (Integer) this.L$1;

@@ -7,7 +7,7 @@ import routing.NavigationKt;
  * Starts all of the home screen's collectors as children of one launched scope, so cancelling that
  * scope stops all of them.
  */
-public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
+public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final SharingViewModel owner;
 
@@ -25,13 +25,13 @@ public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenEventCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ScreenEventCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        N7.m0_2.c($result);
-        Bh.C_2 $this$launch = (Bh.C_2) this.L$0;
+        kotlin.ResultKt.throwOnFailure($result);
+        kotlinx.coroutines.CoroutineScope $this$launch = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Bh.E_2.y($this$launch, null, 0, new CombineFlowsLaunch(this.owner, null), 3);
         Bh.E_2.y($this$launch, null, 0, new CollectVehicleFlowsJob(this.owner, null), 3);
         Bh.E_2.y($this$launch, null, 0, new CollectStateJob(this.owner, null), 3);

@@ -17,7 +17,7 @@ import resources.StringResolver;
  * Captures every input of the sharing vehicle sheet so it can run later as a composable body with
  * (composer, changed).
  */
-public final class SharingScreenContent implements ph.d_2 {
+public final class SharingScreenContent implements kotlin.jvm.functions.Function2 {
     public final StringResolver strings;
     public final SharingVehicle vehicle;
     public final Function1 onVehicleAction;
@@ -28,7 +28,7 @@ public final class SharingScreenContent implements ph.d_2 {
     public final List options;
     public final boolean expanded;
     public final String title;
-    public final ph.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final String subtitle;
     public final String description;
     public final String priceText;
@@ -41,7 +41,7 @@ public final class SharingScreenContent implements ph.d_2 {
     /**
      * The trailing int is accepted but never stored.
      */
-    public SharingScreenContent(StringResolver stringResolver, SharingVehicle sharingVehicle, Function1 onVehicleAction, VehicleActionsViewModel vehicleActionsViewModel, List items, Set selectedItems, List packages, List options, boolean expanded, String title, ph.a_2 onDismiss, String subtitle, String description, String priceText, List extras, boolean loading, Function1 onPackageSelected, SelectedPricingPackage selectedPricingPackage, SharingViewModel sharingViewModel, int mask) {
+    public SharingScreenContent(StringResolver stringResolver, SharingVehicle sharingVehicle, Function1 onVehicleAction, VehicleActionsViewModel vehicleActionsViewModel, List items, Set selectedItems, List packages, List options, boolean expanded, String title, kotlin.jvm.functions.Function0 onDismiss, String subtitle, String description, String priceText, List extras, boolean loading, Function1 onPackageSelected, SelectedPricingPackage selectedPricingPackage, SharingViewModel sharingViewModel, int mask) {
         this.strings = stringResolver;
         this.vehicle = sharingVehicle;
         this.onVehicleAction = onVehicleAction;
@@ -65,10 +65,10 @@ public final class SharingScreenContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.m_2 composer = (D0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The sheet always gets the fixed flag value 385, whatever the caller passed in.
-        int changed = D0.d_2.h0(385);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         VehicleCards.SharingVehicleSheet(
                 this.strings, this.vehicle, this.onVehicleAction, this.viewModel, this.items, this.selectedItems, this.packages, this.options, this.expanded, this.title, this.onDismiss, this.subtitle, this.description, this.priceText, this.extras, this.loading, this.onPackageSelected, this.selectedPackage, this.sharingViewModel, composer, changed);
         return kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import resources.StringResolver;
 /**
  * Captures the arguments of one vehicle card so it can be recomposed later with the same values.
  */
-public final class SharingScreenSection implements ph.d_2 {
+public final class SharingScreenSection implements kotlin.jvm.functions.Function2 {
     public final StringResolver strings;
     public final LayoutStyle layoutStyle;
     public final String name;
@@ -21,12 +21,12 @@ public final class SharingScreenSection implements ph.d_2 {
     public final String batteryMode;
     public final String label;
     public final Function1 onClick;
-    public final ph.d_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final String typeName;
     public final int changed;
     public final int defaults;
 
-    public SharingScreenSection(StringResolver strings, LayoutStyle style, String name, FuelType fuelType, String batteryInfo, String batteryMode, String label, Function1 onClick, ph.d_2 content, String typeName, int changed, int defaults) {
+    public SharingScreenSection(StringResolver strings, LayoutStyle style, String name, FuelType fuelType, String batteryInfo, String batteryMode, String label, Function1 onClick, kotlin.jvm.functions.Function2 content, String typeName, int changed, int defaults) {
         this.strings = strings;
         this.layoutStyle = style;
         this.name = name;
@@ -43,11 +43,11 @@ public final class SharingScreenSection implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D0.m_2 composer = (D0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 1 on the stored changed flags before use. The defaults mask is passed through
         // unchanged.
-        int changedFlags = D0.d_2.h0(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         VehicleCards.VehicleCard(
                 this.strings, this.layoutStyle, this.name, this.fuelType, this.batteryInfo, this.batteryMode, this.label, this.onClick, this.content, this.typeName, composer, changedFlags, this.defaults);
         return kotlin.Unit.INSTANCE;

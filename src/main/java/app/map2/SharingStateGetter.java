@@ -6,7 +6,7 @@ import android.location.Location;
  * Reads or resets view model state, chosen by variant. Case 0 resets sharing to false, and cases
  * 1–6 return values.
  */
-public final class SharingStateGetter implements ph.a_2 {
+public final class SharingStateGetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SharingViewModel viewModel;
 

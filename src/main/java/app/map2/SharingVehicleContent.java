@@ -17,7 +17,7 @@ import resources.StringResolver;
  * Draws a vehicle card for one vehicle. Variant 0 fills the card's content slot, and any other
  * variant passes a click callback instead.
  */
-public final class SharingVehicleContent implements ph.e_2 {
+public final class SharingVehicleContent implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final SharingVehicle vehicle;
     public final StringResolver strings;
@@ -32,8 +32,8 @@ public final class SharingVehicleContent implements ph.e_2 {
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.variant) {
             case 0: {
-                ph.e_2 columnScope = (ph.e_2) object;
-                D0.m_2 composer = (D0.m_2) object2;
+                kotlin.jvm.functions.Function3 columnScope = (kotlin.jvm.functions.Function3) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                 int intValue = ((Number) object3).intValue();
                 // Skips drawing when the scope is unchanged and the composer allows skipping. In
                 // that case it only runs the skip call and returns.
@@ -54,7 +54,7 @@ public final class SharingVehicleContent implements ph.e_2 {
                     name = "";
                 }
                 // The fixed key identifies this lambda across recompositions. Keep it stable.
-                L0.b lambda = L0.c_2.d(1567770830, composer, new ComposeDispatcher(27, columnScope, sharingVehicle));
+                androidx.compose.runtime.internal.ComposableLambdaImpl lambda = L0.c_2.d(1567770830, composer, new ComposeDispatcher(27, columnScope, sharingVehicle));
                 String type = sharingVehicle.typeName;
                 FuelType fuelType = sharingVehicle.fuelType;
                 String batteryInfo = sharingVehicle.batteryInfo;
@@ -68,7 +68,7 @@ public final class SharingVehicleContent implements ph.e_2 {
             }
             default: {
                 Function1 function = (Function1) object;
-                D0.m_2 composer = (D0.m_2) object2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
                 int intValue = ((Number) object3).intValue();
                 // Records whether the callback changed, if the caller left that unknown.
                 if ((intValue & 6) == 0) {

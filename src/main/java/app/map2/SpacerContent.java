@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.core.RideComposables;
 
-public final class SpacerContent implements ph.e_2 {
+public final class SpacerContent implements kotlin.jvm.functions.Function3 {
     public final boolean $visible;
     public final Function1 $onClick;
     public final int $heightDp;
@@ -22,7 +22,7 @@ public final class SpacerContent implements ph.e_2 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         // The composer arrives as the second argument, not the first.
-        D0.q_2 composer = (D0.q_2) (D0.m_2) o1;
+        D0.q_2 composer = (D0.q_2) (androidx.compose.runtime.Composer) o1;
         // Converts the configured height to Dp with the current density
         Object density = composer.k(p1.h0_2.f);
         // heightDp is a plain int, so it is scaled by the current density before being wrapped.

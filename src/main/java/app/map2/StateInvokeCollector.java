@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Once it runs, it passes a ViewModelCallback of kind 1 to the callback.
  */
-public final class StateInvokeCollector extends gh.i_2 implements ph.d_2 {
+public final class StateInvokeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function1 $onState;
     public final SharingViewModel owner;
 
@@ -23,12 +23,12 @@ public final class StateInvokeCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateInvokeCollector) create((Bh.C_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StateInvokeCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        N7.m0_2.c($result);
+        kotlin.ResultKt.throwOnFailure($result);
         this.$onState.invoke(new ViewModelCallback(this.owner, 1));
         return kotlin.Unit.INSTANCE;
     }

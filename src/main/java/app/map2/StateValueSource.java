@@ -8,7 +8,7 @@ import app.zones.ZonesFetcherArgs;
  * A single-argument suspend block that does no work and always returns the flow object it was
  * built with.
  */
-public final class StateValueSource extends gh.i_2 implements Function1 {
+public final class StateValueSource extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final ZonesFetcherArgs flow;
 
     public StateValueSource(ZonesFetcherArgs flow, kotlin.coroutines.Continuation $completion) {
@@ -30,7 +30,7 @@ public final class StateValueSource extends gh.i_2 implements Function1 {
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the incoming result carries a failure.
-        N7.m0_2.c($result);
+        kotlin.ResultKt.throwOnFailure($result);
         return this.flow;
     }
 }

@@ -3,12 +3,12 @@ package app.map2;
 /**
  * Runs the content lambda with the negation of a boolean state. Both variants behave the same.
  */
-public final class ToggleStateContent implements ph.d_2 {
+public final class ToggleStateContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final L0.b content;
-    public final D0.e0_2 state;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateContent(L0.b composableLambda, D0.e0_2 mutableState, int i) {
+    public ToggleStateContent(androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.content = composableLambda;
         this.state = mutableState;
@@ -18,7 +18,7 @@ public final class ToggleStateContent implements ph.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                D0.m_2 composer = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skips when the flags report no change and the composer allows skipping.
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     D0.q_2 composerImpl = (D0.q_2) composer;
@@ -38,7 +38,7 @@ public final class ToggleStateContent implements ph.d_2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                D0.m_2 composer = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
                     D0.q_2 composerImpl = (D0.q_2) composer;
                     if (composerImpl.C()) {

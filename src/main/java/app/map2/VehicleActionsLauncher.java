@@ -7,7 +7,7 @@ import tormevan.rider.data.vehicle.SharingVehicle;
  * Supplies the callback that opens the more-actions screen for one vehicle. The variant picks
  * which optional details go into the arguments.
  */
-public final class VehicleActionsLauncher implements ph.a_2 {
+public final class VehicleActionsLauncher implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final VehicleActionsViewModel viewModel;
     public final SharingVehicle vehicle;

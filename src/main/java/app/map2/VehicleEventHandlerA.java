@@ -7,12 +7,12 @@ import app.map.EndRideResult;
 /**
  * Handles an end-ride result by passing its ride id and details to the view model.
  */
-public final class VehicleEventHandlerA extends gh.i_2 implements ph.d_2 {
+public final class VehicleEventHandlerA extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
-    public final Bh.C_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final VehicleActionsViewModel viewModel;
 
-    public VehicleEventHandlerA(VehicleActionsViewModel vehicleActionsViewModel, Bh.C_2 coroutineScope, kotlin.coroutines.Continuation continuation) {
+    public VehicleEventHandlerA(VehicleActionsViewModel vehicleActionsViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleActionsViewModel;
         this.scope = coroutineScope;
@@ -37,7 +37,7 @@ public final class VehicleEventHandlerA extends gh.i_2 implements ph.d_2 {
         ResultKt.throwOnFailure(obj);
         EndRideResult event = (EndRideResult) this.event;
 
-        Bh.C_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work is cancelled along with the observer.
         this.viewModel.onEndRide(coroutineScope, event.rideId, event.details);

@@ -7,12 +7,12 @@ import app.map.EndRideResult;
 /**
  * Same as VehicleEventHandlerA. It forwards the end-ride result to the view model.
  */
-public final class VehicleEventHandlerB extends gh.i_2 implements ph.d_2 {
+public final class VehicleEventHandlerB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
-    public final Bh.C_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final VehicleActionsViewModel viewModel;
 
-    public VehicleEventHandlerB(VehicleActionsViewModel vehicleActionsViewModel, Bh.C_2 coroutineScope, kotlin.coroutines.Continuation continuation) {
+    public VehicleEventHandlerB(VehicleActionsViewModel vehicleActionsViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleActionsViewModel;
         this.scope = coroutineScope;
@@ -37,7 +37,7 @@ public final class VehicleEventHandlerB extends gh.i_2 implements ph.d_2 {
         ResultKt.throwOnFailure(obj);
         EndRideResult event = (EndRideResult) this.event;
 
-        Bh.C_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work ends with the observer.
         this.viewModel.onEndRide(coroutineScope, event.rideId, event.details);

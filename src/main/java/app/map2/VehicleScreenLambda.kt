@@ -42,13 +42,13 @@ class VehicleScreenLambda private constructor(
      */
     constructor(
         vehicle: SharingVehicle?,
-        panelOffset: D0.b0_2,
-        topHeight: D0.b0_2,
-        bottomHeight: D0.b0_2,
+        panelOffset: androidx.compose.runtime.MutableIntState,
+        topHeight: androidx.compose.runtime.MutableIntState,
+        bottomHeight: androidx.compose.runtime.MutableIntState,
         onMenuClick: Function0<*>,
         onSecondaryClick: Function0<*>,
         showExtra: Boolean,
-        extraState: D0.e0_2<Boolean>,
+        extraState: androidx.compose.runtime.MutableState<Boolean>,
         altMode: Boolean
     ) : this(0, vehicle, panelOffset, topHeight, bottomHeight, onMenuClick, onSecondaryClick, extraState, showExtra, altMode)
 
@@ -75,13 +75,13 @@ class VehicleScreenLambda private constructor(
     constructor(
         showExtra: Boolean,
         altMode: Boolean,
-        content: L0.b?,
+        content: androidx.compose.runtime.internal.ComposableLambdaImpl?,
         text: String?,
         secondText: String?,
         thirdText: String?,
         priceInfo: PriceInfoLambda?,
         badge: String?,
-        trailing: L0.b?
+        trailing: androidx.compose.runtime.internal.ComposableLambdaImpl?
     ) : this(2, content, text, secondText, thirdText, priceInfo, badge, trailing, showExtra, altMode)
 
     /**
@@ -115,13 +115,13 @@ class VehicleScreenLambda private constructor(
                     heightState = D0.d_2.P(0)
                     composer.f0(heightState)
                 }
-                val contentHeight = heightState as D0.b0_2
+                val contentHeight = heightState as androidx.compose.runtime.MutableIntState
                 var paddingState = c0.q0_2.l(-1470780340, composer, false)
                 if (paddingState === empty) {
                     paddingState = D0.d_2.P(0)
                     composer.f0(paddingState)
                 }
-                val bottomPadding = paddingState as D0.b0_2
+                val bottomPadding = paddingState as androidx.compose.runtime.MutableIntState
                 composer.p(false)
                 // An 8 dp gap converted to pixels, used by the offset effect.
                 val spacingPx = (composer.k(density) as K1.b).Y(8f)
@@ -129,13 +129,13 @@ class VehicleScreenLambda private constructor(
                 val keys = arrayOf<Any?>(
                     (contentHeight as D0.i0_2).f(),
                     maxHeightPx,
-                    ((style as D0.b0_2) as D0.i0_2).f(),
-                    ((callback as D0.b0_2) as D0.i0_2).f(),
+                    ((style as androidx.compose.runtime.MutableIntState) as D0.i0_2).f(),
+                    ((callback as androidx.compose.runtime.MutableIntState) as D0.i0_2).f(),
                     vehicle == null
                 )
                 composer.V(-1470766336)
                 val heightChanged = composer.d(maxHeightPx)
-                val invalid = composer.f(state as D0.b0_2) or heightChanged or composer.h(vehicle) or composer.d(spacingPx)
+                val invalid = composer.f(state as androidx.compose.runtime.MutableIntState) or heightChanged or composer.h(vehicle) or composer.d(spacingPx)
                 var offsetEffect = composer.L()
                 // The effect object is rebuilt only when its captured inputs change, so a running
                 // effect never sees stale height or spacing.
@@ -145,9 +145,9 @@ class VehicleScreenLambda private constructor(
                         vehicle,
                         spacingPx,
                         contentHeight,
-                        state as D0.b0_2,
-                        style as D0.b0_2,
-                        callback as D0.b0_2,
+                        state as androidx.compose.runtime.MutableIntState,
+                        style as androidx.compose.runtime.MutableIntState,
+                        callback as androidx.compose.runtime.MutableIntState,
                         bottomPadding,
                         null
                     )
@@ -164,7 +164,7 @@ class VehicleScreenLambda private constructor(
                     composer.f0(visibleState)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val visible = visibleState as D0.e0_2<Boolean>
+                val visible = visibleState as androidx.compose.runtime.MutableState<Boolean>
                 var revealEffect = c0.q0_2.l(-1470734229, composer, false)
                 // Created once with no keys, so the reveal runs only when this first enters the
                 // composition.
@@ -258,7 +258,7 @@ class VehicleScreenLambda private constructor(
                     )
                     composer.V(1104786183)
                     @Suppress("UNCHECKED_CAST")
-                    val extraState = extra as D0.e0_2<Boolean>
+                    val extraState = extra as androidx.compose.runtime.MutableState<Boolean>
                     val extraChanged = composer.f(extraState)
                     var toggle = composer.L()
                     // The toggle action is rebuilt only when the extraState instance changes.
@@ -418,7 +418,7 @@ class VehicleScreenLambda private constructor(
                 }
                 LayoutOutlines.applyMaterializer(0, rowContent, D0.G0_2(composer), composer, 2058660585)
                 val rowScope = h0.v0_2.a
-                val content = subject as L0.b?
+                val content = subject as androidx.compose.runtime.internal.ComposableLambdaImpl?
                 ComposeComponents.observeLifecycle(
                     showExtra,
                     altMode,
@@ -442,7 +442,7 @@ class VehicleScreenLambda private constructor(
                 }
                 composer.p(false)
                 composer.V(-2131519522)
-                val trailing = extra as L0.b?
+                val trailing = extra as androidx.compose.runtime.internal.ComposableLambdaImpl?
                 if (trailing != null && visible) {
                     trailing.invoke(rowScope, composer, 6)
                 }

@@ -16,7 +16,7 @@ class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val entry = receiver as f4.n
+                val entry = receiver as androidx.navigation.NavBackStackEntry
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
                 // Shows the pricing screen without extra content.

@@ -76,7 +76,7 @@ public final class MultiActionFunction implements Function1 {
         switch (kind) {
             // Shows the sheet only on the start ride route; other destinations give null.
             case 0:
-                return RouteUtils.matchesRoute(((f4.n) ((NavEntryWrapper) (NavEntry) value).getEntry()).b, "startRideRoute/{argumentPlaceholder}") ? SheetVisible.VALUE
+                return RouteUtils.matchesRoute(((androidx.navigation.NavBackStackEntry) ((NavEntryWrapper) (NavEntry) value).getEntry()).b, "startRideRoute/{argumentPlaceholder}") ? SheetVisible.VALUE
                         : null;
             case 1:
                 return NavigationUtils.findEntry((NavEntry) value, 3);
@@ -106,7 +106,7 @@ public final class MultiActionFunction implements Function1 {
                 {
                     NavEntry entry;
                     NavEntry entry1 = entry = (NavEntry) value;
-                    A_2 destination = ((f4.n) ((NavEntryWrapper) entry).getEntry()).b;
+                    A_2 destination = ((androidx.navigation.NavBackStackEntry) ((NavEntryWrapper) entry).getEntry()).b;
                     return !RouteUtils.matchesRoute(destination, "phoneConfirmationRoute/{argumentPlaceholder}")
                             && !RouteUtils.matchesRoute(destination, "chooseCountryRoute")
                             && !RouteUtils.matchesRoute(destination, "webViewRoute/{argumentPlaceholder}")
@@ -120,7 +120,7 @@ public final class MultiActionFunction implements Function1 {
                 {
                     NavEntry entry;
                     NavEntry entry1 = entry = (NavEntry) value;
-                    A_2 destination = ((f4.n) ((NavEntryWrapper) entry).getEntryOrNull()).b;
+                    A_2 destination = ((androidx.navigation.NavBackStackEntry) ((NavEntryWrapper) entry).getEntryOrNull()).b;
                     return !RouteUtils.matchesRoute(destination, "phoneConfirmationRoute/{argumentPlaceholder}")
                             && !RouteUtils.matchesRoute(destination, "chooseCountryRoute")
                             && !RouteUtils.matchesRoute(destination, "webViewRoute/{argumentPlaceholder}")

@@ -1,11 +1,11 @@
 package app.velnolia;
 
 public abstract class BookingScreenComposables {
-    public static final L0.b content;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     static {
         BookingScreenContent bookingScreenContent = BookingScreenContent.INSTANCE;
         // Holds the calendar destination lambda under a fixed key, created once at class load.
-        content = new L0.b(false, -1509720038, bookingScreenContent);
+        content = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1509720038, false, bookingScreenContent);
     }
 }

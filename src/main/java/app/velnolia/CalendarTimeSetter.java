@@ -1,6 +1,6 @@
 package app.velnolia;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,11 +1,11 @@
 package app.velnolia;
 
 public abstract class ExtendedBookingComposables {
-    public static final L0.b content;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     static {
         LoadingContent loadingContent = LoadingContent.INSTANCE;
         // Holds the loading content lambda under a fixed key, created once at class load.
-        content = new L0.b(false, -1260356169, loadingContent);
+        content = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1260356169, false, loadingContent);
     }
 }

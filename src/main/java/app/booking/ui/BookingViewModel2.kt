@@ -245,7 +245,7 @@ class BookingViewModel2(
         Bh.E_2.y(androidx.lifecycle.p0_2.i(this), null, 0, ResetCompletionTask(this, null), 3)
     }
 
-    fun startBooking(scope: Bh.C_2) {
+    fun startBooking(scope: kotlinx.coroutines.CoroutineScope) {
         val startTime = startHour.value
         if (startTime != null) {
             val endTime = endHour.value

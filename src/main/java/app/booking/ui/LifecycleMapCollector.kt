@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.payment.MapFlows
-import D0.b0_2
+import androidx.compose.runtime.MutableIntState
 import U7.g_2
 
 /**

@@ -16,7 +16,7 @@ import app.ui.util.SystemBarsKt;
  * Header with the help icon and a localized label; kind 0 shows the "how.to.rent" text, any other
  * kind "how.to.ride". Both branches are otherwise identical.
  */
-public final class RentHowToContent implements ph.d_2 {
+public final class RentHowToContent implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final long tint;
    public final long background;
@@ -29,11 +29,11 @@ public final class RentHowToContent implements ph.d_2 {
       this.textResolver = textResolver;
    }
 
-   public kotlin.Unit invoke(D0.m_2 composer, int changed) {
+   public kotlin.Unit invoke(androidx.compose.runtime.Composer composer, int changed) {
       if (this.kind != 0) {
          // Skips drawing when nothing changed and the composer allows skipping.
-         if ((changed & 3) == 2 && ((D0.q_2)composer).C()) {
-            ((D0.q_2)composer).P();
+         if ((changed & 3) == 2 && ((androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl)composer).skipToGroupEnd();
          } else {
             b1.b help = g5_2.g(2131231185, composer, 0);
             P0.q_2 modifier = androidx.compose.foundation.layout.d_2.p(P0.n.a, 13);
@@ -50,8 +50,8 @@ public final class RentHowToContent implements ph.d_2 {
 
          return kotlin.Unit.INSTANCE;
       } else {
-         if ((changed & 3) == 2 && ((D0.q_2)composer).C()) {
-            ((D0.q_2)composer).P();
+         if ((changed & 3) == 2 && ((androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl)composer).skipToGroupEnd();
          } else {
             b1.b help = g5_2.g(2131231185, composer, 0);
             P0.q_2 modifier = androidx.compose.foundation.layout.d_2.p(P0.n.a, 13);
@@ -69,6 +69,6 @@ public final class RentHowToContent implements ph.d_2 {
    }
 
    public Object invoke(Object composer, Object changed) {
-      return this.invoke((D0.m_2)composer, ((Number)changed).intValue());
+      return this.invoke((androidx.compose.runtime.Composer)composer, ((Number)changed).intValue());
    }
 }

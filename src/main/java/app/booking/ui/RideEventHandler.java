@@ -13,7 +13,7 @@ import app.ui.payment.CameraUtils;
 /**
  * Applies a map camera event to the map.
  */
-public final class RideEventHandler extends gh.i_2 implements ph.d_2 {
+public final class RideEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public Object event;
    public final U7.g_2 $navigator;
@@ -39,7 +39,7 @@ public final class RideEventHandler extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       MapEvent event = (MapEvent)this.event;
       // Only two event kinds are handled; any other MapEvent throws.
       if (event instanceof AnimateCamera) {

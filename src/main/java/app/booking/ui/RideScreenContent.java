@@ -16,23 +16,23 @@ import tormevan.rider.data.rent.RentalVehicle;
  * so the same call can be replayed on recomposition. Field order differs from constructor order,
  * but each value is passed straight through.
  */
-public final class RideScreenContent implements ph.d_2 {
+public final class RideScreenContent implements kotlin.jvm.functions.Function2 {
 
    public final BookingViewModel2 $uiState;
    public final int $$changed;
    public final int $$changed1;
    public final int $index;
-   public final ph.a_2 $onStartRide;
-   public final ph.a_2 $onEndRide;
+   public final kotlin.jvm.functions.Function0 $onStartRide;
+   public final kotlin.jvm.functions.Function0 $onEndRide;
    public final CurrentRideResponse $currentRide;
    public final Function1 $onSelect;
-   public final ph.a_2 $onBack;
-   public final ph.a_2 $onRetry;
+   public final kotlin.jvm.functions.Function0 $onBack;
+   public final kotlin.jvm.functions.Function0 $onRetry;
    public final U7.g_2 $navigator;
    public final ZoneData $rideViewModel;
    public final Function1 $onItem;
    public final Function1 $onError;
-   public final ph.a_2 $onClose;
+   public final kotlin.jvm.functions.Function0 $onClose;
    public final Function1 $onAction;
    public final Function1 $onDetail;
    public final Boolean $isLoading;
@@ -45,7 +45,7 @@ public final class RideScreenContent implements ph.d_2 {
     * changed and changed1 are the caller's change bitmasks; they are stored unmodified and only
     * adjusted when the lambda is invoked.
     */
-   public RideScreenContent(ph.a_2 onStartRide, ph.a_2 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, ph.a_2 onBack, ph.a_2 onRetry, U7.g_2 navigator, ZoneData rideViewModel, Function1 onItem, Function1 onError, ph.a_2 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
+   public RideScreenContent(kotlin.jvm.functions.Function0 onStartRide, kotlin.jvm.functions.Function0 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRetry, U7.g_2 navigator, ZoneData rideViewModel, Function1 onItem, Function1 onError, kotlin.jvm.functions.Function0 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
       this.$onStartRide = onStartRide;
       this.$onEndRide = onEndRide;
       this.$currentRide = currentRide;
@@ -71,12 +71,12 @@ public final class RideScreenContent implements ph.d_2 {
    }
 
    public Object invoke(Object p1, Object p2) {
-      D0.m_2 composer = (D0.m_2)p1;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
       ((Integer)p2).intValue();
       // The low bit is forced on so the replayed call is treated as a forced recomposition; the
       // second mask carries no such bit and is passed through h0 unchanged in meaning.
-      int changed = D0.d_2.h0(this.$$changed | 1);
-      int changed1 = D0.d_2.h0(this.$$changed1);
+      int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+      int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
       // Argument order must match rentalContent exactly, since all twenty values are positional
       // and several share a type (ph.a_2, Function1, RentalVehicle), so a swap would still
       // compile.

@@ -10,7 +10,7 @@ import app.wallet.SheetSettleJob;
  * Sheet action selected by kind: 0 toggles between refresh and fetch depending on whether the
  * sheet is expanded, 1 refreshes state, 2 settles, anything else collects.
  */
-public final class ZoneActionTask implements ph.a_2 {
+public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Gh.c_2 scope;
    public final ZoneRepository sheetState;

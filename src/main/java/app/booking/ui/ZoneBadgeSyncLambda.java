@@ -16,15 +16,15 @@ import tormevan.rider.database.zone.ZoneEntity;
 /**
  * Pushes zone badges and zone overlays to the map once the zone list is available.
  */
-public final class ZoneBadgeSyncLambda extends gh.i_2 implements ph.d_2 {
+public final class ZoneBadgeSyncLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-   public final ph.a_2 $onSyncDone;
+   public final kotlin.jvm.functions.Function0 $onSyncDone;
    public final MapRenderer $mapRenderer;
    public final U7.g_2 $navigator;
    public final Context $context;
    public final List zones;
 
-   public ZoneBadgeSyncLambda(List zones, ph.a_2 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
+   public ZoneBadgeSyncLambda(List zones, kotlin.jvm.functions.Function0 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
       this.zones = zones;
       this.$onSyncDone = onSyncDone;
       this.$mapRenderer = mapRenderer;
@@ -41,14 +41,14 @@ public final class ZoneBadgeSyncLambda extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneBadgeSyncLambda lambda = (ZoneBadgeSyncLambda)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      ZoneBadgeSyncLambda lambda = (ZoneBadgeSyncLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // A null list means nothing is loaded yet; the whole step is skipped and neither renderer is
       // touched.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls onResult with the captured zone; every kind does the same.
  */
-public final class ZoneCallbackTask implements ph.a_2 {
+public final class ZoneCallbackTask implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Function1 onResult;
    public final ZoneData zone;

@@ -4,7 +4,7 @@ package app.booking.ui;
  * Continuation for ParkZoneBadgeCollector.emit; the sign bit on label marks a resume so emit
  * reuses this state.
  */
-public final class ZoneEmitContinuation extends gh.c_2 {
+public final class ZoneEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final ParkZoneBadgeCollector owner;

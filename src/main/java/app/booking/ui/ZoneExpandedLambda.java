@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
  * Reports a height-like value: the tracked expanded value while the sheet is Expanded, otherwise
  * the fixed fallback.
  */
-public final class ZoneExpandedLambda extends gh.i_2 implements ph.d_2 {
+public final class ZoneExpandedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final Function1 $onResult;
    public final ZoneRepository $sheetState;
    public final int $fallbackValue;
-   public final D0.b0_2 $expandState;
+   public final androidx.compose.runtime.MutableIntState $expandState;
 
-   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, D0.b0_2 expandState, kotlin.coroutines.Continuation completion) {
+   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, androidx.compose.runtime.MutableIntState expandState, kotlin.coroutines.Continuation completion) {
       this.$onResult = onResult;
       this.$sheetState = sheetState;
       this.$fallbackValue = fallbackValue;
@@ -30,14 +30,14 @@ public final class ZoneExpandedLambda extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneExpandedLambda lambda = (ZoneExpandedLambda)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      ZoneExpandedLambda lambda = (ZoneExpandedLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // The state is read once per launch, so the result reflects the sheet value at that moment
       // only.
       int value = this.$sheetState.currentValue() == X2_2.Expanded ? ((D0.i0_2)this.$expandState).f() : this.$fallbackValue;

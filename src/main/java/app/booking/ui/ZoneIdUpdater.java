@@ -7,7 +7,7 @@ import tormevan.rider.database.zone.ZoneEntity;
 /**
  * When the zone list has exactly one entry, that zone becomes the current one everywhere.
  */
-public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
+public final class ZoneIdUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final BookingViewModel2 $uiState;
    public Object zones;
@@ -31,7 +31,7 @@ public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       List zones = (List)this.zones;
       // Empty or multi-zone lists leave all four ids unchanged.
       if (zones.size() == 1) {

@@ -4,11 +4,11 @@ package app.booking.ui;
  * Coroutine that runs the captured action once when launched; the action runs on whatever
  * dispatcher the launching scope uses.
  */
-public final class ZoneInvokeLambda extends gh.i_2 implements ph.d_2 {
+public final class ZoneInvokeLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-   public final ph.a_2 $action;
+   public final kotlin.jvm.functions.Function0 $action;
 
-   public ZoneInvokeLambda(ph.a_2 action, kotlin.coroutines.Continuation completion) {
+   public ZoneInvokeLambda(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation completion) {
       this.$action = action;
       super(2, completion);
    }
@@ -18,14 +18,14 @@ public final class ZoneInvokeLambda extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneInvokeLambda lambda = (ZoneInvokeLambda)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      ZoneInvokeLambda lambda = (ZoneInvokeLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.$action.invoke();
       return kotlin.Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import app.map.flow.NoOpLatLngListener;
 /**
  * One-time map setup for the zone screen, then starts badge loading in the given scope.
  */
-public final class ZoneScreenSetup extends gh.i_2 implements ph.d_2 {
+public final class ZoneScreenSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final U7.g_2 $navigator;
    public final BookingViewModel2 $uiState;
@@ -28,15 +28,15 @@ public final class ZoneScreenSetup extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneScreenSetup setup = (ZoneScreenSetup)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      ZoneScreenSetup setup = (ZoneScreenSetup)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       setup.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
-      Bh.C_2 scope = (Bh.C_2)this.scope;
+      kotlin.ResultKt.throwOnFailure($result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
       this.$navigator.n(new A4.A_2(this.$uiState, this.$navigator, this.$navigator, 11));
       U7.g_2 map = this.$navigator;
       // The no-op listener replaces any earlier listener of this kind.

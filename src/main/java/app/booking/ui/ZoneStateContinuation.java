@@ -4,14 +4,14 @@ package app.booking.ui;
  * Continuation state for validateTimeWindow; viewModel and rideState hold locals across a
  * suspension point.
  */
-public final class ZoneStateContinuation extends gh.c_2 {
+public final class ZoneStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public BookingViewModel2 viewModel;
    public Object result;
    public int label;
    public RideState rideState;
    public final BookingViewModel2 owner;
 
-   public ZoneStateContinuation(BookingViewModel2 owner, gh.c_2 completion) {
+   public ZoneStateContinuation(BookingViewModel2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine that reports true to the toggle callback once when launched.
  */
-public final class ZoneToggleLambda extends gh.i_2 implements ph.d_2 {
+public final class ZoneToggleLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final Function1 $onToggle;
 
@@ -19,14 +19,14 @@ public final class ZoneToggleLambda extends gh.i_2 implements ph.d_2 {
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneToggleLambda lambda = (ZoneToggleLambda)this.create((Bh.C_2)scope, (kotlin.coroutines.Continuation)completion);
+      ZoneToggleLambda lambda = (ZoneToggleLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.$onToggle.invoke(Boolean.valueOf(true));
       return kotlin.Unit.INSTANCE;
    }

@@ -6,7 +6,7 @@ import android.location.Location;
  * Saves the state of drawLocationMarker across a suspension. L$0 and L$1 hold its locals until it
  * resumes.
  */
-public final class LocationRequestContinuation extends gh.c_2 {
+public final class LocationRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MapEventCollector L$0;
     public Location L$1;
     public Object result;

@@ -38,7 +38,7 @@ class WorkHoursContent : Function3<Any?, Any?, Any?, Any?> {
     val state = state
     return when (kind) {
       0 -> {
-        val composer = p2 as D0.m_2
+        val composer = p2 as androidx.compose.runtime.Composer
         // Bits 0x11 equal to 16 mean no argument changed, so the body is skipped when the composer
         // allows it.
         if (((p3 as Number).toInt() and 0x11) == 16) {
@@ -100,7 +100,7 @@ class WorkHoursContent : Function3<Any?, Any?, Any?, Any?> {
       }
       1 -> {
         val scope = p1 as h0.w_2
-        val composer = p2 as D0.m_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         // A missing bit for scope is derived from whether it changed (4) or not (2) before the 18
         // skip test.
@@ -140,7 +140,7 @@ class WorkHoursContent : Function3<Any?, Any?, Any?, Any?> {
           J.K_2.s(keyHash, impl, keyHash, setKeyHash)
         }
         D0.d_2.b0(composer, materialized, o1.j_2.d)
-        (content as L0.b).invoke(h0.A_2.a, K1.e_2(maxSize), composer, 6)
+        (content as androidx.compose.runtime.internal.ComposableLambdaImpl).invoke(h0.A_2.a, K1.e_2(maxSize), composer, 6)
         // Ends the node opened by Z().
         impl.p(true)
         Unit

@@ -4,5 +4,5 @@ public abstract class ZoneInfoCache {
     /**
      * Built once when the class loads and shared by every reader of cache.
      */
-    public static final L0.b cache = new L0.b(false, -1339945367, ZoneInfoLambda.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cache = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1339945367, false, ZoneInfoLambda.instance);
 }

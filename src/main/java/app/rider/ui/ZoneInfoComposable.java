@@ -31,7 +31,7 @@ import tormevan.rider.data.loyalty.ActiveLevel;
  * target's own parameter types, so a value stored in the wrong field only fails with
  * ClassCastException when invoke runs.
  */
-public final class ZoneInfoComposable implements ph.d_2 {
+public final class ZoneInfoComposable implements kotlin.jvm.functions.Function2 {
     public final int state;
     public final Object payload;
     public final Object items;
@@ -60,36 +60,36 @@ public final class ZoneInfoComposable implements ph.d_2 {
         int move = 1;
         switch (this.state) {
             case 0: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 ((Integer) secondarg).getClass();
-                int changedFlags = D0.d_2.h0(this.flags | move);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | move);
                 List items = (List) this.items;
                 // In state 0, the level field holds the ZoneInfoViewModel.
                 ZoneInfoViewModel viewModel = (ZoneInfoViewModel) this.level;
-                ZoneInfoComposablesKt.ZoneInfoContent((ZoneInfoArgs) this.payload, (ph.a_2) this.action, (A0.W2_2) this.extra, items, viewModel, composer, changedFlags);
+                ZoneInfoComposablesKt.ZoneInfoContent((ZoneInfoArgs) this.payload, (kotlin.jvm.functions.Function0) this.action, (A0.W2_2) this.extra, items, viewModel, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 ((Integer) secondarg).getClass();
-                int changedFlags = D0.d_2.h0(this.flags | move);
-                ph.a_2 action = (ph.a_2) this.action;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | move);
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.action;
                 // In state 1, the level field holds the subtitle, and items holds a String.
                 String subtitle = (String) this.level;
                 ZoneInfoComposablesKt.ZoneInfoDetails((StringResolver) this.extra, (ZoneInfoArgs) this.payload, (String) this.items, action, subtitle, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 ((Integer) secondarg).intValue();
-                int changedFlags = D0.d_2.h0(this.flags | move);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | move);
                 LoyaltyScreen.LevelsContent((StringResolver) this.payload, (List) this.items, (Function1) this.action, (Integer) this.extra, (ActiveLevel) this.level, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 ((Integer) secondarg).getClass();
-                int changedFlags = D0.d_2.h0(this.flags | move);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | move);
                 W4.n action = (W4.n) this.action;
                 m1.j_2 items = (m1.j_2) this.items;
                 W0.w_2 level = (W0.w_2) this.level;
@@ -97,36 +97,36 @@ public final class ZoneInfoComposable implements ph.d_2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 ((Integer) secondarg).intValue();
-                int changedFlags = D0.d_2.h0(this.flags | move);
-                SettingsScreen.SettingsContent((PaymentFormUiState) this.payload, (Function1) this.extra, (Function1) this.items, (ph.a_2) this.action, (ph.a_2) this.level, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | move);
+                SettingsScreen.SettingsContent((PaymentFormUiState) this.payload, (Function1) this.extra, (Function1) this.items, (kotlin.jvm.functions.Function0) this.action, (kotlin.jvm.functions.Function0) this.level, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 ((Integer) secondarg).getClass();
-                int changedFlags = D0.d_2.h0(this.flags | move);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | move);
                 ScreenState items = (ScreenState) this.items;
                 ScreenEvents level = (ScreenEvents) this.level;
-                HomeScreens.HomeContent((f4.G_2) this.payload, (f4.n) this.action, (Function1) this.extra, items, level, composer, changedFlags);
+                HomeScreens.HomeContent((f4.G_2) this.payload, (androidx.navigation.NavBackStackEntry) this.action, (Function1) this.extra, items, level, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             // States 6 and up skip h0, pass flags and the second argument through unchanged, and
             // return the callee's result rather than kotlin.Unit.INSTANCE.
             case 6: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 // Unboxing throws NullPointerException if the second argument is null.
                 int snapshotIdb = (Integer) secondarg;
-                ph.a_2 onClick = (ph.a_2) this.action;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.action;
                 int flags = this.flags;
                 return PostActivityV2Kt.b((P0.q_2) this.payload, (Avatar) this.extra, (String) this.items, (String) this.level, onClick, flags, composer, snapshotIdb);
             }
             // Reached by any state other than 0 to 6, including negative ones.
             default: {
-                D0.m_2 composer = (D0.m_2) firstarg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstarg;
                 int snapshotId = (Integer) secondarg;
-                return FileActionSheetKt.f((Answer.MediaAnswer.MediaItem) this.payload, (ph.a_2) this.action, (ph.a_2) this.extra, (ph.a_2) this.items, (ph.a_2) this.level, this.flags, composer, snapshotId);
+                return FileActionSheetKt.f((Answer.MediaAnswer.MediaItem) this.payload, (kotlin.jvm.functions.Function0) this.action, (kotlin.jvm.functions.Function0) this.extra, (kotlin.jvm.functions.Function0) this.items, (kotlin.jvm.functions.Function0) this.level, this.flags, composer, snapshotId);
             }
         }
     }
@@ -135,7 +135,7 @@ public final class ZoneInfoComposable implements ph.d_2 {
      * The field order differs from the parameter order: the resolver goes to extra and the args to
      * payload, matching the reads in case 1.
      */
-    public ZoneInfoComposable(StringResolver stringResolver, ZoneInfoArgs zoneInfoArgs, String cacheKey, ph.a_2 function0, String str, int i) {
+    public ZoneInfoComposable(StringResolver stringResolver, ZoneInfoArgs zoneInfoArgs, String cacheKey, kotlin.jvm.functions.Function0 function0, String str, int i) {
         this.state = 1;
         this.extra = stringResolver;
         this.payload = zoneInfoArgs;
@@ -163,7 +163,7 @@ public final class ZoneInfoComposable implements ph.d_2 {
      * Builds state 6; title and subtitle go to items and level, in the order case 6 passes them
      * on.
      */
-    public ZoneInfoComposable(P0.q_2 modifier, Avatar avatar, String title, String subtitle, ph.a_2 onClick, int i) {
+    public ZoneInfoComposable(P0.q_2 modifier, Avatar avatar, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, int i) {
         this.state = 6;
         this.payload = modifier;
         this.extra = avatar;
@@ -177,7 +177,7 @@ public final class ZoneInfoComposable implements ph.d_2 {
      * Builds state 4; the two Function1 values go to extra and items and the two ph.a_2 values to
      * action and level, as case 4 reads them.
      */
-    public ZoneInfoComposable(PaymentFormUiState paymentFormUiState, Function1 function1, Function1 function12, ph.a_2 function0, ph.a_2 function02, int i) {
+    public ZoneInfoComposable(PaymentFormUiState paymentFormUiState, Function1 function1, Function1 function12, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.state = 4;
         this.payload = paymentFormUiState;
         this.extra = function1;

@@ -2,13 +2,13 @@ package app.rider.ui;
 
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs;
 
-public final class ZoneInfoContinuation extends gh.c_2 {
+public final class ZoneInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ZoneInfoArgs args;
     public final ZoneInfoViewModel body;
     public Object result;
     public int stateBits;
 
-    public ZoneInfoContinuation(ZoneInfoViewModel zoneInfoViewModel, gh.c_2 completion) {
+    public ZoneInfoContinuation(ZoneInfoViewModel zoneInfoViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.body = zoneInfoViewModel;
     }
