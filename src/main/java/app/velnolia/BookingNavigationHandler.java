@@ -8,7 +8,7 @@ import app.booking.NavigateUpcoming;
 import app.booking.SelectBooking;
 import app.booking.StartLoading;
 
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 import app.booking.ui.RentalDates;
 
 import app.carlist.flow.CarListCleared;
@@ -46,18 +46,18 @@ import kotlin.jvm.functions.Function1;
 public final class BookingNavigationHandler implements Function1 {
     public final int kind;
     public final NavController navController;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
     /**
      * This constructor always uses kind 2, the booking-event branch.
      */
-    public BookingNavigationHandler(NavController navController, RentViewModel rentViewModel) {
+    public BookingNavigationHandler(NavController navController, BookingViewModel2 rentViewModel) {
         this.kind = 2;
         this.navController = navController;
         this.viewModel = rentViewModel;
     }
 
-    public BookingNavigationHandler(RentViewModel rentViewModel, NavController navController, int i) {
+    public BookingNavigationHandler(BookingViewModel2 rentViewModel, NavController navController, int i) {
         this.kind = i;
         this.viewModel = rentViewModel;
         this.navController = navController;
@@ -113,7 +113,7 @@ public final class BookingNavigationHandler implements Function1 {
                     if (navEvent3 instanceof NavigateUpcoming) {
                         NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
                     } else {
-                        RentViewModel rentViewModel = this.viewModel;
+                        BookingViewModel2 rentViewModel = this.viewModel;
                         StateFlowImpl pendingZone = rentViewModel.pendingZone;
                         if (navEvent3 instanceof StartLoading) {
                             // Sets the pending flag and calls poller.c before leaving for upcoming

@@ -16,7 +16,7 @@ import app.ui.sheet.i_2;
 import androidx.lifecycle.ViewModel;
 
 import app.navigation.NavigationLocals;
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 import app.ui.payment.RentCalendarKt;
 
 import androidx.navigation.NavBackStackEntry;
@@ -31,7 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Destination content for the calendar that shares RentViewModel with the home route entry.
+ * Destination content for the calendar that shares BookingViewModel2 with the home route entry.
  */
 public final class BookingScreenContent implements Function4 {
     public static final BookingScreenContent INSTANCE = new BookingScreenContent();
@@ -62,10 +62,10 @@ public final class BookingScreenContent implements Function4 {
         composerImpl.W(1729797275);
         // With no parent entry, falls back to the default creation extras.
         CreationExtras extras = nestedParent != null ? nestedParent.getDefaultViewModelCreationExtras() : V2.a_2.b;
-        ViewModel localViewModel = L3_2.c(RentViewModel.class, nestedParent, factory, extras, composerImpl);
+        ViewModel localViewModel = L3_2.c(BookingViewModel2.class, nestedParent, factory, extras, composerImpl);
         composerImpl.p(false);
         composerImpl.p(false);
-        RentViewModel viewModel = (RentViewModel) localViewModel;
+        BookingViewModel2 viewModel = (BookingViewModel2) localViewModel;
         composerImpl.V(860996158);
         // The handler is rebuilt only when the view model or the nav controller changes, which
         // keeps the callback identity stable between recompositions.

@@ -5,7 +5,7 @@ import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 
 // Books the vehicle and returns the first response of the booking flow
 internal class BookVehicleLambda(
-	private val viewModel: RentViewModel,
+	private val viewModel: BookingViewModel2,
 	private val vehicleId: Int,
 	private val stationId: Int,
 	private val bookingParams: RentalDates,

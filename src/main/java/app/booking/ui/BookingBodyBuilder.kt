@@ -3,7 +3,7 @@ package app.booking.ui
 import kotlinx.coroutines.flow.first
 import tormevan.rider.data.rent.AvailableBookingBody
 
-suspend fun RentViewModel.buildBookingBody(
+suspend fun BookingViewModel2.buildBookingBody(
     pickupId: Int,
     returnId: Int,
     dates: RentalDates,

@@ -6,7 +6,7 @@ import app.ui.components.ErrorDialog
 import tormevan.rider.data.rent.AvailableBookingResponseError
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 
-suspend fun RentViewModel.handleBookingResponse(response: AvailableBookingResponse) {
+suspend fun BookingViewModel2.handleBookingResponse(response: AvailableBookingResponse) {
     when (response) {
         is AvailableBookingResponseSuccess -> {
             bookingResponse.value = response

@@ -13,7 +13,7 @@ import tormevan.rider.data.rent.BookVehicleResponseSuccess
 
 // Applies a booking result to the view model state and navigation
 internal class BookingResultLambda(
-	private val viewModel: RentViewModel,
+	private val viewModel: BookingViewModel2,
 ) : suspend (BookVehicleResponse) -> Unit {
 	override suspend fun invoke(result: BookVehicleResponse) {
 		when (result) {

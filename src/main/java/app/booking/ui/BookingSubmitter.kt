@@ -2,7 +2,7 @@ package app.booking.ui
 
 import kotlinx.coroutines.flow.first
 
-suspend fun RentViewModel.submitBooking(
+suspend fun BookingViewModel2.submitBooking(
     pickupId: Int,
     returnId: Int,
     dates: RentalDates,

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BooleanSetterAction implements Function0 {
     public final int kind;
-    public final RentViewModel this$0;
+    public final BookingViewModel2 this$0;
     public final EventSource $onLocationSelectionRequested;
 
-    public BooleanSetterAction(RentViewModel rentViewModel, EventSource eventSource, int i) {
+    public BooleanSetterAction(BookingViewModel2 rentViewModel, EventSource eventSource, int i) {
         this.kind = i;
         this.this$0 = rentViewModel;
         this.$onLocationSelectionRequested = eventSource;

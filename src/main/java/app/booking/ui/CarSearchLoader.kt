@@ -2,7 +2,7 @@ package app.booking.ui
 
 import kotlinx.coroutines.flow.first
 
-suspend fun RentViewModel.loadCarSearch(
+suspend fun BookingViewModel2.loadCarSearch(
     pickupId: Int?,
     returnId: Int?,
     dates: RentalDates

@@ -8,7 +8,7 @@ import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import tormevan.rider.data.rent.AvailableCarsResponseError
 import tormevan.rider.data.rent.AvailableCarsResponseSuccess
 
-suspend fun RentViewModel.handleCarSearchResponse(
+suspend fun BookingViewModel2.handleCarSearchResponse(
     response: AvailableCarsResponse,
     pickupId: Int?,
     returnId: Int?,

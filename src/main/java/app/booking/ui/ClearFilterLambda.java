@@ -13,9 +13,9 @@ import kotlin.Unit;
  * HideSheetLambda.
  */
 public final class ClearFilterLambda extends SuspendLambda implements Function1<Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public ClearFilterLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public ClearFilterLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }

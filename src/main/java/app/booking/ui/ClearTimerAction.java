@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  * Suspend action that sets the view model's rentalStep to 2.
  */
 public final class ClearTimerAction extends SuspendLambda implements Function1<Object, Object> {
-    public final RentViewModel $this_clearTimerAction;
+    public final BookingViewModel2 $this_clearTimerAction;
 
-    public ClearTimerAction(RentViewModel rentViewModel, Continuation collector) {
+    public ClearTimerAction(BookingViewModel2 rentViewModel, Continuation collector) {
         super(1, collector);
         this.$this_clearTimerAction = rentViewModel;
     }

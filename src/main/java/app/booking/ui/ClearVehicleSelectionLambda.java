@@ -20,9 +20,9 @@ import kotlin.Unit;
  * Clears the pricing package selection, using -1 as the "none" value, and restarts booking.
  */
 public final class ClearVehicleSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public ClearVehicleSelectionLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public ClearVehicleSelectionLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }
@@ -40,8 +40,8 @@ public final class ClearVehicleSelectionLambda extends SuspendLambda implements 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ReflectMember[] properties = RentViewModel.delegatedProperties;
-        RentViewModel rentViewModel = this.viewModel;
+        ReflectMember[] properties = BookingViewModel2.delegatedProperties;
+        BookingViewModel2 rentViewModel = this.viewModel;
         // When nothing is selected (id is already -1), no snapshot is taken and booking is not
         // restarted.
         if (rentViewModel.getSelectedPackageId() != -1) {

@@ -9,14 +9,14 @@ import kotlin.reflect.KProperty;
  * suspensions.
  */
 public final class ContinuationState extends ContinuationImpl {
-    public RentViewModel L$0;
+    public BookingViewModel2 L$0;
     public ZonedDateTime L$1;
     public ZonedDateTime L$2;
     public Object result;
     public int label;
-    public final RentViewModel this$0;
+    public final BookingViewModel2 this$0;
 
-    public ContinuationState(RentViewModel rentViewModel, ContinuationImpl continuation) {
+    public ContinuationState(BookingViewModel2 rentViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = rentViewModel;
     }
@@ -26,7 +26,7 @@ public final class ContinuationState extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this as a resume so computeTimeWindow reuses the frame.
         this.label |= Integer.MIN_VALUE;
-        KProperty[] delegatedProperties = RentViewModel.$$delegatedProperties;
+        KProperty[] delegatedProperties = BookingViewModel2.$$delegatedProperties;
         return this.this$0.computeTimeWindow(this);
     }
 }

@@ -19,9 +19,9 @@ import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
  */
 public final class ContinueRideHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final RentViewModel this$0;
+    public final BookingViewModel2 this$0;
 
-    public ContinueRideHandler(RentViewModel rentViewModel, Continuation continuation) {
+    public ContinueRideHandler(BookingViewModel2 rentViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = rentViewModel;
     }
@@ -47,7 +47,7 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         RideResult rideResult = (RideResult) this.L$0;
         boolean z = rideResult instanceof ContinueRideResponseSuccess;
-        RentViewModel rentViewModel = this.this$0;
+        BookingViewModel2 rentViewModel = this.this$0;
         if (z) {
             Eh.V0_2 stateFlowHolder = rentViewModel.currentVehicle;
             RentalVehicle rentalVehicle = (RentalVehicle) stateFlowHolder.getValue();

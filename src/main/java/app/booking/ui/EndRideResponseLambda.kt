@@ -9,7 +9,7 @@ import tormevan.rider.data.vehicle.VehicleStatusEndingRideResponse
 
 // Handles the vehicle status received while ending a rental
 internal class EndRideResponseLambda(
-	private val viewModel: RentViewModel,
+	private val viewModel: BookingViewModel2,
 	private val rental: Rental,
 ) : suspend (VehicleStatusEndingRideResponse) -> Unit {
 	override suspend fun invoke(endRideWrapper: VehicleStatusEndingRideResponse) {

@@ -12,9 +12,9 @@ import kotlin.Unit;
  * Suspend block that sets rentalStep to 1. Its body matches ClearFilterLambda and ClearSortLambda.
  */
 public final class HideSheetLambda extends SuspendLambda implements Function1<Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public HideSheetLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public HideSheetLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }

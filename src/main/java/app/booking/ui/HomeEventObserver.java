@@ -13,9 +13,9 @@ import kotlin.Unit;
  * context.
  */
 public final class HomeEventObserver extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public HomeEventObserver(RentViewModel rentViewModel, Continuation continuation) {
+    public HomeEventObserver(BookingViewModel2 rentViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }

@@ -19,9 +19,9 @@ import kotlin.Unit;
  */
 public final class HomeResultsHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public HomeResultsHandler(RentViewModel rentViewModel, Continuation continuation) {
+    public HomeResultsHandler(BookingViewModel2 rentViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }
@@ -48,7 +48,7 @@ public final class HomeResultsHandler extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        RentViewModel viewModel = this.viewModel;
+        BookingViewModel2 viewModel = this.viewModel;
 
         NavigationController navigationController = viewModel.navigator;
         // All collectors share coroutineScope, so cancelling that scope ends every subscription

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 
 internal class LifecycleFlowCollector(
-    private val owner : RentViewModel,
+    private val owner : BookingViewModel2,
     private val lifecycle: Lifecycle,
     private val collector: (Any) -> Unit
     ) {

@@ -57,7 +57,7 @@ public final class PaymentSheetContent implements Function2 {
                 EventSource eventSource = (EventSource) this.$eventSource;
                 androidx.navigation.NavBackStackEntry navController = (androidx.navigation.NavBackStackEntry) this.$navController;
                 Function1 onResult = (Function1) this.$onResult;
-                RentalScreens.rentRegionContent((Function0) this.$onGsmSelected, this.$$changed, (MapScope) this.this_$receiver, (Function1) this.$description, (RentViewModel) this.$viewModel, eventSource, (f4.G_2) this.$backStackEntry, navController, onResult, composer, updateChangedFlags);
+                RentalScreens.rentRegionContent((Function0) this.$onGsmSelected, this.$$changed, (MapScope) this.this_$receiver, (Function1) this.$description, (BookingViewModel2) this.$viewModel, eventSource, (f4.G_2) this.$backStackEntry, navController, onResult, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 // Kind 1 forces bit 1 on its captured change flags before the call is replayed.
@@ -70,7 +70,7 @@ public final class PaymentSheetContent implements Function2 {
     /**
      * Constructor for kind 0; $$changed holds an int argument here, not change flags.
      */
-    public PaymentSheetContent(Function0 function0, int i, MapScope mapScope, Function1 function1, RentViewModel rentViewModel, EventSource eventSource, f4.G_2 backStackEntry, androidx.navigation.NavBackStackEntry navController, Function1 function12, int i2) {
+    public PaymentSheetContent(Function0 function0, int i, MapScope mapScope, Function1 function1, BookingViewModel2 rentViewModel, EventSource eventSource, f4.G_2 backStackEntry, androidx.navigation.NavBackStackEntry navController, Function1 function12, int i2) {
         this.kind = 0;
         this.$onGsmSelected = function0;
         this.$$changed = i;

@@ -5,7 +5,7 @@ import tormevan.rider.data.rent.Rental
 
 // Requests the vehicle status for the rental at the given location and returns it
 internal class RecordRentalLocationLambda(
-	private val viewModel: RentViewModel,
+	private val viewModel: BookingViewModel2,
 	private val rental:    Rental,
 	private val location:  Location?,
 	private val vehicleCode: String?

@@ -16,9 +16,9 @@ import kotlin.Unit;
  * Marks the current vehicle as paused. An empty holder stays null.
  */
 public final class RefreshRentalVehicleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public RefreshRentalVehicleLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public RefreshRentalVehicleLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }

@@ -32,7 +32,7 @@ import tormevan.rider.data.app.RiderSettings
 @Composable
 fun RentalCardComposable(
     scope: Routes, navigator: RentNavigator, handler: MutableIntState, balance: Int, config: StringResolver,
-    stationState: RentViewModel, bindingCloser: (Any?) -> Unit, settingsHolder: RiderSettings, itemArgument: MutableState<String?>,
+    stationState: BookingViewModel2, bindingCloser: (Any?) -> Unit, settingsHolder: RiderSettings, itemArgument: MutableState<String?>,
     itemIconUrl: MutableState<String?>, itemIconBgColor: MutableState<String?>, onItemClick: (Any?) -> Unit,
     currentPoint: MutableState<Color?>, targetPoint: MutableState<Color?>, modifier: Float
 ) {

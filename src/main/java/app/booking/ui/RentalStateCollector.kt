@@ -2,7 +2,7 @@ package app.booking.ui
 
 import app.ride.StartRideSuccess
 
-internal class RentalStateCollector(private val owner: RentViewModel) {
+internal class RentalStateCollector(private val owner: BookingViewModel2) {
     suspend fun collect(event: StartRideSuccess): Boolean {
         // Any previous return-zone state is cleared on every successful start, whatever the
         // control flow.

@@ -3,7 +3,7 @@ package app.booking.ui
 import tormevan.rider.data.rent.CurrentRideResponse
 
 // Synchronizes the UI state based on the latest backend response.
-class RentalStateUpdater(private val viewModel: RentViewModel) {
+class RentalStateUpdater(private val viewModel: BookingViewModel2) {
 
     /**
      * Applies one backend response to the view model's state flows; each call overwrites most

@@ -12,9 +12,9 @@ import kotlin.Unit;
  * Suspend block that sets rentalStep to 2, unlike the sibling lambdas that set it to 1.
  */
 public final class ResetDatesLambda extends SuspendLambda implements Function1<Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public ResetDatesLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public ResetDatesLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 // Collects the ride status updates of the rental repository.
-class RideStatusCollector(private val viewModel: RentViewModel) {
+class RideStatusCollector(private val viewModel: BookingViewModel2) {
 
     /**
      * Suspends until the flow completes; the scope parameter is never used.

@@ -15,9 +15,9 @@ import kotlin.Unit;
  */
 public final class SelectPaymentMethodLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object paymentMethod;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public SelectPaymentMethodLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public SelectPaymentMethodLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }

@@ -1,6 +1,6 @@
 package app.booking.ui
 
-suspend fun RentViewModel.saveSelectedStation(selectedId: Int): Any? {
+suspend fun BookingViewModel2.saveSelectedStation(selectedId: Int): Any? {
     // The chosen id is passed straight to pauseVehicle, and its result is returned unchanged.
     return configRepository.pauseVehicle(selectedId)
 }

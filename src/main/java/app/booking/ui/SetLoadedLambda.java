@@ -12,9 +12,9 @@ import kotlin.Unit;
  * Sets isSubmitting to true. Nothing here clears it again.
  */
 public final class SetLoadedLambda extends SuspendLambda implements Function1<Object, Object> {
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public SetLoadedLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public SetLoadedLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentViewModel;
     }

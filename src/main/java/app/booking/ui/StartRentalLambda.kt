@@ -5,7 +5,7 @@ import tormevan.rider.data.rent.Rental
 
 // Reserves the rental's vehicle, passing the location when it is known
 internal class StartRentalLambda(
-	private val viewModel: RentViewModel,
+	private val viewModel: BookingViewModel2,
 	private val rental:    Rental,
 	private val location:  Location?,
 ) : suspend () -> Any? {

@@ -12,9 +12,9 @@ import app.rental.CurrentRideFetcherArgs;
  */
 public final class StateProvider implements Function0 {
     public final int kind;
-    public final RentViewModel this$0;
+    public final BookingViewModel2 this$0;
 
-    public StateProvider(RentViewModel rentViewModel, int i) {
+    public StateProvider(BookingViewModel2 rentViewModel, int i) {
         this.kind = i;
         this.this$0 = rentViewModel;
     }
@@ -22,7 +22,7 @@ public final class StateProvider implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        RentViewModel rentViewModel = this.this$0;
+        BookingViewModel2 rentViewModel = this.this$0;
         switch (this.kind) {
             case 0:
                 return rentViewModel.userSession.lifecycleHelper;
@@ -51,9 +51,9 @@ public final class StateProvider implements Function0 {
                 // With no zone selected, the pending flag is TRUE and not read from pendingZone.
                 return new CurrentRideFetcherArgs(num, num != null ? (Boolean) rentViewModel.pendingZone.getValue() : Boolean.TRUE);
             case 8:
-                // Reading the delegated property array makes sure RentViewModel is loaded before
+                // Reading the delegated property array makes sure BookingViewModel2 is loaded before
                 // the getter runs.
-                KProperty[] delegatedProperties = RentViewModel.$$delegatedProperties;
+                KProperty[] delegatedProperties = BookingViewModel2.$$delegatedProperties;
                 return rentViewModel.getSelectedPackageId();
             case 9:
                 Eh.V0_2 stateFlowHolder5 = rentViewModel.rentalStep;

@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public final class StateSetter implements Function1 {
     public final int kind;
-    public final RentViewModel $this_stateSetter;
+    public final BookingViewModel2 $this_stateSetter;
 
-    public StateSetter(RentViewModel rentViewModel, int i) {
+    public StateSetter(BookingViewModel2 rentViewModel, int i) {
         this.kind = i;
         this.$this_stateSetter = rentViewModel;
     }

@@ -21,10 +21,10 @@ import kotlin.Unit;
  */
 public final class ToggleVehicleIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
     public final CoroutineScope scope;
 
-    public ToggleVehicleIdLambda(RentViewModel rentViewModel, CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
+    public ToggleVehicleIdLambda(BookingViewModel2 rentViewModel, CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
         this.scope = coroutineScope;

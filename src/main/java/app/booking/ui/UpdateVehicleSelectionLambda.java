@@ -22,9 +22,9 @@ import kotlin.Unit;
  */
 public final class UpdateVehicleSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
-    public UpdateVehicleSelectionLambda(RentViewModel rentViewModel, kotlin.coroutines.Continuation continuation) {
+    public UpdateVehicleSelectionLambda(BookingViewModel2 rentViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rentViewModel;
     }
@@ -45,8 +45,8 @@ public final class UpdateVehicleSelectionLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SelectedPricingPackage selectedPricingPackage = (SelectedPricingPackage) this.item;
-        ReflectMember[] properties = RentViewModel.delegatedProperties;
-        RentViewModel rentViewModel = this.viewModel;
+        ReflectMember[] properties = BookingViewModel2.delegatedProperties;
+        BookingViewModel2 rentViewModel = this.viewModel;
         if (selectedPricingPackage.id != rentViewModel.getSelectedPackageId()) {
             Snapshot current = SnapshotKit.currentSnapshot();
             MutableSnapshot mutableSnapshot = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;

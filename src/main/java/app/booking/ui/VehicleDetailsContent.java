@@ -39,7 +39,7 @@ public final class VehicleDetailsContent implements Function2 {
     public final boolean isActive;
     public final Function1 onRefresh;
     public final RentalDates dateRange;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
     public final String note;
     public final Function1 onDismiss;
     public final Integer minValue;
@@ -58,7 +58,7 @@ public final class VehicleDetailsContent implements Function2 {
      * Parameter order mirrors vehicleDetails. Many neighbours share a type (String, Integer,
      * Function1), so reordering compiles silently and shifts values.
      */
-    public VehicleDetailsContent(int capacity, Function1 onSelect, String name, String subtitle, List features, int seatCount, RidePricing priceInfo, boolean isOpen, boolean isAvailable, String label, String code, String region, String model, boolean isActive, Function1 onRefresh, RentalDates dateRange, RentViewModel viewModel, String note, Function1 onDismiss, Integer minValue, RentVehicleModel vehicle, Set tags, Integer startHour, Integer endHour, String footer, Integer extraHour, String extraNote, Integer extraValue, int flagsA, int flagsB) {
+    public VehicleDetailsContent(int capacity, Function1 onSelect, String name, String subtitle, List features, int seatCount, RidePricing priceInfo, boolean isOpen, boolean isAvailable, String label, String code, String region, String model, boolean isActive, Function1 onRefresh, RentalDates dateRange, BookingViewModel2 viewModel, String note, Function1 onDismiss, Integer minValue, RentVehicleModel vehicle, Set tags, Integer startHour, Integer endHour, String footer, Integer extraHour, String extraNote, Integer extraValue, int flagsA, int flagsB) {
         this.capacity = capacity;
         this.onSelect = onSelect;
         this.name = name;

@@ -16,7 +16,7 @@ import tormevan.rider.data.vehicle.VehicleStatusResponse
 
 internal suspend fun handleVehicleStatus(
   response: VehicleStatusResponse,
-  viewModel: RentViewModel,
+  viewModel: BookingViewModel2,
   rental: Rental,
   rideType: String
 ) {
