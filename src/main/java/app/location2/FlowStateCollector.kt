@@ -4,7 +4,7 @@ import app.render.SwitchContinuation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.activity.ActivityLauncher
-import app.navigator.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.first
 
 suspend fun flowStateCollector(

@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import app.navigation.NavOptions
+import androidx.navigation.NavOptions
 import app.rental.AvailableCarsResponse
 import app.ui.components.ErrorDialog
 import app.ui.payment.CarListRoute

@@ -47,8 +47,8 @@ import runtime.RememberSentinel
 import androidx.compose.runtime.State
 import runtime.lambda.ComposableLambda
 import runtime.lambda.ComposableLambdaFactory
-import ui.compose.painter.Alignment
-import ui.compose.painter.ComposedModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifier
 import androidx.compose.ui.Modifier
 import ui.layout.AlignmentsHolder
 import ui.layout.BoxAlignment
