@@ -9,11 +9,11 @@ import android.view.WindowManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.state.ConfigBundle;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.ui.state.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lifecycle observer that publishes the device azimuth in degrees, starting at 0, through
@@ -24,8 +24,8 @@ public final class SensorLifecycleObserver implements DefaultLifecycleObserver {
      * Created with this observer as target, so it runs in rotation vector mode.
      */
     public final SensorOrientationListener listener = new SensorOrientationListener(this);
-    public final MutableStateFlow azimuthState = StateFlows.mutableOf(Float.valueOf(0.0f));
-    public final ConfigBundle azimuthFlow = new ConfigBundle(this.azimuthState);
+    public final MutableStateFlow azimuthState = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
+    public final StateFlow azimuthFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.azimuthState);
     public final Context context;
     public final Display display;
     public Sensor sensor;
@@ -34,7 +34,7 @@ public final class SensorLifecycleObserver implements DefaultLifecycleObserver {
     public SensorLifecycleObserver(Context context) {
         this.context = context;
         // The display is captured once at construction; rotation is read from it on each event.
-        Object f = ResourceColors.getSystemService(context, WindowManager.class);
+        Object f = ContextCompat.getSystemService(context, WindowManager.class);
         //noinspection deprecation
         this.display = ((WindowManager) f).getDefaultDisplay();
     }
