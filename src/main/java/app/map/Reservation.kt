@@ -5,4 +5,4 @@ data class Reservation(
     val secondsLeftWhenCreated: Int,
     val createdElapsedRealtime: Long,
     val vehicleId: Int?
-) : MapEvent()
+) : VerificationState()

@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.jvm.functions.Function1;
 
-import limit.LimitStatus;
+import app.map.VerificationState;
 
 /**
  * Handles marker taps by handing the work to a coroutine, so the listener itself returns without
@@ -14,11 +14,11 @@ public final class ActionListener implements U7.e_2 {
     public final U7.g_2 $mapState;
     public final Function1 $onDismiss;
     public final VehicleActionsViewModel viewModel;
-    public final LimitStatus $rideState;
+    public final VerificationState $rideState;
     public final androidx.compose.runtime.MutableState $amount;
     public final Function1 $onPickupDateTimeClick;
 
-    public ActionListener(Gh.c_2 composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, LimitStatus rideState, androidx.compose.runtime.MutableState amount, Function1 onPickupDateTimeClick) {
+    public ActionListener(Gh.c_2 composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, VerificationState rideState, androidx.compose.runtime.MutableState amount, Function1 onPickupDateTimeClick) {
         this.$composeContext = composeContext;
         this.owner = owner;
         this.$mapState = mapState;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import limit.LimitStatus;
+import app.map.VerificationState;
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.vehicle.SharingVehicle;
 import app.ui.payment.RentComposables;
@@ -27,14 +27,14 @@ public final class HomeSheetContent implements kotlin.jvm.functions.Function2 {
     public final VehicleActionsViewModel $viewModel;
     public final Function1 $onSearch;
     public final Function1 $onBack;
-    public final LimitStatus $rideState;
+    public final VerificationState $rideState;
     public final int $$changed;
 
     /**
      * The second parameter is stored in $owner and the twelfth in $viewModel, so the names are
      * swapped between the constructor and the fields.
      */
-    public HomeSheetContent(U7.g_2 mapState, SharingViewModel viewModel, List stations, List zones, boolean isLoading, List routes, boolean isOffline, List bikes, RiderSettings settings, SharingVehicle selectedVehicle, List banners, VehicleActionsViewModel ownerViewModel, Function1 onSearch, Function1 onBack, LimitStatus rideState, int $changed) {
+    public HomeSheetContent(U7.g_2 mapState, SharingViewModel viewModel, List stations, List zones, boolean isLoading, List routes, boolean isOffline, List bikes, RiderSettings settings, SharingVehicle selectedVehicle, List banners, VehicleActionsViewModel ownerViewModel, Function1 onSearch, Function1 onBack, VerificationState rideState, int $changed) {
         this.$mapState = mapState;
         this.$owner = viewModel;
         this.$stations = stations;

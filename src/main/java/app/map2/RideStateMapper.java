@@ -4,7 +4,7 @@ import java.util.List;
 
 import limit.LimitFree;
 import limit.LimitHidden;
-import limit.LimitStatus;
+import app.map.VerificationState;
 import app.map.NightMode;
 import app.map.UserLimitState;
 import app.map.UserLimitedState;
@@ -77,10 +77,10 @@ public final class RideStateMapper extends kotlin.coroutines.jvm.internal.Suspen
                 Reservation timerData = (Reservation) this.L$1;
                 boolean nightModeInt = this.Z$0;
                 String nightModeOverride = (String) this.L$2;
-                LimitStatus limitStatus;
+                VerificationState limitStatus;
                 // An unexpired reservation takes priority over every user-based state.
                 if (timerData != null && timerData.remainingMillis() > 0L) {
-                    limitStatus = new limit.Reservation(
+                    limitStatus = new app.map.Reservation(
                             timerData.secondsLeftWhenCreated,
                             timerData.createdElapsedRealtime,
                             timerData.vehicleId
@@ -99,7 +99,7 @@ public final class RideStateMapper extends kotlin.coroutines.jvm.internal.Suspen
                             } else {
                                 NightMode resolveNightModeStatus;
                                 // With no override, this branch yields null instead of a
-                                // LimitStatus.
+                                // VerificationState.
                                 if (nightModeOverride != null) {
                                     resolveNightModeStatus = new NightMode(nightModeOverride);
                                 } else {
