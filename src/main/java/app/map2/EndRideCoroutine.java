@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.ListUtils;
 
-import app.map.RideEndEvent;
+import app.map.EndRideEvent;
 
 import kotlin.coroutines.Continuation;
 
@@ -62,7 +62,7 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         if (selected != null && selected.isActiveRide) {
             boolean flag1 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), selected.type);
             int id = selected.id;
-            navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag1));
+            navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag1));
         } else {
             // Otherwise the first selected package id is looked up among the available vehicles.
             // If there is no package or no match, no result is posted.
@@ -87,7 +87,7 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
                     // gets its end-ride event.
                     confirmRequest.setValue(Integer.valueOf(id));
                     boolean flag2 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), match.type);
-                    navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag2));
+                    navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag2));
                 }
             }
         }

@@ -14,7 +14,7 @@ import tormevan.rider.data.vehicle.Addon;
 import tormevan.rider.data.vehicle.RideResponse;
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import app.ride.StartRideSuccess;
+import app.ride.StartRideResultSuccess;
 
 import app.navigation.NavigateTo;
 
@@ -53,7 +53,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        ((UnlockVehicleCoroutine)create((StartRideSuccess)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        ((UnlockVehicleCoroutine)create((StartRideResultSuccess)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
     }
 
@@ -61,7 +61,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        StartRideSuccess startriderequest = (StartRideSuccess)event;
+        StartRideResultSuccess startriderequest = (StartRideResultSuccess)event;
         RideViewModel rideviewmodel = viewModel;
         // Any pending dialog is committed first, before the selection state is reset.
         RideViewModel.commitPendingDialog(rideviewmodel);

@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 
-import app.map.EndRideResult;
+import app.endride.EndRideResult;
 
 /**
  * Handles an end-ride result by passing its ride id and details to the view model.
@@ -40,7 +40,7 @@ public final class VehicleEventHandlerA extends kotlin.coroutines.jvm.internal.S
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work is cancelled along with the observer.
-        this.viewModel.onEndRide(coroutineScope, event.rideId, event.details);
+        this.viewModel.onEndRide(coroutineScope, event.getVehicleId(), event.getControlFlow());
         return Boolean.TRUE;
     }
 }

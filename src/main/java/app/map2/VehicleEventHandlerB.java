@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 
-import app.map.EndRideResult;
+import app.endride.EndRideResult;
 
 /**
  * Same as VehicleEventHandlerA. It forwards the end-ride result to the view model.
@@ -40,7 +40,7 @@ public final class VehicleEventHandlerB extends kotlin.coroutines.jvm.internal.S
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work ends with the observer.
-        this.viewModel.onEndRide(coroutineScope, event.rideId, event.details);
+        this.viewModel.onEndRide(coroutineScope, event.getVehicleId(), event.getControlFlow());
         return Boolean.TRUE;
     }
 }

@@ -36,7 +36,7 @@ class StartRideResultLambda(
                         NavigationResultItem(
                             "StartRideNavigationResultSuccess",
                             null,
-                            StartRideNavigationSuccess(
+                            StartRideResultSuccess(
                                 result.vehicle,
                                 result.addons,
                                 result.maxRides,
@@ -99,7 +99,7 @@ class StartRideResultLambda(
                                     NavigationResultItem(
                                         "StartRideNavigationResultError",
                                         null,
-                                        StartRideNavigationError(
+                                        StartRideResultError(
                                             result.error,
                                             viewModel.args.maxRides
                                         )

@@ -1,9 +1,9 @@
 package app.booking.ui
 
-import app.ride.StartRideSuccess
+import app.ride.StartRideResultSuccess
 
 internal class RentalStateCollector(private val owner: BookingViewModel2) {
-    suspend fun collect(event: StartRideSuccess): Boolean {
+    suspend fun collect(event: StartRideResultSuccess): Boolean {
         // Any previous return-zone state is cleared on every successful start, whatever the
         // control flow.
         owner.returnZoneState.value = null
