@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui.payment.LocationUtils;
 
-import P7.J2_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import U7.g_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.ResultKt;
 
@@ -68,9 +68,9 @@ public final class LocationRefreshCollector
             return unit;
         }
         // Only recenter when the map is still zoomed far out.
-        if (((g_2) mapState.getValue()).d().b <= 3.0F) {
-            ((g_2) mapState.getValue())
-                    .g(J2_2.g(LocationUtils.toLatLng((Location) locationState.getValue()), 14.999987F));
+        if (((GoogleMap) mapState.getValue()).getCameraPosition().zoom <= 3.0F) {
+            ((GoogleMap) mapState.getValue())
+                    .moveCamera(CameraUpdateFactory.newLatLngZoom(LocationUtils.toLatLng((Location) locationState.getValue()), 14.999987F));
         }
         // Reached whether or not the map was updated, so refreshing ends whenever a location
         // exists.

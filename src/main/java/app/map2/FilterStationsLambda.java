@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function6;
@@ -82,7 +82,7 @@ public final class FilterStationsLambda extends SuspendLambda implements Functio
             } else {
                 // The set is rebuilt for every station; moving it above the loop gives the same
                 // result.
-                Set<String> allowedForStation = ListUtils.toSet((Iterable) allowedTypes);
+                Set<String> allowedForStation = CollectionsKt.toSet((Iterable) allowedTypes);
                 Iterable stationTypes = (Iterable) it.types;
                 should = false;
                 // A station with an empty type collection never matches.

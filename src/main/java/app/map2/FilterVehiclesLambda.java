@@ -1,7 +1,7 @@
 package app.map2;
 
 import kotlin.ResultKt;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function6;
@@ -65,10 +65,10 @@ public final class FilterVehiclesLambda extends SuspendLambda implements Functio
             if (count > 1) {
                 if (!sharedOnly) {
                     expect = it.isActiveRide;
-                } else if (!it.isActiveRide && ListUtils.contains((Iterable) allowedTypes, it.type)) {
+                } else if (!it.isActiveRide && CollectionsKt.contains((Iterable) allowedTypes, it.type)) {
                     expect = true;
                 }
-            } else if (it.isActiveRide || ListUtils.contains((Iterable) allowedTypes, it.type)) {
+            } else if (it.isActiveRide || CollectionsKt.contains((Iterable) allowedTypes, it.type)) {
                 expect = true;
             }
             if (expect) {

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import app.navigation.NavigationController;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import collections.CollectionIndexHelper;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -82,8 +82,8 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
             // The first vehicle's id replaces the confirm id when none is set, or when the current
             // id is not in zoneIds and there is no reservation.
             if (confirmRequest.getValue() == null
-                    || !ListUtils.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
-                int id = ((SharingVehicle) ListUtils.first(vehicles)).id;
+                    || !CollectionsKt.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
+                int id = ((SharingVehicle) CollectionsKt.first(vehicles)).id;
                 Integer selectedId = new Integer(id);
                 confirmRequest.setValue(selectedId);
             }
@@ -101,7 +101,7 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
         }
         // Redirecting while on these ride-end and payment routes would pull the user out of them,
         // so they are excluded.
-        boolean onExcludedRoute = ListUtils.contains((Iterable) CollectionIndexHelper.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
+        boolean onExcludedRoute = CollectionsKt.contains((Iterable) CollectionIndexHelper.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
                 "cydeZoRoute/{argumentPlaceholder}", "walletRoute/{argumentPlaceholder}",
                 "paymentMethodRoute/{argumentPlaceholder}"}), route);
         if (!onExcludedRoute && response.insufficientFunds) {

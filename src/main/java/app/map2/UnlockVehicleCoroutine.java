@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -72,7 +72,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         MutableStateFlow selectedPackages = rideviewmodel.selectedPackages;
         // The unlocked vehicle's id is removed from the selected packages, and that list is passed
         // to startRideRequest.
-        ArrayList packages = ListUtils.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
+        ArrayList packages = CollectionsKt.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
         selectedPackages.setValue(packages);
 
         MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
@@ -94,8 +94,8 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         if(ride != null) {
             // Removes the unlocked vehicle from the cached ride and appends the new addons.
             // Duplicate addon ids keep the first entry, so cached addons win over new ones.
-            ArrayList vehicles = ListUtils.minus((Collection)ride.vehicles, vehicle);
-            ArrayList addons = ListUtils.plus((Collection)ride.addons, (Iterable)startriderequest.addons);
+            ArrayList vehicles = CollectionsKt.minus((Collection)ride.vehicles, vehicle);
+            ArrayList addons = CollectionsKt.plus((Collection)ride.addons, (Iterable)startriderequest.addons);
             HashSet seenIds = new HashSet();
             ArrayList uniqueAddons = new ArrayList();
             for(Object addon : addons) {

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import P7.J2_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import android.content.Context;
 
@@ -16,10 +16,10 @@ import app.ui.payment.CameraUtils;
 public final class RideEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public Object event;
-   public final U7.g_2 $navigator;
+   public final com.google.android.gms.maps.GoogleMap $navigator;
    public final Context $context;
 
-   public RideEventHandler(U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
+   public RideEventHandler(com.google.android.gms.maps.GoogleMap navigator, Context context, kotlin.coroutines.Continuation completion) {
       this.$navigator = navigator;
       this.$context = context;
       super(2, completion);
@@ -51,7 +51,7 @@ public final class RideEventHandler extends kotlin.coroutines.jvm.internal.Suspe
 
          // Fits the camera to the bounds with 24dp padding converted to pixels for this context,
          // e.g. 72px at density 3.
-         this.$navigator.c(J2_2.f(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
+         this.$navigator.animateCamera(CameraUpdateFactory.newLatLngBounds(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
       }
 
       return kotlin.Unit.INSTANCE;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.addoninfo.AddonCheckChangeResult;
 
@@ -48,7 +48,7 @@ public final class ToggleVehicleIdLambda extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         AddonCheckChangeResult addonCheckChangeResult = (AddonCheckChangeResult) this.item;
         // Works on a mutable copy and then writes the whole copy back.
-        Set addonIds = ListUtils.toMutableSet((Iterable) this.viewModel.warningState.getValue());
+        Set addonIds = CollectionsKt.toMutableSet((Iterable) this.viewModel.warningState.getValue());
         // Adding an id that is already present, or removing one that is absent, leaves the set
         // unchanged. Booking restarts either way.
         if (addonCheckChangeResult.selected) {
