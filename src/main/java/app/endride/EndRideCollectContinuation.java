@@ -11,8 +11,8 @@ public final class EndRideCollectContinuation extends kotlin.coroutines.jvm.inte
     public final MappingCollector collector;
 
     public EndRideCollectContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

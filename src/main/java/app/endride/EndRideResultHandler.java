@@ -24,8 +24,8 @@ public final class EndRideResultHandler extends kotlin.coroutines.jvm.internal.S
     public final EndRideViewModel viewModel;
 
     public EndRideResultHandler(EndRideViewModel endRideViewModel, kotlin.coroutines.Continuation continuation) {
-        this.viewModel = endRideViewModel;
         super(2, continuation);
+        this.viewModel = endRideViewModel;
     }
 
     @Override

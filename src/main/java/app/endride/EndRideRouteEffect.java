@@ -17,9 +17,9 @@ public final class EndRideRouteEffect extends kotlin.coroutines.jvm.internal.Sus
     public final EndRideViewModel viewModel;
 
     public EndRideRouteEffect(EndRideViewModel endRideViewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = endRideViewModel;
         // The view model is assigned before super runs, so create can reuse it.
-        super(2, continuation);
     }
 
     @Override

@@ -34,15 +34,15 @@ public final class MinSlotsUpdater extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        D0.i0_2 state = (D0.i0_2) this.state;
+        androidx.compose.runtime.MutableIntState state = (androidx.compose.runtime.MutableIntState) this.state;
         // The raise to minSlots runs first, so the zero check below only hits when minSlots is
         // zero or less.
-        if (this.minSlots > state.f()) {
-            state.g(this.minSlots);
+        if (this.minSlots > state.getIntValue()) {
+            state.setIntValue(this.minSlots);
         }
         // Example: minSlots 0, current 0, fallbackSlots 3 gives a stored value of 3.
-        if (state.f() == 0) {
-            state.g(this.fallbackSlots);
+        if (state.getIntValue() == 0) {
+            state.setIntValue(this.fallbackSlots);
         }
         return kotlin.Unit.INSTANCE;
     }

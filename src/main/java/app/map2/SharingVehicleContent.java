@@ -38,9 +38,9 @@ public final class SharingVehicleContent implements kotlin.jvm.functions.Functio
                 // Skips drawing when the scope is unchanged and the composer allows skipping. In
                 // that case it only runs the skip call and returns.
                 if ((((intValue & 6) == 0 ? intValue | (((D0.q_2) composer).h(columnScope) ? 4 : 2) : intValue) & 0x13) == 18) {
-                    D0.q_2 composerImpl = (D0.q_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return kotlin.Unit.INSTANCE;
                     }
                 }
@@ -75,9 +75,9 @@ public final class SharingVehicleContent implements kotlin.jvm.functions.Functio
                     intValue |= ((D0.q_2) composer).h(function) ? 4 : 2;
                 }
                 if ((intValue & 0x13) == 18) {
-                    D0.q_2 composerImpl = (D0.q_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return kotlin.Unit.INSTANCE;
                     }
                 }

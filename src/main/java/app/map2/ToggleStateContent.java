@@ -21,9 +21,9 @@ public final class ToggleStateContent implements kotlin.jvm.functions.Function2 
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skips when the flags report no change and the composer allows skipping.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    D0.q_2 composerImpl = (D0.q_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return kotlin.Unit.INSTANCE;
                     }
                 }
@@ -40,9 +40,9 @@ public final class ToggleStateContent implements kotlin.jvm.functions.Function2 
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    D0.q_2 composerImpl = (D0.q_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return kotlin.Unit.INSTANCE;
                     }
                 }

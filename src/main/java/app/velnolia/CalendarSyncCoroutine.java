@@ -53,9 +53,9 @@ public final class CalendarSyncCoroutine extends SuspendLambda implements Functi
      * Fields are assigned before super, so they are already set when the base constructor runs.
      */
     public CalendarSyncCoroutine(VelnoLiaViewModel velnoLiaViewModel, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = velnoLiaViewModel;
         this.startDate = str;
         this.endDate = str2;
-        super(2, continuation);
     }
 }

@@ -37,7 +37,7 @@ public final class ErrorResetCoroutine extends SuspendLambda implements Function
     }
 
     public ErrorResetCoroutine(VelnoLiaViewModel velnoLiaViewModel, Continuation continuation) {
-        this.viewModel = velnoLiaViewModel;
         super(2, continuation);
+        this.viewModel = velnoLiaViewModel;
     }
 }

@@ -20,9 +20,9 @@ public final class RideEventHandler extends kotlin.coroutines.jvm.internal.Suspe
    public final Context $context;
 
    public RideEventHandler(com.google.android.gms.maps.GoogleMap navigator, Context context, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.$navigator = navigator;
       this.$context = context;
-      super(2, completion);
    }
 
    public final kotlin.coroutines.Continuation create(Object event, kotlin.coroutines.Continuation $completion) {

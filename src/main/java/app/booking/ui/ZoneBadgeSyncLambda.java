@@ -25,12 +25,12 @@ public final class ZoneBadgeSyncLambda extends kotlin.coroutines.jvm.internal.Su
    public final List zones;
 
    public ZoneBadgeSyncLambda(List zones, kotlin.jvm.functions.Function0 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.zones = zones;
       this.$onSyncDone = onSyncDone;
       this.$mapRenderer = mapRenderer;
       this.$navigator = navigator;
       this.$context = context;
-      super(2, completion);
    }
 
    /**

@@ -18,11 +18,11 @@ public final class ZoneExpandedLambda extends kotlin.coroutines.jvm.internal.Sus
    public final androidx.compose.runtime.MutableIntState $expandState;
 
    public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, androidx.compose.runtime.MutableIntState expandState, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.$onResult = onResult;
       this.$sheetState = sheetState;
       this.$fallbackValue = fallbackValue;
       this.$expandState = expandState;
-      super(2, completion);
    }
 
    public final kotlin.coroutines.Continuation create(Object $this$invokeSuspend, kotlin.coroutines.Continuation $completion) {

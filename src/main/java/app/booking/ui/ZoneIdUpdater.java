@@ -13,8 +13,8 @@ public final class ZoneIdUpdater extends kotlin.coroutines.jvm.internal.SuspendL
    public Object zones;
 
    public ZoneIdUpdater(BookingViewModel2 uiState, kotlin.coroutines.Continuation completion) {
-      this.$uiState = uiState;
       super(2, completion);
+      this.$uiState = uiState;
    }
 
    public final kotlin.coroutines.Continuation create(Object zones, kotlin.coroutines.Continuation $completion) {

@@ -9,8 +9,8 @@ public final class ZoneInvokeLambda extends kotlin.coroutines.jvm.internal.Suspe
    public final kotlin.jvm.functions.Function0 $action;
 
    public ZoneInvokeLambda(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation completion) {
-      this.$action = action;
       super(2, completion);
+      this.$action = action;
    }
 
    public final kotlin.coroutines.Continuation create(Object $this$invokeSuspend, kotlin.coroutines.Continuation $completion) {

@@ -15,10 +15,10 @@ public final class ZoneScreenSetup extends kotlin.coroutines.jvm.internal.Suspen
    public Object scope;
 
    public ZoneScreenSetup(U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion, BookingViewModel2 uiState) {
+      super(2, completion);
       this.$navigator = navigator;
       this.$uiState = uiState;
       this.$context = context;
-      super(2, completion);
    }
 
    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation $completion) {

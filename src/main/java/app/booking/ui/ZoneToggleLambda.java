@@ -10,8 +10,8 @@ public final class ZoneToggleLambda extends kotlin.coroutines.jvm.internal.Suspe
    public final Function1 $onToggle;
 
    public ZoneToggleLambda(Function1 onToggle, kotlin.coroutines.Continuation completion) {
-      this.$onToggle = onToggle;
       super(2, completion);
+      this.$onToggle = onToggle;
    }
 
    public final kotlin.coroutines.Continuation create(Object $this$invokeSuspend, kotlin.coroutines.Continuation $completion) {
