@@ -78,7 +78,7 @@ public final class EndRideResultHandler extends kotlin.coroutines.jvm.internal.S
         } else {
             // Only EndRide and EndRideResponseError are handled; any other result throws.
             if (!(result  instanceof EndRideResponseError)) {
-                throw new Bh.v_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             EndRideResponseError endRideResponseError = (EndRideResponseError) result;
             boolean connectionError = endRideResponseError.connectionError;

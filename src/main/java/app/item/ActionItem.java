@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
@@ -73,7 +73,7 @@ public final class ActionItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels source.scope, so flows collected there stop.
-        E_2.i(source.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(source.scope, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
@@ -78,7 +78,7 @@ public final class BannerItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels the controller's coroutine scope, stopping work started there.
-        E_2.i((Gh.c_2) state.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) state.scope, null);
     }
 
     @Override

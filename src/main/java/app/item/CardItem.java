@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
@@ -78,7 +78,7 @@ public final class CardItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels the controller scope; the item should not be used afterwards.
-        E_2.i((Gh.c_2) this.state.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.state.scope, null);
     }
 
     @Override

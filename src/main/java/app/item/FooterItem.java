@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
@@ -84,7 +84,7 @@ public final class FooterItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels the form controller's scope.
-        E_2.i(this.repository.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.repository.scope, null);
     }
 
     @Override

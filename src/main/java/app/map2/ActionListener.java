@@ -9,7 +9,7 @@ import app.map.VerificationState;
  * blocking.
  */
 public final class ActionListener implements U7.e_2 {
-    public final Gh.c_2 $composeContext;
+    public final kotlinx.coroutines.CoroutineScope $composeContext;
     public final SharingViewModel owner;
     public final U7.g_2 $mapState;
     public final Function1 $onDismiss;
@@ -18,7 +18,7 @@ public final class ActionListener implements U7.e_2 {
     public final androidx.compose.runtime.MutableState $amount;
     public final Function1 $onPickupDateTimeClick;
 
-    public ActionListener(Gh.c_2 composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, VerificationState rideState, androidx.compose.runtime.MutableState amount, Function1 onPickupDateTimeClick) {
+    public ActionListener(kotlinx.coroutines.CoroutineScope composeContext, SharingViewModel owner, U7.g_2 mapState, Function1 onDismiss, VehicleActionsViewModel viewModel, VerificationState rideState, androidx.compose.runtime.MutableState amount, Function1 onPickupDateTimeClick) {
         this.$composeContext = composeContext;
         this.owner = owner;
         this.$mapState = mapState;
@@ -31,7 +31,7 @@ public final class ActionListener implements U7.e_2 {
 
     @Override
     public final boolean b(W7.l_2 marker) {
-        Bh.E_2.y(this.$composeContext, null, 0, new ActionSelectedCoroutine(this.owner, marker, this.$mapState, this.$onDismiss, this.viewModel, this.$rideState, this.$amount, this.$onPickupDateTimeClick, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.$composeContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionSelectedCoroutine(this.owner, marker, this.$mapState, this.$onDismiss, this.viewModel, this.$rideState, this.$amount, this.$onPickupDateTimeClick, null));
         // Returning true tells the map that the tap was handled.
         return true;
     }

@@ -22,7 +22,7 @@ public final class DeferredVehicleAction implements Function0 {
     public final Object vehicle;
     public final boolean hasActiveRide;
 
-    public DeferredVehicleAction(VehicleActionsViewModel viewModel, Gh.c_2 scope, SharingVehicle sharingVehicle, boolean hasActiveRide) {
+    public DeferredVehicleAction(VehicleActionsViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, SharingVehicle sharingVehicle, boolean hasActiveRide) {
         this.kind = 0;
         this.target = viewModel;
         this.payload = scope;
@@ -34,7 +34,7 @@ public final class DeferredVehicleAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ((VehicleActionsViewModel) this.target).startAction((Gh.c_2) this.payload, ((SharingVehicle) this.vehicle).id, this.hasActiveRide);
+                ((VehicleActionsViewModel) this.target).startAction((kotlinx.coroutines.CoroutineScope) this.payload, ((SharingVehicle) this.vehicle).id, this.hasActiveRide);
                 return Unit.INSTANCE;
             }
             case 1: {

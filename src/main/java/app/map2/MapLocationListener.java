@@ -6,11 +6,11 @@ import com.google.android.gms.maps.model.LatLng;
  * Any location event starts a BooleanCheckedCall in the given scope; the LatLng itself is ignored.
  */
 public final class MapLocationListener implements U7.d_2 {
-    public final Gh.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final VehicleActionsViewModel viewModel;
     public final SharingViewModel owner;
 
-    public MapLocationListener(Gh.c_2 scope, VehicleActionsViewModel viewModel, SharingViewModel owner) {
+    public MapLocationListener(kotlinx.coroutines.CoroutineScope scope, VehicleActionsViewModel viewModel, SharingViewModel owner) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -18,6 +18,6 @@ public final class MapLocationListener implements U7.d_2 {
 
     @Override
     public final void a(LatLng latLng) {
-        Bh.E_2.y(this.scope, null, 0, new BooleanCheckedCall(this.viewModel, this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BooleanCheckedCall(this.viewModel, this.owner, null));
     }
 }

@@ -32,9 +32,9 @@ public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         kotlinx.coroutines.CoroutineScope $this$launch = (kotlinx.coroutines.CoroutineScope) this.L$0;
-        Bh.E_2.y($this$launch, null, 0, new CombineFlowsLaunch(this.owner, null), 3);
-        Bh.E_2.y($this$launch, null, 0, new CollectVehicleFlowsJob(this.owner, null), 3);
-        Bh.E_2.y($this$launch, null, 0, new CollectStateJob(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CombineFlowsLaunch(this.owner, null));
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectVehicleFlowsJob(this.owner, null));
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateJob(this.owner, null));
         // Every navigation result listener is tied to the "homeRoute" back stack entry, not to the
         // current destination.
         androidx.lifecycle.n0_2 parentEntry = this.owner.scopeProvider.getBackStackEntry("homeRoute");
@@ -49,7 +49,7 @@ public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.S
         NavigationKt.collectResult(parentEntry, NavigationResultType.MoreVehicleActionsResult, $this$launch, new VehicleSelectionLambda(owner, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.SelectedVehiclePricingResult, $this$launch, new VehicleListRemover(this.owner, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.DeselectedVehiclePricingResult, $this$launch, new RemoveVehicleCoroutine(this.owner, null));
-        Bh.E_2.y($this$launch, null, 0, new FlowCollectCoroutine(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine(this.owner, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class BookingNavigationHandler implements Function1 {
                     // obj is cast before this check, so an event of another type fails with
                     // ClassCastException first and this throw only sees null.
                     if (!(navEvent instanceof DateSelected)) {
-                        throw new Bh.v_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     RentalDates rentalDates = new RentalDates(navEvent.startDate, navEvent.endDate);
                     // Pauses the view model and stores the same dates as both time range and
@@ -92,7 +92,7 @@ public final class BookingNavigationHandler implements Function1 {
                         this.viewModel.rentalError.o(null);
                         NavController.w(this.navController, "carListRoute/{argumentPlaceholder}", true);
                     } else if (!(navEvent2 instanceof CarSelected)) {
-                        throw new Bh.v_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     } else {
                         CarSelected carSelected = (CarSelected) navEvent2;
                         Rc.y_2 appJson = new Rc.y_2(0);
@@ -156,7 +156,7 @@ public final class BookingNavigationHandler implements Function1 {
                                     null, "rental.multiple.booking.max.count.reached.title", null, null, null,
                                     false, null, false, null, 4073, null));
                         } else {
-                            throw new Bh.v_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     return Unit.INSTANCE;

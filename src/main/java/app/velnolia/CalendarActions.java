@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import tormevan.rider.data.rent.CalendarBody;
 

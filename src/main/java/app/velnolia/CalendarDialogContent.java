@@ -19,7 +19,7 @@ import app.reflect.FunctionMember;
 
 import app.ui.payment.RentCalendarKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.jvm.functions.Function1;
 

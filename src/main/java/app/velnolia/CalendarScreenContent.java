@@ -5,7 +5,7 @@ import D0.d_2;
 
 import app.ui.payment.RentCalendarKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ public final class CalendarSyncCoroutine extends SuspendLambda implements Functi
         VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
         String str = this.startDate;
         String str2 = this.endDate;
-        Bh.E_2.y(scope, null, 0, new DateSelectedSender(velnoLiaViewModel, str, str2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DateSelectedSender(velnoLiaViewModel, str, str2, null));
         return Unit.INSTANCE;
     }
 

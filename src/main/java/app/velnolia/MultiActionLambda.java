@@ -35,7 +35,7 @@ import app.ui.state.ChatConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import kotlin.jvm.functions.Function1;
 

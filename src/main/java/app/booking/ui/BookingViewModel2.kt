@@ -8,10 +8,10 @@ import clock.ServerClock
 import clock.ServerTime
 import config.ConfigRepository
 import flows.MappedFlow
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneId
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.net.URLEncoder
 import mapaction.FitBounds
 import mapaction.MoveCamera

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.reflect.KProperty;
 

@@ -46,7 +46,7 @@ public final class RideEventHandler extends kotlin.coroutines.jvm.internal.Suspe
          CameraUtils.animateCamera(this.$navigator, ((AnimateCamera)event).location);
       } else {
          if (!(event instanceof AnimateCameraLatLngBounds)) {
-            throw new Bh.v_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // Fits the camera to the bounds with 24dp padding converted to pixels for this context,

@@ -12,10 +12,10 @@ import app.wallet.SheetSettleJob;
  */
 public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
    public final int kind;
-   public final Gh.c_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final ZoneRepository sheetState;
 
-   public ZoneActionTask(Gh.c_2 scope, ZoneRepository sheetState, int kind) {
+   public ZoneActionTask(kotlinx.coroutines.CoroutineScope scope, ZoneRepository sheetState, int kind) {
       this.kind = kind;
       this.scope = scope;
       this.sheetState = sheetState;
@@ -26,20 +26,20 @@ public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
          case 0:
             // Checked at call time, so the same task picks a different job as the sheet changes.
             if (this.sheetState.currentValue() == X2_2.Expanded) {
-               Bh.E_2.y(this.scope, null, 0, new RefreshZonesCoroutine(this.sheetState, null), 3);
+               kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshZonesCoroutine(this.sheetState, null));
             } else {
-               Bh.E_2.y(this.scope, null, 0, new FetchAvailableCarsCoroutine(this.sheetState, null), 3);
+               kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAvailableCarsCoroutine(this.sheetState, null));
             }
 
             return kotlin.Unit.INSTANCE;
          case 1:
-            Bh.E_2.y(this.scope, null, 0, new StateRefresher(this.sheetState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateRefresher(this.sheetState, null));
             return kotlin.Unit.INSTANCE;
          case 2:
-            Bh.E_2.y(this.scope, null, 0, new SheetSettleJob(this.sheetState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetSettleJob(this.sheetState, null));
             return kotlin.Unit.INSTANCE;
          default:
-            Bh.E_2.y(this.scope, null, 0, new SheetCollectJob(this.sheetState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SheetCollectJob(this.sheetState, null));
             return kotlin.Unit.INSTANCE;
       }
    }
@@ -47,7 +47,7 @@ public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
    /**
     * Shorthand for kind 0.
     */
-   public ZoneActionTask(ZoneRepository sheetState, Gh.c_2 scope) {
+   public ZoneActionTask(ZoneRepository sheetState, kotlinx.coroutines.CoroutineScope scope) {
       this.kind = 0;
       this.sheetState = sheetState;
       this.scope = scope;

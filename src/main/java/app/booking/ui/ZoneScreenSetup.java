@@ -44,7 +44,7 @@ public final class ZoneScreenSetup extends kotlin.coroutines.jvm.internal.Suspen
       map.o(new androidx.camera.core.impl.q_2(14, this.$uiState));
       // The badge loader runs as a child of the setup scope, so it stops when that scope is
       // cancelled.
-      Bh.E_2.y(scope, null, 0, new ZoneBadgeLoader(map, this.$context, null, this.$uiState), 3);
+      kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ZoneBadgeLoader(map, this.$context, null, this.$uiState));
       return kotlin.Unit.INSTANCE;
    }
 }
