@@ -56,8 +56,8 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                 // list on unchanged.
                 Collection strings = (Collection) candidates;
                 int size = strings.size();
-                Zg.i_2 found = null;
-                Zg.i_2 match;
+                kotlin.Pair found = null;
+                kotlin.Pair match;
                 lookup: {
                     // With one candidate, a plain index search is enough; it returns the earliest
                     // occurrence from startIndex.
@@ -83,7 +83,7 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                         int index = yh.o_2.B(charSequence, candidate, startIndex, false, 4);
                         if (index >= 0) {
                             Integer integer = index;
-                            match = new Zg.i_2(integer, candidate);
+                            match = new kotlin.Pair(integer, candidate);
                         } else {
                             match = null;
                         }
@@ -117,7 +117,7 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                                     String hit = (String) next;
                                     if (hit != null) {
                                         Integer integer = startIndex;
-                                        match = new Zg.i_2(integer, hit);
+                                        match = new kotlin.Pair(integer, hit);
                                         break lookup;
                                     }
                                     // Checking the last position before stepping keeps the loop
@@ -147,7 +147,7 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                                 String hit = (String) next;
                                 if (hit != null) {
                                     Integer integer = startIndex;
-                                    match = new Zg.i_2(integer, hit);
+                                    match = new kotlin.Pair(integer, hit);
                                     break lookup;
                                 }
                                 if (startIndex == last) {
@@ -164,8 +164,8 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                 // The matched string is swapped for its length. For example, "ab" found at 4 gives
                 // (4, 2).
                 if (match != null) {
-                    Integer length = ((String) match.b).length();
-                    found = new Zg.i_2(match.a, length);
+                    Integer length = ((String) match.getSecond()).length();
+                    found = new kotlin.Pair(match.getFirst(), length);
                 }
                 return found;
         }

@@ -49,7 +49,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
     public final SharingVehicle $selectedVehicle;
     public final Integer $selectedId;
     public final kotlin.jvm.functions.Function0 $onConfirm;
-    public final Zg.i_2 $history;
+    public final kotlin.Pair $history;
     public final kotlin.jvm.functions.Function0 $onClose;
     public final List $options;
     public final Set $filters;
@@ -76,7 +76,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
     public final int $$dirty;
     public final int $$dirty1;
 
-    public HomeScreenContent(StringResolver navigator, kotlin.jvm.functions.Function0 onDismiss, RiderSettings settings, int mapPadding, kotlin.jvm.functions.Function0 onSelect, U7.g_2 mapState, VerificationState rideState, Function1 onPin, kotlin.jvm.functions.Function0 onHelp, List stations, List zones, List routes, boolean isLoading, boolean isOffline, List bikes, int zoomLevel, List banners, List parkingSpots, List polylines, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onRetry, Function1 onPricing, Function1 onCameraMove, List items, Function1 onSearch, Function1 onAddon, boolean isSharing, boolean showSheet, Function1 onVehicleTap, SharingVehicle selectedVehicle, Integer selectedId, kotlin.jvm.functions.Function0 onConfirm, Zg.i_2 history, kotlin.jvm.functions.Function0 onClose, List options, Set filters, boolean showBanner, boolean isDarkMode, Function1 onFilter, kotlin.jvm.functions.Function0 onRefresh, VehicleActionsViewModel vehicleActions, String title, kotlin.jvm.functions.Function0 onBack, String subtitle, String label, String footer, List markers, Function1 onItemClick, List links, SelectedPricingPackage uiState, SharingViewModel viewModel, int $changed, int $changed1, int $changed2) {
+    public HomeScreenContent(StringResolver navigator, kotlin.jvm.functions.Function0 onDismiss, RiderSettings settings, int mapPadding, kotlin.jvm.functions.Function0 onSelect, U7.g_2 mapState, VerificationState rideState, Function1 onPin, kotlin.jvm.functions.Function0 onHelp, List stations, List zones, List routes, boolean isLoading, boolean isOffline, List bikes, int zoomLevel, List banners, List parkingSpots, List polylines, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onRetry, Function1 onPricing, Function1 onCameraMove, List items, Function1 onSearch, Function1 onAddon, boolean isSharing, boolean showSheet, Function1 onVehicleTap, SharingVehicle selectedVehicle, Integer selectedId, kotlin.jvm.functions.Function0 onConfirm, kotlin.Pair history, kotlin.jvm.functions.Function0 onClose, List options, Set filters, boolean showBanner, boolean isDarkMode, Function1 onFilter, kotlin.jvm.functions.Function0 onRefresh, VehicleActionsViewModel vehicleActions, String title, kotlin.jvm.functions.Function0 onBack, String subtitle, String label, String footer, List markers, Function1 onItemClick, List links, SelectedPricingPackage uiState, SharingViewModel viewModel, int $changed, int $changed1, int $changed2) {
         this.$navigator = navigator;
         this.$onDismiss = onDismiss;
         this.$settings = settings;

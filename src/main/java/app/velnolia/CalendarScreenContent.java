@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-import Zg.i_2;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +24,10 @@ public final class CalendarScreenContent implements Function2 {
     public final List items;
     public final Function0 onFirstAction;
     public final Function2 onAction;
-    public final i_2 firstPair;
-    public final i_2 secondPair;
-    public final i_2 thirdPair;
-    public final i_2 fourthPair;
+    public final Pair firstPair;
+    public final Pair secondPair;
+    public final Pair thirdPair;
+    public final Pair fourthPair;
     public final Function0 onSecondAction;
     public final boolean firstFlag;
     public final String label;
@@ -55,7 +55,7 @@ public final class CalendarScreenContent implements Function2 {
     /**
      * The trailing flags value is accepted but dropped.
      */
-    public CalendarScreenContent(List list, Function0 function0, Function2 function2, i_2 pair, i_2 pair2, i_2 pair3, i_2 pair4, Function0 function02, boolean z, String str, LocalDateTime localDateTime, Function1 function1, Function1 function12, LocalDateTime localDateTime2, Function1 function13, Function1 function14, boolean z2, List list2, List list3, List list4, int flags) {
+    public CalendarScreenContent(List list, Function0 function0, Function2 function2, Pair pair, Pair pair2, Pair pair3, Pair pair4, Function0 function02, boolean z, String str, LocalDateTime localDateTime, Function1 function1, Function1 function12, LocalDateTime localDateTime2, Function1 function13, Function1 function14, boolean z2, List list2, List list3, List list4, int flags) {
         this.items = list;
         this.onFirstAction = function0;
         this.onAction = function2;
