@@ -32,7 +32,7 @@ public final class EndRideRouteEffect extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy that holds the scope; the body does not suspend.
-        EndRideRouteEffect endRideRouteEffect = (EndRideRouteEffect) create((C_2) obj, (kotlin.coroutines.Continuation) obj2);
+        EndRideRouteEffect endRideRouteEffect = (EndRideRouteEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         endRideRouteEffect.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class EndRideRouteEffect extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        C_2 scope = (C_2) this.value;
+        CoroutineScope scope = (CoroutineScope) this.value;
         EndRideViewModel endRideViewModel = this.viewModel;
         // The route pattern must match the end-ride destination exactly, or no back-stack entry is
         // found for the results.

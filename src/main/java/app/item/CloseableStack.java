@@ -30,10 +30,10 @@ public final class CloseableStack {
     public final MutableStateFlow items;
     public final Object initial;
     public final Function1 onClose;
-    public final C_2 scope;
+    public final CoroutineScope scope;
     public final boolean replaceMode;
 
-    public CloseableStack(C_2 scope, Object initial, boolean replaceMode, Function1 onClose) {
+    public CloseableStack(CoroutineScope scope, Object initial, boolean replaceMode, Function1 onClose) {
         this.scope = scope;
         this.initial = initial;
         this.replaceMode = replaceMode;
@@ -41,7 +41,7 @@ public final class CloseableStack {
 
         this.closed = new AtomicBoolean(false);
         // The stack is never built empty, so canPop is false while only initial remains.
-        this.items = Eh.C_2.c(Collections.singletonList(initial));
+        this.items = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Collections.singletonList(initial));
 
         this.primary = FlowCombiners.mapAsStateFlow(
                 items,

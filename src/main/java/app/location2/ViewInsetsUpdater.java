@@ -2,7 +2,7 @@ package app.location2;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import D0.i0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import map.MapScope;
 
@@ -18,15 +18,15 @@ public final class ViewInsetsUpdater extends kotlin.coroutines.jvm.internal.Susp
 
     public final Context context;
 
-    public final b0_2 topInset;
+    public final MutableIntState topInset;
 
-    public final b0_2 bottomInset;
+    public final MutableIntState bottomInset;
 
-    public final e0_2 bottomInsetState;
+    public final MutableState bottomInsetState;
 
     public final MapScope paddingTarget;
 
-    public ViewInsetsUpdater(Context context, MapScope paddingTarget, b0_2 topInset, b0_2 bottomInset, e0_2 bottomInsetState, kotlin.coroutines.Continuation d_) {
+    public ViewInsetsUpdater(Context context, MapScope paddingTarget, MutableIntState topInset, MutableIntState bottomInset, MutableState bottomInsetState, kotlin.coroutines.Continuation d_) {
         super(2, d_);
         this.context = context;
         this.topInset = topInset;
@@ -49,7 +49,7 @@ public final class ViewInsetsUpdater extends kotlin.coroutines.jvm.internal.Susp
         int topPadding = (int) AndroidUtils.dpToPx(8.0F, this.context);
         // The top padding is the sum of both inset values, so the target clears the top and bottom
         // overlays stacked together.
-        int topInsetBottom = ((i0_2) this.topInset).f() + ((i0_2) this.bottomInset).f();
+        int topInsetBottom = ((MutableIntState) this.topInset).getIntValue() + ((MutableIntState) this.bottomInset).getIntValue();
         // Argument order is left, top, right, bottom; only the bottom value is read from the
         // observable state.
         this.paddingTarget.setPadding(

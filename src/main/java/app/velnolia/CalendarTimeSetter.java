@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class CalendarTimeSetter implements Function1 {
     public final int kind;
     public final VelnoLiaViewModel viewModel;
-    public final e0_2 state;
+    public final MutableState state;
 
     @Override
     public final Object invoke(Object obj) {
@@ -73,7 +73,7 @@ public final class CalendarTimeSetter implements Function1 {
         }
     }
 
-    public CalendarTimeSetter(VelnoLiaViewModel velnoLiaViewModel, e0_2 state, int i) {
+    public CalendarTimeSetter(VelnoLiaViewModel velnoLiaViewModel, MutableState state, int i) {
         this.kind = i;
         this.viewModel = velnoLiaViewModel;
         this.state = state;

@@ -60,17 +60,17 @@ class BookingViewModel2(
     private val _eventChannel = W4_2.c(-2, 0, 6)
     val events = Eh.C_2.B(_eventChannel)
 
-    val selectedZone = Eh.C_2.c<ZoneEntity?>(null)
-    val pendingZone = Eh.C_2.c<ZoneEntity?>(null)
-    val rentalStep = Eh.C_2.c(0)
-    val currentVehicle = Eh.C_2.c<RentalVehicle?>(null)
-    val zoneList = Eh.C_2.c(emptyList<ZoneEntity>())
+    val selectedZone = kotlinx.coroutines.flow.MutableStateFlow<ZoneEntity?>(null)
+    val pendingZone = kotlinx.coroutines.flow.MutableStateFlow<ZoneEntity?>(null)
+    val rentalStep = kotlinx.coroutines.flow.MutableStateFlow(0)
+    val currentVehicle = kotlinx.coroutines.flow.MutableStateFlow<RentalVehicle?>(null)
+    val zoneList = kotlinx.coroutines.flow.MutableStateFlow(emptyList<ZoneEntity>())
 
     val zoneListFlow = Eh.D0_2(zoneList)
-    val vehicleList = Eh.C_2.c(emptyList<RentalVehicle>())
+    val vehicleList = kotlinx.coroutines.flow.MutableStateFlow(emptyList<RentalVehicle>())
     val vehicleListFlow = Eh.D0_2(vehicleList)
-    val bookingResponse = Eh.C_2.c<AvailableBookingResponseSuccess?>(null)
-    val returnZoneState = Eh.C_2.c<List<Int>?>(null)
+    val bookingResponse = kotlinx.coroutines.flow.MutableStateFlow<AvailableBookingResponseSuccess?>(null)
+    val returnZoneState = kotlinx.coroutines.flow.MutableStateFlow<List<Int>?>(null)
     val filteredZones = Eh.C_2.E(
         Eh.x0(Eh.q0_2(zoneListFlow, 0), returnZoneState) { list, returns ->
             if (returns == null) list else list.filter { it.id in returns }
@@ -88,12 +88,12 @@ class BookingViewModel2(
         intervalMillis = 60000
         onResult = PollResultHandler(this@BookingViewModel2, null)
     }
-    val pendingRequest = Eh.C_2.c<Any?>(null)
-    val isLoading = Eh.C_2.c(false)
-    val pickupZoneId = Eh.C_2.c<Int?>(null)
-    val returnZoneId = Eh.C_2.c<Int?>(null)
-    val startHour = Eh.C_2.c<Int?>(null)
-    val endHour = Eh.C_2.c<Int?>(null)
+    val pendingRequest = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+    val isLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val pickupZoneId = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
+    val returnZoneId = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
+    val startHour = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
+    val endHour = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
 
     // Rental zones from the local database, emptied while a request or booking is pending
     val zones = Eh.C_2.E(
@@ -123,14 +123,14 @@ class BookingViewModel2(
     )
 
     val timeRange =
-        Eh.C_2.c(TimeRangeUiState())
+        kotlinx.coroutines.flow.MutableStateFlow(TimeRangeUiState())
     val timeRangeFlow = Eh.D0_2(timeRange)
     val selectedTimeSlot =
-        Eh.C_2.c(TimeRangeUiState())
-    val isSubmitting = Eh.C_2.c(false)
-    val returnZoneIds = Eh.C_2.c(emptyList<Int>())
-    val errorMessage = Eh.C_2.c(null)
-    val warningState = Eh.C_2.c(emptyMap<Any?, Any?>())
+        kotlinx.coroutines.flow.MutableStateFlow(TimeRangeUiState())
+    val isSubmitting = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val returnZoneIds = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Int>())
+    val errorMessage = kotlinx.coroutines.flow.MutableStateFlow(null)
+    val warningState = kotlinx.coroutines.flow.MutableStateFlow(emptyMap<Any?, Any?>())
     private var _selectedPackageId: Int by K3_2.a(savedStateHandle, DefaultValues(24))
     val currentZone = Eh.C_2.E(
         D0.d_2.c0(BookingStateProvider(this, 8)),
@@ -150,7 +150,7 @@ class BookingViewModel2(
         Eh.L0_2.a(2, 5000L),
         null
     )
-    val rentalError = Eh.C_2.c<String?>(null)
+    val rentalError = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 
     private val actionChannel = W4_2.c(-1, 0, 6)
     val actions = Eh.C_2.B(actionChannel)

@@ -13,7 +13,7 @@ import U7.g_2
 internal suspend fun collectLifecycleMap(
     lifecycleOwner: LifecycleOwner,
     mapController: g_2,
-    onResult: b0_2
+    onResult: MutableIntState
 ) {
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         MapFlows.events(mapController).collect {
