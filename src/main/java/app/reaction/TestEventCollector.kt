@@ -10,6 +10,6 @@ class TestEventCollector(
     suspend fun collect() {
         // Each collection builds a new collector starting from 0, so no count survives a lifecycle
         // restart.
-        viewModel.events.collect(ReactionEventCollector(0, stateHolder))
+        viewModel.events.collect(StateCollector(0, stateHolder))
     }
 }
