@@ -1,10 +1,10 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.components.FlowCombiners;
 
@@ -78,7 +78,7 @@ public final class BannerItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels the controller's coroutine scope, stopping work started there.
-        E_2.i((Gh.c_2) state.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) state.scope, null);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class BannerItem implements ActionStyle, Closeable {
 
 
     @Override
-    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
         D0.q_2 c = (D0.q_2) composer;
         c.V(-992403751);
 
@@ -117,7 +117,7 @@ public final class BannerItem implements ActionStyle, Closeable {
         ItemTransition contextFactory = new ItemTransition(0, secondaryFlag, primaryFlag);
 
         return FlowCombiners.mapAsStateFlow(
-                (V0_2) state.state,
+                (MutableStateFlow) state.state,
                 contextFactory
         );
     }

@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
@@ -42,7 +42,7 @@ public final class FooterItem implements ActionStyle, Closeable {
 
 
     @Override
-    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
         D0.q_2 c = (D0.q_2) composer;
 
         c.V(-289202489);
@@ -84,7 +84,7 @@ public final class FooterItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels the form controller's scope.
-        E_2.i(this.repository.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.repository.scope, null);
     }
 
     @Override

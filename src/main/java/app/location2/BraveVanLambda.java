@@ -1,14 +1,14 @@
 package app.location2;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import flows.StateSource;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import mapdata.MapRepository;
 import maps.MapScope;
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 import app.ui.components.RideScreensKt;
 
 /**
@@ -48,7 +48,7 @@ public final class BraveVanLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into changedFlags makes BraveVanContent recompose with its inputs treated as
         // changed.
-        RideScreensKt.BraveVanContent(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        RideScreensKt.BraveVanContent(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

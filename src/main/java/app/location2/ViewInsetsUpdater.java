@@ -1,32 +1,32 @@
 package app.location2;
 
-import D0.b0_2;
-import D0.e0_2;
-import D0.i0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import map.MapScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.payment.AndroidUtils;
 
 import android.content.Context;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
+public final class ViewInsetsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Context context;
 
-    public final b0_2 topInset;
+    public final MutableIntState topInset;
 
-    public final b0_2 bottomInset;
+    public final MutableIntState bottomInset;
 
-    public final e0_2 bottomInsetState;
+    public final MutableState bottomInsetState;
 
     public final MapScope paddingTarget;
 
-    public ViewInsetsUpdater(Context context, MapScope paddingTarget, b0_2 topInset, b0_2 bottomInset, e0_2 bottomInsetState, eh.d_2 d_) {
+    public ViewInsetsUpdater(Context context, MapScope paddingTarget, MutableIntState topInset, MutableIntState bottomInset, MutableState bottomInsetState, kotlin.coroutines.Continuation d_) {
         super(2, d_);
         this.context = context;
         this.topInset = topInset;
@@ -36,20 +36,20 @@ public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 d_) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation d_) {
         return new ViewInsetsUpdater(this.context, this.paddingTarget, this.topInset, this.bottomInset, this.bottomInsetState, d_);
     }
 
     // Side padding is 8dp, top padding is the sum of both insets.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both left and right padding use 8dp converted to pixels for this context, so the value
         // scales with screen density.
         int topPadding = (int) AndroidUtils.dpToPx(8.0F, this.context);
         // The top padding is the sum of both inset values, so the target clears the top and bottom
         // overlays stacked together.
-        int topInsetBottom = ((i0_2) this.topInset).f() + ((i0_2) this.bottomInset).f();
+        int topInsetBottom = ((MutableIntState) this.topInset).getIntValue() + ((MutableIntState) this.bottomInset).getIntValue();
         // Argument order is left, top, right, bottom; only the bottom value is read from the
         // observable state.
         this.paddingTarget.setPadding(
@@ -57,11 +57,11 @@ public final class ViewInsetsUpdater extends gh.i_2 implements ph.d_2 {
                 topInsetBottom,
                 topPadding,
                 ((Number) this.bottomInsetState.getValue()).intValue());
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewInsetsUpdater) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((ViewInsetsUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,26 +5,26 @@ import java.util.List;
 
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.navigation.NavigationController;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.ListUtils;
 
-import app.map.RideEndEvent;
+import app.map.EndRideEvent;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class EndRideCoroutine extends ArityLambda implements Function2
+public final class EndRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public EndRideCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -48,27 +48,27 @@ public final class EndRideCoroutine extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RideViewModel rideviewmodel = viewModel;
         // The selection check is cleared before any branch, even when no end-ride event gets
         // posted.
         Boolean checking = Boolean.FALSE;
-        StateFlowHolder isCheckingSelection = rideviewmodel.isCheckingSelection;
-        isCheckingSelection.set(null, checking);
-        SharingVehicle selected = (SharingVehicle)((StateFlowHolder)rideviewmodel.selectedVehicleState.stateFlow).getValue();
+        MutableStateFlow isCheckingSelection = rideviewmodel.isCheckingSelection;
+        isCheckingSelection.setValue(checking);
+        SharingVehicle selected = (SharingVehicle)((MutableStateFlow)rideviewmodel.selectedVehicleState.stateFlow).getValue();
         ConfigBundle sharedSavedFlow = rideviewmodel.sharedSavedFlow;
         NavigationController navigator = rideviewmodel.scopeProvider;
         // An active ride on the selected vehicle takes priority over the first selected package.
         if (selected != null && selected.isActiveRide) {
-            boolean flag1 = ListUtils.toastUnavailable((Iterable)((StateFlowHolder)sharedSavedFlow.stateFlow).getValue(), selected.type);
+            boolean flag1 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), selected.type);
             int id = selected.id;
-            navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag1));
+            navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag1));
         } else {
             // Otherwise the first selected package id is looked up among the available vehicles.
             // If there is no package or no match, no result is posted.
             Integer first = (Integer)ListUtils.first((List)rideviewmodel.selectedPackages.getValue());
             if(first != null) {
-                List vehicles = (List)((StateFlowHolder)rideviewmodel.availableVehiclesState.stateFlow).getValue();
+                List vehicles = (List)((MutableStateFlow)rideviewmodel.availableVehiclesState.stateFlow).getValue();
                 SharingVehicle match = null;
                 if (vehicles != null) {
                     Iterator iterator = ((Iterable) vehicles).iterator();
@@ -82,12 +82,12 @@ public final class EndRideCoroutine extends ArityLambda implements Function2
                 }
                 if (match != null) {
                     int id = match.id;
-                    StateFlowHolder confirmRequest = rideviewmodel.confirmRequest;
+                    MutableStateFlow confirmRequest = rideviewmodel.confirmRequest;
                     // The matching vehicle id is recorded for confirmation before the home route
                     // gets its end-ride event.
-                    confirmRequest.set(null, Integer.valueOf(id));
-                    boolean flag2 = ListUtils.toastUnavailable((Iterable)((StateFlowHolder)sharedSavedFlow.stateFlow).getValue(), match.type);
-                    navigator.setResult("EndRideEvent", "homeRoute", new RideEndEvent(id, flag2));
+                    confirmRequest.setValue(Integer.valueOf(id));
+                    boolean flag2 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), match.type);
+                    navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag2));
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.navigation.StartActivity;
 /**
  * Opens the vehicle's coordinates through the navigator. Both variants do the same thing.
  */
-public final class MapCenterEmitter implements ph.a_2 {
+public final class MapCenterEmitter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final VehicleActionsViewModel viewModel;
     public final SharingVehicle vehicle;
@@ -31,12 +31,12 @@ public final class MapCenterEmitter implements ph.a_2 {
                 // it is given a Context.
                 CoordinatesMapper mapper = new CoordinatesMapper(1, coordinates);
                 viewModel.navigator.navigate(new StartActivity(mapper));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Coordinates coordinates2 = vehicle.coordinates;
                 CoordinatesMapper mapper2 = new CoordinatesMapper(1, coordinates2);
                 viewModel.navigator.navigate(new StartActivity(mapper2));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.scooter.ride.Reservation;
-import app.ui.state.StateFlowHolder;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import tormevan.rider.data.vehicle.ReservedVehicleResponse;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a reserved-vehicle response by setting a pending confirm id and restamping the
  * reservation with the vehicle id.
  */
-public final class ReservedVehicleLambda extends ArityLambda implements Function2 {
+public final class ReservedVehicleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final SharingViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ReservedVehicleLambda extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         SharingVehicle vehicle = ((ReservedVehicleResponse) this.response).vehicle;
         // A response without a vehicle changes nothing.
         if (vehicle != null) {
@@ -51,13 +51,13 @@ public final class ReservedVehicleLambda extends ArityLambda implements Function
             // The confirm id is set only while no selection check runs, and only if none is set
             // yet, so an existing request is never overwritten.
             if (!checking) {
-                StateFlowHolder v = viewModel.confirmRequest;
+                MutableStateFlow v = viewModel.confirmRequest;
                 if (v.getValue() == null) {
                     Integer integer = new Integer(id);
-                    v.updateState(null, integer);
+                    v.setValue(integer);
                 }
             }
-            StateFlowHolder v2 = viewModel.repository.reservationState;
+            MutableStateFlow v2 = viewModel.repository.reservationState;
             Reservation value = (Reservation) v2.getValue();
             // The timing fields are kept and only the vehicle id changes; without a current
             // reservation the state becomes null.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import limit.LimitFree;
 import limit.LimitHidden;
-import limit.LimitStatus;
+import app.map.VerificationState;
 import app.map.NightMode;
 import app.map.UserLimitState;
 import app.map.UserLimitedState;
@@ -18,7 +18,7 @@ import tormevan.rider.data.user.User;
  * One class serves two five-argument combine mappings; kind 0 maps a user and reservation to a
  * limit status, and kind 1 builds loyalty data.
  */
-public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
+public final class RideStateMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public boolean Z$0;
     public Object L$0;
     public Object L$1;
@@ -30,40 +30,40 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
      * Each call to invoke creates a fresh instance, so the captured fields are never shared
      * between emissions.
      */
-    public RideStateMapper(int arity, int kind, eh.d_2 $completion) {
+    public RideStateMapper(int arity, int kind, kotlin.coroutines.Continuation $completion) {
         super(arity, $completion);
         this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
-        eh.d_2 continuation;
+        kotlin.coroutines.Continuation continuation;
         switch (this.kind) {
             case 0: {
                 User profile = (User) first;
                 Reservation timerData = (Reservation) second;
                 boolean nightModeInt = ((Boolean) third).booleanValue();
                 String nightModeOverride = (String) fourth;
-                continuation = (eh.d_2) fifth;
+                continuation = (kotlin.coroutines.Continuation) fifth;
                 RideStateMapper mapper = new RideStateMapper(5, 0, continuation);
                 mapper.L$0 = profile;
                 mapper.L$1 = timerData;
                 mapper.Z$0 = nightModeInt;
                 mapper.L$2 = nightModeOverride;
-                return mapper.invokeSuspend(Zg.z_2.a);
+                return mapper.invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
                 LoyaltyResponse response = (LoyaltyResponse) first;
                 boolean isActivationAvailable = ((Boolean) second).booleanValue();
                 Integer activationPrice = (Integer) third;
                 ActiveLevel activeLevel = (ActiveLevel) fourth;
-                continuation = (eh.d_2) fifth;
+                continuation = (kotlin.coroutines.Continuation) fifth;
                 RideStateMapper mapper = new RideStateMapper(5, 1, continuation);
                 mapper.L$0 = response;
                 mapper.Z$0 = isActivationAvailable;
                 mapper.L$1 = activationPrice;
                 mapper.L$2 = activeLevel;
-                return mapper.invokeSuspend(Zg.z_2.a);
+                return mapper.invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -72,15 +72,15 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
     public final Object invokeSuspend(Object $result) {
         switch (this.kind) {
             case 0: {
-                N7.m0_2.c($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 User profile = (User) this.L$0;
                 Reservation timerData = (Reservation) this.L$1;
                 boolean nightModeInt = this.Z$0;
                 String nightModeOverride = (String) this.L$2;
-                LimitStatus limitStatus;
+                VerificationState limitStatus;
                 // An unexpired reservation takes priority over every user-based state.
                 if (timerData != null && timerData.remainingMillis() > 0L) {
-                    limitStatus = new limit.Reservation(
+                    limitStatus = new app.map.Reservation(
                             timerData.secondsLeftWhenCreated,
                             timerData.createdElapsedRealtime,
                             timerData.vehicleId
@@ -99,7 +99,7 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
                             } else {
                                 NightMode resolveNightModeStatus;
                                 // With no override, this branch yields null instead of a
-                                // LimitStatus.
+                                // VerificationState.
                                 if (nightModeOverride != null) {
                                     resolveNightModeStatus = new NightMode(nightModeOverride);
                                 } else {
@@ -117,7 +117,7 @@ public final class RideStateMapper extends gh.i_2 implements ph.g_2 {
                 return limitStatus;
             }
             default: {
-                N7.m0_2.c($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 LoyaltyResponse data = (LoyaltyResponse) this.L$0;
                 boolean isActivationAvailable = this.Z$0;
                 Integer activationPrice = (Integer) this.L$1;

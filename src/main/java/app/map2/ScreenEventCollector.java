@@ -7,17 +7,17 @@ import routing.NavigationKt;
  * Starts all of the home screen's collectors as children of one launched scope, so cancelling that
  * scope stops all of them.
  */
-public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
+public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final SharingViewModel owner;
 
-    public ScreenEventCollector(SharingViewModel owner, eh.d_2 $completion) {
+    public ScreenEventCollector(SharingViewModel owner, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.owner = owner;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         ScreenEventCollector collector = new ScreenEventCollector(this.owner, $completion);
         collector.L$0 = obj;
         return collector;
@@ -25,16 +25,16 @@ public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenEventCollector) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((ScreenEventCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        N7.m0_2.c($result);
-        Bh.C_2 $this$launch = (Bh.C_2) this.L$0;
-        Bh.E_2.y($this$launch, null, 0, new CombineFlowsLaunch(this.owner, null), 3);
-        Bh.E_2.y($this$launch, null, 0, new CollectVehicleFlowsJob(this.owner, null), 3);
-        Bh.E_2.y($this$launch, null, 0, new CollectStateJob(this.owner, null), 3);
+        kotlin.ResultKt.throwOnFailure($result);
+        kotlinx.coroutines.CoroutineScope $this$launch = (kotlinx.coroutines.CoroutineScope) this.L$0;
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CombineFlowsLaunch(this.owner, null));
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectVehicleFlowsJob(this.owner, null));
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateJob(this.owner, null));
         // Every navigation result listener is tied to the "homeRoute" back stack entry, not to the
         // current destination.
         androidx.lifecycle.n0_2 parentEntry = this.owner.scopeProvider.getBackStackEntry("homeRoute");
@@ -49,7 +49,7 @@ public final class ScreenEventCollector extends gh.i_2 implements ph.d_2 {
         NavigationKt.collectResult(parentEntry, NavigationResultType.MoreVehicleActionsResult, $this$launch, new VehicleSelectionLambda(owner, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.SelectedVehiclePricingResult, $this$launch, new VehicleListRemover(this.owner, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.DeselectedVehiclePricingResult, $this$launch, new RemoveVehicleCoroutine(this.owner, null));
-        Bh.E_2.y($this$launch, null, 0, new FlowCollectCoroutine(this.owner, null), 3);
-        return Zg.z_2.a;
+        kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectCoroutine(this.owner, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

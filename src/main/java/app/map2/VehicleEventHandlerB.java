@@ -1,25 +1,25 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.map.EndRideResult;
+import app.endride.EndRideResult;
 
 /**
  * Same as VehicleEventHandlerA. It forwards the end-ride result to the view model.
  */
-public final class VehicleEventHandlerB extends gh.i_2 implements ph.d_2 {
+public final class VehicleEventHandlerB extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object event;
-    public final Bh.C_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final VehicleActionsViewModel viewModel;
 
-    public VehicleEventHandlerB(VehicleActionsViewModel vehicleActionsViewModel, Bh.C_2 coroutineScope, eh.d_2 continuation) {
+    public VehicleEventHandlerB(VehicleActionsViewModel vehicleActionsViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = vehicleActionsViewModel;
         this.scope = coroutineScope;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         VehicleEventHandlerB handler = new VehicleEventHandlerB(this.viewModel, this.scope, continuation);
         handler.event = obj;
         return handler;
@@ -27,20 +27,20 @@ public final class VehicleEventHandlerB extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((VehicleEventHandlerB) create((EndRideResult) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        ((VehicleEventHandlerB) create((EndRideResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Always reports the event as handled.
         return Boolean.TRUE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EndRideResult event = (EndRideResult) this.event;
 
-        Bh.C_2 coroutineScope = this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work ends with the observer.
-        this.viewModel.onEndRide(coroutineScope, event.rideId, event.details);
+        this.viewModel.onEndRide(coroutineScope, event.getVehicleId(), event.getControlFlow());
         return Boolean.TRUE;
     }
 }

@@ -4,13 +4,13 @@ import app.ui.pricing.CalendarKt;
 import app.ui.pricing.CalendarMonth;
 import base.FunctionBase;
 import base.Pair2;
-import base.Unit;
-import compose.ComposeUtils;
-import compose.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import lambda.Function0;
-import lambda.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import mapview.MapScope;
 import ride.ui.RideScreens;
 import tormevan.rider.data.taxi.BraveVan;
@@ -70,7 +70,7 @@ public final class RideDispatchTask implements Function2 {
         switch (dispatchMode) {
             case 0: {
                 ((Integer) changedObj).getClass();
-                int changed = ComposeUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.showRideDetailsSheet(
                     (Function1) launcher, (Function1) block, (Function0) onDone,
                     (Function1) target, (MapScope) flow, (BraveVan) ride,
@@ -79,7 +79,7 @@ public final class RideDispatchTask implements Function2 {
             }
             case 1: {
                 ((Integer) changedObj).getClass();
-                int changed = ComposeUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.showRideDetailsSheet(
                     (Function1) launcher, (Function1) block, (Function0) onDone,
                     (Function1) target, (MapScope) flow, (BraveVan) ride,
@@ -89,7 +89,7 @@ public final class RideDispatchTask implements Function2 {
             default: {
                 ((Integer) changedObj).getClass();
                 // Flags are computed from a constant, not from changedObj.
-                int changed = ComposeUtils.changedFlags(0x49209);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(0x49209);
                 CalendarKt.CalendarMonthContent(
                     (CalendarMonth) launcher, (Function2) block,
                     (Pair2) target, (Pair2) onDone,

@@ -8,7 +8,7 @@ import app.booking.NavigateUpcoming;
 import app.booking.SelectBooking;
 import app.booking.StartLoading;
 
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 import app.booking.ui.RentalDates;
 
 import app.carlist.flow.CarListCleared;
@@ -19,10 +19,10 @@ import app.core.DialogNavigation;
 
 import androidx.lifecycle.p0_2;
 
-import f4.NavController;
-import f4.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs;
 import tormevan.core.data.DialogIcon$EmojiDialogIcon;
@@ -46,18 +46,18 @@ import kotlin.jvm.functions.Function1;
 public final class BookingNavigationHandler implements Function1 {
     public final int kind;
     public final NavController navController;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
 
     /**
      * This constructor always uses kind 2, the booking-event branch.
      */
-    public BookingNavigationHandler(NavController navController, RentViewModel rentViewModel) {
+    public BookingNavigationHandler(NavController navController, BookingViewModel2 rentViewModel) {
         this.kind = 2;
         this.navController = navController;
         this.viewModel = rentViewModel;
     }
 
-    public BookingNavigationHandler(RentViewModel rentViewModel, NavController navController, int i) {
+    public BookingNavigationHandler(BookingViewModel2 rentViewModel, NavController navController, int i) {
         this.kind = i;
         this.viewModel = rentViewModel;
         this.navController = navController;
@@ -72,7 +72,7 @@ public final class BookingNavigationHandler implements Function1 {
                     // obj is cast before this check, so an event of another type fails with
                     // ClassCastException first and this throw only sees null.
                     if (!(navEvent instanceof DateSelected)) {
-                        throw new Bh.v_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     RentalDates rentalDates = new RentalDates(navEvent.startDate, navEvent.endDate);
                     // Pauses the view model and stores the same dates as both time range and
@@ -92,7 +92,7 @@ public final class BookingNavigationHandler implements Function1 {
                         this.viewModel.rentalError.o(null);
                         NavController.w(this.navController, "carListRoute/{argumentPlaceholder}", true);
                     } else if (!(navEvent2 instanceof CarSelected)) {
-                        throw new Bh.v_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     } else {
                         CarSelected carSelected = (CarSelected) navEvent2;
                         Rc.y_2 appJson = new Rc.y_2(0);
@@ -113,7 +113,7 @@ public final class BookingNavigationHandler implements Function1 {
                     if (navEvent3 instanceof NavigateUpcoming) {
                         NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
                     } else {
-                        RentViewModel rentViewModel = this.viewModel;
+                        BookingViewModel2 rentViewModel = this.viewModel;
                         StateFlowImpl pendingZone = rentViewModel.pendingZone;
                         if (navEvent3 instanceof StartLoading) {
                             // Sets the pending flag and calls poller.c before leaving for upcoming
@@ -156,7 +156,7 @@ public final class BookingNavigationHandler implements Function1 {
                                     null, "rental.multiple.booking.max.count.reached.title", null, null, null,
                                     false, null, false, null, 4073, null));
                         } else {
-                            throw new Bh.v_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     return Unit.INSTANCE;

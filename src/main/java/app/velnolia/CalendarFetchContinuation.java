@@ -1,19 +1,19 @@
 package app.velnolia;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import tormevan.rider.data.rent.CalendarResponse;
 /**
  * Takes a fetched calendar response, clears hasEndDate and may merge in cached booking data.
  */
-public final class CalendarFetchContinuation extends SuspendLambda implements Function2 {
+public final class CalendarFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
     public final VelnoLiaViewModel screen;
@@ -48,23 +48,23 @@ public final class CalendarFetchContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CalendarResponse fetched = (CalendarResponse) this.response;
         VelnoLiaViewModel vm = this.screen;
-        StateFlowHolder hasEndDate = vm.hasEndDate;
+        MutableStateFlow hasEndDate = vm.hasEndDate;
         Boolean disabled = Boolean.FALSE;
         hasEndDate.getClass();
         CalendarResponse cachedResponse = null;
         // The flag is cleared before anything else, even if no cached data is found.
-        hasEndDate.set(null, disabled);
+        hasEndDate.setValue(disabled);
         // A missing cache entry leaves cachedResponse null, and the fetched response is returned
         // as is.
-        TimedCache value = (TimedCache) ((StateFlowHolder) this.source.cacheFlow.flow).getValue();
+        TimedCache value = (TimedCache) ((MutableStateFlow) this.source.cacheFlow.flow).getValue();
         if (value != null) {
             cachedResponse = (CalendarResponse) value.data;
         }
         // With existing UI state, the booked dates come from the cached response.
-        if (((StateFlowHolder) vm.uiState.flow).getValue() != null && cachedResponse != null) {
+        if (((MutableStateFlow) vm.uiState.flow).getValue() != null && cachedResponse != null) {
             // Only the available time ranges come from the new response.
             List availableTimeRanges = fetched.availableTimeRanges;
             fetched = fetched.copy(cachedResponse.fullyBookedDates, cachedResponse.partiallyBookedDates, availableTimeRanges);

@@ -1,22 +1,22 @@
 package app.velnolia;
 
-import N7.ResultKt;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.p0_2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that hands the chosen start and end date strings to a separate DateSelectedSender
  * coroutine.
  */
-public final class CalendarSyncCoroutine extends SuspendLambda implements Function2 {
+public final class CalendarSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelnoLiaViewModel viewModel;
     public final String startDate;
     public final String endDate;
@@ -45,7 +45,7 @@ public final class CalendarSyncCoroutine extends SuspendLambda implements Functi
         VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
         String str = this.startDate;
         String str2 = this.endDate;
-        Bh.E_2.y(scope, null, 0, new DateSelectedSender(velnoLiaViewModel, str, str2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DateSelectedSender(velnoLiaViewModel, str, str2, null));
         return Unit.INSTANCE;
     }
 
@@ -53,9 +53,9 @@ public final class CalendarSyncCoroutine extends SuspendLambda implements Functi
      * Fields are assigned before super, so they are already set when the base constructor runs.
      */
     public CalendarSyncCoroutine(VelnoLiaViewModel velnoLiaViewModel, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = velnoLiaViewModel;
         this.startDate = str;
         this.endDate = str2;
-        super(2, continuation);
     }
 }

@@ -1,12 +1,12 @@
 package app.velnolia;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 /**
  * Hour or minute picker callback; kinds 0 and 1 set the start time, 2 and higher the end time, and
@@ -15,7 +15,7 @@ import Zg.Unit;
 public final class CalendarTimeSetter implements Function1 {
     public final int kind;
     public final VelnoLiaViewModel viewModel;
-    public final e0_2 state;
+    public final MutableState state;
 
     @Override
     public final Object invoke(Object obj) {
@@ -73,7 +73,7 @@ public final class CalendarTimeSetter implements Function1 {
         }
     }
 
-    public CalendarTimeSetter(VelnoLiaViewModel velnoLiaViewModel, e0_2 state, int i) {
+    public CalendarTimeSetter(VelnoLiaViewModel velnoLiaViewModel, MutableState state, int i) {
         this.kind = i;
         this.viewModel = velnoLiaViewModel;
         this.state = state;

@@ -1,25 +1,25 @@
 package app.velnolia;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the selection combiner only when the UI state has no months yet.
  */
-public final class EmptyCheckContinuation extends SuspendLambda implements Function2 {
+public final class EmptyCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final VelnoLiaViewModel screen;
@@ -46,11 +46,11 @@ public final class EmptyCheckContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         VelnoLiaViewModel vm = this.screen;
         // The screen state must already hold a value; a null value here would throw.
-        if (((CalendarUiState) ((StateFlowHolder) ((ConfigBundle) vm.screenState.holder).flow).getValue()).months.isEmpty()) {
+        if (((CalendarUiState) ((MutableStateFlow) ((ConfigBundle) vm.screenState.holder).flow).getValue()).months.isEmpty()) {
             CoroutineLauncher.launch(scope, null, 0, new SelectionCombiner(vm, null), 3);
         }
         return Unit.INSTANCE;

@@ -1,21 +1,21 @@
 package app.velnolia;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the view model's hasEndDate flag to true; result is ignored apart from rethrowing failure.
  */
-public final class EnableFlagContinuation extends SuspendLambda implements Function1 {
+public final class EnableFlagContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final VelnoLiaViewModel screen;
 
@@ -40,11 +40,11 @@ public final class EnableFlagContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
-        StateFlowHolder hasEndDate = this.screen.hasEndDate;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow hasEndDate = this.screen.hasEndDate;
         Boolean enabled = Boolean.TRUE;
         hasEndDate.getClass();
-        hasEndDate.set(null, enabled);
+        hasEndDate.setValue(enabled);
         return Unit.INSTANCE;
     }
 }

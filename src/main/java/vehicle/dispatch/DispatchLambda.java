@@ -1,7 +1,7 @@
 package vehicle.dispatch;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import strings.StringResolver;
 
@@ -9,10 +9,10 @@ import payment.ComposeSupport;
 import app.ui.payment.PaymentSuccessDialogKt;
 import app.ui.payment.SearchScreen;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback shared by three screens, picked by kind: 0 for ComposeSupport, 1 for
@@ -48,7 +48,7 @@ public final class DispatchLambda implements Function2 {
                 {
                     // Passing 1 marks the call as forced to recompose, since no caller flags are
                     // kept.
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
                     ComposeSupport.render(this.stringResolver, text, action, composer, updatedFlags);
@@ -56,7 +56,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 1:
                 {
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
                     SearchScreen.render(this.stringResolver, text, action, composer, updatedFlags);
@@ -64,7 +64,7 @@ public final class DispatchLambda implements Function2 {
                 }
             default:
                 {
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
                     PaymentSuccessDialogKt.showPaymentSuccess(this.stringResolver, text, action, composer, updatedFlags);

@@ -4,17 +4,17 @@ import app.scooter.ride.RidePricing;
 
 import app.ui.payment.RentCardComponents;
 
-import composition.Composer;
-import composition.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import tormevan.rider.data.rent.RentVehicleModel;
 
@@ -39,7 +39,7 @@ public final class VehicleDetailsContent implements Function2 {
     public final boolean isActive;
     public final Function1 onRefresh;
     public final RentalDates dateRange;
-    public final RentViewModel viewModel;
+    public final BookingViewModel2 viewModel;
     public final String note;
     public final Function1 onDismiss;
     public final Integer minValue;
@@ -58,7 +58,7 @@ public final class VehicleDetailsContent implements Function2 {
      * Parameter order mirrors vehicleDetails. Many neighbours share a type (String, Integer,
      * Function1), so reordering compiles silently and shifts values.
      */
-    public VehicleDetailsContent(int capacity, Function1 onSelect, String name, String subtitle, List features, int seatCount, RidePricing priceInfo, boolean isOpen, boolean isAvailable, String label, String code, String region, String model, boolean isActive, Function1 onRefresh, RentalDates dateRange, RentViewModel viewModel, String note, Function1 onDismiss, Integer minValue, RentVehicleModel vehicle, Set tags, Integer startHour, Integer endHour, String footer, Integer extraHour, String extraNote, Integer extraValue, int flagsA, int flagsB) {
+    public VehicleDetailsContent(int capacity, Function1 onSelect, String name, String subtitle, List features, int seatCount, RidePricing priceInfo, boolean isOpen, boolean isAvailable, String label, String code, String region, String model, boolean isActive, Function1 onRefresh, RentalDates dateRange, BookingViewModel2 viewModel, String note, Function1 onDismiss, Integer minValue, RentVehicleModel vehicle, Set tags, Integer startHour, Integer endHour, String footer, Integer extraHour, String extraNote, Integer extraValue, int flagsA, int flagsB) {
         this.capacity = capacity;
         this.onSelect = onSelect;
         this.name = name;
@@ -97,8 +97,8 @@ public final class VehicleDetailsContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 1 is forced into the first flag word and the second word passes through unchanged.
         // Both go through updateChangedFlags before the call.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.flagsA | 1);
-        int extraChangedFlags = ComposeUtils.updateChangedFlags(this.flagsB);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int extraChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
         RentCardComponents.vehicleDetails(this.capacity, this.onSelect, this.name, this.subtitle, this.features, this.seatCount, this.priceInfo, this.isOpen, this.isAvailable, this.label, this.code, this.region, this.model, this.isActive, this.onRefresh, this.dateRange, this.viewModel, this.note, this.onDismiss, this.minValue, this.vehicle, this.tags, this.startHour, this.endHour, this.footer, this.extraHour, this.extraNote, this.extraValue, composer, changedFlags, extraChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ package app.booking.ui;
  * Continuation for ParkZoneBadgeCollector.emit; the sign bit on label marks a resume so emit
  * reuses this state.
  */
-public final class ZoneEmitContinuation extends gh.c_2 {
+public final class ZoneEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final ParkZoneBadgeCollector owner;
 
-   public ZoneEmitContinuation(ParkZoneBadgeCollector owner, eh.d_2 completion) {
+   public ZoneEmitContinuation(ParkZoneBadgeCollector owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

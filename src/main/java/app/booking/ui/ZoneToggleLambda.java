@@ -5,29 +5,29 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine that reports true to the toggle callback once when launched.
  */
-public final class ZoneToggleLambda extends gh.i_2 implements ph.d_2 {
+public final class ZoneToggleLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final Function1 $onToggle;
 
-   public ZoneToggleLambda(Function1 onToggle, eh.d_2 completion) {
-      this.$onToggle = onToggle;
+   public ZoneToggleLambda(Function1 onToggle, kotlin.coroutines.Continuation completion) {
       super(2, completion);
+      this.$onToggle = onToggle;
    }
 
-   public final eh.d_2 create(Object $this$invokeSuspend, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object $this$invokeSuspend, kotlin.coroutines.Continuation $completion) {
       return new ZoneToggleLambda(this.$onToggle, $completion);
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneToggleLambda lambda = (ZoneToggleLambda)this.create((Bh.C_2)scope, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneToggleLambda lambda = (ZoneToggleLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       this.$onToggle.invoke(Boolean.valueOf(true));
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,14 +6,14 @@ import android.location.Location;
  * Saves the state of drawLocationMarker across a suspension. L$0 and L$1 hold its locals until it
  * resumes.
  */
-public final class LocationRequestContinuation extends gh.c_2 {
+public final class LocationRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MapEventCollector L$0;
     public Location L$1;
     public Object result;
     public int label;
     public final MapEventCollector this$0;
 
-    public LocationRequestContinuation(MapEventCollector mapEventCollector, eh.d_2 continuation) {
+    public LocationRequestContinuation(MapEventCollector mapEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mapEventCollector;
     }

@@ -1,6 +1,6 @@
 package app.scooter.ride;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.functions.CoroutineLauncher;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
  * Restarts the reservation countdown for each reservation value it receives. The old job is always
  * cancelled first, so this lambda never leaves two timers running.
  */
-public final class TimerLaunchLambda extends SuspendLambda implements Function2 {
+public final class TimerLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object reservation;
 
@@ -46,7 +46,7 @@ public final class TimerLaunchLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         long remainingMillis;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Reservation currentReservation = (Reservation) this.reservation;
         VehicleRepository vehicleRepository = this.repository;
         Job reservationJob = vehicleRepository.reservationJob;
