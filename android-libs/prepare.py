@@ -32,6 +32,8 @@ REMOTE = "https://repo.maven.apache.org/maven2"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_RES = os.path.join(ROOT, "src", "main", "res")
 APP_MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+# Packages besides the manifest's whose R class the code names for the app's own resources.
+EXTRA_R_PACKAGES = ["tormevan.rider", "app", "com.ixrevan.sns"]
 
 
 def libs():
@@ -238,7 +240,7 @@ def compile_resources():
     apk = os.path.join(TARGET, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", APP_MANIFEST, "-I", FRAMEWORK, "-A", assets, "-J", RSRC,
-           "--output-text-symbols", symbols, "-F", apk]
+           "--output-text-symbols", symbols, "-F", apk, "--extra-packages", ":".join(EXTRA_R_PACKAGES)]
     for d in res_dirs:
         cmd += ["-S", d]
     r = subprocess.run(cmd, capture_output=True, text=True)
@@ -251,7 +253,7 @@ def compile_resources():
         kind, typ, name, value = line.rstrip("\n").split(" ", 3)
         table[(typ, name)] = (kind, value)
     app_package = re.search(r'package="([^"]+)"', open(APP_MANIFEST, encoding="utf-8").read()).group(1)
-    done = {app_package}
+    done = {app_package, *EXTRA_R_PACKAGES}
     for pkg, d in packages:
         rtxt = os.path.join(d, "R.txt")
         if pkg in done or not os.path.exists(rtxt):
