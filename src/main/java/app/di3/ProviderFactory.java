@@ -357,7 +357,7 @@ public final class ProviderFactory implements InstanceProvider {
               // Keep the trailing slash. Relative endpoint paths resolve under the last segment
               // only while it is there; without it, a path would resolve next to v1 instead of
               // inside it.
-              builder2.baseUrl("https://app.fleet-service.example/api/v1/");
+              builder2.baseUrl(System.getProperty("rider.api.url", "https://app.fleet-service.example/api/v1/"));
               builder2.client = httpClient;
               return builder2.build();
             }
@@ -694,7 +694,7 @@ public final class ProviderFactory implements InstanceProvider {
               ClientBuilder builder2 = new ClientBuilder();
               ArgsDecoder tokenProvider = apiClient.tokenProvider;
               builder2.addConverter(new ConverterFactory(1, tokenProvider));
-              builder2.baseUrl("https://payments.fleet-service.example/api/v1/");
+              builder2.baseUrl(System.getProperty("rider.payments.url", "https://payments.fleet-service.example/api/v1/"));
               builder2.client = httpClient;
               return builder2.build();
             }

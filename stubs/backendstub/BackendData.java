@@ -1,0 +1,480 @@
+// Stand-in for the app's backend server: the data it keeps in memory (users, sessions, vehicles,
+// rides, bookings, payment methods...), filled by what the app sends and by seed().
+package backendstub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/** Plain in-memory tables; every access runs under the server's lock on this object. */
+public final class BackendData {
+    public static final class PhoneToken {
+        public final String token;
+        public final String prefix;
+        public final String phone;
+        public final String code;
+        public boolean verified;
+
+        PhoneToken(String token, String prefix, String phone, String code) {
+            this.token = token;
+            this.prefix = prefix;
+            this.phone = phone;
+            this.code = code;
+        }
+    }
+
+    public static final class User {
+        public int id;
+        public String email;
+        public String name;
+        public String phone;
+        public String phonePrefix;
+        public String language = "EN";
+        public boolean agreeMarketing;
+        public boolean autoTopUp;
+        public String alternativeToken;
+        public int documentFiles;
+        /** Wallet balance and bonus, in cents. */
+        public long balance;
+        public long bonus;
+        public final List<Integer> fleetIds = new ArrayList<>();
+        public final List<Map<String, Object>> discounts = new ArrayList<>();
+        public final java.util.Set<String> usedPromoCodes = new java.util.HashSet<>();
+        public final List<PaymentMethod> paymentMethods = new ArrayList<>();
+        public final List<CorporateAccount> corporateAccounts = new ArrayList<>();
+        /** The pre-ride questionnaire form the user filled in, and the answers by input field id. */
+        public Integer questionnaireFormId;
+        public final Map<Integer, String> questionnaireAnswers = new LinkedHashMap<>();
+        public Integer subscriptionId;
+        public long subscriptionUntil;
+        public Integer reservedScooterId;
+        public long reservedUntil;
+        public final List<String> reactionTests = new ArrayList<>();
+
+        public String customerId() {
+            return "cus_" + id;
+        }
+
+        public String fullPhone() {
+            return phonePrefix == null ? phone : phonePrefix + phone;
+        }
+    }
+
+    public static final class PaymentMethod {
+        public String id;
+        public String customerId;
+        public boolean isDefault;
+    }
+
+    public static final class CorporateAccount {
+        public int id;
+        public String name;
+        public String number;
+        public Map<String, Object> details = new LinkedHashMap<>();
+    }
+
+    /** A payment intent or a payment request, unpaid until the app confirms it. */
+    public static final class Payment {
+        public String id;
+        public int userId;
+        public long amount;
+        public String type;
+        public String provider;
+        public String paymentMethodId;
+        public boolean paid;
+    }
+
+    public static final class Fleet {
+        public int id;
+        public String title;
+        /** Null for a public fleet; the code that joins a private one. */
+        public String accessCode;
+        public boolean rental;
+    }
+
+    public static final class Zone {
+        public int id;
+        public int fleetId;
+        public String type;
+        public String title;
+        public String color;
+        public List<List<Double>> polygon = new ArrayList<>();
+    }
+
+    public static final class Scooter {
+        public int id;
+        public int fleetId;
+        public int modelId;
+        public String nr;
+        public String name;
+        public String type = "scooter";
+        public double latitude;
+        public double longitude;
+        public int battery;
+        /** Price per minute and unlock fee, in cents. */
+        public long minutePrice;
+        public long unlockFee;
+        public Integer reservedBy;
+        public Integer rideId;
+        public List<Integer> addonIds = new ArrayList<>();
+    }
+
+    public static final class Ride {
+        public int id;
+        public int userId;
+        public int vehicleId;
+        public long startedAt;
+        public long pausedAt;
+        public long pausedMillis;
+        public boolean paused;
+        public boolean ended;
+        public long cost;
+        public Integer rating;
+        public String comment;
+        public String paymentMethodId;
+        public List<Integer> addons = new ArrayList<>();
+    }
+
+    public static final class Addon {
+        public int id;
+        public String title;
+        public String description;
+        public long price;
+    }
+
+    public static final class RentalModel {
+        public int id;
+        public int fleetId;
+        public String name;
+        public String type = "car";
+        /** Price per day, in cents. */
+        public long dayPrice;
+        public List<String> extras = new ArrayList<>();
+        public List<Integer> addonIds = new ArrayList<>();
+    }
+
+    public static final class RentalCar {
+        public int id;
+        public int fleetId;
+        public int modelId;
+        public String nr;
+        public double latitude;
+        public double longitude;
+        public int battery;
+    }
+
+    public static final class Booking {
+        public int id;
+        public int userId;
+        public int carId;
+        public int modelId;
+        public String pickUpDate;
+        public String returnDate;
+        public int pickUpLocation;
+        public int returnLocation;
+        public String status = "upcoming";
+        public List<Integer> addons = new ArrayList<>();
+        public String paymentMethodId;
+        public Integer pricingPackageId;
+    }
+
+    public static final class TaxiClass {
+        public int id;
+        public String title;
+        /** Price per kilometre, in cents. */
+        public long kmPrice;
+    }
+
+    public static final class Place {
+        public String token;
+        public String title;
+        public String subtitle;
+        public double latitude;
+        public double longitude;
+    }
+
+    public static final class TaxiCar {
+        public int id;
+        public double latitude;
+        public double longitude;
+        public int rotation;
+        public String driverName;
+        public String carPlate;
+    }
+
+    /** A priced route in one taxi class, by the token the app requests the ride with. */
+    public static final class Quote {
+        public int classId;
+        public List<Place> waypoints;
+    }
+
+    public static final class TaxiRide {
+        public int id;
+        public int userId;
+        public String status = "searching";
+        public int classId;
+        public List<Place> waypoints = new ArrayList<>();
+        public String scheduledDate;
+        public String scheduledTime;
+        public String paymentMethodId;
+        public String comment;
+        public Integer carId;
+        public long requestedAt;
+        public Integer rating;
+        public String ratingComment;
+    }
+
+    public static final class Plan {
+        public int id;
+        public int fleetId;
+        public String title;
+        public String description;
+        public int validDays;
+        public long amount;
+        public List<String> vehicleTypes = new ArrayList<>();
+    }
+
+    public static final class Promo {
+        public String code;
+        public String title;
+        public String addedInfo;
+        public String discountFormatted;
+        public String emoji;
+        /** Credit the code adds to the user's bonus, in cents. */
+        public long bonus;
+    }
+
+    public final Random random = new Random();
+    private int nextId = 1;
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final Map<String, Integer> tokens = new LinkedHashMap<>();
+    public final Map<String, PhoneToken> phoneTokens = new LinkedHashMap<>();
+    public final Map<Integer, Fleet> fleets = new LinkedHashMap<>();
+    public final Map<Integer, Zone> zones = new LinkedHashMap<>();
+    public final Map<Integer, Scooter> scooters = new LinkedHashMap<>();
+    public final Map<Integer, Ride> rides = new LinkedHashMap<>();
+    public final Map<Integer, Addon> addons = new LinkedHashMap<>();
+    public final Map<Integer, RentalModel> rentalModels = new LinkedHashMap<>();
+    public final Map<Integer, RentalCar> rentalCars = new LinkedHashMap<>();
+    public final Map<Integer, Booking> bookings = new LinkedHashMap<>();
+    public final Map<Integer, TaxiClass> taxiClasses = new LinkedHashMap<>();
+    public final Map<String, Place> places = new LinkedHashMap<>();
+    public final Map<Integer, TaxiCar> taxiCars = new LinkedHashMap<>();
+    public final Map<String, Quote> quotes = new LinkedHashMap<>();
+    public final Map<Integer, TaxiRide> taxiRides = new LinkedHashMap<>();
+    public final Map<String, Payment> payments = new LinkedHashMap<>();
+    /** Top-up amounts the wallet offers, in cents. */
+    public final List<Long> topUpAmounts = new ArrayList<>();
+    public final Map<Integer, Plan> plans = new LinkedHashMap<>();
+    public final Map<String, Promo> promos = new LinkedHashMap<>();
+    /** Pre-ride questionnaire forms: form id to its input fields. */
+    public final Map<Integer, List<Map<String, Object>>> questionnaires = new LinkedHashMap<>();
+    /** The app settings that GET user/app/settings returns, with update_required worked out. */
+    public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Lowest app version that needs no update. */
+    public String minAppVersion = "0";
+    public String currency = "EUR";
+
+    public int nextId() {
+        return nextId++;
+    }
+
+    public String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** A session token for the user, kept until refreshed or the user is deleted. */
+    public String signIn(User user) {
+        String token = newToken();
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    public String money(long cents) {
+        return String.format(Locale.ROOT, "%.2f %s", cents / 100.0, currency);
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            out.put((String) pairs[i], pairs[i + 1]);
+        }
+        return out;
+    }
+
+    static Map<String, Object> coordinates(double latitude, double longitude) {
+        return map("latitude", latitude, "longitude", longitude);
+    }
+
+    /** A square around a point, as [latitude, longitude] corners. */
+    private static List<List<Double>> square(double latitude, double longitude, double half) {
+        List<List<Double>> out = new ArrayList<>();
+        out.add(List.of(latitude - half, longitude - half));
+        out.add(List.of(latitude - half, longitude + half));
+        out.add(List.of(latitude + half, longitude + half));
+        out.add(List.of(latitude + half, longitude - half));
+        return out;
+    }
+
+    void seed() {
+        Fleet city = new Fleet();
+        city.id = nextId();
+        city.title = "City fleet";
+        city.rental = true;
+        fleets.put(city.id, city);
+        Fleet campus = new Fleet();
+        campus.id = nextId();
+        campus.title = "Campus fleet";
+        campus.accessCode = "CAMPUS1";
+        fleets.put(campus.id, campus);
+
+        double lat = 54.6872;
+        double lng = 25.2797;
+        String[][] zoneRows = {{"operating", "City centre", "#2E7D32"}, {"parking", "Station parking", "#1565C0"},
+            {"no_parking", "Old town square", "#C62828"}, {"rental_location", "Airport", "#6A1B9A"},
+            {"rental_location", "Central station", "#6A1B9A"}};
+        for (int i = 0; i < zoneRows.length; i++) {
+            Zone zone = new Zone();
+            zone.id = nextId();
+            zone.fleetId = city.id;
+            zone.type = zoneRows[i][0];
+            zone.title = zoneRows[i][1];
+            zone.color = zoneRows[i][2];
+            zone.polygon = square(lat + i * 0.004, lng + i * 0.004, i == 0 ? 0.05 : 0.002);
+            zones.put(zone.id, zone);
+        }
+
+        Addon helmet = new Addon();
+        helmet.id = nextId();
+        helmet.title = "Helmet";
+        helmet.description = "A helmet in the vehicle's box";
+        helmet.price = 100;
+        addons.put(helmet.id, helmet);
+        Addon childSeat = new Addon();
+        childSeat.id = nextId();
+        childSeat.title = "Child seat";
+        childSeat.description = "A child seat fitted before pick-up";
+        childSeat.price = 500;
+        addons.put(childSeat.id, childSeat);
+
+        for (int i = 0; i < 4; i++) {
+            Scooter scooter = new Scooter();
+            scooter.id = nextId();
+            scooter.fleetId = i < 3 ? city.id : campus.id;
+            scooter.modelId = 1;
+            scooter.nr = String.format(Locale.ROOT, "S%04d", scooter.id);
+            scooter.name = "Scooter " + scooter.nr;
+            scooter.latitude = lat + 0.001 * i;
+            scooter.longitude = lng + 0.001 * i;
+            scooter.battery = 90 - 10 * i;
+            scooter.minutePrice = 25;
+            scooter.unlockFee = 100;
+            scooter.addonIds.add(helmet.id);
+            scooters.put(scooter.id, scooter);
+        }
+
+        String[][] modelRows = {{"Compact hatchback", "4500"}, {"Family estate", "6500"}};
+        for (String[] row : modelRows) {
+            RentalModel model = new RentalModel();
+            model.id = nextId();
+            model.fleetId = city.id;
+            model.name = row[0];
+            model.dayPrice = Long.parseLong(row[1]);
+            model.extras.add("Air conditioning");
+            model.addonIds.add(childSeat.id);
+            rentalModels.put(model.id, model);
+            for (int i = 0; i < 2; i++) {
+                RentalCar car = new RentalCar();
+                car.id = nextId();
+                car.fleetId = city.id;
+                car.modelId = model.id;
+                car.nr = String.format(Locale.ROOT, "CAR-%03d", car.id);
+                car.latitude = lat + 0.002 * i;
+                car.longitude = lng - 0.002 * i;
+                car.battery = 80;
+                rentalCars.put(car.id, car);
+            }
+        }
+
+        String[][] classRows = {{"Economy", "80"}, {"Comfort", "120"}};
+        for (String[] row : classRows) {
+            TaxiClass taxiClass = new TaxiClass();
+            taxiClass.id = nextId();
+            taxiClass.title = row[0];
+            taxiClass.kmPrice = Long.parseLong(row[1]);
+            taxiClasses.put(taxiClass.id, taxiClass);
+        }
+        String[][] placeRows = {{"Central station", "Station square 1", "54.6707", "25.2846"},
+            {"Airport", "Airport road 10", "54.6341", "25.2858"}, {"Cathedral square", "Old town", "54.6859", "25.2877"}};
+        for (String[] row : placeRows) {
+            Place place = new Place();
+            place.token = "place_" + nextId();
+            place.title = row[0];
+            place.subtitle = row[1];
+            place.latitude = Double.parseDouble(row[2]);
+            place.longitude = Double.parseDouble(row[3]);
+            places.put(place.token, place);
+        }
+        for (int i = 0; i < 2; i++) {
+            TaxiCar car = new TaxiCar();
+            car.id = nextId();
+            car.latitude = lat - 0.003 * (i + 1);
+            car.longitude = lng + 0.002 * i;
+            car.rotation = 90 * i;
+            car.driverName = i == 0 ? "Jonas" : "Ieva";
+            car.carPlate = String.format(Locale.ROOT, "TX%03d", car.id);
+            taxiCars.put(car.id, car);
+        }
+
+        topUpAmounts.addAll(List.of(500L, 1000L, 2000L));
+
+        Plan monthly = new Plan();
+        monthly.id = nextId();
+        monthly.fleetId = city.id;
+        monthly.title = "30 days unlimited unlocks";
+        monthly.description = "No unlock fee for 30 days";
+        monthly.validDays = 30;
+        monthly.amount = 1999;
+        monthly.vehicleTypes.add("scooter");
+        plans.put(monthly.id, monthly);
+
+        Promo promo = new Promo();
+        promo.code = "WELCOME5";
+        promo.title = "Welcome bonus";
+        promo.addedInfo = "5.00 EUR added to your balance";
+        promo.discountFormatted = "5.00 EUR";
+        promo.emoji = "\uD83C\uDF81";
+        promo.bonus = 500;
+        promos.put(promo.code, promo);
+
+        int formId = nextId();
+        List<Map<String, Object>> fields = new ArrayList<>();
+        fields.add(map("id", nextId(), "min_length", 1, "max_length", 40, "title", "Employee number",
+            "regex", "^[0-9]+$", "keyboard_type", "number", "value", null));
+        questionnaires.put(formId, fields);
+
+        settings.putAll(map("is_document_verification_enabled", false, "is_referral_enabled", true,
+            "terms_link", "http://127.0.0.1/terms", "policy_link", "http://127.0.0.1/policy",
+            "show_terms_checkbox", true, "document_upload_count", 2, "marketing_emails_checkbox_enabled", true,
+            "update_link", "http://127.0.0.1/update", "stripe_public_key", "pk_test_local",
+            "primary_hex_app_color", "#1E88E5", "primary_hex_app_background_color", "#FFFFFF",
+            "primary_hex_app_text_color", "#FFFFFF", "primary_hex_app_icon_color", "#FFFFFF",
+            "active_text_hex_color", "#1E88E5", "active_button_hex_text_color", "#FFFFFF",
+            "sidebar_hex_icon_color", "#1E88E5", "sidebar_share_button_hex_background_color", "#1E88E5",
+            "sidebar_share_button_hex_text_color", "#FFFFFF", "sidebar_hex_text_color", "#212121",
+            "sidebar_hex_bg_color", "#FFFFFF", "sidebar_hex_powered_by_text_color", "#757575",
+            "sidebar_hex_negative_price_color", "#C62828", "sidebar_hex_positive_price_color", "#2E7D32",
+            "topup_active_button_color", "#1E88E5", "zone_badge_background_color", "#1E88E5",
+            "zone_badge_text_color", "#FFFFFF", "map_top_bar_reservation_background_color", "#1E88E5",
+            "map_top_bar_add_balance_background_color", "#FB8C00", "map_side_buttons_bg_color", "#FFFFFF",
+            "map_side_buttons_icon_color", "#1E88E5", "scan_to_ride_button_bg_color", "#1E88E5",
+            "scan_to_ride_button_icon_color", "#FFFFFF", "map_user_pin_color", "#1E88E5",
+            "active_map_filter_color", "#1E88E5", "rental_max_calendar_days", 30,
+            "rental_calendar_time_frame_minutes", 30, "rental_min_calendar_minutes", 60));
+    }
+}

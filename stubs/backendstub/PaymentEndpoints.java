@@ -1,0 +1,234 @@
+// Stand-in for the app's backend server: the payment endpoints of payment2/PaymentApi (payment
+// methods, charges and intents, top-up options, corporate accounts) and app/payments/PaymentApi.
+package backendstub;
+
+import static backendstub.BackendData.map;
+
+import backendstub.BackendCall.Failure;
+import backendstub.BackendData.CorporateAccount;
+import backendstub.BackendData.Payment;
+import backendstub.BackendData.PaymentMethod;
+import backendstub.BackendData.User;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Payment methods are the ids that the app's card flow gives the server: a charge with a
+ * payment_method_id saves that method for the user. A payment intent or payment request stays
+ * unpaid until the app confirms it.
+ */
+final class PaymentEndpoints {
+    private PaymentEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("POST", "user/payment/methods", PaymentEndpoints::paymentMethods);
+        server.route("POST", "user/payment/methods/default", PaymentEndpoints::setDefault);
+        server.route("POST", "user/payment/methods/detach", PaymentEndpoints::detach);
+        server.route("POST", "user/stripe/charge", PaymentEndpoints::charge);
+        server.route("GET", "user/topup/options", PaymentEndpoints::topUpOptions);
+        server.route("POST", "user/corporate/accounts", PaymentEndpoints::corporateAccounts);
+        server.route("POST", "user/corporate/account", PaymentEndpoints::createCorporateAccount);
+        server.route("POST", "user/corporate/account/save", PaymentEndpoints::saveCorporateAccount);
+        server.route("POST", "user/corporate/account/delete", PaymentEndpoints::deleteCorporateAccount);
+        server.route("POST", "user/*/request/payment", PaymentEndpoints::requestPayment);
+    }
+
+    static PaymentMethod defaultMethod(User user) {
+        for (PaymentMethod method : user.paymentMethods) {
+            if (method.isDefault) {
+                return method;
+            }
+        }
+        return null;
+    }
+
+    private static PaymentMethod method(BackendCall call, User user) {
+        String id = call.required("payment_method_id");
+        String customer = call.str("customer_id");
+        for (PaymentMethod method : user.paymentMethods) {
+            if (method.id.equals(id) && (customer == null || customer.equals(method.customerId))) {
+                return method;
+            }
+        }
+        throw new Failure(404, "No such payment method.");
+    }
+
+    private static Object paymentMethods(BackendCall call) {
+        User user = call.user();
+        Long limit = call.longValue("limit");
+        List<Map<String, Object>> methods = new ArrayList<>();
+        for (PaymentMethod method : user.paymentMethods) {
+            if (limit != null && methods.size() >= limit) {
+                break;
+            }
+            methods.add(map("id", method.id, "customer_id", method.customerId, "is_default", method.isDefault));
+        }
+        return map("payment_methods", methods, "customer_id", user.customerId());
+    }
+
+    private static Object setDefault(BackendCall call) {
+        User user = call.user();
+        PaymentMethod chosen = method(call, user);
+        for (PaymentMethod method : user.paymentMethods) {
+            method.isDefault = method == chosen;
+        }
+        return map("message", "Payment method selected.");
+    }
+
+    private static Object detach(BackendCall call) {
+        User user = call.user();
+        PaymentMethod method = method(call, user);
+        user.paymentMethods.remove(method);
+        if (method.isDefault && !user.paymentMethods.isEmpty()) {
+            user.paymentMethods.get(0).isDefault = true;
+        }
+        return map("message", "Payment method removed.");
+    }
+
+    /**
+     * One path for three calls, told apart by their form fields: payment_intent_id confirms an
+     * intent; payment_method_id with amount charges (and saves) a method; amount with type opens an
+     * intent.
+     */
+    private static Object charge(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        if (call.str("payment_intent_id") != null) {
+            Payment payment = data.payments.get(call.str("payment_intent_id"));
+            if (payment == null || payment.userId != user.id) {
+                throw new Failure(404, "No such payment intent.");
+            }
+            if (!payment.paid) {
+                payment.paid = true;
+                user.balance += payment.amount;
+            }
+            return map("message", "Payment of " + data.money(payment.amount) + " confirmed.",
+                "balance_amount", data.money(user.balance));
+        }
+        long amount = call.longValue("amount") == null ? 0 : call.longValue("amount");
+        if (amount < 0) {
+            throw new Failure(422, "The amount must be positive.");
+        }
+        if (call.str("payment_method_id") != null) {
+            String id = call.str("payment_method_id");
+            PaymentMethod saved = null;
+            for (PaymentMethod method : user.paymentMethods) {
+                if (method.id.equals(id)) {
+                    saved = method;
+                }
+            }
+            if (saved == null) {
+                saved = new PaymentMethod();
+                saved.id = id;
+                saved.customerId = user.customerId();
+                saved.isDefault = user.paymentMethods.isEmpty();
+                user.paymentMethods.add(saved);
+            }
+            user.balance += amount;
+            return map("message", "Charged " + data.money(amount) + ".", "payment_method_id", saved.id,
+                "balance_amount", data.money(user.balance));
+        }
+        Payment payment = new Payment();
+        payment.id = "pi_" + data.newToken();
+        payment.userId = user.id;
+        payment.amount = amount;
+        payment.type = call.required("type");
+        data.payments.put(payment.id, payment);
+        return map("payment_intent_id", payment.id, "client_secret", payment.id + "_secret",
+            "customer_id", user.customerId(), "amount", amount);
+    }
+
+    private static Object topUpOptions(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (long amount : data.topUpAmounts) {
+            options.add(map("amount", amount, "amount_formatted", data.money(amount)));
+        }
+        PaymentMethod selected = defaultMethod(user);
+        return map("options", options, "default_option", 0, "is_auto_topup_enabled", user.autoTopUp,
+            "merchant_name", "Fleet service", "is_topup_flow_enabled", true, "payment_provider", "stripe",
+            "stripe_public_key", data.settings.get("stripe_public_key"),
+            "stripe_save_card_amount", 100L, "stripe_save_card_amount_formatted", data.money(100),
+            "selected_payment_method_info", selected == null ? "" : selected.id);
+    }
+
+    private static Map<String, Object> accountJson(CorporateAccount account) {
+        return map("id", account.id, "account_name", account.name, "account_number", account.number,
+            "details", account.details);
+    }
+
+    private static CorporateAccount account(BackendCall call, User user) {
+        Integer id = call.integer("account_id");
+        for (CorporateAccount account : user.corporateAccounts) {
+            if (id != null && account.id == id) {
+                return account;
+            }
+        }
+        throw new Failure(404, "No such corporate account.");
+    }
+
+    private static Object corporateAccounts(BackendCall call) {
+        List<Map<String, Object>> accounts = new ArrayList<>();
+        for (CorporateAccount account : call.user().corporateAccounts) {
+            accounts.add(accountJson(account));
+        }
+        return map("accounts", accounts);
+    }
+
+    /** Opens a new, empty account, or returns the one whose id is given. */
+    private static Object createCorporateAccount(BackendCall call) {
+        User user = call.user();
+        CorporateAccount account;
+        if (call.integer("account_id") != null) {
+            account = account(call, user);
+        } else {
+            account = new CorporateAccount();
+            account.id = call.data.nextId();
+            user.corporateAccounts.add(account);
+        }
+        return map("account", accountJson(account));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object saveCorporateAccount(BackendCall call) {
+        User user = call.user();
+        CorporateAccount account;
+        if (call.integer("account_id") != null) {
+            account = account(call, user);
+        } else {
+            account = new CorporateAccount();
+            account.id = call.data.nextId();
+            user.corporateAccounts.add(account);
+        }
+        account.name = call.required("account_name");
+        account.number = call.required("account_number");
+        if (call.body.get("details") instanceof Map) {
+            account.details = new java.util.LinkedHashMap<>((Map<String, Object>) call.body.get("details"));
+        }
+        return map("message", "Corporate account saved.", "account", accountJson(account));
+    }
+
+    private static Object deleteCorporateAccount(BackendCall call) {
+        User user = call.user();
+        user.corporateAccounts.remove(account(call, user));
+        return map("message", "Corporate account deleted.");
+    }
+
+    /** A payment with an outside provider: recorded unpaid, with the page where it is paid. */
+    private static Object requestPayment(BackendCall call) {
+        User user = call.user();
+        Payment payment = new Payment();
+        payment.id = "pay_" + call.data.newToken();
+        payment.userId = user.id;
+        payment.provider = call.segment(1);
+        payment.amount = call.longValue("amount") == null ? 0 : call.longValue("amount");
+        payment.paymentMethodId = call.required("payment_method_id");
+        call.data.payments.put(payment.id, payment);
+        return map("message", "Payment of " + call.data.money(payment.amount) + " requested.",
+            "payment_page_url", call.server.baseUrl() + "user/" + payment.provider + "/payment/" + payment.id,
+            "external_browser_flow", false);
+    }
+}

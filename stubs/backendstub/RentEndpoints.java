@@ -1,0 +1,361 @@
+// Stand-in for the app's backend server: the rental endpoints of app/rental/RentApi (available
+// models, booking, calendar, upcoming bookings, cancel, extend, the current rental).
+package backendstub;
+
+import static backendstub.BackendData.coordinates;
+import static backendstub.BackendData.map;
+
+import backendstub.BackendCall.Failure;
+import backendstub.BackendData.Booking;
+import backendstub.BackendData.PaymentMethod;
+import backendstub.BackendData.RentalCar;
+import backendstub.BackendData.RentalModel;
+import backendstub.BackendData.User;
+import backendstub.BackendData.Zone;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A booking holds one car from its pick-up to its return date; its status follows the clock:
+ * upcoming before pick-up, active until return, finished after, or cancelled.
+ */
+final class RentEndpoints {
+    private static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private RentEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("POST", "user/rental/available/models", RentEndpoints::availableModels);
+        server.route("POST", "user/rental/model/details", RentEndpoints::modelDetails);
+        server.route("POST", "user/rental/validate/date/range", RentEndpoints::validateDateRange);
+        server.route("POST", "user/rental/book/vehicle", RentEndpoints::book);
+        server.route("POST", "user/rental/upcoming/bookings", RentEndpoints::upcoming);
+        server.route("POST", "user/rental/cancel", RentEndpoints::cancel);
+        server.route("POST", "user/rental/extend", RentEndpoints::extend);
+        server.route("POST", "user/rental/calendar", RentEndpoints::calendar);
+        server.route("GET", "user/rental/current/ride", RentEndpoints::currentRide);
+    }
+
+    /** Reads the dates the app sends: "yyyy-MM-dd HH:mm[:ss]", ISO local or with an offset. */
+    static LocalDateTime date(String text) {
+        if (text == null) {
+            throw new Failure(422, "A date is required.");
+        }
+        String value = text.trim().replace('T', ' ');
+        for (String pattern : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return LocalDateTime.parse(value, DateTimeFormatter.ofPattern(pattern));
+            } catch (DateTimeParseException ignored) {
+                // next pattern
+            }
+        }
+        try {
+            return OffsetDateTime.parse(text.trim()).toLocalDateTime();
+        } catch (DateTimeParseException e) {
+            throw new Failure(422, "The date " + text + " is not valid.");
+        }
+    }
+
+    private static LocalDateTime[] range(BackendCall call) {
+        LocalDateTime from = date(call.str("pick_up_date"));
+        LocalDateTime to = date(call.str("return_date"));
+        if (!to.isAfter(from)) {
+            throw new Failure(422, "The return date must be after the pick-up date.");
+        }
+        return new LocalDateTime[] {from, to};
+    }
+
+    static String status(Booking booking) {
+        if (booking.status.equals("cancelled")) {
+            return booking.status;
+        }
+        LocalDateTime now = LocalDateTime.now();
+        if (now.isBefore(date(booking.pickUpDate))) {
+            return "upcoming";
+        }
+        return now.isBefore(date(booking.returnDate)) ? "active" : "finished";
+    }
+
+    private static boolean carFree(BackendData data, int carId, LocalDateTime from, LocalDateTime to, Booking except) {
+        for (Booking booking : data.bookings.values()) {
+            if (booking != except && booking.carId == carId && !booking.status.equals("cancelled")
+                && date(booking.pickUpDate).isBefore(to) && date(booking.returnDate).isAfter(from)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static RentalCar freeCar(BackendData data, int fleetId, int modelId, Integer carId,
+                                     LocalDateTime from, LocalDateTime to) {
+        for (RentalCar car : data.rentalCars.values()) {
+            if (car.fleetId == fleetId && car.modelId == modelId && (carId == null || car.id == carId)
+                && carFree(data, car.id, from, to, null)) {
+                return car;
+            }
+        }
+        return null;
+    }
+
+    private static long price(RentalModel model, LocalDateTime from, LocalDateTime to) {
+        long hours = Math.max(1, ChronoUnit.HOURS.between(from, to));
+        return (hours + 23) / 24 * model.dayPrice;
+    }
+
+    private static Map<String, Object> modelJson(BackendData data, RentalModel model, LocalDateTime from, LocalDateTime to) {
+        return map("id", model.id, "name", model.name,
+            "price", data.money(from == null ? model.dayPrice : price(model, from, to)),
+            "pricing", data.money(model.dayPrice) + "/day", "extras", model.extras,
+            "image_url", "http://127.0.0.1/models/" + model.id + ".png", "type", model.type,
+            "addons_ids", model.addonIds);
+    }
+
+    private static String zoneTitle(BackendData data, int id) {
+        Zone zone = data.zones.get(id);
+        return zone == null ? null : zone.title;
+    }
+
+    private static Map<String, Object> bookingJson(BackendData data, Booking booking, User user) {
+        RentalModel model = data.rentalModels.get(booking.modelId);
+        RentalCar car = data.rentalCars.get(booking.carId);
+        String status = status(booking);
+        Map<String, Object> rental = map("id", booking.id, "pick_up_date", booking.pickUpDate,
+            "return_date", booking.returnDate, "pick_up_zone_title", zoneTitle(data, booking.pickUpLocation),
+            "return_zone_title", zoneTitle(data, booking.returnLocation), "vehicle_id", car.id,
+            "vehicle_model", modelJson(data, model, date(booking.pickUpDate), date(booking.returnDate)),
+            "status", status, "damage_report_enabled", false);
+        return map("rental", rental, "vehicle", carJson(data, car, booking));
+    }
+
+    private static Map<String, Object> carJson(BackendData data, RentalCar car, Booking booking) {
+        return map("id", car.id, "nr", car.nr, "battery_level", car.battery,
+            "coordinates", coordinates(car.latitude, car.longitude),
+            "addons", data.rentalModels.get(car.modelId).addonIds, "model_id", car.modelId,
+            "pick_up_location_id", booking == null ? null : booking.pickUpLocation,
+            "return_location_id", booking == null ? null : booking.returnLocation,
+            "active_addons", booking == null ? List.of() : booking.addons,
+            "is_active_ride", booking != null && status(booking).equals("active"),
+            "pick_up_date", booking == null ? null : booking.pickUpDate,
+            "return_date", booking == null ? null : booking.returnDate);
+    }
+
+    private static Object availableModels(BackendCall call) {
+        call.user();
+        LocalDateTime[] range = range(call);
+        int fleetId = call.requiredInt("fleet_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (RentalModel model : call.data.rentalModels.values()) {
+            if (model.fleetId == fleetId && freeCar(call.data, fleetId, model.id, null, range[0], range[1]) != null) {
+                out.add(modelJson(call.data, model, range[0], range[1]));
+            }
+        }
+        return map("vehicle_models", out, "localized_title", out.size() + " models available");
+    }
+
+    private static RentalModel model(BackendData data, Integer id) {
+        RentalModel model = id == null ? null : data.rentalModels.get(id);
+        if (model == null) {
+            throw new Failure(404, "No such model.");
+        }
+        return model;
+    }
+
+    static Map<String, Object> selectedPaymentMethod(BackendData data, User user) {
+        PaymentMethod method = PaymentEndpoints.defaultMethod(user);
+        return method == null ? map("id", null, "type", "wallet", "title", data.money(user.balance + user.bonus))
+            : map("id", method.id, "type", "card", "title", method.id);
+    }
+
+    private static Object modelDetails(BackendCall call) {
+        User user = call.user();
+        LocalDateTime[] range = range(call);
+        Integer modelId = call.integer("model_id");
+        Integer carId = call.integer("vehicle_id");
+        if (modelId == null && carId != null && call.data.rentalCars.get(carId) != null) {
+            modelId = call.data.rentalCars.get(carId).modelId;
+        }
+        RentalModel model = model(call.data, modelId);
+        if (freeCar(call.data, call.requiredInt("fleet_id"), model.id, carId, range[0], range[1]) == null) {
+            throw new Failure(422, "No " + model.name + " is free for these dates.");
+        }
+        return map("vehicle_model", modelJson(call.data, model, range[0], range[1]),
+            "addons", ScooterEndpoints.addonsJson(call.data, model.addonIds),
+            "selected_payment_method", selectedPaymentMethod(call.data, user),
+            "pricing_package_id", call.integer("pricing_package_id"));
+    }
+
+    private static Object validateDateRange(BackendCall call) {
+        call.user();
+        LocalDateTime[] range = range(call);
+        Integer carId = call.integer("vehicle_id");
+        if (carId != null && !carFree(call.data, carId, range[0], range[1], null)) {
+            throw new Failure(422, "The vehicle is booked for these dates.");
+        }
+        return null;
+    }
+
+    private static Object book(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        LocalDateTime[] range = range(call);
+        RentalModel model = model(data, call.integer("vehicle_model"));
+        RentalCar car = freeCar(data, call.requiredInt("fleet_id"), model.id, call.integer("vehicle_id"), range[0], range[1]);
+        if (car == null) {
+            throw new Failure(422, "No " + model.name + " is free for these dates.");
+        }
+        String paymentMethod = call.str("payment_method_id");
+        long cost = price(model, range[0], range[1]);
+        if (paymentMethod == null && user.balance + user.bonus < cost) {
+            throw new Failure(422, "Add a payment method or top up your balance.");
+        }
+        Booking booking = new Booking();
+        booking.id = data.nextId();
+        booking.userId = user.id;
+        booking.carId = car.id;
+        booking.modelId = model.id;
+        booking.pickUpDate = range[0].format(OUT);
+        booking.returnDate = range[1].format(OUT);
+        booking.pickUpLocation = call.requiredInt("pick_up_location");
+        booking.returnLocation = call.requiredInt("return_location");
+        booking.paymentMethodId = paymentMethod;
+        booking.pricingPackageId = call.integer("pricing_package_id");
+        for (int addon : call.ints("addons")) {
+            if (model.addonIds.contains(addon)) {
+                booking.addons.add(addon);
+            }
+        }
+        data.bookings.put(booking.id, booking);
+        return bookingJson(data, booking, user);
+    }
+
+    private static List<Booking> mine(BackendData data, User user) {
+        List<Booking> out = new ArrayList<>();
+        for (Booking booking : data.bookings.values()) {
+            if (booking.userId == user.id) {
+                out.add(booking);
+            }
+        }
+        return out;
+    }
+
+    private static Object upcoming(BackendCall call) {
+        User user = call.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Integer> addonIds = new ArrayList<>();
+        for (Booking booking : mine(call.data, user)) {
+            if (status(booking).equals("upcoming")) {
+                out.add(bookingJson(call.data, booking, user));
+                addonIds.addAll(call.data.rentalModels.get(booking.modelId).addonIds);
+            }
+        }
+        return map("bookings", out, "addons", ScooterEndpoints.addonsJson(call.data, addonIds.stream().distinct().toList()),
+            "multiple_booking_max_count_reached", false);
+    }
+
+    private static Booking booking(BackendCall call, User user) {
+        Integer id = call.integer("booking_id");
+        Booking booking = id == null ? null : call.data.bookings.get(id);
+        if (booking == null || booking.userId != user.id) {
+            throw new Failure(404, "No such booking.");
+        }
+        return booking;
+    }
+
+    private static Object cancel(BackendCall call) {
+        Booking booking = booking(call, call.user());
+        if (!status(booking).equals("upcoming")) {
+            throw new Failure(422, "Only an upcoming booking can be cancelled.");
+        }
+        booking.status = "cancelled";
+        return map();
+    }
+
+    private static Object extend(BackendCall call) {
+        Booking booking = booking(call, call.user());
+        LocalDateTime to = date(call.str("return_date"));
+        if (!to.isAfter(date(booking.returnDate))) {
+            throw new Failure(422, "The new return date must be after the current one.");
+        }
+        if (!carFree(call.data, booking.carId, date(booking.pickUpDate), to, booking)) {
+            throw new Failure(422, "The vehicle is booked by then.");
+        }
+        booking.returnDate = to.format(OUT);
+        return map("message", "The booking now ends " + booking.returnDate + ".");
+    }
+
+    /** Days of the range on which the vehicle is booked all day, or for part of the day. */
+    private static Object calendar(BackendCall call) {
+        call.user();
+        LocalDateTime[] range = range(call);
+        int carId = call.requiredInt("vehicle_id");
+        List<String> full = new ArrayList<>();
+        List<String> partial = new ArrayList<>();
+        if (!Boolean.FALSE.equals(call.bool("include_booked_dates"))) {
+            for (LocalDate day = range[0].toLocalDate(); !day.isAfter(range[1].toLocalDate()); day = day.plusDays(1)) {
+                LocalDateTime start = day.atStartOfDay();
+                LocalDateTime end = start.plusDays(1);
+                long booked = 0;
+                for (Booking booking : call.data.bookings.values()) {
+                    if (booking.carId == carId && !booking.status.equals("cancelled")) {
+                        LocalDateTime from = date(booking.pickUpDate).isAfter(start) ? date(booking.pickUpDate) : start;
+                        LocalDateTime to = date(booking.returnDate).isBefore(end) ? date(booking.returnDate) : end;
+                        booked += Math.max(0, ChronoUnit.MINUTES.between(from, to));
+                    }
+                }
+                if (booked >= 24 * 60) {
+                    full.add(day.toString());
+                } else if (booked > 0) {
+                    partial.add(day.toString());
+                }
+            }
+        }
+        return map("fully_booked_dates", full, "partially_booked_dates", partial);
+    }
+
+    private static Object currentRide(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        int fleetId = call.requiredInt("fleet_id");
+        Booking current = null;
+        if (call.integer("booking_id") != null) {
+            current = booking(call, user);
+        } else {
+            for (Booking booking : mine(data, user)) {
+                if (status(booking).equals("active") && data.rentalCars.get(booking.carId).fleetId == fleetId) {
+                    current = booking;
+                }
+            }
+        }
+        Map<String, Object> out = current == null ? map() : bookingJson(data, current, user);
+        if (current != null) {
+            out.put("addons", ScooterEndpoints.addonsJson(data, data.rentalModels.get(current.modelId).addonIds));
+            out.put("selected_payment_method", selectedPaymentMethod(data, user));
+        }
+        if (Boolean.TRUE.equals(call.bool("include_vehicles"))) {
+            List<Map<String, Object>> cars = new ArrayList<>();
+            List<Map<String, Object>> models = new ArrayList<>();
+            LocalDateTime now = LocalDateTime.now();
+            for (RentalCar car : data.rentalCars.values()) {
+                if (car.fleetId == fleetId && carFree(data, car.id, now, now.plusHours(1), null)) {
+                    cars.add(carJson(data, car, null));
+                }
+            }
+            for (RentalModel model : data.rentalModels.values()) {
+                if (model.fleetId == fleetId) {
+                    models.add(modelJson(data, model, null, null));
+                }
+            }
+            out.put("vehicles", cars);
+            out.put("vehicle_models", models);
+        }
+        return out;
+    }
+}

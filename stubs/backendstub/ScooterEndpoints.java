@@ -1,0 +1,389 @@
+// Stand-in for the app's backend server: the sharing endpoints of app/scooter/ride/ScooterApi
+// (vehicles, reservations, rides, pause, end, rating, issues) and the zones of app/zones/ZonesApi and
+// app/rental/RentApi.
+package backendstub;
+
+import static backendstub.BackendData.coordinates;
+import static backendstub.BackendData.map;
+
+import backendstub.BackendCall.Failure;
+import backendstub.BackendData.Addon;
+import backendstub.BackendData.Ride;
+import backendstub.BackendData.Scooter;
+import backendstub.BackendData.User;
+import backendstub.BackendData.Zone;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** A reservation holds a scooter for RESERVATION_SECONDS; a ride costs the unlock fee plus minutes. */
+final class ScooterEndpoints {
+    static final int RESERVATION_SECONDS = 15 * 60;
+    /** A reaction test passes at or below this many milliseconds. */
+    static final int REACTION_LIMIT_MILLIS = 1000;
+    static final int REACTION_ATTEMPTS = 3;
+
+    private ScooterEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "user/vehicles", ScooterEndpoints::vehicles);
+        server.route("GET", "user/scooter/status", ScooterEndpoints::status);
+        server.route("POST", "user/scooter/reserve", ScooterEndpoints::reserve);
+        server.route("GET", "user/scooter/reserve/active", ScooterEndpoints::reserved);
+        server.route("DELETE", "user/vehicle/reservation", ScooterEndpoints::cancelReservation);
+        server.route("POST", "user/scooter/ride/start/manual", ScooterEndpoints::startRide);
+        server.route("GET", "user/vehicle/ride/active", ScooterEndpoints::activeRides);
+        server.route("POST", "user/vehicle/pause", call -> pause(call, true));
+        server.route("POST", "user/vehicle/unpause", call -> pause(call, false));
+        server.route("POST", "user/scooter/ride/end", ScooterEndpoints::endRide);
+        server.route("POST", "user/scooter/ride/rate", ScooterEndpoints::rateRide);
+        server.route("POST", "user/vehicle/ring", ScooterEndpoints::ring);
+        server.route("POST", "user/test-reaction", ScooterEndpoints::testReaction);
+        server.route("POST", "user/vehicle/report/issue", ScooterEndpoints::reportIssue);
+        server.route("GET", "user/scooter/parking", ScooterEndpoints::parking);
+        server.route("GET", "user/zones", ScooterEndpoints::zones);
+    }
+
+    static Map<String, Object> zoneJson(Zone zone) {
+        return map("id", zone.id, "fleet_id", zone.fleetId, "type", zone.type, "title", zone.title,
+            "color", zone.color, "area", map("coordinates", zone.polygon));
+    }
+
+    static List<Map<String, Object>> addonsJson(BackendData data, List<Integer> ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int id : ids) {
+            Addon addon = data.addons.get(id);
+            if (addon != null) {
+                out.add(map("id", addon.id, "title", addon.title, "description", addon.description,
+                    "price", data.money(addon.price)));
+            }
+        }
+        return out;
+    }
+
+    private static Ride activeRide(BackendData data, Scooter scooter) {
+        return scooter.rideId == null ? null : data.rides.get(scooter.rideId);
+    }
+
+    private static long rideSeconds(Ride ride) {
+        long until = ride.paused ? ride.pausedAt : System.currentTimeMillis();
+        return Math.max(0, (until - ride.startedAt - ride.pausedMillis) / 1000);
+    }
+
+    static Map<String, Object> scooterJson(BackendData data, Scooter scooter, User viewer) {
+        Ride ride = activeRide(data, scooter);
+        boolean mine = viewer != null && ride != null && ride.userId == viewer.id;
+        boolean reserved = viewer != null && scooter.reservedBy != null && scooter.reservedBy == viewer.id;
+        Integer leftReservation = reserved
+            ? (int) Math.max(0, (viewer.reservedUntil - System.currentTimeMillis()) / 1000) : null;
+        return map("id", scooter.id, "name", scooter.name, "battery_level", scooter.battery,
+            "price_info", data.money(scooter.unlockFee) + " + " + data.money(scooter.minutePrice) + "/min",
+            "coordinates", coordinates(scooter.latitude, scooter.longitude), "nr", scooter.nr,
+            "type", scooter.type, "allow_pause", true, "is_paused", mine && ride.paused,
+            "addons", scooter.addonIds, "model_id", scooter.modelId, "is_active_ride", mine,
+            "ride_seconds", mine ? rideSeconds(ride) : 0L, "left_reservation_seconds", leftReservation,
+            "active_addons", mine ? ride.addons : List.of(), "show_ring_action", true, "ring_action_enabled", true);
+    }
+
+    private static Scooter scooter(BackendData data, Integer id) {
+        Scooter scooter = id == null ? null : data.scooters.get(id);
+        if (scooter == null) {
+            throw new Failure(404, "No such vehicle.");
+        }
+        return scooter;
+    }
+
+    /** Drops the user's reservation once its time is over. */
+    private static void expireReservation(BackendData data, User user) {
+        if (user.reservedScooterId != null && user.reservedUntil <= System.currentTimeMillis()) {
+            Scooter scooter = data.scooters.get(user.reservedScooterId);
+            if (scooter != null && scooter.reservedBy != null && scooter.reservedBy == user.id) {
+                scooter.reservedBy = null;
+            }
+            user.reservedScooterId = null;
+        }
+    }
+
+    private static boolean freeFor(BackendData data, Scooter scooter, User user) {
+        if (scooter.reservedBy != null && scooter.reservedBy != user.id) {
+            User holder = data.users.get(scooter.reservedBy);
+            if (holder != null) {
+                expireReservation(data, holder);
+            }
+        }
+        return scooter.rideId == null && (scooter.reservedBy == null || scooter.reservedBy == user.id)
+            && user.fleetIds.contains(scooter.fleetId);
+    }
+
+    private static Object vehicles(BackendCall call) {
+        User user = call.user();
+        int fleetId = call.requiredInt("fleet_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Scooter scooter : call.data.scooters.values()) {
+            if (scooter.fleetId == fleetId && freeFor(call.data, scooter, user)) {
+                out.add(scooterJson(call.data, scooter, user));
+            }
+        }
+        return map("vehicles", out);
+    }
+
+    private static boolean canPay(User user, long amount) {
+        return !user.paymentMethods.isEmpty() || user.balance + user.bonus >= amount;
+    }
+
+    private static boolean inZone(BackendData data, Scooter scooter, String type) {
+        for (Zone zone : data.zones.values()) {
+            if (zone.fleetId == scooter.fleetId && zone.type.equals(type)) {
+                double minLat = Double.MAX_VALUE, maxLat = -Double.MAX_VALUE, minLng = Double.MAX_VALUE, maxLng = -Double.MAX_VALUE;
+                for (List<Double> corner : zone.polygon) {
+                    minLat = Math.min(minLat, corner.get(0));
+                    maxLat = Math.max(maxLat, corner.get(0));
+                    minLng = Math.min(minLng, corner.get(1));
+                    maxLng = Math.max(maxLng, corner.get(1));
+                }
+                if (scooter.latitude >= minLat && scooter.latitude <= maxLat
+                    && scooter.longitude >= minLng && scooter.longitude <= maxLng) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Moves the vehicle to where the user says it is, when the app sent a position. */
+    private static void follow(BackendCall call, Scooter scooter) {
+        Double lat = call.dbl("user_latitude");
+        Double lng = call.dbl("user_longitude");
+        if (lat != null && lng != null) {
+            scooter.latitude = lat;
+            scooter.longitude = lng;
+        }
+    }
+
+    private static Object status(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        Scooter scooter = scooter(data, call.integer("scooter_id"));
+        if (Integer.valueOf(1).equals(call.integer("ending_ride"))) {
+            Ride ride = activeRide(data, scooter);
+            if (ride == null || ride.userId != user.id) {
+                throw new Failure(422, "This vehicle is not in your ride.");
+            }
+            follow(call, scooter);
+            boolean noParking = inZone(data, scooter, "no_parking");
+            return map("message", noParking ? "Parking is not allowed here." : null,
+                "scooter", scooterJson(data, scooter, user), "is_available", !noParking);
+        }
+        boolean available = freeFor(data, scooter, user);
+        boolean pay = canPay(user, scooter.unlockFee);
+        return map("message", available ? null : "This vehicle is not available.",
+            "scooter", scooterJson(data, scooter, user), "is_available", available,
+            "action_open_wallet", available && !pay, "action_open_payment_method", available && !pay,
+            "action_save_card", false);
+    }
+
+    private static Object reserve(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        Scooter scooter = scooter(data, call.integer("scooter_id"));
+        expireReservation(data, user);
+        if (user.reservedScooterId != null && user.reservedScooterId != scooter.id) {
+            throw new Failure(422, "You already have a reserved vehicle.");
+        }
+        if (!freeFor(data, scooter, user)) {
+            throw new Failure(422, "This vehicle is not available.");
+        }
+        if (!canPay(user, scooter.unlockFee)) {
+            return map("message", "Add a payment method or top up your balance.", "action_open_wallet", true,
+                "action_open_payment_method", true);
+        }
+        scooter.reservedBy = user.id;
+        user.reservedScooterId = scooter.id;
+        user.reservedUntil = System.currentTimeMillis() + RESERVATION_SECONDS * 1000L;
+        return map("message", scooter.name + " is reserved for you.", "left_reservation_seconds", RESERVATION_SECONDS);
+    }
+
+    private static Object reserved(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        expireReservation(data, user);
+        Scooter scooter = user.reservedScooterId == null ? null : data.scooters.get(user.reservedScooterId);
+        int fleetId = call.requiredInt("fleet_id");
+        if (scooter == null || scooter.fleetId != fleetId) {
+            return map("scooter", null, "addons", List.of());
+        }
+        return map("scooter", scooterJson(data, scooter, user), "addons", addonsJson(data, scooter.addonIds));
+    }
+
+    private static Object cancelReservation(BackendCall call) {
+        User user = call.user();
+        expireReservation(call.data, user);
+        if (user.reservedScooterId == null) {
+            throw new Failure(422, "You have no reserved vehicle.");
+        }
+        call.data.scooters.get(user.reservedScooterId).reservedBy = null;
+        user.reservedScooterId = null;
+        return map("message", "The reservation is cancelled.");
+    }
+
+    private static Object startRide(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        Scooter scooter = scooter(data, call.integer("scooter_id"));
+        if (!freeFor(data, scooter, user)) {
+            throw new Failure(422, "This vehicle is not available.");
+        }
+        if (!canPay(user, scooter.unlockFee)) {
+            throw new Failure(422, "Add a payment method or top up your balance.");
+        }
+        Ride ride = new Ride();
+        ride.id = data.nextId();
+        ride.userId = user.id;
+        ride.vehicleId = scooter.id;
+        ride.startedAt = System.currentTimeMillis();
+        ride.paymentMethodId = call.str("payment_method_id");
+        for (int addon : call.ints("addons")) {
+            if (scooter.addonIds.contains(addon)) {
+                ride.addons.add(addon);
+            }
+        }
+        data.rides.put(ride.id, ride);
+        scooter.rideId = ride.id;
+        scooter.reservedBy = null;
+        if (user.reservedScooterId != null && user.reservedScooterId == scooter.id) {
+            user.reservedScooterId = null;
+        }
+        follow(call, scooter);
+        return map("vehicle", scooterJson(data, scooter, user), "addons", addonsJson(data, scooter.addonIds),
+            "max_allowed_vehicles_per_user", 1);
+    }
+
+    private static Object activeRides(BackendCall call) {
+        User user = call.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int id : call.ints("active_vehicle_id")) {
+            Scooter scooter = call.data.scooters.get(id);
+            Ride ride = scooter == null ? null : activeRide(call.data, scooter);
+            if (ride != null && ride.userId == user.id) {
+                out.add(scooterJson(call.data, scooter, user));
+            }
+        }
+        return map("vehicles", out);
+    }
+
+    private static Ride myRide(BackendCall call, User user, Scooter scooter) {
+        Ride ride = activeRide(call.data, scooter);
+        if (ride == null || ride.userId != user.id) {
+            throw new Failure(422, "This vehicle is not in your ride.");
+        }
+        return ride;
+    }
+
+    private static Object pause(BackendCall call, boolean pause) {
+        User user = call.user();
+        Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
+        Ride ride = myRide(call, user, scooter);
+        if (pause && !ride.paused) {
+            ride.paused = true;
+            ride.pausedAt = System.currentTimeMillis();
+        } else if (!pause && ride.paused) {
+            ride.paused = false;
+            ride.pausedMillis += System.currentTimeMillis() - ride.pausedAt;
+        }
+        return pause ? null : map("vehicle", scooterJson(call.data, scooter, user));
+    }
+
+    private static Object endRide(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        Scooter scooter = scooter(data, call.integer("scooter_id"));
+        Ride ride = myRide(call, user, scooter);
+        follow(call, scooter);
+        if (inZone(data, scooter, "no_parking")) {
+            throw new Failure(422, "Parking is not allowed here.");
+        }
+        long seconds = rideSeconds(ride);
+        ride.cost = scooter.unlockFee + (seconds + 59) / 60 * scooter.minutePrice;
+        for (int addon : ride.addons) {
+            ride.cost += data.addons.get(addon).price;
+        }
+        if (ride.paymentMethodId == null) {
+            long fromBonus = Math.min(user.bonus, ride.cost);
+            user.bonus -= fromBonus;
+            user.balance -= ride.cost - fromBonus;
+        }
+        ride.ended = true;
+        scooter.rideId = null;
+        return map("message", "Ride ended.", "active_ride_id", ride.id, "ride_seconds", seconds,
+            "total_paid", data.money(ride.cost));
+    }
+
+    private static Object rateRide(BackendCall call) {
+        User user = call.user();
+        Integer id = call.integer("active_ride_id");
+        Ride ride = id == null ? null : call.data.rides.get(id);
+        if (ride == null || ride.userId != user.id || !ride.ended) {
+            throw new Failure(404, "No such ride.");
+        }
+        ride.rating = call.integer("rating");
+        ride.comment = call.str("comment");
+        return map("message", "Thank you for your rating.");
+    }
+
+    private static Object ring(BackendCall call) {
+        User user = call.user();
+        Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
+        if (!freeFor(call.data, scooter, user) && activeRide(call.data, scooter) == null) {
+            throw new Failure(422, "This vehicle is not available.");
+        }
+        return map("message", scooter.name + " is ringing.");
+    }
+
+    private static Object testReaction(BackendCall call) {
+        User user = call.user();
+        int time = call.requiredInt("reaction_time");
+        user.reactionTests.add(call.required("id") + ":" + time);
+        long failed = user.reactionTests.stream().filter(t -> Integer.parseInt(t.split(":")[1]) > REACTION_LIMIT_MILLIS).count();
+        if (time <= REACTION_LIMIT_MILLIS) {
+            return map("remaining_attempts", null);
+        }
+        return map("remaining_attempts", (int) Math.max(0, REACTION_ATTEMPTS - failed));
+    }
+
+    private static Object reportIssue(BackendCall call) {
+        User user = call.user();
+        Integer vehicleId = call.integer("vehicle_id") != null ? call.integer("vehicle_id") : call.integer("scooter_id");
+        String about = vehicleId == null || call.data.scooters.get(vehicleId) == null
+            ? "your ride" : call.data.scooters.get(vehicleId).name;
+        return map("message_title", "Thank you, " + (user.name == null ? "rider" : user.name),
+            "message", "We received your report about " + about + (call.files.isEmpty() ? "." : " with "
+                + call.files.size() + " photo(s)."));
+    }
+
+    private static Object parking(BackendCall call) {
+        call.user();
+        int fleetId = call.requiredInt("fleet_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Zone zone : call.data.zones.values()) {
+            if (zone.fleetId == fleetId && zone.type.equals("parking")) {
+                out.add(zoneJson(zone));
+            }
+        }
+        return map("parking_places", out);
+    }
+
+    /** With a flow value (the rental call) only rental locations; without, every zone of the fleet. */
+    private static Object zones(BackendCall call) {
+        call.user();
+        int fleetId = call.requiredInt("fleet_id");
+        boolean rental = call.str("flow") != null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Zone zone : call.data.zones.values()) {
+            if (zone.fleetId == fleetId && (!rental || zone.type.equals("rental_location"))) {
+                out.add(zoneJson(zone));
+            }
+        }
+        return map("zones", out);
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the app's backend server: the subscription endpoints of
+// app/subscription2/SubscriptionApi (the plans of a fleet, purchase, cancel).
+package backendstub;
+
+import static backendstub.BackendData.map;
+
+import backendstub.BackendCall.Failure;
+import backendstub.BackendData.Plan;
+import backendstub.BackendData.User;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** A purchase is paid from the wallet, or by the saved card when the wallet is short. */
+final class SubscriptionEndpoints {
+    private SubscriptionEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "user/subscriptions", SubscriptionEndpoints::subscriptions);
+        server.route("POST", "user/subscriptions/purchase", SubscriptionEndpoints::purchase);
+        server.route("POST", "user/subscriptions/cancel", SubscriptionEndpoints::cancel);
+    }
+
+    static boolean active(User user) {
+        return user.subscriptionId != null && user.subscriptionUntil > System.currentTimeMillis();
+    }
+
+    private static Object subscriptions(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        int fleetId = call.requiredInt("fleet_id");
+        ZoneId zone;
+        try {
+            zone = ZoneId.of(call.required("timezone"));
+        } catch (java.time.DateTimeException e) {
+            throw new Failure(422, "The timezone is not valid.");
+        }
+        List<Map<String, Object>> plans = new ArrayList<>();
+        for (Plan plan : data.plans.values()) {
+            if (plan.fleetId == fleetId) {
+                plans.add(map("id", plan.id, "title", plan.title, "description", plan.description,
+                    "valid_days", plan.validDays, "price", data.money(plan.amount),
+                    "daily_formatted", data.money(plan.amount / plan.validDays) + "/day",
+                    "vehicle_types", plan.vehicleTypes, "auto_renewal_info", null, "amount", plan.amount));
+            }
+        }
+        return map("is_faq_available", false, "active_subscription_flow", active(user),
+            "reset_date_formatted", active(user) ? DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                .format(Instant.ofEpochMilli(user.subscriptionUntil).atZone(zone)) : null,
+            "subscriptions", plans);
+    }
+
+    private static Object purchase(BackendCall call) {
+        User user = call.user();
+        Plan plan = call.data.plans.get(call.requiredInt("subscription_id"));
+        if (plan == null) {
+            throw new Failure(404, "No such subscription.");
+        }
+        if (active(user)) {
+            throw new Failure(422, "You already have an active subscription.");
+        }
+        if (user.balance + user.bonus >= plan.amount) {
+            long fromBonus = Math.min(user.bonus, plan.amount);
+            user.bonus -= fromBonus;
+            user.balance -= plan.amount - fromBonus;
+        } else if (user.paymentMethods.isEmpty()) {
+            throw new Failure(422, "Add a payment method or top up your balance.");
+        }
+        user.subscriptionId = plan.id;
+        user.subscriptionUntil = System.currentTimeMillis() + plan.validDays * 24L * 3600 * 1000;
+        return map("message", plan.title + " is active.");
+    }
+
+    private static Object cancel(BackendCall call) {
+        User user = call.user();
+        if (!active(user) || user.subscriptionId != call.requiredInt("subscription_id")) {
+            throw new Failure(422, "This subscription is not active.");
+        }
+        user.subscriptionId = null;
+        user.subscriptionUntil = 0;
+        return null;
+    }
+}
