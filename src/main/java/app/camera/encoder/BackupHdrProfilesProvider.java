@@ -1,14 +1,14 @@
 package app.camera.encoder;
 
-import app.camera.capability.ProfileCapability;
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
 import app.camera.capability.ProfileCapabilityCatalog;
-import app.camera.capability.ProfileInfo;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
 
-import app.camera.filter.VideoProfileFilter;
+import androidx.arch.core.util.Function;
 
 import app.camera.profile.ProfileInfoFactory;
 
-import app.camera.source.ProfileProvider;
+import androidx.camera.core.impl.EncoderProfilesProvider;
 
 import android.util.Range;
 import android.util.Rational;
@@ -28,11 +28,11 @@ import java.util.Iterator;
 public final class BackupHdrProfilesProvider implements EncoderProfilesProvider {
     private static final String TAG = "BackupHdrProfileEncoderProfilesProvider";
     public final HashMap mCache;
-    public final VideoProfileFilter mCapabilityFilter;
-    public final ProfileProvider mCdmEncoderProfilesProvider;
+    public final Function mCapabilityFilter;
+    public final EncoderProfilesProvider mCdmEncoderProfilesProvider;
 
-    public BackupHdrProfilesProvider(ProfileProvider provider) {
-        VideoProfileFilter defaultFilter = ProfileCapabilityCatalog.defaultFilter;
+    public BackupHdrProfilesProvider(EncoderProfilesProvider provider) {
+        Function defaultFilter = ProfileCapabilityCatalog.defaultFilter;
         this.mCache = new HashMap();
         this.mCdmEncoderProfilesProvider = provider;
         this.mCapabilityFilter = defaultFilter;
@@ -49,7 +49,7 @@ public final class BackupHdrProfilesProvider implements EncoderProfilesProvider 
         if (!this.mCdmEncoderProfilesProvider.hasProfile(i)) {
             return null;
         }
-        EncoderProfilesProxy profile = this.mCdmEncoderProfilesProvider.getProfile(i);
+        EncoderProfilesProxy profile = this.mCdmEncoderProfilesProvider.getAll(i);
         if (profile != null) {
             ArrayList arrayList = new ArrayList(profile.getVideoProfiles());
             Iterator<EncoderProfilesProxy.VideoProfileProxy> it = profile.getVideoProfiles().iterator();
@@ -93,13 +93,13 @@ public final class BackupHdrProfilesProvider implements EncoderProfilesProvider 
                 hdrVideoProfile = EncoderProfilesProxy.VideoProfileProxy.create(codec, mediaType, bitrate, sdrVideoProfile.getFrameRate(), sdrVideoProfile.getWidth(), sdrVideoProfile.getHeight(), videoProfile, 10, sdrVideoProfile.getChromaSubsampling(), 1);
             }
             if (hdrVideoProfile != null) {
-                ProfileInfo profileInfo = ProfileInfoFactory.fromVideoProfile(hdrVideoProfile);
-                ProfileCapability capability = (ProfileCapability) this.mCapabilityFilter.apply(profileInfo);
+                VideoEncoderConfig profileInfo = ProfileInfoFactory.fromVideoProfile(hdrVideoProfile);
+                VideoEncoderInfo capability = (VideoEncoderInfo) this.mCapabilityFilter.apply(profileInfo);
                 // Without a capability that supports this size, the HDR profile is dropped and
                 // only the source profiles remain.
-                if (capability != null && capability.supports(hdrVideoProfile.getWidth(), hdrVideoProfile.getHeight())) {
-                    Range<Integer> hdrBitrateRange = capability.bitrateRange();
-                    int i2 = profileInfo.bitrate;
+                if (capability != null && capability.isSizeSupported(hdrVideoProfile.getWidth(), hdrVideoProfile.getHeight())) {
+                    Range<Integer> hdrBitrateRange = capability.getSupportedBitrateRange();
+                    int i2 = profileInfo.getBitrate();
                     // Clamps into the encoder's range, e.g. 50,000,000 with range 1,000,000 to
                     // 40,000,000 gives 40,000,000; rebuilt only when the value changes.
                     int intValue = ((Integer) hdrBitrateRange.clamp(Integer.valueOf(i2))).intValue();

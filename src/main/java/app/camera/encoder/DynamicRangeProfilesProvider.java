@@ -1,6 +1,6 @@
 package app.camera.encoder;
 
-import app.camera.range.DynamicRangeChecks;
+import androidx.camera.video.internal.utils.DynamicRangeUtil;
 
 import androidx.camera.core.DynamicRange;
 import androidx.camera.core.impl.EncoderProfilesProvider;
@@ -39,7 +39,7 @@ public final class DynamicRangeProfilesProvider implements EncoderProfilesProvid
         if (encoderProfilesProxy != null) {
             ArrayList arrayList = new ArrayList();
             for (EncoderProfilesProxy.VideoProfileProxy videoProfileProxy : encoderProfilesProxy.getVideoProfiles()) {
-                if (DynamicRangeChecks.matchesDynamicRange(videoProfileProxy, this.mDynamicRange)) {
+                if (DynamicRangeUtil.isHdrSettingsMatched(videoProfileProxy, this.mDynamicRange)) {
                     arrayList.add(videoProfileProxy);
                 }
             }
