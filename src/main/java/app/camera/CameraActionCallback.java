@@ -68,25 +68,25 @@ public final class CameraActionCallback implements Function2 {
     public final Object invoke(Object composerValue, Object changed) {
         switch(this.kind) {
             case 0: {
-                D0.m_2 composer = (D0.m_2)composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
                 ((Integer)changed).intValue();
                 // CameraPreview replays with a fixed flag set rather than the caller's; kinds 1
                 // and 2 use just the bit 1.
-                int updatedFlags = D0.d_2.h0(0x30C01);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x30C01);
                 CameraScreenKt.CameraPreview(((Context)this.arg0), ((b9.c_2)this.arg1), this.flag, ((Function1)this.fallback), this.onDone, ((Function1)this.arg2), ((Function1)this.arg3), this.useFront, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                D0.m_2 composer = (D0.m_2)composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
                 ((Integer)changed).intValue();
-                int updatedFlags = D0.d_2.h0(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 RentalScreens.addonInfoSheet(((StringResolver)this.arg0), this.onDone, ((String)this.arg1), ((String)this.arg2), ((String)this.arg3), this.flag, ((Function1)this.fallback), this.useFront, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                D0.m_2 composer = (D0.m_2)composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
                 ((Integer)changed).intValue();
-                int updatedFlags = D0.d_2.h0(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ScanScreenContent.ScanContent(((StringResolver)this.arg0), this.onDone, this.flag, ((Function0)this.arg1), ((Function0)this.fallback), ((Function2)this.arg2), this.useFront, ((Function0)this.arg3), composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -29,11 +29,11 @@ public final class CameraBindTask implements Runnable {
     public final Function1 useCaseFactory;
     public final Executor executor;
     public final Function1 onFlashAvailable;
-    public final D0.e0_2 cameraRef;
-    public final D0.e0_2 cameraInfoRef;
+    public final androidx.compose.runtime.MutableState cameraRef;
+    public final androidx.compose.runtime.MutableState cameraInfoRef;
     public final PreviewView previewView;
 
-    public CameraBindTask(b9.c_2 cameraProvider, NavigationDispatcher errorCallback, StringResolver config, Function1 onSelector, boolean preferFront, Function0 onNoCamera, I_2 lifecycleOwner, Function1 useCaseFactory, Executor executor, Function1 onFlashAvailable, D0.e0_2 cameraRef, D0.e0_2 cameraInfoRef, PreviewView previewView) {
+    public CameraBindTask(b9.c_2 cameraProvider, NavigationDispatcher errorCallback, StringResolver config, Function1 onSelector, boolean preferFront, Function0 onNoCamera, I_2 lifecycleOwner, Function1 useCaseFactory, Executor executor, Function1 onFlashAvailable, androidx.compose.runtime.MutableState cameraRef, androidx.compose.runtime.MutableState cameraInfoRef, PreviewView previewView) {
         this.cameraProvider = cameraProvider;
         this.errorCallback = errorCallback;
         this.config = config;

@@ -28,7 +28,7 @@ public final class CameraCallback implements Function1 {
     public final Object arg1;
     public final Object arg0;
 
-    public CameraCallback(Context context, boolean flag, D0.e0_2 state) {
+    public CameraCallback(Context context, boolean flag, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.arg0 = context;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class CameraCallback implements Function1 {
                 // action.
                 if(!((Boolean)value).booleanValue()) {
                     if(this.flag) {
-                        ((D0.e0_2)this.arg1).setValue(Boolean.TRUE);
+                        ((androidx.compose.runtime.MutableState)this.arg1).setValue(Boolean.TRUE);
                     }
                     else {
                         ((Function0)this.arg0).invoke();
@@ -74,7 +74,7 @@ public final class CameraCallback implements Function1 {
             }
             case 1: {
                 v1.v_2 receiver = (v1.v_2)value;
-                v1.s_2.f(((qd.c_2)((D0.e0_2)this.arg1).getValue()).q(((Context)this.arg0)), receiver);
+                v1.s_2.f(((qd.c_2)((androidx.compose.runtime.MutableState)this.arg1).getValue()).q(((Context)this.arg0)), receiver);
                 // Without flag an empty text value is written to the receiver's semantics
                 // property.
                 if(!this.flag) {

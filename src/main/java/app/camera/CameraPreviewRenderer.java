@@ -12,7 +12,7 @@ public final class CameraPreviewRenderer implements Function2 {
     public final boolean enabled;
     public final boolean hasFlash;
     public final boolean showBorder;
-    public final L0.b modifier;
+    public final androidx.compose.runtime.internal.ComposableLambda modifier;
     public final Function0 onTap;
     public final Function1 onResult;
     public final Function0 onStart;
@@ -23,7 +23,7 @@ public final class CameraPreviewRenderer implements Function2 {
     public final int flags;
     public final int changedBits;
 
-    public CameraPreviewRenderer(boolean enabled, L0.b modifier, Function0 onTap, Function1 onResult, Function0 onStart, boolean hasFlash, Function0 onStop, Boolean isLandscape, Function0 onError, Function0 onClose, boolean showBorder, int flags, int changedBits) {
+    public CameraPreviewRenderer(boolean enabled, androidx.compose.runtime.internal.ComposableLambda modifier, Function0 onTap, Function1 onResult, Function0 onStart, boolean hasFlash, Function0 onStop, Boolean isLandscape, Function0 onError, Function0 onClose, boolean showBorder, int flags, int changedBits) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onTap = onTap;
@@ -41,17 +41,17 @@ public final class CameraPreviewRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changed) {
-        D0.m_2 composer = (D0.m_2)composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
         ((Integer)changed).intValue();
         int flagsValue = this.flags;
-        // Bit 1 is forced on in the flags before they are passed through D0.d_2.h0, so the replay
+        // Bit 1 is forced on in the flags before they are passed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, so the replay
         // never reuses the caller's original flags unchanged.
-        int updatedFlags = D0.d_2.h0(flagsValue | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flagsValue | 1);
         // The second set of changed bits goes through the same conversion but without the forced
         // bit.
-        int updatedChangedBits = D0.d_2.h0(this.changedBits);
+        int updatedChangedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits);
         boolean enabledValue = this.enabled;
-        L0.b content = this.modifier;
+        androidx.compose.runtime.internal.ComposableLambda content = this.modifier;
         Function0 closeAction = this.onClose;
         boolean border = this.showBorder;
         // Argument order must match CameraScaffold exactly; several neighbouring parameters share

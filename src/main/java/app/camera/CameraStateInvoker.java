@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that replays CameraContent with the captured arguments.
  */
 public final class CameraStateInvoker implements Function2 {
-    public final L0.b modifier;
+    public final androidx.compose.runtime.internal.ComposableLambda modifier;
     public final Function1 onChange;
     public final boolean enabled;
     public final boolean visible;
@@ -19,7 +19,7 @@ public final class CameraStateInvoker implements Function2 {
     public final int flags;
     public final int changedBits;
 
-    public CameraStateInvoker(L0.b modifier, Function1 onChange, boolean enabled, boolean visible, Function0 onClick, boolean checked, CalendarUiState style, int flags, int changedBits) {
+    public CameraStateInvoker(androidx.compose.runtime.internal.ComposableLambda modifier, Function1 onChange, boolean enabled, boolean visible, Function0 onClick, boolean checked, CalendarUiState style, int flags, int changedBits) {
         this.modifier = modifier;
         this.onChange = onChange;
         this.enabled = enabled;
@@ -33,11 +33,11 @@ public final class CameraStateInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changed) {
-        D0.m_2 composer = (D0.m_2)composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
         ((Integer)changed).intValue();
         // Only the flags get bit 1 forced and pass through h0; changedBits goes through unchanged,
         // unlike CameraPreviewRenderer.
-        int updatedFlags = D0.d_2.h0(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int changedValue = this.changedBits;
         CameraScreenKt.CameraContent(this.modifier, this.onChange, this.enabled, this.visible, this.onClick, this.checked, this.style, composer, updatedFlags, changedValue);
         return Unit.INSTANCE;

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that sets the state from the view model's checks and may call its c().
  */
-public final class CoroutineUpdateFlag extends gh.i_2 implements Function2 {
+public final class CoroutineUpdateFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Boolean value;
     public final Zk.a_2 viewModel;
-    public final D0.e0_2 stateRef;
+    public final androidx.compose.runtime.MutableState stateRef;
 
-    public CoroutineUpdateFlag(Boolean value, Zk.a_2 viewModel, D0.e0_2 stateRef, Continuation continuation) {
+    public CoroutineUpdateFlag(Boolean value, Zk.a_2 viewModel, androidx.compose.runtime.MutableState stateRef, Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.viewModel = viewModel;
@@ -26,12 +26,12 @@ public final class CoroutineUpdateFlag extends gh.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoroutineUpdateFlag)this.create(((Bh.C_2)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((CoroutineUpdateFlag)this.create(((kotlinx.coroutines.CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        N7.m0_2.c(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         Boolean current = this.value;
         // A null input leaves the state untouched and makes no request.

@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
 public final class FlagAction implements Function0 {
     public final int kind;
     public final Function0 onDone;
-    public final D0.e0_2 stateRef;
+    public final androidx.compose.runtime.MutableState stateRef;
 
-    public FlagAction(Function0 onDone, D0.e0_2 stateRef, int kind) {
+    public FlagAction(Function0 onDone, androidx.compose.runtime.MutableState stateRef, int kind) {
         this.kind = kind;
         this.onDone = onDone;
         this.stateRef = stateRef;
     }
 
-    public FlagAction(Function0 onDone, D0.e0_2 stateRef) {
+    public FlagAction(Function0 onDone, androidx.compose.runtime.MutableState stateRef) {
         this.kind = 0;
         this.stateRef = stateRef;
         this.onDone = onDone;

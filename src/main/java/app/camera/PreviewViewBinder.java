@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PreviewViewBinder implements Function1 {
     public final boolean enabled;
-    public final D0.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Context context;
     public final b9.c_2 cameraProvider;
     public final NavigationDispatcher callback;
@@ -26,9 +26,9 @@ public final class PreviewViewBinder implements Function1 {
     public final I_2 lifecycleOwner;
     public final Function1 onCameraReady;
     public final Function1 onBound;
-    public final D0.e0_2 cameraState;
+    public final androidx.compose.runtime.MutableState cameraState;
 
-    public PreviewViewBinder(boolean enabled, D0.e0_2 state, Context context, b9.c_2 cameraProvider, NavigationDispatcher callback, StringResolver config, Function1 onSelector, Function0 onFailure, I_2 lifecycleOwner, Function1 onCameraReady, Function1 onBound, D0.e0_2 cameraState) {
+    public PreviewViewBinder(boolean enabled, androidx.compose.runtime.MutableState state, Context context, b9.c_2 cameraProvider, NavigationDispatcher callback, StringResolver config, Function1 onSelector, Function0 onFailure, I_2 lifecycleOwner, Function1 onCameraReady, Function1 onBound, androidx.compose.runtime.MutableState cameraState) {
         this.enabled = enabled;
         this.state = state;
         this.context = context;
@@ -47,7 +47,7 @@ public final class PreviewViewBinder implements Function1 {
     public final Object invoke(Object view) {
         PreviewView previewView = (PreviewView)view;
         Boolean enabledValue = this.enabled;
-        D0.e0_2 currentState = this.state;
+        androidx.compose.runtime.MutableState currentState = this.state;
         // When the state already equals enabled, nothing is scheduled, so repeated updates with
         // the same value do not rebind.
         if(!enabledValue.equals(currentState.getValue())) {

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Switches the torch on the current camera when one is bound; with no camera it does nothing.
  */
 public final class TorchToggle implements Function1 {
-    public final D0.e0_2 cameraRef;
+    public final androidx.compose.runtime.MutableState cameraRef;
     public final boolean torchOn;
 
-    public TorchToggle(D0.e0_2 cameraRef, boolean torchOn) {
+    public TorchToggle(androidx.compose.runtime.MutableState cameraRef, boolean torchOn) {
         this.cameraRef = cameraRef;
         this.torchOn = torchOn;
     }

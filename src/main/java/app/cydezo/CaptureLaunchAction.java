@@ -22,7 +22,7 @@ import util.LayoutTypeHelper;
  * The fields are typed Object because the two constructors store different types in them; invoke
  * casts them back according to kind.
  */
-public final class CaptureLaunchAction implements ph.a_2 {
+public final class CaptureLaunchAction implements kotlin.jvm.functions.Function0 {
     // 0: take a photo, 1: run a vehicle action
     public final int kind;
     public final Object owner;
@@ -37,7 +37,7 @@ public final class CaptureLaunchAction implements ph.a_2 {
      * kind 0: owner is the Context, target the ImageCapture, state the capturing flag, value the
      * result callback, and handler and support the dispatcher and resolver.
      */
-    public CaptureLaunchAction(Context owner, int index, ImageCapture target, D0.e0_2 state, Function1 value, NavigationDispatcher handler, StringResolver support) {
+    public CaptureLaunchAction(Context owner, int index, ImageCapture target, androidx.compose.runtime.MutableState state, Function1 value, NavigationDispatcher handler, StringResolver support) {
         this.kind = 0;
         this.owner = owner;
         this.index = index;
@@ -53,7 +53,7 @@ public final class CaptureLaunchAction implements ph.a_2 {
         switch (this.kind) {
             case 0: {
                 Boolean capturing = Boolean.TRUE;
-                D0.e0_2 capturingState = (D0.e0_2) this.state;
+                androidx.compose.runtime.MutableState capturingState = (androidx.compose.runtime.MutableState) this.state;
                 // The capturing flag is set to true before takePicture, and PhotoCaptureCallback
                 // receives the same state object.
                 capturingState.setValue(capturing);
@@ -79,12 +79,12 @@ public final class CaptureLaunchAction implements ph.a_2 {
                 Function1 callback = (Function1) this.value;
                 PhotoCaptureCallback captureCallback = new PhotoCaptureCallback(file, false, callback, dispatcher, resolver, capturingState);
                 ((ImageCapture) this.target).takePicture(executor, captureCallback);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 VehicleActionsViewModel viewModel = (VehicleActionsViewModel) this.owner;
                 // The location is read once, when invoke runs, and handed to SendActionTask.
-                Location location = (Location) ((Eh.V0_2) viewModel.locationService.locationState.flow).getValue();
+                Location location = (Location) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.locationService.locationState.flow).getValue();
                 PrepareActionTask prepareTask = new PrepareActionTask(viewModel, null);
                 int actionIndex = this.index;
                 String text = (String) this.state;
@@ -99,7 +99,7 @@ public final class CaptureLaunchAction implements ph.a_2 {
                 // run receives the scope first, then the prepare, send, result and failure tasks
                 // in that order, then the done callback.
                 viewModel.actionRunner.run(scope, prepareTask, sendTask, resultTask, failureTask, doneCallback);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds every PhotoReviewScreen argument so the call can be repeated with the same values.
  */
-public final class CaptureScreenState implements ph.d_2 {
+public final class CaptureScreenState implements kotlin.jvm.functions.Function2 {
     public final h0.w_2 $state;
     public final File $file;
     public final boolean $loading;
-    public final ph.a_2 $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final boolean $showGrid;
     public final boolean $flashOn;
     public final String $title;
     public final String $subtitle;
-    public final ph.a_2 $onCapture;
-    public final ph.a_2 $onCancel;
-    public final ph.a_2 $onRetry;
+    public final kotlin.jvm.functions.Function0 $onCapture;
+    public final kotlin.jvm.functions.Function0 $onCancel;
+    public final kotlin.jvm.functions.Function0 $onRetry;
     public final boolean $mirrored;
     public final Function1 $onSettings;
     public final int $$changed;
@@ -32,7 +32,7 @@ public final class CaptureScreenState implements ph.d_2 {
      * invoke passes the arguments in constructor order, which differs from the order the fields
      * are declared in.
      */
-    public CaptureScreenState(h0.w_2 $state, final File $file, int $imageWidth, int $imageHeight, boolean $matchCapture, String $label, ph.a_2 $onAction, boolean $showGrid, boolean $flashOn, String $title, String $subtitle, ph.a_2 $onCapture, ph.a_2 $onCancel, ph.a_2 $onRetry, boolean $loading, boolean $mirrored, Function1 $onSettings, int $$changed, int $$changed1) {
+    public CaptureScreenState(h0.w_2 $state, final File $file, int $imageWidth, int $imageHeight, boolean $matchCapture, String $label, kotlin.jvm.functions.Function0 $onAction, boolean $showGrid, boolean $flashOn, String $title, String $subtitle, kotlin.jvm.functions.Function0 $onCapture, kotlin.jvm.functions.Function0 $onCancel, kotlin.jvm.functions.Function0 $onRetry, boolean $loading, boolean $mirrored, Function1 $onSettings, int $$changed, int $$changed1) {
         this.$state = $state;
         this.$file = $file;
         this.$imageWidth = $imageWidth;
@@ -57,13 +57,13 @@ public final class CaptureScreenState implements ph.d_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer; any other Number throws ClassCastException.
-        invoke((D0.m_2) obj, ((Integer) obj2).intValue());
-        return Zg.z_2.a;
+        invoke((androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(D0.m_2 composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
         // $$changed1 has bit 0 forced on before h0 (6 becomes 7). $$changed passes through
         // unchanged, and i is not used.
-        PhotoCaptureComposablesKt.PhotoReviewScreen(this.$state, this.$file, this.$imageWidth, this.$imageHeight, this.$matchCapture, this.$label, this.$onAction, this.$showGrid, this.$flashOn, this.$title, this.$subtitle, this.$onCapture, this.$onCancel, this.$onRetry, this.$loading, this.$mirrored, this.$onSettings, this.$$changed, composer, D0.d_2.h0(this.$$changed1 | 1));
+        PhotoCaptureComposablesKt.PhotoReviewScreen(this.$state, this.$file, this.$imageWidth, this.$imageHeight, this.$matchCapture, this.$label, this.$onAction, this.$showGrid, this.$flashOn, this.$title, this.$subtitle, this.$onCapture, this.$onCancel, this.$onRetry, this.$loading, this.$mirrored, this.$onSettings, this.$$changed, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1));
     }
 }

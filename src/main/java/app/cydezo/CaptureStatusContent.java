@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds the StepIndicator arguments for a later call.
  */
-public final class CaptureStatusContent implements ph.d_2 {
+public final class CaptureStatusContent implements kotlin.jvm.functions.Function2 {
     public final int $imageWidth;
     public final int $imageHeight;
     public final Function1 $onSaveProfile;
@@ -25,12 +25,12 @@ public final class CaptureStatusContent implements ph.d_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((D0.m_2) obj, ((Integer) obj2).intValue());
-        return Zg.z_2.a;
+        invoke((androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(D0.m_2 composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
         // $$changed gets bit 0 set before h0 (0 becomes 1), and i is not used.
-        PhotoCaptureComposablesKt.StepIndicator(this.$imageWidth, this.$imageHeight, this.$onSaveProfile, this.$capturedCount, this.$saveProfile, composer, D0.d_2.h0(this.$$changed | 1));
+        PhotoCaptureComposablesKt.StepIndicator(this.$imageWidth, this.$imageHeight, this.$onSaveProfile, this.$capturedCount, this.$saveProfile, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -3,11 +3,11 @@ package app.cydezo;
 import app.core.PhotoCaptureComposablesKt;
 import app.ui.payment.SelectorIconHelper;
 
-public final class CaptureToolbarContent implements ph.d_2 {
+public final class CaptureToolbarContent implements kotlin.jvm.functions.Function2 {
     public final P0.q_2 $modifier;
     public final String $text;
     public final long $backgroundColor;
-    // a ph.a_2 for kind 0, an Integer for kind 1
+    // a kotlin.jvm.functions.Function0 for kind 0, an Integer for kind 1
     public final Object $icon;
     public final boolean $contentColor;
     public final int $$dirty;
@@ -16,9 +16,9 @@ public final class CaptureToolbarContent implements ph.d_2 {
     public final int kind;
 
     /**
-     * kind 0: icon is a ph.a_2, and invoke calls TextBadge.
+     * kind 0: icon is a kotlin.jvm.functions.Function0, and invoke calls TextBadge.
      */
-    public CaptureToolbarContent(P0.q_2 $modifier, String $text, long $backgroundColor, ph.a_2 $icon, boolean $contentColor, int $$dirty, int $$dirty1) {
+    public CaptureToolbarContent(P0.q_2 $modifier, String $text, long $backgroundColor, kotlin.jvm.functions.Function0 $icon, boolean $contentColor, int $$dirty, int $$dirty1) {
         this.kind = 0;
         this.$modifier = $modifier;
         this.$text = $text;
@@ -46,19 +46,19 @@ public final class CaptureToolbarContent implements ph.d_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        invoke((D0.m_2) obj, ((Integer) obj2).intValue());
-        return Zg.z_2.a;
+        invoke((androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(D0.m_2 composer, int i) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
         switch (this.kind) {
             case 0:
                 // The icon cast depends on the constructor that set kind. $$dirty gets bit 0 set
                 // (2 becomes 3), and $$dirty1 passes through unchanged.
-                PhotoCaptureComposablesKt.TextBadge(this.$modifier, this.$text, this.$backgroundColor, (ph.a_2) this.$icon, this.$contentColor, composer, D0.d_2.h0(this.$$dirty | 1), this.$$dirty1);
+                PhotoCaptureComposablesKt.TextBadge(this.$modifier, this.$text, this.$backgroundColor, (kotlin.jvm.functions.Function0) this.$icon, this.$contentColor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$dirty1);
                 break;
             default:
-                SelectorIconHelper.showSelectorLabel((Integer) this.$icon, this.$text, this.$backgroundColor, this.$modifier, this.$contentColor, composer, D0.d_2.h0(this.$$dirty | 1), this.$$dirty1);
+                SelectorIconHelper.showSelectorLabel((Integer) this.$icon, this.$text, this.$backgroundColor, this.$modifier, this.$contentColor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$dirty1);
                 break;
         }
     }

@@ -1,19 +1,19 @@
 package app.cydezo;
 
-public final class OverlayContent implements ph.e_2 {
+public final class OverlayContent implements kotlin.jvm.functions.Function3 {
     public static final OverlayContent INSTANCE = new OverlayContent();
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((h0.z_2) obj, (D0.m_2) obj2, ((Number) obj3).intValue());
-        return Zg.z_2.a;
+        invoke((h0.z_2) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(h0.z_2 columnScope, D0.m_2 composer, int i) {
+    public final void invoke(h0.z_2 columnScope, androidx.compose.runtime.Composer composer, int i) {
         // i & 17 == 16 means bit 4 is set and bit 0 is clear. Only then, and only if C returns
         // true, is P called.
         if ((i & 17) == 16) {
-            D0.q_2 composerImpl = (D0.q_2) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             if (composerImpl.C()) {
                 composerImpl.P();
             }

@@ -1,6 +1,6 @@
 package app.cydezo;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 import app.core.PhotoCaptureComposablesKt;
 import app.navigation.NavigationDispatcher;
 import app.ui.util.SystemBarsKt;
@@ -41,7 +41,7 @@ public final class ParkProofContent implements Function6
     public final Function0 onNext;
     public final boolean isLastPhoto;
     public final Function1 onDismiss;
-    public final e0_2 busyState;
+    public final MutableState busyState;
 
     public ParkProofContent
     (
@@ -61,7 +61,7 @@ public final class ParkProofContent implements Function6
             Function0 onNext,
             boolean isLastPhoto,
             Function1 onDismiss,
-            e0_2 busyState
+            MutableState busyState
     )
     {
         this.strings = strings;
@@ -97,20 +97,20 @@ public final class ParkProofContent implements Function6
         h0.w_2 scope = (h0.w_2)scopeArg;
         boolean enabled = (Boolean)enabledArg;
         float dpValue = ((K1.e_2)dpArg).a;
-        D0.m_2 composer = (D0.m_2)composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         int changedInt = ((Number)changedArg).intValue();
         int dirty = changedInt;
         // Bits 1-2 of the change mask say whether the scope's stability is already known; when
         // unknown it is compared here and bit 4 (changed) or 2 (same) is set.
         if ((changedInt & 6) == 0)
         {
-            dirty |= ((D0.q_2)composer).f(scope) ? 4 : 2;
+            dirty |= ((androidx.compose.runtime.ComposerImpl)composer).f(scope) ? 4 : 2;
         }
 
         // Same check for the enabled argument, using bits 0x100 (changed) and 0x80 (same).
         if ((changedInt & 0x180) == 0)
         {
-            dirty |= ((D0.q_2)composer).g(enabled) ? 0x100 : 0x80;
+            dirty |= ((androidx.compose.runtime.ComposerImpl)composer).g(enabled) ? 0x100 : 0x80;
         }
 
         L1:
@@ -118,9 +118,9 @@ public final class ParkProofContent implements Function6
             // nothing relevant changed: skip recomposition
             if ((dirty & 0x2083) == 0x2082)
             {
-                if (((D0.q_2)composer).C())
+                if (((androidx.compose.runtime.ComposerImpl)composer).C())
                 {
-                    ((D0.q_2)composer).P();
+                    ((androidx.compose.runtime.ComposerImpl)composer).P();
                     break L1;
                 }
             }
@@ -131,21 +131,21 @@ public final class ParkProofContent implements Function6
             int photoCount = this.photos.size();
 
             // remembered capture action, rebuilt when any of its inputs change
-            ((D0.q_2)composer).V(218167140);
+            ((androidx.compose.runtime.ComposerImpl)composer).V(218167140);
             // Non-short-circuiting "|" is needed so every input is compared and recorded by the
             // composer, keeping its slot table in step even once one input has changed.
-            boolean invalid = ((D0.q_2)composer).h(this.context) | ((D0.q_2)composer).d(this.lensFacing) | ((D0.q_2)composer).h(this.imageCapture) | ((D0.q_2)composer).f(this.onCapture) | ((D0.q_2)composer).h(this.navigator);
-            invalid = ((D0.q_2)composer).h(strings) | invalid;
-            Object remembered = ((D0.q_2)composer).L();
+            boolean invalid = ((androidx.compose.runtime.ComposerImpl)composer).h(this.context) | ((androidx.compose.runtime.ComposerImpl)composer).d(this.lensFacing) | ((androidx.compose.runtime.ComposerImpl)composer).h(this.imageCapture) | ((androidx.compose.runtime.ComposerImpl)composer).f(this.onCapture) | ((androidx.compose.runtime.ComposerImpl)composer).h(this.navigator);
+            invalid = ((androidx.compose.runtime.ComposerImpl)composer).h(strings) | invalid;
+            Object remembered = ((androidx.compose.runtime.ComposerImpl)composer).L();
             // A fresh action is built on first composition, when the slot still holds the empty
             // marker, or when any captured input differs.
-            if (invalid || remembered == D0.l_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new CapturePhotoAction(this.context, this.lensFacing, this.imageCapture, this.busyState, this.onCapture, this.navigator, this.strings);
-                ((D0.q_2)composer).f0(remembered);
+                ((androidx.compose.runtime.ComposerImpl)composer).f0(remembered);
             }
 
             Function0 captureAction = (Function0)remembered;
-            ((D0.q_2)composer).p(false);
+            ((androidx.compose.runtime.ComposerImpl)composer).p(false);
             PhotoCaptureComposablesKt.PhotoReviewScreen(
                     scope,
                     this.photoFile,
@@ -165,7 +165,7 @@ public final class ParkProofContent implements Function6
                     ((Boolean)this.busyState.getValue()).booleanValue(),
                     this.onDismiss,
                     this.lensFacing,
-                    (D0.q_2)composer,
+                    (androidx.compose.runtime.ComposerImpl)composer,
                     (dirty & 0xe | (dirty << 6) & 0xe000)
             );
         }

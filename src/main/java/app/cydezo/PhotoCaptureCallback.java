@@ -3,7 +3,7 @@ package app.cydezo;
 import app.core.ImageSaver;
 import app.navigation.NavigationDispatcher;
 import app.navigation.ToastData;
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 import crash.CrashReportingInit;
 import locale.LocaleProvider;
 import localization.StringResolver;
@@ -26,7 +26,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
     public final Function1<String, Unit> onSuccess;
     public final NavigationDispatcher navigator;
     public final StringResolver strings;
-    public final e0_2 busyState;
+    public final MutableState busyState;
 
     public PhotoCaptureCallback(
         File photoFile,
@@ -34,7 +34,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
         Function1<String, Unit> onPhotoTaken,
         NavigationDispatcher navigator,
         StringResolver strings,
-        e0_2 isBusy
+        MutableState isBusy
     )
     {
         this.photoFile = photoFile;

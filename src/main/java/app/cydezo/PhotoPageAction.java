@@ -2,7 +2,7 @@ package app.cydezo;
 
 import Bh.E_2;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class PhotoPageAction implements Function1
             {
                 final ScanIdViewState scanIdViewState = (ScanIdViewState) input;
 
-                final V0_2 fileList = viewModel.fileList;
+                final MutableStateFlow fileList = viewModel.fileList;
                 final ArrayList newList = new ArrayList((Collection) fileList.getValue());
                 // currentStep is 1-based here, so step 1 removes element 0; a step of 0 would give
                 // index -1 and throw.

@@ -1,6 +1,6 @@
 package app.cydezo;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class ResetCaptureState extends SuspendLambda implements Function2
 {
     public final File photoFile         ;
-    public final e0_2 busyState         ;
+    public final MutableState busyState         ;
 
-    public ResetCaptureState(File photoFile, e0_2 busyState, Continuation completion)
+    public ResetCaptureState(File photoFile, MutableState busyState, Continuation completion)
     {
         // Arity 2: the scope and the continuation.
         super(2, completion);

@@ -1,36 +1,36 @@
 package app.taxi3;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 /**
  * Error handler that stops loading when the search throws.
  */
-public final class ErrorFlagReset extends gh.i_2 implements ph.d_2 {
+public final class ErrorFlagReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final TaxiWhereToGoViewModel viewModel;
 
-    public ErrorFlagReset(TaxiWhereToGoViewModel taxiWhereToGoViewModel, eh.d_2 continuation) {
+    public ErrorFlagReset(TaxiWhereToGoViewModel taxiWhereToGoViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = taxiWhereToGoViewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ErrorFlagReset(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorFlagReset) create((Throwable) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((ErrorFlagReset) create((Throwable) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
-        V0_2 stateFlow = taxiWhereToGoViewModel.isLoading;
+        MutableStateFlow stateFlow = taxiWhereToGoViewModel.isLoading;
         Boolean bool = Boolean.FALSE;
         stateFlow.getClass();
         stateFlow.p(null, bool);

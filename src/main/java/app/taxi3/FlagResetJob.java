@@ -1,8 +1,8 @@
 package app.taxi3;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import p1.K0_2;
 
@@ -11,34 +11,34 @@ import p1.i0_2;
 /**
  * Coroutine body that, when expanded, runs the controller's a() and then clears the flag.
  */
-public final class FlagResetJob extends gh.i_2 implements ph.d_2 {
+public final class FlagResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final K0_2 cleanup;
 
-    public final e0_2 expanded;
+    public final MutableState expanded;
 
-    public FlagResetJob(K0_2 controller, e0_2 mutableState, eh.d_2 continuation) {
+    public FlagResetJob(K0_2 controller, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.cleanup = controller;
         this.expanded = mutableState;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FlagResetJob(this.cleanup, this.expanded, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FlagResetJob) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((FlagResetJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
-        e0_2 mutableState = this.expanded;
+        ResultKt.throwOnFailure(obj);
+        MutableState mutableState = this.expanded;
         boolean isExpanded = ((Boolean) mutableState.getValue()).booleanValue();
-        Zg.z_2 unit = Zg.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Nothing is done while collapsed, so a() is never called needlessly.
         if (!isExpanded) {
             return unit;

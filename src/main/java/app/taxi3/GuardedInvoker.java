@@ -3,15 +3,15 @@ package app.taxi3;
 /**
  * Runs the action only when not hidden and the index is non-negative.
  */
-public final class GuardedInvoker implements ph.a_2 {
+public final class GuardedInvoker implements kotlin.jvm.functions.Function0 {
 
     public final boolean hidden;
 
     public final int index;
 
-    public final ph.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public GuardedInvoker(int i, ph.a_2 function0, boolean z) {
+    public GuardedInvoker(int i, kotlin.jvm.functions.Function0 function0, boolean z) {
         this.hidden = z;
         this.index = i;
         this.action = function0;
@@ -23,6 +23,6 @@ public final class GuardedInvoker implements ph.a_2 {
         if (!this.hidden && this.index >= 0) {
             this.action.invoke();
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IndexedInvoker implements Function1 {
 
-    public final ph.d_2 action;
+    public final kotlin.jvm.functions.Function2 action;
 
     public final int index;
 
-    public IndexedInvoker(ph.d_2 function2, int i) {
+    public IndexedInvoker(kotlin.jvm.functions.Function2 function2, int i) {
         this.action = function2;
         this.index = i;
     }
@@ -22,6 +22,6 @@ public final class IndexedInvoker implements Function1 {
         Integer boxedIndex = Integer.valueOf(this.index);
         // The index is captured at construction, so every call reports that same index.
         this.action.invoke(boxedIndex, value);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

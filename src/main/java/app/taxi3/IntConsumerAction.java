@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls the callback with a fixed integer argument.
  */
-public final class IntConsumerAction implements ph.a_2 {
+public final class IntConsumerAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -28,11 +28,11 @@ public final class IntConsumerAction implements ph.a_2 {
             case 0:
                 Integer boxedArgument = Integer.valueOf(this.argument);
                 this.callback.invoke(boxedArgument);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Integer boxedArgument2 = Integer.valueOf(this.argument);
                 this.callback.invoke(boxedArgument2);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

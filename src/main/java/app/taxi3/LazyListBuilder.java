@@ -22,11 +22,11 @@ public final class LazyListBuilder implements Function1 {
 
     public final FlowHolder listState;
 
-    public final ph.d_2 itemContent;
+    public final kotlin.jvm.functions.Function2 itemContent;
 
     public final int spacing;
 
-    public final ph.a_2 placeholder;
+    public final kotlin.jvm.functions.Function0 placeholder;
 
     public final Function1 onSelect;
 
@@ -34,7 +34,7 @@ public final class LazyListBuilder implements Function1 {
 
     public final boolean showDivider;
 
-    public LazyListBuilder(N0.s_2 itemList, StringResolver stringResolver, FlowHolder flowHolder, ph.d_2 function2, int i, ph.a_2 function0, Function1 function1, Function1 function12, boolean z) {
+    public LazyListBuilder(N0.s_2 itemList, StringResolver stringResolver, FlowHolder flowHolder, kotlin.jvm.functions.Function2 function2, int i, kotlin.jvm.functions.Function0 function0, Function1 function1, Function1 function12, boolean z) {
         this.lazyItems = itemList;
         this.contentBuilder = stringResolver;
         this.listState = flowHolder;
@@ -63,8 +63,8 @@ public final class LazyListBuilder implements Function1 {
         // SuggestionItemContent takes.
         SuggestionItemContent suggestionItemContent = new SuggestionItemContent(itemList, this.contentBuilder, this.listState, this.itemContent, this.spacing, this.placeholder, this.onSelect, itemList, function1, z);
         // Wrapped as a composable lambda so item content can recompose per item.
-        L0.b composableLambda = new L0.b(true, -1091073711, suggestionItemContent);
+        androidx.compose.runtime.internal.ComposableLambda composableLambda = new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, suggestionItemContent);
         ((i0.g_2) listScope).n(size, itemKeyFunction, indexLookupFunction, composableLambda);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

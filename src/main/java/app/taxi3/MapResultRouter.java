@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import navigation.NavigationResultType;
 
@@ -10,19 +10,19 @@ import routing.NavigationKt;
  * Coroutine body that subscribes to "homeRoute" results and forwards TaxiChooseOnMapResult entries
  * to PlaceUpdateSuspend.
  */
-public final class MapResultRouter extends gh.i_2 implements ph.d_2 {
+public final class MapResultRouter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object scope;
 
     public final TaxiWhereToGoViewModel viewModel;
 
-    public MapResultRouter(TaxiWhereToGoViewModel taxiWhereToGoViewModel, eh.d_2 continuation) {
+    public MapResultRouter(TaxiWhereToGoViewModel taxiWhereToGoViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = taxiWhereToGoViewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MapResultRouter mapResultRouter = new MapResultRouter(this.viewModel, continuation);
         // The scope argument is kept so invokeSuspend can tie the observer's lifetime to it.
         mapResultRouter.scope = obj;
@@ -31,16 +31,16 @@ public final class MapResultRouter extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MapResultRouter) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((MapResultRouter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
-        Bh.C_2 coroutineScope = (Bh.C_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
         // Observation runs in the captured scope, so it stops when that scope is cancelled.
         NavigationKt.observeResult(taxiWhereToGoViewModel.taxiRepository.getResults("homeRoute"), NavigationResultType.TaxiChooseOnMapResult, coroutineScope, new PlaceUpdateSuspend(taxiWhereToGoViewModel, null));
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.taxi3;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tormevan.rider.data.taxi.Place;
 
 /**
  * Mode 0 turns routing off; any other mode builds a state holding two empty places.
  */
-public final class ModeActionProvider implements ph.a_2 {
+public final class ModeActionProvider implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class ModeActionProvider implements ph.a_2 {
         int i = this.mode;
         switch (i) {
             case 0:
-                V0_2 stateFlow = taxiWhereToGoViewModel.isRouting;
+                MutableStateFlow stateFlow = taxiWhereToGoViewModel.isRouting;
                 Boolean bool = Boolean.FALSE;
                 stateFlow.getClass();
                 stateFlow.p(null, bool);
@@ -33,8 +33,8 @@ public final class ModeActionProvider implements ph.a_2 {
                 Place place = taxiWhereToGoViewModel.emptyPlace;
                 // Returns the new state instead of Unit, so callers in this mode receive that
                 // value.
-                return D0.d_2.R(ah.o_2.i(new Place[]{place, place}), D0.V_2.f);
+                return androidx.compose.runtime.RecomposeScopeImplKt.R(ah.o_2.i(new Place[]{place, place}), D0.V_2.f);
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

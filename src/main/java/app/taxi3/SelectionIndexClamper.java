@@ -1,41 +1,41 @@
 package app.taxi3;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that gives queryLength a default when it is still negative.
  */
-public final class SelectionIndexClamper extends gh.i_2 implements ph.d_2 {
+public final class SelectionIndexClamper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final TaxiWhereToGoViewModel viewModel;
 
-    public SelectionIndexClamper(TaxiWhereToGoViewModel taxiWhereToGoViewModel, eh.d_2 continuation) {
+    public SelectionIndexClamper(TaxiWhereToGoViewModel taxiWhereToGoViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = taxiWhereToGoViewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SelectionIndexClamper(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectionIndexClamper) create((Bh.C_2) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((SelectionIndexClamper) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
-        V0_2 stateFlow = taxiWhereToGoViewModel.queryLength;
+        MutableStateFlow stateFlow = taxiWhereToGoViewModel.queryLength;
         // A negative value counts as unset; it becomes the last waypoint index, e.g. 3 waypoints
         // give 2.
         if (((Number) stateFlow.getValue()).intValue() < 0) {
             stateFlow.p(null, taxiWhereToGoViewModel.getWaypoints().size() - 1);
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,42 +1,42 @@
 package app.taxi3;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that turns routing mode on.
  */
-public final class ShowFlagSetter extends gh.i_2 implements Function1 {
+public final class ShowFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
 
     public final TaxiWhereToGoViewModel viewModel;
 
-    public ShowFlagSetter(TaxiWhereToGoViewModel taxiWhereToGoViewModel, eh.d_2 continuation) {
+    public ShowFlagSetter(TaxiWhereToGoViewModel taxiWhereToGoViewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.viewModel = taxiWhereToGoViewModel;
     }
 
     @Override
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ShowFlagSetter(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ShowFlagSetter) create((eh.d_2) obj)).invokeSuspend(Zg.z_2.a);
+        return ((ShowFlagSetter) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
-        V0_2 stateFlow = taxiWhereToGoViewModel.isRouting;
+        MutableStateFlow stateFlow = taxiWhereToGoViewModel.isRouting;
         Boolean bool = Boolean.TRUE;
         stateFlow.getClass();
         // The reverse of ModeActionProvider mode 0, which sets the same flag to false.
         stateFlow.p(null, bool);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.taxi3;
 
 import Bh.s0_2;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import tormevan.rider.data.taxi.PlaceSuggestionsResponse;
  * Coroutine body that applies a suggestions response for query, unless loading has stopped or a
  * newer query is waiting.
  */
-public final class SuggestionsResponseHandler extends gh.i_2 implements ph.d_2 {
+public final class SuggestionsResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object response;
 
@@ -22,14 +22,14 @@ public final class SuggestionsResponseHandler extends gh.i_2 implements ph.d_2 {
 
     public final String query;
 
-    public SuggestionsResponseHandler(TaxiWhereToGoViewModel taxiWhereToGoViewModel, String str, eh.d_2 continuation) {
+    public SuggestionsResponseHandler(TaxiWhereToGoViewModel taxiWhereToGoViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = taxiWhereToGoViewModel;
         this.query = str;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SuggestionsResponseHandler suggestionsResponseHandler = new SuggestionsResponseHandler(this.viewModel, this.query, continuation);
         suggestionsResponseHandler.response = obj;
         return suggestionsResponseHandler;
@@ -37,16 +37,16 @@ public final class SuggestionsResponseHandler extends gh.i_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SuggestionsResponseHandler) create((PlaceSuggestionsResponse) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        return ((SuggestionsResponseHandler) create((PlaceSuggestionsResponse) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         PlaceSuggestionsResponse placeSuggestionsResponse = (PlaceSuggestionsResponse) this.response;
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
         boolean loading = ((Boolean) taxiWhereToGoViewModel.isLoading.getValue()).booleanValue();
-        Zg.z_2 unit = Zg.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Loading already false means the result is stale or was cancelled, so it is dropped.
         if (!loading) {
             return unit;
@@ -68,10 +68,10 @@ public final class SuggestionsResponseHandler extends gh.i_2 implements ph.d_2 {
         String currentQuery = this.query;
         // Caches the query with its places, pairing them so the result can be matched to its
         // query.
-        taxiWhereToGoViewModel.lastResult = new Zg.i_2(currentQuery, places);
+        taxiWhereToGoViewModel.lastResult = new kotlin.Pair(currentQuery, places);
         taxiWhereToGoViewModel.suggestions.o(places);
         Boolean bool = Boolean.FALSE;
-        V0_2 stateFlow = taxiWhereToGoViewModel.isLoading;
+        MutableStateFlow stateFlow = taxiWhereToGoViewModel.isLoading;
         stateFlow.getClass();
         // Loading is cleared only after the suggestions are published.
         stateFlow.p(null, bool);

@@ -1,8 +1,8 @@
 package app.carlist.flow;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import app.preferences.AppPreferences;
 /**
  * Builds the available-booking request body for a date range and day count.
  */
-public final class BookingBodyBuilder extends gh.i_2 implements Function1 {
+public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final int $days;
     public final String $from;
     public final AppPreferences $source;
@@ -23,7 +23,7 @@ public final class BookingBodyBuilder extends gh.i_2 implements Function1 {
     public final Integer override;
     public final CarListViewModel owner;
 
-    public BookingBodyBuilder(Integer num, CarListViewModel carListViewModel, String str, String str2, int days, AppPreferences appPreferences, eh.d_2 continuation) {
+    public BookingBodyBuilder(Integer num, CarListViewModel carListViewModel, String str, String str2, int days, AppPreferences appPreferences, kotlin.coroutines.Continuation continuation) {
         this.override = num;
         this.owner = carListViewModel;
         this.$from = str;
@@ -34,7 +34,7 @@ public final class BookingBodyBuilder extends gh.i_2 implements Function1 {
     }
 
     @Override
-    public final eh.d_2 create(eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         int days = this.$days;
         AppPreferences appPreferences = this.$source;
         return new BookingBodyBuilder(this.override, this.owner, this.$from, this.$to, days, appPreferences, continuation);
@@ -42,12 +42,12 @@ public final class BookingBodyBuilder extends gh.i_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((BookingBodyBuilder) create((eh.d_2) obj)).invokeSuspend(z_2.a);
+        return ((BookingBodyBuilder) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         CarListViewModel carListViewModel = this.owner;
         Integer num = this.override;
         Integer num2 = num;

@@ -4,7 +4,7 @@ import app.render.ItemKeyLambda;
 
 import app.flow4.IntArgHolder;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import app.strings.StringResolver;
 
@@ -25,12 +25,12 @@ public final class CarListBuilder implements Function1 {
     public final CarListArgs args;
     public final List bookingItems;
     public final StringResolver contentState;
-    public final ph.f_2 dispatch;
+    public final kotlin.jvm.functions.Function4 dispatch;
     public final List items;
     public final Function1 onSelect;
-    public final Zg.i_2 pricing;
+    public final kotlin.Pair pricing;
 
-    public CarListBuilder(List list, List list2, StringResolver stringResolver, ph.f_2 contentLambda, Zg.i_2 pricing, Function1 function1, CarListArgs carListArgs) {
+    public CarListBuilder(List list, List list2, StringResolver stringResolver, kotlin.jvm.functions.Function4 contentLambda, kotlin.Pair pricing, Function1 function1, CarListArgs carListArgs) {
         this.items = list;
         this.bookingItems = list2;
         this.contentState = stringResolver;
@@ -46,26 +46,26 @@ public final class CarListBuilder implements Function1 {
         List list = this.items;
         boolean isEmpty = list.isEmpty();
         StringResolver stringResolver = this.contentState;
-        ph.f_2 contentLambda = this.dispatch;
+        kotlin.jvm.functions.Function4 contentLambda = this.dispatch;
         // An empty item list shows only the first section; its content receives the resolver with
         // variant 0.
         if (isEmpty) {
-            g.b.q(lazyListScope, (Object) null, new L0.b(true, -16184758, new SectionContent(stringResolver, 0)), 3);
+            g.b.q(lazyListScope, (Object) null, new androidx.compose.runtime.internal.ComposableLambda(true, -16184758, new SectionContent(stringResolver, 0)), 3);
         } else {
             int size = list.size();
             ItemKeyLambda itemKeyLambda = new ItemKeyLambda(25, new IntArgHolder(7), list);
             List list2 = list;
-            ((i0.g_2) lazyListScope).n(size, itemKeyLambda, new IndexLookupFunction(list2, 1), new L0.b(true, -632812321, new MapBackingStore(list2, contentLambda, this.pricing, 0)));
+            ((i0.g_2) lazyListScope).n(size, itemKeyLambda, new IndexLookupFunction(list2, 1), new androidx.compose.runtime.internal.ComposableLambda(true, -632812321, new MapBackingStore(list2, contentLambda, this.pricing, 0)));
         }
         List list3 = this.bookingItems;
         // Without bookings the second header is not emitted at all, so no empty section appears.
         if (!((Collection) list3).isEmpty()) {
-            g.b.q(lazyListScope, (Object) null, new L0.b(true, -1901049087, new SectionContent(stringResolver, 1)), 3);
+            g.b.q(lazyListScope, (Object) null, new androidx.compose.runtime.internal.ComposableLambda(true, -1901049087, new SectionContent(stringResolver, 1)), 3);
             int size2 = list3.size();
             ItemKeyLambda itemKeyLambda2 = new ItemKeyLambda(26, new IntArgHolder(8), list3);
             List list4 = list3;
-            ((i0.g_2) lazyListScope).n(size2, itemKeyLambda2, new IndexLookupFunction(list4, 2), new L0.b(true, -632812321, new ComposeSupport(list3, contentLambda, this.onSelect, this.args)));
+            ((i0.g_2) lazyListScope).n(size2, itemKeyLambda2, new IndexLookupFunction(list4, 2), new androidx.compose.runtime.internal.ComposableLambda(true, -632812321, new ComposeSupport(list3, contentLambda, this.onSelect, this.args)));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

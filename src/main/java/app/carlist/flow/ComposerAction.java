@@ -1,18 +1,18 @@
 package app.carlist.flow;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.VoiceInputLayoutKt;
 
 /**
  * Wraps an action so that it runs only while the flag is false.
  */
-public final class ComposerAction implements ph.a_2 {
-    public final ph.a_2 action;
+public final class ComposerAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean enabled;
     public final int kind;
 
-    public ComposerAction(int kind, ph.a_2 action, boolean enabled) {
+    public ComposerAction(int kind, kotlin.jvm.functions.Function0 action, boolean enabled) {
         this.kind = kind;
         this.enabled = enabled;
         this.action = action;
@@ -20,7 +20,7 @@ public final class ComposerAction implements ph.a_2 {
 
     @Override
     public final Object invoke() {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         // Kinds 0, 1 and 2 behave the same: the action runs only when enabled is false. Any other
         // kind hands both values to the voice input helper and returns its result instead of unit.
         switch (this.kind) {

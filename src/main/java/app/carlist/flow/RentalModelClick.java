@@ -1,6 +1,6 @@
 package app.carlist.flow;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import tormevan.rider.data.subscription.Subscription;
  * Click handler. Kind 0 passes model id and location id with null dates, kind 1 also passes the
  * first availability window, and any other kind passes the Subscription.
  */
-public final class RentalModelClick implements ph.a_2 {
+public final class RentalModelClick implements kotlin.jvm.functions.Function0 {
     public final Zg.c_2 callback;
     public final Object item;
     public final int kind;
@@ -36,7 +36,7 @@ public final class RentalModelClick implements ph.a_2 {
                 RentVehicleModelLocation rentVehicleModelLocation = rentVehicleModel.location;
                 // A model without a location sends a null location id instead of failing.
                 Integer locationId = rentVehicleModelLocation != null ? Integer.valueOf(rentVehicleModelLocation.id) : null;
-                ((ph.f_2) callback2).invoke(num, locationId, (String) null, (String) null);
+                ((kotlin.jvm.functions.Function4) callback2).invoke(num, locationId, (String) null, (String) null);
                 break;
             case 1:
                 RentVehicleModel rentVehicleModel2 = (RentVehicleModel) obj;
@@ -46,19 +46,19 @@ public final class RentalModelClick implements ph.a_2 {
                 Integer num2 = rentVehicleModel2.id;
                 RentVehicleModelLocation rentVehicleModelLocation2 = rentVehicleModel2.location;
                 Integer locationId2 = rentVehicleModelLocation2 != null ? Integer.valueOf(rentVehicleModelLocation2.id) : null;
-                ((ph.f_2) callback2).invoke(num2, locationId2, modelAvailabilityDates.startDate, modelAvailabilityDates.endDate);
+                ((kotlin.jvm.functions.Function4) callback2).invoke(num2, locationId2, modelAvailabilityDates.startDate, modelAvailabilityDates.endDate);
                 break;
             default:
                 ((Function1) callback2).invoke((Subscription) obj);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Shortcut constructor for kind 1, the availability-dates click.
      */
-    public RentalModelClick(RentVehicleModel rentVehicleModel, ph.f_2 contentLambda) {
+    public RentalModelClick(RentVehicleModel rentVehicleModel, kotlin.jvm.functions.Function4 contentLambda) {
         this.kind = 1;
         this.item = rentVehicleModel;
         this.callback = contentLambda;

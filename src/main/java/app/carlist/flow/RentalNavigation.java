@@ -1,6 +1,6 @@
 package app.carlist.flow;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import app.booking.SelectBooking;
  * Navigation click. Kind 0 opens the closest-availability screen, any other kind selects a booking
  * among the upcoming ones.
  */
-public final class RentalNavigation implements ph.a_2 {
+public final class RentalNavigation implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
     public final Object first;
     public final int kind;
@@ -57,6 +57,6 @@ public final class RentalNavigation implements ph.a_2 {
                 function12.invoke(selectBooking);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

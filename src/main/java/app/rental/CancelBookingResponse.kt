@@ -1,0 +1,6 @@
+package app.rental
+
+/**
+ * A result of the cancellation call (`POST /user/rental/cancel`).
+ */
+interface CancelBookingResponse
