@@ -1,10 +1,10 @@
 package rent;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package rent;
 
 import androidx.lifecycle.ViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.ui.components.BitmapViewModelKt;
 import app.ui.components.ReservationDialogKt;
@@ -10,7 +10,7 @@ import app.ui.components.ReservationDialogKt;
 import app.core.MoreVehicleActionsUi;
 import core.ProfileScreen;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.EmptyCreationExtras;
 
 import functions.ComposeLambda3;
@@ -27,10 +27,10 @@ import app.ui.payment.ViewModelKeyFactory;
 
 import app.payment.RouteNavigationHandler;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import viewmodel.ViewModelKey;
 

@@ -2,8 +2,8 @@ package app.camera;
 
 import app.payment.MappingCollector;
 
-import coroutines.Continuation;
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a collector's suspended emit; it keeps the resumed result and the state label

@@ -5,16 +5,16 @@ import app.checkout.StateUpdater;
 import app.conversation.ui.MultiActionLambda;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.core.MenuComposables;
 import app.core.PermissionComposables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -25,14 +25,14 @@ import layout.LayoutScope;
 import kotlin.jvm.functions.Function1;
 
 import functions.ComposeLambda3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import permissions.EventSource;
 
 import concurrent.CameraProvider;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import units.Dp;
 

@@ -1,13 +1,13 @@
 package app.camera;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScope;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import app.actions.MenuItemAction;
 
@@ -41,14 +41,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import concurrent.CameraProvider;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.EmptyCreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inject.ViewModelFactory;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambda.ComposableLambdaFactory;
 
 import layout.LayoutHelpers;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 // Clears the busy state once a photo file is present.
-public final class ResetCaptureState extends SuspendLambda implements Function2
+public final class ResetCaptureState extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final File photoFile         ;
     public final MutableState busyState         ;

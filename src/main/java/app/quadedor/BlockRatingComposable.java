@@ -5,17 +5,17 @@ import app.ui.components.QuadeDorComposablesKt;
 import widgets.BoxComposables;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import io.intercom.android.sdk.survey.block.BlockRenderData;
 import io.intercom.android.sdk.survey.block.ConversationRatingBlockKt;
 
 import ui.compose.painter.Modifier;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable call whose target and payload type depend on variant.

@@ -2,10 +2,10 @@ package app.quadedor;
 
 import layout.ColumnScope2;
 
-import runtime.ComposerImpl;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lambdas.ComposeLambda3;
 

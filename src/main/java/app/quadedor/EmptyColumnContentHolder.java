@@ -1,6 +1,6 @@
 package app.quadedor;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class EmptyColumnContentHolder {
     public static final ComposableLambda CONTENT;

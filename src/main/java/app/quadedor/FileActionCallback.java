@@ -3,16 +3,16 @@ package app.quadedor;
 import app.ui.components.QuadeDorComposablesKt;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.PricingViewModel;
 
 import java.io.File;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that calls PhotoPreviewContent again with the arguments it captured.

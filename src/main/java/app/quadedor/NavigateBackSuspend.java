@@ -3,12 +3,12 @@ package app.quadedor;
 import app.core.ResultUtils;
 import app.navigation.PopBackStackUpTo;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.impl.ArityLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Result handler that pops the back stack up to and including the photo screen.

@@ -1,6 +1,6 @@
 package app.quadedor;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.ImageSaver;
 

@@ -1,13 +1,13 @@
 package app.quadedor;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import strings.StringResolver;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -22,8 +22,8 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function0;
-import lambdas.Function6;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
 
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs;
 

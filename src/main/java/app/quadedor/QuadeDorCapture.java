@@ -3,9 +3,9 @@ package app.quadedor;
 import app.ui.components.QuadeDorComposablesKt;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import strings.StringResolver;
 
@@ -13,8 +13,8 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs;
 

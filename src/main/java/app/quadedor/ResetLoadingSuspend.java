@@ -1,18 +1,18 @@
 package app.quadedor;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.ResultUtils;
 import app.functions.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.impl.ArityLambda;
 
 import java.io.File;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears the loading flag once it runs.

@@ -23,9 +23,9 @@ import android.content.Context;
 import androidx.camera.core.ImageCapture;
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.CollectionSizes;
 
@@ -52,7 +52,7 @@ import tormevan.rider.data.taxi.ScheduledTime;
 
 import text.StringConcat;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action whose six captured values are cast by variant: photo capture, PDF

@@ -7,16 +7,16 @@ import app.theme.ButtonColors;
 import widgets.BoxComposables;
 import widgets.SlotComposables;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lists.ListItem;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that calls one of several slot composables with the captured content, chosen

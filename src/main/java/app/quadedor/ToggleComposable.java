@@ -11,10 +11,10 @@ import app.routes.RetakeComposables;
 import widgets.SlotComposables;
 
 import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.ColumnScope2;
 
@@ -22,7 +22,7 @@ import ui.ModifierCompanion;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposeLambda3;
 
 /**

@@ -2,11 +2,11 @@ package app.quadedor;
 
 import app.ui.sheet.ComposeScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.NavBackStackEntry;
 

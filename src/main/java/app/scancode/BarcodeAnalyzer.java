@@ -25,7 +25,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import checks.Checks;
 

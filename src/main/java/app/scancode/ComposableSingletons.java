@@ -1,6 +1,6 @@
 package app.scancode;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableSingletons {
     public static final ComposableLambda composableLambda;

@@ -6,9 +6,9 @@ import app.ui.sheet.ComposeScope;
 
 import navigation.NavBackStackEntry;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.ContentLambda;
 

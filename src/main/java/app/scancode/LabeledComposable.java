@@ -3,14 +3,14 @@ package app.scancode;
 import app.ui.components.ScanScreenContent;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import viewmodel.PricingViewModel;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that forwards the captured arguments to StatusMessage.

@@ -7,13 +7,13 @@ import app.core.ResultUtils;
 
 import app.dispatch3.SwitchLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import coroutine.impl.ArityLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts collecting the scan state and attaches a completion handler to the

@@ -4,13 +4,13 @@ import app.core.SettingsScreen;
 
 import app.ui.components.ScanScreenContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class draws three composables, chosen by variant: 0 is the flash button, 1 a toggle item,

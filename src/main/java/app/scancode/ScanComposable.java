@@ -3,11 +3,11 @@ package app.scancode;
 import app.ui.components.ScanScreenContent;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda for the corner markers; the flags constructor argument is not stored.

@@ -1,18 +1,18 @@
 package app.scancode;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerEmpty;
 
 import app.ui.components.ScanScreenContent;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import localization.StringResolver;
 
-import functions.Function0;
-import functions.Function6;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
 
 import units.Dimension;
 

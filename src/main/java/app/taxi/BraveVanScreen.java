@@ -20,21 +20,21 @@ import app.ui.sheet.ComposeScope;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerCompanion;
 
 import runtime.ComposerEmpty;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import runtime.ComposeUtils;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewmodel.EmptyCreationExtras;
 
@@ -46,13 +46,13 @@ import factory.ViewModelKey;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import tormevan.rider.data.taxi.BraveVanResponseSuccess;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for the ride destination: resolves the ride and map view models from the

@@ -14,15 +14,15 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.taxi.TaxiVehiclesResponse;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the camera target into the pickup location and reloads vehicle status once the pickup is

@@ -2,9 +2,9 @@ package app.taxi;
 
 import app.map2.FieldMapCollector;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the collector's suspending emit, holding the resumed result and the resume

@@ -12,17 +12,17 @@ import app.core.ResultUtils;
 
 import app.map.flow.NoOpLatLngListener;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import callbacks.MapCallback;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Effect body that sets up the map's callbacks and listeners and then starts the collector block

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Callback whose behaviour depends on kind: 0 replaces the dismissed items map and any other value

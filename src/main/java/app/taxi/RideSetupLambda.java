@@ -6,13 +6,13 @@ import app.functions.CoroutineScope;
 
 import app.map.MapViewModel;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot effect body that marks the map view model as busy when the ride screen starts.

@@ -8,9 +8,9 @@ import app.ui.components.DriverSearchNavigator;
 
 import collections.CollectionSizes;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import navigation.NavController;
 
@@ -18,9 +18,9 @@ import navigation.NavOptionsBuilder;
 
 import routing.NavigationHelper;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import rider.taxi.api.RideStatus;
 
@@ -39,7 +39,7 @@ import text.DigitsExtractor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Effect body that reads the current ride state and moves navigation to the screen matching the

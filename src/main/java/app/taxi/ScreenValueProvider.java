@@ -4,9 +4,9 @@ import app.ui.state.StateFlowHolder;
 
 import android.location.Location;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Provider whose result depends on kind: 0 returns the dismissed items, 1 the current location and

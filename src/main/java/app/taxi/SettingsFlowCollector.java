@@ -8,15 +8,15 @@ import app.ui.state.FlowCollector;
 
 import runtime.IntStateHolder;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tormevan.rider.data.app.RiderSettings;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Collector that, on each signal, flags whether the map is zoomed in past the configured maximum

@@ -8,13 +8,13 @@ import app.core.ResultUtils;
 
 import runtime.ClockHolder;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Effect body that hooks a clock-updating tick listener onto the map so the clock moves forward

@@ -2,15 +2,15 @@ package app.taxi;
 
 import app.core.ResultUtils;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.state.StateFlowHolder;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend body that switches the loading flag on.

@@ -6,18 +6,18 @@ import app.fetch.CachedFetcher;
 
 import helpers.DurationFactory;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.taxi.TaxiVehiclesResponse;
 
 import time.DurationConverter;
 import time.DurationUnit;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that takes a vehicles response, stores the server's polling interval on the

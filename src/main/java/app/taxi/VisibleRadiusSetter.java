@@ -8,13 +8,13 @@ import app.location2.RideScreenState;
 
 import app.ui.state.StateFlowHolder;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Effect body that pushes a fixed radius into the ride view model's radius flow.

@@ -2,7 +2,7 @@ package app.taxi2;
 
 import compose.ComposeUtils;
 import compose.ComposerEmpty;
-import compose.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import core.UnitConverter;
 

@@ -4,7 +4,7 @@ import app.core.ResultUtils;
 import app.core.threading.RentNavigator;
 import app.location2.RideScreenState;
 import app.location2.TaxiViewModelCallback;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

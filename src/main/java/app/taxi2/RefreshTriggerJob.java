@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import compose.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.core.ResultUtils;
 import app.taxi.ElapsedTimeUpdater;

@@ -4,7 +4,7 @@ import app.ui.components.RequestRideComposables;
 
 import app.location2.RideScreenState;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposeUtils;
 
 import kotlin.Unit;

@@ -1,12 +1,12 @@
 package app.taxi.booking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutine.impl.ArityLambda;
 

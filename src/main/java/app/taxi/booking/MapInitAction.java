@@ -1,6 +1,6 @@
 package app.taxi.booking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.CoroutineScope;
 
@@ -8,9 +8,9 @@ import config.MapConfigCallback;
 
 import app.core.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutine.impl.ArityLambda;
 

@@ -1,16 +1,16 @@
 package app.taxi.booking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.CoroutineScope;
 
 import app.core.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.MapUpdateCallback;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutine.impl.ArityLambda;
 

@@ -2,7 +2,7 @@ package app.taxi.booking;
 
 import androidx.lifecycle.ViewModelKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.CoroutineLauncher;
 
@@ -10,9 +10,9 @@ import app.functions.UnexpectedBranchException;
 
 import app.core.ResultUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

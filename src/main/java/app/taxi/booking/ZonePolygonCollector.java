@@ -2,15 +2,15 @@ package app.taxi.booking;
 
 import android.graphics.Color;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionSizes;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.state.FlowCollector;
 

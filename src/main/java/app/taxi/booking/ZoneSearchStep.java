@@ -1,16 +1,16 @@
 package app.taxi.booking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.ui.components.TaxiPlaceOnMapKt;
 
 import compose.ComposeUtils;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
