@@ -17,4 +17,4 @@ data class ScanIdViewState(
     val isFlashOn: Boolean,
     val generalErrorMessage: String = "",
     val dialog: Any? = null
-) : Vk.o_2
+) : app.ui.util.ViewState

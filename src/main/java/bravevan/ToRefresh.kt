@@ -1,0 +1,6 @@
+package bravevan
+
+/**
+ * Asks the cancel screen to load the ride status again.
+ */
+data object ToRefresh
