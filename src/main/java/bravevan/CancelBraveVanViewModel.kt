@@ -1,6 +1,6 @@
 package bravevan
 
-import taxi.TaxiRideApi
+import rider.taxi.api.TaxiApi
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class CancelBraveVanViewModel(
     savedStateHandle: SavedStateHandle,
     private val navController: LocalizationRepository,
     private val navigator: CoroutineUtils,
-    val repository: TaxiRideApi,
+    val repository: TaxiApi,
 ) : ViewModel() {
 
     val args: CancelBraveVanArgs

@@ -1,0 +1,6 @@
+package app.rental
+
+/**
+ * Opens the tutorial for rentals.
+ */
+data object OpenRentalTutorial

@@ -1,0 +1,6 @@
+package app.taxi
+
+/**
+ * Opens the where-to-go placeholder screen.
+ */
+data object OpenWhereToGoDummy

@@ -1,0 +1,6 @@
+package app.taxi.calendar
+
+/**
+ * Leaves the taxi calendar screen.
+ */
+data object CloseTaxiCalendar
