@@ -2,9 +2,9 @@ package camera2.control;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.camera.CameraController;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
-import app.config.OptionsBuilder;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 import java.util.concurrent.Executor;
 
@@ -14,16 +14,16 @@ import java.util.concurrent.Executor;
  */
 public final class CameraControlState {
 
-    public final CameraController camera;
+    public final Camera2CameraControlImpl camera;
 
     public final Executor executor;
     public CallbackToFutureAdapter.Completer completer = null;
-    public OptionsBuilder pendingOptions = new OptionsBuilder();
+    public Camera2ImplConfig.Builder pendingOptions = new Camera2ImplConfig.Builder();
     public boolean active = false;
     public boolean pendingUpdate = false;
     public final Object lock = new Object();
 
-    public CameraControlState(CameraController camera, Executor executor) {
+    public CameraControlState(Camera2CameraControlImpl camera, Executor executor) {
         this.camera = camera;
         this.executor = executor;
     }

@@ -20,7 +20,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.audio.AudioStream;
 
-import app.camera.CameraController;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import app.camera.CameraSession;
 
 import app.futures.SwitchResolver;
@@ -61,7 +61,7 @@ public final class CameraControlUpdateTask implements Runnable {
                         // Options queued while inactive are pushed once on reactivation, then the
                         // pending flag is cleared.
                         if (controlState.pendingUpdate) {
-                            CameraController camera = controlState.camera;
+                            Camera2CameraControlImpl camera = controlState.camera;
                             Futures.nonCancellationPropagating(FutureHelper.submit(new SwitchResolver(12, camera))).addListener(new SwitchRunnable(4, controlState), controlState.executor);
                             controlState.pendingUpdate = false;
                         }

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.futures.Futures;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.camera.CameraController;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 import app.futures.SwitchResolver;
 
@@ -51,7 +51,7 @@ public final class CaptureOptionsUpdate implements Runnable {
                 }
                 controlState.completer = newCompleter;
                 if (controlState.active) {
-                    CameraController camera = controlState.camera;
+                    Camera2CameraControlImpl camera = controlState.camera;
                     // nonCancellationPropagating keeps a cancel of the returned future from
                     // cancelling the submitted work. The listener runs on the control's executor.
                     Futures.nonCancellationPropagating(FutureHelper.submit(new SwitchResolver(12, camera))).addListener(new SwitchRunnable(4, controlState), controlState.executor);
@@ -72,7 +72,7 @@ public final class CaptureOptionsUpdate implements Runnable {
                 }
                 controlState.completer = newCompleter;
                 if (controlState.active) {
-                    CameraController camera = controlState.camera;
+                    Camera2CameraControlImpl camera = controlState.camera;
                     Futures.nonCancellationPropagating(FutureHelper.submit(new SwitchResolver(12, camera))).addListener(new SwitchRunnable(4, controlState), controlState.executor);
                     controlState.pendingUpdate = false;
                 }
