@@ -5,7 +5,7 @@ import app.functions.CoroutineLauncher;
 import app.ui.state.ReadOnlyEventFlow;
 import app.ui.state.FlowFactory;
 import app.ui.state.MutableEventFlow;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.core2.Repository;
 import payments.PaymentConfig;
@@ -23,7 +23,7 @@ public final class DordeVikSheetViewModel extends ViewModel {
     public final FinancialConnectionsSheetActivityArgs args;
     public final MutableEventFlow events;
     public final ReadOnlyEventFlow eventsFlow;
-    public final StateFlowHolder state;
+    public final MutableStateFlow state;
 
     public DordeVikSheetViewModel(PaymentConfig logger, SavedStateHandle savedStateHandle, Repository repository, DispatcherType coroutineContext, String launchValue){
         this.logger = logger;

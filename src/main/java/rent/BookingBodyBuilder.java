@@ -2,7 +2,7 @@ package rent;
 
 import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,13 +12,13 @@ import tormevan.rider.data.rent.AvailableBookingBody;
 
 import app.preferences.AppPreferences;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that builds the request body for an available-booking query from the current
  * draft, the event times and the session's fleet id.
  */
-public final class BookingBodyBuilder extends ArityLambda implements Function1 {
+public final class BookingBodyBuilder extends SuspendLambda implements Function1<Object, Object> {
     public final RentalAvailabilityViewModel viewModel;
     public final ReportEvent request;
     public final AppPreferences session;
@@ -42,7 +42,7 @@ public final class BookingBodyBuilder extends ArityLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         RentalAvailabilityViewModel rentalAvailabilityViewModel = this.viewModel;
         // The selected id is read twice and placed in both id slots of the body, so both always
         // carry the same value.

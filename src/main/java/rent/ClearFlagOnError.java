@@ -2,20 +2,20 @@ package rent;
 
 import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import functions.Lambda2;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler with arity 2 that turns the loading flag off and reports the error as not handled.
  */
-public final class ClearFlagOnError extends ArityLambda implements Lambda2 {
+public final class ClearFlagOnError extends SuspendLambda implements Lambda2 {
     public final RentalAvailabilityViewModel viewModel;
 
     public ClearFlagOnError(RentalAvailabilityViewModel rentalAvailabilityViewModel, Continuation continuation) {
@@ -42,11 +42,11 @@ public final class ClearFlagOnError extends ArityLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
-        StateFlowHolder stateFlowHolder = this.viewModel.loadingState;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow stateFlowHolder = this.viewModel.loadingState;
         Boolean loading = Boolean.FALSE;
         stateFlowHolder.getClass();
-        stateFlowHolder.updateState(null, loading);
+        stateFlowHolder.setValue(loading);
         return loading;
     }
 }

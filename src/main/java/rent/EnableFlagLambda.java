@@ -2,21 +2,21 @@ package rent;
 
 import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that sets the view model's loading flag to true; it never suspends, so it
  * finishes synchronously.
  */
-public final class EnableFlagLambda extends ArityLambda implements Function1 {
+public final class EnableFlagLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RentalAvailabilityViewModel viewModel;
 
     public EnableFlagLambda(RentalAvailabilityViewModel rentalAvailabilityViewModel, Continuation continuation) {
@@ -42,12 +42,12 @@ public final class EnableFlagLambda extends ArityLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
-        StateFlowHolder stateFlowHolder = this.viewModel.loadingState;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow stateFlowHolder = this.viewModel.loadingState;
         Boolean loading = Boolean.TRUE;
         stateFlowHolder.getClass();
         // The first argument is passed as null; only the new value matters here.
-        stateFlowHolder.updateState(null, loading);
+        stateFlowHolder.setValue(loading);
         return Unit.INSTANCE;
     }
 }

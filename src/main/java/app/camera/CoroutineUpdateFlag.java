@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that sets the state from the view model's checks and may call its c().
  */
-public final class CoroutineUpdateFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class CoroutineUpdateFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean value;
     public final Zk.a_2 viewModel;
     public final androidx.compose.runtime.MutableState stateRef;

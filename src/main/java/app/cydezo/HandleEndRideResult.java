@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // On a finished ride passes the result to the home route and opens ride rating; on an error shows the error dialog.
-public final class HandleEndRideResult extends SuspendLambda implements Function2 {
+public final class HandleEndRideResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object endRideResult;
     public final FileStorageViewModel viewModel;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Leaves the end-ride photo route when no camera was found.
-public final class NoCameraFoundResultHandler extends SuspendLambda implements Function2 {
+public final class NoCameraFoundResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileStorageViewModel viewModel;
 
     public NoCameraFoundResultHandler(FileStorageViewModel viewModel, Continuation completion) {

@@ -54,7 +54,7 @@ public final class PhotoPageAction implements Function1
                 // currentStep is 1-based here, so step 1 removes element 0; a step of 0 would give
                 // index -1 and throw.
                 newList.remove(scanIdViewState.currentStep - 1);
-                fileList.p(null, ah.n.f0(newList));
+                fileList.setValue(ah.n.f0(newList));
                 
                 // Resets to step 0 with no photo, so capture starts again for this slot.
                 return ScanIdViewState.copy

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 // Observes the API error and no-camera results delivered to the end-ride photo route.
-public final class RideEndErrorNavigation extends SuspendLambda implements Function2
+public final class RideEndErrorNavigation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object scope;
     public final FileStorageViewModel viewModel;

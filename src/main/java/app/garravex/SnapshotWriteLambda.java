@@ -1,12 +1,12 @@
 package app.garravex;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import snapshot.MutableStateSnapshot;
 import snapshot.SnapshotRegistry;
 import snapshot.StateSnapshot;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.util.InputFieldState;
 
@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  * Writes the access code back into its input field inside a nested snapshot, then clears the
  * loading flag.
  */
-public final class SnapshotWriteLambda extends SuspendLambda implements Function2 {
+public final class SnapshotWriteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JoinFleetViewModel viewModel;
 
     public SnapshotWriteLambda(JoinFleetViewModel joinFleetViewModel, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class SnapshotWriteLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         JoinFleetViewModel viewModel = this.viewModel;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StateSnapshot current = SnapshotRegistry.current();
         MutableStateSnapshot mutableSnapshot;
         if (current instanceof MutableStateSnapshot) {
@@ -78,9 +78,9 @@ public final class SnapshotWriteLambda extends SuspendLambda implements Function
                     nested.dispose();
                 }
                 Boolean result = Boolean.FALSE;
-                StateFlowHolder stateFlowHolder = viewModel.loadingState;
+                MutableStateFlow stateFlowHolder = viewModel.loadingState;
                 stateFlowHolder.getClass();
-                stateFlowHolder.updateState(null, result);
+                stateFlowHolder.setValue(result);
                 return result;
             }
         }

@@ -1,8 +1,8 @@
 package app.garravex;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sets the view model's loading flag to true when it runs.
  */
-public final class ViewModelFlagLambda extends SuspendLambda implements Function1 {
+public final class ViewModelFlagLambda extends SuspendLambda implements Function1<Object, Object> {
     public final JoinFleetViewModel viewModel;
 
     public ViewModelFlagLambda(JoinFleetViewModel joinFleetViewModel, Continuation continuation) {
@@ -41,11 +41,11 @@ public final class ViewModelFlagLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the resumed value carries a failure, before any state changes.
-        ResultUtils.throwOnFailure(obj);
-        StateFlowHolder stateFlowHolder = this.viewModel.loadingState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow stateFlowHolder = this.viewModel.loadingState;
         Boolean boolValueOf = Boolean.TRUE;
         stateFlowHolder.getClass();
-        stateFlowHolder.updateState(null, boolValueOf);
+        stateFlowHolder.setValue(boolValueOf);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.quadedor;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.navigation.PopBackStackUpTo;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Result handler that pops the back stack up to and including the photo screen.
  */
-public final class NavigateBackSuspend extends ArityLambda implements Function2 {
+public final class NavigateBackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuadeDorViewModel viewModel;
 
     public NavigateBackSuspend(QuadeDorViewModel viewModel, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class NavigateBackSuspend extends ArityLambda implements Function2 
         this.viewModel = viewModel;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateBackSuspend(this.viewModel, continuation);
     }
@@ -34,9 +34,9 @@ public final class NavigateBackSuspend extends ArityLambda implements Function2 
         return Boolean.TRUE;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         QuadeDorViewModel viewModel = this.viewModel;
         // The true flag makes the pop also remove the photo route itself.
         PopBackStackUpTo popBackStackUpTo = new PopBackStackUpTo("quadeDorRoute/{argumentPlaceholder}", true, null, 12);

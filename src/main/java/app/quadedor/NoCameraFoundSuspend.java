@@ -1,12 +1,12 @@
 package app.quadedor;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ import navresults.NavigationKt;
  * Starts listening on this screen's back stack entry for the no-camera result and navigates back
  * when it arrives.
  */
-public final class NoCameraFoundSuspend extends ArityLambda implements Function2 {
+public final class NoCameraFoundSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final QuadeDorViewModel viewModel;
 
@@ -27,7 +27,7 @@ public final class NoCameraFoundSuspend extends ArityLambda implements Function2
         this.viewModel = viewModel;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         NoCameraFoundSuspend lambda = new NoCameraFoundSuspend(this.viewModel, continuation);
         // The receiving scope is kept because invokeSuspend uses it to launch the observer.
@@ -43,9 +43,9 @@ public final class NoCameraFoundSuspend extends ArityLambda implements Function2
         return unit;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope launchScope = (CoroutineScope) this.scope;
         QuadeDorViewModel viewModel = this.viewModel;
         // The route string must match the registered destination exactly, or the entry lookup

@@ -2,13 +2,13 @@ package app.quadedor;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that clears the loading flag once it runs.
  */
-public final class ResetLoadingSuspend extends ArityLambda implements Function2 {
+public final class ResetLoadingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final MutableState loadingState;
 
@@ -27,7 +27,7 @@ public final class ResetLoadingSuspend extends ArityLambda implements Function2 
         this.loadingState = loadingState;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new ResetLoadingSuspend(this.file, this.loadingState, continuation);
     }
@@ -41,9 +41,9 @@ public final class ResetLoadingSuspend extends ArityLambda implements Function2 
         return unit;
     }
 
-    @Override // coroutine.impl.ArityLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // With a null file the flag is left as it is.
         if (this.file != null) {
             this.loadingState.setValue(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package app.quadedor;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.lifecycle2.ViewModelScope;
 
@@ -125,8 +125,8 @@ public final class ScheduledPickerAction implements Function0 {
                     // otherwise the picked date and time are used.
                     if (empty) {
                         Boolean bool = Boolean.TRUE;
-                        StateFlowHolder isScheduled = taxiRequestRideViewModel.isScheduled;
-                        isScheduled.updateState(null, bool);
+                        MutableStateFlow isScheduled = taxiRequestRideViewModel.isScheduled;
+                        isScheduled.setValue(bool);
                         scheduledDate = null;
                     } else {
                         scheduledDate = new ScheduledDateTime(

@@ -1,15 +1,15 @@
 package app.scancode;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineLauncher;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.dispatch3.SwitchLambda;
 
 import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts collecting the scan state and attaches a completion handler to the
  * job.
  */
-public final class LaunchScanFlow extends ArityLambda implements Function2 {
+public final class LaunchScanFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ScanCodeViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class LaunchScanFlow extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws if the resumed value carries a failure.
-        ResultUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ScanCodeViewModel scanCodeViewModel = this.viewModel;
         CoroutineLauncher.launch(coroutineScope, null, 0, new ScanCodeStateCollector(scanCodeViewModel, null), 3)

@@ -2,13 +2,13 @@ package app.taxi;
 
 import maps.MapScope;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import helpers.LocationUtils;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.location.Location;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Copies the camera target into the pickup location and reloads vehicle status once the pickup is
  * farther from the destination than the allowed distance.
  */
-public final class DistanceCheckHandler extends SuspendLambda implements Function2 {
+public final class DistanceCheckHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MapScope locationSource;
     public final TaxiViewModel screen;
@@ -54,12 +54,12 @@ public final class DistanceCheckHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         LatLng target = locationSource.getCameraPosition().target;
 
         TaxiViewModel v = screen;
-        StateFlowHolder pLocation = v.pickupLocation;
+        MutableStateFlow pLocation = v.pickupLocation;
         pLocation.getClass();
         // Updated before the destination check so pickup follows the camera even when there is no
         // destination.
@@ -72,7 +72,7 @@ public final class DistanceCheckHandler extends SuspendLambda implements Functio
             // Straight-line distance in meters between destination and pickup.
             float distance = destLoc.distanceTo(startLoc);
 
-            TaxiVehiclesResponse vehicles = (TaxiVehiclesResponse) ((StateFlowHolder) v.uiStateFlow.flow).getValue();
+            TaxiVehiclesResponse vehicles = (TaxiVehiclesResponse) ((MutableStateFlow) v.uiStateFlow.flow).getValue();
             Integer thresholdKm = null;
             if (vehicles != null) {
                 thresholdKm = vehicles.updateDistanceKm;

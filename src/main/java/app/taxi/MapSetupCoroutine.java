@@ -6,9 +6,9 @@ import setup.SetupCallback;
 
 import app.functions.CoroutineLauncher;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.map.flow.NoOpLatLngListener;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Effect body that sets up the map's callbacks and listeners and then starts the collector block
  * in its own coroutine.
  */
-public final class MapSetupCoroutine extends SuspendLambda implements Function2 {
+public final class MapSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MapScope builder;
     public final Function0 collectorBlock;
@@ -58,7 +58,7 @@ public final class MapSetupCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
 

@@ -1,8 +1,8 @@
 package app.taxi;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.map.MapViewModel;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * One-shot effect body that marks the map view model as busy when the ride screen starts.
  */
-public final class RideSetupLambda extends SuspendLambda implements Function2 {
+public final class RideSetupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MapViewModel controller;
 
@@ -43,7 +43,7 @@ public final class RideSetupLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         controller.setBusy(true);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.taxi;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.components.DriverSearchNavigator;
 
@@ -45,7 +45,7 @@ import kotlin.Unit;
  * Effect body that reads the current ride state and moves navigation to the screen matching the
  * ride's status.
  */
-public final class RideStateHandler extends SuspendLambda implements Function2 {
+public final class RideStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavController navController;
     public final MutableState rideState;
@@ -72,7 +72,7 @@ public final class RideStateHandler extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BraveVanResponseSuccess response = (BraveVanResponseSuccess) rideState.getValue();
         Unit unit = Unit.INSTANCE;
         // A null response or a response without a ride leaves navigation untouched.

@@ -1,6 +1,6 @@
 package app.taxi;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.location.Location;
 
@@ -32,13 +32,13 @@ public final class ScreenValueProvider implements Function0 {
             case 1: {
                 TaxiViewModel receiver2 = screen;
                 // May be null when no location has arrived yet.
-                return (Location) ((StateFlowHolder) receiver2.locationSource.location.flow).getValue();
+                return (Location) ((MutableStateFlow) receiver2.locationSource.location.flow).getValue();
             }
             default: {
                 TaxiViewModel receiver3 = screen;
                 Boolean value = Boolean.FALSE;
 
-                StateFlowHolder stateFlow = receiver3.isLoading;
+                MutableStateFlow stateFlow = receiver3.isLoading;
                 stateFlow.getClass();
                 // Side effect only; this branch gives back Unit instead of a value.
                 stateFlow.set(null, value);

@@ -2,9 +2,9 @@ package app.taxi;
 
 import maps.MapScope;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import runtime.ClockHolder;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Effect body that hooks a clock-updating tick listener onto the map so the clock moves forward
  * with map ticks.
  */
-public final class TimeUpdateRegistrar extends SuspendLambda implements Function2 {
+public final class TimeUpdateRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MapScope locationSource;
     public final ClockHolder clockState;
@@ -46,7 +46,7 @@ public final class TimeUpdateRegistrar extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ElapsedTimeUpdater updater = new ElapsedTimeUpdater(clockState, 0);
         // A new listener is added on each run; nothing here removes it, so repeated launches add

@@ -1,10 +1,10 @@
 package app.taxi;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Single-argument suspend body that switches the loading flag on.
  */
-public final class ToggleFlagLambda extends SuspendLambda implements Function1 {
+public final class ToggleFlagLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final TaxiViewModel screen;
 
@@ -40,14 +40,14 @@ public final class ToggleFlagLambda extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // Always true, so this never clears the loading flag.
         boolean newValue = true;
         TaxiViewModel s = this.screen;
         Boolean val = newValue ? Boolean.TRUE : Boolean.FALSE;
 
-        StateFlowHolder stateHolder = s.isLoading;
+        MutableStateFlow stateHolder = s.isLoading;
         stateHolder.getClass();
         // The loading flag is set here but not cleared; clearing happens elsewhere.
         stateHolder.set(null, val);

@@ -1,6 +1,6 @@
 package app.taxi;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.fetch.CachedFetcher;
 
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Coroutine body that takes a vehicles response, stores the server's polling interval on the
  * fetcher as its limit and hands the same response back unchanged.
  */
-public final class VehicleEtaUpdate extends SuspendLambda implements Function2 {
+public final class VehicleEtaUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CachedFetcher target;
     public Object response;
@@ -48,7 +48,7 @@ public final class VehicleEtaUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TaxiVehiclesResponse response = (TaxiVehiclesResponse) this.response;
         Integer seconds = response.secondsTillNextRequest;
         // Without an interval from the server there is no limit.

@@ -1,12 +1,12 @@
 package app.taxi;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.location2.RideScreenState;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Effect body that pushes a fixed radius into the ride view model's radius flow.
  */
-public final class VisibleRadiusSetter extends SuspendLambda implements Function2 {
+public final class VisibleRadiusSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RideScreenState viewModel;
     public final int radius;
@@ -46,9 +46,9 @@ public final class VisibleRadiusSetter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        StateFlowHolder radiusFlow = this.viewModel.radiusFlow;
+        MutableStateFlow radiusFlow = this.viewModel.radiusFlow;
         // Boxed so the flow receives an Integer object.
         Integer value = new Integer(this.radius);
         radiusFlow.getClass();

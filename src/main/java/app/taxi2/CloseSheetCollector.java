@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MapViewModel sheetController = this.sheetController;
         // Leaving the flag set would keep the map in its busy state after the sheet closes.

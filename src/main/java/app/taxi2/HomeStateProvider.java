@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.location.Location;
 
@@ -32,7 +32,7 @@ public final class HomeStateProvider implements Function0 {
 
             case 1: {
                 // Returns the latest known location, which may be null.
-                return (Location) ((StateFlowHolder) viewModel.locationSource.current.state).getValue();
+                return (Location) ((MutableStateFlow) viewModel.locationSource.current.state).getValue();
             }
 
             case 2: {
@@ -47,7 +47,7 @@ public final class HomeStateProvider implements Function0 {
             default: {
                 Boolean isLoading = false;
 
-                StateFlowHolder loadingFlow = viewModel.isLoading;
+                MutableStateFlow loadingFlow = viewModel.isLoading;
                 loadingFlow.setValue$core((Object)null, isLoading);
                 
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.core.threading.RentNavigator;
 import app.location2.RideScreenState;
 import app.location2.TaxiViewModelCallback;
@@ -48,7 +48,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // The flag is read before it is set, so the first launch only marks it and makes no
         // request.

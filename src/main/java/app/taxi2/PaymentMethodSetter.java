@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,7 +41,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) this.paymentMethod;
         // A null method is stored as-is, which clears the selection.

@@ -1,7 +1,7 @@
 package app.taxi2;
 
 import androidx.compose.runtime.MutableState;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Null means nothing picked yet. The cast assumes taxiClassesState holds a success
         // response whenever this runs; any other value throws ClassCastException.
         if ((SelectedPaymentMethod)paymentMethodState.getValue() == null) {

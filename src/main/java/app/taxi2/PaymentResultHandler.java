@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.result;
         TaxiRequestRideViewModel viewModel = this.viewModel;
         // Each delivered SelectedPaymentMethodResult is passed to PaymentMethodSetter, which

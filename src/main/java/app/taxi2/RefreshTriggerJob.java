@@ -2,7 +2,7 @@ package app.taxi2;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.taxi.ElapsedTimeUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // The 1 selects the updater's mode. The state passed in is the counter the updater
         // changes.

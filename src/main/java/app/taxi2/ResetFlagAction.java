@@ -1,7 +1,7 @@
 package app.taxi2;
 
-import app.core.ResultUtils;
-import app.ui.state.StateFlowHolder;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,11 +35,11 @@ implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         TaxiRequestRideViewModel viewModel = this.viewModel;
         Boolean isLoading = true;
-        StateFlowHolder loadingFlow = viewModel.isLoading;
+        MutableStateFlow loadingFlow = viewModel.isLoading;
         // The null first argument is passed through unchanged to setValue$core.
         loadingFlow.setValue$core(null, isLoading);
 

@@ -1,8 +1,8 @@
 package app.taxi2;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.location2.RideScreenState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,13 +41,13 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         TaxiClass taxiClass = this.taxiClass;
         // A null class leaves the current selection unchanged rather than clearing it.
         if (taxiClass != null) {
             RideScreenState sheetState = this.sheetState;
-            StateFlowHolder cls = sheetState.selectedTaxiClass;
+            MutableStateFlow cls = sheetState.selectedTaxiClass;
             // The write goes through the holder so collectors of selectedTaxiClass are notified.
             cls.setValue$core((Object)null, taxiClass);
         }

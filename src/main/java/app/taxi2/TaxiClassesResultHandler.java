@@ -1,7 +1,7 @@
 package app.taxi2;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.UnexpectedBranchException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         TaxiClassesResponse response = (TaxiClassesResponse)this.response;
         TaxiRequestRideViewModel viewModel = this.viewModel;

@@ -1,7 +1,7 @@
 package app.taxi2;
 
 import collections.ListUtils;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,7 +37,7 @@ implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // Assumes at least one waypoint. An empty list makes first() throw.
         Place place = (Place) ListUtils.first(this.viewModel.requestArgs.placeWaypoints);

@@ -1,7 +1,7 @@
 package app.taxi2;
 
 import conversions.DurationFactory;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.fetch.CachedFetcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         TaxiVehiclesResponse response = (TaxiVehiclesResponse) this.response;
 

@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.focus.FocusHandle;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Moves focus to the drop-off field only when the selected index equals this waypoint's index.
  */
-public final class ConditionalNavigateSuspend extends SuspendLambda implements Function2 {
+public final class ConditionalNavigateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $queryLength;
     public final int $idx;
     public final FocusHandle $dropOffFocusRequester;
@@ -44,7 +44,7 @@ public final class ConditionalNavigateSuspend extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Comparing the selection with this index keeps the other fields from taking focus.
         if (this.$queryLength == this.$idx) {
             this.$dropOffFocusRequester.requestFocus();

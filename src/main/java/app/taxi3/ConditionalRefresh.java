@@ -9,7 +9,7 @@ import unnamed.CanvasUtils;
 /**
  * Coroutine body that clears focus on the target, but only while the flag is true.
  */
-public final class ConditionalRefresh extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConditionalRefresh extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final U0.g_2 target;
 

@@ -14,7 +14,7 @@ import tormevan.rider.data.taxi.Place;
  * Coroutine body that resets the route and, when the first waypoint has no address, fills it from
  * the current device location.
  */
-public final class CurrentLocationLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CurrentLocationLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Error handler that stops loading when the search throws.
  */
-public final class ErrorFlagReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorFlagReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final TaxiWhereToGoViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class ErrorFlagReset extends kotlin.coroutines.jvm.internal.Suspend
         MutableStateFlow stateFlow = taxiWhereToGoViewModel.isLoading;
         Boolean bool = Boolean.FALSE;
         stateFlow.getClass();
-        stateFlow.p(null, bool);
+        stateFlow.setValue(bool);
         // Returns FALSE rather than Unit; the caller receives that value as the handler result.
         return bool;
     }

@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Accepts a Throwable and always reports true, so the error counts as handled.
  */
-public final class ErrorHandlerSuspend extends SuspendLambda implements Function2 {
+public final class ErrorHandlerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public ErrorHandlerSuspend(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -32,7 +32,7 @@ public final class ErrorHandlerSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows only a failed resume result; the Throwable argument itself is never read.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.TRUE;
     }
 }

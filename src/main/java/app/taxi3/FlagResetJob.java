@@ -11,7 +11,7 @@ import p1.i0_2;
 /**
  * Coroutine body that, when expanded, runs the controller's a() and then clears the flag.
  */
-public final class FlagResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FlagResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final K0_2 cleanup;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine body that marks loading as started.
  */
-public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
 
     public final TaxiWhereToGoViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLamb
         Boolean bool = Boolean.TRUE;
         stateFlow.getClass();
         // Suggestion results are accepted only while this flag is true.
-        stateFlow.p(null, bool);
+        stateFlow.setValue(bool);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import routing.NavigationKt;
  * Coroutine body that subscribes to "homeRoute" results and forwards TaxiChooseOnMapResult entries
  * to PlaceUpdateSuspend.
  */
-public final class MapResultRouter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MapResultRouter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
 

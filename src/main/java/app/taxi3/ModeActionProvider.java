@@ -27,7 +27,7 @@ public final class ModeActionProvider implements kotlin.jvm.functions.Function0 
                 MutableStateFlow stateFlow = taxiWhereToGoViewModel.isRouting;
                 Boolean bool = Boolean.FALSE;
                 stateFlow.getClass();
-                stateFlow.p(null, bool);
+                stateFlow.setValue(bool);
                 break;
             default:
                 Place place = taxiWhereToGoViewModel.emptyPlace;

@@ -11,7 +11,7 @@ import app.location2.SendUnitLambda;
 import app.navigation.NavigationController;
 import app.navigation.PopBackStackUpTo;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -68,7 +68,7 @@ public final class PlaceSelectionAction implements Function0 {
                     i++;
                 }
                 // Stores -1 when every waypoint is filled, and only then starts the route.
-                StateFlowHolder stateFlowHolder = taxiWhereToGoViewModel.queryLength;
+                MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                 Integer num = i;
                 stateFlowHolder.getClass();
                 stateFlowHolder.setValue((Object) null, num);

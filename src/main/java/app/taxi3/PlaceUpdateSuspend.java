@@ -3,7 +3,7 @@ package app.taxi3;
 import app.collections.EmptyItemList;
 
 import app.core.LengthUtils;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.reflect.ReflectMember;
 
@@ -16,7 +16,7 @@ import app.taxi.booking.ChoosePlaceOnMapResult;
 
 import app.text.TextContent;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import tormevan.rider.data.taxi.Place;
 /**
  * Applies a place picked on the map to the waypoint list; invoke always returns true.
  */
-public final class PlaceUpdateSuspend extends SuspendLambda implements Function2 {
+public final class PlaceUpdateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TaxiWhereToGoViewModel this$0;
 
@@ -60,7 +60,7 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
     // Stores the place chosen on the map and moves the selection to the next empty waypoint.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChoosePlaceOnMapResult chosen = (ChoosePlaceOnMapResult) this.L$0;
         ReflectMember[] properties = TaxiWhereToGoViewModel.delegatedProperties;
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
@@ -69,7 +69,7 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
         Collection collection = (Collection) taxiWhereToGoViewModel.getWaypoints();
         ArrayList arrayList = new ArrayList<>(collection);
         EmptyItemList emptyItems = EmptyItemList.INSTANCE;
-        StateFlowHolder suggestions = taxiWhereToGoViewModel.suggestions;
+        MutableStateFlow suggestions = taxiWhereToGoViewModel.suggestions;
         // Clears the suggestion list once a place is chosen.
         suggestions.setValue((Object) null, emptyItems);
         int index = chosen.index;
@@ -124,11 +124,11 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
                 // Selection moves to the first empty waypoint; when none is empty it stays on the
                 // place just chosen.
                 if (i >= 0) {
-                    StateFlowHolder stateFlowHolder = taxiWhereToGoViewModel.queryLength;
+                    MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                     Integer num = new Integer(i);
                     stateFlowHolder.setValue((Object) null, num);
                 } else {
-                    StateFlowHolder stateFlowHolder = taxiWhereToGoViewModel.queryLength;
+                    MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                     Integer num = new Integer(placeIndex);
                     stateFlowHolder.setValue((Object) null, num);
                 }

@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.n0_2;
 
@@ -16,7 +16,7 @@ import app.functions.LaunchScope;
 /**
  * Turns off the horizontal slide flag on both the where-to-go and home back stack entries.
  */
-public final class ResetRouteSuspend extends SuspendLambda implements Function2 {
+public final class ResetRouteSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaxiWhereToGoViewModel this$0;
 
     public ResetRouteSuspend(TaxiWhereToGoViewModel taxiWhereToGoViewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class ResetRouteSuspend extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
         n0_2 routeEntry = taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}");
         Boolean slide = Boolean.FALSE;

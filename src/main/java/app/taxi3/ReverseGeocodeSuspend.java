@@ -3,9 +3,9 @@ package app.taxi3;
 import app.collections.ListUtils;
 
 import app.core.LengthUtils;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.reflect.ReflectMember;
 
@@ -32,7 +32,7 @@ import tormevan.rider.data.taxi.ReverseGeocodeResponse;
 /**
  * Fills the first waypoint from a reverse-geocode response for the given device location.
  */
-public final class ReverseGeocodeSuspend extends SuspendLambda implements Function2 {
+public final class ReverseGeocodeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final android.location.Location $location;
     public final TaxiWhereToGoViewModel this$0;
@@ -62,7 +62,7 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
     // Fills the first waypoint with the reverse-geocoded current location while it is still empty.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReverseGeocodeResponse geocodeResponse = (ReverseGeocodeResponse) this.L$0;
         // A response with no token is ignored and changes nothing.
         if (geocodeResponse.token != null) {
@@ -120,7 +120,7 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
                 // Unlike the map pick, selection moves only for an empty index above 0; when all
                 // are filled it stays as it was.
                 if (i > 0) {
-                    StateFlowHolder stateFlowHolder = taxiWhereToGoViewModel.queryLength;
+                    MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                     Integer num = new Integer(i);
                     stateFlowHolder.getClass();
                     stateFlowHolder.setValue((Object) null, num);

@@ -7,7 +7,7 @@ import app.functions.CoroutineLauncher;
 import app.location2.RideScreenState;
 import app.location2.SendRequestRideArgsLambda;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class RideRequestHandler implements Function2 {
         switch (i) {
             case 0:
                 RideScreenState rideScreenState = this.screenState;
-                StateFlowHolder stateFlowHolder = rideScreenState.routeSuccess;
+                MutableStateFlow stateFlowHolder = rideScreenState.routeSuccess;
                 stateFlowHolder.getClass();
                 // The success response is stored before the coroutine is launched, so it is
                 // already set when the args are sent.
@@ -47,7 +47,7 @@ public final class RideRequestHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 RideScreenState rideScreenState2 = this.screenState;
-                StateFlowHolder stateFlowHolder2 = rideScreenState2.routeSuccess;
+                MutableStateFlow stateFlowHolder2 = rideScreenState2.routeSuccess;
                 stateFlowHolder2.getClass();
                 stateFlowHolder2.setValue((Object) null, taxiClassesResponseSuccess);
                 CoroutineLauncher.launch(p0_2.i(rideScreenState2), null, 0, new SendRequestRideArgsLambda(rideScreenState2, taxiRequestRideArgs, null), 3);

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that gives queryLength a default when it is still negative.
  */
-public final class SelectionIndexClamper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SelectionIndexClamper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final TaxiWhereToGoViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class SelectionIndexClamper extends kotlin.coroutines.jvm.internal.
         // A negative value counts as unset; it becomes the last waypoint index, e.g. 3 waypoints
         // give 2.
         if (((Number) stateFlow.getValue()).intValue() < 0) {
-            stateFlow.p(null, taxiWhereToGoViewModel.getWaypoints().size() - 1);
+            stateFlow.setValue(taxiWhereToGoViewModel.getWaypoints().size() - 1);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Coroutine body that turns routing mode on.
  */
-public final class ShowFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class ShowFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
 
     public final TaxiWhereToGoViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class ShowFlagSetter extends kotlin.coroutines.jvm.internal.Suspend
         Boolean bool = Boolean.TRUE;
         stateFlow.getClass();
         // The reverse of ModeActionProvider mode 0, which sets the same flag to false.
-        stateFlow.p(null, bool);
+        stateFlow.setValue(bool);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import tormevan.rider.data.taxi.PlaceSuggestionsResponse;
  * Coroutine body that applies a suggestions response for query, unless loading has stopped or a
  * newer query is waiting.
  */
-public final class SuggestionsResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuggestionsResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object response;
 
@@ -74,7 +74,7 @@ public final class SuggestionsResponseHandler extends kotlin.coroutines.jvm.inte
         MutableStateFlow stateFlow = taxiWhereToGoViewModel.isLoading;
         stateFlow.getClass();
         // Loading is cleared only after the suggestions are published.
-        stateFlow.p(null, bool);
+        stateFlow.setValue(bool);
         return unit;
     }
 }

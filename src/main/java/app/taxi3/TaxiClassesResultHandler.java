@@ -1,7 +1,7 @@
 package app.taxi3;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.navigation.NavigationController;
 import app.navigation.PopBackStackUpTo;
@@ -29,7 +29,7 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
  * Handles the taxi classes response, showing an error dialog on failure or passing the places on
  * and leaving the where-to-go screen on success.
  */
-public final class TaxiClassesResultHandler extends SuspendLambda implements Function2 {
+public final class TaxiClassesResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $onSuccess;
     public final List $places;
     public Object result;
@@ -63,7 +63,7 @@ public final class TaxiClassesResultHandler extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiClassesResponse response = (TaxiClassesResponse) this.result;
         // Only the error and success response types are handled; any other type throws
         // UnexpectedBranchException.

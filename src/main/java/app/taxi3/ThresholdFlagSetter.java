@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that sets the flag once the scroll value passes the threshold.
  */
-public final class ThresholdFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ThresholdFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final c0.E0_2 pagerState;
 

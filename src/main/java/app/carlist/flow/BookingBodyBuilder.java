@@ -15,7 +15,7 @@ import app.preferences.AppPreferences;
 /**
  * Builds the available-booking request body for a date range and day count.
  */
-public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final int $days;
     public final String $from;
     public final AppPreferences $source;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Error handler for booking loading: it resets the UI state and reports the error as not handled.
  */
-public final class BookingErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BookingErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CarListViewModel owner;
 
     public BookingErrorHandler(CarListViewModel carListViewModel, kotlin.coroutines.Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine block that starts the slide reset as a child job in the given scope.
  */
-public final class ResetHomeLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetHomeLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final CarListViewModel owner;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Coroutine block that writes slide false under the home route's saved state.
  */
-public final class SlideResetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SlideResetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CarListViewModel owner;
 
     public SlideResetAction(CarListViewModel carListViewModel, kotlin.coroutines.Continuation continuation) {

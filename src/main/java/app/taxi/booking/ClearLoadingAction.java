@@ -2,15 +2,15 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.map.MapViewModel;
 
@@ -18,7 +18,7 @@ import app.map.MapViewModel;
  * Coroutine block run in a CoroutineScope that turns off the map controller's busy state. The
  * scope argument is not used.
  */
-public final class ClearLoadingAction extends ArityLambda implements Function2 {
+public final class ClearLoadingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel controller;
 
     public ClearLoadingAction(MapViewModel mapViewModel, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ClearLoadingAction extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Called with false only. Whatever sets busy to true must be paired with this call, or the
         // busy state stays on.
         this.controller.setBusy(false);

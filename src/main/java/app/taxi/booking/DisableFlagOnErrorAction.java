@@ -2,19 +2,19 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler that takes a Throwable and clears the submitting flag. The Throwable itself is not
  * read.
  */
-public final class DisableFlagOnErrorAction extends ArityLambda implements Function2 {
+public final class DisableFlagOnErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaxiChoosePlaceOnMapViewModel viewModel;
 
     public DisableFlagOnErrorAction(TaxiChoosePlaceOnMapViewModel viewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class DisableFlagOnErrorAction extends ArityLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Undoes the true set by EnableFlagAction, so the submitting state does not stay on after
         // a failure.
         this.viewModel.isSubmitting.updateState(null, Boolean.FALSE);

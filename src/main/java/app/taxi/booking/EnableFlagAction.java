@@ -2,19 +2,19 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda with no arguments that marks the view model as submitting. create() gives each
  * invocation a fresh instance, so it keeps no state between calls.
  */
-public final class EnableFlagAction extends ArityLambda implements Function1 {
+public final class EnableFlagAction extends SuspendLambda implements Function1<Object, Object> {
     public final TaxiChoosePlaceOnMapViewModel viewModel;
 
     public EnableFlagAction(TaxiChoosePlaceOnMapViewModel viewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class EnableFlagAction extends ArityLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Sets isSubmitting to true. Only DisableFlagOnErrorAction, which runs on failure, sets it
         // back to false.
         this.viewModel.isSubmitting.updateState(null, Boolean.TRUE);

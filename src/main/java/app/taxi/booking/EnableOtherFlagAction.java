@@ -2,19 +2,19 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda with no arguments that sets the view model's isLoading flag. It is separate from
  * the isSubmitting flag set by EnableFlagAction.
  */
-public final class EnableOtherFlagAction extends ArityLambda implements Function1 {
+public final class EnableOtherFlagAction extends SuspendLambda implements Function1<Object, Object> {
     public final TaxiChoosePlaceOnMapViewModel viewModel;
 
     public EnableOtherFlagAction(TaxiChoosePlaceOnMapViewModel viewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class EnableOtherFlagAction extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only sets the flag to true. Nothing shown here resets isLoading.
         this.viewModel.isLoading.updateState(null, Boolean.TRUE);
         return Unit.INSTANCE;

@@ -2,17 +2,17 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import config.MapConfigCallback;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.map.flow.NoOpLatLngListener;
 
@@ -22,7 +22,7 @@ import mapping.MapScope;
  * Configures the map and then attaches a listener. setup runs before addListener, so the listener
  * is added to a map that is already configured.
  */
-public final class MapInitAction extends ArityLambda implements Function2 {
+public final class MapInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapScope map;
 
     public MapInitAction(MapScope mapScope, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class MapInitAction extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.map.setup(new MapConfigCallback(12));
         // Registers a listener that does nothing. Each run of this action adds one more.
         this.map.addListener(new NoOpLatLngListener());

@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import callbacks.SetupCallback;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import mapping.MapScope;
 
@@ -20,7 +20,7 @@ import mapping.MapScope;
  * Coroutine block that queues a SetupCallback on the map. It returns once the callback is posted,
  * before the callback has run.
  */
-public final class MapResetAction extends ArityLambda implements Function2 {
+public final class MapResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapScope map;
 
     public MapResetAction(MapScope mapScope, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class MapResetAction extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The integer is a selector inside SetupCallback and is kept as it is.
         this.map.post(new SetupCallback(7));
         return Unit.INSTANCE;

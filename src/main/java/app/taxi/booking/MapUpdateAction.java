@@ -2,9 +2,9 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import dispatch.MapUpdateCallback;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import mapping.MapScope;
 
@@ -22,7 +22,7 @@ import target.MapTarget;
  * Posts an update to the map toward target. The work runs later through post, not inside this
  * coroutine.
  */
-public final class MapUpdateAction extends ArityLambda implements Function2 {
+public final class MapUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapScope map;
     public final MapTarget target;
 
@@ -44,7 +44,7 @@ public final class MapUpdateAction extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MapTarget target = this.target;
         MapScope map = this.map;
         // Both target and map are handed to the callback, so it acts on the same map scope it was

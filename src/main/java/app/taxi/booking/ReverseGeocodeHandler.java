@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tormevan.rider.data.taxi.Place;
 import tormevan.rider.data.taxi.ReverseGeocodeResponse;
@@ -18,7 +18,7 @@ import tormevan.rider.data.taxi.ReverseGeocodeResponse;
 /**
  * Builds the selected Place from a reverse geocode response for the tapped location.
  */
-public final class ReverseGeocodeHandler extends ArityLambda implements Function2 {
+public final class ReverseGeocodeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LatLng location;
     public Object response;
     public final TaxiChoosePlaceOnMapViewModel viewModel;
@@ -43,7 +43,7 @@ public final class ReverseGeocodeHandler extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReverseGeocodeResponse reverseGeocodeResponse = (ReverseGeocodeResponse) this.response;
         String str = reverseGeocodeResponse.token;
         // A null token means no usable place, so the selection is cleared rather than kept stale.

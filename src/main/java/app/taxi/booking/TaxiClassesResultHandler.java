@@ -8,7 +8,7 @@ import app.functions.CoroutineLauncher;
 
 import app.functions.UnexpectedBranchException;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import responses.TaxiClassesResponse;
 
@@ -28,7 +28,7 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
  * Handles one TaxiClassesResponse. Each outcome is handed to its own coroutine in the view model
  * scope, so this handler returns at once.
  */
-public final class TaxiClassesResultHandler extends ArityLambda implements Function2 {
+public final class TaxiClassesResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList classList;
     public Object response;
     public final TaxiChoosePlaceOnMapViewModel viewModel;
@@ -54,7 +54,7 @@ public final class TaxiClassesResultHandler extends ArityLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TaxiClassesResponse taxiClassesResponse = (TaxiClassesResponse) this.response;
         // Error is tested first. Any type other than Error or Success reaches the throw below.
         boolean z = taxiClassesResponse instanceof TaxiClassesResponseError;
