@@ -13,8 +13,8 @@ public final class BookingErrorHandler extends kotlin.coroutines.jvm.internal.Su
     public final CarListViewModel owner;
 
     public BookingErrorHandler(CarListViewModel carListViewModel, kotlin.coroutines.Continuation continuation) {
-        this.owner = carListViewModel;
         super(2, continuation);
+        this.owner = carListViewModel;
     }
 
     @Override

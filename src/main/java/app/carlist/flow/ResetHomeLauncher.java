@@ -16,8 +16,8 @@ public final class ResetHomeLauncher extends kotlin.coroutines.jvm.internal.Susp
     public final CarListViewModel owner;
 
     public ResetHomeLauncher(CarListViewModel carListViewModel, kotlin.coroutines.Continuation continuation) {
-        this.owner = carListViewModel;
         super(2, continuation);
+        this.owner = carListViewModel;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class SlideResetAction extends kotlin.coroutines.jvm.internal.Suspe
     public final CarListViewModel owner;
 
     public SlideResetAction(CarListViewModel carListViewModel, kotlin.coroutines.Continuation continuation) {
-        this.owner = carListViewModel;
         super(2, continuation);
+        this.owner = carListViewModel;
     }
 
     @Override
