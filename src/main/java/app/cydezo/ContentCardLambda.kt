@@ -18,10 +18,10 @@ class ContentCardLambda(
     val textColor: Long
 ) : ph.d_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as D0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as D0.q_2).C()) {
-            (composer as D0.q_2).P()
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).C()) {
+            (composer as androidx.compose.runtime.Composer).P()
         } else {
             val height = 50f
             val sized = androidx.compose.foundation.layout.d_2.g(modifier, height)
@@ -31,7 +31,7 @@ class ContentCardLambda(
             val clipped = N_2.a(androidx.compose.foundation.layout.d_2.e(sized, 1.0f), o0.g_2.a(50))
             val shape = T_2.a
             val background = androidx.compose.foundation.a_2.b(clipped, backgroundColor, shape)
-            val composerImpl = composer as D0.q_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.V(-928125582)
             val empty = P0.n.a
             val loading = showProgress
@@ -46,7 +46,7 @@ class ContentCardLambda(
                 var remembered = composerImpl.L()
                 // The click wrapper is rebuilt only when onClick changes or the slot is empty,
                 // keeping the handler stable across recompositions.
-                if (changed || remembered == D0.l_2.a) {
+                if (changed || remembered == androidx.compose.runtime.Composer.Empty) {
                     remembered = Yj.c_2(11, onClick)
                     composerImpl.f0(remembered)
                 }

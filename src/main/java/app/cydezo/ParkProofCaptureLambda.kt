@@ -35,14 +35,14 @@ class ParkProofCaptureLambda(
     val colors: e0_2
 ) : ph.d_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as D0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Skip when the inputs are unchanged and the composer allows skipping.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as D0.q_2).C()) {
-            (composer as D0.q_2).P()
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as androidx.compose.runtime.Composer).C()) {
+            (composer as androidx.compose.runtime.Composer).P()
         } else {
             val empty = P0.n.a
             val columnPolicy = h0.x_2.a(h0.l_2.c, P0.b.m, composer, 0)
-            val composerImpl = composer as D0.q_2
+            val composerImpl = composer as androidx.compose.runtime.Composer
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.m()
             val materialized = P0.a_2.c(composer, empty)
@@ -72,7 +72,7 @@ class ParkProofCaptureLambda(
             val steps = this.steps
             val changed = stepChanged or composerImpl.f(steps)
             var rememberedItems = composerImpl.L()
-            val emptySlot = D0.l_2.a
+            val emptySlot = androidx.compose.runtime.Composer.Empty
             if (changed || rememberedItems == emptySlot) {
                 // step is 1-based: step 1 reads steps[0]. A step of 0 or above steps.size throws
                 // IndexOutOfBoundsException.

@@ -28,10 +28,10 @@ class SwitchFunction1(
     override fun invoke(p1: Any?): Any? = when (arity) {
         // Returns P_2.b only when the target route is the rate-ride route, otherwise null so the
         // default transition applies.
-        0 -> if (I4.s_2.e(((p1 as a0.p_2).c() as f4.n).b, "rateRideRoute/{argumentPlaceholder}")) P_2.b else null
+        0 -> if (kotlin.jvm.internal.Intrinsics.areEqual(((p1 as a0.p_2).c() as f4.n).b, "rateRideRoute/{argumentPlaceholder}")) P_2.b else null
 
         // Same check as 0 but on the route being left (a() rather than c()), yielding N_2.a.
-        1 -> if (I4.s_2.e(((p1 as a0.p_2).a() as f4.n).b, "rateRideRoute/{argumentPlaceholder}")) N_2.a else null
+        1 -> if (kotlin.jvm.internal.Intrinsics.areEqual(((p1 as a0.p_2).a() as f4.n).b, "rateRideRoute/{argumentPlaceholder}")) N_2.a else null
 
         2 -> V2_2.h(p1 as a0.k_2, 3)
 
@@ -91,27 +91,27 @@ class SwitchFunction1(
             // transition, so null is returned.
             if ((scope.a() as f4.n).b().b("slideHorizontallyKey") != true) {
                 val to = (scope.c() as f4.n).b
-                if (I4.s_2.e(to, "scanCodeRoute/{argumentPlaceholder}") || I4.s_2.e(to, "sharePromoCodeRoute") ||
-                    I4.s_2.e(to, "selectFleetRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "supportRoute/{argumentPlaceholder}") || I4.s_2.e(to, "profileRoute") ||
-                    I4.s_2.e(to, "tutorialRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "subscriptionsRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rideHistoryListRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "walletRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "startRideRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rateRideRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "paymentMethodRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "endRideRoute/{argumentPlaceholder}") || I4.s_2.e(to, "loyaltyRoute") ||
-                    I4.s_2.e(to, "taxiDriverInfoRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "taxiWhereToGoRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "vehiclePricingV2Route/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "reportDamageRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "calendarRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rentSelectLocationRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "carListRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "reactionTestRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "questionnaireRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rentalUpcomingBookingsRoute")
+                if (kotlin.jvm.internal.Intrinsics.areEqual(to, "scanCodeRoute/{argumentPlaceholder}") || kotlin.jvm.internal.Intrinsics.areEqual(to, "sharePromoCodeRoute") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "selectFleetRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "supportRoute/{argumentPlaceholder}") || kotlin.jvm.internal.Intrinsics.areEqual(to, "profileRoute") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "tutorialRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "subscriptionsRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rideHistoryListRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "walletRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "startRideRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rateRideRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "paymentMethodRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "endRideRoute/{argumentPlaceholder}") || kotlin.jvm.internal.Intrinsics.areEqual(to, "loyaltyRoute") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "taxiDriverInfoRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "taxiWhereToGoRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "vehiclePricingV2Route/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "reportDamageRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "calendarRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rentSelectLocationRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "carListRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "reactionTestRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "questionnaireRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rentalUpcomingBookingsRoute")
                 ) P_2.b
                 else null
             } else null
@@ -123,27 +123,27 @@ class SwitchFunction1(
             val scope = p1 as a0.p_2
             if ((scope.a() as f4.n).b().b("slideHorizontallyKey") != true) {
                 val to = (scope.a() as f4.n).b
-                if (I4.s_2.e(to, "scanCodeRoute/{argumentPlaceholder}") || I4.s_2.e(to, "sharePromoCodeRoute") ||
-                    I4.s_2.e(to, "selectFleetRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "supportRoute/{argumentPlaceholder}") || I4.s_2.e(to, "profileRoute") ||
-                    I4.s_2.e(to, "tutorialRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "subscriptionsRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rideHistoryListRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "walletRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "startRideRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rateRideRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "paymentMethodRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "endRideRoute/{argumentPlaceholder}") || I4.s_2.e(to, "loyaltyRoute") ||
-                    I4.s_2.e(to, "taxiDriverInfoRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "taxiWhereToGoRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "vehiclePricingV2Route/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "reportDamageRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "calendarRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rentSelectLocationRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "carListRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "reactionTestRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "questionnaireRoute/{argumentPlaceholder}") ||
-                    I4.s_2.e(to, "rentalUpcomingBookingsRoute")
+                if (kotlin.jvm.internal.Intrinsics.areEqual(to, "scanCodeRoute/{argumentPlaceholder}") || kotlin.jvm.internal.Intrinsics.areEqual(to, "sharePromoCodeRoute") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "selectFleetRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "supportRoute/{argumentPlaceholder}") || kotlin.jvm.internal.Intrinsics.areEqual(to, "profileRoute") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "tutorialRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "subscriptionsRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rideHistoryListRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "walletRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "startRideRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rateRideRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "paymentMethodRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "endRideRoute/{argumentPlaceholder}") || kotlin.jvm.internal.Intrinsics.areEqual(to, "loyaltyRoute") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "taxiDriverInfoRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "taxiWhereToGoRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "vehiclePricingV2Route/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "reportDamageRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "calendarRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rentSelectLocationRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "carListRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "reactionTestRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "questionnaireRoute/{argumentPlaceholder}") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(to, "rentalUpcomingBookingsRoute")
                 ) N_2.a
                 else null
             } else null
@@ -156,10 +156,10 @@ class SwitchFunction1(
         18 -> run {
             val to = ((p1 as a0.p_2).c() as f4.n).b
             // Only these four target routes get P_2.b; any other yields null.
-            if (!I4.s_2.e(to, "supportRoute/{argumentPlaceholder}") &&
-                !I4.s_2.e(to, "walletRoute/{argumentPlaceholder}") &&
-                !I4.s_2.e(to, "paymentMethodRoute/{argumentPlaceholder}") &&
-                !I4.s_2.e(to, "reactionTestRoute/{argumentPlaceholder}")
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(to, "supportRoute/{argumentPlaceholder}") &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(to, "walletRoute/{argumentPlaceholder}") &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(to, "paymentMethodRoute/{argumentPlaceholder}") &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(to, "reactionTestRoute/{argumentPlaceholder}")
             ) null
             else P_2.b
         }
@@ -167,10 +167,10 @@ class SwitchFunction1(
         19 -> run {
             // Same four routes as 18, checked on the route being left.
             val from = ((p1 as a0.p_2).a() as f4.n).b
-            if (!I4.s_2.e(from, "supportRoute/{argumentPlaceholder}") &&
-                !I4.s_2.e(from, "walletRoute/{argumentPlaceholder}") &&
-                !I4.s_2.e(from, "paymentMethodRoute/{argumentPlaceholder}") &&
-                !I4.s_2.e(from, "reactionTestRoute/{argumentPlaceholder}")
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(from, "supportRoute/{argumentPlaceholder}") &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(from, "walletRoute/{argumentPlaceholder}") &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(from, "paymentMethodRoute/{argumentPlaceholder}") &&
+                !kotlin.jvm.internal.Intrinsics.areEqual(from, "reactionTestRoute/{argumentPlaceholder}")
             ) null
             else N_2.a
         }
