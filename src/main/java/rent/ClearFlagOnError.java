@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Error handler with arity 2 that turns the loading flag off and reports the error as not handled.
  */
-public final class ClearFlagOnError extends SuspendLambda implements Lambda2 {
+public final class ClearFlagOnError extends SuspendLambda implements Function2 {
     public final RentalAvailabilityViewModel viewModel;
 
     public ClearFlagOnError(RentalAvailabilityViewModel rentalAvailabilityViewModel, Continuation continuation) {

@@ -13,14 +13,14 @@ import core.ProfileScreen;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.EmptyCreationExtras;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
 import app.map2.SharingViewModel;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import app.ui.payment.RentalAvailabilityPaymentKt;
 import app.ui.payment.ViewModelKeyFactory;
@@ -38,7 +38,7 @@ import viewmodel.ViewModelKey;
  * One nav-destination body per route, chosen by kind: 0 rental availability, 1 reservation dialog,
  * 2 profile, any other value the vehicle actions screen.
  */
-public final class ScreenRouter implements ComposeLambda3 {
+public final class ScreenRouter implements Function3 {
     public final int kind;
     public final NavController navController;
 

@@ -117,7 +117,7 @@ public final class CameraCallback implements Function1 {
             default: {
                 // Submits the form only when the focus state reports true and flag is set.
                 if(((U0.u_2)((U0.t_2)value)).a() && this.flag) {
-                    Bh.E_2.y(((Gh.c_2)this.arg1), null, 0, new FormSubmitLambda(((m0.b)this.arg0), null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(((kotlinx.coroutines.CoroutineScope)this.arg1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FormSubmitLambda(((m0.b)this.arg0), null));
                 }
                 return Unit.INSTANCE;
             }

@@ -24,7 +24,7 @@ import layout.LayoutScope;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import units.Dp;
 
 // ── Camera Permission Content ──
-public final class CameraPermissionContent implements ComposeLambda3 {
+public final class CameraPermissionContent implements Function3 {
     public final Function0 onPermissionGranted;
     public final Function0 onPermissionDenied;
     public final boolean showRationale;

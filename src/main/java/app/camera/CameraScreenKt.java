@@ -6,7 +6,7 @@ import runtime.ComposerEmpty;
 import runtime.ComposerEmpty2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 
 import app.actions.MenuItemAction;
@@ -155,7 +155,7 @@ public abstract class CameraScreenKt {
             // parameter slot of toggleItem.
             ComposeComponents.toggleItem(bool, null, onToggle, composerImpl, dirty >> 21 & 0xe);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The restart block reruns this function with the original caller mask i, not the
             // computed dirty bits.
@@ -277,7 +277,7 @@ public abstract class CameraScreenKt {
                     onRequestPermission, bool, function04, function05, showRationale, composerImpl,
                     dirtyResolved >> 6 & 0xe | 0x30 | shifted & 0x1c00 | 0x70000 & shifted | shifted & 0x380000, 6);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new CameraStateInvoker(content, onClose, useFrontCamera, captureEnabled,
                     onRequestPermission, showRationale, resolvedViewModel, i, i1);
@@ -358,7 +358,7 @@ public abstract class CameraScreenKt {
                                     captureEnabled, onDismiss, permissionResult, content)),
                     composerImpl, 3078, 6);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new CameraPreviewRenderer(useFrontCamera, content, onCapture, onClose, onDismiss,
                     captureEnabled, onRequestPermission, permissionResult, onPermissionGranted, onPermissionDenied,

@@ -95,7 +95,7 @@ public final class CaptureLaunchAction implements kotlin.jvm.functions.Function0
                 ActionFeedback feedback = (ActionFeedback) this.support;
                 ActionFailureTask failureTask = new ActionFailureTask(feedback, viewModel, null);
                 ActionDoneCallback doneCallback = new ActionDoneCallback(viewModel, 1);
-                Gh.c_2 scope = (Gh.c_2) this.target;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.target;
                 // run receives the scope first, then the prepare, send, result and failure tasks
                 // in that order, then the done callback.
                 viewModel.actionRunner.run(scope, prepareTask, sendTask, resultTask, failureTask, doneCallback);
@@ -108,7 +108,7 @@ public final class CaptureLaunchAction implements kotlin.jvm.functions.Function0
      * kind 1: owner is the view model, target the scope, state the action text, value the number,
      * handler the item list, and support the feedback.
      */
-    public CaptureLaunchAction(VehicleActionsViewModel owner, Gh.c_2 target, int index, String state, Integer value, List handler, ActionFeedback support) {
+    public CaptureLaunchAction(VehicleActionsViewModel owner, kotlinx.coroutines.CoroutineScope target, int index, String state, Integer value, List handler, ActionFeedback support) {
         this.kind = 1;
         this.owner = owner;
         this.target = target;

@@ -6,6 +6,6 @@ public abstract class ComposableLambdas {
     static {
         CameraPreviewContent content = CameraPreviewContent.INSTANCE;
         // Wraps the shared CameraPreviewContent instance once, when the class is initialized.
-        lambda = new androidx.compose.runtime.internal.ComposableLambda(false, -1249762161,  content);
+        lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1249762161, false, content);
     }
 }

@@ -6,8 +6,8 @@ public abstract class ComposableSingletons {
     static {
         OverlayContent overlayContent = OverlayContent.INSTANCE;
         // lambda holds the wrapper around the shared OverlayContent instance.
-        lambda = new androidx.compose.runtime.internal.ComposableLambda(false, -1533316833,  overlayContent);
+        lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1533316833, false, overlayContent);
         CaptureScreenContent captureScreenContent = CaptureScreenContent.INSTANCE;
-        new androidx.compose.runtime.internal.ComposableLambda(false, 1502435486,  captureScreenContent);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(1502435486, false, captureScreenContent);
     }
 }

@@ -196,7 +196,7 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
         }
         else {
             // the result is always an EndRide or an EndRideResponseError
-            throw new Bh.v_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import crash.CrashReportingInit;
 import locale.LocaleProvider;
 import localization.StringResolver;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -59,7 +59,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
             busyState.setValue(false);
             LocaleProvider.INSTANCE.getClass();
             CrashReportingInit.recordError();
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             navigator.dispatch(new ToastData(strings.resolve("general.error.message"), 0));
         }
 
@@ -77,7 +77,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
         busyState.setValue(false);
         LocaleProvider.INSTANCE.getClass();
         CrashReportingInit.recordError();
-        ErrorReporter.getInstance().report(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
         navigator.dispatch(new ToastData(strings.resolve("general.error.message"), 0));
     }
 }

@@ -1,6 +1,9 @@
 package app.cydezo;
 
-import Bh.E_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -34,14 +37,13 @@ public final class PhotoPageAction implements Function1
             {
                 // Launches the result observer in a coroutine scope built from the supplied
                 // context.
-                E_2
-                .y
+                BuildersKt
+                .launch
                 (
-                    E_2.b((CoroutineContext)input),
-                    null,
-                    0,
-                    new RideEndErrorNavigation(this.viewModel, null),
-                    3
+                    CoroutineScopeKt.CoroutineScope((CoroutineContext)input),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new RideEndErrorNavigation(this.viewModel, null)
                 );
                 return Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import io.intercom.android.sdk.survey.block.BlockRenderData;
 import io.intercom.android.sdk.survey.block.ConversationRatingBlockKt;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

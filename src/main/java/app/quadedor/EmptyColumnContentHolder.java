@@ -7,6 +7,6 @@ public abstract class EmptyColumnContentHolder {
 
     static {
         EmptyColumnContent lambda = EmptyColumnContent.INSTANCE;
-        CONTENT = new ComposableLambda(false, 6128510, lambda);
+        CONTENT = new androidx.compose.runtime.internal.ComposableLambdaImpl(6128510, false, lambda);
     }
 }

@@ -16,19 +16,19 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import layout.ColumnScope2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import ui.ModifierCompanion;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content for a toggle whose drawing depends on variant; when not visible it draws nothing.
  */
-public final class ToggleComposable implements ComposeLambda3 {
+public final class ToggleComposable implements Function3 {
     public final int variant;
     public final boolean visible;
     public final Function0 action;
@@ -46,7 +46,7 @@ public final class ToggleComposable implements ComposeLambda3 {
         switch (this.variant) {
             case 0:
                 {
-                    ColumnScope2 scope = (ColumnScope2) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     ComposerImpl composerImpl;
                     // Skip only when the flags report no change and the composer is skipping;
@@ -60,7 +60,7 @@ public final class ToggleComposable implements ComposeLambda3 {
                 }
             case 1:
                 {
-                    ColumnScope2 scope = (ColumnScope2) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     ComposerImpl composerImpl;
                     if ((((Number) obj3).intValue() & 17) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
@@ -91,7 +91,7 @@ public final class ToggleComposable implements ComposeLambda3 {
                 }
             default:
                 {
-                    ColumnScope2 scope = (ColumnScope2) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     Composer composer = (Composer) obj2;
                     ComposerImpl composerImpl;
                     if ((((Number) obj3).intValue() & 17) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {

@@ -1,6 +1,6 @@
 package app.quadedor;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,7 +8,7 @@ import app.ui.components.QuadeDorComposablesKt;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import lambdas.ContentLambda;
 
@@ -21,7 +21,7 @@ public final class ToolbarLambda implements ContentLambda {
 
     @Override
     public final Object invoke(Object sheetScope, Object entry, Object composer, Object flags) {
-        ComposeScope scope = (ComposeScope) sheetScope;
+        AnimatedContentScope scope = (AnimatedContentScope) sheetScope;
         NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
         Composer currentComposer = (Composer) composer;
         ((Number) flags).intValue();

@@ -7,6 +7,6 @@ public abstract class ToolbarLambdaHolder {
 
     static {
         ToolbarLambda lambda = ToolbarLambda.INSTANCE;
-        CONTENT = new ComposableLambda(false, 149205029, lambda);
+        CONTENT = new androidx.compose.runtime.internal.ComposableLambdaImpl(149205029, false, lambda);
     }
 }

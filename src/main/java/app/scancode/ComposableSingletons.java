@@ -8,6 +8,6 @@ public abstract class ComposableSingletons {
     static {
         ComposeLambda lambda = ComposeLambda.instance;
         // The number is a fixed key for this lambda; changing it alters the composable's identity.
-        composableLambda = new ComposableLambda(false, 837805402, lambda);
+        composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(837805402, false, lambda);
     }
 }

@@ -2,25 +2,25 @@ package app.scancode;
 
 import app.ui.components.ScanScreenContent;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Stateless content lambda that draws the scan screen and ignores the scope and back-stack entry.
  */
-public final class ComposeLambda implements ContentLambda {
+public final class ComposeLambda implements Function4 {
     public static final ComposeLambda instance = new ComposeLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ComposeScope composeScope = (ComposeScope) obj;
+        AnimatedContentScope composeScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();

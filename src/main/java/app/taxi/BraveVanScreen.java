@@ -16,7 +16,7 @@ import app.ui.components.BraveVanMapScreen;
 
 import app.ui.payment.ViewModelKeyFactory;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import androidx.lifecycle.ViewModel;
 
@@ -38,9 +38,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewmodel.EmptyCreationExtras;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import factory.ViewModelKey;
 
@@ -70,7 +70,7 @@ public final class BraveVanScreen implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object flags) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        AnimatedContentScope composeScope = (AnimatedContentScope) scope;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         Composer composerImpl = (Composer) composer;
         ((Number) flags).intValue();

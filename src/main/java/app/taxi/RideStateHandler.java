@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import navigation.NavOptionsBuilder;
 

@@ -4,7 +4,7 @@ import maps.MapScope;
 
 import app.ui.payment.CameraUtils;
 
-import app.ui.state.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import runtime.IntStateHolder;
 

@@ -1,7 +1,7 @@
 package app.taxi2;
 
 import kotlin.ResultKt;
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 import app.location2.RideScreenState;
 import app.location2.TaxiViewModelCallback;
 import androidx.compose.runtime.MutableState;
@@ -20,13 +20,13 @@ implements Function2 {
 
     public final TaxiRequestRideViewModel viewModel;
 
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
 
     public final MutableState isShown;
 
     public final RideScreenState sheetState;
 
-    public OnceFlagCollector(TaxiRequestRideViewModel viewModel, RentNavigator scope, MutableState shown, RideScreenState sheetState, Continuation continuation) {
+    public OnceFlagCollector(TaxiRequestRideViewModel viewModel, CoroutineScope scope, MutableState shown, RideScreenState sheetState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;

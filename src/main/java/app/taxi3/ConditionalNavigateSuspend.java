@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.focus.FocusHandle;
 
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class ConditionalNavigateSuspend extends SuspendLambda implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalNavigateSuspend conditionalNavigateSuspend = (ConditionalNavigateSuspend) create((LaunchScope) obj, (Continuation) obj2);
+        ConditionalNavigateSuspend conditionalNavigateSuspend = (ConditionalNavigateSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         conditionalNavigateSuspend.invokeSuspend(unit);
         return unit;

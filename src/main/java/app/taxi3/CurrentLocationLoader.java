@@ -43,7 +43,7 @@ public final class CurrentLocationLoader extends kotlin.coroutines.jvm.internal.
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
         // The reset is launched as a separate child, so it does not delay the address check below.
-        Bh.E_2.y(coroutineScope, null, 0, new ResetRouteSuspend(taxiWhereToGoViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetRouteSuspend(taxiWhereToGoViewModel, null));
         // Only the first waypoint is checked, and a pending update takes precedence, so the
         // current location never overwrites a place being set.
         if (((Place) ah.n.E(taxiWhereToGoViewModel.getWaypoints())).address.length() == 0 && !taxiWhereToGoViewModel.hasPendingUpdate) {

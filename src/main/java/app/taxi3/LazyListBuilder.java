@@ -63,7 +63,7 @@ public final class LazyListBuilder implements Function1 {
         // SuggestionItemContent takes.
         SuggestionItemContent suggestionItemContent = new SuggestionItemContent(itemList, this.contentBuilder, this.listState, this.itemContent, this.spacing, this.placeholder, this.onSelect, itemList, function1, z);
         // Wrapped as a composable lambda so item content can recompose per item.
-        androidx.compose.runtime.internal.ComposableLambda composableLambda = new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, suggestionItemContent);
+        androidx.compose.runtime.internal.ComposableLambda composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, suggestionItemContent);
         ((i0.g_2) listScope).n(size, itemKeyFunction, indexLookupFunction, composableLambda);
         return kotlin.Unit.INSTANCE;
     }

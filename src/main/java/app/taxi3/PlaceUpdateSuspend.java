@@ -5,7 +5,7 @@ import app.collections.EmptyItemList;
 import app.core.LengthUtils;
 import kotlin.ResultKt;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 import app.snapshot.MutableStateSnapshot;
 import app.snapshot.SnapshotKit;
@@ -62,7 +62,7 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ChoosePlaceOnMapResult chosen = (ChoosePlaceOnMapResult) this.L$0;
-        ReflectMember[] properties = TaxiWhereToGoViewModel.delegatedProperties;
+        KProperty[] properties = TaxiWhereToGoViewModel.delegatedProperties;
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
         // The waypoints are copied so the update is written back as a new list, not changed in
         // place.

@@ -2,7 +2,7 @@ package app.taxi3;
 
 import kotlin.ResultKt;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns off the horizontal slide flag on both the where-to-go and home back stack entries.
@@ -32,7 +32,7 @@ public final class ResetRouteSuspend extends SuspendLambda implements Function2<
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ResetRouteSuspend resetRouteSuspend = (ResetRouteSuspend) create((LaunchScope) obj, (Continuation) obj2);
+        ResetRouteSuspend resetRouteSuspend = (ResetRouteSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         resetRouteSuspend.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ResetRouteSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
-        n0_2 routeEntry = taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}");
+        SavedStateHandle routeEntry = taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}");
         Boolean slide = Boolean.FALSE;
         routeEntry.d(slide, "slideHorizontallyKey");
         taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("homeRoute").d(slide, "slideHorizontallyKey");

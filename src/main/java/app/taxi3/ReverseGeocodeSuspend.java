@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +66,7 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
         ReverseGeocodeResponse geocodeResponse = (ReverseGeocodeResponse) this.L$0;
         // A response with no token is ignored and changes nothing.
         if (geocodeResponse.token != null) {
-            ReflectMember[] properties = TaxiWhereToGoViewModel.delegatedProperties;
+            KProperty[] properties = TaxiWhereToGoViewModel.delegatedProperties;
             TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
             // Only an empty first waypoint is filled, so a start the user already picked is kept.
             if (((Place) ListUtils.first(taxiWhereToGoViewModel.getWaypoints())).label.length() == 0) {

@@ -50,21 +50,21 @@ public final class CarListBuilder implements Function1 {
         // An empty item list shows only the first section; its content receives the resolver with
         // variant 0.
         if (isEmpty) {
-            g.b.q(lazyListScope, (Object) null, new androidx.compose.runtime.internal.ComposableLambda(true, -16184758, new SectionContent(stringResolver, 0)), 3);
+            g.b.q(lazyListScope, (Object) null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-16184758, true, new SectionContent(stringResolver, 0)), 3);
         } else {
             int size = list.size();
             ItemKeyLambda itemKeyLambda = new ItemKeyLambda(25, new IntArgHolder(7), list);
             List list2 = list;
-            ((i0.g_2) lazyListScope).n(size, itemKeyLambda, new IndexLookupFunction(list2, 1), new androidx.compose.runtime.internal.ComposableLambda(true, -632812321, new MapBackingStore(list2, contentLambda, this.pricing, 0)));
+            ((i0.g_2) lazyListScope).n(size, itemKeyLambda, new IndexLookupFunction(list2, 1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new MapBackingStore(list2, contentLambda, this.pricing, 0)));
         }
         List list3 = this.bookingItems;
         // Without bookings the second header is not emitted at all, so no empty section appears.
         if (!((Collection) list3).isEmpty()) {
-            g.b.q(lazyListScope, (Object) null, new androidx.compose.runtime.internal.ComposableLambda(true, -1901049087, new SectionContent(stringResolver, 1)), 3);
+            g.b.q(lazyListScope, (Object) null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1901049087, true, new SectionContent(stringResolver, 1)), 3);
             int size2 = list3.size();
             ItemKeyLambda itemKeyLambda2 = new ItemKeyLambda(26, new IntArgHolder(8), list3);
             List list4 = list3;
-            ((i0.g_2) lazyListScope).n(size2, itemKeyLambda2, new IndexLookupFunction(list4, 2), new androidx.compose.runtime.internal.ComposableLambda(true, -632812321, new ComposeSupport(list3, contentLambda, this.onSelect, this.args)));
+            ((i0.g_2) lazyListScope).n(size2, itemKeyLambda2, new IndexLookupFunction(list4, 2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ComposeSupport(list3, contentLambda, this.onSelect, this.args)));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.carlist.flow;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Bh.E_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 
@@ -40,7 +40,7 @@ public final class ResetHomeLauncher extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The launched child does the navigation; this block returns without waiting for it.
-        E_2.y((CoroutineScope) this.result, null, 0, new SlideResetAction(this.owner, (kotlin.coroutines.Continuation) null), 3);
+        BuildersKt.launch((CoroutineScope) this.result, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SlideResetAction(this.owner, (kotlin.coroutines.Continuation) null));
         return Unit.INSTANCE;
     }
 }
