@@ -28,8 +28,8 @@ import app.ui.payment.ViewModelKeyFactory;
 import app.payment.RouteNavigationHandler;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.ComposerImpl;
 
 import viewmodel.ViewModelKey;
@@ -66,7 +66,7 @@ public final class ScreenRouter implements Function3 {
                 Object remembered = composerImpl.rememberedValue();
                 // Handler is rebuilt only on first composition or when the NavController instance
                 // changes, which keeps the lambda identity stable across recompositions.
-                if (changed || remembered == ComposerCompanion.Empty) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     // The second argument picks which navigation the handler performs; each route
                     // passes a different value (8, 10, 16, 18).
                     remembered = new RouteNavigationHandler(navController, 8);
@@ -85,7 +85,7 @@ public final class ScreenRouter implements Function3 {
                 NavController navController2 = this.navController;
                 boolean changed2 = composerImpl2.changedInstance(navController2);
                 Object remembered2 = composerImpl2.rememberedValue();
-                if (changed2 || remembered2 == ComposerCompanion.Empty) {
+                if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new RouteNavigationHandler(navController2, 10);
                     composerImpl2.updateRememberedValue(remembered2);
                 }
@@ -102,7 +102,7 @@ public final class ScreenRouter implements Function3 {
                 NavController navController3 = this.navController;
                 boolean changed3 = composerImpl3.changedInstance(navController3);
                 Object remembered3 = composerImpl3.rememberedValue();
-                if (changed3 || remembered3 == ComposerCompanion.Empty) {
+                if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new RouteNavigationHandler(navController3, 16);
                     composerImpl3.updateRememberedValue(remembered3);
                 }
@@ -122,7 +122,7 @@ public final class ScreenRouter implements Function3 {
                 // looked up again whenever this destination's entry changes.
                 boolean changed4 = composerImpl4.changed(navBackStackEntry4);
                 Object remembered4 = composerImpl4.rememberedValue();
-                ComposerEmpty composerEmpty = ComposerCompanion.Empty;
+                Object composerEmpty = Composer.Companion.getEmpty();
                 NavController navController4 = this.navController;
                 if (changed4 || remembered4 == composerEmpty) {
                     // Throws if "homeRoute" is not on the back stack, so this screen must only be

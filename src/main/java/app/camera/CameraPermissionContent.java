@@ -4,10 +4,10 @@ import app.checkout.StateUpdater;
 
 import app.conversation.ui.MultiActionLambda;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
@@ -108,13 +108,13 @@ public final class CameraPermissionContent implements Function3 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceableGroup(936213544);
         Object objRememberedValue = composerImpl.rememberedValue();
-        ComposerEmpty empty = ComposerEmpty2.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // NeverEqual makes every write to these flags trigger recomposition, even when the same
         // Boolean is written again.
-        ComposerEmpty policy = ComposerEmpty.NeverEqual;
+        SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
         Object objMutableStateOf = objRememberedValue;
         if (objRememberedValue == empty) {
-             objMutableStateOf = ComposeUtils.mutableStateOf(Boolean.FALSE, policy);
+             objMutableStateOf = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
              composerImpl.updateRememberedValue(objMutableStateOf);
         }
         MutableState dialogState = (MutableState) objMutableStateOf;
@@ -154,7 +154,7 @@ public final class CameraPermissionContent implements Function3 {
         Object objRememberedValue3 = composerImpl.rememberedValue();
         Object objMutableStateOf2 = objRememberedValue3;
         if (objRememberedValue3 == empty) {
-             objMutableStateOf2 = ComposeUtils.mutableStateOf(Boolean.FALSE, policy);
+             objMutableStateOf2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
              composerImpl.updateRememberedValue(objMutableStateOf2);
         }
         MutableState imageCapturedState = (MutableState) objMutableStateOf2;
@@ -163,7 +163,7 @@ public final class CameraPermissionContent implements Function3 {
         Object objCache = ListHash.cache(936237224, composerImpl, false);
         Object objMutableStateOf3 = objCache;
         if (objCache == empty) {
-             objMutableStateOf3 = ComposeUtils.mutableStateOf(Boolean.FALSE, policy);
+             objMutableStateOf3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
              composerImpl.updateRememberedValue(objMutableStateOf3);
         }
         MutableState cameraReadyState = (MutableState) objMutableStateOf3;
@@ -251,7 +251,7 @@ public final class CameraPermissionContent implements Function3 {
         }
         Function2 function2 = (Function2) coroutineUpdateFlag;
         composerImpl.endReplaceableGroup(false);
-        ComposeUtils.LaunchedEffect(composerImpl, resultMissing, function2);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(resultMissing, function2, composerImpl, 0);
         ComposableLambda content = this.modifier;
         Boolean bool = (Boolean) imageCapturedState.getValue();
         Boolean bool2 = (Boolean) cameraReadyState.getValue();

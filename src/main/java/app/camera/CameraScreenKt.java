@@ -1,9 +1,9 @@
 package app.camera;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -87,18 +87,18 @@ public abstract class CameraScreenKt {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwner.current);
             composerImpl.startReplaceableGroup(2084944851);
             Object objRememberedValue = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.Empty;
-            ComposerEmpty policy = ComposerEmpty.NeverEqual;
+            Object empty = Composer.Companion.getEmpty();
+            SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
             if (objRememberedValue == empty) {
                 // Both holders start null and are filled by the binder once the camera is bound;
                 // the torch toggle reads cameraState, so it is inert until then.
-                objRememberedValue = ComposeUtils.mutableStateOf(null, policy);
+                objRememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             MutableState cameraState = (MutableState) objRememberedValue;
             Object objCache = ListHash.cache(2084947731, composerImpl, false);
             if (objCache == empty) {
-                objCache = ComposeUtils.mutableStateOf(null, policy);
+                objCache = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(objCache);
             }
             MutableState providerState = (MutableState) objCache;
@@ -229,7 +229,7 @@ public abstract class CameraScreenKt {
             composerImpl.startReplaceableGroup(377860200);
             boolean zChanged = composerImpl.changedInstance(resolvedViewModel);
             Object objRememberedValue = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (zChanged || objRememberedValue == empty) {
                 // Each bound action is keyed on the view model instance, so a new instance gets
                 // actions that call into it, not the old one.
@@ -342,7 +342,7 @@ public abstract class CameraScreenKt {
             // than one bound to the old one.
             boolean zChanged = composerImpl.changed(context);
             Object objRememberedValue = composerImpl.rememberedValue();
-            if (zChanged || objRememberedValue == ComposerEmpty2.Empty) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = CameraProviderFactory.getInstance(context);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }

@@ -4,7 +4,7 @@ import app.ui.components.QuadeDorComposablesKt;
 
 import widgets.BoxComposables;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class BlockRatingComposable implements Function2 {
                         this.value,
                         (Function0) this.payload,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.flags | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                         this.defaults);
                 return Unit.INSTANCE;
             case 1:
@@ -64,7 +64,7 @@ public final class BlockRatingComposable implements Function2 {
                         this.value,
                         (Function0) this.payload,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.flags | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                         this.defaults);
                 return Unit.INSTANCE;
             // The rating block receives the raw flags plus the composer's own int argument, not

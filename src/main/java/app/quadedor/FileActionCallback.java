@@ -2,7 +2,7 @@ package app.quadedor;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class FileActionCallback implements Function2 {
                 this.secondFlag,
                 this.thirdFlag,
                 (Composer) obj,
-                ComposeUtils.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

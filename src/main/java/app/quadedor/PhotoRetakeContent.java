@@ -1,7 +1,7 @@
 package app.quadedor;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
@@ -99,7 +99,7 @@ public final class PhotoRetakeContent implements Function6 {
             boolean resetKey = composerImpl.changedInstance(this.context) | composerImpl.changed(this.args) | composerImpl.changedInstance(this.imageCapture) | composerImpl.changed(this.onSuccess) | composerImpl.changed(this.onFailure);
             Object remembered = composerImpl.rememberedValue();
             // EMPTY marks the first composition, when nothing has been remembered yet.
-            if (resetKey || remembered == ComposerEmpty2.EMPTY) {
+            if (resetKey || remembered == Composer.Companion.getEmpty()) {
                 ScheduledPickerAction captureAction = new ScheduledPickerAction(this.context, this.args, this.imageCapture, this.loadingState, this.onSuccess, this.onFailure, 0);
                 composerImpl.updateRememberedValue(captureAction);
                 remembered = captureAction;

@@ -2,7 +2,7 @@ package app.quadedor;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -78,7 +78,7 @@ public final class QuadeDorCapture implements Function2 {
                 this.fifthAction,
                 this.args,
                 (Composer) obj,
-                ComposeUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

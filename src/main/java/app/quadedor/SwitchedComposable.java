@@ -9,7 +9,7 @@ import widgets.SlotComposables;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -40,20 +40,20 @@ public final class SwitchedComposable implements Function2 {
         Composer composer = (Composer) obj;
         switch (this.variant) {
             case 0:
-                QuadeDorComposablesKt.WeightedRow(this.content, composer, ComposeUtils.updateChangedFlags(55));
+                QuadeDorComposablesKt.WeightedRow(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 break;
             case 1:
-                ButtonColors.ButtonContainer(this.content, composer, ComposeUtils.updateChangedFlags(7));
+                ButtonColors.ButtonContainer(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 2:
-                ListItem.Content(this.content, composer, ComposeUtils.updateChangedFlags(7));
+                ListItem.Content(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 3:
-                BoxComposables.renderWeightedBox(this.content, composer, ComposeUtils.updateChangedFlags(55));
+                BoxComposables.renderWeightedBox(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 break;
             // Any variant above 3 falls through to WeightedSlot.
             default:
-                SlotComposables.WeightedSlot(this.content, composer, ComposeUtils.updateChangedFlags(55));
+                SlotComposables.WeightedSlot(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 break;
         }
         return Unit.INSTANCE;

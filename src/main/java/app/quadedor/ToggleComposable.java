@@ -10,7 +10,7 @@ import app.routes.RetakeComposables;
 
 import widgets.SlotComposables;
 
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 
@@ -77,7 +77,7 @@ public final class ToggleComposable implements Function3 {
                         boolean invalid = changed | composerImpl3.changedInstance(action);
                         Object remembered = composerImpl3.rememberedValue();
                         // recreate the click action only when its inputs changed
-                        if (invalid || remembered == ComposerEmpty2.EMPTY) {
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ComposerAction(1, action, checked);
                             composerImpl3.updateRememberedValue(remembered);
                         }

@@ -2,7 +2,7 @@ package app.scancode;
 
 import app.ui.components.ScanScreenContent;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class LabeledComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing in bit 1 marks the call as forced when recomposing this scope.
-        int updated = ComposeUtils.updateFlags(this.flags | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 content = this.content;
         float offset = this.offset;
         ScanScreenContent.StatusMessage(this.changedFlags, this.ellipsis, this.onClick, this.isActive, this.trailing, this.isEnabled, this.isVisible, content, offset, composer, updated);

@@ -6,7 +6,7 @@ import app.ui.components.ScanScreenContent;
 
 import kotlin.Unit;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -47,17 +47,17 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed in to force the update whichever variant is drawn.
-                ScanScreenContent.FlashButton(ComposeUtils.updateFlags(this.flags | 1), composer, this.changedFlags, this.enabled);
+                ScanScreenContent.FlashButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.changedFlags, this.enabled);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SettingsScreen.ToggleItem(ComposeUtils.updateFlags(this.flags | 1), composer2, this.changedFlags, this.enabled);
+                SettingsScreen.ToggleItem(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer2, this.changedFlags, this.enabled);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SettingsScreen.ActionItem(ComposeUtils.updateFlags(this.flags | 1), composer3, this.changedFlags, this.enabled);
+                SettingsScreen.ActionItem(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer3, this.changedFlags, this.enabled);
                 return Unit.INSTANCE;
         }
     }

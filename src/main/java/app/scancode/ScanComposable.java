@@ -2,7 +2,7 @@ package app.scancode;
 
 import app.ui.components.ScanScreenContent;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ScanComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Uses a constant mask of 49 rather than the flags passed to the constructor.
-        int updated = ComposeUtils.updateFlags(1 | 48);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1 | 48);
         ScanScreenContent.CornerMarkers(this.changedFlags, this.color, composer, updated);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scancode;
 
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import app.ui.components.ScanScreenContent;
 
@@ -74,7 +74,7 @@ public final class ScanTitleComposable implements Function6 {
             boolean invalid = composerImpl.changedObject(stringResolver) | composerImpl.changedBoolean(this.enabled);
             Object remembered = composerImpl.rememberedValue();
             // Resolve the title again only when the resolver or the mode changed
-            if (invalid || remembered == ComposerEmpty.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // enabled chooses the title key, and the result is cached against the resolver and
                 // that flag.
                 String str = "scan.qr.code.title";

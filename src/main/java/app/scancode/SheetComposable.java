@@ -2,7 +2,7 @@ package app.scancode;
 
 import app.ui.components.ScanScreenContent;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class SheetComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value named timeoutMillis is passed on as the changed mask; bit 1 forces the update.
-        int updated = ComposeUtils.updateFlags(this.timeoutMillis | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.timeoutMillis | 1);
         boolean available = this.available;
         Function0 onDismiss = this.onDismiss;
         ScanScreenContent.BottomBar(this.enabled, this.onAction, this.checked, this.visible, available, onDismiss, composer, updated);

@@ -22,13 +22,13 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.CompositionLocal;
 
@@ -102,7 +102,7 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceGroup(-1546684360);
         boolean shouldReset = comp.changedInstance(navController);
         Object l = comp.rememberedValue();
-        ComposerEmpty empty = ComposerCompanion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // The route handler is rebuilt only when the nav controller instance changes or nothing is
         // remembered yet, so recomposition reuses it.
         if (shouldReset || l == empty) {
@@ -138,7 +138,7 @@ public final class BraveVanScreen implements Function4 {
 
         // Keyed on Unit, so the busy flag is set once when this content enters composition and not
         // on recomposition.
-        ComposeUtils.LaunchedEffect(comp, unit, setupLambda);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, setupLambda, comp, 0);
 
         BraveVanResponseSuccess rideData2 = (BraveVanResponseSuccess) stateRide.getValue();
         comp.startReplaceGroup(-1546667591);

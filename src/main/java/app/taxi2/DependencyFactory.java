@@ -1,7 +1,7 @@
 package app.taxi2;
 
-import compose.ComposeUtils;
-import compose.ComposerEmpty;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.CompositionLocal;
 
 import core.UnitConverter;
@@ -51,7 +51,7 @@ public final class DependencyFactory implements Function0 {
             case 0: {
                 KProperty[] properties = TaxiRequestRideViewModel.propertyDelegates;
                 // Starts as an empty string. The property array is only read here, not used.
-                return ComposeUtils.mutableStateOf("", ComposerEmpty.equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
                 CompositionLocal local = ImageLocals.LOCAL;
@@ -63,7 +63,7 @@ public final class DependencyFactory implements Function0 {
                 // Thrown when a lookup reaches this default, meaning no palette was supplied.
                 throw new IllegalStateException("No AtomColorPalette provided");
             case 4:
-                return ComposeUtils.mutableStateOf(false, ComposerEmpty.equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5: {
                 FileStore fileStore = FileSystems.SYSTEM;
                 FileEntry cacheEntry = FileSystems.TEMP_DIRECTORY.resolve("coil3_disk_cache");
@@ -107,12 +107,12 @@ public final class DependencyFactory implements Function0 {
                 return HomeReducer.a();
             case 12: {
                 KProperty[] properties = WalletViewModel.propertyDelegates;
-                return ComposeUtils.mutableStateOf(PaymentState.None, ComposerEmpty.equalityPolicy);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PaymentState.None, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 13: {
                 KProperty[] properties = WalletViewModel.propertyDelegates;
                 // -1 marks that no item is selected yet.
-                return ComposeUtils.mutableIntStateOf(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             }
             case 14:
                 // HTTP Client

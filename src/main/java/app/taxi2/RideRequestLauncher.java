@@ -5,7 +5,7 @@ import app.ui.components.RequestRideComposables;
 import app.location2.RideScreenState;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,8 +70,8 @@ public final class RideRequestLauncher implements Function2 {
         int i = ((Integer)value2).intValue();
         // OR-ing in 1 forces the call to be treated as changed, so a restarted call does not skip.
         // The second flags word carries only the remaining parameters.
-        int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        int changed2 = ComposeUtils.updateChangedFlags(this.changedFlags2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
 
         // The argument order must match RequestRideContent's parameter list exactly. Every field
         // is passed through as it was captured.

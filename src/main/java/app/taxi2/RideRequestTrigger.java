@@ -5,7 +5,7 @@ import app.ui.components.RequestRideComposables;
 import app.location2.RideScreenState;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,14 +35,14 @@ public final class RideRequestTrigger implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) value1;
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RequestRideComposables.RequestRideScreen(this.onResult, this.sheetState, this.viewModel, (Composer)composer, changed);
                 return Unit.INSTANCE;
             }
 
             default: {
                 Composer composer = (Composer) value1;
-                int changed = ComposeUtils.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RequestRideComposables.RequestRideScreen(this.onResult, this.sheetState, this.viewModel, (Composer)composer, changed);
                 return Unit.INSTANCE;
             }

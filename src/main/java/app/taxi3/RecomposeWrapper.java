@@ -7,7 +7,7 @@ import app.ui.components2.FlowHolder;
 import app.strings.StringResolver;
 
 import app.compose.ComposeContext;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class RecomposeWrapper implements Function2 {
         ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is ORed into the saved changed flags before they are updated for the new call.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 function0 = this.trailing;
         RecomposeRenderer.render(this.state, this.stateFlowHolder, this.placeItem, this.selectedValue, this.index, this.onClick, this.entries, this.size, this.limit, function0, this.enabled, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.taxi3;
 import app.core.TaxiRouteScreenKt;
 
 import app.compose.ComposeContext;
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.strings.StringResolver;
 
@@ -85,7 +85,7 @@ public final class TaxiScreenWrapper implements Function2 {
         ComposeContext composer = (ComposeContext) obj;
         ((Integer) obj2).getClass();
         // Flag bit 1 is passed each time, not a changed mask saved from the caller.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go to TaxiScreen in the same order as the constructor parameters.
         TaxiRouteScreenKt.TaxiScreen(this.title, this.items, this.showScrollbar, this.contentPadding, this.selected, this.onPrimaryAction, this.onSecondaryAction, this.secondaryLabel, this.contentDescription, this.index, this.selectionMode, this.hasHeaderOverlay, this.content, this.enabled, this.spacing, this.count, this.flag, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.ui.components.TaxiPlaceOnMapKt;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -53,13 +53,13 @@ public final class ZoneSearchStep implements Function2 {
                 RideScreenState rideScreenState = this.zones;
                 // updateChangedFlags(1) forces the changed bit so that PlaceRow recomposes from
                 // this call site.
-                TaxiPlaceOnMapKt.PlaceRow(this.map, rideScreenState, this.onResult, this.callback, bookingStep, place, (Composer) object, ComposeUtils.updateChangedFlags(1));
+                TaxiPlaceOnMapKt.PlaceRow(this.map, rideScreenState, this.onResult, this.callback, bookingStep, place, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 BookingStep bookingStep2 = this.step;
                 Place place2 = this.place;
                 RideScreenState rideScreenState2 = this.zones;
-                TaxiPlaceOnMapKt.PlaceRow(this.map, rideScreenState2, this.onResult, this.callback, bookingStep2, place2, (Composer) object, ComposeUtils.updateChangedFlags(1));
+                TaxiPlaceOnMapKt.PlaceRow(this.map, rideScreenState2, this.onResult, this.callback, bookingStep2, place2, (Composer) object, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;
