@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 import app.conversation.ui.AnalysisLambda;
 import app.events.SelectionEvent;
 import app.scancode.BarcodeAnalyzer;
@@ -35,7 +35,7 @@ public final class CameraCallback implements Function1 {
         this.arg1 = state;
     }
 
-    public CameraCallback(RentViewModel rentViewModel, boolean flag, Function1 callback) {
+    public CameraCallback(BookingViewModel2 rentViewModel, boolean flag, Function1 callback) {
         this.kind = 2;
         this.arg1 = rentViewModel;
         this.flag = flag;
@@ -86,7 +86,7 @@ public final class CameraCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((RentViewModel)this.arg1).selectReturnZone(((Integer)value), this.flag);
+                ((BookingViewModel2)this.arg1).selectReturnZone(((Integer)value), this.flag);
                 ((Function1)this.arg0).invoke(SelectionEvent.INSTANCE);
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import collections.CollectionSizes;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import async.CoroutineUtils;
 
@@ -102,7 +102,7 @@ public final class ScheduledPickerAction implements Function0 {
                     // share a name.
                     File file = new File(context.getFilesDir(), StringConcat.concat("images_tmp/", System.currentTimeMillis() + ".jpg"));
                     // The capture callback runs on the main executor of the context.
-                    Executor executor = ResourceColors.getMainExecutor(context);
+                    Executor executor = ContextCompat.getMainExecutor(context);
                     PhotoCaptureCallback callback =
                             new PhotoCaptureCallback(file, false, (Function1) this.fifth, (Function1) this.sixth, mutableState);
                     ((ImageCapture) this.third).takePicture(executor, callback);

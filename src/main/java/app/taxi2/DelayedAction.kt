@@ -2,7 +2,6 @@ package app.taxi2
 
 import app.location2.RideScreenState
 import app.location2.TaxiViewModelCallback
-import app.core.threading.RentNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -13,7 +12,7 @@ import kotlinx.coroutines.delay
 class DelayedAction(
     private val delaySeconds: Int,
     private val viewModel: TaxiRequestRideViewModel,
-    private val callback: RentNavigator,
+    private val callback: CoroutineScope,
     private val pendingState: RideScreenState
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

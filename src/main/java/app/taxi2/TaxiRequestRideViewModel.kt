@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationController
-import app.core.threading.RentNavigator
+import kotlinx.coroutines.CoroutineScope
 import app.fetch.CachedFetcher
 import app.map.AnimateCameraLatLngBounds
 import app.location.LocationObserver
@@ -95,7 +95,7 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
         return AnimateCameraLatLngBounds(builder.build())
     }
 
-    fun launchRequest(resultHandler: Function1<TaxiClassesResponseSuccess?, Unit>, scope: RentNavigator?) {
+    fun launchRequest(resultHandler: Function1<TaxiClassesResponseSuccess?, Unit>, scope: CoroutineScope?) {
         val scheduledDateTime: ScheduledDateTime? = (scheduledDateTimeState.value)
         val job: Job? = this.scheduledJob
         // Any earlier request is cancelled first, so only the newest result reaches the handler.
