@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 import app.conversation.ui.AnalysisLambda;
 import app.events.SelectionEvent;
 import app.scancode.BarcodeAnalyzer;
@@ -28,14 +28,14 @@ public final class CameraCallback implements Function1 {
     public final Object arg1;
     public final Object arg0;
 
-    public CameraCallback(Context context, boolean flag, D0.e0_2 state) {
+    public CameraCallback(Context context, boolean flag, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.arg0 = context;
         this.flag = flag;
         this.arg1 = state;
     }
 
-    public CameraCallback(RentViewModel rentViewModel, boolean flag, Function1 callback) {
+    public CameraCallback(BookingViewModel2 rentViewModel, boolean flag, Function1 callback) {
         this.kind = 2;
         this.arg1 = rentViewModel;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class CameraCallback implements Function1 {
                 // action.
                 if(!((Boolean)value).booleanValue()) {
                     if(this.flag) {
-                        ((D0.e0_2)this.arg1).setValue(Boolean.TRUE);
+                        ((androidx.compose.runtime.MutableState)this.arg1).setValue(Boolean.TRUE);
                     }
                     else {
                         ((Function0)this.arg0).invoke();
@@ -74,7 +74,7 @@ public final class CameraCallback implements Function1 {
             }
             case 1: {
                 v1.v_2 receiver = (v1.v_2)value;
-                v1.s_2.f(((qd.c_2)((D0.e0_2)this.arg1).getValue()).q(((Context)this.arg0)), receiver);
+                v1.s_2.f(((qd.c_2)((androidx.compose.runtime.MutableState)this.arg1).getValue()).q(((Context)this.arg0)), receiver);
                 // Without flag an empty text value is written to the receiver's semantics
                 // property.
                 if(!this.flag) {
@@ -86,7 +86,7 @@ public final class CameraCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ((RentViewModel)this.arg1).selectReturnZone(((Integer)value), this.flag);
+                ((BookingViewModel2)this.arg1).selectReturnZone(((Integer)value), this.flag);
                 ((Function1)this.arg0).invoke(SelectionEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -117,7 +117,7 @@ public final class CameraCallback implements Function1 {
             default: {
                 // Submits the form only when the focus state reports true and flag is set.
                 if(((U0.u_2)((U0.t_2)value)).a() && this.flag) {
-                    Bh.E_2.y(((Gh.c_2)this.arg1), null, 0, new FormSubmitLambda(((m0.b)this.arg0), null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(((kotlinx.coroutines.CoroutineScope)this.arg1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FormSubmitLambda(((m0.b)this.arg0), null));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,13 @@
 package app.camera;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-import runtime.RecomposeScope;
-import runtime.State;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import app.actions.MenuItemAction;
 
@@ -41,14 +41,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import concurrent.CameraProvider;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.EmptyCreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inject.ViewModelFactory;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambda.ComposableLambdaFactory;
 
 import layout.LayoutHelpers;
@@ -87,18 +87,18 @@ public abstract class CameraScreenKt {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwner.current);
             composerImpl.startReplaceableGroup(2084944851);
             Object objRememberedValue = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.Empty;
-            ComposerEmpty policy = ComposerEmpty.NeverEqual;
+            Object empty = Composer.Companion.getEmpty();
+            SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
             if (objRememberedValue == empty) {
                 // Both holders start null and are filled by the binder once the camera is bound;
                 // the torch toggle reads cameraState, so it is inert until then.
-                objRememberedValue = ComposeUtils.mutableStateOf(null, policy);
+                objRememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             MutableState cameraState = (MutableState) objRememberedValue;
             Object objCache = ListHash.cache(2084947731, composerImpl, false);
             if (objCache == empty) {
-                objCache = ComposeUtils.mutableStateOf(null, policy);
+                objCache = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(objCache);
             }
             MutableState providerState = (MutableState) objCache;
@@ -155,7 +155,7 @@ public abstract class CameraScreenKt {
             // parameter slot of toggleItem.
             ComposeComponents.toggleItem(bool, null, onToggle, composerImpl, dirty >> 21 & 0xe);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The restart block reruns this function with the original caller mask i, not the
             // computed dirty bits.
@@ -229,7 +229,7 @@ public abstract class CameraScreenKt {
             composerImpl.startReplaceableGroup(377860200);
             boolean zChanged = composerImpl.changedInstance(resolvedViewModel);
             Object objRememberedValue = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (zChanged || objRememberedValue == empty) {
                 // Each bound action is keyed on the view model instance, so a new instance gets
                 // actions that call into it, not the old one.
@@ -277,7 +277,7 @@ public abstract class CameraScreenKt {
                     onRequestPermission, bool, function04, function05, showRationale, composerImpl,
                     dirtyResolved >> 6 & 0xe | 0x30 | shifted & 0x1c00 | 0x70000 & shifted | shifted & 0x380000, 6);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new CameraStateInvoker(content, onClose, useFrontCamera, captureEnabled,
                     onRequestPermission, showRationale, resolvedViewModel, i, i1);
@@ -342,7 +342,7 @@ public abstract class CameraScreenKt {
             // than one bound to the old one.
             boolean zChanged = composerImpl.changed(context);
             Object objRememberedValue = composerImpl.rememberedValue();
-            if (zChanged || objRememberedValue == ComposerEmpty2.Empty) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = CameraProviderFactory.getInstance(context);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
@@ -358,7 +358,7 @@ public abstract class CameraScreenKt {
                                     captureEnabled, onDismiss, permissionResult, content)),
                     composerImpl, 3078, 6);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.block = new CameraPreviewRenderer(useFrontCamera, content, onCapture, onClose, onDismiss,
                     captureEnabled, onRequestPermission, permissionResult, onPermissionGranted, onPermissionDenied,

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // On a finished ride passes the result to the home route and opens ride rating; on an error shows the error dialog.
-public final class HandleEndRideResult extends SuspendLambda implements Function2 {
+public final class HandleEndRideResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object endRideResult;
     public final FileStorageViewModel viewModel;
 
@@ -196,7 +196,7 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
         }
         else {
             // the result is always an EndRide or an EndRideResponseError
-            throw new Bh.v_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return Unit.INSTANCE;

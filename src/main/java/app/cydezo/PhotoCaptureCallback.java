@@ -3,11 +3,11 @@ package app.cydezo;
 import app.core.ImageSaver;
 import app.navigation.NavigationDispatcher;
 import app.navigation.ToastData;
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 import crash.CrashReportingInit;
 import locale.LocaleProvider;
 import localization.StringResolver;
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -26,7 +26,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
     public final Function1<String, Unit> onSuccess;
     public final NavigationDispatcher navigator;
     public final StringResolver strings;
-    public final e0_2 busyState;
+    public final MutableState busyState;
 
     public PhotoCaptureCallback(
         File photoFile,
@@ -34,7 +34,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
         Function1<String, Unit> onPhotoTaken,
         NavigationDispatcher navigator,
         StringResolver strings,
-        e0_2 isBusy
+        MutableState isBusy
     )
     {
         this.photoFile = photoFile;
@@ -59,7 +59,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
             busyState.setValue(false);
             LocaleProvider.INSTANCE.getClass();
             CrashReportingInit.recordError();
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             navigator.dispatch(new ToastData(strings.resolve("general.error.message"), 0));
         }
 
@@ -77,7 +77,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
         busyState.setValue(false);
         LocaleProvider.INSTANCE.getClass();
         CrashReportingInit.recordError();
-        ErrorReporter.getInstance().report(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
         navigator.dispatch(new ToastData(strings.resolve("general.error.message"), 0));
     }
 }

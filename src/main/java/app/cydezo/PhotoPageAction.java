@@ -1,8 +1,11 @@
 package app.cydezo;
 
-import Bh.E_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,14 +37,13 @@ public final class PhotoPageAction implements Function1
             {
                 // Launches the result observer in a coroutine scope built from the supplied
                 // context.
-                E_2
-                .y
+                BuildersKt
+                .launch
                 (
-                    E_2.b((CoroutineContext)input),
-                    null,
-                    0,
-                    new RideEndErrorNavigation(this.viewModel, null),
-                    3
+                    CoroutineScopeKt.CoroutineScope((CoroutineContext)input),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new RideEndErrorNavigation(this.viewModel, null)
                 );
                 return Unit.INSTANCE;
             }
@@ -49,12 +51,12 @@ public final class PhotoPageAction implements Function1
             {
                 final ScanIdViewState scanIdViewState = (ScanIdViewState) input;
 
-                final V0_2 fileList = viewModel.fileList;
+                final MutableStateFlow fileList = viewModel.fileList;
                 final ArrayList newList = new ArrayList((Collection) fileList.getValue());
                 // currentStep is 1-based here, so step 1 removes element 0; a step of 0 would give
                 // index -1 and throw.
                 newList.remove(scanIdViewState.currentStep - 1);
-                fileList.p(null, ah.n.f0(newList));
+                fileList.setValue(ah.n.f0(newList));
                 
                 // Resets to step 0 with no photo, so capture starts again for this slot.
                 return ScanIdViewState.copy

@@ -4,18 +4,18 @@ import app.ui.components.QuadeDorComposablesKt;
 
 import widgets.BoxComposables;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import io.intercom.android.sdk.survey.block.BlockRenderData;
 import io.intercom.android.sdk.survey.block.ConversationRatingBlockKt;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable call whose target and payload type depend on variant.
@@ -54,7 +54,7 @@ public final class BlockRatingComposable implements Function2 {
                         this.value,
                         (Function0) this.payload,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.flags | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                         this.defaults);
                 return Unit.INSTANCE;
             case 1:
@@ -64,7 +64,7 @@ public final class BlockRatingComposable implements Function2 {
                         this.value,
                         (Function0) this.payload,
                         (Composer) obj,
-                        ComposeUtils.updateChangedFlags(this.flags | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.flags | 1),
                         this.defaults);
                 return Unit.INSTANCE;
             // The rating block receives the raw flags plus the composer's own int argument, not

@@ -1,12 +1,12 @@
 package app.quadedor;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class EmptyColumnContentHolder {
     public static final ComposableLambda CONTENT;
 
     static {
         EmptyColumnContent lambda = EmptyColumnContent.INSTANCE;
-        CONTENT = new ComposableLambda(false, 6128510, lambda);
+        CONTENT = new androidx.compose.runtime.internal.ComposableLambdaImpl(6128510, false, lambda);
     }
 }

@@ -2,17 +2,17 @@ package app.quadedor;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.PricingViewModel;
 
 import java.io.File;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that calls PhotoPreviewContent again with the arguments it captured.
@@ -75,7 +75,7 @@ public final class FileActionCallback implements Function2 {
                 this.secondFlag,
                 this.thirdFlag,
                 (Composer) obj,
-                ComposeUtils.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.quadedor;
 
-import runtime.Composer;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import strings.StringResolver;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -22,8 +22,8 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function0;
-import lambdas.Function6;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
 
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs;
 
@@ -99,7 +99,7 @@ public final class PhotoRetakeContent implements Function6 {
             boolean resetKey = composerImpl.changedInstance(this.context) | composerImpl.changed(this.args) | composerImpl.changedInstance(this.imageCapture) | composerImpl.changed(this.onSuccess) | composerImpl.changed(this.onFailure);
             Object remembered = composerImpl.rememberedValue();
             // EMPTY marks the first composition, when nothing has been remembered yet.
-            if (resetKey || remembered == ComposerEmpty2.EMPTY) {
+            if (resetKey || remembered == Composer.Companion.getEmpty()) {
                 ScheduledPickerAction captureAction = new ScheduledPickerAction(this.context, this.args, this.imageCapture, this.loadingState, this.onSuccess, this.onFailure, 0);
                 composerImpl.updateRememberedValue(captureAction);
                 remembered = captureAction;

@@ -2,10 +2,10 @@ package app.quadedor;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import strings.StringResolver;
 
@@ -13,8 +13,8 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Function0;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs;
 
@@ -78,7 +78,7 @@ public final class QuadeDorCapture implements Function2 {
                 this.fifthAction,
                 this.args,
                 (Composer) obj,
-                ComposeUtils.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.quadedor;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.lifecycle2.ViewModelScope;
 
@@ -23,13 +23,13 @@ import android.content.Context;
 import androidx.camera.core.ImageCapture;
 import androidx.lifecycle.ViewModelKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.CollectionSizes;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import async.CoroutineUtils;
 
@@ -52,7 +52,7 @@ import tormevan.rider.data.taxi.ScheduledTime;
 
 import text.StringConcat;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action whose six captured values are cast by variant: photo capture, PDF
@@ -102,7 +102,7 @@ public final class ScheduledPickerAction implements Function0 {
                     // share a name.
                     File file = new File(context.getFilesDir(), StringConcat.concat("images_tmp/", System.currentTimeMillis() + ".jpg"));
                     // The capture callback runs on the main executor of the context.
-                    Executor executor = ResourceColors.getMainExecutor(context);
+                    Executor executor = ContextCompat.getMainExecutor(context);
                     PhotoCaptureCallback callback =
                             new PhotoCaptureCallback(file, false, (Function1) this.fifth, (Function1) this.sixth, mutableState);
                     ((ImageCapture) this.third).takePicture(executor, callback);
@@ -125,8 +125,8 @@ public final class ScheduledPickerAction implements Function0 {
                     // otherwise the picked date and time are used.
                     if (empty) {
                         Boolean bool = Boolean.TRUE;
-                        StateFlowHolder isScheduled = taxiRequestRideViewModel.isScheduled;
-                        isScheduled.updateState(null, bool);
+                        MutableStateFlow isScheduled = taxiRequestRideViewModel.isScheduled;
+                        isScheduled.setValue(bool);
                         scheduledDate = null;
                     } else {
                         scheduledDate = new ScheduledDateTime(

@@ -1,14 +1,14 @@
 package app.quadedor;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import lambdas.ContentLambda;
 
@@ -21,7 +21,7 @@ public final class ToolbarLambda implements ContentLambda {
 
     @Override
     public final Object invoke(Object sheetScope, Object entry, Object composer, Object flags) {
-        ComposeScope scope = (ComposeScope) sheetScope;
+        AnimatedContentScope scope = (AnimatedContentScope) sheetScope;
         NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
         Composer currentComposer = (Composer) composer;
         ((Number) flags).intValue();

@@ -1,12 +1,12 @@
 package app.quadedor;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ToolbarLambdaHolder {
     public static final ComposableLambda CONTENT;
 
     static {
         ToolbarLambda lambda = ToolbarLambda.INSTANCE;
-        CONTENT = new ComposableLambda(false, 149205029, lambda);
+        CONTENT = new androidx.compose.runtime.internal.ComposableLambdaImpl(149205029, false, lambda);
     }
 }

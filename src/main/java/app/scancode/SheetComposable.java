@@ -2,13 +2,13 @@ package app.scancode;
 
 import app.ui.components.ScanScreenContent;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda for the bottom bar that captures its arguments.
@@ -37,7 +37,7 @@ public final class SheetComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value named timeoutMillis is passed on as the changed mask; bit 1 forces the update.
-        int updated = ComposeUtils.updateFlags(this.timeoutMillis | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.timeoutMillis | 1);
         boolean available = this.available;
         Function0 onDismiss = this.onDismiss;
         ScanScreenContent.BottomBar(this.enabled, this.onAction, this.checked, this.visible, available, onDismiss, composer, updated);

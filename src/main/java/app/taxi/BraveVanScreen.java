@@ -16,43 +16,43 @@ import app.ui.components.BraveVanMapScreen;
 
 import app.ui.payment.ViewModelKeyFactory;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerEmpty;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewmodel.EmptyCreationExtras;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import factory.ViewModelKey;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import tormevan.rider.data.taxi.BraveVanResponseSuccess;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content for the ride destination: resolves the ride and map view models from the
@@ -70,7 +70,7 @@ public final class BraveVanScreen implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object flags) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        AnimatedContentScope composeScope = (AnimatedContentScope) scope;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         Composer composerImpl = (Composer) composer;
         ((Number) flags).intValue();
@@ -102,7 +102,7 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceGroup(-1546684360);
         boolean shouldReset = comp.changedInstance(navController);
         Object l = comp.rememberedValue();
-        ComposerEmpty empty = ComposerCompanion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // The route handler is rebuilt only when the nav controller instance changes or nothing is
         // remembered yet, so recomposition reuses it.
         if (shouldReset || l == empty) {
@@ -138,7 +138,7 @@ public final class BraveVanScreen implements Function4 {
 
         // Keyed on Unit, so the busy flag is set once when this content enters composition and not
         // on recomposition.
-        ComposeUtils.LaunchedEffect(comp, unit, setupLambda);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, setupLambda, comp, 0);
 
         BraveVanResponseSuccess rideData2 = (BraveVanResponseSuccess) stateRide.getValue();
         comp.startReplaceGroup(-1546667591);

@@ -1,26 +1,26 @@
 package app.taxi;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.components.DriverSearchNavigator;
 
 import collections.CollectionSizes;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import navigation.NavOptionsBuilder;
 
 import routing.NavigationHelper;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import rider.taxi.api.RideStatus;
 
@@ -39,13 +39,13 @@ import text.DigitsExtractor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Effect body that reads the current ride state and moves navigation to the screen matching the
  * ride's status.
  */
-public final class RideStateHandler extends SuspendLambda implements Function2 {
+public final class RideStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavController navController;
     public final MutableState rideState;
@@ -72,7 +72,7 @@ public final class RideStateHandler extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BraveVanResponseSuccess response = (BraveVanResponseSuccess) rideState.getValue();
         Unit unit = Unit.INSTANCE;
         // A null response or a response without a ride leaves navigation untouched.

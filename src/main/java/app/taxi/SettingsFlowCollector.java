@@ -4,19 +4,19 @@ import maps.MapScope;
 
 import app.ui.payment.CameraUtils;
 
-import app.ui.state.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import runtime.IntStateHolder;
 
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import tormevan.rider.data.app.RiderSettings;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Collector that, on each signal, flags whether the map is zoomed in past the configured maximum

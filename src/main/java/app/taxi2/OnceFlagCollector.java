@@ -1,10 +1,10 @@
 package app.taxi2;
 
-import app.core.ResultUtils;
-import app.core.threading.RentNavigator;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.location2.RideScreenState;
 import app.location2.TaxiViewModelCallback;
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,13 +20,13 @@ implements Function2 {
 
     public final TaxiRequestRideViewModel viewModel;
 
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
 
     public final MutableState isShown;
 
     public final RideScreenState sheetState;
 
-    public OnceFlagCollector(TaxiRequestRideViewModel viewModel, RentNavigator scope, MutableState shown, RideScreenState sheetState, Continuation continuation) {
+    public OnceFlagCollector(TaxiRequestRideViewModel viewModel, CoroutineScope scope, MutableState shown, RideScreenState sheetState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;
@@ -48,7 +48,7 @@ implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         // The flag is read before it is set, so the first launch only marks it and makes no
         // request.

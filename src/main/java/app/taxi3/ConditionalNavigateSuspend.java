@@ -1,10 +1,10 @@
 package app.taxi3;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.focus.FocusHandle;
 
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Moves focus to the drop-off field only when the selected index equals this waypoint's index.
  */
-public final class ConditionalNavigateSuspend extends SuspendLambda implements Function2 {
+public final class ConditionalNavigateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $queryLength;
     public final int $idx;
     public final FocusHandle $dropOffFocusRequester;
@@ -36,7 +36,7 @@ public final class ConditionalNavigateSuspend extends SuspendLambda implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalNavigateSuspend conditionalNavigateSuspend = (ConditionalNavigateSuspend) create((LaunchScope) obj, (Continuation) obj2);
+        ConditionalNavigateSuspend conditionalNavigateSuspend = (ConditionalNavigateSuspend) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         conditionalNavigateSuspend.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class ConditionalNavigateSuspend extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Comparing the selection with this index keeps the other fields from taking focus.
         if (this.$queryLength == this.$idx) {
             this.$dropOffFocusRequester.requestFocus();
