@@ -1,7 +1,7 @@
 package tormevan.rider.data.rent
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Dates, addons and fleetId are required; modelId and vehicleId have no default and become null if

@@ -1,7 +1,7 @@
 package tormevan.rider.data.rent
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.rental.AvailableBookingResponse
 import tormevan.rider.data.user.Fleet
 

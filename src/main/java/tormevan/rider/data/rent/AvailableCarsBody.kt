@@ -1,7 +1,7 @@
 package tormevan.rider.data.rent
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for the available cars query; both locations may be null, while dates and fleet id

@@ -1,12 +1,12 @@
 package tormevan.rider.data.rent
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import options.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import strings.StringBuilders
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated code. Do not modify!

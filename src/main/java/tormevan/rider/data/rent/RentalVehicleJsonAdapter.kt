@@ -1,13 +1,13 @@
 package tormevan.rider.data.rent
 
 import adapters.IntFieldWriter
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import output.BooleanFieldWriter
 import tormevan.core.data.map.Coordinates
 import text.StringBuilderExt

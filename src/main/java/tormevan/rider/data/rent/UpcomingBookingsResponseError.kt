@@ -1,8 +1,8 @@
 package tormevan.rider.data.rent
 
 import errors.RentalError
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import tormevan.rider.data.user.Fleet
 
 /**

@@ -1,11 +1,11 @@
 package tormevan.rider.data.taxi
 
 import json.ArgsDecoder
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import util.Util
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

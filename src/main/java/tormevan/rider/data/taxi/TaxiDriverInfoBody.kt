@@ -1,7 +1,7 @@
 package tormevan.rider.data.taxi
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body identifying a ride. The single field is required and has no default.

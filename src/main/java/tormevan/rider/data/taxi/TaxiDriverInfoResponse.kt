@@ -1,7 +1,7 @@
 package tormevan.rider.data.taxi
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * infoItems has no default, so a response without info_items fails to parse.

@@ -1,8 +1,8 @@
 package tormevan.rider.data.taxi
 
 import api.ExitSurveyViewModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty error object still parses.

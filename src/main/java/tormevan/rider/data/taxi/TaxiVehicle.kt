@@ -1,7 +1,7 @@
 package tormevan.rider.data.taxi
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import tormevan.core.data.map.Coordinates
 
 /**

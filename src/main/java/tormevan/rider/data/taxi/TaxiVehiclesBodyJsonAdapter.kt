@@ -1,10 +1,10 @@
 package tormevan.rider.data.taxi
 
 import json.ArgsDecoder
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 
 /**
  * Reads and writes TaxiVehiclesBody; both fields accept absent or null keys and stay null.

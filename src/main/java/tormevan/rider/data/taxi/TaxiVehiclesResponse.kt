@@ -1,7 +1,7 @@
 package tormevan.rider.data.taxi
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields have defaults, so an empty object decodes to no vehicles and null intervals.

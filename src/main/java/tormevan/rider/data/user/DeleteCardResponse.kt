@@ -1,7 +1,7 @@
 package tormevan.rider.data.user
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty JSON object still decodes, with message left null.

@@ -1,7 +1,7 @@
 package tormevan.rider.data.user
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only active has a default, so the other four keys are required and none may be JSON null.

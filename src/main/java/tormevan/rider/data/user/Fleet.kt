@@ -1,7 +1,7 @@
 package tormevan.rider.data.user
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required and neither may be JSON null.

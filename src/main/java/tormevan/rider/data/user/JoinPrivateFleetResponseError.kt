@@ -1,8 +1,8 @@
 package tormevan.rider.data.user
 
 import response.JoinResponse
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A decoded error reply; input_error_message is required.

@@ -1,8 +1,8 @@
 package tormevan.rider.data.user
 
 import response.JoinResponse
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * fleets may be absent or null; message is required.

@@ -1,8 +1,8 @@
 package tormevan.rider.data.user
 
 import response.LoginResponse
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty object decodes to null status, null message and false.

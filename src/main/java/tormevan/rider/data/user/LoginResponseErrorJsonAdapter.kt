@@ -1,12 +1,12 @@
 package tormevan.rider.data.user
 
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import app.task.ComposeGroups
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import util.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

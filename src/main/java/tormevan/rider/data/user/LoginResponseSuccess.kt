@@ -1,8 +1,8 @@
 package tormevan.rider.data.user
 
 import auth.AuthResult
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A single required token; its adapter rejects a missing key and an explicit null alike.

@@ -1,7 +1,7 @@
 package tormevan.rider.data.user
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * message has no default, so the response must always carry a non-null "message" key.

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 
 public class QuestionnaireResponseJsonAdapter(
   moshi: Moshi,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 
 import java.lang.reflect.Constructor
 

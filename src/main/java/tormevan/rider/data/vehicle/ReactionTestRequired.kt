@@ -1,7 +1,7 @@
 package tormevan.rider.data.vehicle
 
-import Rc.Json
-import Rc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire model for a required reaction test; id, button colors and button text color must be

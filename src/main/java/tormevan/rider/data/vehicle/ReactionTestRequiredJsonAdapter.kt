@@ -1,11 +1,11 @@
 package tormevan.rider.data.vehicle
 
-import Q4.Options
-import Rc.JsonAdapter
-import Rc.JsonReader
-import Rc.JsonWriter
-import Rc.Moshi
-import Tc.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ReactionTestRequired, matching JSON keys by index in options rather than by
@@ -41,7 +41,7 @@ class ReactionTestRequiredJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "buttonTextColor")
 
     override fun fromJson(reader: JsonReader): ReactionTestRequired? {
-        reader.b()
+        reader.beginObject()
         var id: Int? = null
         var failedTime: Int? = null
         var buttonBgColors: ReactionTestButtonBgColors? = null
@@ -49,28 +49,28 @@ class ReactionTestRequiredJsonAdapter(moshi: Moshi) :
         var delayMinSeconds: Int? = null
         var delayMaxSeconds: Int? = null
         // Keys may arrive in any order; a repeated key overwrites the earlier value.
-        while (reader.v()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys have their name and value skipped so extra server fields never
                     // fail parsing.
-                    reader.Z()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for a required field throws here, before the object is
                 // built.
-                0 -> id = intAdapter.fromJson(reader) ?: throw Util.j(
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader
                 )
 
                 1 -> failedTime = nullableIntAdapter.fromJson(reader)
 
-                2 -> buttonBgColors = buttonBgColorsAdapter.fromJson(reader) ?: throw Util.j(
+                2 -> buttonBgColors = buttonBgColorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "buttonBgColors", "button_bg_colors", reader
                 )
 
-                3 -> buttonTextColor = stringAdapter.fromJson(reader) ?: throw Util.j(
+                3 -> buttonTextColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "buttonTextColor", "button_text_color", reader
                 )
 
@@ -78,16 +78,16 @@ class ReactionTestRequiredJsonAdapter(moshi: Moshi) :
                 5 -> delayMaxSeconds = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         // A required key that never appeared throws here; nullable fields default to null when
         // absent.
         return ReactionTestRequired(
-            id = id ?: throw Util.e("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             failedTime = failedTime,
-            buttonBgColors = buttonBgColors ?: throw Util.e(
+            buttonBgColors = buttonBgColors ?: throw Util.missingProperty(
                 "buttonBgColors", "button_bg_colors", reader
             ),
-            buttonTextColor = buttonTextColor ?: throw Util.e(
+            buttonTextColor = buttonTextColor ?: throw Util.missingProperty(
                 "buttonTextColor", "button_text_color", reader
             ),
             delayMinSeconds = delayMinSeconds,
@@ -103,20 +103,20 @@ class ReactionTestRequiredJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.o("failed_time")
+        writer.name("failed_time")
         nullableIntAdapter.toJson(writer, value.failedTime)
-        writer.o("button_bg_colors")
+        writer.name("button_bg_colors")
         buttonBgColorsAdapter.toJson(writer, value.buttonBgColors)
-        writer.o("button_text_color")
+        writer.name("button_text_color")
         stringAdapter.toJson(writer, value.buttonTextColor)
-        writer.o("delay_min_seconds")
+        writer.name("delay_min_seconds")
         nullableIntAdapter.toJson(writer, value.delayMinSeconds)
-        writer.o("delay_max_seconds")
+        writer.name("delay_max_seconds")
         nullableIntAdapter.toJson(writer, value.delayMaxSeconds)
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(42) {

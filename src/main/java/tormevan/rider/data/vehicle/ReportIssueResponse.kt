@@ -1,7 +1,7 @@
 package tormevan.rider.data.vehicle
 
-import Rc.Json
-import Rc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both strings are required; a missing or null field fails parsing.

@@ -1,11 +1,11 @@
 package tormevan.rider.data.vehicle
 
-import Q4.Options
-import Rc.JsonAdapter
-import Rc.JsonReader
-import Rc.JsonWriter
-import Rc.Moshi
-import Tc.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ReportIssueResponse; one String adapter serves both fields.
@@ -26,31 +26,31 @@ class ReportIssueResponseJsonAdapter(moshi: Moshi) :
         var messageTitle: String? = null
         var message: String? = null
 
-        reader.b()
-        while (reader.v()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped so extra server fields are tolerated.
-                    reader.Z()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Explicit null is rejected immediately rather than waiting for the final check.
                 0 -> messageTitle = stringAdapter.fromJson(reader)
-                    ?: throw Util.j("messageTitle", "message_title", reader)
+                    ?: throw Util.unexpectedNull("messageTitle", "message_title", reader)
 
                 1 -> message = stringAdapter.fromJson(reader)
-                    ?: throw Util.j("message", "message", reader)
+                    ?: throw Util.unexpectedNull("message", "message", reader)
             }
         }
-        reader.i()
+        reader.endObject()
 
         // Throws if either key never appeared in the object.
         return ReportIssueResponse(
             messageTitle = messageTitle
-                ?: throw Util.e("messageTitle", "message_title", reader),
+                ?: throw Util.missingProperty("messageTitle", "message_title", reader),
             message = message
-                ?: throw Util.e("message", "message", reader),
+                ?: throw Util.missingProperty("message", "message", reader),
         )
     }
 
@@ -64,12 +64,12 @@ class ReportIssueResponseJsonAdapter(moshi: Moshi) :
             )
         }
 
-        writer.b()
-        writer.o("message_title")
+        writer.beginObject()
+        writer.name("message_title")
         stringAdapter.toJson(writer, value.messageTitle)
-        writer.o("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(41) {

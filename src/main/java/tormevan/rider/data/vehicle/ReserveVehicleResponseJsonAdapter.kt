@@ -1,11 +1,11 @@
 package tormevan.rider.data.vehicle
 
-import Q4.Options
-import Rc.JsonAdapter
-import Rc.JsonReader
-import Rc.JsonWriter
-import Rc.Moshi
-import Tc.Util
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import android.os.SystemClock
 
@@ -45,7 +45,7 @@ class ReserveVehicleResponseJsonAdapter(moshi: Moshi) :
         moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "elapsedMillisSinceBootWhenCreated")
 
     override fun fromJson(reader: JsonReader): ReserveVehicleResponse? {
-        reader.b()
+        reader.beginObject()
         var message: String? = null
         var actionDocumentVerificationRequired: Boolean? = null
         // Defaults match the data class, so an absent flag reads as false.
@@ -56,29 +56,29 @@ class ReserveVehicleResponseJsonAdapter(moshi: Moshi) :
         var userVerificationId: String? = null
         // Stays null when absent, so the constructor call below falls back to the current clock.
         var elapsedMillisSinceBootWhenCreated: Long? = null
-        while (reader.v()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
-                    reader.c0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> message = stringAdapter.fromJson(reader)
                 1 -> actionDocumentVerificationRequired = nullableBooleanAdapter.fromJson(reader)
                 // The flags may be absent, but an explicit JSON null is rejected.
-                2 -> actionOpenWallet = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                2 -> actionOpenWallet = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "actionOpenWallet",
                     "action_open_wallet",
                     reader
                 )
 
-                3 -> actionOpenPaymentMethod = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                3 -> actionOpenPaymentMethod = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "actionOpenPaymentMethod",
                     "action_open_payment_method",
                     reader
                 )
 
-                4 -> actionSaveCard = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                4 -> actionSaveCard = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "actionSaveCard",
                     "action_save_card",
                     reader
@@ -90,14 +90,14 @@ class ReserveVehicleResponseJsonAdapter(moshi: Moshi) :
                 // being reset to the current time.
                 7 -> elapsedMillisSinceBootWhenCreated =
                     longAdapter.fromJson(reader)
-                        ?: throw Util.j(
+                        ?: throw Util.unexpectedNull(
                             "elapsedMillisSinceBootWhenCreated",
                             "elapsedMillisSinceBootWhenCreated",
                             reader
                         )
             }
         }
-        reader.i()
+        reader.endObject()
 
         // Parsing JSON without the timestamp key stamps the object with the current
         // elapsedRealtime, i.e. when it was parsed.
@@ -121,25 +121,25 @@ class ReserveVehicleResponseJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.o("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.o("action_document_verification_required")
+        writer.name("action_document_verification_required")
         nullableBooleanAdapter.toJson(writer, value.actionDocumentVerificationRequired)
-        writer.o("action_open_wallet")
+        writer.name("action_open_wallet")
         booleanAdapter.toJson(writer, value.actionOpenWallet)
-        writer.o("action_open_payment_method")
+        writer.name("action_open_payment_method")
         booleanAdapter.toJson(writer, value.actionOpenPaymentMethod)
-        writer.o("action_save_card")
+        writer.name("action_save_card")
         booleanAdapter.toJson(writer, value.actionSaveCard)
-        writer.o("left_reservation_seconds")
+        writer.name("left_reservation_seconds")
         nullableIntAdapter.toJson(writer, value.leftReservationSeconds)
-        writer.o("user_verification_id")
+        writer.name("user_verification_id")
         stringAdapter.toJson(writer, value.userVerificationId)
         // The key matches the options entry, so a round trip restores the same field.
-        writer.o("elapsedMillisSinceBootWhenCreated")
+        writer.name("elapsedMillisSinceBootWhenCreated")
         longAdapter.toJson(writer, value.elapsedMillisSinceBootWhenCreated)
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(44) {

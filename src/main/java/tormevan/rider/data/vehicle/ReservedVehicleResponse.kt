@@ -1,7 +1,7 @@
 package tormevan.rider.data.vehicle
 
-import Rc.Json
-import Rc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The scooter key maps to vehicle; both fields are optional, and addons falls back to an empty

@@ -1,7 +1,7 @@
 package tormevan.rider.data.vehicle
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.SystemClock
 import app.scooter.ride.FuelType
 import app.scooter.ride.LayoutStyle

@@ -1,13 +1,13 @@
 package tormevan.rider.data.vehicle
 
 import json.ArgsDecoder
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.Util
-import app.core2.CompositionSetup
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import app.scooter.ride.FuelType
 import app.scooter.ride.LayoutStyle
 import tormevan.core.data.map.Coordinates

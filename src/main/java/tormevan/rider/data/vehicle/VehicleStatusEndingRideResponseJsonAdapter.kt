@@ -1,14 +1,14 @@
 package tormevan.rider.data.vehicle
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 
 import java.lang.reflect.Constructor
 

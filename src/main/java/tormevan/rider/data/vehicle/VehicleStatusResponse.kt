@@ -1,7 +1,7 @@
 package tormevan.rider.data.vehicle
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter for this class is generated from these names. Every field has a default, so an empty

@@ -1,7 +1,7 @@
 package tormevan.rider.data.payment.custombaseurl
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object still decodes.

@@ -1,11 +1,11 @@
 package tormevan.rider.data.payment.custombaseurl
 
-import json.Moshi
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.Util
-import app.core2.CompositionSetup
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import app.task.ComposeGroups
 import java.lang.reflect.Constructor
 
