@@ -1,0 +1,17 @@
+package tormevan.core.data.map
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * A point on the map, in degrees.
+ */
+@JsonClass(generateAdapter = true)
+data class Coordinates(
+    @Json(name = "latitude") val latitude: Double,
+    @Json(name = "longitude") val longitude: Double,
+) {
+    /** The same point for the map. */
+    fun toLatLng(): LatLng = LatLng(latitude, longitude)
+}
