@@ -1,15 +1,9 @@
 package text
 
 /**
- * Finishes strings that callers have started in a StringBuilder: the generated adapters' names and
- * the toString texts of the state classes.
+ * Finishes the toString texts that the state classes start in a StringBuilder.
  */
 object StringBuilderExt {
-    /** The given text with a closing parenthesis, in a builder sized to the final length. */
-    @JvmStatic
-    fun build(capacity: Int, text: String): String =
-        StringBuilder(capacity).append(text).append(')').toString()
-
     /** Appends the flag and then the closing text, and returns the whole string. */
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Boolean, suffix: String): String =

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 public class AvailableBookingBodyJsonAdapter(
@@ -164,6 +164,6 @@ public class AvailableBookingBodyJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = ComposeGroups.withCapacity(42,
+    public override fun toString(): String = StringBuilders.build(42,
         "GeneratedJsonAdapter(AvailableBookingBody)")
 }

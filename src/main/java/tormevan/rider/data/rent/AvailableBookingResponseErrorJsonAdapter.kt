@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 import tormevan.rider.data.user.Fleet
 
@@ -110,6 +110,6 @@ public class AvailableBookingResponseErrorJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = ComposeGroups.withCapacity(51,
+    public override fun toString(): String = StringBuilders.build(51,
         "GeneratedJsonAdapter(AvailableBookingResponseError)")
 }

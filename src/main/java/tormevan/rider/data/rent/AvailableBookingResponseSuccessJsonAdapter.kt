@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 import tormevan.rider.data.vehicle.Addon
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
@@ -45,7 +45,7 @@ class AvailableBookingResponseSuccessJsonAdapter(moshi: Moshi) : JsonAdapter<Ava
     @Volatile
     private var constructorRef: Constructor<AvailableBookingResponseSuccess>? = null
 
-    override fun toString(): String = ComposeGroups.buildString(53,
+    override fun toString(): String = StringBuilders.build(53,
       "GeneratedJsonAdapter(AvailableBookingResponseSuccess)")
 
     override fun fromJson(reader: JsonReader): AvailableBookingResponseSuccess {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 /**
  * A type adapter for [tormevan.rider.data.rent.AvailableCarsBody]
@@ -32,7 +32,7 @@ class AvailableCarsBodyJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableCarsBody
     private val fleetIdAdapter: JsonAdapter<Int> =
             moshi.adapter(Int::class.java, emptySet(), "fleetId")
 
-    override fun toString(): String = ComposeGroups.buildString(39, "GeneratedJsonAdapter(AvailableCarsBody)")
+    override fun toString(): String = StringBuilders.build(39, "GeneratedJsonAdapter(AvailableCarsBody)")
 
     override fun fromJson(reader: JsonReader): AvailableCarsBody {
         var pickupLocation: Int? = null

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 import tormevan.rider.data.user.Fleet
 
@@ -32,7 +32,7 @@ class AvailableCarsResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Availabl
     @Volatile
     private var constructorRef: Constructor<AvailableCarsResponseError>? = null
 
-    override fun toString(): String = ComposeGroups.buildString(48, "GeneratedJsonAdapter(AvailableCarsResponseError)")
+    override fun toString(): String = StringBuilders.build(48, "GeneratedJsonAdapter(AvailableCarsResponseError)")
 
     override fun fromJson(reader: JsonReader): AvailableCarsResponseError {
         var rentalFleets: List<Fleet>? = null

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -29,7 +29,7 @@ class AvailableCarsResponseSuccessJsonAdapter(moshi: Moshi) : JsonAdapter<Availa
     @Volatile
     private var constructorRef: Constructor<AvailableCarsResponseSuccess>? = null
 
-    override fun toString(): String = ComposeGroups.buildString(50,
+    override fun toString(): String = StringBuilders.build(50,
       "GeneratedJsonAdapter(AvailableCarsResponseSuccess)")
 
     override fun fromJson(reader: JsonReader): AvailableCarsResponseSuccess {

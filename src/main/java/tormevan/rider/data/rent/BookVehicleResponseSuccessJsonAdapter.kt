@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 class BookVehicleResponseSuccessJsonAdapter(
     moshi: Moshi,
@@ -75,5 +75,5 @@ class BookVehicleResponseSuccessJsonAdapter(
     }
 
     override fun toString(): String =
-        ComposeGroups.k(48, "GeneratedJsonAdapter(BookVehicleResponseSuccess)")
+        StringBuilders.build(48, "GeneratedJsonAdapter(BookVehicleResponseSuccess)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 class BookingJsonAdapter(
     moshi: Moshi,
@@ -72,5 +72,5 @@ class BookingJsonAdapter(
     }
 
     override fun toString(): String =
-        ComposeGroups.k(29, "GeneratedJsonAdapter(Booking)")
+        StringBuilders.build(29, "GeneratedJsonAdapter(Booking)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 class CalendarBodyJsonAdapter(
     moshi: Moshi,
@@ -124,5 +124,5 @@ class CalendarBodyJsonAdapter(
     }
 
     override fun toString(): String =
-        ComposeGroups.k(34, "GeneratedJsonAdapter(CalendarBody)")
+        StringBuilders.build(34, "GeneratedJsonAdapter(CalendarBody)")
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 class CalendarResponseJsonAdapter(
     moshi: Moshi,
@@ -135,5 +135,5 @@ class CalendarResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        ComposeGroups.k(38, "GeneratedJsonAdapter(CalendarResponse)")
+        StringBuilders.build(38, "GeneratedJsonAdapter(CalendarResponse)")
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 class CancelBookingBodyJsonAdapter(
     moshi: Moshi,
@@ -60,5 +60,5 @@ class CancelBookingBodyJsonAdapter(
     }
 
     override fun toString(): String =
-        ComposeGroups.k(39, "GeneratedJsonAdapter(CancelBookingBody)")
+        StringBuilders.build(39, "GeneratedJsonAdapter(CancelBookingBody)")
 }

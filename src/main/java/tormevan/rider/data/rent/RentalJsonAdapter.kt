@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 import json.StringBuilderExt
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 class RentalJsonAdapter(moshi: Moshi) : JsonAdapter<Rental?>() {
     /**
@@ -69,7 +69,7 @@ class RentalJsonAdapter(moshi: Moshi) : JsonAdapter<Rental?>() {
      * The capacity 28 matches the length of the returned text.
      */
     override fun toString(): String {
-        return ComposeGroups.stringWithCapacity(28, "GeneratedJsonAdapter(Rental)")
+        return StringBuilders.build(28, "GeneratedJsonAdapter(Rental)")
     }
 
     @Throws(IOException::class)

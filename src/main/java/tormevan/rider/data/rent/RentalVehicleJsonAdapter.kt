@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import output.BooleanFieldWriter
 import tormevan.core.data.map.Coordinates
-import text.StringBuilderExt
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -304,5 +304,5 @@ internal class RentalVehicleJsonAdapter(
   /**
    * 35 is the length of the literal, used as the builder capacity.
    */
-  override fun toString(): String = StringBuilderExt.build(35, "GeneratedJsonAdapter(RentalVehicle)")
+  override fun toString(): String = StringBuilders.build(35, "GeneratedJsonAdapter(RentalVehicle)")
 }

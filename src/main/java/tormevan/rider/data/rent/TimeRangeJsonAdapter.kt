@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import text.StringBuilderExt
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -100,5 +100,5 @@ internal class TimeRangeJsonAdapter(
   /**
    * 31 is the literal's length, used as the builder capacity.
    */
-  override fun toString(): String = StringBuilderExt.build(31, "GeneratedJsonAdapter(TimeRange)")
+  override fun toString(): String = StringBuilders.build(31, "GeneratedJsonAdapter(TimeRange)")
 }

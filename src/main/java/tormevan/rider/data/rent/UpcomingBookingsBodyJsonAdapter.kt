@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import text.StringBuilderExt
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -79,5 +79,5 @@ internal class UpcomingBookingsBodyJsonAdapter(
   /**
    * 42 is the literal's length, used as the builder capacity.
    */
-  override fun toString(): String = StringBuilderExt.build(42, "GeneratedJsonAdapter(UpcomingBookingsBody)")
+  override fun toString(): String = StringBuilders.build(42, "GeneratedJsonAdapter(UpcomingBookingsBody)")
 }

@@ -1,6 +1,6 @@
 package tormevan.rider.data.support
 
-import app.task.ComposeGroups
+import strings.StringBuilders
 import app.help.topic.TopicType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -126,6 +126,6 @@ class EmailSupportScreenItemJsonAdapter(moshi: Moshi) : JsonAdapter<EmailSupport
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.withCapacity(44, "GeneratedJsonAdapter(EmailSupportScreenItem)")
+    override fun toString(): String = StringBuilders.build(44, "GeneratedJsonAdapter(EmailSupportScreenItem)")
 
 }

@@ -1,6 +1,6 @@
 package tormevan.rider.data.support
 
-import app.task.ComposeGroups
+import strings.StringBuilders
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,6 +53,6 @@ class EmailTypeDataJsonAdapter(moshi: Moshi) : JsonAdapter<EmailTypeData>() {
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.withCapacity(35, "GeneratedJsonAdapter(EmailTypeData)")
+    override fun toString(): String = StringBuilders.build(35, "GeneratedJsonAdapter(EmailTypeData)")
 
 }

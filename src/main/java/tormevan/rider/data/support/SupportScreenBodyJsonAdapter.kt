@@ -1,6 +1,6 @@
 package tormevan.rider.data.support
 
-import app.task.ComposeGroups
+import strings.StringBuilders
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -101,6 +101,6 @@ class SupportScreenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SupportScreenBody
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.withCapacity(39, "GeneratedJsonAdapter(SupportScreenBody)")
+    override fun toString(): String = StringBuilders.build(39, "GeneratedJsonAdapter(SupportScreenBody)")
 
 }

@@ -1,6 +1,6 @@
 package tormevan.rider.data.support
 
-import app.task.ComposeGroups
+import strings.StringBuilders
 import app.help.topic.Item
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -112,6 +112,6 @@ class SupportScreenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SupportScreen
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.withCapacity(43, "GeneratedJsonAdapter(SupportScreenResponse)")
+    override fun toString(): String = StringBuilders.build(43, "GeneratedJsonAdapter(SupportScreenResponse)")
 
 }

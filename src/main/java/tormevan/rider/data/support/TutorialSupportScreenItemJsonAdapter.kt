@@ -1,6 +1,6 @@
 package tormevan.rider.data.support
 
-import app.task.ComposeGroups
+import strings.StringBuilders
 import app.help.topic.TopicType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -105,6 +105,6 @@ class TutorialSupportScreenItemJsonAdapter(moshi: Moshi) : JsonAdapter<TutorialS
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.withCapacity(47, "GeneratedJsonAdapter(TutorialSupportScreenItem)")
+    override fun toString(): String = StringBuilders.build(47, "GeneratedJsonAdapter(TutorialSupportScreenItem)")
 
 }

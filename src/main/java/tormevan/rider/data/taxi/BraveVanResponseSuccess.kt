@@ -1,7 +1,7 @@
 package tormevan.rider.data.taxi
 
 import android.os.SystemClock
-import api.TaxiResponse
+import rider.taxi.api.BraveVanResponse as TaxiResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package tormevan.rider.data.taxi
 
-import api.TaxiResponse
+import rider.taxi.api.TaxiClassesResponse as TaxiResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import tormevan.rider.data.vehicle.SelectedPaymentMethod

@@ -1,6 +1,6 @@
 package tormevan.rider.data.taxi
 
-import api.ExitSurveyViewModel
+import rider.taxi.api.TaxiGetStatusResponse as ExitSurveyViewModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -3,7 +3,7 @@ package tormevan.rider.data.taxi
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import api.TaxiGetStatusResponse
+import rider.taxi.api.TaxiGetStatusResponse
 
 /**
  * Both flags default to false when their key is absent from the response.

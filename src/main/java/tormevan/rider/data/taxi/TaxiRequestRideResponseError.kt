@@ -3,7 +3,7 @@ package tormevan.rider.data.taxi
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import api.TaxiRequestRideResponse
+import rider.taxi.api.TaxiRequestRideResponse
 
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 

@@ -1,6 +1,6 @@
 package tormevan.rider.data.taxi
 
-import json.ArgsDecoder
+import com.squareup.moshi.Moshi as ArgsDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package tormevan.rider.data.user
 
-import response.JoinResponse
+import app.auth.JoinPrivateFleetResponse as JoinResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package tormevan.rider.data.user
 
-import response.LoginResponse
+import app.auth.LoginResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package tormevan.rider.data.user
 
-import auth.AuthResult
+import app.auth.LoginResponse as AuthResult
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

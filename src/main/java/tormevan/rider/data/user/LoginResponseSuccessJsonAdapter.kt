@@ -1,7 +1,7 @@
 package tormevan.rider.data.user
 
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -56,6 +56,6 @@ class LoginResponseSuccessJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.build(42,
+    override fun toString(): String = StringBuilders.build(42,
         "GeneratedJsonAdapter(LoginResponseSuccess)")
 }

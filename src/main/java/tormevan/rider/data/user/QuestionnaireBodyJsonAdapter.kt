@@ -1,7 +1,7 @@
 package tormevan.rider.data.user
 
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -57,6 +57,6 @@ class QuestionnaireBodyJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.build(39,
+    override fun toString(): String = StringBuilders.build(39,
         "GeneratedJsonAdapter(QuestionnaireBody)")
 }

@@ -1,6 +1,6 @@
 package tormevan.rider.data.user
 
-import auth.ExitSurveyViewModel
+import app.auth.RegisterResponse as ExitSurveyViewModel
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

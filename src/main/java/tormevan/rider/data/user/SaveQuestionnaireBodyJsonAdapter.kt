@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 /**
  * Moshi adapter for SaveQuestionnaireBody. The form id may be absent or null, but input_fields
@@ -102,5 +102,5 @@ public class SaveQuestionnaireBodyJsonAdapter(
   }
 
   public override fun toString(): String =
-      ComposeGroups.buildString(43, "GeneratedJsonAdapter(SaveQuestionnaireBody)")
+      StringBuilders.build(43, "GeneratedJsonAdapter(SaveQuestionnaireBody)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 /**
  * Moshi adapter for SaveQuestionnaireResponse. Unknown keys are skipped, so extra server fields do
@@ -79,5 +79,5 @@ public class SaveQuestionnaireResponseJsonAdapter(
   }
 
   public override fun toString(): String =
-      ComposeGroups.buildString(47, "GeneratedJsonAdapter(SaveQuestionnaireResponse)")
+      StringBuilders.build(47, "GeneratedJsonAdapter(SaveQuestionnaireResponse)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 /**
  * Moshi adapter for UpdateUserResponse. It follows the same mask scheme as the other response
@@ -78,5 +78,5 @@ public class UpdateUserResponseJsonAdapter(
   }
 
   public override fun toString(): String =
-      ComposeGroups.buildString(40, "GeneratedJsonAdapter(UpdateUserResponse)")
+      StringBuilders.build(40, "GeneratedJsonAdapter(UpdateUserResponse)")
 }

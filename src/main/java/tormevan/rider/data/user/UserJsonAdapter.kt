@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.Strings
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -77,7 +77,7 @@ class UserJsonAdapter(
     /**
      * 26 is the character length of the text that follows.
      */
-    override fun toString(): String = Strings.buildString(26, "GeneratedJsonAdapter(User)")
+    override fun toString(): String = StringBuilders.build(26, "GeneratedJsonAdapter(User)")
 
     /**
      * Reads one JSON object. Unknown keys are skipped. An explicit null on a non-null field throws

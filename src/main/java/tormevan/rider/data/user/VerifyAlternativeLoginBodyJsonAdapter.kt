@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.Strings
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -22,7 +22,7 @@ class VerifyAlternativeLoginBodyJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<VerifyAlternativeLoginBody>? = null
 
-    override fun toString(): String = Strings.buildString(48,
+    override fun toString(): String = StringBuilders.build(48,
         "GeneratedJsonAdapter(VerifyAlternativeLoginBody)")
 
     /**

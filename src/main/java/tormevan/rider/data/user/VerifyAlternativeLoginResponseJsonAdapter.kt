@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.Strings
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -25,7 +25,7 @@ class VerifyAlternativeLoginResponseJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<VerifyAlternativeLoginResponse>? = null
 
-    override fun toString(): String = Strings.buildString(52,
+    override fun toString(): String = StringBuilders.build(52,
         "GeneratedJsonAdapter(VerifyAlternativeLoginResponse)")
 
     /**

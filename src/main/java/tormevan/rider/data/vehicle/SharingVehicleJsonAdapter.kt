@@ -1,6 +1,6 @@
 package tormevan.rider.data.vehicle
 
-import json.ArgsDecoder
+import com.squareup.moshi.Moshi as ArgsDecoder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import app.scooter.ride.FuelType
 import app.scooter.ride.LayoutStyle
 import tormevan.core.data.map.Coordinates
-import app.task.ComposeGroups
+import strings.StringBuilders
 
 /**
  * Reads and writes SharingVehicle as a JSON object. Properties whose constructor parameters have
@@ -600,6 +600,6 @@ class SharingVehicleJsonAdapter(moshi: ArgsDecoder) : JsonAdapter<SharingVehicle
     /**
      * The capacity is the length of the string that follows, which is 36 characters.
      */
-    override fun toString(): String = ComposeGroups.withCapacity(36,
+    override fun toString(): String = StringBuilders.build(36,
         "GeneratedJsonAdapter(SharingVehicle)")
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader.Options as CompositionSetup
-import app.task.ComposeGroups
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 public class PaymentRequestResponseJsonAdapter(
@@ -105,6 +105,6 @@ public class PaymentRequestResponseJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = ComposeGroups.withCapacity(44,
+    public override fun toString(): String = StringBuilders.build(44,
         "GeneratedJsonAdapter(PaymentRequestResponse)")
 }
