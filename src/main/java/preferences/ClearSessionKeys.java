@@ -1,22 +1,22 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
-import datastore.PreferencesKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that removes the access token and its timestamp from preferences.
  */
-public final class ClearSessionKeys extends ArityLambda implements Lambda2 {
+public final class ClearSessionKeys extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object prefs;
 
@@ -39,17 +39,17 @@ public final class ClearSessionKeys extends ArityLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) prefs;
-        PreferencesKey tokenKey = PrefKeys.accessTokenKey;
+        Preferences.Key tokenKey = PrefKeys.accessTokenKey;
         // Each removal checks first that the preferences are still editable; a frozen instance
         // fails there.
-        mutablePreferences.checkNotFrozen();
+        mutablePreferences.checkNotFrozen$datastore_preferences_core();
         // Removing a key that is absent is harmless, so clearing twice is fine.
-        mutablePreferences.preferencesMap.remove(tokenKey);
-        PreferencesKey tokenTimestampKey = PrefKeys.accessTokenTimestampKey;
-        mutablePreferences.checkNotFrozen();
-        mutablePreferences.preferencesMap.remove(tokenTimestampKey);
+        mutablePreferences.getPreferencesMap$datastore_preferences_core().remove(tokenKey);
+        Preferences.Key tokenTimestampKey = PrefKeys.accessTokenTimestampKey;
+        mutablePreferences.checkNotFrozen$datastore_preferences_core();
+        mutablePreferences.getPreferencesMap$datastore_preferences_core().remove(tokenTimestampKey);
         return Unit.INSTANCE;
     }
 }

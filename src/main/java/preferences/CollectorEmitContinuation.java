@@ -1,10 +1,10 @@
 package preferences;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.flow.EmitDispatcher;
 
-import suspendimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending emit call; result and stateFlags carry the resumption state.

@@ -2,36 +2,34 @@ package preferences;
 
 import android.os.SystemClock;
 
-import datastore.PreferencesKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import j$.time.Instant;
-
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 /**
  * Preference key names; renaming a string orphans the data already stored under the old name.
  */
 public abstract class PrefKeys {
-    public static final PreferencesKey neverAskLocationKey = new PreferencesKey("NEVER_ASK_AGAIN_LOCATION_PERMISSION");
-    public static final PreferencesKey neverAskCameraKey = new PreferencesKey("NEVER_ASK_AGAIN_CAMERA_PERMISSION");
-    public static final PreferencesKey accessTokenKey = new PreferencesKey("ACCESS_TOKEN");
-    public static final PreferencesKey accessTokenTimestampKey = new PreferencesKey("ACCESS_TOKEN_LAST_UPDATE_TIMESTAMP");
-    public static final PreferencesKey languageCodeKey = new PreferencesKey("APP_LANGUAGE_CODE");
-    public static final PreferencesKey languageNameKey = new PreferencesKey("appLanguageName");
-    public static final PreferencesKey localizationTimestampKey = new PreferencesKey("LOCALIZATION_LAST_UPDATE_TIMESTAMP");
-    public static final PreferencesKey utcCalibratedKey = new PreferencesKey("utcTimeCalibrated");
-    public static final PreferencesKey utcElapsedKey = new PreferencesKey("utcTimeCalibratedElapsedMillisSinceBoot");
-    public static final PreferencesKey neverAskNotificationKey = new PreferencesKey("neverAskAgainPostNotificationPermission");
+    public static final Preferences.Key neverAskLocationKey = new Preferences.Key("NEVER_ASK_AGAIN_LOCATION_PERMISSION");
+    public static final Preferences.Key neverAskCameraKey = new Preferences.Key("NEVER_ASK_AGAIN_CAMERA_PERMISSION");
+    public static final Preferences.Key accessTokenKey = new Preferences.Key("ACCESS_TOKEN");
+    public static final Preferences.Key accessTokenTimestampKey = new Preferences.Key("ACCESS_TOKEN_LAST_UPDATE_TIMESTAMP");
+    public static final Preferences.Key languageCodeKey = new Preferences.Key("APP_LANGUAGE_CODE");
+    public static final Preferences.Key languageNameKey = new Preferences.Key("appLanguageName");
+    public static final Preferences.Key localizationTimestampKey = new Preferences.Key("LOCALIZATION_LAST_UPDATE_TIMESTAMP");
+    public static final Preferences.Key utcCalibratedKey = new Preferences.Key("utcTimeCalibrated");
+    public static final Preferences.Key utcElapsedKey = new Preferences.Key("utcTimeCalibratedElapsedMillisSinceBoot");
+    public static final Preferences.Key neverAskNotificationKey = new Preferences.Key("neverAskAgainPostNotificationPermission");
 
     /**
      * Returns the current time, falling back to a stored calibration when the device clock drifts.
      */
-    public static final Instant calibratedNow(AppPreferences prefs) {
-        Instant utcNow = Instant.now();
-        Long calibratedSeconds = prefs.utcTimeCalibrated;
+    public static final java.time.Instant calibratedNow(AppPreferencesImpl prefs) {
+        java.time.Instant utcNow = java.time.Instant.now();
+        Long calibratedSeconds = prefs.getUtcTimeCalibrated();
         // Both stored values must be present; otherwise the device clock is returned unchanged.
         if (calibratedSeconds != null) {
-            Long elapsedMillisSinceBoot = prefs.utcTimeCalibratedElapsedMillisSinceBoot;
+            Long elapsedMillisSinceBoot = prefs.getUtcTimeCalibratedElapsedMillisSinceBoot();
             if (elapsedMillisSinceBoot != null) {
                 // Elapsed real time keeps counting in sleep and ignores wall-clock changes, so it
                 // measures time since calibration steadily.
@@ -40,7 +38,7 @@ public abstract class PrefKeys {
                 long estimatedSeconds = calibratedSeconds + elapsedSecondsSinceCalibration;
                 // Use the calibrated time when the device clock is off by a minute or more
                 if (utcNow.getEpochSecond() >= estimatedSeconds + 60 || utcNow.getEpochSecond() <= estimatedSeconds - 60) {
-                    utcNow = Instant.ofEpochSecond(estimatedSeconds);
+                    utcNow = java.time.Instant.ofEpochSecond(estimatedSeconds);
                 }
             }
         }

@@ -1,21 +1,21 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that stores the access token together with the time it was saved.
  */
-public final class SaveAccessToken extends ArityLambda implements Lambda2 {
+public final class SaveAccessToken extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String accessToken;
     public Object prefs;
@@ -39,7 +39,7 @@ public final class SaveAccessToken extends ArityLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) prefs).set(PrefKeys.accessTokenKey, accessToken);
         ((MutablePreferences) prefs).set(PrefKeys.accessTokenTimestampKey, new Long(System.currentTimeMillis()));
         return Unit.INSTANCE;

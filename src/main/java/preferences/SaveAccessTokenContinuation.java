@@ -2,7 +2,7 @@ package preferences;
 
 import app.preferences.AppPreferencesRepository;
 
-import suspendimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending repository call; the extra fields hold locals across

@@ -1,23 +1,23 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
-import datastore.PreferencesKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that stores the app language, optionally clearing the localization timestamp
  * in the same edit.
  */
-public final class SaveLanguagePrefs extends ArityLambda implements Lambda2 {
+public final class SaveLanguagePrefs extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String languageCode;
     public final String languageName;
@@ -45,17 +45,17 @@ public final class SaveLanguagePrefs extends ArityLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MutablePreferences mutablePreferences = (MutablePreferences) prefs;
 
         // Removing the timestamp makes it look as if localization was never updated for this
         // language.
         if (clearLocalizationTimestamp) {
-            PreferencesKey key = PrefKeys.localizationTimestampKey;
-            mutablePreferences.checkNotFrozen();
+            Preferences.Key key = PrefKeys.localizationTimestampKey;
+            mutablePreferences.checkNotFrozen$datastore_preferences_core();
 
-            mutablePreferences.preferencesMap.remove(key);
+            mutablePreferences.getPreferencesMap$datastore_preferences_core().remove(key);
         }
 
         // The code is always written, even when it is null.

@@ -1,21 +1,21 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that stores the localization update timestamp exactly as the string given.
  */
-public final class SaveLocalizationTimestamp extends ArityLambda implements Lambda2 {
+public final class SaveLocalizationTimestamp extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String timestamp;
     public Object prefs;
@@ -40,7 +40,7 @@ public final class SaveLocalizationTimestamp extends ArityLambda implements Lamb
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) prefs).set(PrefKeys.localizationTimestampKey, timestamp);
         return Unit.INSTANCE;
     }

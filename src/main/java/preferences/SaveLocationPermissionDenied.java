@@ -1,22 +1,22 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
-import datastore.PreferencesKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that stores whether the location permission should no longer be requested.
  */
-public final class SaveLocationPermissionDenied extends ArityLambda implements Lambda2 {
+public final class SaveLocationPermissionDenied extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object prefs;
     public final boolean locationNeverAsk;
@@ -43,10 +43,10 @@ public final class SaveLocationPermissionDenied extends ArityLambda implements L
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as the result before writing anything.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MutablePreferences mutablePreferences = (MutablePreferences) prefs;
-        PreferencesKey key = PrefKeys.neverAskLocationKey;
+        Preferences.Key key = PrefKeys.neverAskLocationKey;
         boolean denied = locationNeverAsk;
 
         // Both true and false are written, so passing false resets an earlier true.

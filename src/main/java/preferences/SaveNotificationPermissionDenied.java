@@ -1,21 +1,21 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that stores whether the notification permission should no longer be requested.
  */
-public final class SaveNotificationPermissionDenied extends ArityLambda implements Lambda2 {
+public final class SaveNotificationPermissionDenied extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean notificationNeverAsk;
 
@@ -42,7 +42,7 @@ public final class SaveNotificationPermissionDenied extends ArityLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as the result before writing anything.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) prefs).set(PrefKeys.neverAskNotificationKey, notificationNeverAsk);
         return Unit.INSTANCE;
     }

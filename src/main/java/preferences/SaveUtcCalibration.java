@@ -1,22 +1,22 @@
 package preferences;
 
-import base.Unit;
+import kotlin.Unit;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datastore.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit-block lambda that stores one clock calibration: a reference time and the elapsed real time
  * since boot when it was taken.
  */
-public final class SaveUtcCalibration extends ArityLambda implements Lambda2 {
+public final class SaveUtcCalibration extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final long calibratedUtcMillis;
 
@@ -44,7 +44,7 @@ public final class SaveUtcCalibration extends ArityLambda implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) prefs;
         // Both values are written in the same edit so the pair always matches; the reader needs
         // both to be present.

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 // Preferences edit block that stores the screen requested by a deep link.
-public final class SetDeepLinkScreen extends SuspendLambda implements Function2 {
+public final class SetDeepLinkScreen extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final String screen;
 
@@ -45,7 +45,7 @@ public final class SetDeepLinkScreen extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result; the block has no suspension points.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       // Overwrites any screen saved earlier; only the latest deep link is kept.
       preferences.set(UserPropertyKeys.deepLinkScreenKey, this.screen);

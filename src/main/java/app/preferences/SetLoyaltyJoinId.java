@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that stores the loyalty join id for the level finished dialog.
-public final class SetLoyaltyJoinId extends SuspendLambda implements Function2 {
+public final class SetLoyaltyJoinId extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final int joinId;
 
@@ -45,7 +45,7 @@ public final class SetLoyaltyJoinId extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result; the block runs once without suspending.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       Preferences.Key key = UserPropertyKeys.loyaltyJoinIdKey;
       // Stored as an int, replacing any earlier join id, so only the most recent one is

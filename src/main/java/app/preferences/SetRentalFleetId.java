@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that stores the rental fleet id.
-public final class SetRentalFleetId extends SuspendLambda implements Function2 {
+public final class SetRentalFleetId extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final int fleetId;
 
@@ -47,7 +47,7 @@ public final class SetRentalFleetId extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result is a failure; this block never suspends, so it only runs
       // once and starts with Unit.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       Preferences.Key key = UserPropertyKeys.rentalFleetIdKey;
       // Stored as an int; a reader must use an int key of the same name or the read fails on type.

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that stores the rental zone's update time, language and fleet id.
-public final class SetRentalZone extends SuspendLambda implements Function2 {
+public final class SetRentalZone extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final String languageCode;
    public final int fleetId;
@@ -53,7 +53,7 @@ public final class SetRentalZone extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // No suspension points, so the result is only ever the initial Unit.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       // All three values go into one builder, so the data store commits them together and readers
       // never see a zone with mixed fields.

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that stores the support area id for the sharing flow.
-public final class SetSupportAreaForSharingFlow extends SuspendLambda implements Function2 {
+public final class SetSupportAreaForSharingFlow extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final int areaId;
 
@@ -45,7 +45,7 @@ public final class SetSupportAreaForSharingFlow extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result; no suspension happens here.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       Preferences.Key key = UserPropertyKeys.supportAreaIdForSharingFlowKey;
       // Only the sharing flow key is written; the rental and taxi support areas keep their own

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that stores the user's fleet id.
-public final class SetUserFleetId extends SuspendLambda implements Function2 {
+public final class SetUserFleetId extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final int fleetId;
 
@@ -45,7 +45,7 @@ public final class SetUserFleetId extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result; otherwise the block runs once to completion.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       Preferences.Key key = UserPropertyKeys.userFleetIdKey;
       // An int under the user fleet key; readers must use the same type.

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that marks that the user has rated the app.
-public final class SetUserRatedUs extends SuspendLambda implements Function2 {
+public final class SetUserRatedUs extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
 
    @Override
@@ -36,7 +36,7 @@ public final class SetUserRatedUs extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result; nothing here suspends.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       Preferences.Key key = UserPropertyKeys.userRatedUsKey;
       // Always writes true; nothing here sets the flag back to false.

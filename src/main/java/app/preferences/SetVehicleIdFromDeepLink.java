@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 // Preferences edit block that stores the vehicle id received through a deep link.
-public final class SetVehicleIdFromDeepLink extends SuspendLambda implements Function2 {
+public final class SetVehicleIdFromDeepLink extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final String vehicleId;
 
@@ -44,7 +44,7 @@ public final class SetVehicleIdFromDeepLink extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed result; the block runs once.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       // Replaces any vehicle id from an earlier deep link.
       preferences.set(UserPropertyKeys.vehicleIdFromDeepLinkKey, this.vehicleId);

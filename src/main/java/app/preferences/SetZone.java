@@ -1,6 +1,6 @@
 package app.preferences;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 // Preferences edit block that stores the sharing zone's update time, language and fleet id.
-public final class SetZone extends SuspendLambda implements Function2 {
+public final class SetZone extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object builder;
    public final String languageCode;
    public final int fleetId;
@@ -52,7 +52,7 @@ public final class SetZone extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // Only the first resume runs, with Unit, since nothing here suspends.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences)this.builder;
       // Writes the unprefixed sharing zone keys; the three writes land in one edit, so they are
       // saved together.
