@@ -2,7 +2,7 @@ package logging;
 
 import androidx.lifecycle.m0_2;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -13,7 +13,7 @@ public abstract class Logs {
     public static Logger logger;
 
     static {
-        DesugarTimeZone.getTimeZone("UTC");
+        TimeZone.getTimeZone("UTC");
         new ArrayList();
         // Use the Android logger when running on Android, otherwise the plain JVM one.
         try {

@@ -10,7 +10,7 @@ import scheduling.DispatcherType;
 import analytics.AnalyticsEventFactory;
 import analytics.AnalyticsTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 

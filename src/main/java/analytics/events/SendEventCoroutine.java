@@ -3,7 +3,7 @@ package analytics.events;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.core.AnalyticsEvent;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Coroutine body that builds and tracks one analytics event when launched.
  */
-public final class SendEventCoroutine extends SuspendLambda implements Function2 {
+public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsEvent event;
     public final EventDispatcher sender;
 
@@ -39,7 +39,7 @@ public final class SendEventCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in on resume before any tracking happens.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         EventDispatcher eventDispatcher = this.sender;
         AnalyticsTracker analyticsTracker = eventDispatcher.sender;
         AnalyticsEvent analyticsEvent = this.event;

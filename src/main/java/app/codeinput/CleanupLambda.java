@@ -1,20 +1,20 @@
 package app.codeinput;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import common.InputCodeScreens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import navigation.NavBackStackEntry;
 
-import lambdas.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Navigation destination content that shows the code input screen; the entry and flags are
  * ignored.
  */
-public final class CleanupLambda implements ComposeLambda3 {
+public final class CleanupLambda implements Function3 {
     public static final CleanupLambda INSTANCE = new CleanupLambda();
 
     @Override

@@ -1,25 +1,25 @@
 package app.codeinput;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import focus.FocusRequester;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import platform.KeyboardController;
 import platform.PlatformKeyboardController;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspending action that gives focus to the field and then shows the keyboard.
  */
-public final class SuspendingCleanupAction extends ArityLambda implements Function2 {
+public final class SuspendingCleanupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
     public final KeyboardController keyboardController;
 
@@ -48,7 +48,7 @@ public final class SuspendingCleanupAction extends ArityLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any focus change.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.focusRequester.requestFocus();
         KeyboardController keyboardController = this.keyboardController;
         // With no keyboard controller, focus is still requested but no keyboard is shown.

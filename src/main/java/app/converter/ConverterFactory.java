@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter;
 
 import gsonreflect.TypeToken;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -96,6 +96,6 @@ public final class ConverterFactory extends BodyConverterFactory {
             }
         }
         // The set is wrapped as unmodifiable, so a caller cannot add qualifiers after lookup.
-        return set != null ? DesugarCollections.unmodifiableSet(set) : Collections.EMPTY_SET;
+        return set != null ? Collections.unmodifiableSet(set) : Collections.EMPTY_SET;
     }
 }

@@ -1,6 +1,6 @@
 package app.fetch;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.state.ValueCollector;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Ignores the collector argument and only checks whether the cache holds a value.
  */
-public final class EnsureLoadedLambda extends SuspendLambda implements Function2 {
+public final class EnsureLoadedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CachedFetcher owner;
 
     public EnsureLoadedLambda(CachedFetcher cachedFetcher, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class EnsureLoadedLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty cache triggers invalidate(); once a value is present, repeated calls do
         // nothing.
         if (this.owner.cacheState.getValue() == null) {

@@ -1,13 +1,13 @@
 package app.fetch;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RethrowLambda extends SuspendLambda implements Function2 {
+public final class RethrowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
 
     public RethrowLambda(int arity, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class RethrowLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // Always throws; a non-Throwable error gives ClassCastException, a null one
             // NullPointerException.
             throw ((Throwable) this.error);

@@ -1,9 +1,9 @@
 package app.logging;
 
 import D0.V_2;
-import D0.c1_2;
+import androidx.compose.runtime.State;
 import D0.l_2;
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 import D0.q_2;
 
 import O7.i4_2;
@@ -39,7 +39,7 @@ public abstract class DeleteCustomerDialogs {
 
     public static CallerResolver callerResolver;
 
-    public static final void DeleteCustomerDialog(ReferralViewModel viewModel, m_2 composer, int changed) {
+    public static final void DeleteCustomerDialog(ReferralViewModel viewModel, Composer composer, int changed) {
         q_2 composerImpl = (q_2) composer;
         composerImpl.X(-1106378907);
         ReferralViewModel viewModel3;
@@ -76,12 +76,12 @@ public abstract class DeleteCustomerDialogs {
             composerImpl.q();
             // Strings are read from the current resolver state, so they update whenever the
             // session emits a new resolver.
-            c1_2 collectAsState = H2_2.d(viewModel3.userSession.b(), composerImpl);
+            State collectAsState = H2_2.d(viewModel3.userSession.b(), composerImpl);
             final String stringResource = SystemBarsKt.i(((StringResolver) collectAsState.getValue()), "alert.delete.customer.title", composerImpl);
             final String stringResource2 = SystemBarsKt.i(((StringResolver) collectAsState.getValue()), "alert.delete.customer.description", composerImpl);
             final String stringResource3 = SystemBarsKt.i(((StringResolver) collectAsState.getValue()), "confirmation.button", composerImpl);
             final String stringResource4 = SystemBarsKt.i(((StringResolver) collectAsState.getValue()), "prompt_cancel", composerImpl);
-            c1_2 collectAsState2 = H2_2.d(viewModel3.loadingFlow, composerImpl);
+            State collectAsState2 = H2_2.d(viewModel3.loadingFlow, composerImpl);
             composerImpl.V(-216871138);
             boolean dialogEnabled = composerImpl.h(viewModel3);
             Object onDismissRequest = composerImpl.L();

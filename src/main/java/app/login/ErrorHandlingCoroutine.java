@@ -2,25 +2,25 @@ package app.login;
 
 import api.ApiException;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.state.StateFlowHolder;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.core.data.ErrorResponse;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Handles a login failure by clearing the sending flag and posting a message. It returns whether
  * the message came from the server and may be shown.
  */
-public final class ErrorHandlingCoroutine extends ArityLambda implements Function2 {
+public final class ErrorHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final LoginViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class ErrorHandlingCoroutine extends ArityLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         String str = null;
         boolean z = false;

@@ -1,12 +1,12 @@
 package app.login;
 
-import base.Unit;
+import kotlin.Unit;
 
 import fn.ComposeLambda3;
 
 import modifier.ModifierCompanion;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 
 import shared.Images;

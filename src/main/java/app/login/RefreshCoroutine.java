@@ -1,23 +1,23 @@
 package app.login;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import focus.FocusRequester;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that moves focus to the held FocusRequester when it runs.
  */
-public final class RefreshCoroutine extends ArityLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester refresher;
 
     public RefreshCoroutine(FocusRequester f, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class RefreshCoroutine extends ArityLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.refresher.requestFocus();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.login;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.ListHash;
 
 import app.cydezo.SwitchFunction1;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import tormevan.rider.data.app.RiderSettings;
 
 import app.navigation.routes.NavTransitionSelector;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
 import runtime.ComposerImpl;

@@ -1,21 +1,21 @@
 package app.login;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.state.StateFlowHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Single-argument suspend block that marks the login view model as sending.
  */
-public final class ShowLoadingCoroutine extends ArityLambda implements Function1 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function1 {
     public final LoginViewModel viewModel;
 
     public ShowLoadingCoroutine(LoginViewModel v, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class ShowLoadingCoroutine extends ArityLambda implements Function1
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StateFlowHolder sendingState = this.viewModel.isSendingState;
         Boolean valueOf = Boolean.TRUE;
         // Sets the sending flag to true. The error handler sets it back to false.

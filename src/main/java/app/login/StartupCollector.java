@@ -1,21 +1,21 @@
 package app.login;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import fn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import pointer.PointerScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that does nothing apart from rethrowing a failed result passed in.
  */
-public final class StartupCollector extends ArityLambda implements Function2 {
+public final class StartupCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public StartupCollector(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -35,7 +35,7 @@ public final class StartupCollector extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result throws here. A success returns Unit at once.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.startup;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.resources.StringResolver;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import function.Function4;
 
@@ -46,7 +46,7 @@ public final class BannerVisibilityCheck extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object res) {
-        ResultUtils.throwIfFailure(res);
+        ResultKt.throwIfFailure(res);
 
         RiderSettings settings = this.settings;
         StringResolver items = this.items;

@@ -1,15 +1,15 @@
 package app.startup;
 
 import base.Pair;
-import base.Unit;
+import kotlin.Unit;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt;
 
 import java.util.Collection;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import text.FieldValue;
 

@@ -1,16 +1,16 @@
 package app.startup;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.support.SupportState;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Effect body that pushes the bottom padding to Intercom; it is recreated whenever either value
  * changes.
  */
-public final class BottomPaddingUpdate extends SuspendLambda implements Function2 {
+public final class BottomPaddingUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $baseBottomPadding;
     public final int $bottomDiff;
 
@@ -32,7 +32,7 @@ public final class BottomPaddingUpdate extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwIfFailure(obj);
+        ResultKt.throwIfFailure(obj);
         // Does nothing while Intercom support is disabled, so the client is never touched then.
         if (SupportState.intercomEnabled && SupportState.intercomEnabled) {
             // Padding is the system bottom inset plus the extra gap, e.g. 48 + 26 px gives 74.

@@ -2,7 +2,7 @@ package app.startup;
 
 import app.flow.EmitDispatcher;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,14 +1,14 @@
 package app.startup;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.lifecycle2.ViewModelScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import tormevan.core.data.user.RefreshTokenResponse;
 /**
  * Suspend callback run for each refresh-token response and bound to one view model and scope.
  */
-public final class RefreshTokenHandler extends SuspendLambda implements Function2 {
+public final class RefreshTokenHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StartupViewModel viewModel;
     public final ViewModelScope token;
@@ -30,7 +30,7 @@ public final class RefreshTokenHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object res) {
-        ResultUtils.throwIfFailure(res);
+        ResultKt.throwIfFailure(res);
 
         ViewModelScope tokenParam = this.token;
         // Hands the refreshed token to the view model; the response value itself is not used.

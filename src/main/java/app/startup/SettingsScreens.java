@@ -30,11 +30,11 @@ import bottomsheet.BottomSheetNavigator;
 
 import composable.ComposableLambdaFactory;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.EmptyCreationExtras;
 
-import function.Function0;
-import function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.WeakHashMap;
 
@@ -51,14 +51,14 @@ import platform.LocalDensityHolder;
 import tormevan.rider.data.app.RiderSettings;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerEmpty;
 import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ProvidedValue;
 import runtime.RecomposeScopeImpl;
-import runtime.State;
+import androidx.compose.runtime.State;
 import runtime.StaticProvidableCompositionLocal;
 
 import unit.Density;

@@ -1,25 +1,25 @@
 package app.startup2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import unnamed.CanvasUtils;
 
 import input.BlockData;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that clears focus for the block only when the state asks for it.
  */
-public final class CollapseJob extends ArityLambda implements Function2
+public final class CollapseJob extends SuspendLambda implements Function2
 {
     public final PaymentFormUiState state;
 
@@ -59,7 +59,7 @@ public final class CollapseJob extends ArityLambda implements Function2
     public final Object invokeSuspend( Object result )
         {
             // A failed resume result is rethrown here before any focus change.
-            ResultUtils.throwOnFailure( result );
+            ResultKt.throwOnFailure( result );
 
             if( this.state.shouldClearFocus )
                 CanvasUtils.clearFocusState( this.blockData );

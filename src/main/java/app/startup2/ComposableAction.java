@@ -1,10 +1,10 @@
 package app.startup2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposeUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.PaymentComposables;
 
@@ -16,9 +16,9 @@ import sheet.SheetInputState;
 
 import ui.compose.painter.Modifier2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,10 +1,10 @@
 package app.startup2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposeUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.PaymentComposables;
 
@@ -14,7 +14,7 @@ import io.intercom.android.sdk.survey.block.VideoFileBlockKt;
 
 import ui.compose.painter.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts three composable calls to Function2; kind, chosen by the constructor used, selects the

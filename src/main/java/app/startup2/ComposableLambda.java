@@ -1,8 +1,8 @@
 package app.startup2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.PaymentComposables;
 
@@ -10,13 +10,13 @@ import app.core.SettingsScreen;
 
 import app.ui.sheet.PricingViewModel;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two composable bodies: kind 0 draws the payment header and any other kind draws
  * the settings preview.
  */
-public final class ComposableLambda implements ComposeLambda3
+public final class ComposableLambda implements Function3
 {
     public static final ComposableLambda PREVIEW_KIND = new ComposableLambda( 0 );
 

@@ -2,13 +2,13 @@ package app.startup2;
 
 import app.render.NavController;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposeUtils;
 
 import base.Function;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.SettingsScreen;
 
@@ -24,9 +24,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,10 +1,10 @@
 package app.startup2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposeUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.SettingsScreen;
 
@@ -12,9 +12,9 @@ import app.intercom.ui.IntercomData;
 
 import app.conversation.ui.ConversationData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,16 +1,16 @@
 package app.startup2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposeUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.PaymentComposables;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the menu or loading indicator again with the captured arguments.

@@ -1,10 +1,10 @@
 package app.startup2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import sheet.SheetInputState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -12,7 +12,7 @@ import lazy.LazyScope;
 
 import lazy.LazyListScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -4,11 +4,11 @@ import io.intercom.android.sdk.m5.home.data.SpaceItemType;
 
 import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import menu.MenuItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import sheet.SheetInputState;
 

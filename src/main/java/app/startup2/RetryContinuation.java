@@ -1,6 +1,6 @@
 package app.startup2;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the owner of retry while it is suspended, so the retry can carry on when resumed.

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of loadState across a suspension so the call can resume where it stopped.

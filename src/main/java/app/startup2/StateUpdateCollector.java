@@ -1,23 +1,23 @@
 package app.startup2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.state.StateFlowHolder;
 
 import app.forms.DateField;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that writes each received DateField into the holder's UI state. It never
  * suspends, so invoke runs it to completion synchronously.
  */
-public final class StateUpdateCollector extends ArityLambda implements Function2 {
+public final class StateUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final /* synthetic */ PaymentSheetLayoutViewModel holder;
 
@@ -49,7 +49,7 @@ public final class StateUpdateCollector extends ArityLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object obj2;
         // Rethrows if this lambda was resumed with a failure instead of a value.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DateField dateField = (DateField) this.input;
         StateFlowHolder stateFlowHolder = this.holder.uiState;
         // Compare-and-set retry: the copy is rebuilt from the latest value on every attempt, so a

@@ -1,23 +1,23 @@
 package app.startup2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import form.DateField;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.state.StateFlowHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that writes a received DateField into the form state held by the view model.
  */
-public final class StateUpdateJob extends ArityLambda implements Function2
+public final class StateUpdateJob extends SuspendLambda implements Function2
 {
     public Object value;
 
@@ -56,7 +56,7 @@ public final class StateUpdateJob extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend( Object result )
         {
-            ResultUtils.throwOnFailure( result );
+            ResultKt.throwOnFailure( result );
 
             DateField state = (DateField) this.value;
 

@@ -1,10 +1,10 @@
 package app.startup2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerImpl;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.core.RouteCacheProvider;
 
@@ -14,7 +14,7 @@ import app.theme.ButtonStyle;
 
 import graphics.RouteCache;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.EmptyModifier;
 

@@ -5,17 +5,17 @@ import adapters.TaskListenerAdapter;
 import android.content.Context;
 import apis.ServiceApis;
 import app.checkout.CheckoutMapper;
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import callbacks.SetupCallback;
 import calls.CallBuilder;
 import client.ClientFeatures;
 import client.ServiceClient;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import features.ServiceFeature;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import playservices.ClientOptionDefaults;
 import playservices.ClientOptions;
 import playservices.ClientSettings;
@@ -27,7 +27,7 @@ import tasks.PendingTask;
  * Builds a ServiceClient on $context and starts a single call; the result arrives through
  * listeners instead of being awaited here.
  */
-public final class ContextInitCoroutine extends ArityLambda implements Function2 {
+public final class ContextInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ContextInitCoroutine(Context context, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class ContextInitCoroutine extends ArityLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ClientOptions options = ClientOptionDefaults.NONE;
         ClientSettings settings = ClientSettings.DEFAULT;
         ServiceApi api = ServiceApis.CLIENT_API;

@@ -1,16 +1,16 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Error handler that turns off loading and returns FALSE to runEffect; same body as
  * ErrorHandlerCoroutine.
  */
-public final class DismissErrorCoroutine extends ArityLambda implements Function2 {
+public final class DismissErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhoneConfirmationViewModel $this_runEffect;
 
     public DismissErrorCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class DismissErrorCoroutine extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PhoneConfirmationViewModel.setLoading(this.$this_runEffect, false);
         // FALSE is this handler's answer about the error.
         return Boolean.FALSE;

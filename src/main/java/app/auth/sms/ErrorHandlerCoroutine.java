@@ -1,15 +1,15 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Error branch of runEffect: it clears loading so the UI is usable again.
  */
-public final class ErrorHandlerCoroutine extends ArityLambda implements Function2 {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhoneConfirmationViewModel $this_runEffect;
 
     public ErrorHandlerCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class ErrorHandlerCoroutine extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PhoneConfirmationViewModel.setLoading(this.$this_runEffect, false);
         // Returns FALSE to runEffect as this handler's answer to the error.
         return Boolean.FALSE;

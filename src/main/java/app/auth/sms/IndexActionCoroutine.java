@@ -1,18 +1,18 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import focus.FocusRequester;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Handles a FocusDigitEvent by focusing the field at the event's index in $callbacks.
  */
-public final class IndexActionCoroutine extends ArityLambda implements Function2 {
+public final class IndexActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FocusRequester> $callbacks;
     public Object L$0;
 
@@ -35,7 +35,7 @@ public final class IndexActionCoroutine extends ArityLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FocusDigitEvent event = (FocusDigitEvent) this.L$0;
         // The cast above already ran, so this check only filters out a null event; a non-null
         // event always passes.

@@ -1,13 +1,13 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import collections.CollectionIndexHelper;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import focus.FocusRequester;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Coroutine body that moves focus to the first empty digit slot; $items and $actions are paired by
  * position, so both lists must have the same order and at least as many actions as items.
  */
-public final class ItemsActionCoroutine extends ArityLambda implements Function2 {
+public final class ItemsActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FocusRequester> $actions;
     public final List<Character> $items;
     public Object L$0;
@@ -41,7 +41,7 @@ public final class ItemsActionCoroutine extends ArityLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Focus the first digit field that is still empty.
         Iterator<Character> it = this.$items.iterator();

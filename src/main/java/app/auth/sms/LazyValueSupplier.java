@@ -1,7 +1,7 @@
 package app.auth.sms;
 
-import app.reflect.ReflectMember;
-import lambdas.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 import state.EqualityPolicies;
 import state.StateFactory;
 
@@ -32,7 +32,7 @@ public final class LazyValueSupplier implements Function0 {
                 return StateFactory.newStateWithPolicy(this$0.args.countryCode, EqualityPolicies.DEFAULT);
             default:
                 PhoneConfirmationKeys phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
-                ReflectMember smsCodeDigitsProperty = PhoneConfirmationViewModel.$$delegatedProperties[2];
+                KProperty smsCodeDigitsProperty = PhoneConfirmationViewModel.$$delegatedProperties[2];
                 return (List) this$0.smsCodeDigits.getValue(this$0);
         }
     }

@@ -1,20 +1,20 @@
 package app.auth.sms;
 
 import app.auth.LoginResponse;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.lifecycle2.ViewModelScope;
 import effects.CoroutineUtils;
 import tormevan.rider.data.user.LoginResponseSuccess;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Handles a login response. On success it loads data in $scope; any other response just clears
  * loading.
  */
-public final class LoginResultCoroutine extends ArityLambda implements Function2 {
+public final class LoginResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewModelScope $scope;
     public Object L$0;
     public final PhoneConfirmationViewModel $this_loginSuccess;
@@ -39,7 +39,7 @@ public final class LoginResultCoroutine extends ArityLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoginResponse result = (LoginResponse) this.L$0;
         PhoneConfirmationViewModel phoneConfirmationViewModel = this.$this_loginSuccess;
         // Loading stays on during the effect; the user-logged-in or error handler ends it.

@@ -1,16 +1,16 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.util.ScopedViewModel;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Takes no arguments apart from the continuation, hence arity 1, and only updates state.
  */
-public final class ShowDialogCoroutine extends ArityLambda implements Function1 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function1 {
     public final PhoneConfirmationViewModel $this_showDialog;
 
     public ShowDialogCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class ShowDialogCoroutine extends ArityLambda implements Function1 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PhoneConfirmationKeys phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
         // Marks the resend request as loading.
         ScopedViewModel.launchInScope(this.$this_showDialog, new StateTransformMapper(true, 1));

@@ -1,19 +1,19 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
-import app.reflect.ReflectMember;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
 import android.os.SystemClock;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Startup work for the view model: starts the OTP and flow collectors, then the resend countdown.
  */
-public final class StartupCoroutine extends ArityLambda implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhoneConfirmationViewModel $this_startup;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class StartupCoroutine extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         PhoneConfirmationKeys phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
         PhoneConfirmationViewModel phoneConfirmationViewModel = this.$this_startup;
@@ -46,7 +46,7 @@ public final class StartupCoroutine extends ArityLambda implements Function2 {
         // below.
         CoroutineLauncher.launch(coroutineScope, null, 0, new CollectOtpLambda(phoneConfirmationViewModel, null), 3);
         CoroutineLauncher.launch(coroutineScope, null, 0, new FlowCollectSuspendLambda(phoneConfirmationViewModel, null), 3);
-        ReflectMember nextResendProperty = PhoneConfirmationViewModel.$$delegatedProperties[0];
+        KProperty nextResendProperty = PhoneConfirmationViewModel.$$delegatedProperties[0];
         // Remaining time is the stored deadline minus elapsedRealtime, e.g. 90000 - 60000 = 30000
         // ms. It can be zero or negative once the deadline is past.
         PhoneConfirmationViewModel.startResendTimer(((Number) phoneConfirmationViewModel.nextSmsCodeResendMillisInFuture.getValue(phoneConfirmationViewModel)).longValue() - SystemClock.elapsedRealtime(), phoneConfirmationViewModel);

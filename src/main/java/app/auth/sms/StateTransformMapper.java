@@ -3,9 +3,9 @@ package app.auth.sms;
 import app.bridge.ImageState;
 import app.payment.ui.PaymentUiState;
 import app.profile.ProfileViewState;
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 import app.velnolia.ProfileState;
-import lang.Unit;
+import kotlin.Unit;
 import semantics.SemanticsConfig;
 import semantics.SemanticsDelegates;
 import semantics.SemanticsKey;
@@ -67,7 +67,7 @@ public final class StateTransformMapper implements Function1 {
                 // The MARKER key is set only when value is false; the receiver must be a
                 // SemanticsConfig for the cast to work.
                 if (!value) {
-                    ReflectMember[] properties = SemanticsDelegates.PROPERTIES;
+                    KProperty[] properties = SemanticsDelegates.PROPERTIES;
                     SemanticsKey key = SemanticsProperties.MARKER;
                     ((SemanticsConfig) modify).set(key, unit);
                 }

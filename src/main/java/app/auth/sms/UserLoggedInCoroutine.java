@@ -1,20 +1,20 @@
 package app.auth.sms;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.core.Routes;
 import app.navigation.NavigationController;
 import app.ui.util.ScopedViewModel;
 import tormevan.rider.data.user.User;
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
-import lambdas.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Runs after a user has logged in: it starts navigation listening, then leaves for the post-login
  * route.
  */
-public final class UserLoggedInCoroutine extends ArityLambda implements Function2 {
+public final class UserLoggedInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PhoneConfirmationViewModel $this_userLoggedIn;
 
     public UserLoggedInCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class UserLoggedInCoroutine extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScopedViewModel scopedViewModel = this.$this_userLoggedIn;
         NavigationController navigationController = scopedViewModel.state;
         // Listening starts before navigate, so the route change below is seen by the controller.

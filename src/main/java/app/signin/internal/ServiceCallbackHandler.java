@@ -106,7 +106,7 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.messaging.s_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -362,7 +362,7 @@ public final class ServiceCallbackHandler implements RequestHandler, Listener, E
             Iterator it = set.iterator();
             while (it.hasNext()) {
                 String param = (String) it.next();
-                if (!Collections.singleton("b64").contains(param) && !((Set) DesugarCollections.unmodifiableSet((Set) this.delegate)).contains(param)) {
+                if (!Collections.singleton("b64").contains(param) && !((Set) Collections.unmodifiableSet((Set) this.delegate)).contains(param)) {
                     return false;
                 }
             }

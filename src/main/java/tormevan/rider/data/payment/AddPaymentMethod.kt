@@ -1,0 +1,15 @@
+package tormevan.rider.data.payment
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A kind of payment method that the user can add: its id, kind, name and the provider that adds it.
+ */
+@JsonClass(generateAdapter = true)
+data class AddPaymentMethod(
+    @Json(name = "id") val id: String,
+    @Json(name = "type") val type: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "provider") val provider: String? = null,
+)

@@ -1,0 +1,12 @@
+package tormevan.rider.data.payment
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The answer to a save of a corporate account.
+ */
+@JsonClass(generateAdapter = true)
+data class SaveRenlaLorResponse(
+    @Json(name = "message") val message: String? = null,
+)
