@@ -1,0 +1,55 @@
+package tormevan.rider.data.subscription
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Reads and writes DailyUsage. A required field that is absent or null throws; an absent field with a default takes that default.
+ */
+class DailyUsageJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<DailyUsage>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("label", "value")
+
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "label")
+
+    override fun fromJson(reader: JsonReader): DailyUsage {
+        var label: String? = null
+        var value: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
+                1 -> value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value", "value", reader)
+                -1 -> {
+                    // Unknown names are skipped.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return DailyUsage(
+            label = label ?: throw Util.missingProperty("label", "label", reader),
+            value = value ?: throw Util.missingProperty("value", "value", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: DailyUsage?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("label")
+        stringAdapter.toJson(writer, value_.label)
+        writer.name("value")
+        stringAdapter.toJson(writer, value_.value)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(DailyUsage)"
+}
