@@ -1,13 +1,13 @@
 package tormevan.rider.data.rent
 
-import json.Moshi
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Types
-import jsonutil.Util
-import app.core2.CompositionSetup
-import app.task.ComposeGroups
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 public class AvailableBookingBodyJsonAdapter(
@@ -164,6 +164,6 @@ public class AvailableBookingBodyJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = ComposeGroups.withCapacity(42,
+    public override fun toString(): String = StringBuilders.build(42,
         "GeneratedJsonAdapter(AvailableBookingBody)")
 }

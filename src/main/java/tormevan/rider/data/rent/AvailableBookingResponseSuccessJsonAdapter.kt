@@ -1,13 +1,13 @@
 package tormevan.rider.data.rent
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import app.core2.CompositionSetup
-import app.task.ComposeGroups
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 import tormevan.rider.data.vehicle.Addon
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
@@ -45,7 +45,7 @@ class AvailableBookingResponseSuccessJsonAdapter(moshi: Moshi) : JsonAdapter<Ava
     @Volatile
     private var constructorRef: Constructor<AvailableBookingResponseSuccess>? = null
 
-    override fun toString(): String = ComposeGroups.buildString(53,
+    override fun toString(): String = StringBuilders.build(53,
       "GeneratedJsonAdapter(AvailableBookingResponseSuccess)")
 
     override fun fromJson(reader: JsonReader): AvailableBookingResponseSuccess {

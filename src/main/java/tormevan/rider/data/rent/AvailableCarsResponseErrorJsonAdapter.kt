@@ -1,13 +1,13 @@
 package tormevan.rider.data.rent
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import app.core2.CompositionSetup
-import app.task.ComposeGroups
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 import tormevan.rider.data.user.Fleet
 
@@ -32,7 +32,7 @@ class AvailableCarsResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Availabl
     @Volatile
     private var constructorRef: Constructor<AvailableCarsResponseError>? = null
 
-    override fun toString(): String = ComposeGroups.buildString(48, "GeneratedJsonAdapter(AvailableCarsResponseError)")
+    override fun toString(): String = StringBuilders.build(48, "GeneratedJsonAdapter(AvailableCarsResponseError)")
 
     override fun fromJson(reader: JsonReader): AvailableCarsResponseError {
         var rentalFleets: List<Fleet>? = null

@@ -1,16 +1,16 @@
 package tormevan.rider.data.rent
 
 import adapters.IntFieldWriter
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import app.core2.CompositionSetup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
 import output.BooleanFieldWriter
 import tormevan.core.data.map.Coordinates
-import text.StringBuilderExt
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -304,5 +304,5 @@ internal class RentalVehicleJsonAdapter(
   /**
    * 35 is the length of the literal, used as the builder capacity.
    */
-  override fun toString(): String = StringBuilderExt.build(35, "GeneratedJsonAdapter(RentalVehicle)")
+  override fun toString(): String = StringBuilders.build(35, "GeneratedJsonAdapter(RentalVehicle)")
 }

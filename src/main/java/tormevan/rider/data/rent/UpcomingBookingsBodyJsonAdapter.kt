@@ -1,12 +1,12 @@
 package tormevan.rider.data.rent
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import app.core2.CompositionSetup
-import text.StringBuilderExt
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 /**
@@ -79,5 +79,5 @@ internal class UpcomingBookingsBodyJsonAdapter(
   /**
    * 42 is the literal's length, used as the builder capacity.
    */
-  override fun toString(): String = StringBuilderExt.build(42, "GeneratedJsonAdapter(UpcomingBookingsBody)")
+  override fun toString(): String = StringBuilders.build(42, "GeneratedJsonAdapter(UpcomingBookingsBody)")
 }

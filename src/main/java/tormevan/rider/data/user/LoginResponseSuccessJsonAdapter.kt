@@ -1,12 +1,12 @@
 package tormevan.rider.data.user
 
-import app.core2.CompositionSetup
-import app.task.ComposeGroups
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import util.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
+import strings.StringBuilders
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for LoginResponseSuccess; keys other than "token" are skipped, and "token" is
@@ -56,6 +56,6 @@ class LoginResponseSuccessJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = ComposeGroups.build(42,
+    override fun toString(): String = StringBuilders.build(42,
         "GeneratedJsonAdapter(LoginResponseSuccess)")
 }

@@ -1,12 +1,12 @@
 package tormevan.rider.data.payment.custombaseurl
 
-import json.Moshi
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import jsonutil.Util
-import app.core2.CompositionSetup
-import app.task.ComposeGroups
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as CompositionSetup
+import strings.StringBuilders
 import java.lang.reflect.Constructor
 
 public class PaymentRequestResponseJsonAdapter(
@@ -105,6 +105,6 @@ public class PaymentRequestResponseJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = ComposeGroups.withCapacity(44,
+    public override fun toString(): String = StringBuilders.build(44,
         "GeneratedJsonAdapter(PaymentRequestResponse)")
 }
