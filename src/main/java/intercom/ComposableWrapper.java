@@ -1,6 +1,6 @@
 package intercom;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import text.StringResolver;
@@ -19,7 +19,7 @@ import screens.ReportDamageScreenKt;
 
 import dialogs.MessageDialogKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import events.EventSource;
 
@@ -28,8 +28,8 @@ import androidx.lifecycle.v_2;
 import models.Entry;
 import models.EntryList;
 
-import navhost.NavBackStackEntry;
-import navhost.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import parts.LinkTextKt;
 import parts.Part;
@@ -44,7 +44,7 @@ import theme.ThemeTokens;
 
 import app.theme2.BrandColors;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierElement;
 
 import io.intercom.android.sdk.helpcenter.search.ArticleSearchState;
@@ -57,8 +57,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.pricing.PricingState;
 

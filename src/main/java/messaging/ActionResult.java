@@ -1,5 +1,7 @@
 package messaging;
 
+import com.onesignal.inAppMessages.InAppMessageActionUrlType;
+
 /**
  * Action data with id, URL, URL target, and whether it closes the message.
  */
@@ -9,7 +11,7 @@ public interface ActionResult {
 
     String getUrl();
 
-    UrlTarget getUrlTarget();
+    InAppMessageActionUrlType getUrlTarget();
 
     boolean getClosingMessage();
 }

@@ -1,5 +1,7 @@
 package messaging;
 
+import com.onesignal.inAppMessages.IInAppMessageClickListener;
+
 import java.util.Collection;
 import java.util.Map;
 
@@ -9,9 +11,9 @@ import java.util.Map;
  */
 public interface InAppMessagingController {
 
-    void addClickListener(MessageClickListener listener) throws Exception;
+    void addClickListener(IInAppMessageClickListener listener) throws Exception;
 
-    void removeClickListener(MessageClickListener listener) throws Exception;
+    void removeClickListener(IInAppMessageClickListener listener) throws Exception;
 
     void addLifecycleListener(MessageLifecycleListener listener) throws Exception;
 

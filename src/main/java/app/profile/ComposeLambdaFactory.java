@@ -1,10 +1,10 @@
 package app.profile;
 
 import app.render.TextField;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds four Compose lambda bodies, with kind choosing the body. The second argument is the

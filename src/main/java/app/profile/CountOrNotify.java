@@ -8,9 +8,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * What target holds depends on classId: a ProfileViewModel for 0, a List for 1, a Function1 for

@@ -1,12 +1,12 @@
 package app.profile;
 
-import app.focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
 import unnamed.CanvasUtils;
 
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * classId is stored but invoke ignores it.

@@ -2,9 +2,9 @@ package app.profile;
 
 import app.core.ResultUtils;
 import coroutine.impl.ArityLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler that runs the owner and then the action, and reports the error as unhandled.

@@ -3,9 +3,9 @@ package app.profile;
 import actions.FuncCallable;
 import app.core.ResultUtils;
 import coroutine.impl.ArityLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import app.ui.util.ScopedViewModel;
 
 /**

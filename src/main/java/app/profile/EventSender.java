@@ -39,9 +39,9 @@ import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Sends one fixed event to the callback, picked by classId.

@@ -1,15 +1,15 @@
 package app.profile;
 
 import app.compose.ComposeUtils;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.datastore.preferences.protobuf.p0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Holds one text, three flags and a callback, and forwards them in that order to a single

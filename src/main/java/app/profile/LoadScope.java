@@ -7,11 +7,11 @@ import app.functions.CoroutineScope;
 
 import coroutine.impl.ArityLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * A coroutine body that takes its scope as input and starts the profile jobs in it.

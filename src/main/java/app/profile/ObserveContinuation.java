@@ -4,9 +4,9 @@ import app.core.ResultUtils;
 import app.functions.CoroutineScope;
 import app.lifecycle2.ViewModelScope;
 import coroutine.impl.ArityLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import observing.CoroutineUtils;
 
 /**

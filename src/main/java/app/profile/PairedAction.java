@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.compose.ComposeUtils;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.RegistrationScreen;
 
@@ -9,9 +9,9 @@ import androidx.datastore.preferences.protobuf.p0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 public final class PairedAction implements Function2 {
     /**

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.compose.ComposeUtils;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ride.RideSchedule;
 
@@ -26,17 +26,17 @@ import io.intercom.android.sdk.utilities.commons.TimeProvider;
 
 import app.text.StringResolver;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.compose.painter.Modifier2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.lambdas.Function0;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /** Call bound to its arguments; {@code classId} selects which call runs. */
 public final class ScopedAction implements Function2 {

@@ -8,10 +8,10 @@ import androidx.datastore.preferences.protobuf.p0_2;
 
 import D0.ComposeUtils;
 
-import ph.Function0;
-import ph.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

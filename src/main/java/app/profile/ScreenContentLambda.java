@@ -47,22 +47,22 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import D0.ComposeUtils;
 import D0.ComposerEmpty2;
-import D0.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import f4.NavBackStackEntry;
-import f4.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import gg.ViewModelKey;
 
-import V2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import V2.EmptyCreationExtras;
 
 import app.ui.sheet.ComposeScope;
 
-import ph.Function0;
-import ph.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

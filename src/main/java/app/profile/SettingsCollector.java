@@ -4,12 +4,12 @@ import app.ui.state.FlowCollector;
 
 import app.ui.util.ScopedViewModel;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.user.User;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Each emitted value is queued as a state reducer rather than applied inline: settings for case 0,

@@ -4,9 +4,9 @@ import app.actions.MiscAction;
 
 import app.ui.util.ScopedViewModel;
 
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Both cases queue a MiscAction on the view model; they differ only in the code, 10 for case 0 and

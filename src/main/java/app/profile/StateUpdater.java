@@ -12,11 +12,11 @@ import app.payment2.UiAction;
 
 import app.ui.util.ScopedViewModel;
 
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * classId 0 and 1 handle text input, 2 handles a boolean toggle, and any other value starts

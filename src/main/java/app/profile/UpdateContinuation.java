@@ -2,9 +2,9 @@ package app.profile;
 
 import app.core.ResultUtils;
 import coroutine.impl.ArityLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 import tormevan.rider.data.user.UpdateUserResponse;
 
 /**

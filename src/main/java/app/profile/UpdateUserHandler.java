@@ -11,15 +11,15 @@ import coroutine.impl.ArityLambda;
 
 import app.actions.MiscAction;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.core.data.DialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.user.UpdateUserResponse;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Handles an update response: first queues action 11, then shows an error dialog only when the

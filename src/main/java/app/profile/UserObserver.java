@@ -6,13 +6,13 @@ import app.ui.util.ScopedViewModel;
 
 import coroutine.impl.ArityLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.user.User;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * Each emitted user gets a fresh instance holding that user, whose body queues a reducer.

@@ -5,11 +5,11 @@ import app.functions.CoroutineLauncher;
 import app.functions.Job;
 import app.functions.UnexpectedBranchException;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.collections.ListsKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.AbstractMap;
 import java.util.Collections;

@@ -2,11 +2,11 @@ package app.questionnaire;
 
 import app.functions.CoroutineScope;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.ResultUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
 import tormevan.rider.data.user.QuestionnaireInputField;
 import tormevan.rider.data.user.QuestionnaireResponse;
 
-import app.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import coroutine.impl.ArityLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that moves focus to the first unanswered field and marks completion.

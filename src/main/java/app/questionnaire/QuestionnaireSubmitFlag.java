@@ -2,17 +2,17 @@ package app.questionnaire;
 
 import app.functions.CoroutineScope;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.ResultUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import coroutine.impl.ArityLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that only sets the submit flag to true.

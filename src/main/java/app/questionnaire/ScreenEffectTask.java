@@ -1,12 +1,12 @@
 package app.questionnaire;
 
-import app.render.NavController;
+import androidx.navigation.NavController;
 
 import app.functions.CoroutineScope;
 import app.functions.CoroutineLauncher;
 
-import app.runtime.MutableIntState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.IntStateHolder;
 
 import app.text.DialogState;
@@ -107,11 +107,11 @@ import app.core.threading.RentNavigator;
 
 import app.camera.DependencyProvider;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.snapshot.Snapshot;
-import app.snapshot.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 import app.snapshot.SnapshotKit;
 
 import app.access.EventSource;
@@ -132,7 +132,7 @@ import app.focus.FocusTarget;
 
 import app.strings.StringUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import unnamed.CanvasUtils;
 

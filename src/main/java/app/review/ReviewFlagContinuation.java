@@ -2,13 +2,13 @@ package app.review;
 
 import app.core.ResultUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import coroutine.impl.ArityLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that returns the Boolean it was created with, unchanged.

@@ -1,14 +1,14 @@
 package app.review;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.PromptDialogs;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import functions.ComposeLambda3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Compose body for a navigation destination that shows the rate-app dialog; the back stack entry

@@ -2,7 +2,7 @@ package app.review;
 
 import app.functions.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.TaskResults;
 import app.core.ResultUtils;
@@ -11,11 +11,11 @@ import app.ui.payment.AndroidUtils;
 
 import coroutine.impl.ArityLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import playreview.ReviewInfo;
 import playreview.ReviewInfoImpl;

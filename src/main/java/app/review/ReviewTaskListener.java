@@ -1,16 +1,16 @@
 package app.review;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import playreview.ReviewInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.tasks.Task;
 
 import android.content.Intent;
 
-import tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Shared completion listener; kind picks the branch, and target and value$delegate are cast per

@@ -4,15 +4,15 @@ import app.core.ResultUtils;
 
 import app.functions.CoroutineScope;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.impl.ArityLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Coroutine body of arity two that calls onRun with the controller and then onDone, in that order,

@@ -2,15 +2,15 @@ package app.settings;
 
 import app.payment.PaymentSheetScreen;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one payment sheet call, so the call can run again in recomposition with

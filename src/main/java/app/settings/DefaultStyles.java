@@ -11,9 +11,9 @@ import shape.CornerShape;
 import shape.CornerShapes;
 
 import ui.compose.painter.EmptyModifier;
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Shared layout and text defaults, fixed once during class initialization.

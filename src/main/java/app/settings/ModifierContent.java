@@ -5,17 +5,17 @@ import app.ui.sheet.UnsupportedOperations;
 import buttons.ActionButtons;
 
 import functions.ComposeLambda3;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDelta;
 import runtime.ComposerEmpty2;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Mode 0 draws a column's action button; any other mode returns a modifier made clickable by the

@@ -9,17 +9,17 @@ import app.core2.PaymentMethodsHolder;
 import app.ui.payment.RentCardComponents;
 import app.ui.payment.RentalAvailabilityPaymentKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One holder for four different screens; mode is fixed by which constructor ran and decides both

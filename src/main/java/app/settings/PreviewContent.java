@@ -9,14 +9,14 @@ import app.navigation.ServiceFactory;
 import app.theme.AppColors;
 import app.theme.ThemeLocals;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import material.IconComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDelta;
 import runtime.ComposerEmpty2;
 

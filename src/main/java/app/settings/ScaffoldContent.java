@@ -1,19 +1,19 @@
 package app.settings;
 
 import functions.ComposeLambda3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of one ride sheet call for a repeat invocation; the changed value given to

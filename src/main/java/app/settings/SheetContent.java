@@ -4,11 +4,11 @@ import app.ui.sheet.ComposeScope;
 
 import functions.ContentLambda;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import ride.ui.RideScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Navigation destination body that ignores its scope, back-stack entry and flags, and only shows

@@ -3,21 +3,21 @@ package app.settings;
 import app.checkout.StateUpdater;
 
 import functions.ComposeLambda3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDelta;
 import runtime.ComposerEmpty2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps the ride sheet call and reads its body lambda from a state holder, so replacing that state

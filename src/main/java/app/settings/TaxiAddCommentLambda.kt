@@ -40,9 +40,9 @@ import tormevan.rider.data.vehicle.SharingVehicle
 import routes.NavigationOptions
 import routes.NavigationRequest
 import routes.VehicleRoute
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.RuntimeFunctions
 import saveable.Saveables
 import ride.ui.RideScreens

@@ -2,10 +2,10 @@ package app.tutorial2;
 
 import app.core.PreviewScreenKt;
 import app.core.RegistrationScreen;
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.tutorial2;
 
 import app.ui.components.SelectableRow;
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionIndexHelper;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import selection.IndexedAction;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.tutorial2;
 
 import app.core.PreviewScreenKt;
-import base.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import strings.StringResolver;
 
 import java.util.List;

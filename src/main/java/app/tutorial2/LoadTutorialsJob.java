@@ -2,14 +2,14 @@ package app.tutorial2;
 
 import app.core.ResultUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.p0_2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.impl.ArityLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.functions.CoroutineLauncher;
 import app.functions.CoroutineScope;

@@ -2,7 +2,7 @@ package app.tutorial2;
 
 import android.media.MediaPlayer;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Marks playback as stopped by writing false into the shared state when the media reaches its end.

@@ -2,7 +2,7 @@ package app.tutorial2;
 
 import android.media.MediaPlayer;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
    public final MutableState playerState;

@@ -1,9 +1,9 @@
 package app.tutorial2;
 
 import app.core.PreviewScreenKt;
-import base.Unit;
+import kotlin.Unit;
 import functions.ContentLambda;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content that always renders the preview route with no first argument and zero changed

@@ -4,12 +4,12 @@ import app.core.ResultUtils;
 
 import app.ui.util.ScopedViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.impl.ArityLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 

@@ -3,7 +3,7 @@ package app.work;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import notification.Notification;
+import com.onesignal.notifications.internal.data.INotificationRepository.NotificationData;
 
 /**
  * Contract for work run as a suspending call; results come back through the continuation.
@@ -11,5 +11,5 @@ import notification.Notification;
 public interface WorkProcessor {
     Object process(Continuation<? super Unit> completion);
 
-    Object processNotification(Notification notification, int priority, Continuation<? super Unit> completion);
+    Object processNotification(NotificationData notification, int priority, Continuation<? super Unit> completion);
 }

@@ -1,16 +1,15 @@
 package messaging.transform;
 
-import Oa.f_2;
+import com.nimbusds.jose.EncryptionMethod;
 
-import yh.o_2;
-import yh.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * isLiveMode is kept together with the message counters in each direction.
  */
 public final class DefaultMessageTransformer implements MessageTransformer {
 
-    public static final f_2 LOGGER = f_2.d;
+    public static final EncryptionMethod LOGGER = EncryptionMethod.A128CBC_HS256;
 
     public final boolean liveMode;
 
@@ -29,11 +28,11 @@ public final class DefaultMessageTransformer implements MessageTransformer {
      * a line break or '/'.
      */
     public static boolean isSafeValue(String value) {
-        return !v_2.j(value, "=", false)
-                && !o_2.s(false, value, " ")
-                && !o_2.s(false, value, "+")
-                && !o_2.s(false, value, "\n")
-                && !o_2.s(false, value, "/");
+        return !StringsKt.endsWith(value, "=", false)
+                && !StringsKt.contains(value, " ", false)
+                && !StringsKt.contains(value, "+", false)
+                && !StringsKt.contains(value, "\n", false)
+                && !StringsKt.contains(value, "/", false);
     }
 
     /**

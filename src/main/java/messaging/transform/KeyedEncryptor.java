@@ -1,17 +1,17 @@
 package messaging.transform;
 
-import Oa.t_2;
+import com.nimbusds.jose.KeyLengthException;
 
 import javax.crypto.SecretKey;
 
-public final class KeyedEncryptor extends Pa.b {
+public final class KeyedEncryptor extends com.nimbusds.jose.crypto.DirectEncrypter {
 
     /**
-     * Hands the key to the superclass; construction fails with t_2 if the superclass rejects it.
+     * Hands the key to the superclass; construction fails with KeyLengthException if the superclass rejects it.
      */
     public KeyedEncryptor(
         SecretKey p_3ds_sdk_priv_key
-    ) throws t_2 {
+    ) throws KeyLengthException {
         super(p_3ds_sdk_priv_key);
     }
 

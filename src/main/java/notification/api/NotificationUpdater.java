@@ -1,12 +1,12 @@
 package notification.api;
 
-import base.Unit;
+import kotlin.Unit;
 
 import common.types.PushProvider;
 
-import backend.ApiException;
+import com.onesignal.common.exceptions.BackendException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 
@@ -25,7 +25,7 @@ public interface NotificationUpdater {
             String userId,
             PushProvider pushProvider,
             Continuation<? super Unit> continuation
-    ) throws ApiException, JSONException;
+    ) throws BackendException, JSONException;
 
     /**
      * Updates the notification as opened.
@@ -36,5 +36,5 @@ public interface NotificationUpdater {
             String userId,
             PushProvider pushProvider,
             Continuation<? super Unit> continuation
-    ) throws ApiException, JSONException;
+    ) throws BackendException, JSONException;
 }

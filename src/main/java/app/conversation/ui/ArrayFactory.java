@@ -2,7 +2,7 @@ package app.conversation.ui;
 
 import app.intercom.ui.ParamArray;
 import app.ui.state.Flow2;
-import ph.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

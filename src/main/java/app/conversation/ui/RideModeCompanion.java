@@ -1,6 +1,6 @@
 package app.conversation.ui;
 
-import Mh.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RideModeCompanion {
     public final KSerializer serializer() {

@@ -1,6 +1,6 @@
 package app.conversation.ui;
 
-import Mh.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RideSerializerCompanion {
     public final KSerializer serializer() {

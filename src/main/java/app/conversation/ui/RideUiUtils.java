@@ -15,18 +15,18 @@ import app.ui.payment.AddPromoRoute;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.util.SystemBarsKt;
 
-import D0.Composer;
-import D0.ComposerImpl;
-import D0.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
-import V2.CreationExtras;
-import Zg.Unit;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Unit;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import localization.StringResolver;
-import ph.Function0;
-import ph.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import registration.RegistrationScreenState;
 import scheduledride.RideSuspendLambda;
 import scheduledride.ScheduledRideViewModel;

@@ -1,6 +1,6 @@
 package app.conversation.ui;
 
-import Mh.Serializable;
+import kotlinx.serialization.Serializable;
 import app.core.LazyCompanion;
 
 /**

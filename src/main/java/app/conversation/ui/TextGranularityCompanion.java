@@ -1,7 +1,7 @@
 package app.conversation.ui;
 
-import Mh.KSerializer;
-import Zg.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
 
 public final class TextGranularityCompanion {
     public final KSerializer serializer() {

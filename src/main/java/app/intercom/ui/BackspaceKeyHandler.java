@@ -4,10 +4,10 @@ import app.core.LocationScreensKt;
 
 import android.view.KeyEvent;
 
-import app.focus.FocusManager;
+import androidx.compose.ui.focus.FocusManager;
 import app.input.KeyEventTypes;
 import app.input.KeyEventWrapper;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 

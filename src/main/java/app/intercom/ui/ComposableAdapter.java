@@ -24,7 +24,7 @@ import app.ui.util.SystemBarsKt;
 import app.auth.sms.PhoneConfirmationViewModel;
 import app.taxi.booking.BookingStep;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.cards.CardMetadata;
 import app.compose.lambda.ComposableLambda;
 import app.conversation.ui.ShippingState;
@@ -38,14 +38,14 @@ import app.payment.row.PaymentMethodRow;
 import app.payment.sheet.PaymentSheetState;
 import app.payment.sheet.PaymentSheetViewModel;
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.screen.ScreenComposables;
 import app.screen.ScreenModel;
-import app.scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import app.text.PaymentResult;
 import verification.VerificationViewModel;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.compose.painter.Modifier2;
 
 import io.intercom.android.sdk.identity.AppConfig;

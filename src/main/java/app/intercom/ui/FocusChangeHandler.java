@@ -1,10 +1,10 @@
 package app.intercom.ui;
 
-import app.base.Unit;
-import app.focus.FocusState;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
 import app.focus.FocusStateImpl;
 import app.runtime.IntStateHolder;
-import app.runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,16 +2,16 @@ package app.intercom.ui;
 
 import app.ui.wrappers.CallbackWrapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.CoroutineLauncher;
 import app.functions.CoroutineScope;
 import coroutine.impl.ArityLambda;
 
-import lang.Unit;
-import lang.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.core.ResultUtils;
 
-import ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that dispatches a focus-requester callback on the dispatcher of the scope it is

@@ -2,19 +2,19 @@ package app.intercom.ui;
 
 import app.core.VehicleTypeMenu;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.conversation.ui.ActionHandler;
 import app.ui.payment.LabelResolver;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.ComposeLambda0;
 import app.functions.ComposeLambda3;
-import app.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.material.TextComposables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.text.TextResource;
 
 import java.util.List;

@@ -2,11 +2,11 @@ package app.intercom.ui;
 
 import app.core.VehicleTypeMenu;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.ComposeLambda0;
 import app.functions.ComposeLambda2;
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.TextResource;
 
 import java.util.List;

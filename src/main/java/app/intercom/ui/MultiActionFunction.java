@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
-import lang.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import map.MapEvent;
 import map.MapScope;
@@ -43,8 +43,8 @@ import app.reaction.StateDisposer;
 import ui.input.ComposerState;
 import ui.runtime.ComposeRef;
 import ui.runtime.ComposeScope;
-import ui.runtime.MutableState;
-import ui.text.TextFieldValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import ui.textrange.TextOffsetMapper;
 
 /**

@@ -11,20 +11,20 @@ import app.ui.components.HandlerFactory;
 import app.ui.state.StateFlowHolder;
 
 import app.autofill.AutofillKind;
-import app.base.Unit;
-import app.focus.FocusManager;
-import app.focus.FocusRequester;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
 import app.functions.ComposeLambda2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.runtime.EmptyMarker;
-import app.runtime.MutableIntState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.semantics.SemanticsModifiers;
-import app.typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.compose.painter.Modifier2;
 
 import java.util.ArrayList;

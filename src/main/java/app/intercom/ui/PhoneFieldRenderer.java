@@ -2,13 +2,13 @@ package app.intercom.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
-import lang.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ui.compose.painter.Modifier2;
-import ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.runtime.ComposeUtils;
-import ui.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for PhoneFieldLayout; it replays the captured arguments.

@@ -18,26 +18,26 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
-import lang.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ui.autofill.PhoneNumberType;
 import ui.compose.painter.Modifier2;
-import ui.focus.FocusManager;
-import ui.focus.FocusRequester;
-import ui.keyboard.ImeOptions;
-import ui.keyboard.KeyboardActions;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 import ui.lambda.ComposableLambda;
 import ui.lambda.ComposableLambdaFactory;
 import ui.material.TextFieldColors;
 import ui.material.TextFieldKt;
-import ui.relocation.BringIntoViewRequester;
-import ui.runtime.Composer;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.runtime.Composer;
 import ui.runtime.ComposerEmpty;
 import ui.runtime.ComposerEmpty2;
-import ui.runtime.ComposerImpl;
-import ui.runtime.MutableState;
-import ui.text.VisualTransformation;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Composable body for the phone number TextField; it wires the value-change, autofill, focus and

@@ -5,7 +5,7 @@ import app.conversation.ui.PhoneTransformation;
 import text.ops.StringOps;
 import text.strings.DigitsExtractor;
 
-import ui.text.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Phone format with a leading plus sign that keeps at most 15 digits.

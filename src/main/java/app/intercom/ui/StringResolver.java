@@ -1,9 +1,9 @@
 package app.intercom.ui;
 
-import app.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.state.ChatConfig;
 import app.ui.state.StateFlowHolder;
-import app.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Supplies locale, layout and theme values along with lookup methods for labels and styles.

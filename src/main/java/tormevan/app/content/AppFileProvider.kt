@@ -1,8 +1,8 @@
 package tormevan.app.content
 
-import b2.j_2
+import androidx.core.content.FileProvider
 
 /**
- * Subclass with no body, so every behaviour comes from j_2.
+ * Subclass with no body, so every behaviour comes from FileProvider.
  */
-class AppFileProvider : j_2()
+class AppFileProvider : FileProvider()

@@ -7,7 +7,7 @@ import descriptor.Descriptor;
 import app.codec.MessageDecoder;
 import app.codec.MessageEncoder;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

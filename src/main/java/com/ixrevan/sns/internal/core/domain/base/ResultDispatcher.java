@@ -1,10 +1,10 @@
 package com.ixrevan.sns.internal.core.domain.base;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.ixrevan.sns.internal.features.data.model.common.Either;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

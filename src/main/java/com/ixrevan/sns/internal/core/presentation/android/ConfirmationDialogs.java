@@ -3,12 +3,12 @@ package com.ixrevan.sns.internal.core.presentation.android;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixrevan.sns.core.widget.SNSAlertDialogBuilder;
 import com.ixrevan.sns.internal.core.common.ActivityExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import handlers.DialogCancelListener;
 import listeners.DialogClickListener;
 

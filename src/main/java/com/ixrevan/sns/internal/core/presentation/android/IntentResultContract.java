@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.core.presentation.android;
 import android.content.Context;
 import android.content.Intent;
 
-import contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Both methods always throw, so this contract cannot create an intent or parse a result.

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class UriOrListCallback implements ActivityResultCallback {
     public final int kind;

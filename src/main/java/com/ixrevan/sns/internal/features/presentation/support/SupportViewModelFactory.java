@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.presentation.support;
 
 import app.ui.sheet.UnsupportedOperations;
 
-import V2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;

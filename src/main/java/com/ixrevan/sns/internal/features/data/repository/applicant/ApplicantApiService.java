@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantProfile;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;

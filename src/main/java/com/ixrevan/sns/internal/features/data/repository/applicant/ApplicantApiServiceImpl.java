@@ -2,7 +2,7 @@ package com.ixrevan.sns.internal.features.data.repository.applicant;
 
 import coroutine.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantProfile;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;

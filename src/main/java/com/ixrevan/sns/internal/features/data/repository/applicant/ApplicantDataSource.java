@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.ixrevan.sns.core.data.model.SNSException;
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantProfile;

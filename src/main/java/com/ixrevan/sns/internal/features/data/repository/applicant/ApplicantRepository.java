@@ -35,7 +35,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Every method except observeStatus is a suspending call: it returns either its result or the

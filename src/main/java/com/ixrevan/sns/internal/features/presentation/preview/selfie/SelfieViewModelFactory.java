@@ -11,7 +11,7 @@ import com.ixrevan.sns.internal.features.data.model.common.Document;
 import com.ixrevan.sns.internal.features.domain.DocumentPhotoUseCase;
 import com.ixrevan.sns.internal.features.domain.SelfieUseCase;
 
-import u4.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Factory for SelfieViewModel. Unlike the photo factories, it builds no bad-photo detector.

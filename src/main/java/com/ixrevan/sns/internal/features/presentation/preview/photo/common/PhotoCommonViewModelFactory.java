@@ -14,7 +14,7 @@ import com.ixrevan.sns.internal.features.presentation.preview.photo.common.Photo
 import com.ixrevan.sns.internal.ff.FeatureFlags;
 import com.ixrevan.sns.internal.ml.badphotos.BadPhotoDetector;
 
-import u4.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Factory for PhotoCommonViewModel that keeps the document and provider for the whole factory

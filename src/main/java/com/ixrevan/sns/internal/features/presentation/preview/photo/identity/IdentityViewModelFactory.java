@@ -14,7 +14,7 @@ import com.ixrevan.sns.internal.features.presentation.preview.photo.identity.Ide
 import com.ixrevan.sns.internal.ff.FeatureFlags;
 import com.ixrevan.sns.internal.ml.badphotos.BadPhotoDetector;
 
-import u4.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Factory for IdentityViewModel. Its wiring matches the common photo factory, so a dependency

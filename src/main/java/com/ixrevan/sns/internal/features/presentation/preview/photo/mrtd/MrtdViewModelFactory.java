@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.ixrevan.sns.internal.core.domain.DependencyProvider;
 import com.ixrevan.sns.internal.features.domain.MrtdUseCase;
 
-import u4.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Factory for MrtdViewModel. It needs no document, only the saved-state handle and provider

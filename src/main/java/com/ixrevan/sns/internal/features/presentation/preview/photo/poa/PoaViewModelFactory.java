@@ -15,7 +15,7 @@ import com.ixrevan.sns.internal.features.domain.geo.SendAddressUseCase;
 import com.ixrevan.sns.internal.ff.FeatureFlags;
 import com.ixrevan.sns.internal.ml.badphotos.BadPhotoDetector;
 
-import u4.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Factory for ProofOfAddressViewModel. It is the photo-preview wiring plus geolocation and

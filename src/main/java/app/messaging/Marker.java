@@ -1,0 +1,7 @@
+package app.messaging;
+
+/**
+ * Handle given to a chat connection when it starts.
+ */
+public interface Marker {
+}
