@@ -5,7 +5,7 @@ import runtime.ComposeUtils;
 
 import text.StringResolver;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import components.EntryScreensKt;
 import components.EventEffectsKt;
@@ -230,7 +230,7 @@ public final class ComposableWrapper implements Function2 {
                     Composer currentComposer = (Composer) composer;
                     ((Integer) changed).getClass();
                     int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                    ComposableLambda third = (ComposableLambda) this.third;
+                    ComposableLambdaImpl third = (ComposableLambdaImpl) this.third;
                     ThemeKt.appTheme((BrandColors) this.first, (ThemeTokens) this.second, third, currentComposer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,18 +1,18 @@
 package permission;
 
-import D0.G_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Disposes by removing the observer from the registry it was registered with.
  */
-public final class LifecycleObserverDisposable implements G_2 {
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final int variant;
-    public final x_2 registry;
-    public final androidx.lifecycle.G_2 observer;
+    public final Lifecycle registry;
+    public final androidx.lifecycle.LifecycleObserver observer;
 
-    public LifecycleObserverDisposable(x_2 registry, androidx.lifecycle.G_2 observer, int variant) {
+    public LifecycleObserverDisposable(Lifecycle registry, androidx.lifecycle.LifecycleObserver observer, int variant) {
         this.variant = variant;
         this.registry = registry;
         this.observer = observer;
@@ -25,10 +25,10 @@ public final class LifecycleObserverDisposable implements G_2 {
         // Every variant removes the observer from the registry.
         switch (this.variant) {
             case 0:
-                this.registry.c(this.observer);
+                this.registry.removeObserver(this.observer);
                 return;
             default:
-                this.registry.c(this.observer);
+                this.registry.removeObserver(this.observer);
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package permission;
 
-import D0.G_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposable whose dispose call does nothing, so it is always safe to call repeatedly.
  */
-public final class NoOpDisposable implements G_2 {
+public final class NoOpDisposable implements DisposableEffectResult {
     public void dispose() {
     }
 }

@@ -4,5 +4,5 @@ public abstract class LambdaHolder {
     /**
      * Wraps the content lambda with a fixed key so recompositions find the same group.
      */
-    public static final L0.b content = new L0.b(false, -655758421, ContentLambda.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl content = new androidx.compose.runtime.internal.ComposableLambdaImpl(-655758421, false, ContentLambda.instance);
 }

@@ -2,16 +2,16 @@ package app.customtabs;
 
 import android.content.ComponentName;
 
-import tabs.TabsClient;
-import tabs.TabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 // Connection callbacks are deliberately ignored.
-public final class TabsConnectionListener extends TabsServiceConnection {
+public final class TabsConnectionListener extends CustomTabsServiceConnection {
     /**
      * Both callbacks are empty, so connecting or disconnecting never changes state here.
      */
     @Override
-    public final void onCustomTabsServiceConnected(ComponentName componentName, TabsClient client) {
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient client) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.review;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ReviewActions {
     /**
      * Wraps the shared ReviewInitAction so every use renders the same rate-app dialog body.
      */
-    public static final ComposableLambda action = new ComposableLambda(false, 1041234716, ReviewInitAction.INSTANCE);
+    public static final ComposableLambdaImpl action = new ComposableLambdaImpl(1041234716, false, ReviewInitAction.INSTANCE);
 }

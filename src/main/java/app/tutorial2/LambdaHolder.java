@@ -1,13 +1,13 @@
 package app.tutorial2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class LambdaHolder {
-   public static final ComposableLambda screenContentLambda;
+   public static final ComposableLambdaImpl screenContentLambda;
 
    static {
       ScreenContentLambda content = ScreenContentLambda.INSTANCE;
       // Wraps the shared instance once; the key stays constant across recompositions.
-      screenContentLambda = new ComposableLambda(false, -659284402, content);
+      screenContentLambda = new ComposableLambdaImpl(-659284402, false, content);
    }
 }

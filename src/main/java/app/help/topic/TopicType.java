@@ -1,26 +1,29 @@
 package app.help.topic;
 
-import Rc.i_2;
+import com.squareup.moshi.Json;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TopicType {
 
     /**
      * The annotation name and code match, so serialized and stored values stay the same text.
      */
-    @i_2(name = "tutorial")
+    @Json(name = "tutorial")
     Tutorial("tutorial"),
-    @i_2(name = "web")
+    @Json(name = "web")
     Web("web"),
-    @i_2(name = "email")
+    @Json(name = "email")
     Email("email"),
-    @i_2(name = "chat")
+    @Json(name = "chat")
     Chat("chat"),
-    @i_2(name = "call")
+    @Json(name = "call")
     Call("call"),
-    @i_2(name = "unknown")
+    @Json(name = "unknown")
     Unknown("unknown");
     public static final TopicTypeCompanion Companion = new TopicTypeCompanion();
-    private static final hh.a_2 ENTRIES = new hh.b(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
     TopicType(String str) {

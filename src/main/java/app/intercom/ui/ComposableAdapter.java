@@ -26,7 +26,7 @@ import app.taxi.booking.BookingStep;
 
 import kotlin.Unit;
 import app.cards.CardMetadata;
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.conversation.ui.ShippingState;
 import app.functions.ComposeLambda0;
 import app.functions.ComposeLambda2;
@@ -172,7 +172,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             case 13: {
                 changed.getClass();
                 int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-                ReportComposables.CardDetailsInput((PaymentSheetEventSink) this.$items, (ComposableLambda) this.$content, composer, flags);
+                ReportComposables.CardDetailsInput((PaymentSheetEventSink) this.$items, (ComposableLambdaImpl) this.$content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -220,7 +220,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             default: {
                 changed.getClass();
                 int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-                ScreenComposables.Screen((ScreenModel) this.$items, (ComposableLambda) this.$content, composer, flags);
+                ScreenComposables.Screen((ScreenModel) this.$items, (ComposableLambdaImpl) this.$content, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.intercom.ui;
 
-import ui.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableDefaults {
     /**
      * Shared composable instance; the fixed key keeps its identity the same across compositions.
      */
-    public static final ComposableLambda defaultLambda = new ComposableLambda(false, 549433638, DefaultComposableContent.INSTANCE);
+    public static final ComposableLambdaImpl defaultLambda = new ComposableLambdaImpl(549433638, false, DefaultComposableContent.INSTANCE);
 }

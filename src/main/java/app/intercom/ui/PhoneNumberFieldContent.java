@@ -27,7 +27,7 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.input.ImeOptions;
 import androidx.compose.foundation.text.KeyboardActions;
-import ui.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import ui.lambda.ComposableLambdaFactory;
 import ui.material.TextFieldColors;
 import ui.material.TextFieldKt;
@@ -155,8 +155,8 @@ public final class PhoneNumberFieldContent implements Function2 {
         composerImpl2.endReplaceableGroup(false);
         // The test tag "PhoneNumberTextField" lets UI tests find this field.
         Modifier2 taggedModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.ui.focus.a_2.c(focusChangedModifier, function13), "PhoneNumberTextField");
-        ComposableLambda labelLambda = ComposableLambdaFactory.create(-2131848280, composerImpl2, new ComposeDispatcher(6, this.viewModel, this.labelState));
-        ComposableLambda supportingLambda = ComposableLambdaFactory.create(-454824953, composerImpl2, new SupportingTextLambda(0, this.supportingState));
+        ComposableLambdaImpl labelLambda = ComposableLambdaFactory.create(-2131848280, composerImpl2, new ComposeDispatcher(6, this.viewModel, this.labelState));
+        ComposableLambdaImpl supportingLambda = ComposableLambdaFactory.create(-454824953, composerImpl2, new SupportingTextLambda(0, this.supportingState));
         VisualTransformation visualTransformation = (VisualTransformation) this.trailingState.getValue();
         ImeOptions imeOptions = new ImeOptions(0, 4, this.imeAction, 19);
         composerImpl2.startReplaceableGroup(135366508);

@@ -1,0 +1,7 @@
+package app.help.topic;
+
+/**
+ * Companion object of TopicType.
+ */
+public final class TopicTypeCompanion {
+}

@@ -1,0 +1,7 @@
+package permission;
+
+/**
+ * Status of one runtime permission: PermissionGranted or PermissionDenied.
+ */
+public interface PermissionState {
+}

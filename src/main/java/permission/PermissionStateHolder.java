@@ -1,0 +1,7 @@
+package permission;
+
+/**
+ * Holder of the current state of a runtime permission.
+ */
+public interface PermissionStateHolder {
+}
