@@ -3,10 +3,10 @@ package app.intercom.ui
 import kotlin.jvm.internal.Ref
 
 internal suspend fun pendingDelayCoroutine(
-    delayer: c0.E0_2,
+    delayer: androidx.compose.foundation.ScrollState,
     elapsed: Ref.IntRef
 ) {
     // The offset is read when the coroutine runs, so updates made to the ref after launch still
     // apply.
-    delayer.g(elapsed.element)
+    delayer.scrollTo(elapsed.element)
 }
