@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.core.domain.facedetector;
 
-import com.ixrevan.sns.internal.log.Log2;
+import com.ixrevan.sns.internal.log.Log;
 
 public final class FaceDetectorLogger {
     public static final FaceDetectorLogger INSTANCE = new FaceDetectorLogger();
@@ -21,7 +21,7 @@ public final class FaceDetectorLogger {
     }
 
     public final void log(String detector, String message, Throwable error) {
-        Log2.INSTANCE.forTag("FaceDetector").d(detector, message, error);
+        Log.INSTANCE.forTag("FaceDetector").d(detector, message, error);
     }
 
 }

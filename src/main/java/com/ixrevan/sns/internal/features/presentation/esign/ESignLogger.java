@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.presentation.esign;
 
-import com.ixrevan.sns.internal.log.LogProvider;
+import com.ixrevan.sns.internal.log.Log;
 
 public final class ESignLogger {
     public static final ESignLogger instance = new ESignLogger();
@@ -9,7 +9,7 @@ public final class ESignLogger {
      * All e-sign messages go to the SumSubESign logger, with the first argument as the tag.
      */
     public static final void logError(String str, String str2, Throwable th) {
-        LogProvider.instance.getLogger("SumSubESign").e(str, str2, th);
+        Log.INSTANCE.forTag("SumSubESign").e(str, str2, th);
     }
 
     /**
@@ -20,6 +20,6 @@ public final class ESignLogger {
     }
 
     public static final void logDebug(String str, String str2, Throwable th) {
-        LogProvider.instance.getLogger("SumSubESign").d(str, str2, th);
+        Log.INSTANCE.forTag("SumSubESign").d(str, str2, th);
     }
 }

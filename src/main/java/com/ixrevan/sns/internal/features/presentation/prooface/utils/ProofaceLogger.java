@@ -1,13 +1,13 @@
 package com.ixrevan.sns.internal.features.presentation.prooface.utils;
 
-import com.ixrevan.sns.internal.log.Log2;
+import com.ixrevan.sns.internal.log.Log;
 
 public final class ProofaceLogger {
     public static final ProofaceLogger INSTANCE = new ProofaceLogger();
 
     public static final void logDebug(String tag, String msg, Throwable th) {
         // Every message goes under one fixed outer tag, and the caller's tag is passed inside it.
-        Log2.INSTANCE.withTag("AcmeProoface").d(tag, msg, th);
+        Log.INSTANCE.forTag("AcmeProoface").d(tag, msg, th);
     }
 
     /**
@@ -18,6 +18,6 @@ public final class ProofaceLogger {
     }
 
     public final void logError(String tag, String msg, Throwable th) {
-        Log2.INSTANCE.withTag("AcmeProoface").e(tag, msg, th);
+        Log.INSTANCE.forTag("AcmeProoface").e(tag, msg, th);
     }
 }
