@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.core.domain.facedetector;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -10,7 +10,7 @@ import com.ixrevan.sns.internal.core.analytics.AnalyticsSender;
 import com.ixrevan.sns.internal.core.analytics.PrimaryAction;
 import com.ixrevan.sns.internal.ff.FeatureFlags;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 import tasks.DetectionTask;
 
@@ -48,7 +48,7 @@ public final class CompositeFaceDetector implements FaceDetector {
 
     public CompositeFaceDetector(final Queue<Detector> detectors) {
         this.detectors = detectors;
-        ArrayList<String> names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(detectors, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(detectors, 10));
         Iterator<Detector> iterator = detectors.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
@@ -256,8 +256,8 @@ public final class CompositeFaceDetector implements FaceDetector {
                 .forAction(PrimaryAction.FaceDetection)
                 .build()
                 .withParams(
-                        new Pair2("detector", detector.getName()),
-                        new Pair2(reason, 1)
+                        new Pair("detector", detector.getName()),
+                        new Pair(reason, 1)
                 ), false, 1, null);
     }
 

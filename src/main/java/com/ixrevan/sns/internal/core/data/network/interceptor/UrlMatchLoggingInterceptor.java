@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import regex.RegexMatcher;
+import kotlin.text.Regex;
 
 /**
  * Wraps an HttpLoggingInterceptor and lowers it to header-only logging for requests whose URL
@@ -18,9 +18,9 @@ public final class UrlMatchLoggingInterceptor implements Interceptor {
 
     public final HttpLoggingInterceptor logger;
 
-    public final List<RegexMatcher> patterns;
+    public final List<Regex> patterns;
 
-    public UrlMatchLoggingInterceptor(HttpLoggingInterceptor logger, List<RegexMatcher> patterns) {
+    public UrlMatchLoggingInterceptor(HttpLoggingInterceptor logger, List<Regex> patterns) {
         this.logger = logger;
         this.patterns = patterns;
 
@@ -35,11 +35,11 @@ public final class UrlMatchLoggingInterceptor implements Interceptor {
         // Pattern matching only runs at BODY level; at any other level the logger is used as
         // configured.
         if (logger.getLevel() == HttpLoggingInterceptor.Level.BODY) {
-            Iterator<RegexMatcher> iterator = patterns.iterator();
+            Iterator<Regex> iterator = patterns.iterator();
 
             while (iterator.hasNext()) {
-                RegexMatcher it = iterator.next();
-                if (it.pattern.matcher(url).find()) {
+                Regex it = iterator.next();
+                if (it.toPattern().matcher(url).find()) {
                     // Requests to matching URLs are logged with headers only.
                     logger.level(HttpLoggingInterceptor.Level.HEADERS);
                     Response response = logger.intercept(chain);
