@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import app.di3.AppEntryPoint;
 
-import m.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 import m.u_2;
 
 import app.preferences.AppPreferencesRepository;
@@ -16,9 +16,9 @@ import tormevan.app.features.SecondActivity;
  */
 public final class ActivityInitializer implements i.b {
     public final int kind;
-    public final p_2 host;
+    public final AppCompatActivity host;
 
-    public ActivityInitializer(p_2 host, int kind) {
+    public ActivityInitializer(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -39,7 +39,7 @@ public final class ActivityInitializer implements i.b {
                 return;
             }
             default: {
-                p_2 activity = this.host;
+                AppCompatActivity activity = this.host;
                 u_2 delegate = activity.getDelegate();
                 // The delegate is set up before the saved state under "androidx:appcompat" is
                 // read, and only then is e() called.

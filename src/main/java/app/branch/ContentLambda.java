@@ -1,6 +1,6 @@
 package app.branch;
 
-import D0.q_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +21,7 @@ public final class ContentLambda implements Function2 {
         // Low two bits equal to 2 mean no parameter changed; when the composer can skip, the whole
         // body is skipped.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            q_2 composerImpl = (q_2) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.C()) {
                 composerImpl.P();
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.profile;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Error handler that runs the owner and then the action, and reports the error as unhandled.
  */
-public final class ErrorActionContinuation extends ArityLambda implements Function2 {
+public final class ErrorActionContinuation extends SuspendLambda implements Function2 {
   public final CoroutineScopeFuture owner;
   public final CountOrNotify action;
 
@@ -32,7 +32,7 @@ public final class ErrorActionContinuation extends ArityLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // Order matters: the owner callback runs before the action.
     this.owner.invoke();
     this.action.invoke();

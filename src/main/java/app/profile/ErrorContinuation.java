@@ -1,8 +1,8 @@
 package app.profile;
 
 import actions.FuncCallable;
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import app.ui.util.ScopedViewModel;
  * Error handler for the profile flow. It starts a scoped action and reports the error as not
  * handled.
  */
-public final class ErrorContinuation extends ArityLambda implements Function2 {
+public final class ErrorContinuation extends SuspendLambda implements Function2 {
   public final ProfileViewModel owner;
 
   public ErrorContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ErrorContinuation extends ArityLambda implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // Runs FuncCallable(12) in the view model's scope instead of within this coroutine.
     ScopedViewModel.launchInScope(this.owner, new FuncCallable(12));
     return Boolean.valueOf(false);

@@ -1,11 +1,11 @@
 package app.profile;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * A coroutine body that takes its scope as input and starts the profile jobs in it.
  */
-public final class LoadScope extends ArityLambda implements Function2 {
+public final class LoadScope extends SuspendLambda implements Function2 {
     public Object input;
     public final ProfileViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class LoadScope extends ArityLambda implements Function2 {
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.input;
         // The save starts first, then the two collectors launch in the same scope, so cancelling
         // that scope stops all three.

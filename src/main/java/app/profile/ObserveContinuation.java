@@ -1,9 +1,9 @@
 package app.profile;
 
-import app.core.ResultUtils;
-import app.functions.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle2.ViewModelScope;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import observing.CoroutineUtils;
  * Sets up profile store observation in a coroutine scope. Every callback object it uses is
  * captured here.
  */
-public final class ObserveContinuation extends ArityLambda implements Function2 {
+public final class ObserveContinuation extends SuspendLambda implements Function2 {
   public final ProfileViewModel viewModel;
 
   public final ViewModelScope scope;
@@ -53,7 +53,7 @@ public final class ObserveContinuation extends ArityLambda implements Function2 
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // The callbacks in order are the delayed action, the save action, the update success and the
     // error. 32 is the defaults mask for the trailing parameters. The error callback is given
     // updateHandler rather than delayedHandler.

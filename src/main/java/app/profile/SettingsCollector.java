@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ui.state.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ui.util.ScopedViewModel;
 

@@ -1,7 +1,7 @@
 package app.profile;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import tormevan.rider.data.user.UpdateUserResponse;
 /**
  * Success handler for a user update. The response itself is ignored and only handler is invoked.
  */
-public final class UpdateContinuation extends ArityLambda implements Function2 {
+public final class UpdateContinuation extends SuspendLambda implements Function2 {
   public final CoroutineScopeFuture handler;
 
   public UpdateContinuation(CoroutineScopeFuture coroutineScopeFuture, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class UpdateContinuation extends ArityLambda implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     // Runs once per response, after any failure carried in obj has been rethrown.
     handler.invoke();
     return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.profile;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.navigation.NavigationController;
 
 import app.ui.util.ScopedViewModel;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.actions.MiscAction;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Handles an update response: first queues action 11, then shows an error dialog only when the
  * response carries a message.
  */
-public final class UpdateUserHandler extends ArityLambda implements Function2 {
+public final class UpdateUserHandler extends SuspendLambda implements Function2 {
     public Object input;
     public final ProfileViewModel viewModel;
 
@@ -51,7 +51,7 @@ public final class UpdateUserHandler extends ArityLambda implements Function2 {
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UpdateUserResponse response = (UpdateUserResponse) this.input;
         // Runs on every response, including those that open the dialog.
         ScopedViewModel.launchInScope(this.viewModel, new MiscAction(11));

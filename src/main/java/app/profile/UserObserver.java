@@ -1,10 +1,10 @@
 package app.profile;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.util.ScopedViewModel;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Each emitted user gets a fresh instance holding that user, whose body queues a reducer.
  */
-public final class UserObserver extends ArityLambda implements Function2 {
+public final class UserObserver extends SuspendLambda implements Function2 {
     public Object input;
     public final ProfileViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class UserObserver extends ArityLambda implements Function2 {
 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         User user = (User) this.input;
         UserStateReducer reducer = new UserStateReducer(user, 0);
         // The state is not changed here; the reducer is queued on the view model's scope.

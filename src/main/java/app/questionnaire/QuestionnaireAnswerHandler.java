@@ -1,8 +1,8 @@
 package app.questionnaire;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineLauncher;
-import app.functions.Job;
+import kotlinx.coroutines.Job;
 import app.functions.UnexpectedBranchException;
 
 import androidx.compose.runtime.MutableState;

@@ -1,10 +1,10 @@
 package app.questionnaire;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import tormevan.rider.data.user.QuestionnaireResponse;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that moves focus to the first unanswered field and marks completion.
  */
-public final class QuestionnaireResponseCheck extends ArityLambda implements Function2 {
+public final class QuestionnaireResponseCheck extends SuspendLambda implements Function2 {
     public final QuestionnaireResponse response;
     public final List focusRequesters;
     public final MutableState completionState;
@@ -52,7 +52,7 @@ public final class QuestionnaireResponseCheck extends ArityLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator it = this.response.inputFields.iterator();
         int i2 = 0;
         // Find the first field without a value

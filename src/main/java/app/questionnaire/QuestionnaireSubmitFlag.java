@@ -1,14 +1,14 @@
 package app.questionnaire;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that only sets the submit flag to true.
  */
-public final class QuestionnaireSubmitFlag extends ArityLambda implements Function2 {
+public final class QuestionnaireSubmitFlag extends SuspendLambda implements Function2 {
     public final MutableState submitState;
 
     public QuestionnaireSubmitFlag(MutableState mutableState, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class QuestionnaireSubmitFlag extends ArityLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is set to true and never reset here.
         this.submitState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.questionnaire;
 
 import androidx.navigation.NavController;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineLauncher;
 
 import androidx.compose.runtime.MutableIntState;
@@ -12,7 +12,7 @@ import app.runtime.IntStateHolder;
 import app.text.DialogState;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.state.StateFlowView;
 
 import app.reaction.ReactionEvent;
@@ -98,7 +98,7 @@ import payment.UpdatePaymentMethod;
 
 import app.paging.ActionDispatcher;
 
-import app.random.DefaultRandomSource;
+import kotlin.random.Random.Default;
 import app.random.RandomSource;
 
 import app.ui.scroll.ScrollableStateHolder;
@@ -193,7 +193,7 @@ public final class ScreenEffectTask implements Function0 {
                     ((Function1) this.action).invoke(new QuestionnaireSave(answers));
                     return unit;
                 case 1:
-                    DefaultRandomSource defaultRandomSource = RandomSource.DEFAULT;
+                    Default defaultRandomSource = RandomSource.DEFAULT;
                     ReactionTestRequired reactionTestRequired = (ReactionTestRequired) this.target;
                     ((IntStateHolder) ((MutableIntState) this.state)).setIntValue(RandomSource.IMPLEMENTATION.nextInt(reactionTestRequired.delayMinSeconds.intValue() * 1000, reactionTestRequired.delayMaxSeconds.intValue() * 1000));
                     ((Function1) this.action).invoke(ReactionEvent.INSTANCE);
@@ -212,7 +212,7 @@ public final class ScreenEffectTask implements Function0 {
                     bool.getClass();
                     AddressElementViewModel addressElementViewModel = (AddressElementViewModel) this.target;
                     Boolean bool2 = Boolean.FALSE;
-                    StateFlowHolder stateFlowHolder = addressElementViewModel.completeFlow;
+                    MutableStateFlow stateFlowHolder = addressElementViewModel.completeFlow;
                     stateFlowHolder.getClass();
                     // The complete flag is cleared before the result is built and reported.
                     stateFlowHolder.updateState(null, bool2);
@@ -239,7 +239,7 @@ public final class ScreenEffectTask implements Function0 {
                     // Analytics are only sent when a country was entered, since country is passed
                     // to distance without a null fallback.
                     if (country != null) {
-                        StateFlowHolder stateFlowHolder2 = addressElementViewModel.addressFlowRead;
+                        MutableStateFlow stateFlowHolder2 = addressElementViewModel.addressFlowRead;
                         AuthState authState2 = (AuthState) stateFlowHolder2.getValue();
                         CustomerInfo previousInfo;
                         // True when the previously stored address already had a first line.
@@ -281,7 +281,7 @@ public final class ScreenEffectTask implements Function0 {
                     // shown first; otherwise the photo step is opened with the same ride data.
                     if (((Collection) endRideArgs.cydeZoTexts).isEmpty()) {
                         Boolean valueOf = Boolean.TRUE;
-                        StateFlowHolder stateFlowHolder3 = endRideViewModel.loadingFlow;
+                        MutableStateFlow stateFlowHolder3 = endRideViewModel.loadingFlow;
                         stateFlowHolder3.getClass();
                         stateFlowHolder3.updateState(null, valueOf);
                         CoroutineLauncher.launch((RentNavigator) this.action, null, 0, new ApplyRideSettingsAction(endRideViewModel, dependencyProvider, null), 3);
@@ -299,7 +299,7 @@ public final class ScreenEffectTask implements Function0 {
                     FileStorageViewModel fileStorageViewModel = (FileStorageViewModel) this.target;
                     // The done button decides between uploading the captured photos and moving on
                     // to the next photo page.
-                    if (((ScanIdViewState) ((StateFlowHolder) ((ConfigBundle) fileStorageViewModel.stateStore.state).flow).getValue()).showDoneButton) {
+                    if (((ScanIdViewState) ((MutableStateFlow) ((ConfigBundle) fileStorageViewModel.stateStore.state).flow).getValue()).showDoneButton) {
                         ScopedViewModel.launchInScope(fileStorageViewModel, new ViewStateUpdate(4));
                         CoroutineLauncher.launch((RentNavigator) this.action, null, 0, new CydeZoUpload(fileStorageViewModel, dependencyProvider2, null), 3);
                     } else {
@@ -384,7 +384,7 @@ public final class ScreenEffectTask implements Function0 {
                     return unit;
                 default:
                     WalletViewModel walletViewModel = (WalletViewModel) this.target;
-                    WalletResponse walletResponse = (WalletResponse) ((StateFlowHolder) walletViewModel.balanceState.flow).getValue();
+                    WalletResponse walletResponse = (WalletResponse) ((MutableStateFlow) walletViewModel.balanceState.flow).getValue();
                     if (walletResponse != null) {
                         // The index is written inside a nested mutable snapshot so the change is
                         // applied atomically; this fails when the current snapshot is read-only.

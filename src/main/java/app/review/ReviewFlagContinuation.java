@@ -1,10 +1,10 @@
 package app.review;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that returns the Boolean it was created with, unchanged.
  */
-public final class ReviewFlagContinuation extends ArityLambda implements Function2 {
+public final class ReviewFlagContinuation extends SuspendLambda implements Function2 {
     public boolean showDialog;
 
     public ReviewFlagContinuation(int i, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ReviewFlagContinuation extends ArityLambda implements Functio
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result before returning the captured flag.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return this.showDialog;
     }
 }

@@ -6,7 +6,7 @@ import app.core.PromptDialogs;
 
 import androidx.navigation.NavBackStackEntry;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Compose body for a navigation destination that shows the rate-app dialog; the back stack entry
  * and the changed-flags argument are not used.
  */
-public final class ReviewInitAction implements ComposeLambda3 {
+public final class ReviewInitAction implements Function3 {
     public static final ReviewInitAction INSTANCE = new ReviewInitAction();
 
     @Override // functions.ComposeLambda3

@@ -1,15 +1,15 @@
 package app.review;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
 import app.core.TaskResults;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.payment.AndroidUtils;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
  * Coroutine body that launches the in-app review flow once review info exists and the enabled
  * state is true.
  */
-public final class ReviewRequestContinuation extends ArityLambda implements Function2 {
+public final class ReviewRequestContinuation extends SuspendLambda implements Function2 {
     public final Context $context;
     public final MutableState $enabled$delegate;
     public final ReviewOwner $owner;
@@ -65,7 +65,7 @@ public final class ReviewRequestContinuation extends ArityLambda implements Func
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object obj) {
         Activity m;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReviewInfo reviewInfo = this.$reviewInfo;
         // Both guards are needed: with no review info or with the flow disabled, nothing launches
         // and onReviewRequested is not called.

@@ -1,11 +1,11 @@
 package app.settings;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import androidx.navigation.NavController;
  * Coroutine body of arity two that calls onRun with the controller and then onDone, in that order,
  * without suspending.
  */
-public final class ActionCoroutine extends ArityLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2 {
     public final Function1 onRun;
     public final NavController state;
     public final Function0 onDone;
@@ -44,7 +44,7 @@ public final class ActionCoroutine extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before any callback runs.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.onRun.invoke(this.state);
         // onDone runs only after onRun returns; if onRun throws, onDone is not called.
         this.onDone.invoke();

@@ -8,7 +8,7 @@ import app.theme.ButtonStyle;
 import app.theme.CornerDefaults;
 import app.theme.SwitchDefaults;
 
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class ContentLambda implements ph.d_2 {
     public final ph.a_2 onClick;
     public final Gh.c_2 coroutineScope;
     public final Function1 onChange$delegate;
-    public final G_2 controller;
+    public final NavHostController controller;
     public final ph.a_2 onBack;
     public final ph.a_2 onEdit;
     public final ph.d_2 onSubmit;
@@ -32,7 +32,7 @@ public final class ContentLambda implements ph.d_2 {
     public final ph.a_2 onConfirm;
 
     public ContentLambda(ph.e_2 selection, R0_2 state, Function1 onSelect, SettingsHost modifier, ph.a_2 onClick,
-            Gh.c_2 coroutineScope, Function1 onChange, G_2 controller, ph.a_2 onBack, ph.a_2 onEdit,
+            Gh.c_2 coroutineScope, Function1 onChange, NavHostController controller, ph.a_2 onBack, ph.a_2 onEdit,
             ph.d_2 onSubmit, Function1 onRetry, ph.a_2 onCancel, ph.a_2 onConfirm, int kind) {
         this.kind = kind;
         this.selection = selection;

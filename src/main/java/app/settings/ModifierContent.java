@@ -4,7 +4,7 @@ import app.ui.sheet.UnsupportedOperations;
 
 import buttons.ActionButtons;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.interaction.InteractionSource;
@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier;
  * Mode 0 draws a column's action button; any other mode returns a modifier made clickable by the
  * content callback.
  */
-public final class ModifierContent implements ComposeLambda3 {
+public final class ModifierContent implements Function3 {
     public final Function0 content;
     public final int mode;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class ScaffoldContent implements Function2 {
     public final NavController uiState;
     public final EmailConfig config;
     public final ColorScheme colors;
-    public final ComposeLambda3 bodyContent;
+    public final Function3 bodyContent;
     public final Function1 onBack;
     public final Function1 onForward;
     public final Function2 topBar;
@@ -34,7 +34,7 @@ public final class ScaffoldContent implements Function2 {
     public final Function0 bottomBar;
     public final Function0 overlay;
 
-    public ScaffoldContent(NavController uiState, EmailConfig config, ColorScheme colors, ComposeLambda3 bodyContent, Function1 onBack, Function1 onForward, Function2 topBar, Function1 onRefresh, Function0 fab, Function0 snackbar, Function0 drawer, Function0 bottomBar, Function0 overlay, int changed) {
+    public ScaffoldContent(NavController uiState, EmailConfig config, ColorScheme colors, Function3 bodyContent, Function1 onBack, Function1 onForward, Function2 topBar, Function1 onRefresh, Function0 fab, Function0 snackbar, Function0 drawer, Function0 bottomBar, Function0 overlay, int changed) {
         this.uiState = uiState;
         this.config = config;
         this.colors = colors;

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.ui.sheet.ComposeScope;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Navigation destination body that ignores its scope, back-stack entry and flags, and only shows
  * the map placeholder.
  */
-public final class SheetContent implements ContentLambda {
+public final class SheetContent implements Function4 {
     public static final SheetContent instance = new SheetContent();
 
     @Override

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.checkout.StateUpdater;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -61,7 +61,7 @@ public final class StateContent implements Function2 {
         if ((changed & 3) != 2 || !((ComposerDelta) composer).getSkipping()) {
             MutableState state = this.typography;
             // Reading the state here subscribes this scope, so a new value recomposes it.
-            ComposeLambda3 sheetContent = (ComposeLambda3) state.getValue();
+            Function3 sheetContent = (Function3) state.getValue();
             composerImpl = (ComposerDelta) composer;
             composerImpl.startReplaceableGroup(-645267166);
             Object onUpdate = composerImpl.rememberedValue();

@@ -20,8 +20,8 @@ import images.AsyncImages
 import keyboard.KeyboardController
 import keyboardlambdas.KeyboardDoneAction
 import lambdas.ContentLambda
-import lambdas.Function0
-import lambdas.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import layout.Arrangements
 import layout.BoxFactory
 import layout.BoxPolicies

@@ -1,9 +1,9 @@
 package app.support;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.preferences.AppPreferences;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine lambda that logs the user out of Intercom once the observed preferences hold an empty
  * access token.
  */
-public final class IntercomLogout extends ArityLambda implements Function2 {
+public final class IntercomLogout extends SuspendLambda implements Function2 {
     public Object value;
 
     @Override
@@ -35,7 +35,7 @@ public final class IntercomLogout extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // An empty access token is the only trigger; any non-empty token leaves the Intercom
         // session and the loggedIn flag untouched.
         if (((AppPreferences) value).accessToken.length() == 0) {

@@ -1,11 +1,11 @@
 package app.support;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
 import app.ui.state.ConfigBundle;
 import app.ui.state.Flow2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine lambda that starts three child coroutines in the given scope, sharing one flow between
  * two of them.
  */
-public final class SessionCollector extends ArityLambda implements Function2 {
+public final class SessionCollector extends SuspendLambda implements Function2 {
     public Object scope;
     public final Flow2 flow;
     public final ConfigBundle listener;
@@ -47,7 +47,7 @@ public final class SessionCollector extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         Flow2 flow;
         // The three launches do not wait on each other; each child runs concurrently in the same

@@ -1,11 +1,11 @@
 package app.support;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
 import app.ui.state.ConfigBundle;
 import app.ui.state.Flow2;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine lambda that launches the login observer and chat log collector as siblings in the
  * given scope.
  */
-public final class SessionStarter extends ArityLambda implements Function2 {
+public final class SessionStarter extends SuspendLambda implements Function2 {
     public Object scope;
     public final ConfigBundle handler;
     public final Flow2 flow;
@@ -48,7 +48,7 @@ public final class SessionStarter extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Both launches are concurrent children of the same scope; neither waits for the other.
         CoroutineLauncher.launch(scope, null, 0, new IntercomLoginObserver(handler, null), 3);

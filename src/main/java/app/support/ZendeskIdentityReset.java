@@ -1,9 +1,9 @@
 package app.support;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.preferences.AppPreferences;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import zendesk.chat.Chat;
  * Coroutine lambda that resets the Zendesk chat identity when the stored access token becomes
  * empty.
  */
-public final class ZendeskIdentityReset extends ArityLambda implements Function2 {
+public final class ZendeskIdentityReset extends SuspendLambda implements Function2 {
     public Object value;
 
     @Override
@@ -35,7 +35,7 @@ public final class ZendeskIdentityReset extends ArityLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only an empty token resets; a present token keeps the current chat identity.
         if (((AppPreferences) value).accessToken.length() == 0) {
             Chat.INSTANCE.resetIdentity();

@@ -1,8 +1,8 @@
 package app.support;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import zendesk.chat.VisitorInfo;
  * Coroutine lambda that pushes the current user's name, email and phone to the Zendesk chat
  * visitor info.
  */
-public final class ZendeskVisitorSync extends ArityLambda implements Function2 {
+public final class ZendeskVisitorSync extends SuspendLambda implements Function2 {
     public Object user;
 
     @Override
@@ -38,7 +38,7 @@ public final class ZendeskVisitorSync extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         User user = (User) this.user;
         // The whole providers configuration is replaced on every emitted user, so the latest user
         // always overwrites earlier visitor info.

@@ -1,24 +1,24 @@
 package app.tutorial2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
 import androidx.lifecycle.p0_2;
 
 import kotlin.coroutines.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts tutorial loading when no value is stored yet, then always begins observing the tutorial
  * flows.
  */
-public final class LoadTutorialsJob extends ArityLambda implements Function2 {
+public final class LoadTutorialsJob extends SuspendLambda implements Function2 {
    public final TutorialViewModel viewModel;
 
    public LoadTutorialsJob(TutorialViewModel viewModel, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class LoadTutorialsJob extends ArityLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       TutorialViewModel viewModel = this.viewModel;
       // A non-null value means tutorials are already known, so loading is skipped to avoid a
       // repeated request.

@@ -2,14 +2,14 @@ package app.tutorial2;
 
 import app.core.PreviewScreenKt;
 import kotlin.Unit;
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 
 /**
  * Composable content that always renders the preview route with no first argument and zero changed
  * flags, ignoring the scope and entry.
  */
-public final class ScreenContentLambda implements ContentLambda {
+public final class ScreenContentLambda implements Function4 {
    public static final ScreenContentLambda INSTANCE = new ScreenContentLambda();
 
    @Override

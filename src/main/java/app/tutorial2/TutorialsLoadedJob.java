@@ -1,13 +1,13 @@
 package app.tutorial2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.util.ScopedViewModel;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ import tormevan.rider.data.tutorial.Tutorials;
  * Stores a freshly loaded tutorials value and updates flags telling whether start and end
  * tutorials exist.
  */
-public final class TutorialsLoadedJob extends ArityLambda implements Function2 {
+public final class TutorialsLoadedJob extends SuspendLambda implements Function2 {
    public Object tutorials;
    public final TutorialViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class TutorialsLoadedJob extends ArityLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Tutorials tutorials = (Tutorials) this.tutorials;
       TutorialViewModel viewModel = this.viewModel;
       // Storing the value here makes the next loading job skip its load.

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.BackgroundJob;
 import app.functions.CoroutineLauncher;
@@ -32,7 +32,7 @@ import j$.util.Objects;
  * without a recorded start.
  */
 public final class PaymentWebViewClient extends BaseWebViewClient {
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
     public final SnapshotValue reloadJob;
     public final SnapshotValue pageState;
     public final StateCell reloadState;
@@ -44,7 +44,7 @@ public final class PaymentWebViewClient extends BaseWebViewClient {
     public boolean pageStarted;
     public final Context context;
 
-    public PaymentWebViewClient(SnapshotValue reloadJob, RentNavigator rentNavigator, StateCell reloadState, SnapshotValue pageState, Lambda2 onUrlLoading, Context context) {
+    public PaymentWebViewClient(SnapshotValue reloadJob, CoroutineScope rentNavigator, StateCell reloadState, SnapshotValue pageState, Lambda2 onUrlLoading, Context context) {
         this.reloadJob = reloadJob;
         this.scope = rentNavigator;
         this.reloadState = reloadState;
@@ -109,7 +109,7 @@ public final class PaymentWebViewClient extends BaseWebViewClient {
                 job.cancel(null);
             }
             ReloadWebViewJob reloadWebViewJob = new ReloadWebViewJob(this.reloadState, this, this.pageState, null);
-            RentNavigator rentNavigator = this.scope;
+            CoroutineScope rentNavigator = this.scope;
             BackgroundJob launchedJob = CoroutineLauncher.launch(rentNavigator, null, 0, reloadWebViewJob, 3);
             // The new job is stored so the next finish event can cancel it.
             jobState.setValue(launchedJob);

@@ -1,10 +1,10 @@
 package app.webview;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutine.impl.ResumeHandle;
 
 import lambdas.Lambda2;
@@ -15,7 +15,7 @@ import common.UnitValue;
  * Suspend lambda with no suspension points. It only rethrows a failed resume result and completes
  * with Unit.
  */
-public final class WebViewCoroutine extends ArityLambda implements Lambda2 {
+public final class WebViewCoroutine extends SuspendLambda implements Lambda2 {
     @Override // coroutine.impl.ArityLambda
     public final ResumeHandle create(Object obj, ResumeHandle continuation) {
         return new WebViewCoroutine(2, continuation);
@@ -25,7 +25,7 @@ public final class WebViewCoroutine extends ArityLambda implements Lambda2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, because coroutine state must not be shared across
         // launches.
-        WebViewCoroutine webViewCoroutine = (WebViewCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
+        WebViewCoroutine webViewCoroutine = (WebViewCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         webViewCoroutine.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class WebViewCoroutine extends ArityLambda implements Lambda2 {
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here instead of being treated as success.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return UnitValue.INSTANCE;
     }
 

@@ -28,9 +28,9 @@ import kotlin.Unit;
 import app.cards.CardMetadata;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.conversation.ui.ShippingState;
-import app.functions.ComposeLambda0;
-import app.functions.ComposeLambda2;
-import app.functions.ComposeLambda3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.links.LinkTarget;
 import app.map.MapScope;
 import app.payment.events.PaymentSheetEventSink;
@@ -68,7 +68,7 @@ import kotlin.jvm.functions.Function1;
  * arguments; variant picks the target, $items and $content hold its two arguments, and $$changed
  * holds the caller's change flags.
  */
-public final class ComposableAdapter implements ComposeLambda2 {
+public final class ComposableAdapter implements Function2 {
     public final int $$changed;
     public final Object $content;
     public final Object $items;
@@ -92,7 +92,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
                 // Setting bit 0 forces the recomposed call to treat its parameters as changed; for
                 // example $$changed 6 becomes 7 before updateChangedFlags.
                 int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-                SectionComposables.Section((ScreenContent) this.$items, (ComposeLambda0) this.$content, composer, flags);
+                SectionComposables.Section((ScreenContent) this.$items, (Function0) this.$content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -106,13 +106,13 @@ public final class ComposableAdapter implements ComposeLambda2 {
                 // In this variant $$changed is a separate default mask passed as the last
                 // argument, so only the forced bit is given as the change flags.
                 int flags = ComposeUtils.updateChangedFlags(1);
-                PaymentComposables.PickAndShowFile((String) this.$items, (ComposeLambda2) this.$content, composer, flags, this.$$changed);
+                PaymentComposables.PickAndShowFile((String) this.$items, (Function2) this.$content, composer, flags, this.$$changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 changed.getClass();
                 int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-                SystemBarsKt.LifecycleCoroutineEffect((PhoneConfirmationViewModel) this.$items, (ComposeLambda2) this.$content, composer, flags);
+                SystemBarsKt.LifecycleCoroutineEffect((PhoneConfirmationViewModel) this.$items, (Function2) this.$content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -130,7 +130,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             case 6: {
                 changed.getClass();
                 int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-                ButtonComposables.ClickableRow((ComposeLambda0) this.$content, (Modifier2) this.$items, composer, flags);
+                ButtonComposables.ClickableRow((Function0) this.$content, (Modifier2) this.$items, composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -142,7 +142,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             case 8: {
                 changed.intValue();
                 int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
-                SettingsScreen.SettingsRow((PaymentResult) this.$items, (ComposeLambda0) this.$content, composer, flags);
+                SettingsScreen.SettingsRow((PaymentResult) this.$items, (Function0) this.$content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -185,7 +185,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             // return their own result instead of Unit.
             case 15: {
                 int intValue = changed;
-                return ConfigurableIntercomThemeKt.a((AppConfig) this.$items, (ComposeLambda2) this.$content, this.$$changed, composer, intValue);
+                return ConfigurableIntercomThemeKt.a((AppConfig) this.$items, (Function2) this.$content, this.$$changed, composer, intValue);
             }
             case 16: {
                 int intValue = changed;
@@ -193,7 +193,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             }
             case 17: {
                 int intValue = changed;
-                return NewConversationCardKt.b((OpenMessengerResponse.NewConversationData.HomeCard) this.$items, (ComposeLambda0) this.$content, this.$$changed, composer, intValue);
+                return NewConversationCardKt.b((OpenMessengerResponse.NewConversationData.HomeCard) this.$items, (Function0) this.$content, this.$$changed, composer, intValue);
             }
             case 18: {
                 int intValue = changed;
@@ -209,7 +209,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
             }
             case 21: {
                 int intValue = changed;
-                return PostActivityV2Kt.a((Modifier2) this.$items, (ComposeLambda3) this.$content, this.$$changed, composer, intValue);
+                return PostActivityV2Kt.a((Modifier2) this.$items, (Function3) this.$content, this.$$changed, composer, intValue);
             }
             case 22: {
                 changed.getClass();
@@ -239,7 +239,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
     /**
      * Variant 2 keeps i2 as $$changed; the i argument is ignored.
      */
-    public ComposableAdapter(String str, ComposeLambda2 function2, int i, int i2) {
+    public ComposableAdapter(String str, Function2 function2, int i, int i2) {
         this.variant = 2;
         this.$items = str;
         this.$content = function2;
@@ -250,7 +250,7 @@ public final class ComposableAdapter implements ComposeLambda2 {
      * Variant 6 stores the lambda as $content and the modifier as $items, the reverse of the
      * argument order.
      */
-    public ComposableAdapter(ComposeLambda0 function0, Modifier2 modifier2, int i) {
+    public ComposableAdapter(Function0 function0, Modifier2 modifier2, int i) {
         this.variant = 6;
         this.$content = function0;
         this.$items = modifier2;

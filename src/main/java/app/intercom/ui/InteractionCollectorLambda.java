@@ -4,12 +4,12 @@ import app.ui.wrappers.CallbackWrapper;
 
 import kotlin.coroutines.Continuation;
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
-import coroutine.impl.ArityLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import androidx.compose.ui.focus.FocusRequester;
 
@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * Coroutine body that dispatches a focus-requester callback on the dispatcher of the scope it is
  * launched in.
  */
-public final class InteractionCollectorLambda extends ArityLambda implements Function2 {
+public final class InteractionCollectorLambda extends SuspendLambda implements Function2 {
     public final FocusRequester interactionSource;
     public Object scope;
 
@@ -44,7 +44,7 @@ public final class InteractionCollectorLambda extends ArityLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Dispatches rather than calling directly, so the callback runs on the scope's dispatcher
         // and never inline.

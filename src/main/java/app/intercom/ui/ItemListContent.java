@@ -8,8 +8,8 @@ import app.conversation.ui.ActionHandler;
 import app.ui.payment.LabelResolver;
 
 import kotlin.Unit;
-import app.functions.ComposeLambda0;
-import app.functions.ComposeLambda3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.material.TextComposables;
 import androidx.compose.runtime.Composer;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Column content for the menu: a title followed by one MenuItem per entry.
  */
-public final class ItemListContent implements ComposeLambda3 {
+public final class ItemListContent implements Function3 {
     public final TextResource $colorScheme;
     public final long $titleColor;
     public final Object $itemsList;
@@ -91,7 +91,7 @@ public final class ItemListContent implements ComposeLambda3 {
                     rememberedClick = new ActionHandler(11, action, item);
                     composerImpl.updateRememberedValue(rememberedClick);
                 }
-                ComposeLambda0 onItemClick = (ComposeLambda0) rememberedClick;
+                Function0 onItemClick = (Function0) rememberedClick;
                 composerImpl.endGroup(false);
                 VehicleTypeMenu.MenuItem(
                         contentDescription,

@@ -3,8 +3,8 @@ package app.intercom.ui;
 import app.core.VehicleTypeMenu;
 
 import kotlin.Unit;
-import app.functions.ComposeLambda0;
-import app.functions.ComposeLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.text.TextResource;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restartable wrapper that re-invokes VehicleTypeMenu.Menu with captured arguments.
  */
-public final class ListItemContent implements ComposeLambda2 {
+public final class ListItemContent implements Function2 {
     public final boolean $isEnabled;
     public final TextResource $colorScheme;
     public final SelectableItem $currentItem;
@@ -24,10 +24,10 @@ public final class ListItemContent implements ComposeLambda2 {
     public final Function1 $onSelectionChanged;
     public final long $padding;
     public final long $startPadding;
-    public final ComposeLambda0 $shape;
+    public final Function0 $shape;
     public final int $$changed;
 
-    public ListItemContent(boolean z, TextResource textResource, SelectableItem selectableItem, List list, Function1 function1, long j, long j2, ComposeLambda0 function0, int i) {
+    public ListItemContent(boolean z, TextResource textResource, SelectableItem selectableItem, List list, Function1 function1, long j, long j2, Function0 function0, int i) {
         this.$isEnabled = z;
         this.$colorScheme = textResource;
         this.$currentItem = selectableItem;

@@ -4,10 +4,10 @@ import actions.MiscAction;
 
 import android.content.Context;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.CoroutineLauncher;
-import app.functions.Job;
+import kotlinx.coroutines.Job;
 
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt;
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputType;
@@ -103,7 +103,7 @@ public final class MultiActionFunction implements Function1 {
                 MapEvent mapEvent = (MapEvent) obj;
                 // Launches the observer just once; a Job already stored means it is running.
                 if (((Job) this.state.getValue()) == null) {
-                    this.state.setValue(CoroutineLauncher.launch((RentNavigator) obj4, null, 4, new ObserveLambda(mapEvent, (ObserverSource) obj3, (ComposeRef) obj2, (MapEffect) obj5, (Function2) this.state2.getValue(), null), 1));
+                    this.state.setValue(CoroutineLauncher.launch((CoroutineScope) obj4, null, 4, new ObserveLambda(mapEvent, (ObserverSource) obj3, (ComposeRef) obj2, (MapEffect) obj5, (Function2) this.state2.getValue(), null), 1));
                 }
                 return unit;
             case 2:

@@ -10,7 +10,7 @@ import layout.TextDirection;
 import app.ui.state.ChatConfig;
 import app.ui.state.FormStateHolder;
 import state.StateBuilders;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Field config. In the defaults mask, 2 sets keyboardType to 2, 4 sets maxLines to 1, and 8
@@ -21,9 +21,9 @@ public final class NumericInputConfig implements StringResolver {
     public final int keyboardType;
     public final int maxLines;
     public final FormStateHolder errorState;
-    public final StateFlowHolder focusState;
+    public final MutableStateFlow focusState;
 
-    public NumericInputConfig(Integer labelResId, int keyboardType, int maxLines, StateFlowHolder stateFlowHolder, int defaults) {
+    public NumericInputConfig(Integer labelResId, int keyboardType, int maxLines, MutableStateFlow stateFlowHolder, int defaults) {
         if ((defaults & 8) != 0) {
             stateFlowHolder = StateBuilders.stateOf(null);
         }
@@ -43,7 +43,7 @@ public final class NumericInputConfig implements StringResolver {
     }
 
     @Override
-    public final StateFlowHolder getConfig() {
+    public final MutableStateFlow getConfig() {
         return this.focusState;
     }
 

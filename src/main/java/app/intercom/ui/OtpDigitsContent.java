@@ -5,16 +5,16 @@ import app.core.CameraViewUtils;
 import app.ui.payment.AutofillModifiers;
 
 import app.checkout.PaymentActionAdapter;
-import app.reflect.FunctionMember;
+import kotlin.reflect.KFunction;
 import app.reaction.MultiActionFunction;
 import app.ui.components.HandlerFactory;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.autofill.AutofillKind;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
-import app.functions.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
  * Renders one OTP digit field, wiring autofill, focus tracking, backspace handling and a test tag
  * around PinTextField.
  */
-public final class OtpDigitsContent implements ComposeLambda2 {
+public final class OtpDigitsContent implements Function2 {
     public final SessionHolder autofillState;
     public final int digitIndex;
     public final boolean enabled;
@@ -76,7 +76,7 @@ public final class OtpDigitsContent implements ComposeLambda2 {
             int index = this.digitIndex;
             // Each digit observes its own state holder; digitIndex must be within digitValues or
             // get throws.
-            MutableState digit$delegate = HandlerFactory.rememberScope((StateFlowHolder) digitValues.get(index), null, composer, 0, 1);
+            MutableState digit$delegate = HandlerFactory.rememberScope((MutableStateFlow) digitValues.get(index), null, composer, 0, 1);
             Modifier2 sizedModifier = androidx.compose.foundation.layout.d_2.g(Modifier.INSTANCE, 56);
             List autofillTypes = Collections.singletonList(AutofillKind.SmsOtpCode);
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -91,7 +91,7 @@ public final class OtpDigitsContent implements ComposeLambda2 {
                 autofillCallback = new PaymentActionAdapter(1, controller, OtpController.class, "onAutofillDigit", "onAutofillDigit(Ljava/lang/String;)V", 0, 25);
                 composerImpl.updateRememberedValue(autofillCallback);
             }
-            FunctionMember autofillMember = (FunctionMember) autofillCallback;
+            KFunction autofillMember = (KFunction) autofillCallback;
             composerImpl.endGroup(false);
             Modifier2 autofillModifier = AutofillModifiers.autofill(sizedModifier, autofillTypes, (Function1) autofillMember, composerImpl, 54);
             composerImpl.startReplaceGroup(448326491);

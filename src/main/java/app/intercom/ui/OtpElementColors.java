@@ -2,12 +2,12 @@ package app.intercom.ui;
 
 import format.Strings;
 
-import app.ui.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 import hashing.HashUtils;
 
 /**
- * Value holder for two packed colors. Equality compares through ColorValue, so equals and hashCode
+ * Value holder for two packed colors. Equality compares through Color, so equals and hashCode
  * must stay consistent with it.
  */
 public final class OtpElementColors {
@@ -28,13 +28,13 @@ public final class OtpElementColors {
             return false;
         }
         OtpElementColors otpElementColors = (OtpElementColors) obj;
-        return ColorValue.equalsColor(this.selectedBorder, otpElementColors.selectedBorder) && ColorValue.equalsColor(this.placeholder, otpElementColors.placeholder);
+        return Color.equalsColor(this.selectedBorder, otpElementColors.selectedBorder) && Color.equalsColor(this.placeholder, otpElementColors.placeholder);
     }
 
     @Override
     public final int hashCode() {
         // Read only so that the class gets initialized here.
-        int stability = ColorValue.stability;
+        int stability = Color.stability;
         // Combines the two hashes with 31, as data classes do: hash(placeholder) + 31 *
         // hash(selectedBorder).
         return HashUtils.hashLong(this.placeholder) + (HashUtils.hashLong(this.selectedBorder) * 31);
@@ -42,6 +42,6 @@ public final class OtpElementColors {
 
     @Override
     public final String toString() {
-        return Strings.concat("OTPElementColors(selectedBorder=", ColorValue.format(this.selectedBorder), ", placeholder=", ColorValue.format(this.placeholder), ")");
+        return Strings.concat("OTPElementColors(selectedBorder=", Color.format(this.selectedBorder), ", placeholder=", Color.format(this.placeholder), ")");
     }
 }

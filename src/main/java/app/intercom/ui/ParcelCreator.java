@@ -3,7 +3,7 @@ package app.intercom.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.functions.ComposeLambda0;
+import kotlin.jvm.functions.Function0;
 import app.parcel.ParcelHelpers;
 
 import java.util.LinkedHashSet;
@@ -59,7 +59,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 // Read order must mirror the writer: string, set, visibility name, then
                 // serializable lambda.
-                result = new PrimaryOptionsState(readString, linkedHashSet, FieldVisibility.valueOf(parcel.readString()), (ComposeLambda0) parcel.readSerializable());
+                result = new PrimaryOptionsState(readString, linkedHashSet, FieldVisibility.valueOf(parcel.readString()), (Function0) parcel.readSerializable());
                 break;
             }
             case 2: {
@@ -72,7 +72,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     linkedHashSet2 = new LinkedHashSet<>(size);
                     for (int i = 0; i != size; i = ParcelHelpers.readStringInto(parcel, linkedHashSet2, i, 1)) {}
                 }
-                result = new SecondaryOptionsState(readString2, linkedHashSet2, FieldVisibility.valueOf(parcel.readString()), (ComposeLambda0) parcel.readSerializable());
+                result = new SecondaryOptionsState(readString2, linkedHashSet2, FieldVisibility.valueOf(parcel.readString()), (Function0) parcel.readSerializable());
                 break;
             }
             case 3:

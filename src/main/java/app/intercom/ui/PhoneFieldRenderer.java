@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.compose.painter.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import ui.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ public final class PhoneFieldRenderer implements Function2 {
     public final PhoneNumberFormatter state;
     public final boolean enabled;
     public final int imeAction;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onChange;
     public final int minLines;
     public final int maxLines;
@@ -27,7 +27,7 @@ public final class PhoneFieldRenderer implements Function2 {
     public final int keyboardFlags;
     public final int visualFlags;
 
-    public PhoneFieldRenderer(PhoneNumberFormatter phoneNumberFormatter, boolean z, int i, Modifier2 modifier, Function1 function1, int i2, int i3, FocusRequester focusRequester, boolean z2, boolean z3, int i4, int i5) {
+    public PhoneFieldRenderer(PhoneNumberFormatter phoneNumberFormatter, boolean z, int i, Modifier modifier, Function1 function1, int i2, int i3, FocusRequester focusRequester, boolean z2, boolean z3, int i4, int i5) {
         this.state = phoneNumberFormatter;
         this.enabled = z;
         this.imeAction = i;

@@ -7,9 +7,9 @@ import app.checkout.PaymentActionAdapter;
 
 import app.auth.sms.FocusRequestAction;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.reflect.FunctionMember;
+import kotlin.reflect.KFunction;
 
 import app.ui.payment.PhoneNumberInput;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ui.autofill.PhoneNumberType;
-import ui.compose.painter.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.input.ImeOptions;
@@ -45,10 +45,10 @@ import androidx.compose.ui.text.input.VisualTransformation;
  */
 public final class PhoneNumberFieldContent implements Function2 {
     public final PhoneNumberViewModel viewModel;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final BringIntoViewRequester bringIntoView;
     public final FocusRequester focusRequester;
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
     public final MutableState errorState;
     public final boolean enabled;
     public final Function2 leadingIcon;
@@ -61,7 +61,7 @@ public final class PhoneNumberFieldContent implements Function2 {
     public final MutableState supportingState;
     public final MutableState trailingState;
 
-    public PhoneNumberFieldContent(PhoneNumberViewModel phoneNumberViewModel, Modifier2 modifier, BringIntoViewRequester bringIntoViewRequester, FocusRequester focusRequester, RentNavigator rentNavigator, MutableState mutableState, boolean z, Function2 function2, Function2 function22, int i, FocusManager focusManager, TextFieldColors textFieldColors, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public PhoneNumberFieldContent(PhoneNumberViewModel phoneNumberViewModel, Modifier modifier, BringIntoViewRequester bringIntoViewRequester, FocusRequester focusRequester, CoroutineScope rentNavigator, MutableState mutableState, boolean z, Function2 function2, Function2 function22, int i, FocusManager focusManager, TextFieldColors textFieldColors, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.viewModel = phoneNumberViewModel;
         this.modifier = modifier;
         this.bringIntoView = bringIntoViewRequester;
@@ -106,15 +106,15 @@ public final class PhoneNumberFieldContent implements Function2 {
             rememberedValue = new PaymentActionAdapter(i, phoneNumberViewModel, PhoneNumberViewModel.class, "onValueChange", "onValueChange(Ljava/lang/String;)V", 0, 26);
             composerImpl2.updateRememberedValue(rememberedValue);
         }
-        FunctionMember functionMember = (FunctionMember) rememberedValue;
+        KFunction functionMember = (KFunction) rememberedValue;
         composerImpl2.endReplaceableGroup(false);
         Function1 function1 = (Function1) functionMember;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // Fills the full width (fraction 1.0) before the relocation, focus and autofill modifiers
         // are applied around it.
-        Modifier2 fillModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f);
-        Modifier2 relocationModifier = androidx.compose.foundation.relocation.a_2.a(fillModifier, this.bringIntoView);
-        Modifier2 focusModifier = androidx.compose.ui.focus.a_2.b(relocationModifier, this.focusRequester);
+        Modifier fillModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f);
+        Modifier relocationModifier = androidx.compose.foundation.relocation.a_2.a(fillModifier, this.bringIntoView);
+        Modifier focusModifier = androidx.compose.ui.focus.a_2.b(relocationModifier, this.focusRequester);
         List singletonList = Collections.singletonList(PhoneNumberType.PhoneNumberNational);
         composerImpl2.startReplaceableGroup(135316800);
         boolean changed2 = composerImpl2.changed(this.viewModel);
@@ -127,12 +127,12 @@ public final class PhoneNumberFieldContent implements Function2 {
         composerImpl2.endReplaceableGroup(false);
         // Autofill for national phone numbers feeds into the same onValueChange, but through its
         // own cached adapter.
-        Modifier2 autofillModifier = PhoneNumberInput.withAutofill(focusModifier, singletonList, (Function1) rememberedValue2, composerImpl2, 48);
+        Modifier autofillModifier = PhoneNumberInput.withAutofill(focusModifier, singletonList, (Function1) rememberedValue2, composerImpl2, 48);
         composerImpl2.startReplaceableGroup(135319345);
         // Uses a bitwise OR so that both changed() calls always run. Each one records its slot,
         // and short-circuiting would misalign the composer's slots.
         boolean changed3 = composerImpl2.changed(this.scope) | composerImpl2.changed(this.bringIntoView);
-        RentNavigator rentNavigator = this.scope;
+        CoroutineScope rentNavigator = this.scope;
         BringIntoViewRequester bringIntoViewRequester = this.bringIntoView;
         Object rememberedValue3 = composerImpl2.rememberedValue();
         if (changed3 || rememberedValue3 == composerEmpty) {
@@ -141,7 +141,7 @@ public final class PhoneNumberFieldContent implements Function2 {
         }
         Function1 function12 = (Function1) rememberedValue3;
         composerImpl2.endReplaceableGroup(false);
-        Modifier2 focusChangedModifier = androidx.compose.ui.focus.a_2.d(autofillModifier, function12);
+        Modifier focusChangedModifier = androidx.compose.ui.focus.a_2.d(autofillModifier, function12);
         composerImpl2.startReplaceableGroup(135325871);
         boolean changed4 = composerImpl2.changedValue(this.errorState) | composerImpl2.changed(this.viewModel);
         MutableState mutableState = this.errorState;
@@ -154,7 +154,7 @@ public final class PhoneNumberFieldContent implements Function2 {
         Function1 function13 = (Function1) rememberedValue4;
         composerImpl2.endReplaceableGroup(false);
         // The test tag "PhoneNumberTextField" lets UI tests find this field.
-        Modifier2 taggedModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.ui.focus.a_2.c(focusChangedModifier, function13), "PhoneNumberTextField");
+        Modifier taggedModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.ui.focus.a_2.c(focusChangedModifier, function13), "PhoneNumberTextField");
         ComposableLambdaImpl labelLambda = ComposableLambdaFactory.create(-2131848280, composerImpl2, new ComposeDispatcher(6, this.viewModel, this.labelState));
         ComposableLambdaImpl supportingLambda = ComposableLambdaFactory.create(-454824953, composerImpl2, new SupportingTextLambda(0, this.supportingState));
         VisualTransformation visualTransformation = (VisualTransformation) this.trailingState.getValue();

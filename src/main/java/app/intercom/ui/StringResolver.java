@@ -2,7 +2,7 @@ package app.intercom.ui;
 
 import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.state.ChatConfig;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -13,7 +13,7 @@ public interface StringResolver {
     LayoutDirection getLayoutDirection();
     String getLocaleTag();
     int getMaxLines();
-    StateFlowHolder getConfig();
+    MutableStateFlow getConfig();
     boolean isDarkMode();
     boolean isCompact();
     String localize(String prefix);

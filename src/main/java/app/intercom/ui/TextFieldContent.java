@@ -3,26 +3,26 @@ package app.intercom.ui;
 import app.core.VehicleTypeMenu;
 
 import kotlin.Unit;
-import app.functions.ComposeLambda0;
-import app.functions.ComposeLambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 /**
  * Restartable wrapper that re-invokes VehicleTypeMenu.MenuItem.
  */
-public final class TextFieldContent implements ComposeLambda2 {
+public final class TextFieldContent implements Function2 {
     public final String $label;
     public final Integer $trailingIcon;
     public final boolean $boxFocused;
     public final long $textColor;
     public final boolean $enabled;
-    public final ComposeLambda0 $onClick;
+    public final Function0 $onClick;
 
     /**
      * The changed argument is not stored; restarts always pass only the forced bit.
      */
-    public TextFieldContent(String str, Integer num, boolean z, long j, boolean z2, ComposeLambda0 function0, int changed) {
+    public TextFieldContent(String str, Integer num, boolean z, long j, boolean z2, Function0 function0, int changed) {
         this.$label = str;
         this.$trailingIcon = num;
         this.$boxFocused = z;

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import io.intercom.android.sdk.identity.AppConfig;
 
-import ph.d_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback run with two bitmaps; the case chooses between a plain notification and a conversation
  * notification.
  */
-public final class SystemNotificationBitmapFunction implements d_2 {
+public final class SystemNotificationBitmapFunction implements Function2 {
     public final int caseIndex;
     public final SystemNotificationManager notificationManager;
     public final PushPayload payload;

@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.helpcenter.articles;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
 import io.intercom.android.sdk.m5.components.AvatarGroupKt;
 import io.intercom.android.sdk.m5.components.AvatarTriangleGroupKt;
@@ -28,7 +28,7 @@ public final class j_2 implements ph.d_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         // Each index maps to one composable call; values of 29 or more, and negatives, fall
         // through to the default. Renumbering a case changes which UI gets drawn.

@@ -2,20 +2,20 @@ package io.intercom.android.sdk.m5.navigation;
 
 import androidx.activity.ComponentActivity;
 
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
-import ph.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that captures a nav controller and activity; the case index chooses which destination
  * lambda receives both.
  */
-public final class ActivityDestinationSupplier implements a_2 {
+public final class ActivityDestinationSupplier implements Function0 {
     public final int caseIndex;
-    public final G_2 navController;
+    public final NavHostController navController;
     public final ComponentActivity activity;
 
-    public ActivityDestinationSupplier(G_2 navController, ComponentActivity componentActivity, int i) {
+    public ActivityDestinationSupplier(NavHostController navController, ComponentActivity componentActivity, int i) {
         this.caseIndex = i;
         this.navController = navController;
         this.activity = componentActivity;

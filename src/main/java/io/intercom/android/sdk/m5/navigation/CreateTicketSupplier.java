@@ -1,26 +1,26 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import Bh.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData;
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel;
 
-import ph.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All three cases get the same four captured values; only the called handler differs, so one
  * instance is tied to one action.
  */
-public final class CreateTicketSupplier implements a_2 {
+public final class CreateTicketSupplier implements Function0 {
     public final int caseIndex;
     public final CreateTicketViewModel viewModel;
     public final AnswerClickData clickData;
-    public final C_2 coroutineScope;
-    public final e0_2 stateHolder;
+    public final CoroutineScope coroutineScope;
+    public final MutableState stateHolder;
 
-    public CreateTicketSupplier(CreateTicketViewModel createTicketViewModel, AnswerClickData answerClickData, C_2 coroutineScope, e0_2 mutableState, int i) {
+    public CreateTicketSupplier(CreateTicketViewModel createTicketViewModel, AnswerClickData answerClickData, CoroutineScope coroutineScope, MutableState mutableState, int i) {
         this.caseIndex = i;
         this.viewModel = createTicketViewModel;
         this.clickData = answerClickData;

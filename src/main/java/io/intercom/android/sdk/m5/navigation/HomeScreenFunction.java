@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
 import io.intercom.android.sdk.blocks.lib.models.TicketType;
 import io.intercom.android.sdk.models.Conversation;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HomeScreenFunction implements Function1 {
     public final int caseIndex;
-    public final G_2 navController;
+    public final NavHostController navController;
 
-    public HomeScreenFunction(G_2 navController, int i) {
+    public HomeScreenFunction(NavHostController navController, int i) {
         this.caseIndex = i;
         this.navController = navController;
     }

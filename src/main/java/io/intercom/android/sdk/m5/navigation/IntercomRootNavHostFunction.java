@@ -1,18 +1,18 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import ph.d_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable callback; the second argument is unboxed to int, so a null there throws
  * NullPointerException.
  */
-public final class IntercomRootNavHostFunction implements d_2 {
+public final class IntercomRootNavHostFunction implements Function2 {
     public final int caseIndex;
     public final Intent intent;
     public final ComponentActivity activity;
@@ -30,7 +30,7 @@ public final class IntercomRootNavHostFunction implements d_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         switch (i) {
             case 0:

@@ -1,11 +1,11 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import Bh.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.activity.ComponentActivity;
 
 import f4.D_2;
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * with the graph builder given at invoke.
  */
 public final class IntercomRootNavHostLambda implements Function1 {
-    public final G_2 navController;
+    public final NavHostController navController;
     public final ComponentActivity activity;
-    public final C_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final IntercomRootActivityArgs activityArgs;
 
-    public IntercomRootNavHostLambda(G_2 navController, IntercomRootActivityArgs intercomRootActivityArgs, ComponentActivity componentActivity, C_2 coroutineScope) {
+    public IntercomRootNavHostLambda(NavHostController navController, IntercomRootActivityArgs intercomRootActivityArgs, ComponentActivity componentActivity, CoroutineScope coroutineScope) {
         this.navController = navController;
         this.activity = componentActivity;
         this.coroutineScope = coroutineScope;
@@ -30,7 +30,7 @@ public final class IntercomRootNavHostLambda implements Function1 {
     public final Object invoke(Object obj) {
         D_2 navGraphBuilder = (D_2) obj;
         ComponentActivity componentActivity = this.activity;
-        C_2 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         // The argument order differs from the constructor's, where args come second; keep it
         // matching the target's signature.
         return IntercomRootNavHostKt$IntercomRootNavHost$2.access$IntercomRootNavHost$lambda$2(this.navController, componentActivity, coroutineScope, this.activityArgs, navGraphBuilder);

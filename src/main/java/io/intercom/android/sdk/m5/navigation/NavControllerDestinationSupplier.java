@@ -1,18 +1,18 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
-import ph.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier holding only the nav controller; cases 1 to 6 all go to home-screen lambdas, differing
  * just by which lambda is picked.
  */
-public final class NavControllerDestinationSupplier implements a_2 {
+public final class NavControllerDestinationSupplier implements Function0 {
     public final int caseIndex;
-    public final G_2 navController;
+    public final NavHostController navController;
 
-    public NavControllerDestinationSupplier(G_2 navController, int i) {
+    public NavControllerDestinationSupplier(NavHostController navController, int i) {
         this.caseIndex = i;
         this.navController = navController;
     }

@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
 import io.intercom.android.sdk.m5.inbox.states.InboxUiEffects;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class NavigateHandlerFunction implements Function1 {
     public final int caseIndex;
     public final boolean flag;
-    public final G_2 navController;
+    public final NavHostController navController;
 
-    public NavigateHandlerFunction(boolean z, G_2 navController, int i) {
+    public NavigateHandlerFunction(boolean z, NavHostController navController, int i) {
         this.caseIndex = i;
         this.flag = z;
         this.navController = navController;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrevan.sns.internal.core.domain.DependencyProvider;
 
-import app.reflect.ModelClass;
+import kotlin.reflect.KClass;
 
 public final class SupportViewModelFactory implements ViewModelProvider.Factory {
     public final DependencyProvider services;
@@ -19,8 +19,8 @@ public final class SupportViewModelFactory implements ViewModelProvider.Factory 
     }
 
     @Override
-    public final ViewModel create(ModelClass modelClass, CreationExtras creationExtras) {
-        // The ModelClass overload is not handled here and is delegated.
+    public final ViewModel create(KClass modelClass, CreationExtras creationExtras) {
+        // The KClass overload is not handled here and is delegated.
         return UnsupportedOperations.create(this, modelClass, creationExtras);
     }
 

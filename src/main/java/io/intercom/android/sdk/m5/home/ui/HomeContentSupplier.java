@@ -1,12 +1,12 @@
 package io.intercom.android.sdk.m5.home.ui;
 
-import ph.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single supplier class standing in for several lambdas; caseIndex picks which target runs, and
  * any value outside 0 to 3 falls through to the last case.
  */
-public final class HomeContentSupplier implements a_2 {
+public final class HomeContentSupplier implements Function0 {
     public final int caseIndex;
 
     public HomeContentSupplier(int i) {

@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.core.presentation.screen.base;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 // Property delegate backed by a saved-state entry; reads fall back to the default value when the key is absent.
 public final class SavedStateProperty<T> {
@@ -11,9 +11,9 @@ public final class SavedStateProperty<T> {
 
     public final String key;
 
-    public final n0_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
-    public SavedStateProperty(n0_2 handle, String str, T t) {
+    public SavedStateProperty(SavedStateHandle handle, String str, T t) {
         this.savedStateHandle = handle;
         this.key = str;
         this.defaultValue = t;
@@ -22,7 +22,7 @@ public final class SavedStateProperty<T> {
     /**
      * A stored null cannot be told apart from a missing key; both yield the default value.
      */
-    public final T getValue(Object obj, ReflectMember reflectMember) {
+    public final T getValue(Object obj, KProperty reflectMember) {
         T t = (T) this.savedStateHandle.b(this.key);
         return t == null ? this.defaultValue : t;
     }
@@ -30,7 +30,7 @@ public final class SavedStateProperty<T> {
     /**
      * Storing null makes later reads return the default value again.
      */
-    public final void setValue(Object obj, ReflectMember reflectMember, T t) {
+    public final void setValue(Object obj, KProperty reflectMember, T t) {
         this.savedStateHandle.d(t, this.key);
     }
 }

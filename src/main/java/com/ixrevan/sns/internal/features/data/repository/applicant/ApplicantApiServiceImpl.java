@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 

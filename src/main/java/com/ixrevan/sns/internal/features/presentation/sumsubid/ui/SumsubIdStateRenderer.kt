@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ItemBinding
-import compat.ResourceColors
+import androidx.core.content.ContextCompat
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.listener.SNSIconHandler
 import com.ixrevan.sns.core.presentation.base.adapter.decorator.SpacingDecoration
@@ -142,7 +142,7 @@ internal class SumsubIdStateRenderer(
                     // the bundled resource colour so the icon is always tinted.
                     imageTintList = ColorStateList.valueOf(
                         SNSPresentationHelper.colorOf(this, SNSColorElement.CONTENT_WARNING)
-                            ?: ResourceColors.getColor(context, R.color.sns_contentWarning)
+                            ?: ContextCompat.getColor(context, R.color.sns_contentWarning)
                     )
                 }
 
@@ -152,7 +152,7 @@ internal class SumsubIdStateRenderer(
                     )
                     imageTintList = ColorStateList.valueOf(
                         SNSPresentationHelper.colorOf(this, SNSColorElement.CONTENT_INFO)
-                            ?: ResourceColors.getColor(context, R.color.sns_contentInfo)
+                            ?: ContextCompat.getColor(context, R.color.sns_contentInfo)
                     )
                 }
 
@@ -162,7 +162,7 @@ internal class SumsubIdStateRenderer(
                     )
                     imageTintList = ColorStateList.valueOf(
                         SNSPresentationHelper.colorOf(this, SNSColorElement.CONTENT_SUCCESS)
-                            ?: ResourceColors.getColor(context, R.color.sns_contentSuccess)
+                            ?: ContextCompat.getColor(context, R.color.sns_contentSuccess)
                     )
                 }
 
