@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Error handler that runs the owner and then the action, and reports the error as unhandled.
  */
-public final class ErrorActionContinuation extends SuspendLambda implements Function2 {
+public final class ErrorActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CoroutineScopeFuture owner;
   public final CountOrNotify action;
 

@@ -12,7 +12,7 @@ import app.ui.util.ScopedViewModel;
  * Error handler for the profile flow. It starts a scoped action and reports the error as not
  * handled.
  */
-public final class ErrorContinuation extends SuspendLambda implements Function2 {
+public final class ErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ProfileViewModel owner;
 
   public ErrorContinuation(ProfileViewModel profileViewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * A coroutine body that takes its scope as input and starts the profile jobs in it.
  */
-public final class LoadScope extends SuspendLambda implements Function2 {
+public final class LoadScope extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ProfileViewModel viewModel;
 

@@ -13,7 +13,7 @@ import observing.CoroutineUtils;
  * Sets up profile store observation in a coroutine scope. Every callback object it uses is
  * captured here.
  */
-public final class ObserveContinuation extends SuspendLambda implements Function2 {
+public final class ObserveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ProfileViewModel viewModel;
 
   public final ViewModelScope scope;

@@ -10,7 +10,7 @@ import tormevan.rider.data.user.UpdateUserResponse;
 /**
  * Success handler for a user update. The response itself is ignored and only handler is invoked.
  */
-public final class UpdateContinuation extends SuspendLambda implements Function2 {
+public final class UpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CoroutineScopeFuture handler;
 
   public UpdateContinuation(CoroutineScopeFuture coroutineScopeFuture, Continuation continuation) {

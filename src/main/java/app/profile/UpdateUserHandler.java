@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Handles an update response: first queues action 11, then shows an error dialog only when the
  * response carries a message.
  */
-public final class UpdateUserHandler extends SuspendLambda implements Function2 {
+public final class UpdateUserHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ProfileViewModel viewModel;
 

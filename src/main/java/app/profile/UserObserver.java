@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Each emitted user gets a fresh instance holding that user, whose body queues a reducer.
  */
-public final class UserObserver extends SuspendLambda implements Function2 {
+public final class UserObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final ProfileViewModel viewModel;
 

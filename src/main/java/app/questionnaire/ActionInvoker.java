@@ -33,29 +33,29 @@ public final class ActionInvoker implements ph.a_2 {
         switch (this.kind) {
             case 0:
                 this.onResult.invoke(new QuestionnaireSave((Map) this.state.getValue()));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onResult.invoke((Boolean) this.state.getValue());
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // The flag is set to false before Dismiss is sent, so the callback already sees it
                 // false.
                 this.state.setValue(Boolean.FALSE);
                 this.onResult.invoke(Dismiss.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Function1 rangeCallback = this.onResult;
                 mutableState = this.state;
                 // Only the start and end dates are supplied. The remaining arguments are passed as
                 // shown.
                 rangeCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null, 124, null));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Function1 dateCallback = this.onResult;
                 mutableState = this.state;
                 // Builds the same arguments as kind 3.
                 dateCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null, 124, null));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 4, negatives included, ends up here.
                 Function1 choiceCallback = this.onResult;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that moves focus to the first unanswered field and marks completion.
  */
-public final class QuestionnaireResponseCheck extends SuspendLambda implements Function2 {
+public final class QuestionnaireResponseCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuestionnaireResponse response;
     public final List focusRequesters;
     public final MutableState completionState;

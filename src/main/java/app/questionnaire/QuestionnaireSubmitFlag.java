@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that only sets the submit flag to true.
  */
-public final class QuestionnaireSubmitFlag extends SuspendLambda implements Function2 {
+public final class QuestionnaireSubmitFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState submitState;
 
     public QuestionnaireSubmitFlag(MutableState mutableState, Continuation continuation) {

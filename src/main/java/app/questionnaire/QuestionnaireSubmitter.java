@@ -33,6 +33,6 @@ public final class QuestionnaireSubmitter implements ph.d_2 {
         // The flags always come from D0.d_2.h0(1), whatever changed value was passed in.
         int updateChangedFlags = D0.d_2.h0(1);
         QuestionnaireScreens.QuestionnaireContent(this.questionId, this.response, this.onSubmit, this.onCancel, this.enabled, this.visible, composer, updateChangedFlags);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that returns the Boolean it was created with, unchanged.
  */
-public final class ReviewFlagContinuation extends SuspendLambda implements Function2 {
+public final class ReviewFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean showDialog;
 
     public ReviewFlagContinuation(int i, Continuation continuation) {

@@ -36,7 +36,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
  * Coroutine body that launches the in-app review flow once review info exists and the enabled
  * state is true.
  */
-public final class ReviewRequestContinuation extends SuspendLambda implements Function2 {
+public final class ReviewRequestContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $enabled$delegate;
     public final ReviewOwner $owner;

@@ -18,7 +18,7 @@ import androidx.navigation.NavController;
  * Coroutine body of arity two that calls onRun with the controller and then onDone, in that order,
  * without suspending.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onRun;
     public final NavController state;
     public final Function0 onDone;
@@ -38,7 +38,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ActionCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(base.Unit.INSTANCE);
+        return ((ActionCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
         this.onRun.invoke(this.state);
         // onDone runs only after onRun returns; if onRun throws, onDone is not called.
         this.onDone.invoke();
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class BooleanArgInvoker implements Function1 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(setting, Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(setting, Boolean.TRUE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

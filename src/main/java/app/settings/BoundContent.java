@@ -58,6 +58,6 @@ public final class BoundContent implements Function2 {
         // OR-ing in 1 sets the force bit, so the repeated call always recomposes rather than being
         // skipped.
         PaymentSheetScreen.show(this.modifier, this.config, this.state, this.onAction, this.onCancel, this.onConfirm, this.onChange, this.content, this.onSelect, this.inner, this.onDismiss, this.header, this.footer, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1), ComposeUtils.updateChangedFlags(this.defaultFlags));
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ public abstract class ButtonLambdas {
     /**
      * The integer is the lambda's fixed key; changing it resets any state stored under it.
      */
-    public static final composable.ComposableLambda buttonLambdaHolder = new composable.ComposableLambda(false, -460777500, PreviewContent.first);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonLambdaHolder = new androidx.compose.runtime.internal.ComposableLambdaImpl(-460777500, false, PreviewContent.first);
     static {
-        new composable.ComposableLambda(false, 741088751, PreviewContent.second);
-        new composable.ComposableLambda(false, 337978242, PreviewContent.third);
-        new composable.ComposableLambda(false, 957945807, PreviewContent.fourth);
-        new composable.ComposableLambda(false, -814816706, PreviewContent.fifth);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(741088751, false, PreviewContent.second);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(337978242, false, PreviewContent.third);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(957945807, false, PreviewContent.fourth);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(-814816706, false, PreviewContent.fifth);
     }
 }

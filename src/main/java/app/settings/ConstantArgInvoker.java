@@ -55,100 +55,100 @@ public final class ConstantArgInvoker implements ph.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke(LinkFlowResult.CLOSED);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke(LinkFlowStart.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke(LinkFlowFinish.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Kind 3 passes null, so the stored callback must accept a null argument.
                 this.action.invoke(null);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke(ApiErrorRetry.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.invoke(ApiErrorRetry.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.action.invoke(ApiErrorDismiss.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.action.invoke(OutdatedAppConfirm.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.action.invoke(OutdatedAppDismiss.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.action.invoke(LoadingShow.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.action.invoke(LoadingHide.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.action.invoke(Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.action.invoke(Boolean.TRUE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 // Kinds 13, 24 and 25 build a new argument object on every call, unlike the shared
                 // INSTANCE values.
                 this.action.invoke(new MapRefresh());
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.action.invoke("rentalUpcomingBookingsRoute");
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.action.invoke("rentalUpcomingBookingsRoute");
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.action.invoke(Boolean.TRUE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.action.invoke(Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.action.invoke(RentalVehicleChanged.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.action.invoke(RentalWalletRequested.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.action.invoke(RentalBookingStarted.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.action.invoke(RentalPaymentRequested.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.action.invoke(RentalLocationChanged.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.action.invoke(PaymentSelection.GooglePay.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 // The extra trailing arguments follow the Kotlin default-parameter calling
                 // pattern; the int is a bitmask selecting which parameters take their defaults.
                 this.action.invoke(new PaymentSelection.Link(false, 1, null));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.action.invoke(new UpcomingBookingsRequest());
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.action.invoke(LookingDriverDismiss.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.action.invoke(LookingDriverDismiss.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.action.invoke(RideFeedbackRequest.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every kind from 29 upward, and every negative kind, submits the comment.
             default:
                 this.action.invoke(CommentSubmit.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

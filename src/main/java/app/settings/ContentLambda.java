@@ -79,7 +79,7 @@ public final class ContentLambda implements ph.d_2 {
                 } else {
                     ((D0.q_2) composer).P();
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 wraps a new kind-0 instance with the same fields in an outer
             // container, so the sheet is built inside it.
@@ -97,7 +97,7 @@ public final class ContentLambda implements ph.d_2 {
                 } else {
                     ((D0.q_2) composer2).P();
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

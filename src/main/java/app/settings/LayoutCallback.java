@@ -40,7 +40,7 @@ public final class LayoutCallback implements Function1 {
                 } else {
                     onContent.invoke(content);
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 h5.j_2 listener = (h5.j_2) this.state;
@@ -53,7 +53,7 @@ public final class LayoutCallback implements Function1 {
                     // The captured observer is dead; remove the listener from the view's current one.
                     ((h5.f_2) this.scope).a.getViewTreeObserver().removeOnPreDrawListener(listener);
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -49,7 +49,7 @@ public final class ModifierContent implements Function3 {
                     holder.skipToGroupEnd();
                 }
 
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 modifier = (Modifier) p1;
                 composer = (Composer) p2;

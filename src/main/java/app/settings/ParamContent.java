@@ -118,20 +118,20 @@ public final class ParamContent implements Function2 {
                 int flags = (Integer) p2;
                 flags = ComposeUtils.updateChangedFlags(1);
                 RideScreens.showLoadingList((NavController) this.source, (Function0) this.onFirst, (Function0) this.onSecond, (Function1) this.title, (Function1) this.subtitle, (Function1) this.onSixth, (Function1) this.onSeventh, (Function0) this.onThird, (Function0) this.onFourth, (Function0) this.onFifth, composer, flags);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 composer = (Composer) p1;
                 flags = (Integer) p2;
                 // Here the mask also carries upper bits as well as the force bit.
                 flags = ComposeUtils.updateChangedFlags(805306369);
                 RentalAvailabilityPaymentKt.PaymentFlow((PaymentMethodsHolder) this.source, (String) this.onThird, (String) this.onFourth, (String) this.onFifth, (String) this.onSeventh, (Function1) this.title, (Function1) this.subtitle, (Function0) this.onFirst, (Function0) this.onSecond, (Function1) this.onSixth, composer, flags);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 composer = (Composer) p1;
                 flags = (Integer) p2;
                 flags = ComposeUtils.updateChangedFlags(1);
                 RentCardComponents.rentCard((String) this.source, (String) this.onFirst, (RentalDates) this.onSecond, (String) this.onThird, (String) this.onFourth, (Integer) this.onFifth, (Function1) this.title, (Integer) this.subtitle, (Integer) this.onSixth, (Integer) this.onSeventh, composer, flags);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Mode 3 and any other mode draw the ride status; the casts hold only for objects
             // built by the fourth constructor.
             default:
@@ -139,7 +139,7 @@ public final class ParamContent implements Function2 {
                 flags = (Integer) p2;
                 flags = ComposeUtils.updateChangedFlags(1);
                 RideStatusViews.rideStatus((strings.StringResolver) this.source, (String) this.title, (Function0) this.onFirst, (Function0) this.onSecond, (String) this.subtitle, (Function0) this.onThird, (Function0) this.onFourth, (Function0) this.onFifth, (Function0) this.onSixth, (Function0) this.onSeventh, composer, flags);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

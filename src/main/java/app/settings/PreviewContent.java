@@ -64,7 +64,7 @@ public final class PreviewContent implements Function2 {
                 } else {
                     continuations.skipToGroupEnd();
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 continuations = (ComposerDelta) composer;
                 if ((changed & 3) == 2 && continuations.getSkipping()) {
@@ -105,7 +105,7 @@ public final class PreviewContent implements Function2 {
                     // on each recomposition.
                     EmailCard.show(config, (Function0) it, (Function1) onChange, (Function0) onDismiss, composer, 3504);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 continuations = (ComposerDelta) composer;
@@ -137,7 +137,7 @@ public final class PreviewContent implements Function2 {
                     continuations.endReplaceableGroup(false);
                     EmailCard.show(config, (Function0) it, (Function1) onChange, (Function0) onDismiss, composer, 3504);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 continuations = (ComposerDelta) composer;
@@ -169,7 +169,7 @@ public final class PreviewContent implements Function2 {
                     continuations.endReplaceableGroup(false);
                     EmailCard.show(config, (Function0) it, (Function1) onChange, (Function0) onDismiss, composer, 3504);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 continuations = (ComposerDelta) composer;
@@ -200,7 +200,7 @@ public final class PreviewContent implements Function2 {
                     continuations.endReplaceableGroup(false);
                     EmailCard.show(config, (Function0) it, (Function1) onChange, (Function0) onDismiss, composer, 3504);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Cases 5 and 6 draw the same primary alert; only the default branch draws the
             // secondary one.
@@ -211,7 +211,7 @@ public final class PreviewContent implements Function2 {
                 } else {
                     AlertContent.primary(composer, 0);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 continuations = (ComposerDelta) composer;
                 if ((changed & 3) == 2 && continuations.getSkipping()) {
@@ -219,7 +219,7 @@ public final class PreviewContent implements Function2 {
                 } else {
                     AlertContent.primary(composer, 0);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Index 7 and any index not listed above draw the secondary alert.
             default:
                 continuations = (ComposerDelta) composer;
@@ -228,7 +228,7 @@ public final class PreviewContent implements Function2 {
                 } else {
                     AlertContent.secondary(composer, 0);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -57,6 +57,6 @@ public final class ScaffoldContent implements Function2 {
         // A fixed mask with bit 1 set forces recomposition no matter what was passed in.
         int flags = ComposeUtils.updateChangedFlags(25089);
         RideScreens.showRideSheet(this.uiState, this.config, this.colors, this.bodyContent, this.onBack, this.onForward, this.topBar, this.onRefresh, this.fab, this.snackbar, this.drawer, this.bottomBar, this.overlay, composer, flags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class SheetContent implements Function4 {
         Composer composer = (Composer) p3;
         ((Number) p4).intValue();
         RideScreens.showMapPlaceholder(composer, 0);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -80,6 +80,6 @@ public final class StateContent implements Function2 {
             ((ComposerDelta) composer).skipToGroupEnd();
         }
 
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

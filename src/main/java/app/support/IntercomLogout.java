@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine lambda that logs the user out of Intercom once the observed preferences hold an empty
  * access token.
  */
-public final class IntercomLogout extends SuspendLambda implements Function2 {
+public final class IntercomLogout extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine lambda that starts three child coroutines in the given scope, sharing one flow between
  * two of them.
  */
-public final class SessionCollector extends SuspendLambda implements Function2 {
+public final class SessionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Flow2 flow;
     public final ConfigBundle listener;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine lambda that launches the login observer and chat log collector as siblings in the
  * given scope.
  */
-public final class SessionStarter extends SuspendLambda implements Function2 {
+public final class SessionStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ConfigBundle handler;
     public final Flow2 flow;

@@ -15,7 +15,7 @@ import zendesk.chat.Chat;
  * Coroutine lambda that resets the Zendesk chat identity when the stored access token becomes
  * empty.
  */
-public final class ZendeskIdentityReset extends SuspendLambda implements Function2 {
+public final class ZendeskIdentityReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override

@@ -18,7 +18,7 @@ import zendesk.chat.VisitorInfo;
  * Coroutine lambda that pushes the current user's name, email and phone to the Zendesk chat
  * visitor info.
  */
-public final class ZendeskVisitorSync extends SuspendLambda implements Function2 {
+public final class ZendeskVisitorSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object user;
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts tutorial loading when no value is stored yet, then always begins observing the tutorial
  * flows.
  */
-public final class LoadTutorialsJob extends SuspendLambda implements Function2 {
+public final class LoadTutorialsJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TutorialViewModel viewModel;
 
    public LoadTutorialsJob(TutorialViewModel viewModel, Continuation continuation) {

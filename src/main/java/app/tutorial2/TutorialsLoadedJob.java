@@ -21,7 +21,7 @@ import tormevan.rider.data.tutorial.Tutorials;
  * Stores a freshly loaded tutorials value and updates flags telling whether start and end
  * tutorials exist.
  */
-public final class TutorialsLoadedJob extends SuspendLambda implements Function2 {
+public final class TutorialsLoadedJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object tutorials;
    public final TutorialViewModel viewModel;
 

@@ -22,84 +22,84 @@ public final class CombinedFlow implements Eh.i_2 {
                 if (obj0 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj0;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Eh.i_2[] flows1 = flows;
                 Object obj1 = Fh.b.a(collector, continuation, new ArrayFactory(flows1, 1), new CombineTransform(3, 1, null), flows1);
                 if (obj1 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj1;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Eh.i_2[] flows2 = flows;
                 Object obj2 = Fh.b.a(collector, continuation, new ArrayFactory(flows2, 2), new CombineTransform(3, 2, null), flows2);
                 if (obj2 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj2;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Eh.i_2[] flows3 = flows;
                 Object obj3 = Fh.b.a(collector, continuation, new ArrayFactory(flows3, 3), new CombineTransform(3, 3, null), flows3);
                 if (obj3 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj3;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Eh.i_2[] flows4 = flows;
                 Object obj4 = Fh.b.a(collector, continuation, new ArrayFactory(flows4, 4), new CombineTransform(3, 4, null), flows4);
                 if (obj4 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj4;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Eh.i_2[] flows5 = flows;
                 Object obj5 = Fh.b.a(collector, continuation, new ArrayFactory(flows5, 5), new CombineTransform(3, 5, null), flows5);
                 if (obj5 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj5;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Eh.i_2[] flows6 = flows;
                 Object obj6 = Fh.b.a(collector, continuation, new ArrayFactory(flows6, 6), new CombineTransform(3, 6, null), flows6);
                 if (obj6 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj6;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Eh.i_2[] flows7 = flows;
                 Object obj7 = Fh.b.a(collector, continuation, new ArrayFactory(flows7, 7), new CombineTransform(3, 7, null), flows7);
                 if (obj7 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj7;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Eh.i_2[] flows8 = flows;
                 Object obj8 = Fh.b.a(collector, continuation, new ArrayFactory(flows8, 8), new CombineTransform(3, 8, null), flows8);
                 if (obj8 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj8;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Eh.i_2[] flows9 = flows;
                 Object obj9 = Fh.b.a(collector, continuation, new ArrayFactory(flows9, 9), new CombineTransform(3, 9, null), flows9);
                 if (obj9 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj9;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Eh.i_2[] flows10 = flows;
                 Object obj10 = Fh.b.a(collector, continuation, new ArrayFactory(flows10, 10), new CombineTransform(3, 10, null), flows10);
                 if (obj10 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj10;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 Eh.i_2[] flows11 = flows;
                 Object obj11 = Fh.b.a(collector, continuation, new ArrayFactory(flows11, 11), new CombineTransform(3, 11, null), flows11);
                 if (obj11 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj11;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 Eh.i_2[] flows12 = flows;
                 // Mode 12 uses a different array factory, so from here the factory index lags the
@@ -108,28 +108,28 @@ public final class CombinedFlow implements Eh.i_2 {
                 if (obj12 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj12;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 Eh.i_2[] flows13 = flows;
                 Object obj13 = Fh.b.a(collector, continuation, new ArrayFactory(flows13, 12), new CombineTransform(3, 13, null), flows13);
                 if (obj13 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj13;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 Eh.i_2[] flows14 = flows;
                 Object obj14 = Fh.b.a(collector, continuation, new ArrayFactory(flows14, 13), new CombineTransform(3, 14, null), flows14);
                 if (obj14 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj14;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 Eh.i_2[] flows15 = flows;
                 Object obj15 = Fh.b.a(collector, continuation, new ArrayFactory(flows15, 14), new CombineTransform(3, 15, null), flows15);
                 if (obj15 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj15;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 Eh.i_2[] flows16 = flows;
                 // Modes 16 and above realign factory index with mode; the default always uses 17,
@@ -138,14 +138,14 @@ public final class CombinedFlow implements Eh.i_2 {
                 if (obj16 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj16;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Eh.i_2[] flows17 = flows;
                 Object obj17 = Fh.b.a(collector, continuation, new ArrayFactory(flows17, 17), new CombineTransform(3, 17, null), flows17);
                 if (obj17 == fh.a_2.COROUTINE_SUSPENDED) {
                     return obj17;
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

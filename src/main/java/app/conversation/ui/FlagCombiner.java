@@ -31,12 +31,12 @@ public final class FlagCombiner implements ph.d_2 {
                 // The Integer argument is only null-checked; the composer is re-invoked with
                 // changed flags forced to 1.
                 n7_2.b(enabled, composer, D0.d_2.h0(1));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 D0.m_2 composer2 = (D0.m_2) o;
                 ((Integer) o1).getClass();
                 H4_2.a(enabled, composer2, D0.d_2.h0(1));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -43,7 +43,7 @@ public final class RowComposable implements ph.d_2 {
                 D0.m_2 composer = (D0.m_2) o;
                 ((Integer) o1).getClass();
                 F0_2.a(this.text, this.modifier, composer, D0.d_2.h0(this.changedFlags | 1), this.position);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return HeaderMenuItemRowKt.c(this.modifier, this.text, this.changedFlags, this.position, (D0.m_2) o, ((Integer) o1).intValue());
             case 2:

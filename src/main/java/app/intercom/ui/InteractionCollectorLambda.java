@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester;
  * Coroutine body that dispatches a focus-requester callback on the dispatcher of the scope it is
  * launched in.
  */
-public final class InteractionCollectorLambda extends SuspendLambda implements Function2 {
+public final class InteractionCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester interactionSource;
     public Object scope;
 
