@@ -5,17 +5,17 @@ package app.intercom.ui;
  */
 public abstract class BasePhoneFieldState implements ValidationResult {
     @Override
-    public final boolean isFocused() {
+    public final boolean isBlank() {
         return false;
     }
 
     @Override
-    public final ParamArray getError() {
+    public final ParamArray validate() {
         return null;
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isValidFormat() {
         return true;
     }
 

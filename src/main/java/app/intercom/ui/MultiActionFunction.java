@@ -84,7 +84,7 @@ public final class MultiActionFunction implements Function1 {
                 ValidationResult validationResult = (ValidationResult) this.state.getValue();
                 String previous = (String) this.state2.getValue();
                 // A longer input is only taken while the current state is not complete yet.
-                boolean accepted = !validationResult.isComplete() || str.length() <= previous.length();
+                boolean accepted = !validationResult.isAtMaxLength() || str.length() <= previous.length();
                 // Selection and composition are updated only for accepted or unchanged text, so a
                 // rejected keystroke leaves the cursor where it was.
                 if (str.equals((String) this.state2.getValue()) || accepted) {

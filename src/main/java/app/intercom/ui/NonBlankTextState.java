@@ -1,6 +1,6 @@
 package app.intercom.ui;
 
-import units.UnitConverter;
+import kotlin.text.StringsKt;
 
 /**
  * Validation that only checks emptiness. It never offers a suggestion, never accepts partial input
@@ -14,27 +14,27 @@ public final class NonBlankTextState implements ValidationResult {
     }
 
     @Override
-    public final ParamArray findSuggestion() {
+    public final ParamArray validate() {
         return null;
     }
 
     @Override
-    public final boolean isNotBlank() {
-        return !UnitConverter.isEmpty(this.text);
+    public final boolean isValidFormat() {
+        return !StringsKt.isBlank(this.text);
     }
 
     @Override
     public final boolean isBlank() {
-        return UnitConverter.isEmpty(this.text);
+        return StringsKt.isBlank(this.text);
     }
 
     @Override
-    public final boolean allowsPartial(boolean partial) {
+    public final boolean shouldShowError(boolean partial) {
         return false;
     }
 
     @Override
-    public final boolean isFilled() {
+    public final boolean isAtMaxLength() {
         return false;
     }
 }

@@ -7,7 +7,7 @@ public final class NoopPhoneFieldState extends BasePhoneFieldState {
     public static final NoopPhoneFieldState INSTANCE = new NoopPhoneFieldState();
 
     @Override
-    public final boolean isComplete() {
+    public final boolean isAtMaxLength() {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public final class StateMapper implements Function1 {
             }
             case 1: {
                 boolean booleanValue = (Boolean) value;
-                ParamArray findSuggestion = ((ValidationResult) this.state.validation.getValue()).findSuggestion();
+                ParamArray findSuggestion = ((ValidationResult) this.state.validation.getValue()).validate();
                 // A suggestion is returned only when the input flag is true and the validation has
                 // one; otherwise the result is null.
                 return findSuggestion == null || !booleanValue ? null : findSuggestion;
@@ -34,8 +34,8 @@ public final class StateMapper implements Function1 {
                 ValidationResult result = (ValidationResult) value;
                 boolean notBlank;
                 // The result equals isNotBlank(); the inner branch has no effect on it.
-                if (!result.isNotBlank()) {
-                    if (!result.isNotBlank()) {
+                if (!result.isValidFormat()) {
+                    if (!result.isValidFormat()) {
                         this.state.getClass();
                     }
                     notBlank = false;
