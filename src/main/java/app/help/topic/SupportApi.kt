@@ -2,16 +2,16 @@ package app.help.topic
 
 import tormevan.rider.data.support.SupportScreenBody
 import tormevan.rider.data.support.SupportScreenResponse
-import xi.a_2
-import xi.k_2
-import xi.o_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface SupportApi {
     /**
      * Every support submission asks for a JSON response, which is parsed into
      * SupportScreenResponse.
      */
-    @k_2("Accept: application/json")
-    @o_2("user/support")
-    suspend fun submitSupport(@a_2 body: SupportScreenBody) : SupportScreenResponse
+    @Headers("Accept: application/json")
+    @POST("user/support")
+    suspend fun submitSupport(@Body body: SupportScreenBody) : SupportScreenResponse
 }
