@@ -40,13 +40,13 @@ class ProfileScreen(
     val emailState: TextFieldState,
     val onEmailChanged: (String) -> Unit,
     val phoneValue: String
-) : Function2<D0.m_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: D0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         val composer2 = composer
         // The body runs unless the low two bits of changed equal 2 and C() returns true. In that
         // case only P() is called in the else branch below.
-        if ((changed and 3) != 2 || !(composer2 as D0.q_2).C()) {
+        if ((changed and 3) != 2 || !(composer2 as androidx.compose.runtime.ComposerImpl).C()) {
             val boxModifier = P0.n.a
             val alignment = P0.b.m
 
@@ -54,7 +54,7 @@ class ProfileScreen(
             // otherwise, then b0 with the f, e, hash and d entries. The steps must stay in this
             // order and each node must be closed by p(true).
             val maybeCachedBoxMeasurePolicy = h0.x_2.a(h0.l_2.c, alignment, composer2, 0)
-            val restartGroup = composer2 as D0.q_2
+            val restartGroup = composer2 as androidx.compose.runtime.ComposerImpl
             val currentCompositeKeyHash = restartGroup.P
             val currentCompositionLocalMap = restartGroup.m()
             val modifier2 = P0.a_2.c(composer2, boxModifier)
@@ -641,7 +641,7 @@ class ProfileScreen(
             // point.
             restartGroup.p(true)
         } else {
-            (composer2 as D0.q_2).P()
+            (composer2 as androidx.compose.runtime.ComposerImpl).P()
         }
     }
 }

@@ -55,7 +55,7 @@ class ProfileViewModel(
     )
     companion object {
         @JvmStatic
-        fun launchSaveProfile(viewModel: ProfileViewModel, scope: Bh.C_2) {
+        fun launchSaveProfile(viewModel: ProfileViewModel, scope: kotlinx.coroutines.CoroutineScope) {
             // Runs ProfileRefreshAction through the store in viewModelScope. Failures go to
             // UserObserver and success to ProfileDelayedClose, so the close action waits for the
             // refresh to finish.

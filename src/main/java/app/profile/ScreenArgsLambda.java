@@ -85,7 +85,7 @@ public final class ScreenArgsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object current) {
-        D0.Composer $composer = (D0.Composer) p0;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p0;
         // Setting bit 0 forces the restarted call to recompose rather than skip; the other two
         // flag words are only normalised, without forcing.
         int changed     = ComposeUtils.h0(this.changedFlags | 0b1);

@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements Function4 {
         switch (this.kind) {
             case 0: {
                 final ComposeScope vm = (ComposeScope) p0;
-                D0.Composer $composer = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 final NavBackStackEntry current2 = (NavBackStackEntry) current;
                 ComposerImpl composer2 = (ComposerImpl) $composer;
@@ -111,7 +111,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 1: {
                 final ComposeScope vm3 = (ComposeScope) p0;
-                D0.Composer $composer2 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry current3 = (NavBackStackEntry) current;
                 ComposerImpl composer3 = (ComposerImpl) $composer2;
@@ -130,7 +130,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 2: {
                 final ComposeScope vm5 = (ComposeScope) p0;
-                D0.Composer $composer3 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry current4 = (NavBackStackEntry) current;
                 ComposerImpl composer4 = (ComposerImpl) $composer3;
@@ -149,7 +149,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 3: {
                 ComposeScope vm7 = (ComposeScope) p0;
-                D0.Composer $composer4 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry it4 = (NavBackStackEntry) current;
                 ComposerImpl composer5 = (ComposerImpl) $composer4;
@@ -193,7 +193,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 4: {
                 final ComposeScope vm11 = (ComposeScope) p0;
-                D0.Composer $composer5 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) composer;
                 int i = ((Number) toProto_E_BackStackEntry).intValue();
                 final NavBackStackEntry navBackStackEntry = (NavBackStackEntry) current;
                 ComposerImpl composer6 = (ComposerImpl) $composer5;
@@ -242,7 +242,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 5: {
                 final ComposeScope vm15 = (ComposeScope) p0;
-                D0.Composer $composer6 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer6 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 final NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) current;
                 ComposerImpl composer7 = (ComposerImpl) $composer6;
@@ -299,7 +299,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 6: {
                 final ComposeScope vm20 = (ComposeScope) p0;
-                D0.Composer $composer7 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer7 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 final NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) current;
                 ComposerImpl composer8 = (ComposerImpl) $composer7;
@@ -341,7 +341,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 7: {
                 final ComposeScope vm24 = (ComposeScope) p0;
-                D0.Composer $composer8 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer8 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 final NavBackStackEntry navBackStackEntry4 = (NavBackStackEntry) current;
                 ComposerImpl composer9 = (ComposerImpl) $composer8;
@@ -383,7 +383,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 8: {
                 ComposeScope vm28 = (ComposeScope) p0;
-                D0.Composer $composer9 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer9 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry navBackStackEntry5 = (NavBackStackEntry) current;
                 ComposerImpl composer10 = (ComposerImpl) $composer9;
@@ -413,7 +413,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 9: {
                 ComposeScope vm30 = (ComposeScope) p0;
-                D0.Composer $composer10 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer10 = (androidx.compose.runtime.Composer) composer;
                 int $dirty = ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry current5 = (NavBackStackEntry) current;
                 // This case remembers nothing and opens no groups, so it needs no matching
@@ -423,7 +423,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 10: {
                 final ComposeScope vm31 = (ComposeScope) p0;
-                D0.Composer $composer11 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer11 = (androidx.compose.runtime.Composer) composer;
                 int i2 = ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry navBackStackEntry6 = (NavBackStackEntry) current;
                 ComposerImpl composer11 = (ComposerImpl) $composer11;
@@ -442,7 +442,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 11: {
                 final ComposeScope vm32 = (ComposeScope) p0;
-                D0.Composer $composer12 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer12 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry navBackStackEntry7 = (NavBackStackEntry) current;
                 ComposerImpl composer12 = (ComposerImpl) $composer12;
@@ -461,7 +461,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             case 12: {
                 final ComposeScope vm34 = (ComposeScope) p0;
-                D0.Composer $composer13 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer13 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry current6 = (NavBackStackEntry) current;
                 ComposerImpl composer13 = (ComposerImpl) $composer13;
@@ -493,7 +493,7 @@ public final class ScreenContentLambda implements Function4 {
             }
             default: {
                 final ComposeScope vm37 = (ComposeScope) p0;
-                D0.Composer $composer14 = (D0.Composer) composer;
+                androidx.compose.runtime.Composer $composer14 = (androidx.compose.runtime.Composer) composer;
                 ((Number) toProto_E_BackStackEntry).intValue();
                 NavBackStackEntry current7 = (NavBackStackEntry) current;
                 ComposerImpl composer14 = (ComposerImpl) $composer14;

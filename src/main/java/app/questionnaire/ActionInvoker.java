@@ -16,12 +16,12 @@ import tormevan.app.ui.screens.velnolia.CalendarDialogArgs;
  * One class serves several callbacks, and kind picks the branch. The state must hold a Map for
  * kind 0, a Boolean for kind 1, and RentalDates for kinds 3 and 4.
  */
-public final class ActionInvoker implements ph.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function1 onResult;
-    public final D0.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ActionInvoker(Function1 onResult, D0.e0_2 state, int kind) {
+    public ActionInvoker(Function1 onResult, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.onResult = onResult;
         this.state = state;
@@ -29,7 +29,7 @@ public final class ActionInvoker implements ph.a_2 {
 
     @Override
     public Object invoke() {
-        D0.e0_2 mutableState;
+        androidx.compose.runtime.MutableState mutableState;
         switch (this.kind) {
             case 0:
                 this.onResult.invoke(new QuestionnaireSave((Map) this.state.getValue()));

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that raises the questionnaire view model's saving flag; it takes no argument and
  * always returns Unit.
  */
-public final class FlagSetter extends gh.i_2 implements Function1 {
+public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
     public final QuestionnaireViewModel viewModel;
 
     public FlagSetter(QuestionnaireViewModel viewModel, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class FlagSetter extends gh.i_2 implements Function1 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed result before any state is touched.
         N7.m0_2.c(obj);
-        Eh.V0_2 savingFlag = this.viewModel.savingFlag;
+        kotlinx.coroutines.flow.MutableStateFlow savingFlag = this.viewModel.savingFlag;
         // Only ever sets TRUE; clearing the flag happens elsewhere.
         savingFlag.p(null, Boolean.TRUE);
         return Unit.INSTANCE;

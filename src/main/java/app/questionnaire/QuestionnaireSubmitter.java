@@ -9,7 +9,7 @@ import tormevan.rider.data.user.QuestionnaireResponse;
 /**
  * Composable lambda that calls QuestionnaireContent with the captured arguments.
  */
-public final class QuestionnaireSubmitter implements ph.d_2 {
+public final class QuestionnaireSubmitter implements kotlin.jvm.functions.Function2 {
     public final Long questionId;
     public final QuestionnaireResponse response;
     public final Function1 onSubmit;
@@ -28,7 +28,7 @@ public final class QuestionnaireSubmitter implements ph.d_2 {
 
     @Override
     public Object invoke(Object composerObject, Object changed) {
-        D0.m_2 composer = (D0.m_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changed).intValue();
         // The flags always come from D0.d_2.h0(1), whatever changed value was passed in.
         int updateChangedFlags = D0.d_2.h0(1);

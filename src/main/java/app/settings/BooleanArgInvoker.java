@@ -6,9 +6,9 @@ import linkflow.LinkFlowSetting;
 
 public final class BooleanArgInvoker implements Function1 {
     public final int kind;
-    public final ph.d_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
-    public BooleanArgInvoker(ph.d_2 callback, int kind) {
+    public BooleanArgInvoker(kotlin.jvm.functions.Function2 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

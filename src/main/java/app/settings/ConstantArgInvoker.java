@@ -34,7 +34,7 @@ import rental.UpcomingBookingsRequest;
 import taxi.comment.CommentSubmit;
 
 // Invokes the stored callback with a fixed argument chosen by kind.
-public final class ConstantArgInvoker implements ph.a_2 {
+public final class ConstantArgInvoker implements kotlin.jvm.functions.Function0 {
     /**
      * The kind value picks which fixed argument invoke passes; it is never validated, so any value
      * outside 0 to 28 falls to the default branch.

@@ -14,26 +14,26 @@ import kotlin.jvm.functions.Function1;
 
 import u0.R0_2;
 
-public final class ContentLambda implements ph.d_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final ph.e_2 selection;
+    public final kotlin.jvm.functions.Function3 selection;
     public final R0_2 state$delegate;
     public final Function1 onSelect;
     public final SettingsHost modifier;
-    public final ph.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Gh.c_2 coroutineScope;
     public final Function1 onChange$delegate;
     public final NavHostController controller;
-    public final ph.a_2 onBack;
-    public final ph.a_2 onEdit;
-    public final ph.d_2 onSubmit;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function2 onSubmit;
     public final Function1 onRetry;
-    public final ph.a_2 onCancel;
-    public final ph.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public ContentLambda(ph.e_2 selection, R0_2 state, Function1 onSelect, SettingsHost modifier, ph.a_2 onClick,
-            Gh.c_2 coroutineScope, Function1 onChange, NavHostController controller, ph.a_2 onBack, ph.a_2 onEdit,
-            ph.d_2 onSubmit, Function1 onRetry, ph.a_2 onCancel, ph.a_2 onConfirm, int kind) {
+    public ContentLambda(kotlin.jvm.functions.Function3 selection, R0_2 state, Function1 onSelect, SettingsHost modifier, kotlin.jvm.functions.Function0 onClick,
+            Gh.c_2 coroutineScope, Function1 onChange, NavHostController controller, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onEdit,
+            kotlin.jvm.functions.Function2 onSubmit, Function1 onRetry, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, int kind) {
         this.kind = kind;
         this.selection = selection;
         this.state$delegate = state;
@@ -55,13 +55,13 @@ public final class ContentLambda implements ph.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                D0.m_2 composer = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // The low two bits of the changed flags equal 2 only when nothing changed; content
                 // is emitted unless that holds and the composer can skip, in which case P skips
                 // the group.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((D0.q_2) composer).C()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).C()) {
                     // A null selection falls back to the shared default sheet content.
-                    ph.e_2 selection = this.selection != null ? this.selection : DefaultSheet.content;
+                    kotlin.jvm.functions.Function3 selection = this.selection != null ? this.selection : DefaultSheet.content;
                     P0.q_2 modifier = androidx.compose.foundation.layout.d_2.c(P0.n.a, 1.0f);
                     d1_2 shape = SwitchDefaults.switchShape;
                     o0.f_2 fVar = CornerDefaults.cornerLarge;
@@ -69,7 +69,7 @@ public final class ContentLambda implements ph.d_2 {
                     o0.f_2 e2 = o0.a_2.a(fVar, null, null, new o0.d_2(0), new o0.d_2(0), 3);
                     // The scrim color is read from the composition local, so it follows the
                     // current theme at composition time.
-                    long j = ((ButtonStyle) ((D0.q_2) composer).k(SwitchDefaults.switchShape)).scrimColor;
+                    long j = ((ButtonStyle) ((androidx.compose.runtime.ComposerImpl) composer).k(SwitchDefaults.switchShape)).scrimColor;
                     androidx.compose.material.a_2.a(selection, modifier, this.state$delegate, false, e2, 0.0f, 0L, 0L, j,
                             L0.c_2.d(628994683, composer, new SheetBody(this.onSelect, this.modifier, this.onClick,
                                     this.coroutineScope, this.state$delegate, this.onChange$delegate, this.controller,
@@ -77,15 +77,15 @@ public final class ContentLambda implements ph.d_2 {
                                     this.onConfirm)),
                             composer, 805306928, 232);
                 } else {
-                    ((D0.q_2) composer).P();
+                    ((androidx.compose.runtime.ComposerImpl) composer).P();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 wraps a new kind-0 instance with the same fields in an outer
             // container, so the sheet is built inside it.
             default: {
-                D0.m_2 composer2 = (D0.m_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((D0.q_2) composer2).C()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).C()) {
                     // The constant keys passed to L0.c_2.d identify each composable lambda;
                     // changing them changes composition identity.
                     Y5.a(null, null, 0L, 0L, null, 0.0f,
@@ -95,7 +95,7 @@ public final class ContentLambda implements ph.d_2 {
                                     this.onRetry, this.onCancel, this.onConfirm, 0)),
                             composer2, 1572864, 63);
                 } else {
-                    ((D0.q_2) composer2).P();
+                    ((androidx.compose.runtime.ComposerImpl) composer2).P();
                 }
                 return kotlin.Unit.INSTANCE;
             }

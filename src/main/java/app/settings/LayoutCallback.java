@@ -29,7 +29,7 @@ public final class LayoutCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                ph.e_2 content = (ph.e_2) obj;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) obj;
                 Function1 onContent = (Function1) this.target;
                 if (content == null) {
                     // Without content, run the sheet state job in the given scope instead.

@@ -445,7 +445,7 @@ public class ComponentAdapter implements L2.m_2, g3.g_2, p3.B_2, l3.e_2, q.a_2, 
         return result;
     }
 
-    public void handleCancelResult(ej.c0_2 outcome, Bh.C_2 host, Activity activity) {
+    public void handleCancelResult(ej.c0_2 outcome, kotlinx.coroutines.CoroutineScope host, Activity activity) {
         Tk.o_2 navigator = (Tk.o_2) this.secondary;
         if (outcome instanceof ej.a0_2) {
             navigator.c(N7.o0_2.b());

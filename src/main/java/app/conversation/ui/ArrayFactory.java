@@ -26,7 +26,7 @@ public final class ArrayFactory implements Function0 {
                 // Every element of the returned array starts as null, for each branch.
                 return new ParamArray[this.serializers.length];
             case 1:
-                return new Zg.i_2[this.serializers.length];
+                return new kotlin.Pair[this.serializers.length];
             case 2:
                 return new ParamArray[this.serializers.length];
             case 3:

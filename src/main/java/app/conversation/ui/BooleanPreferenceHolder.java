@@ -1,14 +1,14 @@
 package app.conversation.ui;
 
 public final class BooleanPreferenceHolder implements Kf.Z_2 {
-    public final Eh.V0_2 labelRes = Eh.C_2.c(2132018331);
-    public final Eh.V0_2 enabledState = Eh.C_2.c(Boolean.FALSE);
-    public final Eh.V0_2 enabledCopy;
+    public final kotlinx.coroutines.flow.MutableStateFlow labelRes = Eh.C_2.c(2132018331);
+    public final kotlinx.coroutines.flow.MutableStateFlow enabledState = Eh.C_2.c(Boolean.FALSE);
+    public final kotlinx.coroutines.flow.MutableStateFlow enabledCopy;
     public final Tf.b combinedState;
     public final Eh.D0_2 selectedItem;
     public final Tf.b visibleState;
 
-    public BooleanPreferenceHolder(Eh.V0_2 labelState, boolean visible) {
+    public BooleanPreferenceHolder(kotlinx.coroutines.flow.MutableStateFlow labelState, boolean visible) {
         // Both fields refer to one state object, so writes through q are seen by the combined
         // state.
         enabledCopy = enabledState;

@@ -50,8 +50,8 @@ public final class DialogButtonLambda implements Function2 {
                 Composer composer1 = (Composer) object;
                 // Bits 3 == 2 means nothing changed, so the call is skipped if the composer allows
                 // it.
-                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((D0.q_2) composer1).C()) {
-                    ((D0.q_2) composer1).P();
+                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((androidx.compose.runtime.ComposerImpl) composer1).C()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer1).P();
 
                     return unit;
 
@@ -59,7 +59,7 @@ public final class DialogButtonLambda implements Function2 {
 
                     Modifier testTag = androidx.compose.ui.platform.a_2.a(baseModifier, "simple_dialog_confirm_button");
 
-                    D0.q_2 composer2 = (D0.q_2) composer1;
+                    androidx.compose.runtime.ComposerImpl composer2 = (androidx.compose.runtime.ComposerImpl) composer1;
                     composer2.V(-1803938456);
 
                     boolean changed = composer2.f(onClick);
@@ -86,8 +86,8 @@ public final class DialogButtonLambda implements Function2 {
 
             case 1:
                 Composer composer3 = (Composer) object;
-                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((D0.q_2) composer3).C()) {
-                    ((D0.q_2) composer3).P();
+                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((androidx.compose.runtime.ComposerImpl) composer3).C()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer3).P();
 
                     return unit;
 
@@ -114,8 +114,8 @@ public final class DialogButtonLambda implements Function2 {
             case 2:
 
                 Composer content = (Composer) object;
-                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((D0.q_2) content).C()) {
-                    ((D0.q_2) content).P();
+                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((androidx.compose.runtime.ComposerImpl) content).C()) {
+                    ((androidx.compose.runtime.ComposerImpl) content).P();
 
                     return unit;
 
@@ -133,7 +133,7 @@ public final class DialogButtonLambda implements Function2 {
                 u0.c0_2 elevation = u0.H_2.b(noElevation, noElevation, noElevation, noElevation, noElevation,
                         content, 28086, 0);
                 D0.d1_2 colorsLocal = u0.P_2.a;
-                D0.q_2 composerImpl = (D0.q_2) content;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) content;
                 u0.Z_2 colors = u0.H_2.a(((u0.N_2) composerImpl.k(colorsLocal)).g(), 0L,
                         ((u0.N_2) composerImpl.k(colorsLocal)).g(), content, 0, 10);
                 float horizontalPadding = ButtonDimens.horizontalPadding;
@@ -149,8 +149,8 @@ public final class DialogButtonLambda implements Function2 {
             default:
 
                 Composer composer4 = (Composer) object;
-                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((D0.q_2) composer4).C()) {
-                    ((D0.q_2) composer4).P();
+                if ((((Number) object2).intValue() & 0x3) == 0x2 && ((androidx.compose.runtime.ComposerImpl) composer4).C()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer4).P();
 
                     return unit;
 

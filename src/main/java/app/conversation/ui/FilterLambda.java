@@ -24,7 +24,7 @@ public final class FilterLambda implements Function1 {
                 Kf.Y_2 addressConfig = state.address;
                 // Any other mode wraps the entry with the field's address as a single-element
                 // list.
-                return Collections.singletonList(new Zg.i_2(addressConfig, entry));
+                return Collections.singletonList(new kotlin.Pair(addressConfig, entry));
         }
     }
 }

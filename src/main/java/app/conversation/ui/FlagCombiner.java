@@ -7,7 +7,7 @@ import O7.H4_2;
  * One lambda class serving three call sites, selected by mode; modes 1 and 2 recompose a child
  * with the captured flag.
  */
-public final class FlagCombiner implements ph.d_2 {
+public final class FlagCombiner implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final boolean enabled;
 
@@ -26,14 +26,14 @@ public final class FlagCombiner implements ph.d_2 {
                 boolean bool1 = ((Boolean) o1).booleanValue();
                 return bool0 && (enabled || bool1);
             case 1:
-                D0.m_2 composer = (D0.m_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 // The Integer argument is only null-checked; the composer is re-invoked with
                 // changed flags forced to 1.
                 n7_2.b(enabled, composer, D0.d_2.h0(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                D0.m_2 composer2 = (D0.m_2) o;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 H4_2.a(enabled, composer2, D0.d_2.h0(1));
                 return kotlin.Unit.INSTANCE;

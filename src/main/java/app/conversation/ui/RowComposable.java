@@ -10,7 +10,7 @@ import io.intercom.android.sdk.m5.conversation.ui.components.row.TeamIntroKt;
  * Holds the arguments of one row composable so it can be re-invoked on recomposition; mode picks
  * which row is drawn.
  */
-public final class RowComposable implements ph.d_2 {
+public final class RowComposable implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final P0.q_2 modifier;
     public final String text;
@@ -40,18 +40,18 @@ public final class RowComposable implements ph.d_2 {
     public final Object invoke(Object o, Object o1) {
         switch (mode) {
             case 0:
-                D0.m_2 composer = (D0.m_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 ((Integer) o1).getClass();
                 F0_2.a(this.text, this.modifier, composer, D0.d_2.h0(this.changedFlags | 1), this.position);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return HeaderMenuItemRowKt.c(this.modifier, this.text, this.changedFlags, this.position, (D0.m_2) o, ((Integer) o1).intValue());
+                return HeaderMenuItemRowKt.c(this.modifier, this.text, this.changedFlags, this.position, (androidx.compose.runtime.Composer) o, ((Integer) o1).intValue());
             case 2:
-                return DayDividerKt.b(this.modifier, this.text, this.changedFlags, this.position, (D0.m_2) o, ((Integer) o1).intValue());
+                return DayDividerKt.b(this.modifier, this.text, this.changedFlags, this.position, (androidx.compose.runtime.Composer) o, ((Integer) o1).intValue());
             case 3:
-                return SpecialNoticeKt.b(this.modifier, this.text, this.changedFlags, this.position, (D0.m_2) o, ((Integer) o1).intValue());
+                return SpecialNoticeKt.b(this.modifier, this.text, this.changedFlags, this.position, (androidx.compose.runtime.Composer) o, ((Integer) o1).intValue());
             default:
-                return TeamIntroKt.a(this.modifier, this.text, this.changedFlags, this.position, (D0.m_2) o, ((Integer) o1).intValue());
+                return TeamIntroKt.a(this.modifier, this.text, this.changedFlags, this.position, (androidx.compose.runtime.Composer) o, ((Integer) o1).intValue());
         }
     }
 }

@@ -42,13 +42,13 @@ public final class TextStyleLambda implements Function3 {
                 // Bits 17 == 16 means no input changed, so if the composer can skip, the group is
                 // skipped without drawing.
                 if ((((Number) object3).intValue() & 17) == 16) {
-                    D0.q_2 composer11 = (D0.q_2) composer;
+                    androidx.compose.runtime.ComposerImpl composer11 = (androidx.compose.runtime.ComposerImpl) composer;
                     if (composer11.C()) {
                         composer11.P();
                         return Unit.INSTANCE;
                     }
                 }
-                D0.q_2 textColor11 = (D0.q_2) composer;
+                androidx.compose.runtime.ComposerImpl textColor11 = (androidx.compose.runtime.ComposerImpl) composer;
                 textColor11.V(399781910);
 
                 // Disabled text uses the constant W0.v_2.m instead of the theme colour.
@@ -71,7 +71,7 @@ public final class TextStyleLambda implements Function3 {
                 Composer composer1 = (Composer) object2;
 
                 ((Number) object3).intValue();
-                D0.q_2 composer12 = (D0.q_2) composer1;
+                androidx.compose.runtime.ComposerImpl composer12 = (androidx.compose.runtime.ComposerImpl) composer1;
                 composer12.W(1787698759);
 
                 String resourceText = androidx.datastore.preferences.protobuf.p0_2.i(composer12, 2132017248);
@@ -108,7 +108,7 @@ public final class TextStyleLambda implements Function3 {
                 Composer composer2 = (Composer) object2;
 
                 if ((((Number) object3).intValue() & 17) == 16) {
-                    D0.q_2 composer13 = (D0.q_2) composer2;
+                    androidx.compose.runtime.ComposerImpl composer13 = (androidx.compose.runtime.ComposerImpl) composer2;
                     if (composer13.C()) {
                         composer13.P();
                         return Unit.INSTANCE;
@@ -116,13 +116,13 @@ public final class TextStyleLambda implements Function3 {
                 }
 
                 D0.d1_2 colorsLocal = ThemeKt.LocalColors;
-                D0.q_2 textStyle12 = (D0.q_2) composer2;
+                androidx.compose.runtime.ComposerImpl textStyle12 = (androidx.compose.runtime.ComposerImpl) composer2;
                 long textColor12 = ((ThemeColors) textStyle12.k(colorsLocal)).buttonLabel;
                 float alpha;
 
                 if (enabled) {
                     textStyle12.V(1561608560);
-                    long contentColor = ((W0.v_2) textStyle12.k(u0.Y_2.a)).a;
+                    long contentColor = ((androidx.compose.ui.graphics.Color) textStyle12.k(u0.Y_2.a)).a;
                     boolean isLight = ((u0.N_2) textStyle12.k(u0.P_2.a)).j();
                     // When enabled the alpha is 1.0 if the content colour's luminance suits the
                     // theme (above 0.5 on light, below on dark), otherwise 0.87.
@@ -131,7 +131,7 @@ public final class TextStyleLambda implements Function3 {
                     textStyle12.p(false);
                 } else {
                     textStyle12.V(1561609300);
-                    long contentColor2 = ((W0.v_2) textStyle12.k(u0.Y_2.a)).a;
+                    long contentColor2 = ((androidx.compose.ui.graphics.Color) textStyle12.k(u0.Y_2.a)).a;
                     boolean isLight2 = ((u0.N_2) textStyle12.k(u0.P_2.a)).j();
                     if (isLight2) {
                         // Both branches compute a luminance and discard it; the disabled alpha is

@@ -21,36 +21,36 @@ class ContentSection(
         when (mode) {
             0 -> {
                 p1 as RideViewModel?
-                p2 as D0.m_2
+                p2 as androidx.compose.runtime.Composer
                 val flags = (p3 as Number).toInt()
                 var mask = flags
                 // When neither bit of 6 is set in the incoming flags, bit 4 or bit 2 is added
                 // depending on the first argument's check, so later bit tests work on a filled
                 // mask.
                 if (flags and 6 == 0) {
-                    mask = mask or (if ((p2 as D0.q_2).f(p1)) 4 else 2)
+                    mask = mask or (if ((p2 as androidx.compose.runtime.ComposerImpl).f(p1)) 4 else 2)
                 }
                 // Content is skipped only when the masked bits equal 18 and the composer reports
                 // it may skip; otherwise the section is drawn.
-                if (mask and 19 != 18 || !(p2 as D0.q_2).C()) {
+                if (mask and 19 != 18 || !(p2 as androidx.compose.runtime.ComposerImpl).C()) {
                     TextFieldUi.TextFieldSection(p1, showProgress, null, p2, mask and 14, 4)
                 } else {
-                    (p2 as D0.q_2).P()
+                    (p2 as androidx.compose.runtime.ComposerImpl).P()
                 }
             }
 
             1 -> {
                 val scope = p1 as h0.w_2?
-                p2 as D0.m_2
+                p2 as androidx.compose.runtime.Composer
                 val flags = (p3 as Number).toInt()
                 var mask = flags
 
                 if (flags and 6 == 0) {
-                    mask = mask or (if ((p2 as D0.q_2).f(scope)) 4 else 2)
+                    mask = mask or (if ((p2 as androidx.compose.runtime.ComposerImpl).f(scope)) 4 else 2)
                 }
 
-                if (mask and 19 != 18 || !(p2 as D0.q_2).C()) {
-                    p2 as D0.q_2
+                if (mask and 19 != 18 || !(p2 as androidx.compose.runtime.ComposerImpl).C()) {
+                    p2 as androidx.compose.runtime.ComposerImpl
                     p2.V(323408319)
                     val modifier = P0.n.a
                     // The progress bar is drawn only when showProgress is set, inside its own
@@ -143,23 +143,23 @@ class ContentSection(
                     // Closes the node opened above; the open and close calls must stay paired.
                     p2.p(true)
                 } else {
-                    (p2 as D0.q_2).P()
+                    (p2 as androidx.compose.runtime.ComposerImpl).P()
                 }
             }
 
             else -> {
-                val axesList = (p1 as W0.v_2).a
-                p2 as D0.m_2
+                val axesList = (p1 as androidx.compose.ui.graphics.Color).a
+                p2 as androidx.compose.runtime.Composer
                 val flags = (p3 as Number).toInt()
                 var mask = flags
 
                 if (flags and 6 == 0) {
                     // Same flag filling as the other modes, but the check runs on the extracted
                     // list.
-                    mask = mask or (if ((p2 as D0.q_2).e(axesList)) 4 else 2)
+                    mask = mask or (if ((p2 as androidx.compose.runtime.ComposerImpl).e(axesList)) 4 else 2)
                 }
 
-                if (mask and 19 != 18 || !(p2 as D0.q_2).C()) {
+                if (mask and 19 != 18 || !(p2 as androidx.compose.runtime.ComposerImpl).C()) {
                     A0.h1_2.a(
                         g5_2.g(
                             if (showProgress) 2131232112 else 2131231362,
@@ -177,7 +177,7 @@ class ContentSection(
                         0
                     )
                 } else {
-                    (p2 as D0.q_2).P()
+                    (p2 as androidx.compose.runtime.ComposerImpl).P()
                 }
             }
         }

@@ -18,7 +18,7 @@ class SegmentedListContent(
         p3: Any?
     ) {
         val columnScope = receiver as h0.z_2?
-        val composer = p2 as D0.q_2
+        val composer = p2 as androidx.compose.runtime.ComposerImpl
         val flags = (p3 as Number).toInt()
         // Items are redrawn unless the masked flags equal 16 and the composer allows skipping.
         if (flags and 17 != 16 || !composer.C()) {

@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.helpcenter.articles;
 
-public final class c_2 implements ph.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
 
     public final int a;
 

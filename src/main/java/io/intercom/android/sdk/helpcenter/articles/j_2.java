@@ -13,7 +13,7 @@ import io.intercom.android.sdk.m5.components.FooterNoticeKt;
 import io.intercom.android.sdk.m5.components.HomeCardScaffoldKt;
 import io.intercom.android.sdk.m5.components.HomeItemKt;
 
-public final class j_2 implements ph.d_2 {
+public final class j_2 implements kotlin.jvm.functions.Function2 {
 
     public final int a;
 

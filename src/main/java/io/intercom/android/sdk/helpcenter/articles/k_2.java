@@ -1,12 +1,12 @@
 package io.intercom.android.sdk.helpcenter.articles;
 
-public final class k_2 implements ph.a_2 {
+public final class k_2 implements kotlin.jvm.functions.Function0 {
 
     public final int a;
 
-    public final ph.a_2 b;
+    public final kotlin.jvm.functions.Function0 b;
 
-    public k_2(int i, ph.a_2 function0) {
+    public k_2(int i, kotlin.jvm.functions.Function0 function0) {
         this.a = i;
         this.b = function0;
     }
