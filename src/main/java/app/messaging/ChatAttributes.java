@@ -1,5 +1,7 @@
 package app.messaging;
 
+import tormevan.app.R;
+
 /**
  * Attribute ids that are read in the order shown.
  */

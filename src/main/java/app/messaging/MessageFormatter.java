@@ -1,5 +1,7 @@
 package app.messaging;
 
+import tormevan.app.R;
+
 import android.content.Context;
 import android.text.format.DateUtils;
 

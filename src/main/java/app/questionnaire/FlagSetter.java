@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Coroutine body that raises the questionnaire view model's saving flag; it takes no argument and
  * always returns Unit.
  */
-public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final QuestionnaireViewModel viewModel;
 
     public FlagSetter(QuestionnaireViewModel viewModel, Continuation continuation) {

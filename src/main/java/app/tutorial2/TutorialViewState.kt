@@ -1,6 +1,6 @@
 package app.tutorial2
 
-import core.ViewState
+import app.ui.util.ViewState
 
 /**
  * The dialog field defaults to null, so copies that omit it carry no dialog.
