@@ -5,19 +5,19 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutine.impl.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend lambda with no suspension points. It only rethrows a failed resume result and completes
  * with Unit.
  */
-public final class WebViewCoroutine extends SuspendLambda implements Lambda2 {
+public final class WebViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // coroutine.impl.ArityLambda
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WebViewCoroutine(2, continuation);
     }
 
@@ -25,8 +25,8 @@ public final class WebViewCoroutine extends SuspendLambda implements Lambda2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, because coroutine state must not be shared across
         // launches.
-        WebViewCoroutine webViewCoroutine = (WebViewCoroutine) create((CoroutineScope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        WebViewCoroutine webViewCoroutine = (WebViewCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         webViewCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,10 +35,10 @@ public final class WebViewCoroutine extends SuspendLambda implements Lambda2 {
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here instead of being treated as success.
         ResultKt.throwOnFailure(obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public WebViewCoroutine(int i, ResumeHandle continuation) {
+    public WebViewCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }
