@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -22,7 +22,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
  * Holds the views of the applicant status reviewing layout, whose root doubles as the content
  * root.
  */
-public final class ApplicantStatusReviewingContentBinding implements a_2 {
+public final class ApplicantStatusReviewingContentBinding implements ViewBinding {
   @NonNull
   public final SNSBackgroundConstraintLayout rootView;
 

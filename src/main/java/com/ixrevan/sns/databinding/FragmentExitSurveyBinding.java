@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -23,7 +23,7 @@ import com.ixrevan.sns.core.widget.SNSToolbarView;
  * Holds the views of the exit survey layout, looked up once so callers need no repeated id
  * searches.
  */
-public final class FragmentExitSurveyBinding implements a_2 {
+public final class FragmentExitSurveyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

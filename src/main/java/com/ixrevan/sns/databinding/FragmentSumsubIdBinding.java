@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -23,7 +23,7 @@ import com.ixrevan.sns.core.widget.SNSToolbarView;
  * Holds the views of the Sumsub ID screen; the primary button field is looked up under the id
  * sns_button, not a primary-specific id.
  */
-public final class FragmentSumsubIdBinding implements a_2 {
+public final class FragmentSumsubIdBinding implements ViewBinding {
   @NonNull
   public final SNSBackgroundConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -22,7 +22,7 @@ import com.ixrevan.sns.core.widget.SNSToolbarView;
  * Holds the image viewer views: the single image, the pager, the two rotate buttons and the
  * toolbar.
  */
-public final class LayoutImageViewerBinding implements a_2 {
+public final class LayoutImageViewerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -17,7 +17,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
  * Holds a title and subtitle pair; it offers only bind, so the views must come from a layout that
  * is already inflated.
  */
-public final class SubtitleTitleBinding implements a_2 {
+public final class SubtitleTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

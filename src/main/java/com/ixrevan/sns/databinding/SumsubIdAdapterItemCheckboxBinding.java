@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -21,7 +21,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 /**
  * Holds the views of one checkbox row in the adapter list.
  */
-public final class SumsubIdAdapterItemCheckboxBinding implements a_2 {
+public final class SumsubIdAdapterItemCheckboxBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -23,7 +23,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
  * Holds the views of one radio button row in the adapter list, which has an extra image compared
  * with the checkbox row.
  */
-public final class SumsubIdAdapterItemRadioButtonBinding implements a_2 {
+public final class SumsubIdAdapterItemRadioButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

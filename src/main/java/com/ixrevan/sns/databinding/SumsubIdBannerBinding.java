@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -20,7 +20,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
  * Binds banner views that are inflated straight into a caller's parent, so the root is that parent
  * and typed only as View.
  */
-public final class SumsubIdBannerBinding implements a_2 {
+public final class SumsubIdBannerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.core.ViewFinder;
 
@@ -17,7 +17,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
  * Holds the icon and title of a layout that has only bind and no inflate, so it is reached from a
  * view that already exists, such as an included layout.
  */
-public final class SumsubIdIconTitleBinding implements a_2 {
+public final class SumsubIdIconTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.core.presentation.util
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ixrevan.sns.core.presentation.base.BaseScreen
-import D4.a_2
+import androidx.viewbinding.ViewBinding
 
 internal class ViewBinder<T : BaseScreen.ScreenState>(
     private val container: ViewGroup?,
@@ -11,9 +11,9 @@ internal class ViewBinder<T : BaseScreen.ScreenState>(
 ) {
 
     private var currentState: T? = null
-    private var binding: a_2? = null
+    private var binding: ViewBinding? = null
 
-    fun <V : a_2> bind(
+    fun <V : ViewBinding> bind(
         state: T,
         inflater: (inflater: LayoutInflater, container: ViewGroup) -> V,
         onBound: ((V) -> Unit)? = null,
