@@ -21,7 +21,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final Function1 onSelect;
     public final SettingsHost modifier;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final Gh.c_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Function1 onChange$delegate;
     public final NavHostController controller;
     public final kotlin.jvm.functions.Function0 onBack;
@@ -32,7 +32,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onConfirm;
 
     public ContentLambda(kotlin.jvm.functions.Function3 selection, R0_2 state, Function1 onSelect, SettingsHost modifier, kotlin.jvm.functions.Function0 onClick,
-            Gh.c_2 coroutineScope, Function1 onChange, NavHostController controller, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onEdit,
+            kotlinx.coroutines.CoroutineScope coroutineScope, Function1 onChange, NavHostController controller, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onEdit,
             kotlin.jvm.functions.Function2 onSubmit, Function1 onRetry, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onConfirm, int kind) {
         this.kind = kind;
         this.selection = selection;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import Bh.E_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.ViewTreeObserver;
 
@@ -36,7 +36,7 @@ public final class LayoutCallback implements Function1 {
                     SheetStateJob job = new SheetStateJob((R0_2) this.state, onContent, null);
                     // The trailing 3 is a default-argument mask, so the job is launched with the
                     // defaults for the skipped context and start parameters.
-                    E_2.y((Gh.c_2) this.scope, null, 0, job, 3);
+                    BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 } else {
                     onContent.invoke(content);
                 }
