@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.sms.StateTransformMapper;
 
@@ -56,7 +56,7 @@ public final class StateUpdater implements Function1 {
                 ProfileViewModel viewModel = this.viewModel;
                 // The state change is queued before the toggle task is launched.
                 ScopedViewModel.launchInScope(viewModel, new StateTransformMapper(enabled, 3));
-                ViewModelScope scope = p0_2.i(viewModel);
+                ViewModelScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CountOrNotify notifyAction = new CountOrNotify(enabled, 0, viewModel);
                 StateReset firstReset = new StateReset(viewModel, 0);
                 StateReset secondReset = new StateReset(viewModel, 1);

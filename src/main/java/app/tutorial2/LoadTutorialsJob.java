@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,12 +47,12 @@ public final class LoadTutorialsJob extends SuspendLambda implements Function2<O
       // A non-null value means tutorials are already known, so loading is skipped to avoid a
       // repeated request.
       if (viewModel.errorFlow.getValue() == null) {
-         TutorialViewModel.loadTutorials(viewModel, p0_2.i(viewModel));
+         TutorialViewModel.loadTutorials(viewModel, ViewModelKt.getViewModelScope(viewModel));
       }
 
       // Launched even after an earlier load so the flows stay observed for the view model's
       // lifetime.
-      CoroutineLauncher.launch(p0_2.i(viewModel), null, 0, new ObserveTutorialFlows(viewModel, null), 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ObserveTutorialFlows(viewModel, null), 3);
       return Unit.INSTANCE;
    }
 }
