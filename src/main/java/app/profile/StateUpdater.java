@@ -6,7 +6,7 @@ import app.auth.sms.StateTransformMapper;
 
 import app.functions.CoroutineLauncher;
 
-import app.lifecycle2.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.payment2.UiAction;
 
@@ -56,7 +56,7 @@ public final class StateUpdater implements Function1 {
                 ProfileViewModel viewModel = this.viewModel;
                 // The state change is queued before the toggle task is launched.
                 ScopedViewModel.launchInScope(viewModel, new StateTransformMapper(enabled, 3));
-                ViewModelScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CountOrNotify notifyAction = new CountOrNotify(enabled, 0, viewModel);
                 StateReset firstReset = new StateReset(viewModel, 0);
                 StateReset secondReset = new StateReset(viewModel, 1);
