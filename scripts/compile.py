@@ -9,9 +9,10 @@ PATH: files or folders under src/main/java (of this checkout). The class path is
 libraries and R classes (android-libs/target/classes), android-all, and the classes of the last
 full build (rider/target/classes) of --base, this checkout by default: run the README's build
 there once first. The libraries and R classes are this checkout's own once it has built them
-(`mvn -B -q -pl android-libs compile`, after adding resources), else those of --base. A git worktree passes --base with the main checkout. kotlinc (with the
-Compose plugin) sees the Java files given, then javac compiles them against its output. Exit code
-0 when everything given compiled.
+(`mvn -B -q -pl android-libs compile`, after adding resources), else those of --base. A git
+worktree passes --base with the main checkout. kotlinc (with the Compose plugin) sees the Java
+files given, then javac compiles them against its output. Exit code 0 when everything given
+compiled.
 """
 import argparse
 import glob
@@ -78,6 +79,8 @@ def unresolved_imports(java, others, cp):
     for f in java:
         for static, name, star in re.findall(r"^import\s+(static\s+)?([\w.]+)(\.\*)?\s*;", info[f][2], re.M):
             parts = name.split(".")
+            if parts[0] in ("java", "javax", "jdk"):
+                continue
             if star:
                 ok = name in packages or name in known
             elif static:

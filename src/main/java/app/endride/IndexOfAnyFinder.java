@@ -4,7 +4,7 @@ import app.ui.components.QuizPage;
 import app.core.TutorialScreenKt;
 import app.ui.payment.SearchScreen;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
  * Kinds 0 to 2 render the candidate list in a screen; any other kind searches a char sequence for
  * the first candidate string.
  */
-public final class IndexOfAnyFinder implements ph.d_2 {
+public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List candidates;
 
@@ -31,23 +31,23 @@ public final class IndexOfAnyFinder implements ph.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                D0.m_2 composer = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = D0.d_2.h0(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TutorialScreenKt.StepList(this.candidates, composer, i);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 1:
-                D0.m_2 composer1 = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = D0.d_2.h0(1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SearchScreen.renderSteps(this.candidates, composer1, i2);
-                return z_2.a;
+                return Unit.INSTANCE;
             case 2:
-                D0.m_2 composer2 = (D0.m_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-            int i1 = D0.d_2.h0(1);
+            int i1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         QuizPage.showQuestions(candidates, composer2, i1);
-        return z_2.a;
+        return Unit.INSTANCE;
             default:
                 // Finds the first candidate string at or after the start index; yields (index, length) or null
                 CharSequence charSequence = (CharSequence) obj;
@@ -56,8 +56,8 @@ public final class IndexOfAnyFinder implements ph.d_2 {
                 // list on unchanged.
                 Collection strings = (Collection) candidates;
                 int size = strings.size();
-                Zg.i_2 found = null;
-                Zg.i_2 match;
+                kotlin.Pair found = null;
+                kotlin.Pair match;
                 lookup: {
                     // With one candidate, a plain index search is enough; it returns the earliest
                     // occurrence from startIndex.
@@ -83,7 +83,7 @@ public final class IndexOfAnyFinder implements ph.d_2 {
                         int index = yh.o_2.B(charSequence, candidate, startIndex, false, 4);
                         if (index >= 0) {
                             Integer integer = index;
-                            match = new Zg.i_2(integer, candidate);
+                            match = new kotlin.Pair(integer, candidate);
                         } else {
                             match = null;
                         }
@@ -117,7 +117,7 @@ public final class IndexOfAnyFinder implements ph.d_2 {
                                     String hit = (String) next;
                                     if (hit != null) {
                                         Integer integer = startIndex;
-                                        match = new Zg.i_2(integer, hit);
+                                        match = new kotlin.Pair(integer, hit);
                                         break lookup;
                                     }
                                     // Checking the last position before stepping keeps the loop
@@ -147,7 +147,7 @@ public final class IndexOfAnyFinder implements ph.d_2 {
                                 String hit = (String) next;
                                 if (hit != null) {
                                     Integer integer = startIndex;
-                                    match = new Zg.i_2(integer, hit);
+                                    match = new kotlin.Pair(integer, hit);
                                     break lookup;
                                 }
                                 if (startIndex == last) {
@@ -164,8 +164,8 @@ public final class IndexOfAnyFinder implements ph.d_2 {
                 // The matched string is swapped for its length. For example, "ab" found at 4 gives
                 // (4, 2).
                 if (match != null) {
-                    Integer length = ((String) match.b).length();
-                    found = new Zg.i_2(match.a, length);
+                    Integer length = ((String) match.getSecond()).length();
+                    found = new kotlin.Pair(match.getFirst(), length);
                 }
                 return found;
         }

@@ -2,10 +2,10 @@ package app.flow5;
 
 import app.ui.state.ChatConfig;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.CollectionSizes;
 import collections.ListUtils;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposeFunction6;
 
 import tormevan.rider.data.vehicle.SharingVehicle;

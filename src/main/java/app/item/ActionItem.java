@@ -1,6 +1,6 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
@@ -73,7 +73,7 @@ public final class ActionItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels source.scope, so flows collected there stop.
-        E_2.i(source.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(source.scope, null);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ActionItem implements ActionStyle, Closeable {
 
 
     @Override
-    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
         D0.q_2 composerImpl = (D0.q_2) composer;
         composerImpl.V(-449464720);
 

@@ -1,10 +1,10 @@
 package app.item;
 
-import Bh.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
 import Eh.T0_2;
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.components.FlowCombiners;
 
@@ -78,7 +78,7 @@ public final class CardItem implements ActionStyle, Closeable {
     @Override
     public final void close() {
         // Cancels the controller scope; the item should not be used afterwards.
-        E_2.i((Gh.c_2) this.state.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.state.scope, null);
     }
 
     @Override
@@ -95,13 +95,13 @@ public final class CardItem implements ActionStyle, Closeable {
         ItemTransition contextFactory = new ItemTransition(1, secondaryFlag, primaryFlag);
 
         return FlowCombiners.mapAsStateFlow(
-                (V0_2) state.state,
+                (MutableStateFlow) state.state,
                 contextFactory
         );
     }
 
     @Override
-    public final void Content(D0.m_2 composer, P0.q_2 modifier) {
+    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
         D0.q_2 c = (D0.q_2) composer;
         c.V(1504163590);
 

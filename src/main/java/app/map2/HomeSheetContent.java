@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import limit.LimitStatus;
+import app.map.VerificationState;
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.vehicle.SharingVehicle;
 import app.ui.payment.RentComposables;
@@ -12,7 +12,7 @@ import app.ui.payment.RentComposables;
 /**
  * Holds the arguments of one RideScreen call so it can be replayed with a fresh composer.
  */
-public final class HomeSheetContent implements ph.d_2 {
+public final class HomeSheetContent implements kotlin.jvm.functions.Function2 {
     public final U7.g_2 $mapState;
     public final SharingViewModel $owner;
     public final List $stations;
@@ -27,14 +27,14 @@ public final class HomeSheetContent implements ph.d_2 {
     public final VehicleActionsViewModel $viewModel;
     public final Function1 $onSearch;
     public final Function1 $onBack;
-    public final LimitStatus $rideState;
+    public final VerificationState $rideState;
     public final int $$changed;
 
     /**
      * The second parameter is stored in $owner and the twelfth in $viewModel, so the names are
      * swapped between the constructor and the fields.
      */
-    public HomeSheetContent(U7.g_2 mapState, SharingViewModel viewModel, List stations, List zones, boolean isLoading, List routes, boolean isOffline, List bikes, RiderSettings settings, SharingVehicle selectedVehicle, List banners, VehicleActionsViewModel ownerViewModel, Function1 onSearch, Function1 onBack, LimitStatus rideState, int $changed) {
+    public HomeSheetContent(U7.g_2 mapState, SharingViewModel viewModel, List stations, List zones, boolean isLoading, List routes, boolean isOffline, List bikes, RiderSettings settings, SharingVehicle selectedVehicle, List banners, VehicleActionsViewModel ownerViewModel, Function1 onSearch, Function1 onBack, VerificationState rideState, int $changed) {
         this.$mapState = mapState;
         this.$owner = viewModel;
         this.$stations = stations;
@@ -55,11 +55,11 @@ public final class HomeSheetContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        D0.m_2 $composer = (D0.m_2) o;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) o;
         // The low bit of the stored mask is forced on before the replay.
-        int $dirty = D0.d_2.h0(this.$$changed | 1);
+        int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order must stay the same as RideScreen's parameter list.
         RentComposables.RideScreen(this.$mapState, this.$owner, this.$stations, this.$zones, this.$isLoading, this.$routes, this.$isOffline, this.$bikes, this.$settings, this.$selectedVehicle, this.$banners, this.$viewModel, this.$onSearch, this.$onBack, this.$rideState, $composer, $dirty);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

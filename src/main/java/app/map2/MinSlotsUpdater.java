@@ -1,17 +1,17 @@
 package app.map2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that ensures the slot count held in the state is at least minSlots and never left
  * at zero.
  */
-public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
+public final class MinSlotsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int minSlots;
     public final int fallbackSlots;
-    public final D0.b0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public MinSlotsUpdater(int minSlots, int fallbackSlots, D0.b0_2 state, eh.d_2 continuation) {
+    public MinSlotsUpdater(int minSlots, int fallbackSlots, androidx.compose.runtime.MutableIntState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.minSlots = minSlots;
         this.fallbackSlots = fallbackSlots;
@@ -19,31 +19,31 @@ public final class MinSlotsUpdater extends gh.i_2 implements ph.d_2 {
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MinSlotsUpdater(this.minSlots, this.fallbackSlots, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MinSlotsUpdater updater = (MinSlotsUpdater) create((Bh.C_2) obj, (eh.d_2) obj2);
-        Zg.z_2 unit = Zg.z_2.a;
+        MinSlotsUpdater updater = (MinSlotsUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
-        D0.i0_2 state = (D0.i0_2) this.state;
+        ResultKt.throwOnFailure(obj);
+        androidx.compose.runtime.MutableIntState state = (androidx.compose.runtime.MutableIntState) this.state;
         // The raise to minSlots runs first, so the zero check below only hits when minSlots is
         // zero or less.
-        if (this.minSlots > state.f()) {
-            state.g(this.minSlots);
+        if (this.minSlots > state.getIntValue()) {
+            state.setIntValue(this.minSlots);
         }
         // Example: minSlots 0, current 0, fallbackSlots 3 gives a stored value of 3.
-        if (state.f() == 0) {
-            state.g(this.fallbackSlots);
+        if (state.getIntValue() == 0) {
+            state.setIntValue(this.fallbackSlots);
         }
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

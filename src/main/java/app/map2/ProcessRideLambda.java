@@ -1,30 +1,30 @@
 package app.map2;
 
 import app.core.InsufficientFundsDestination;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.navigation.NavigationController;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import collections.CollectionIndexHelper;
-import collections.ListUtils;
-import coroutine.impl.ArityLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import navgraph.NavBackStackEntry;
-import navgraph.NavController;
-import navgraph.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs;
 import tormevan.rider.data.vehicle.RideResponse;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a ride response: dialog, required count, default selection, then an insufficient-funds
  * redirect.
  */
-public final class ProcessRideLambda extends ArityLambda implements Function2 {
+public final class ProcessRideLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharingViewModel viewModel;
     public Object response;
     public final List zoneIds;
@@ -52,7 +52,7 @@ public final class ProcessRideLambda extends ArityLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         RideResponse response = (RideResponse) this.response;
         // detects if an active ride exists
         Iterator iterator = ((Iterable) response.vehicles).iterator();
@@ -71,21 +71,21 @@ public final class ProcessRideLambda extends ArityLambda implements Function2 {
         if (activeVehicle != null) {
             SharingViewModel.commitPendingDialog(lambda);
         }
-        StateFlowHolder value = lambda.requiredCountState;
+        MutableStateFlow value = lambda.requiredCountState;
         // The required count is published on every response, even when the vehicle list is empty.
         Integer requiredCount = new Integer(response.requiredCount);
-        value.updateState(null, requiredCount);
+        value.setValue(requiredCount);
         List vehicles = response.vehicles;
         // A default selection is made only when vehicles exist and no selection check is running.
         if (!((Collection) vehicles).isEmpty() && !(Boolean) lambda.isCheckingSelection.getValue()) {
-            StateFlowHolder confirmRequest = lambda.confirmRequest;
+            MutableStateFlow confirmRequest = lambda.confirmRequest;
             // The first vehicle's id replaces the confirm id when none is set, or when the current
             // id is not in zoneIds and there is no reservation.
             if (confirmRequest.getValue() == null
-                    || !ListUtils.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
-                int id = ((SharingVehicle) ListUtils.first(vehicles)).id;
+                    || !CollectionsKt.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
+                int id = ((SharingVehicle) CollectionsKt.first(vehicles)).id;
                 Integer selectedId = new Integer(id);
-                confirmRequest.updateState(null, selectedId);
+                confirmRequest.setValue(selectedId);
             }
         }
         NavigationController navigation = lambda.scopeProvider;
@@ -101,7 +101,7 @@ public final class ProcessRideLambda extends ArityLambda implements Function2 {
         }
         // Redirecting while on these ride-end and payment routes would pull the user out of them,
         // so they are excluded.
-        boolean onExcludedRoute = ListUtils.contains((Iterable) CollectionIndexHelper.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
+        boolean onExcludedRoute = CollectionsKt.contains((Iterable) CollectionIndexHelper.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
                 "cydeZoRoute/{argumentPlaceholder}", "walletRoute/{argumentPlaceholder}",
                 "paymentMethodRoute/{argumentPlaceholder}"}), route);
         if (!onExcludedRoute && response.insufficientFunds) {

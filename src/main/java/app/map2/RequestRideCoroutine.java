@@ -2,27 +2,27 @@ package app.map2;
 
 import android.location.Location;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.scancode.ScanCodeResult;
 
 import tasks.CoroutineUtils;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.vehicle.SelectedPaymentMethod;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class RequestRideCoroutine extends ArityLambda implements Function2
+public final class RequestRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public RequestRideCoroutine(RideViewModel rideviewmodel, CoroutineScope o, Continuation continuation)
     {
@@ -49,17 +49,17 @@ public final class RequestRideCoroutine extends ArityLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScanCodeResult result = (ScanCodeResult)request;
         RideViewModel rideviewmodel = viewModel;
-        StateFlowHolder stateflowholder = rideviewmodel.isSharing;
+        MutableStateFlow stateflowholder = rideviewmodel.isSharing;
         Boolean sharing = Boolean.TRUE;
         // Sharing is marked true before the fetch starts, so the UI reflects the request at once.
-        stateflowholder.set(null, sharing);
+        stateflowholder.setValue(sharing);
         String code = result.code;
         // Location and payment method are read once here and passed by value, so later changes do
         // not reach the launched coroutines.
-        Location location = (Location)((StateFlowHolder)rideviewmodel.intentStore.locationState.stateFlow).getValue();
+        Location location = (Location)((MutableStateFlow)rideviewmodel.intentStore.locationState.stateFlow).getValue();
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod)rideviewmodel.pendingZoneState.getValue();
         // A missing payment method sends a null method id and does not stop the request.
         String methodId = paymentMethod != null ? paymentMethod.methodId : null;

@@ -6,7 +6,7 @@ import android.location.Location;
  * Reads or resets view model state, chosen by variant. Case 0 resets sharing to false, and cases
  * 1–6 return values.
  */
-public final class SharingStateGetter implements ph.a_2 {
+public final class SharingStateGetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SharingViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class SharingStateGetter implements ph.a_2 {
         switch (i) {
             case 0:
                 sharingViewModel.isSharing.p(null, Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 wh.j_2[] properties = SharingViewModel.propertyDelegates;
                 return sharingViewModel.getSelectedPricingPackages();

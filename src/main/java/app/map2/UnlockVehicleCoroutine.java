@@ -1,7 +1,7 @@
 package app.map2;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,27 +14,27 @@ import tormevan.rider.data.vehicle.Addon;
 import tormevan.rider.data.vehicle.RideResponse;
 import tormevan.rider.data.vehicle.SharingVehicle;
 
-import app.ride.StartRideSuccess;
+import app.ride.StartRideResultSuccess;
 
 import app.navigation.NavigateTo;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class UnlockVehicleCoroutine extends ArityLambda implements Function2
+public final class UnlockVehicleCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public UnlockVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
     {
@@ -53,30 +53,30 @@ public final class UnlockVehicleCoroutine extends ArityLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        ((UnlockVehicleCoroutine)create((StartRideSuccess)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        ((UnlockVehicleCoroutine)create((StartRideResultSuccess)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        ResultUtils.throwOnFailure(obj);
-        StartRideSuccess startriderequest = (StartRideSuccess)event;
+        ResultKt.throwOnFailure(obj);
+        StartRideResultSuccess startriderequest = (StartRideResultSuccess)event;
         RideViewModel rideviewmodel = viewModel;
         // Any pending dialog is committed first, before the selection state is reset.
         RideViewModel.commitPendingDialog(rideviewmodel);
 
-        StateFlowHolder checking = rideviewmodel.isCheckingSelection;
-        checking.set(null, Boolean.FALSE);
+        MutableStateFlow checking = rideviewmodel.isCheckingSelection;
+        checking.setValue(Boolean.FALSE);
 
-        StateFlowHolder selectedPackages = rideviewmodel.selectedPackages;
+        MutableStateFlow selectedPackages = rideviewmodel.selectedPackages;
         // The unlocked vehicle's id is removed from the selected packages, and that list is passed
         // to startRideRequest.
-        ArrayList packages = ListUtils.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
-        selectedPackages.set(null, packages);
+        ArrayList packages = CollectionsKt.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
+        selectedPackages.setValue(packages);
 
-        StateFlowHolder requiredCount = rideviewmodel.requiredCountState;
-        requiredCount.set(null, Integer.valueOf(startriderequest.maxRides));
+        MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
+        requiredCount.setValue(Integer.valueOf(startriderequest.maxRides));
 
         CachedFetcher fetcher = (CachedFetcher)rideviewmodel.rideRequestState.getValue();
         ConfigBundle cacheflow;
@@ -84,7 +84,7 @@ public final class UnlockVehicleCoroutine extends ArityLambda implements Functio
         RideResponse ride;
         // Uses the cached ride response only when the fetcher, its cache flow and a cached value
         // all exist. Otherwise a new response is built below.
-        if(fetcher != null && (cacheflow = fetcher.cacheFlow) != null && (cached = (TimedCache)((StateFlowHolder)cacheflow.stateFlow).getValue()) != null) {
+        if(fetcher != null && (cacheflow = fetcher.cacheFlow) != null && (cached = (TimedCache)((MutableStateFlow)cacheflow.stateFlow).getValue()) != null) {
             ride = (RideResponse)cached.data;
         } else {
             ride = null;
@@ -94,8 +94,8 @@ public final class UnlockVehicleCoroutine extends ArityLambda implements Functio
         if(ride != null) {
             // Removes the unlocked vehicle from the cached ride and appends the new addons.
             // Duplicate addon ids keep the first entry, so cached addons win over new ones.
-            ArrayList vehicles = ListUtils.minus((Collection)ride.vehicles, vehicle);
-            ArrayList addons = ListUtils.plus((Collection)ride.addons, (Iterable)startriderequest.addons);
+            ArrayList vehicles = CollectionsKt.minus((Collection)ride.vehicles, vehicle);
+            ArrayList addons = CollectionsKt.plus((Collection)ride.addons, (Iterable)startriderequest.addons);
             HashSet seenIds = new HashSet();
             ArrayList uniqueAddons = new ArrayList();
             for(Object addon : addons) {
@@ -119,8 +119,8 @@ public final class UnlockVehicleCoroutine extends ArityLambda implements Functio
         }
         // Refreshing is cleared and the vehicle search cancelled last, after the new ride state is
         // in place.
-        StateFlowHolder refreshing = rideviewmodel.isRefreshing;
-        refreshing.set(null, Boolean.FALSE);
+        MutableStateFlow refreshing = rideviewmodel.isRefreshing;
+        refreshing.setValue(Boolean.FALSE);
         rideviewmodel.vehicleSearch.cancel();
         return Boolean.TRUE;
 

@@ -1,7 +1,7 @@
 package app.velnolia;
 
-import D0.Composer;
-import D0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import D0.V_2;
 import D0.d1_2;
 
@@ -9,29 +9,29 @@ import O7.i4_2;
 
 import P7.L3_2;
 
-import V2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.ui.sheet.i_2;
 
 import androidx.lifecycle.ViewModel;
 
 import app.navigation.NavigationLocals;
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 import app.ui.payment.RentCalendarKt;
 
-import f4.NavBackStackEntry;
-import f4.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import gg.g_2;
 
-import ph.Function4;
+import kotlin.jvm.functions.Function4;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Destination content for the calendar that shares RentViewModel with the home route entry.
+ * Destination content for the calendar that shares BookingViewModel2 with the home route entry.
  */
 public final class BookingScreenContent implements Function4 {
     public static final BookingScreenContent INSTANCE = new BookingScreenContent();
@@ -62,10 +62,10 @@ public final class BookingScreenContent implements Function4 {
         composerImpl.W(1729797275);
         // With no parent entry, falls back to the default creation extras.
         CreationExtras extras = nestedParent != null ? nestedParent.getDefaultViewModelCreationExtras() : V2.a_2.b;
-        ViewModel localViewModel = L3_2.c(RentViewModel.class, nestedParent, factory, extras, composerImpl);
+        ViewModel localViewModel = L3_2.c(BookingViewModel2.class, nestedParent, factory, extras, composerImpl);
         composerImpl.p(false);
         composerImpl.p(false);
-        RentViewModel viewModel = (RentViewModel) localViewModel;
+        BookingViewModel2 viewModel = (BookingViewModel2) localViewModel;
         composerImpl.V(860996158);
         // The handler is rebuilt only when the view model or the nav controller changes, which
         // keeps the callback identity stable between recompositions.

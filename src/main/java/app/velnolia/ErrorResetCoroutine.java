@@ -1,19 +1,19 @@
 package app.velnolia;
 
-import N7.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error handler for a calendar request that clears the loading flag.
  */
-public final class ErrorResetCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelnoLiaViewModel viewModel;
 
     @Override
@@ -37,7 +37,7 @@ public final class ErrorResetCoroutine extends SuspendLambda implements Function
     }
 
     public ErrorResetCoroutine(VelnoLiaViewModel velnoLiaViewModel, Continuation continuation) {
-        this.viewModel = velnoLiaViewModel;
         super(2, continuation);
+        this.viewModel = velnoLiaViewModel;
     }
 }

@@ -1,21 +1,21 @@
 package vehicle.actions;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine body that sets the shared state holder to FaultState; it takes only a continuation.
  */
-public final class FaultStateHandler extends ArityLambda implements Function1 {
+public final class FaultStateHandler extends SuspendLambda implements Function1<Object, Object> {
 
     public final VehicleViewModel viewModel;
 
@@ -40,10 +40,10 @@ public final class FaultStateHandler extends ArityLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result passed on resume is rethrown before the state changes.
-        ResultUtils.throwOnFailure(obj);
-        StateFlowHolder stateFlowHolder = this.viewModel.stateHolder;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow stateFlowHolder = this.viewModel.stateHolder;
         FaultState state = FaultState.INSTANCE;
-        stateFlowHolder.updateState(null, state);
+        stateFlowHolder.setValue(state);
         return Unit.INSTANCE;
     }
 }

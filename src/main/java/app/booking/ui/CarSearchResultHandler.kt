@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import app.navigation.NavOptions
+import androidx.navigation.NavOptions
 import app.rental.AvailableCarsResponse
 import app.ui.components.ErrorDialog
 import app.ui.payment.CarListRoute
@@ -8,7 +8,7 @@ import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import tormevan.rider.data.rent.AvailableCarsResponseError
 import tormevan.rider.data.rent.AvailableCarsResponseSuccess
 
-suspend fun RentViewModel.handleCarSearchResponse(
+suspend fun BookingViewModel2.handleCarSearchResponse(
     response: AvailableCarsResponse,
     pickupId: Int?,
     returnId: Int?,

@@ -2,7 +2,7 @@ package app.booking.ui;
 
 import app.core.ApiErrorNavigation;
 import app.core.NavDestinations;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.scooter.ride.RideResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,11 +17,11 @@ import tormevan.rider.data.vehicle.ContinueRideResponseSuccess;
 /**
  * Handles the outcome of a continue-ride request.
  */
-public final class ContinueRideHandler extends SuspendLambda implements Function2 {
+public final class ContinueRideHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final RentViewModel this$0;
+    public final BookingViewModel2 this$0;
 
-    public ContinueRideHandler(RentViewModel rentViewModel, Continuation continuation) {
+    public ContinueRideHandler(BookingViewModel2 rentViewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = rentViewModel;
     }
@@ -44,10 +44,10 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RideResult rideResult = (RideResult) this.L$0;
         boolean z = rideResult instanceof ContinueRideResponseSuccess;
-        RentViewModel rentViewModel = this.this$0;
+        BookingViewModel2 rentViewModel = this.this$0;
         if (z) {
             Eh.V0_2 stateFlowHolder = rentViewModel.currentVehicle;
             RentalVehicle rentalVehicle = (RentalVehicle) stateFlowHolder.getValue();

@@ -1,7 +1,7 @@
 package app.booking.ui;
 
 import android.content.Context;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.ui.payment.MarkerHitTester;
 import app.ui.payment.RentalMapMarkers;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 // Restyles the previously selected rental marker and highlights the newly selected one
-public final class MapIconUpdater extends SuspendLambda implements Function2 {
+public final class MapIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $selectedLabelColor;
     public final Function0 $vehiclesProvider;
     public final RentalVehicle $currentSelected;
@@ -60,7 +60,7 @@ public final class MapIconUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         // Without a label colour nothing is restyled and onSelect is not called.
         if (this.$selectedLabelColor == null) {

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import P7.J2_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import android.content.Context;
 
@@ -13,47 +13,47 @@ import app.ui.payment.CameraUtils;
 /**
  * Applies a map camera event to the map.
  */
-public final class RideEventHandler extends gh.i_2 implements ph.d_2 {
+public final class RideEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public Object event;
-   public final U7.g_2 $navigator;
+   public final com.google.android.gms.maps.GoogleMap $navigator;
    public final Context $context;
 
-   public RideEventHandler(U7.g_2 navigator, Context context, eh.d_2 completion) {
+   public RideEventHandler(com.google.android.gms.maps.GoogleMap navigator, Context context, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.$navigator = navigator;
       this.$context = context;
-      super(2, completion);
    }
 
-   public final eh.d_2 create(Object event, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object event, kotlin.coroutines.Continuation $completion) {
       RideEventHandler handler = new RideEventHandler(this.$navigator, this.$context, $completion);
       handler.event = event;
       return handler;
    }
 
    public final Object invoke(Object event, Object completion) {
-      RideEventHandler handler = (RideEventHandler)this.create((MapEvent)event, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      RideEventHandler handler = (RideEventHandler)this.create((MapEvent)event, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       handler.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       MapEvent event = (MapEvent)this.event;
       // Only two event kinds are handled; any other MapEvent throws.
       if (event instanceof AnimateCamera) {
          CameraUtils.animateCamera(this.$navigator, ((AnimateCamera)event).location);
       } else {
          if (!(event instanceof AnimateCameraLatLngBounds)) {
-            throw new Bh.v_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // Fits the camera to the bounds with 24dp padding converted to pixels for this context,
          // e.g. 72px at density 3.
-         this.$navigator.c(J2_2.f(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
+         this.$navigator.animateCamera(CameraUpdateFactory.newLatLngBounds(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
       }
 
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

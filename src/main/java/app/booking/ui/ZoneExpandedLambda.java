@@ -10,38 +10,38 @@ import kotlin.jvm.functions.Function1;
  * Reports a height-like value: the tracked expanded value while the sheet is Expanded, otherwise
  * the fixed fallback.
  */
-public final class ZoneExpandedLambda extends gh.i_2 implements ph.d_2 {
+public final class ZoneExpandedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final Function1 $onResult;
    public final ZoneRepository $sheetState;
    public final int $fallbackValue;
-   public final D0.b0_2 $expandState;
+   public final androidx.compose.runtime.MutableIntState $expandState;
 
-   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, D0.b0_2 expandState, eh.d_2 completion) {
+   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, androidx.compose.runtime.MutableIntState expandState, kotlin.coroutines.Continuation completion) {
+      super(2, completion);
       this.$onResult = onResult;
       this.$sheetState = sheetState;
       this.$fallbackValue = fallbackValue;
       this.$expandState = expandState;
-      super(2, completion);
    }
 
-   public final eh.d_2 create(Object $this$invokeSuspend, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object $this$invokeSuspend, kotlin.coroutines.Continuation $completion) {
       return new ZoneExpandedLambda(this.$onResult, this.$sheetState, this.$fallbackValue, this.$expandState, $completion);
    }
 
    public final Object invoke(Object scope, Object completion) {
-      ZoneExpandedLambda lambda = (ZoneExpandedLambda)this.create((Bh.C_2)scope, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneExpandedLambda lambda = (ZoneExpandedLambda)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       // The state is read once per launch, so the result reflects the sheet value at that moment
       // only.
       int value = this.$sheetState.currentValue() == X2_2.Expanded ? ((D0.i0_2)this.$expandState).f() : this.$fallbackValue;
       this.$onResult.invoke(new Integer(value));
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,31 +7,31 @@ import tormevan.rider.database.zone.ZoneEntity;
 /**
  * When the zone list has exactly one entry, that zone becomes the current one everywhere.
  */
-public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
+public final class ZoneIdUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final BookingViewModel2 $uiState;
    public Object zones;
 
-   public ZoneIdUpdater(BookingViewModel2 uiState, eh.d_2 completion) {
-      this.$uiState = uiState;
+   public ZoneIdUpdater(BookingViewModel2 uiState, kotlin.coroutines.Continuation completion) {
       super(2, completion);
+      this.$uiState = uiState;
    }
 
-   public final eh.d_2 create(Object zones, eh.d_2 $completion) {
+   public final kotlin.coroutines.Continuation create(Object zones, kotlin.coroutines.Continuation $completion) {
       ZoneIdUpdater updater = new ZoneIdUpdater(this.$uiState, $completion);
       updater.zones = zones;
       return updater;
    }
 
    public final Object invoke(Object zones, Object completion) {
-      ZoneIdUpdater updater = (ZoneIdUpdater)this.create((List)zones, (eh.d_2)completion);
-      Zg.z_2 unit = Zg.z_2.a;
+      ZoneIdUpdater updater = (ZoneIdUpdater)this.create((List)zones, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
 
    public final Object invokeSuspend(Object $result) {
-      N7.m0_2.c($result);
+      kotlin.ResultKt.throwOnFailure($result);
       List zones = (List)this.zones;
       // Empty or multi-zone lists leave all four ids unchanged.
       if (zones.size() == 1) {
@@ -44,6 +44,6 @@ public final class ZoneIdUpdater extends gh.i_2 implements ph.d_2 {
          this.$uiState.detailZoneId.p(null, new Integer(id));
       }
 
-      return Zg.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.rider.reservation;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Error path for cancelling: it hides the spinner and ignores the throwable itself.
  */
-public final class CancelReservationErrorHandler extends SuspendLambda implements Function2 {
+public final class CancelReservationErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelReservationViewModel viewModel;
 
     public CancelReservationErrorHandler(CancelReservationViewModel cancelReservationViewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class CancelReservationErrorHandler extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        StateFlowHolder isCancelling = this.viewModel.isCancelling;
+        MutableStateFlow isCancelling = this.viewModel.isCancelling;
         Boolean valueOf = Boolean.FALSE;
         isCancelling.setValue(null, valueOf);
         return valueOf;
