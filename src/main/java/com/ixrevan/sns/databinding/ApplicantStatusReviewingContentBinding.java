@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,31 +93,31 @@ public final class ApplicantStatusReviewingContentBinding implements ViewBinding
       SNSBackgroundConstraintLayout contentRoot = (SNSBackgroundConstraintLayout) rootView;
 
       id = R.id.sns_guideline_end;
-      Guideline guidelineEnd = ViewFinder.findViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.sns_guideline_start;
-      Guideline guidelineStart = ViewFinder.findViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.sns_progress_bar;
-      SNSProgressBarView progressBar = ViewFinder.findViewById(rootView, id);
+      SNSProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.sns_subtitle;
-      SNSSubtitle2TextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle2TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSH1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSH1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,37 +86,37 @@ public final class FragmentExitSurveyBinding implements ViewBinding {
     // the exception; later views are not searched.
     missingId: {
       id = R.id.sns_content;
-      FrameLayout content = ViewFinder.findViewById(rootView, id);
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.sns_continue;
-      SNSPrimaryButton continueButton = ViewFinder.findViewById(rootView, id);
+      SNSPrimaryButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.sns_guideline_end;
-      Guideline guidelineEnd = ViewFinder.findViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.sns_guideline_start;
-      Guideline guidelineStart = ViewFinder.findViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.sns_skip;
-      SNSLinkButton skipButton = ViewFinder.findViewById(rootView, id);
+      SNSLinkButton skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.sns_toolbar;
-      SNSToolbarView toolbar = ViewFinder.findViewById(rootView, id);
+      SNSToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

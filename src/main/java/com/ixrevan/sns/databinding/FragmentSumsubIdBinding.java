@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,37 +83,37 @@ public final class FragmentSumsubIdBinding implements ViewBinding {
     // Ids are checked in this order, and the first missing one is named in the exception.
     missingId: {
       id = R.id.sns_button;
-      SNSPrimaryButton primaryButton = ViewFinder.findViewById(rootView, id);
+      SNSPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.sns_content;
-      ConstraintLayout content = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.sns_guideline_end;
-      Guideline guidelineEnd = ViewFinder.findViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.sns_guideline_start;
-      Guideline guidelineStart = ViewFinder.findViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.sns_secondary_button;
-      SNSSecondaryButton secondaryButton = ViewFinder.findViewById(rootView, id);
+      SNSSecondaryButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.sns_toolbar;
-      SNSToolbarView toolbar = ViewFinder.findViewById(rootView, id);
+      SNSToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

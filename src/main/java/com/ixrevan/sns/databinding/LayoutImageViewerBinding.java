@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,31 +79,31 @@ public final class LayoutImageViewerBinding implements ViewBinding {
     // it are not searched.
     missingId: {
       id = R.id.sns_image_view;
-      SNSRotationZoomableImageView imageView = ViewFinder.findViewById(rootView, id);
+      SNSRotationZoomableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.sns_pager;
-      ViewPager2 pager = ViewFinder.findViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.sns_rotate_ccw;
-      SNSImageButton rotateCcwButton = ViewFinder.findViewById(rootView, id);
+      SNSImageButton rotateCcwButton = ViewBindings.findChildViewById(rootView, id);
       if (rotateCcwButton == null) {
         break missingId;
       }
 
       id = R.id.sns_rotate_cw;
-      SNSImageButton rotateCwButton = ViewFinder.findViewById(rootView, id);
+      SNSImageButton rotateCwButton = ViewBindings.findChildViewById(rootView, id);
       if (rotateCwButton == null) {
         break missingId;
       }
 
       id = R.id.sns_toolbar;
-      SNSToolbarView toolbar = ViewFinder.findViewById(rootView, id);
+      SNSToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -48,13 +48,13 @@ public final class SubtitleTitleBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.sns_subtitle;
-      SNSSubtitle2TextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle2TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSH1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSH1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

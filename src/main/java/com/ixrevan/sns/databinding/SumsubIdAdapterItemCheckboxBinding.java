@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,25 +72,25 @@ public final class SumsubIdAdapterItemCheckboxBinding implements ViewBinding {
     // Views are checked in this order; the first null stops the lookup and its id is reported.
     missingId: {
       id = R.id.sns_checkbox;
-      SNSCardCheckBox checkbox = ViewFinder.findViewById(rootView, id);
+      SNSCardCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.sns_flag;
-      ImageView flag = ViewFinder.findViewById(rootView, id);
+      ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.sns_subtitle;
-      SNSSubtitle2TextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle2TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSBodyTextView title = ViewFinder.findViewById(rootView, id);
+      SNSBodyTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,31 +79,31 @@ public final class SumsubIdAdapterItemRadioButtonBinding implements ViewBinding 
     // Views are checked in this order; the first null stops the lookup and its id is reported.
     missingId: {
       id = R.id.sns_flag;
-      ImageView flag = ViewFinder.findViewById(rootView, id);
+      ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.sns_image;
-      ShapeableImageView image = ViewFinder.findViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.sns_radio_button;
-      SNSCardRadioButton radioButton = ViewFinder.findViewById(rootView, id);
+      SNSCardRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.sns_subtitle;
-      SNSSubtitle2TextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle2TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSBodyTextView title = ViewFinder.findViewById(rootView, id);
+      SNSBodyTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class SumsubIdBannerBinding implements ViewBinding {
     // the surrounding parent.
     missingId: {
       id = R.id.sns_sumsubid_banner_checkbox;
-      AppCompatCheckBox checkbox = ViewFinder.findViewById(rootView, id);
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.sns_sumsubid_banner_icon;
-      ImageView icon = ViewFinder.findViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sns_sumsubid_banner_subtitle;
-      SNSBodyTextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSBodyTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_sumsubid_banner_title;
-      SNSSubtitle1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.ixrevan.sns.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -47,13 +47,13 @@ public final class SumsubIdIconTitleBinding implements ViewBinding {
     // The first of icon or title that is missing is named in the exception.
     missingId: {
       id = R.id.sns_icon;
-      ImageView icon = ViewFinder.findViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSSubtitle1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
