@@ -23,7 +23,7 @@ public final class SavedStateProperty<T> {
      * A stored null cannot be told apart from a missing key; both yield the default value.
      */
     public final T getValue(Object obj, KProperty reflectMember) {
-        T t = (T) this.savedStateHandle.b(this.key);
+        T t = (T) this.savedStateHandle.get(this.key);
         return t == null ? this.defaultValue : t;
     }
 
@@ -31,6 +31,6 @@ public final class SavedStateProperty<T> {
      * Storing null makes later reads return the default value again.
      */
     public final void setValue(Object obj, KProperty reflectMember, T t) {
-        this.savedStateHandle.d(t, this.key);
+        this.savedStateHandle.set(this.key, t);
     }
 }
