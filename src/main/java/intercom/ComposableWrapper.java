@@ -1,11 +1,11 @@
 package intercom;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import text.StringResolver;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import components.EntryScreensKt;
 import components.EventEffectsKt;
@@ -19,7 +19,7 @@ import screens.ReportDamageScreenKt;
 
 import dialogs.MessageDialogKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import events.EventSource;
 
@@ -28,8 +28,8 @@ import androidx.lifecycle.v_2;
 import models.Entry;
 import models.EntryList;
 
-import navhost.NavBackStackEntry;
-import navhost.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import parts.LinkTextKt;
 import parts.Part;
@@ -44,7 +44,7 @@ import theme.ThemeTokens;
 
 import app.theme2.BrandColors;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierElement;
 
 import io.intercom.android.sdk.helpcenter.search.ArticleSearchState;
@@ -57,8 +57,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.pricing.PricingState;
 
@@ -230,7 +230,7 @@ public final class ComposableWrapper implements Function2 {
                     Composer currentComposer = (Composer) composer;
                     ((Integer) changed).getClass();
                     int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                    ComposableLambda third = (ComposableLambda) this.third;
+                    ComposableLambdaImpl third = (ComposableLambdaImpl) this.third;
                     ThemeKt.appTheme((BrandColors) this.first, (ThemeTokens) this.second, third, currentComposer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,23 +1,23 @@
 package app.questionnaire;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that only sets the submit flag to true.
  */
-public final class QuestionnaireSubmitFlag extends ArityLambda implements Function2 {
+public final class QuestionnaireSubmitFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState submitState;
 
     public QuestionnaireSubmitFlag(MutableState mutableState, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class QuestionnaireSubmitFlag extends ArityLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is set to true and never reset here.
         this.submitState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

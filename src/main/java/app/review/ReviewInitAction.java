@@ -1,20 +1,20 @@
 package app.review;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.PromptDialogs;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Compose body for a navigation destination that shows the rate-app dialog; the back stack entry
  * and the changed-flags argument are not used.
  */
-public final class ReviewInitAction implements ComposeLambda3 {
+public final class ReviewInitAction implements Function3 {
     public static final ReviewInitAction INSTANCE = new ReviewInitAction();
 
     @Override // functions.ComposeLambda3

@@ -1,24 +1,24 @@
 package app.settings;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Coroutine body of arity two that calls onRun with the controller and then onDone, in that order,
  * without suspending.
  */
-public final class ActionCoroutine extends ArityLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onRun;
     public final NavController state;
     public final Function0 onDone;
@@ -38,16 +38,16 @@ public final class ActionCoroutine extends ArityLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ActionCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(base.Unit.INSTANCE);
+        return ((ActionCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before any callback runs.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.onRun.invoke(this.state);
         // onDone runs only after onRun returns; if onRun throws, onDone is not called.
         this.onDone.invoke();
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

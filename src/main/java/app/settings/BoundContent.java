@@ -2,15 +2,15 @@ package app.settings;
 
 import app.payment.PaymentSheetScreen;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one payment sheet call, so the call can run again in recomposition with
@@ -58,6 +58,6 @@ public final class BoundContent implements Function2 {
         // OR-ing in 1 sets the force bit, so the repeated call always recomposes rather than being
         // skipped.
         PaymentSheetScreen.show(this.modifier, this.config, this.state, this.onAction, this.onCancel, this.onConfirm, this.onChange, this.content, this.onSelect, this.inner, this.onDismiss, this.header, this.footer, composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1), ComposeUtils.updateChangedFlags(this.defaultFlags));
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

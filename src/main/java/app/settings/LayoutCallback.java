@@ -1,6 +1,6 @@
 package app.settings;
 
-import Bh.E_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.ViewTreeObserver;
 
@@ -29,18 +29,18 @@ public final class LayoutCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                ph.e_2 content = (ph.e_2) obj;
+                kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) obj;
                 Function1 onContent = (Function1) this.target;
                 if (content == null) {
                     // Without content, run the sheet state job in the given scope instead.
                     SheetStateJob job = new SheetStateJob((R0_2) this.state, onContent, null);
                     // The trailing 3 is a default-argument mask, so the job is launched with the
                     // defaults for the skipped context and start parameters.
-                    E_2.y((Gh.c_2) this.scope, null, 0, job, 3);
+                    BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
                 } else {
                     onContent.invoke(content);
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 h5.j_2 listener = (h5.j_2) this.state;
@@ -53,7 +53,7 @@ public final class LayoutCallback implements Function1 {
                     // The captured observer is dead; remove the listener from the view's current one.
                     ((h5.f_2) this.scope).a.getViewTreeObserver().removeOnPreDrawListener(listener);
                 }
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

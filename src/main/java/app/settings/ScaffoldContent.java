@@ -1,19 +1,19 @@
 package app.settings;
 
-import functions.ComposeLambda3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of one ride sheet call for a repeat invocation; the changed value given to
@@ -23,7 +23,7 @@ public final class ScaffoldContent implements Function2 {
     public final NavController uiState;
     public final EmailConfig config;
     public final ColorScheme colors;
-    public final ComposeLambda3 bodyContent;
+    public final Function3 bodyContent;
     public final Function1 onBack;
     public final Function1 onForward;
     public final Function2 topBar;
@@ -34,7 +34,7 @@ public final class ScaffoldContent implements Function2 {
     public final Function0 bottomBar;
     public final Function0 overlay;
 
-    public ScaffoldContent(NavController uiState, EmailConfig config, ColorScheme colors, ComposeLambda3 bodyContent, Function1 onBack, Function1 onForward, Function2 topBar, Function1 onRefresh, Function0 fab, Function0 snackbar, Function0 drawer, Function0 bottomBar, Function0 overlay, int changed) {
+    public ScaffoldContent(NavController uiState, EmailConfig config, ColorScheme colors, Function3 bodyContent, Function1 onBack, Function1 onForward, Function2 topBar, Function1 onRefresh, Function0 fab, Function0 snackbar, Function0 drawer, Function0 bottomBar, Function0 overlay, int changed) {
         this.uiState = uiState;
         this.config = config;
         this.colors = colors;
@@ -57,6 +57,6 @@ public final class ScaffoldContent implements Function2 {
         // A fixed mask with bit 1 set forces recomposition no matter what was passed in.
         int flags = ComposeUtils.updateChangedFlags(25089);
         RideScreens.showRideSheet(this.uiState, this.config, this.colors, this.bodyContent, this.onBack, this.onForward, this.topBar, this.onRefresh, this.fab, this.snackbar, this.drawer, this.bottomBar, this.overlay, composer, flags);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.settings;
 
 import app.ui.sheet.ComposeScope;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
-import nav.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import ride.ui.RideScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Navigation destination body that ignores its scope, back-stack entry and flags, and only shows
  * the map placeholder.
  */
-public final class SheetContent implements ContentLambda {
+public final class SheetContent implements Function4 {
     public static final SheetContent instance = new SheetContent();
 
     @Override
@@ -24,6 +24,6 @@ public final class SheetContent implements ContentLambda {
         Composer composer = (Composer) p3;
         ((Number) p4).intValue();
         RideScreens.showMapPlaceholder(composer, 0);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import actions.MiscAction;
 
 import android.content.Context;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.CoroutineLauncher;
-import app.functions.Job;
+import kotlinx.coroutines.Job;
 
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt;
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputType;
@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
-import lang.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import map.MapEvent;
 import map.MapScope;
@@ -43,8 +43,8 @@ import app.reaction.StateDisposer;
 import ui.input.ComposerState;
 import ui.runtime.ComposeRef;
 import ui.runtime.ComposeScope;
-import ui.runtime.MutableState;
-import ui.text.TextFieldValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import ui.textrange.TextOffsetMapper;
 
 /**
@@ -84,7 +84,7 @@ public final class MultiActionFunction implements Function1 {
                 ValidationResult validationResult = (ValidationResult) this.state.getValue();
                 String previous = (String) this.state2.getValue();
                 // A longer input is only taken while the current state is not complete yet.
-                boolean accepted = !validationResult.isComplete() || str.length() <= previous.length();
+                boolean accepted = !validationResult.isAtMaxLength() || str.length() <= previous.length();
                 // Selection and composition are updated only for accepted or unchanged text, so a
                 // rejected keystroke leaves the cursor where it was.
                 if (str.equals((String) this.state2.getValue()) || accepted) {
@@ -103,7 +103,7 @@ public final class MultiActionFunction implements Function1 {
                 MapEvent mapEvent = (MapEvent) obj;
                 // Launches the observer just once; a Job already stored means it is running.
                 if (((Job) this.state.getValue()) == null) {
-                    this.state.setValue(CoroutineLauncher.launch((RentNavigator) obj4, null, 4, new ObserveLambda(mapEvent, (ObserverSource) obj3, (ComposeRef) obj2, (MapEffect) obj5, (Function2) this.state2.getValue(), null), 1));
+                    this.state.setValue(CoroutineLauncher.launch((CoroutineScope) obj4, null, 4, new ObserveLambda(mapEvent, (ObserverSource) obj3, (ComposeRef) obj2, (MapEffect) obj5, (Function2) this.state2.getValue(), null), 1));
                 }
                 return unit;
             case 2:
