@@ -3,7 +3,8 @@
 their own, and prints the errors by file.
 
   python3 scripts/compile.py [--out DIR] [--base CHECKOUT] PATH...
-  python3 scripts/compile.py --included [--out DIR]      every file not in excluded-sources.txt
+  python3 scripts/compile.py --included [--out DIR]      every file not in excluded-sources.txt,
+                                                         and the stand-ins of stubs/
 
 PATH: files or folders under src/main/java (of this checkout). The class path is the Android
 libraries and R classes (android-libs/target/classes), android-all, and the classes of the last
@@ -109,6 +110,8 @@ def main():
                 rel = os.path.relpath(os.path.join(base, n), ROOT)
                 if n.endswith((".kt", ".java")) and rel not in excluded:
                     files.append(os.path.join(ROOT, rel))
+        for base, _, names in os.walk(os.path.join(ROOT, "stubs")):
+            files += [os.path.join(base, n) for n in names if n.endswith((".kt", ".java"))]
     for p in args.paths:
         p = os.path.abspath(p)
         if os.path.isdir(p):
