@@ -1,16 +1,16 @@
 package app.theme;
 
-import o0.f_2;
-import o0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Shared corner shapes; medium and large differ by only 2 units.
  */
 public abstract class CornerDefaults {
 
-    public static final f_2 cornerSmall = g_2.b(4);
+    public static final RoundedCornerShape cornerSmall = RoundedCornerShapeKt.RoundedCornerShape(4);
 
-    public static final f_2 cornerMedium = g_2.b(12);
+    public static final RoundedCornerShape cornerMedium = RoundedCornerShapeKt.RoundedCornerShape(12);
 
-    public static final f_2 cornerLarge = g_2.b(14);
+    public static final RoundedCornerShape cornerLarge = RoundedCornerShapeKt.RoundedCornerShape(14);
 }

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import W0.T_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared brand colors built from packed ARGB integers.
@@ -22,22 +22,22 @@ public abstract class Palette {
 
     static {
         // Order matters here, since each constant is assigned only in this block.
-        navy = T_2.d(4280559667L);
-        mint = T_2.d(4281677109L);
-        peach = T_2.d(4286481556L);
-        cream = T_2.d(4292073440L);
-        ivory = T_2.d(4293388782L);
-        sky = T_2.d(4294243830L);
-        amber = T_2.d(4289177511L);
+        navy = ColorKt.Color(4280559667L);
+        mint = ColorKt.Color(4281677109L);
+        peach = ColorKt.Color(4286481556L);
+        cream = ColorKt.Color(4292073440L);
+        ivory = ColorKt.Color(4293388782L);
+        sky = ColorKt.Color(4294243830L);
+        amber = ColorKt.Color(4289177511L);
         // These conversions are not stored; the values are computed and then dropped.
-        T_2.d(4294111209L);
-        lavender = T_2.d(4294657863L);
-        lemon = T_2.d(4293618539L);
-        T_2.d(4280997254L);
-        yellow = T_2.d(4294822671L);
-        gold = T_2.d(4294756871L);
-        orange = T_2.d(4294800194L);
-        purple = T_2.d(4284228297L);
-        T_2.d(4281023302L);
+        ColorKt.Color(4294111209L);
+        lavender = ColorKt.Color(4294657863L);
+        lemon = ColorKt.Color(4293618539L);
+        ColorKt.Color(4280997254L);
+        yellow = ColorKt.Color(4294822671L);
+        gold = ColorKt.Color(4294756871L);
+        orange = ColorKt.Color(4294800194L);
+        purple = ColorKt.Color(4284228297L);
+        ColorKt.Color(4281023302L);
     }
 }
