@@ -1,0 +1,105 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's shared colors. The named swatches hold the brand values; the role names (text,
+ * divider, surface, ...) point at the swatch that the screens draw that role with.
+ */
+object Palette {
+    // Swatches
+    val navy = Color(0xFF242833)
+    val mint = Color(0xFF353535)
+    val peach = Color(0xFF7E8494)
+    val cream = Color(0xFFD3D7E0)
+    val ivory = Color(0xFFE7E9EE)
+    val sky = Color(0xFFF4F5F6)
+    val amber = Color(0xFFA7A7A7)
+    val lavender = Color(0xFFFB4747)
+    val lemon = Color(0xFFEB6B6B)
+    val yellow = Color(0xFFFDCB0F)
+    val gold = Color(0xFFFCCA07)
+    val orange = Color(0xFFFD7342)
+    val purple = Color(0xFF5C22C9)
+    val green = Color(0xFF21C378)
+    val slate = Color(0xFF2B3B46)
+    val dark = Color(0xFF212121)
+    val white = Color(0xFFFFFFFF)
+
+    // Brand
+    val ink = navy
+    val accent = green
+    @get:JvmName("getAccentUpper")
+    val Accent = green
+    val coral = lemon
+    val softOrange = Color(0xFFFFE3D9)
+    val secondary = slate
+
+    // Text
+    val textPrimary = navy
+    @get:JvmName("getTextPrimaryUpper")
+    val TextPrimary = navy
+    val primaryText = navy
+    val text = navy
+    val textDefault = navy
+    val textTitle = navy
+    val titleText = navy
+    val title = navy
+    val heading = navy
+    val headerText = navy
+    val content = navy
+    val foreground = navy
+    val textSecondary = peach
+    @get:JvmName("getTextSecondaryUpper")
+    val TextSecondary = peach
+    val secondaryText = peach
+    val textComment = peach
+    val textCaption = peach
+    val label = peach
+    val labelText = peach
+    val hint = amber
+    val TextHint = amber
+    val textHighlighted = green
+    val ButtonText = white
+    val cursor = green
+
+    // Lines and states
+    val divider = cream
+    @get:JvmName("getDividerUpper")
+    val Divider = cream
+    val outline = cream
+    val border = cream
+    val grayLine = ivory
+    val gray = amber
+    val disabled = amber
+    val inactive = amber
+    val muted = peach
+    val error = lavender
+    val destructiveColor = lavender
+    val warning = orange
+    val endRideButton = lavender
+    val pickerSelection = ivory
+
+    // Icons
+    val iconTint = navy
+    val iconSecondary = peach
+    val iconButtonBackground = sky
+
+    // Surfaces
+    val Container = white
+    val Neutral = sky
+    val surface = white
+    val card = white
+    val paper = white
+    val sheetBackground = white
+    val screenBackground = sky
+    val systemBar = white
+    val noteCard = sky
+    val highlightCard = ivory
+    val fieldBackground = sky
+    val inputBackground = sky
+    val chipBackground = ivory
+    val buttonBackground = navy
+    val uncheckedTrack = cream
+    val uncheckedThumb = white
+}
