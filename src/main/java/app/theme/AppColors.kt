@@ -1,0 +1,75 @@
+package app.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.theme2.Palette
+
+/**
+ * The colors that screens read from the theme, by role. The defaults are the brand values of
+ * [Palette]; the companion gives the same defaults to code that reads them without a theme.
+ */
+@Immutable
+data class AppColors(
+    val primary: Color = Palette.green,
+    val onPrimary: Color = Palette.white,
+    val secondary: Color = Palette.slate,
+    val accent: Color = Palette.green,
+    val onAccent: Color = Palette.white,
+    val surface: Color = Palette.white,
+    val background: Color = Palette.sky,
+    val error: Color = Palette.lavender,
+    val success: Color = Palette.green,
+    val warning: Color = Palette.orange,
+    val textPrimary: Color = Palette.navy,
+    val textSecondary: Color = Palette.peach,
+    val textTertiary: Color = Palette.amber,
+    val divider: Color = Palette.cream,
+    val icon: Color = Palette.navy,
+    val iconTint: Color = Palette.navy,
+    val iconBackground: Color = Palette.sky,
+    val appBarIcon: Color = Palette.navy,
+    val buttonBackground: Color = Palette.navy,
+    val buttonContent: Color = Palette.white,
+    val checkboxBorder: Color = Palette.peach,
+    val codeFieldBackground: Color = Palette.sky,
+    val contentDisabled: Color = Palette.amber,
+) {
+    val primaryText: Color get() = textPrimary
+    val contentPrimary: Color get() = textPrimary
+    val bodyText: Color get() = textPrimary
+    val secondaryText: Color get() = textSecondary
+    val labelText: Color get() = textSecondary
+    val mint: Color get() = Palette.mint
+    val ivory: Color get() = Palette.ivory
+    val palette: Palette get() = Palette
+
+    companion object {
+        private val defaults = AppColors()
+
+        val primary: Color get() = defaults.primary
+        val secondary: Color get() = defaults.secondary
+        val accent: Color get() = defaults.accent
+        val textPrimary: Color get() = defaults.textPrimary
+        val textSecondary: Color get() = defaults.textSecondary
+        val primaryText: Color get() = defaults.textPrimary
+        val secondaryText: Color get() = defaults.textSecondary
+        val contentPrimary: Color get() = defaults.textPrimary
+        val contentDisabled: Color get() = defaults.contentDisabled
+        val codeFieldBackground: Color get() = defaults.codeFieldBackground
+        val divider: Color get() = defaults.divider
+
+        @get:JvmName("getPrimaryUpper")
+        val Primary: Color get() = defaults.primary
+        @get:JvmName("getSecondaryUpper")
+        val Secondary: Color get() = defaults.secondary
+        val Error: Color get() = defaults.error
+        val Danger: Color get() = defaults.error
+        val Disabled: Color get() = defaults.contentDisabled
+    }
+}
+
+/**
+ * The theme's colors for the composition below [AppTheme].
+ */
+val LocalAppColors = staticCompositionLocalOf { AppColors() }

@@ -1,0 +1,16 @@
+package app.ui
+
+/**
+ * Looks up the app's translated texts by key. A key that has no text reads as the key itself,
+ * so a missing translation shows its key instead of an empty label.
+ */
+class StringResolver(private val texts: Map<String, String> = emptyMap()) {
+
+    fun getString(key: String): String = texts[key] ?: key
+
+    fun resolve(key: String): String = getString(key)
+
+    fun resolveString(key: String): String = getString(key)
+
+    fun contains(key: String): Boolean = texts.containsKey(key)
+}
