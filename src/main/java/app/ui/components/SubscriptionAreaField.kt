@@ -1,7 +1,7 @@
 package app.ui.components
 
-import app.language.StringResolver
-import app.localization.resolveString
+import app.ui.StringResolver
+import app.ui.util.resolveString
 import app.theme2.Palette
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -57,7 +57,7 @@ object SubscriptionAreaField {
                 text = label,
                 color = Palette.ink,
                 fontSize = 12.sp,
-                fontWeight = C1.u_2.c,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W300,
                 lineHeight = 16.sp,
                 maxLines = 1
             )
@@ -70,7 +70,7 @@ object SubscriptionAreaField {
                     modifier = Modifier.padding(end = 8.dp).weight(1f),
                     color = if (toggleable) Palette.ink else Palette.slate,
                     fontSize = 16.sp,
-                    fontWeight = C1.u_2.e,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
                     lineHeight = 21.sp,
                     maxLines = 1
                 )

@@ -15,11 +15,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import tormevan.app.R
 import app.theme2.Palette
 import app.ui.components.ToText
 import app.ui.util.resolveString
-import localization.Strings
+import app.ui.StringResolver as Strings
 
 @Composable
 fun PricingInfo(
