@@ -1,10 +1,10 @@
 package bottomsheet
 
-import app.render.SheetStateHolder
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
-/** Suspend block that calls [SheetStateHolder.show]. */
-class SheetSuspendLambda(val sheetState: SheetStateHolder) : suspend (CoroutineScope) -> Unit {
+/** Suspend block that calls [SheetState.show]. */
+class SheetSuspendLambda(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the sheet's show call returns; the scope argument is not used.
      */
