@@ -1,0 +1,104 @@
+package app.ui.components2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme2.Palette
+import app.ui.components.AppButton
+import app.ui.components.SubscriptionText
+
+/**
+ * A full-width action button with a label, an optional leading icon and a spinner while
+ * [isLoading].
+ */
+@Composable
+fun WeightedButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    colors: ButtonColors = ButtonDefaults.buttonColors(containerColor = Palette.accent, contentColor = Palette.white),
+) {
+    AppButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        isLoading = isLoading,
+        colors = colors,
+    ) {
+        if (leadingIcon != null) {
+            leadingIcon()
+            Spacer(Modifier.width(8.dp))
+        }
+        SubscriptionText(text = text, fontSize = 16.sp, fontWeight = FontWeight.Medium, maxLines = 1)
+    }
+}
+
+/**
+ * The same button for callers that name its label [buttonText].
+ */
+@Composable
+fun WeightedButton(
+    onClick: () -> Unit,
+    buttonText: String,
+    isLoading: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    WeightedButton(text = buttonText, onClick = onClick, modifier = modifier, isLoading = isLoading)
+}
+
+/**
+ * A screen's top bar: a back arrow when [onBack] is given, the [title], and a menu button when
+ * [onClick] is given.
+ */
+@Composable
+fun WeightedButton(
+    title: String,
+    onBack: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (onBack != null) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Palette.iconTint)
+            }
+        } else {
+            Spacer(Modifier.width(12.dp))
+        }
+        SubscriptionText(
+            text = title,
+            modifier = Modifier.weight(1f),
+            color = Palette.textPrimary,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.SemiBold,
+            maxLines = 1,
+        )
+        if (onClick != null) {
+            IconButton(onClick = onClick) {
+                Icon(Icons.Filled.MoreVert, contentDescription = null, tint = Palette.iconTint)
+            }
+        }
+    }
+}
