@@ -1,6 +1,6 @@
 package bottomsheet
 
-import app.render.SheetStateHolder
+import androidx.compose.material3.SheetState as SheetStateHolder
 import app.state.MutableStateValue
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CancellationException

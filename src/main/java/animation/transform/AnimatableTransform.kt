@@ -20,8 +20,8 @@ import app.payment.ui.ShowEvent
 import app.ui.callbacks.ViewModelCallbackAdapter
 import app.ui.payment.PaymentEvent
 import app.ui.state.BuildersKt
-import app.ui.state.ConfigBundle
-import app.ui.state.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow as ConfigBundle
+import kotlinx.coroutines.flow.MutableStateFlow as StateFlowHolder
 import tormevan.rider.bridge.ReceiverDispatcher
 import com.stripe.android.paymentsheet.model.PaymentSelection
 import details.SelectionDetails

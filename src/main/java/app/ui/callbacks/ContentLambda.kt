@@ -19,7 +19,7 @@ import support.NodeSupport
 import ui.Alignments
 import ui.EmptyModifier
 import ui.HorizontalAlignment
-import ui.compose.painter.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 
 /** Column content that shows a loading indicator; [kind] selects the layout. */

@@ -39,7 +39,7 @@ import session.SessionHolder
 import status.StatusState
 import styles.PaintStyle
 import timer.TimerState
-import ui.compose.painter.Modifier
+import androidx.compose.ui.Modifier
 import widgets.CardBrandIcon
 import widgets.GraphScreen
 import widgets.StyledText

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.state.StateFlowHolder
+import kotlinx.coroutines.flow.MutableStateFlow as StateFlowHolder
 
 import selection.CalendarUiState
 import selection.NoSelectionResult

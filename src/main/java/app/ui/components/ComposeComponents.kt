@@ -45,7 +45,7 @@ import app.ui.list.LeadingIconSize
 import app.ui.style.CheckRowStyle
 import app.ui.style.ListItemStyle
 import app.ui.style.RadioRowStyle
-import app.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.ui.theme.appColors
 import app.ui.theme.selectionBorderColor
 

@@ -32,10 +32,10 @@ import corporate.CorporatePaymentViewModel
 import di.createViewModelFactory
 import localization.Localizer
 import modifier.clickable
-import theme.AppColors
+import app.theme.AppColors
 import uikit.PreviewDarkSystemBars
 import uikit.SystemBarsEffect
-import uikit.resolveString
+import app.ui.util.resolveString
 
 import tormevan.rider.data.payment.RenlaLorResponse
 import tormevan.rider.data.payment.CorporatePaymentMethod

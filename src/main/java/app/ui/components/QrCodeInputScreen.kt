@@ -1,8 +1,8 @@
 package app.ui.components
 
 import app.codeinput.CodeInputViewModel
-import app.language.StringResolver
-import app.localization.resolveString
+import app.ui.StringResolver
+import app.ui.util.resolveString
 import app.theme2.Palette
 import app.ui.input.InputTextField
 import androidx.compose.foundation.background

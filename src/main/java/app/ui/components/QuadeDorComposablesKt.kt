@@ -51,7 +51,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
+import tormevan.app.R
 import app.quadedor.QuadeDorViewModel
 import coil.compose.AsyncImage
 import design.TopBarHeight
@@ -59,13 +59,13 @@ import errors.CodedException
 import java.io.File
 import java.io.IOException
 import localization.ScreenResources
-import modifiers.appClickable
+import app.ui.modifier.appClickable
 import modifiers.overlay
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs
 import spacing.ScreenBottomPadding
 import systembars.SystemBarsColor
 import systembars.SystemBarsEffect
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.theme2.Palette
 
 @OptIn(ExperimentalMaterial3Api::class)

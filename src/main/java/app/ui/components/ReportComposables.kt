@@ -52,9 +52,9 @@ import cardreporting.CardNumberCompletedEventReporter
 import dimens.ScreenBottomPadding
 import imaging.FileImage
 import java.io.File
-import localization.StringResolver
-import modifiers.blockInteractions
-import modifiers.noRippleClickable
+import app.ui.StringResolver
+import app.ui.modifier.blockInteractions
+import app.ui.modifier.noRippleClickable
 import payment.PaymentSheetEventSink
 import report.DamageReportEvent
 import report.ReportViewModel

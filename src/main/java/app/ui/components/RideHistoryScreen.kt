@@ -44,10 +44,10 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.localization.StringResolver
+import app.ui.StringResolver
 import app.actions.RideHistoryDetailsViewModel
 import app.theme.AppColors
-import app.ui.base.Dimens
+import app.theme.Dimens
 import app.ui.base.LocalStringResolver
 import app.ui.header.Header
 import app.ui.header.HeaderHeight

@@ -35,7 +35,7 @@ import app.scancode.ScanCodeContent
 import app.scancode.ScanCodeViewModel
 import app.theme2.BrandColors
 import app.theme2.ThemeProvider
-import app.language.StringResolver
+import app.ui.StringResolver
 
 @Composable
 fun ColumnScope.BottomBar(

@@ -31,7 +31,7 @@ import app.questionnaire.ScreenEffectTask
 import app.taxi.lookingdriver.CollectWithContextJob
 import app.taxi.lookingdriver.DelayedInvokeJob
 import app.taxi.lookingdriver.LookingDriverViewModel
-import app.ui.locals.LocalStringResolver
+import app.ui.base.LocalStringResolver
 import app.ui.payment.AndroidUtils
 import app.ui.payment.CameraUtils
 import app.util.toLatLng

@@ -10,7 +10,7 @@ import lazystate.MeasureCache
 import lazystate.ScrollState
 import ui.compose.painter.Arrangement
 import ui.compose.painter.HorizontalAlignment
-import ui.compose.painter.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 
 /**
  * Restart block for LazyItemsLayout.Content. It holds every argument of the last call so the same

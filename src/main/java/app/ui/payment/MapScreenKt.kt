@@ -65,11 +65,11 @@ import common.translate
 import app.ui.components.AlertDialog
 import components.IconButton
 import components.PillButton
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import components.cameraUpdate
 import dialogs.MessageDialog
 import dialogs.ZoneInfoSheet
-import dimens.Dimens
+import app.theme.Dimens
 import effects.SoftShadow
 import geometry.ZoneGeometry
 import kotlinx.coroutines.launch

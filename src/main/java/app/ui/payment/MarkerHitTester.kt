@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import tormevan.app.R
 import app.design.ThemeKeys
 import app.map.MarkerBounds
 import app.theme.isLight

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import app.graphics.ImageResource
-import app.theme.LocalThemeColors
+import app.theme.LocalAppColors as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.theme.ThemeDefaults
 import app.ui.components.BitmapDescriptors

@@ -34,7 +34,7 @@ import countrydata.Country
 import host.HostActivity
 import locals.LocalNavigator
 import app.ui.wrappers.SignUpViewModel
-import strings.StringResolver
+import app.ui.StringResolver
 import systembars.PreviewDarkSystemBars
 import systembars.StatusBarEffect
 

@@ -54,7 +54,7 @@ import app.theme2.Palette
 import app.ui.components.PrimaryButton
 import app.ui.components.TopBar
 import app.ui.sheet.RentSheetState
-import app.ui.theme.Dimens
+import app.theme.Dimens
 import app.ui.theme.LocalTranslations
 import app.ui.timepicker.TimeWheelPicker
 import app.ui.util.SystemBarsEffect

@@ -43,7 +43,7 @@ import app.booking.ui.RentalTopBar
 import app.localization.LocalTranslations
 import app.localization.Translations
 import app.map.MapController
-import app.theme2.AppTheme
+import app.theme.AppTheme
 import app.theme2.BrandColors
 import app.ui.components.RoundIconButton
 import app.ui.components.ScreenScaffold

@@ -57,8 +57,8 @@ import effects.ScrollEffect
 import format.FormatDate
 import h0.l
 import images.RemoteImage
-import modifiers.consumeClicks
-import tormevan.rider.R
+import app.ui.modifier.consumeClicks
+import tormevan.app.R
 import tormevan.rider.data.rent.Rental
 import tormevan.rider.data.rent.UpcomingBookingsResponseSuccess
 import settings.LocalSettings

@@ -13,8 +13,8 @@ import ride.RideBadge
 import ride.RideComposables
 import ride.RideScreenRestart
 import sizing.SizeRecorder
-import strings.StringResolver
-import theme.AppColors
+import app.ui.StringResolver
+import app.theme.AppColors
 
 /**
  * Renders the ride card and reports measured heights back through remembered state. Each parameter

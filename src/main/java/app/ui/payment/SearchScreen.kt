@@ -62,7 +62,7 @@ import app.ui.util.resolve
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import tormevan.rider.R
+import tormevan.app.R
 import tormevan.rider.data.tutorial.TutorialStep
 import java.lang.ref.WeakReference
 import java.util.Locale

@@ -17,13 +17,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.components.AppButton
+import tormevan.app.R
+import app.ui.components.AppButton
 import app.components.DialogTitle
 import app.design.LocalTypography
 import app.design.ThemeKeys
 import app.logging.Logger
-import app.theme.LocalThemeColors
+import app.theme.LocalAppColors as LocalThemeColors
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import androidx.compose.ui.graphics.Color as ComposeColor

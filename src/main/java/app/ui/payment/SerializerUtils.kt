@@ -25,7 +25,7 @@ import app.dispatch3.MapSerializer
 import app.dispatch3.PairSerializer
 import app.dispatch3.SerializerHelpers
 import app.dispatch3.TripleSerializer
-import app.strings.StringResolver
+import app.ui.StringResolver
 import app.ui.components.SubscriptionText
 import app.ui.components.cardBackground
 import java.lang.reflect.Type

@@ -1,8 +1,8 @@
 package app.ui.payment
 
 import app.language.LanguageViewModel
-import app.localization.StringResolver
-import app.localization.resolveString
+import app.ui.StringResolver
+import app.ui.util.resolveString
 import app.subscription.SubscriptionItemContent
 import app.ui.components.AlertDialog
 import app.ui.components.SubscriptionText

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.core.StringResolver
+import app.ui.StringResolver
 import app.data.Source
 import app.map2.BottomBadge
 import app.map2.SharingViewModel

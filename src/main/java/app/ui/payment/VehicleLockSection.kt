@@ -42,8 +42,8 @@ import app.ui.modifiers.cardShadow
 import app.ui.modifiers.clickableWithoutRipple
 import app.ui.ride.RideBanner
 import app.ui.ride.RideIcons
-import app.ui.theme.AppColors
-import app.ui.theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 
 @Composable
 fun VehicleLockSection(

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import appbar.TopBar
 import components.ReportDamageContent
 import components.SearchField
-import localization.StringResolver
+import app.ui.StringResolver
 import reportdamage.ReportDamageViewModel
 import tormevan.rider.data.vehicle.VehicleIssuesResponse
 import scrolling.BottomScrollShadow

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.AppConfig
 import app.country.Country
-import app.localization.StringResolver
+import app.ui.StringResolver
 import app.theme2.BrandColors
 import app.theme2.LocalPalette
 import app.ui.components.LoadingButton
@@ -60,7 +60,7 @@ import app.ui.registration.PhoneField
 import app.ui.registration.TermsAgreement
 import app.ui.util.TextFieldState
 import app.ui.util.translate
-import tormevan.rider.R
+import tormevan.app.R
 import tormevan.rider.data.app.RiderSettings
 import java.io.File
 
