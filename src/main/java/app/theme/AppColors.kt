@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.theme2.Palette
@@ -43,9 +45,36 @@ data class AppColors(
     val mint: Color get() = Palette.mint
     val ivory: Color get() = Palette.ivory
     val palette: Palette get() = Palette
+    val onSurface: Color get() = textPrimary
+    val content: Color get() = textPrimary
+    val secondaryContent: Color get() = textSecondary
+    val container: Color get() = surface
+    val neutral: Color get() = background
+    val muted: Color get() = textSecondary
+    val disabled: Color get() = contentDisabled
+    val badge: Color get() = accent
+    val text: Color get() = textPrimary
+    val inverted: Color get() = onPrimary
+    val textPlaceholder: Color get() = textTertiary
 
     companion object {
         private val defaults = AppColors()
+
+        /** The colors of the theme that the composition is in. */
+        val current: AppColors
+            @Composable
+            @ReadOnlyComposable
+            get() = LocalAppColors.current
+
+        val surface: Color get() = defaults.surface
+        val onSurface: Color get() = defaults.onSurface
+        val text: Color get() = defaults.textPrimary
+        val neutral: Color get() = defaults.neutral
+        val muted: Color get() = defaults.muted
+        val disabled: Color get() = defaults.contentDisabled
+        val badge: Color get() = defaults.badge
+        @get:JvmName("getBackgroundUpper")
+        val Background: Color get() = defaults.background
 
         val primary: Color get() = defaults.primary
         val secondary: Color get() = defaults.secondary
@@ -65,6 +94,7 @@ data class AppColors(
         val Secondary: Color get() = defaults.secondary
         val Error: Color get() = defaults.error
         val Danger: Color get() = defaults.error
+        @get:JvmName("getDisabledUpper")
         val Disabled: Color get() = defaults.contentDisabled
     }
 }

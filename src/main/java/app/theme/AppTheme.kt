@@ -5,6 +5,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
+import app.theme2.Palette
 
 /**
  * The app's theme: a Material theme in the brand colors, with [AppColors] provided to the
@@ -39,4 +40,11 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalAppColors.current
+
+    /** The composition local that carries the theme's colors. */
+    val ThemeLocal get() = LocalAppColors
+    val localPalette get() = LocalAppColors
+
+    /** The brand swatches behind the theme. */
+    val palette: Palette get() = Palette
 }

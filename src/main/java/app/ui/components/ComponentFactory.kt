@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.core.RouteFactories
 import app.core.TextSizes
-import app.theme2.BrandColors
-import app.theme2.ThemeProvider
+import app.theme.AppColors as BrandColors
+import app.theme.AppTheme as ThemeProvider
 import app.ui.components2.ActionButtonContent
 import app.ui.components2.ChipLabelContent
 import app.ui.components2.GradientBoxLambda

@@ -50,7 +50,7 @@ import app.startup.SettingsScreens
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRequestRideViewModel
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.ui.components2.SwipeDismissConfig
 import app.ui.modifiers.clickableItem
 import com.google.android.gms.maps.model.LatLng

@@ -33,8 +33,8 @@ import app.ui.components2.WeightedButton
 import app.ui.util.StatusBarEffect
 import app.scancode.ScanCodeContent
 import app.scancode.ScanCodeViewModel
-import app.theme2.BrandColors
-import app.theme2.ThemeProvider
+import app.theme.AppColors as BrandColors
+import app.theme.AppTheme as ThemeProvider
 import app.ui.StringResolver
 
 @Composable

@@ -40,7 +40,7 @@ import app.taxi.booking.PlaceFocusEffect
 import app.taxi.booking.PlaceStartEffect
 import app.taxi.booking.ResultCollector
 import app.taxi.booking.TaxiChoosePlaceOnMapViewModel
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import com.google.android.gms.maps.model.LatLng
 import tormevan.rider.data.taxi.Place
 

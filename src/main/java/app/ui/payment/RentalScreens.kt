@@ -44,7 +44,7 @@ import app.localization.LocalTranslations
 import app.localization.Translations
 import app.map.MapController
 import app.theme.AppTheme
-import app.theme2.BrandColors
+import app.theme.AppColors as BrandColors
 import app.ui.components.RoundIconButton
 import app.ui.components.ScreenScaffold
 import app.ui.navigation.ScreenNavigator

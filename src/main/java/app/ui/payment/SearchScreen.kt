@@ -53,7 +53,7 @@ import app.ride.BackToOrg
 import app.ride.StartRideViewModel
 import app.ride.TutorialState
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.ui.components.AlertDialog
 import app.ui.components.collectScreenAsState
 import app.ui.util.ScreenDefaultsEffect

@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.ui.components.SubscriptionText
-import app.ui.payment.SpaceTheme
+import app.theme.AppTheme as SpaceTheme
 import java.time.LocalDate
 
 private val contentPadding = 40f

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import app.config.AppConfig
 import app.country.Country
 import app.ui.StringResolver
-import app.theme2.BrandColors
+import app.theme.AppColors as BrandColors
 import app.theme2.LocalPalette
 import app.ui.components.LoadingButton
 import app.ui.effects.ScrollPositionEffect
