@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * The app's plain text: a Material text whose unset values come from the current text style.
+ * [textSize] and [lineHeightSp] are the size and line height for callers that name them so.
  */
 @Composable
 fun SubscriptionText(
@@ -32,18 +33,20 @@ fun SubscriptionText(
     maxLines: Int = Int.MAX_VALUE,
     fontFamily: FontFamily? = null,
     style: TextStyle = LocalTextStyle.current,
+    textSize: TextUnit = TextUnit.Unspecified,
+    lineHeightSp: TextUnit = TextUnit.Unspecified,
 ) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = fontSize,
+        fontSize = if (fontSize != TextUnit.Unspecified) fontSize else textSize,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         letterSpacing = letterSpacing,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        lineHeight = lineHeight,
+        lineHeight = if (lineHeight != TextUnit.Unspecified) lineHeight else lineHeightSp,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
