@@ -1,11 +1,11 @@
 package sheet;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SheetBindings {
     /**
      * Composable wrapper around the invoker; the numeric key must stay stable across
      * recompositions.
      */
-    public static final ComposableLambda content = new ComposableLambda(false, -1207274653, SheetStateInvoker.INSTANCE);
+    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(-1207274653, false, SheetStateInvoker.INSTANCE);
 }

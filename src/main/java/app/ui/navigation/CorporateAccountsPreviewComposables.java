@@ -1,15 +1,15 @@
 package app.ui.navigation;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable wrapper around the empty preview lambda.
  */
 public abstract class CorporateAccountsPreviewComposables {
-    public static final ComposableLambda titleComposable;
+    public static final ComposableLambdaImpl titleComposable;
 
     static {
         CorporateAccountsPreviewLambda lambda = CorporateAccountsPreviewLambda.INSTANCE;
-        titleComposable = new ComposableLambda(false, -1304381546, lambda);
+        titleComposable = new ComposableLambdaImpl(-1304381546, false, lambda);
     }
 }

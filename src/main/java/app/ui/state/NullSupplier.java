@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton that always returns null, used as an array factory placeholder.
