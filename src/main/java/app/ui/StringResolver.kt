@@ -12,5 +12,7 @@ class StringResolver(private val texts: Map<String, String> = emptyMap()) {
 
     fun resolveString(key: String): String = getString(key)
 
+    fun translate(key: String): String = getString(key)
+
     fun contains(key: String): Boolean = texts.containsKey(key)
 }
