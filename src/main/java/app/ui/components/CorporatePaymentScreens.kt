@@ -30,11 +30,11 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import corporate.CorporatePaymentViewModel
 import di.createViewModelFactory
-import localization.Localizer
+import app.ui.StringResolver as Localizer
 import modifier.clickable
 import app.theme.AppColors
-import uikit.PreviewDarkSystemBars
-import uikit.SystemBarsEffect
+import app.ui.util.PreviewDarkSystemBars
+import app.ui.util.SystemBarsEffect
 import app.ui.util.resolveString
 
 import tormevan.rider.data.payment.RenlaLorResponse

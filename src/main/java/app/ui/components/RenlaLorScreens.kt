@@ -34,7 +34,7 @@ import app.ui.navigation.RenlaLorUpdatedCollector
 import app.ui.navigation.CorporateAccountsViewModel
 import app.theme2.Palette
 import app.ui.util.PreviewDarkSystemBars
-import app.ui.util.StringResolver
+import app.ui.StringResolver
 import app.ui.util.SystemBarsEffect
 import org.json.JSONObject
 import tormevan.rider.data.payment.RenlaLor

@@ -73,7 +73,7 @@ import app.theme.Dimens
 import effects.SoftShadow
 import geometry.ZoneGeometry
 import kotlinx.coroutines.launch
-import localization.Translations
+import app.ui.StringResolver as Translations
 import mapscreen.EndRideViewModel
 import mapscreen.MapViewModel
 import maps.MapController

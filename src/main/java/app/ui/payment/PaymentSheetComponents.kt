@@ -32,7 +32,7 @@ import app.graphics.ImageResource
 import app.theme.LocalAppColors as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.theme.ThemeDefaults
-import app.ui.components.BitmapDescriptors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptors
 import app.ui.sheet.PaymentSectionInfo
 import app.ui.sheet.SectionBody
 import app.ui.sheet.SectionFooter

@@ -41,7 +41,7 @@ import app.booking.ui.RentalDialog
 import app.booking.ui.RentalSheetContent
 import app.booking.ui.RentalTopBar
 import app.localization.LocalTranslations
-import app.localization.Translations
+import app.ui.StringResolver as Translations
 import app.map.MapController
 import app.theme.AppTheme
 import app.theme.AppColors as BrandColors

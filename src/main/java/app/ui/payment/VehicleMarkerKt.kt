@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.map.icons.MapIconLoader
-import app.ui.components.BitmapDescriptors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptors
 import kotlinx.coroutines.delay
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
