@@ -53,7 +53,7 @@ import app.ride.BackToOrg
 import app.ride.StartRideViewModel
 import app.ride.TutorialState
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.ui.components.AlertDialog
 import app.ui.components.collectScreenAsState
 import app.ui.util.ScreenDefaultsEffect
@@ -62,7 +62,7 @@ import app.ui.util.resolve
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import tormevan.rider.R
+import tormevan.app.R
 import tormevan.rider.data.tutorial.TutorialStep
 import java.lang.ref.WeakReference
 import java.util.Locale
