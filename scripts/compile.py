@@ -147,6 +147,7 @@ def main():
         r = subprocess.run(["java", "-Xmx3g", "-cp", ":".join(compiler),
                             "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-nowarn", "-no-stdlib",
                             "-no-reflect", "-jvm-target", "17", f"-Xplugin={compose}",
+                            "-opt-in=androidx.compose.material3.ExperimentalMaterial3Api",
                             "-cp", ":".join(cp), "-d", out, f"@{listing}"],
                            capture_output=True, text=True)
         for line in (r.stdout + r.stderr).splitlines():
