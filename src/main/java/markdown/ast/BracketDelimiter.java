@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * position is a plain int with no range check here, and it defaults to 0.
@@ -10,7 +10,7 @@ public final class BracketDelimiter extends DelimiterNode {
     public int position;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

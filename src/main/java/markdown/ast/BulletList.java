@@ -1,13 +1,13 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Block list container with no fields, dispatched as its own type.
  */
 public final class BulletList extends BlockNode {
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Inline code span. Unlike the code blocks, it accepts any parent node.
@@ -9,7 +9,7 @@ public final class Code extends Node {
     public String literal;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

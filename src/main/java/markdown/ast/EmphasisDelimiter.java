@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * As a DelimiterNode, it inherits BlockNode's rule that only block nodes may be its parent.
@@ -9,7 +9,7 @@ public final class EmphasisDelimiter extends DelimiterNode {
     public char delimiterChar;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Block holding literal code text. literal stays null until it is assigned.
@@ -9,7 +9,7 @@ public final class FencedCodeBlock extends BlockNode {
     public String literal;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

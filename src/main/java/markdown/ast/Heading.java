@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * level is a plain int. This class enforces no range on it.
@@ -9,7 +9,7 @@ public final class Heading extends BlockNode {
     public int level;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Holds raw literal text. It extends Node directly, so any parent is accepted.
@@ -9,7 +9,7 @@ public final class HtmlNode extends Node {
     public String literal;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Unlike Link, destination and title are final and fixed at construction. A null value prints as
@@ -16,7 +16,7 @@ public final class Image2 extends Node {
     }
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Same shape as FencedCodeBlock but a separate type, so dispatch can tell the two apart.
@@ -9,7 +9,7 @@ public final class IndentedCodeBlock extends BlockNode {
     public String literal;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Reference data node. It is not a BlockNode, so setParent accepts any parent.
@@ -11,7 +11,7 @@ public final class LinkReference extends Node {
     public String title;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Marker fields are public and unchecked. They stay 0, '\0' or null until assigned.
@@ -13,7 +13,7 @@ public final class ListItem extends BlockNode {
     public String info;
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

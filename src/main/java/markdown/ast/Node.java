@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 public abstract class Node {
     public Node parent = null;
@@ -9,7 +9,7 @@ public abstract class Node {
     public Node prev = null;
     public Node next = null;
 
-    public abstract void accept(NavigationHolder v);
+    public abstract void accept(MarkdownVisitor v);
 
     /**
      * The child is unlinked first so it leaves its old position cleanly. If setParent then throws,

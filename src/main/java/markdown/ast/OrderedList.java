@@ -1,13 +1,13 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Has no start number of its own. ListItem carries the startNumber field.
  */
 public final class OrderedList extends BlockNode {
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,13 +1,13 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Block paragraph. accept passes itself so the holder receives the concrete type.
  */
 public final class Paragraph extends BlockNode {
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

@@ -1,13 +1,13 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * An inline node with no fields, kept separate from LineBreak so visitors can tell them apart.
  */
 public final class SoftBreak extends Node {
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 }

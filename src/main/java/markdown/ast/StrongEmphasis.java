@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * A separate type from Emphasis, so visitors can handle the two differently.
@@ -8,7 +8,7 @@ import app.core2.NavigationHolder;
 public final class StrongEmphasis extends Node {
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 

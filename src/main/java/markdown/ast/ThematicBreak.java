@@ -1,6 +1,6 @@
 package markdown.ast;
 
-import app.core2.NavigationHolder;
+import render.MarkdownVisitor;
 
 /**
  * Block node with no fields. Only its type carries meaning.
@@ -8,7 +8,7 @@ import app.core2.NavigationHolder;
 public final class ThematicBreak extends BlockNode {
 
     @Override
-    public final void accept(NavigationHolder v) {
+    public final void accept(MarkdownVisitor v) {
         v.dispatch(this);
     }
 
