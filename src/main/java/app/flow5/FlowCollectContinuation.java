@@ -1,6 +1,8 @@
 package app.flow5;
 
-import app.functions.Job;
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
