@@ -1,10 +1,12 @@
 package unnamed
 
-import A0.W2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Refresh calls the same c method as reload.
+ * Refresh calls the same hide method as reload.
  */
-suspend fun refresh(viewModel: W2_2) {
-    viewModel.c()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun refresh(viewModel: SheetState) {
+    viewModel.hide()
 }

@@ -1,10 +1,12 @@
 package unnamed
 
-import A0.W2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Suspends only as long as the view model's c call takes.
+ * Suspends only as long as the sheet's hide call takes.
  */
-suspend fun reload(viewModel: W2_2) {
-    viewModel.c()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun reload(viewModel: SheetState) {
+    viewModel.hide()
 }

@@ -1,10 +1,12 @@
 package unnamed
 
-import A0.W2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Reset calls the same c method as reload and refresh.
+ * Reset calls the same hide method as reload and refresh.
  */
-suspend fun reset(viewModel: W2_2) {
-    viewModel.c()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun reset(viewModel: SheetState) {
+    viewModel.hide()
 }

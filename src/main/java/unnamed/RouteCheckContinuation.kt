@@ -1,20 +1,22 @@
 package unnamed
 
-import A0.W2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-import Eh.C_2
+import kotlinx.coroutines.flow.first
 
-import f4.G_2
+import androidx.navigation.NavHostController
 
 /**
  * Suspends until the flow emits an entry; only the first entry is checked.
  */
-suspend fun routeCheck(navigator: G_2, viewModel: W2_2) {
-    val entryFlow = navigator.F
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun routeCheck(navigator: NavHostController, viewModel: SheetState) {
+    val entryFlow = navigator.currentBackStackEntryFlow
     // Waits for the first back stack entry and checks its route
-    val entry = C_2.t(entryFlow) as f4.n
+    val entry = entryFlow.first()
     // The route must match this template string exactly, placeholder included.
-    if (entry.b.i == "subscriptionsRoute/{argumentPlaceholder}") {
-        viewModel.f()
+    if (entry.destination.route == "subscriptionsRoute/{argumentPlaceholder}") {
+        viewModel.show()
     }
 }

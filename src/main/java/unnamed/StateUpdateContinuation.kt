@@ -1,16 +1,18 @@
 package unnamed
 
-import A0.W2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-import D0.e0_2
+import androidx.compose.runtime.MutableState
 
 /**
- * The state flag makes sure f runs only once while no id is selected.
+ * The state flag makes sure show runs only once while no id is selected.
  */
-suspend fun stateUpdate(enabled: Boolean, selectedId: Int?, viewModel: W2_2, state: e0_2<Boolean>) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun stateUpdate(enabled: Boolean, selectedId: Int?, viewModel: SheetState, state: MutableState<Boolean>) {
     if (enabled && selectedId == null && !state.value) {
-        viewModel.f()
-        // The flag is set after f is called, so it stays false if f throws.
+        viewModel.show()
+        // The flag is set after show is called, so it stays false if show throws.
         state.value = true
     }
 }
