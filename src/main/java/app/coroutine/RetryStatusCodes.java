@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import ah.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public abstract class RetryStatusCodes {
         Integer[] numArr = {429, 502, 504};
         // These HTTP codes (too many requests, bad gateway, gateway timeout) are the ones treated
         // as retryable.
-        retryableStatusCodes = o_2.i(numArr);
+        retryableStatusCodes = CollectionsKt.listOf(numArr);
     }
 }
