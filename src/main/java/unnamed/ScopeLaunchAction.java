@@ -1,20 +1,20 @@
 package unnamed;
 
-import A0.W2_2;
+import androidx.compose.material3.SheetState;
 
-import Bh.E_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-public final class ScopeLaunchAction implements ph.a_2 {
+public final class ScopeLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int branch;
-    public final Gh.c_2 sheet;
-    public final W2_2 scope;
+    public final kotlinx.coroutines.CoroutineScope sheet;
+    public final SheetState scope;
 
     /**
      * The branch value chooses the coroutine launched: 0 reloads, any other value resets.
      */
-    public ScopeLaunchAction(Gh.c_2 sheet, W2_2 scope, int branch) {
+    public ScopeLaunchAction(kotlinx.coroutines.CoroutineScope sheet, SheetState scope, int branch) {
         this.branch = branch;
         this.sheet = sheet;
         this.scope = scope;
@@ -28,14 +28,14 @@ public final class ScopeLaunchAction implements ph.a_2 {
                     ReloadContinuation reload = new ReloadContinuation(scope, null);
                     // Launches on the given scope; the sheet state goes to the continuation, not
                     // to the launch call.
-                    E_2.y(sheet, null, 0, reload, 3);
-                    return z_2.a;
+                    BuildersKt.launch(sheet, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, reload);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ResetContinuation reset = new ResetContinuation(scope, null);
-                    E_2.y(sheet, null, 0, reset, 3);
-                    return z_2.a;
+                    BuildersKt.launch(sheet, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, reset);
+                    return Unit.INSTANCE;
                 }
         }
     }
