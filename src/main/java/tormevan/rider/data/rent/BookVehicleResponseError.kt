@@ -2,7 +2,7 @@ package tormevan.rider.data.rent
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rental.ExitSurveyViewModel
+import app.rental.BookVehicleResponse as ExitSurveyViewModel
 import tormevan.rider.data.user.Fleet
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 

@@ -2,7 +2,7 @@ package tormevan.rider.data.rent
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rental.BookVehicleResponse
+import app.rental.BookVehicleResponse
 
 /**
  * Both properties have no default, so the adapter rejects a body missing either "rental" or

@@ -2,7 +2,7 @@ package tormevan.rider.data.rent
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rental.CancelBookingResponse
+import app.rental.CancelBookingResponse
 
 @JsonClass(
     generateAdapter = true,

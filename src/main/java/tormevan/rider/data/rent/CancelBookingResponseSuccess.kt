@@ -2,7 +2,7 @@ package tormevan.rider.data.rent
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import response.ApiResponse
+import app.rental.CancelBookingResponse as ApiResponse
 
 /**
  * An absent "nothing" key yields an empty string by default.

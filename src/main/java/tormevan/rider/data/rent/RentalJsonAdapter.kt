@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
-import json.StringBuilderExt
+import adapters.IntFieldWriter
 import strings.StringBuilders
 
 class RentalJsonAdapter(moshi: Moshi) : JsonAdapter<Rental?>() {
@@ -335,7 +335,7 @@ class RentalJsonAdapter(moshi: Moshi) : JsonAdapter<Rental?>() {
                 value_.returnZoneTitle
             )
             writer.name("vehicle_id")
-            StringBuilderExt.writeIntAndName(
+            IntFieldWriter.writeAndName(
                 value_.vehicleId,
                 intAdapter,
                 writer,
