@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import helpers.CommonCode
+import strings.StringBuilders
 
 @Suppress("DEPRECATION", "ArrayInDataClass", "RedundantExplicitType",
     "LocalVariableName", "RedundantVisibilityModifier")
@@ -55,6 +55,6 @@ public class RefreshTokenResponseJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = CommonCode.buildString(42,
+  public override fun toString(): String = StringBuilders.build(42,
       "GeneratedJsonAdapter(RefreshTokenResponse)")
 }
