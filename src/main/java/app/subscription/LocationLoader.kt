@@ -15,6 +15,6 @@ class LocationLoader(private val viewModel: SubscriptionViewModel) {
         val areaID = viewModel.areaID.value
             ?: viewModel.appPreferencesRepository.preferences.first().subscriptionsDefaultAreaId
         val fleetID = viewModel.fleetIdProvider.getFleetId()
-        return SubscriptionFetcherArgs(latitude = latitude, longitude = longitude, areaID = areaID, fleetID = fleetID)
+        return SubscriptionFetcherArgs(userLatitude = latitude, userLongitude = longitude, areaId = areaID, fleetId = fleetID)
     }
 }

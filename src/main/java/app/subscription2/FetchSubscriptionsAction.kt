@@ -4,12 +4,12 @@ import app.subscription.LocationLoader
 import java.util.TimeZone
 import tormevan.rider.data.subscription.SubscriptionsResponse
 
-class FetchSubscriptionsAction(private val provider: LocationLoader<SubscriptionFetcherArgs>, private val repository: SubscriptionRepository) {
+class FetchSubscriptionsAction(private val provider: LocationLoader, private val repository: SubscriptionRepository) {
 
   suspend operator fun invoke(): SubscriptionsResponse {
 
     // Arguments are loaded on each call, so location and area reflect the moment of fetching.
-    val args = provider.invoke()
+    val args = provider.load()
 
     return repository.api.fetchSubscriptions(
       timezone = TimeZone.getDefault().id,

@@ -10,7 +10,7 @@ import tormevan.rider.data.subscription.Faq
 import tormevan.rider.data.subscription.PurchaseResponseSuccess
 import tormevan.rider.data.subscription.SubscriptionsResponse
 
-interface SubscriptionApiKotlin {
+interface SubscriptionApi {
 
   @GET("user/subscriptions/faq")
   @Headers("Accept: application/json")
