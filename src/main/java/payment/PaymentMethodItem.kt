@@ -5,7 +5,7 @@ import icons.IconResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import resources.SubtitleResource
-import app.flow5.Flow
+import kotlinx.coroutines.flow.Flow
 import text.TextResource
 import ui.PaymentMethodItemStateMapper
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.payment.RentalScreens;
 
-import f4.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 

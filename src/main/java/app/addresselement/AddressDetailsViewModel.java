@@ -16,7 +16,7 @@ import app.intercom.ui.NumericInputConfig;
 import app.lifecycle2.ViewModelScope;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.state.StateFlows;
 
 import android.app.Application;
@@ -35,9 +35,9 @@ public final class AddressDetailsViewModel extends androidx.lifecycle.b {
   public final SavedStateBridge addressRepository;
   public final FormSpecSource analytics;
   public final AddressDetailsArgs addressArgs;
-  public final StateFlowHolder stateFlow;
-  public final StateFlowHolder loadingFlow;
-  public final StateFlowHolder resultFlow;
+  public final MutableStateFlow stateFlow;
+  public final MutableStateFlow loadingFlow;
+  public final MutableStateFlow resultFlow;
   public final NumericInputConfig uiState;
   public final InputFieldController formState;
   public final ConfigBundle fieldState;
@@ -54,7 +54,7 @@ public final class AddressDetailsViewModel extends androidx.lifecycle.b {
     this.resultFlow = StateFlows.mutableOf(null);
     // The numeric arguments go to NumericInputConfig unexplained. The final 6 and the 14 below are
     // passed through as they are.
-    this.uiState = new NumericInputConfig(2132018012, 0, 0, (StateFlowHolder) StateFlows.mutableOf(null), 6);
+    this.uiState = new NumericInputConfig(2132018012, 0, 0, (MutableStateFlow) StateFlows.mutableOf(null), 6);
     this.formState = new InputFieldController(uiState, false, null, null, 14);
     this.fieldState = formState.valueFlow;
 

@@ -6,7 +6,7 @@ import addressevents.AddressEventReporter;
 
 import app.functions.CoroutineLauncher;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.state.StateFlows;
 
 import androidx.lifecycle.p0_2;
@@ -17,16 +17,16 @@ public final class AddressElementViewModel extends ViewModel {
   public final AddressElementArgs args;
   public final SavedStateBridge addressRepository;
   public final AddressEventReporter analytics;
-  public final StateFlowHolder addressFlow;
-  public final StateFlowHolder addressFlowRead;
-  public final StateFlowHolder saveEnabledFlow;
-  public final StateFlowHolder saveEnabledRead;
-  public final StateFlowHolder errorFlow;
-  public final StateFlowHolder errorFlowRead;
-  public final StateFlowHolder completeFlow;
-  public final StateFlowHolder completeFlowRead;
-  public final StateFlowHolder loadingFlow;
-  public final StateFlowHolder loadingFlowRead;
+  public final MutableStateFlow addressFlow;
+  public final MutableStateFlow addressFlowRead;
+  public final MutableStateFlow saveEnabledFlow;
+  public final MutableStateFlow saveEnabledRead;
+  public final MutableStateFlow errorFlow;
+  public final MutableStateFlow errorFlowRead;
+  public final MutableStateFlow completeFlow;
+  public final MutableStateFlow completeFlowRead;
+  public final MutableStateFlow loadingFlow;
+  public final MutableStateFlow loadingFlowRead;
 
   public AddressElementViewModel(AddressElementArgs args, SavedStateBridge addressRepository, AddressEventReporter analytics, AddressLoader loader) {
     this.args = args;

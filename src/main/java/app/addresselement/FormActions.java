@@ -1,7 +1,7 @@
 package app.addresselement;
 
 import Eh.D0_2;
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.flow4.CustomerInfo;
 
@@ -30,8 +30,8 @@ public final class FormActions implements Function0 {
                 D0_2 addressState = addressDetailsViewModel.queryFlow;
                 AuthState addressState2 = null;
                 // A blank or whitespace-only query submits null rather than an AuthState.
-                if (!StringsKt.isBlank((CharSequence) ((V0_2) addressState.a).getValue())) {
-                    addressState2 = new AuthState(null, new CustomerInfo((String) ((V0_2) addressState.a).getValue()), null, 13);
+                if (!StringsKt.isBlank((CharSequence) ((MutableStateFlow) addressState.a).getValue())) {
+                    addressState2 = new AuthState(null, new CustomerInfo((String) ((MutableStateFlow) addressState.a).getValue()), null, 13);
                 }
                 controller.submitAddress(addressState2);
                 return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class FormActions implements Function0 {
                 controller.addressRepository.save(Boolean.TRUE, "force_expanded_form");
                 AddressDetailsViewModel addressDetailsViewModel2 = this.controller;
                 // Unlike variant 0, this submits even when the query is blank.
-                addressDetailsViewModel2.submitAddress(new AuthState(null, new CustomerInfo((String) ((V0_2) addressDetailsViewModel2.queryFlow.a).getValue()), null, 13));
+                addressDetailsViewModel2.submitAddress(new AuthState(null, new CustomerInfo((String) ((MutableStateFlow) addressDetailsViewModel2.queryFlow.a).getValue()), null, 13));
                 return Unit.INSTANCE;
             default:
                 AddressDetailsViewModel addressDetailsViewModel3 = this.controller;

@@ -3,7 +3,7 @@ package app.addresselement;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.dispatch.SwitchRunnable;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class MainThreadPoster extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Posting queues the runnable on the main looper, so it runs on the main thread after the
         // current message, not inline here.
         new Handler(Looper.getMainLooper()).post(new SwitchRunnable(20, this.host));

@@ -50,7 +50,7 @@ import app.parcel2.ContentData;
 
 import paymentconfig.PaymentConfig;
 
-import app.reflect.ModelClass;
+import kotlin.reflect.KClass;
 
 import scheduler.IoPool;
 import scheduler.SharedPool;
@@ -77,7 +77,7 @@ public final class ViewModelFactory implements y0 {
   }
 
   @Override
-  public final ViewModel create(ModelClass modelClass, ViewModelExtras creationExtras) {
+  public final ViewModel create(KClass modelClass, ViewModelExtras creationExtras) {
     switch (this.kind) {
       // All three kinds go through the same model-class path.
       case 0: return UnsupportedOperations.createFromModelClass(this, modelClass, creationExtras);

@@ -16,7 +16,7 @@ import app.paymentsheet.embedded.EmbeddedSelectionStore;
 import app.camera.settings.FlagValueProvider;
 import kotlin.jvm.functions.Function0;
 import app.formdata.FormEventHandler;
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.inject.ProviderBase;
 import app.net.Connection;
 import app.net.ConnectionFactory;
@@ -72,7 +72,7 @@ public final class ComponentProvider implements Factory {
                 PaymentSheetConfig config = (PaymentSheetConfig)((InstanceFactory)this.optionProvider).instance;
                 SheetLoader loader = (SheetLoader)this.supportProvider.get();
                 PaymentSheetEventSink eventSink = (PaymentSheetEventSink)this.serviceProvider.get();
-                LaunchScope scope = (LaunchScope)this.extraProvider.get();
+                CoroutineScope scope = (CoroutineScope)this.extraProvider.get();
                 return new SheetViewModel(paymentState, stateHolder, config, loader, eventSink, scope);
             }
             case 1: {

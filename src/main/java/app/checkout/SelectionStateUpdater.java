@@ -1,10 +1,10 @@
 package app.checkout;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.payment.ui.StateOverride;
 
@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Recomputes the enabled flag whenever the selection changes and leaves every other part of the
  * state alone.
  */
-public final class SelectionStateUpdater extends ArityLambda implements Function2 {
+public final class SelectionStateUpdater extends SuspendLambda implements Function2 {
     public Object selection;
     public final SheetViewModel viewModel;
 
@@ -41,13 +41,13 @@ public final class SelectionStateUpdater extends ArityLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PaymentSelection selection = (PaymentSelection)this.selection;
         SheetViewModel viewModel = this.viewModel;
         // A lock-free retry: the loop repeats until the state it read is still current at the
         // moment of writing.
         while(true) {
-            StateFlowHolder stateFlow = viewModel.stateFlow;
+            MutableStateFlow stateFlow = viewModel.stateFlow;
             Object value = stateFlow.getValue();
             SheetState currentState = (SheetState)value;
             StateOverride pendingSelection = viewModel.pendingSelection;

@@ -3,9 +3,9 @@ package app.checkout;
 import app.functions.UnexpectedBranchException;
 
 import app.ui.state.ConfigBundle;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ui.payment.ValueMapper;
 
@@ -36,13 +36,13 @@ import app.tracking.FailureReason;
 import app.tracking.PaymentSelectionSink;
 import app.tracking.PaymentSheetEventSink;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that folds each PaymentEvent into the sheet state and reports payment results to
  * the event sink.
  */
-public final class SheetEventCollector extends ArityLambda implements Function2 {
+public final class SheetEventCollector extends SuspendLambda implements Function2 {
     public Object event;
     public final SheetLifecycleViewModel lifecycleViewModel;
 
@@ -67,10 +67,10 @@ public final class SheetEventCollector extends ArityLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure before any state is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PaymentEvent paymentEvent = (PaymentEvent)this.event;
         SheetViewModel sheetViewModel = this.lifecycleViewModel.sheetViewModel;
-        StateFlowHolder stateFlowHolder = sheetViewModel.stateFlow;
+        MutableStateFlow stateFlowHolder = sheetViewModel.stateFlow;
         Object object;
         SheetState nextState;
         // Retry until the new state is applied on top of the latest one.
@@ -86,7 +86,7 @@ public final class SheetEventCollector extends ArityLambda implements Function2 
             if(isResult) {
                 PaymentResultEvent resultEvent = (PaymentResultEvent)paymentEvent;
                 // The selection is read once for reporting; the enabled flag below reads it again.
-                PaymentSelection selection = (PaymentSelection)((StateFlowHolder)embeddedSelectionStore.selectionFlow.source).getValue();
+                PaymentSelection selection = (PaymentSelection)((MutableStateFlow)embeddedSelectionStore.selectionFlow.source).getValue();
                 PaymentResult paymentResult = resultEvent.result;
                 boolean succeeded = paymentResult instanceof PaymentSucceeded;
                 PaymentSheetEventSink eventHandler = sheetViewModel.eventHandler;
@@ -117,7 +117,7 @@ public final class SheetEventCollector extends ArityLambda implements Function2 
                     ConfigBundle selectionFlow = embeddedSelectionStore.selectionFlow;
                     if(failed) {
                         IdleMarker idleMarker = new IdleMarker();
-                        if(((StateFlowHolder)selectionFlow.source).getValue() != null) {
+                        if(((MutableStateFlow)selectionFlow.source).getValue() != null) {
                             enabled = true;
                         }
 
@@ -131,7 +131,7 @@ public final class SheetEventCollector extends ArityLambda implements Function2 
                         }
 
                         IdleMarker idleMarker = new IdleMarker();
-                        if(((StateFlowHolder)selectionFlow.source).getValue() != null) {
+                        if(((MutableStateFlow)selectionFlow.source).getValue() != null) {
                             enabled = true;
                         }
 
@@ -150,7 +150,7 @@ public final class SheetEventCollector extends ArityLambda implements Function2 
                 }
 
                 IdleMarker idleMarker = new IdleMarker();
-                if(((StateFlowHolder)embeddedSelectionStore.selectionFlow.source).getValue() != null) {
+                if(((MutableStateFlow)embeddedSelectionStore.selectionFlow.source).getValue() != null) {
                     enabled = true;
                 }
 

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.core.LazyCompanion;
 import app.core.ModeUtils;
@@ -15,7 +15,7 @@ import app.mode.PaymentLauncherConfig;
 
 import app.paymentsheet.embedded.EmbeddedSelectionStore;
 import app.functions.CoroutineLauncher;
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.money.Amount;
 import app.payments.session.PaymentSessionState;
 import app.settings.PaymentSheetConfig;
@@ -33,10 +33,10 @@ public final class SheetViewModel {
     public final PaymentSheetConfig config;
     public final SheetLoader dispatcher;
     public final PaymentSheetEventSink eventHandler;
-    public final StateFlowHolder stateFlow;
-    public final StateFlowHolder currentState;
+    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow currentState;
 
-    public SheetViewModel(PaymentSessionState paymentInfo, EmbeddedSelectionStore stateHolder, PaymentSheetConfig config, SheetLoader dispatcher, PaymentSheetEventSink eventHandler, LaunchScope scope) {
+    public SheetViewModel(PaymentSessionState paymentInfo, EmbeddedSelectionStore stateHolder, PaymentSheetConfig config, SheetLoader dispatcher, PaymentSheetEventSink eventHandler, CoroutineScope scope) {
         this.paymentInfo = paymentInfo;
         this.stateHolder = stateHolder;
         this.config = config;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import helpers.SnapshotKt;
@@ -10,10 +10,10 @@ import json.JsonConfig;
 import kotlin.Unit;
 import launch.CoroutineUtils;
 import app.lifecycle2.ViewModelScope;
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 import tormevan.rider.data.payment.AddPaymentMethod;
-import snapshots.MutableSnapshot;
-import snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * Starts adding a payment method. It marks the action as in progress, then either fetches a charge
@@ -47,7 +47,7 @@ public final class AddPaymentMethodAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         PaymentMethodViewModel paymentMethodViewModel = this.$receiver;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The state write happens in a mutable snapshot that is applied and checked. The snapshot
         // is disposed even if applying fails.
         MutableSnapshot snapshot = SnapshotKt.takeMutableSnapshot();
@@ -66,7 +66,7 @@ public final class AddPaymentMethodAction extends SuspendLambda implements Funct
         } finally {
             snapshot.dispose();
         }
-        ReflectMember reflectMember = PaymentMethodViewModel.properties[1];
+        KProperty reflectMember = PaymentMethodViewModel.properties[1];
         String json = (String) paymentMethodViewModel.selectedAddPaymentMethod.getValue(paymentMethodViewModel);
         JsonConfig jsonConfig = new JsonConfig(0);
         // Decodes the stored selectedAddPaymentMethod JSON each time. A malformed value throws

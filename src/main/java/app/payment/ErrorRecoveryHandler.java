@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ErrorRecoveryHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         InProgressSuffix companion = PaymentMethodViewModel.Companion;
         // Clears the selection so the user must pick a payment method again after the failure.
         this.$receiver.resetSelectedPaymentMethod();

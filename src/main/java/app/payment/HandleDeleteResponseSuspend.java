@@ -1,6 +1,6 @@
 package app.payment;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class HandleDeleteResponseSuspend extends SuspendLambda implements 
         int status = response.status;
         PaymentMethodViewModel viewModel = this.viewModel;
         if (status == 0) {
-            V0_2 methodsState = viewModel.methodsState;
+            MutableStateFlow methodsState = viewModel.methodsState;
             Collection value = (Collection) methodsState.getValue();
             // Works on a copy, one slot larger than the list, so the published list is never
             // changed in place.
@@ -61,16 +61,16 @@ public final class HandleDeleteResponseSuspend extends SuspendLambda implements 
             // remove(Object) drops only the first match, and nothing changes if the id is absent.
             list.remove(this.methodId);
             methodsState.getClass();
-            methodsState.p(null, list);
+            methodsState.setValue(list);
         } else {
             String selectedId = response.selectedPaymentMethodId;
             // A null selected id leaves the UI state unchanged, but the result below is still
             // sent.
             if (selectedId != null) {
-                V0_2 flow = viewModel.uiState;
+                MutableStateFlow flow = viewModel.uiState;
                 PaymentSelection newState = new PaymentSelection(selectedId, false);
                 flow.getClass();
-                flow.p(null, newState);
+                flow.setValue(newState);
             }
             viewModel.navigator.setResult("SelectedPaymentMethodResult", "homeRoute", response.selectedPaymentMethod);
         }

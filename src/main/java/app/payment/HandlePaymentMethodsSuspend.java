@@ -1,6 +1,6 @@
 package app.payment;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,11 +43,11 @@ public final class HandlePaymentMethodsSuspend extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PaymentMethodsResponse response = (PaymentMethodsResponse) this.response;
-        V0_2 methodsState = this.viewModel.methodsState;
+        MutableStateFlow methodsState = this.viewModel.methodsState;
         EmptyList empty = EmptyList.INSTANCE;
         methodsState.getClass();
         // The list is cleared whatever the response holds.
-        methodsState.p(null, empty);
+        methodsState.setValue(empty);
         return response;
     }
 }

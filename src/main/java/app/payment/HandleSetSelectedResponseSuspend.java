@@ -1,6 +1,6 @@
 package app.payment;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class HandleSetSelectedResponseSuspend extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         SetPaymentMethodAsSelectedResponse response = (SetPaymentMethodAsSelectedResponse) this.response;
         PaymentMethodViewModel viewModel = this.viewModel;
-        V0_2 flow = viewModel.uiState;
+        MutableStateFlow flow = viewModel.uiState;
         PaymentSelection newState;
         // Only status 1 counts as success; the flag is cleared once the server confirms.
         if (response.status == 1) {

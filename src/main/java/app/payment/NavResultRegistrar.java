@@ -1,15 +1,15 @@
 package app.payment;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.navigation.NavigationController;
 import navigation.NavigationResultType;
 import routing.NavigationKt;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On start it reports a payment-method update, then subscribes to every navigation result this
@@ -41,7 +41,7 @@ public final class NavResultRegistrar extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The scope given at creation bounds the observers: they stop when it is cancelled.
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
         NavigationController navigationController = this.viewModel.navigator;
@@ -50,7 +50,7 @@ public final class NavResultRegistrar extends SuspendLambda implements Function2
         navigationController.setResult("PaymentMethodUpdatedResult", null, Boolean.TRUE);
         // Observers attach to the back stack entry of the payment-method route. Results sent to
         // other entries are not seen.
-        n0_2 currentBackStackEntry = navigationController.getCurrentBackStackEntry("paymentMethodRoute/{argumentPlaceholder}");
+        SavedStateHandle currentBackStackEntry = navigationController.getCurrentBackStackEntry("paymentMethodRoute/{argumentPlaceholder}");
         NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.SaveCardCostNavigationResult, coroutineScope, new PaymentSelectionHandler(this.viewModel, currentBackStackEntry, null));
         NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.PaymentCardAddedNavigationResult, coroutineScope, new ResetStateSuspend(this.viewModel, null));
         // AddPaymentCard results are observed but ignored, which consumes them.

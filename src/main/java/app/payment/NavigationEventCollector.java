@@ -14,7 +14,7 @@ import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import snackbar.SnackbarInfo;
-import app.ui.state.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import taxi.TaxiEvent;
 import taxi.TaxiEventObject;
 import bravevan.BraveVanEvent;

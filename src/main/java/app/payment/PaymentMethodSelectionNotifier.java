@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class PaymentMethodSelectionNotifier extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The Boolean is unboxed here, so a null in the state would throw.
         if ((Boolean) this.$enabledFlow.getValue()) {
             this.$callback.invoke(this.$method.id);

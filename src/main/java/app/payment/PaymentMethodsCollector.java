@@ -2,12 +2,12 @@ package app.payment;
 
 import collections.CollectorResult;
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import tormevan.rider.data.payment.PaymentMethodsResponse;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that maps a collected CollectorResult onto the view model's selected payment
@@ -43,7 +43,7 @@ public final class PaymentMethodsCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CollectorResult collectorResult = (CollectorResult) this.result;
         int status = collectorResult.status;
         PaymentMethodsResponse paymentMethodsResponse = (PaymentMethodsResponse) collectorResult.response;
@@ -59,7 +59,7 @@ public final class PaymentMethodsCollector extends SuspendLambda implements Func
                 paymentMethodViewModel.uiState.setValue(selectedPaymentMethod);
             }
         } else {
-            StateFlowHolder stateFlowHolder = paymentMethodViewModel.uiState;
+            MutableStateFlow stateFlowHolder = paymentMethodViewModel.uiState;
             String str2 = paymentMethodsResponse.paymentMethodId;
             stateFlowHolder.setValue(str2 != null ? new SelectedPaymentMethod2(str2, false) : null);
         }

@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cards.savecost.SaveCardCostResult
 import com.squareup.moshi.Moshi
@@ -13,7 +13,7 @@ import tormevan.rider.data.payment.AddPaymentMethod
 
 class PaymentSelectionHandler(
     private val viewModel: PaymentMethodViewModel,
-    private val savedStateHandle: n0_2
+    private val savedStateHandle: SavedStateHandle
 ) {
     suspend operator fun invoke(paymentMethod: SaveCardCostResult): Boolean {
         // Only STRIPE is handled; every other provider skips straight to returning true.

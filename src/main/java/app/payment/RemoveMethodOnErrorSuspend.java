@@ -1,6 +1,6 @@
 package app.payment;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class RemoveMethodOnErrorSuspend extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        V0_2 methodsState = this.viewModel.methodsState;
+        MutableStateFlow methodsState = this.viewModel.methodsState;
         Collection value = (Collection) methodsState.getValue();
         // Copies before removing so observers of the old list see no change to it.
         ArrayList list = new ArrayList<>(value.size() + 1);
@@ -47,7 +47,7 @@ public final class RemoveMethodOnErrorSuspend extends SuspendLambda implements F
         // Only the first occurrence goes; a missing id leaves the list the same.
         list.remove(this.methodId);
         methodsState.getClass();
-        methodsState.p(null, list);
+        methodsState.setValue(list);
         return Boolean.FALSE;
     }
 }

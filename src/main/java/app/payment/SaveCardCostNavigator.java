@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import java.net.URLEncoder;
@@ -10,7 +10,7 @@ import json.JsonConfig;
 import kotlin.Unit;
 import app.navigation.NavigateTo;
 import options.NavOptions;
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs;
 import tormevan.rider.data.payment.AddPaymentMethod;
 import text.StringUtils;
@@ -45,10 +45,10 @@ public final class SaveCardCostNavigator extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             InProgressSuffix companion = PaymentMethodViewModel.Companion;
             PaymentMethodViewModel paymentMethodViewModel = this.$receiver;
-            ReflectMember reflectMember = PaymentMethodViewModel.properties[1];
+            KProperty reflectMember = PaymentMethodViewModel.properties[1];
             String json = (String) paymentMethodViewModel.selectedAddPaymentMethod.getValue(paymentMethodViewModel);
             JsonConfig jsonConfig = new JsonConfig(0);
             AddPaymentMethod addPaymentMethod = (AddPaymentMethod) new ArgsDecoder(jsonConfig).forType(AddPaymentMethod.class).fromJson(json);

@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.coroutines.Continuation;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class SelectedMethodNotifier extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is read twice. A concurrent change between the null check and the second read
         // could return null there.
         State updatedMethod = this.$updatedMethod$delegate;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,12 +39,12 @@ public final class SetSelectedFlagSuspend extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        V0_2 flow = this.viewModel.uiState;
+        MutableStateFlow flow = this.viewModel.uiState;
         PaymentSelection state = this.state;
         // Keeps the id and sets the flag to true, so the UI can show the pending state.
         PaymentSelection newState = new PaymentSelection(state.id, true);
         flow.getClass();
-        flow.p(null, newState);
+        flow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.referral;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
@@ -35,9 +35,9 @@ public final class ErrorResetter extends i_2 implements kotlin.jvm.functions.Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        V0_2 ready = viewModel.ready;
+        MutableStateFlow ready = viewModel.ready;
         Boolean value = Boolean.FALSE;
-        ready.p(null, value);
+        ready.setValue(value);
         // The same FALSE written to ready is returned.
         return value;
     }

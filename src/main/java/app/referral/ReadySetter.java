@@ -1,6 +1,6 @@
 package app.referral;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
@@ -38,9 +38,9 @@ public final class ReadySetter extends i_2 implements Function1 {
     public final Object invokeSuspend(Object result) {
         // The body never suspends, so the flag is set within this single pass.
         ResultKt.throwOnFailure(result);
-        V0_2 ready = viewModel.ready;
+        MutableStateFlow ready = viewModel.ready;
         Boolean value = Boolean.TRUE;
-        ready.p(null, value);
+        ready.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import app.navigation.NavigationLocals;
 import app.ui.components.RideScreensKt;
-import f4.G_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable destination body for the subscription screen; the four arguments are the animated
@@ -24,7 +24,7 @@ public final class InitialEffectLambda implements kotlin.jvm.functions.Function4
         d1_2 compositionLocal = NavigationLocals.LocalBackStack;
         // Reads the nav controller from the composition local, so this must run inside a
         // composition that provides LocalBackStack.
-        G_2 navController = (G_2) ((ComposerImpl) composer).k(compositionLocal);
+        NavHostController navController = (NavHostController) ((ComposerImpl) composer).k(compositionLocal);
         RideScreensKt.SubscriptionScreen(null, navController, (ComposerImpl) composer, 0);
         return Unit.INSTANCE;
     }

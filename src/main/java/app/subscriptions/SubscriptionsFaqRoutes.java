@@ -4,7 +4,7 @@ import app.navigation.NavigateTo;
 
 import f4.I_2;
 
-import f4.J_2;
+import androidx.navigation.NavOptions;
 
 import f4.K_2;
 
@@ -34,7 +34,7 @@ public abstract class SubscriptionsFaqRoutes {
         } else {
             builder.b(options.c, options.e, options.f);
         }
-        J_2 navOptions = builder.a();
+        NavOptions navOptions = builder.a();
         // Every navigation to this route shares these options, which are built once when the class
         // loads.
         route = new NavigateTo("subscriptionsFaqRoute", navOptions, null);

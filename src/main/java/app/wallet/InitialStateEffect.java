@@ -4,7 +4,7 @@ import Bh.E_2;
 
 import D0.e0_2;
 
-import Gh.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.components2.ZoneRepository;
 
@@ -21,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class InitialStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final c_2 scope;
+    public final CoroutineScope scope;
 
     public final e0_2 actionState;
 
     public final ZoneRepository zoneRepository;
 
-    public InitialStateEffect(c_2 scope, e0_2 actionState, ZoneRepository zoneRepository, Continuation continuation) {
+    public InitialStateEffect(CoroutineScope scope, e0_2 actionState, ZoneRepository zoneRepository, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.actionState = actionState;

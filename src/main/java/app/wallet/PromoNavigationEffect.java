@@ -12,7 +12,7 @@ import app.navigation.NavigateTo;
 
 import app.ui.payment.AddPromoRoute;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs;
 
@@ -42,9 +42,9 @@ public final class PromoNavigationEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ReflectMember[] properties = WalletViewModel.properties;
+        KProperty[] properties = WalletViewModel.properties;
         WalletViewModel walletViewModel = this.viewModel;
-        ReflectMember property = WalletViewModel.properties[0];
+        KProperty property = WalletViewModel.properties[0];
         // The check has to come before the reset below, or it would always see None.
         if ((PaymentState) walletViewModel.actionDelegate.getValue(walletViewModel) == PaymentState.PromoAddCard) {
             AddPromoArgs addPromoArgs = new AddPromoArgs(walletViewModel.walletArgs.source);

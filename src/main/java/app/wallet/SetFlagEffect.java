@@ -1,6 +1,6 @@
 package app.wallet;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -38,10 +38,10 @@ public final class SetFlagEffect extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        V0_2 stateFlow = this.viewModel.defaultState;
+        MutableStateFlow stateFlow = this.viewModel.defaultState;
         // The value is inverted, so true stores false.
         Boolean value = !this.flag;
-        stateFlow.p(null, value);
+        stateFlow.setValue(value);
         return Boolean.FALSE;
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 import tormevan.rider.data.payment.WalletResponse;
 
@@ -48,7 +48,7 @@ public final class WalletResponseEffect extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         WalletResponse walletResponse = (WalletResponse) this.response;
         WalletViewModel walletViewModel = this.viewModel;
-        V0_2 stateFlow = walletViewModel.defaultState;
+        MutableStateFlow stateFlow = walletViewModel.defaultState;
         // With no auto top-up value the state becomes null rather than false.
         if (walletResponse.autoTopUpValue == null) {
             bool = null;
@@ -87,7 +87,7 @@ public final class WalletResponseEffect extends SuspendLambda implements Functio
                     } else {
                         index = 0;
                     }
-                    ReflectMember property = WalletViewModel.properties[1];
+                    KProperty property = WalletViewModel.properties[1];
                     Integer value = index;
                     walletViewModel.selectedTopUpOptionIndexDelegate.setValue(value, property);
                 } finally {

@@ -3,7 +3,7 @@ package app.wallet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 resets the action to None, kind 1 returns repository state, kind 2 returns the action,
@@ -26,7 +26,7 @@ public final class WalletStateSupplier implements Function0 {
         WalletViewModel viewModel = this.viewModel;
         switch (i) {
             case 0: {
-                ReflectMember[] properties = WalletViewModel.properties;
+                KProperty[] properties = WalletViewModel.properties;
                 // Applies the change in a nested mutable snapshot of the current one.
                 N0.i_2 current = N0.p_2.k();
                 N0.e_2 mutable;
@@ -60,12 +60,12 @@ public final class WalletStateSupplier implements Function0 {
             case 1:
                 return viewModel.repository.state;
             case 2: {
-                ReflectMember[] properties = WalletViewModel.properties;
-                ReflectMember property = WalletViewModel.properties[0];
+                KProperty[] properties = WalletViewModel.properties;
+                KProperty property = WalletViewModel.properties[0];
                 return (PaymentState) viewModel.actionDelegate.getValue(viewModel);
             }
             default: {
-                ReflectMember[] properties = WalletViewModel.properties;
+                KProperty[] properties = WalletViewModel.properties;
                 return viewModel.getSelectedTopUpOptionIndex();
             }
         }

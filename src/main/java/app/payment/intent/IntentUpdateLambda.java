@@ -4,12 +4,12 @@ import app.payment.auth.AuthParams;
 import app.payment.auth.AuthRequest;
 
 import kotlin.coroutines.Continuation;
-import app.functions.CoroutineScope;
-import coroutine.impl.ArityLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
 import app.parcel2.ContentData;
 import payment.model.PaymentLauncherConfig;
@@ -19,7 +19,7 @@ import payment.starter.ParcelFactory;
  * Coroutine body that builds the request data for a launcher and hands it to the starter made from
  * the auth params.
  */
-public final class IntentUpdateLambda extends ArityLambda implements Function2 {
+public final class IntentUpdateLambda extends SuspendLambda implements Function2 {
     public final FileListViewModel service;
     public final AuthParams params;
     public final PaymentLauncherConfig intent;
@@ -68,7 +68,7 @@ public final class IntentUpdateLambda extends ArityLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Propagates a failed result passed in on resume before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileListViewModel fileListViewModel = this.service;
         AuthRequest request = (ParcelFactory) fileListViewModel.starterFactory.invoke(this.params);
         String intentId = this.intent.getId();

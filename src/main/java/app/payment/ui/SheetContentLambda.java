@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 

@@ -5,7 +5,7 @@ import app.checkout.PaymentActionAdapter;
 import app.checkout.CheckoutComponent;
 import app.checkout.PaymentActionProvider;
 
-import app.functions.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.AppLoggerHolder;
 
 import app.flow.ActionScreen;
@@ -19,8 +19,8 @@ import app.flow.ToggleAction;
 
 import app.conversation.ui.MultiActionLambda;
 
-import app.ui.state.ReadonlyStateFlow;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.payment.intent.IntentSource;
 import app.payment.intent.IntentConfig;
@@ -142,9 +142,9 @@ public final class FactoryProvider implements SupplierFactory {
                 case 1:
                     {
                         EmbeddedSheetState sheetState = (EmbeddedSheetState) ((SheetDependenciesRef) third).get();
-                        LaunchScope scope = (LaunchScope) first.get();
+                        CoroutineScope scope = (CoroutineScope) first.get();
                         StatusReporter reporter = (StatusReporter) second.get();
-                        CustomerState value = (CustomerState) ((StateFlowHolder) sheetState.customerStateHolder.state.source).getValue();
+                        CustomerState value = (CustomerState) ((MutableStateFlow) sheetState.customerStateHolder.state.source).getValue();
                         DisplayText label = null;
                         List paymentMethods;
                         if (value != null) {
@@ -175,9 +175,9 @@ public final class FactoryProvider implements SupplierFactory {
                         } else {
                             PaymentScopeHolder paymentScopeHolder = (PaymentScopeHolder) sheetState.editScope;
                             ObservableValue methods = paymentScopeHolder.config.paymentMethods;
-                            ReadonlyStateFlow selection = paymentScopeHolder.selectionHolder.selection;
+                            StateFlow selection = paymentScopeHolder.selectionHolder.selection;
                             PaymentSheetController controller = paymentScopeHolder.controller;
-                            StateFlowHolder editingState = controller.editingState;
+                            MutableStateFlow editingState = controller.editingState;
                             PaymentSheetController toggleTarget = paymentScopeHolder.controller;
                             // These function references bind the controller's own methods as
                             // callbacks, so the screen calls back into this same controller

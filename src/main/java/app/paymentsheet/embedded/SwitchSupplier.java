@@ -13,7 +13,7 @@ import app.ui.state.ConfigBundle;
 import app.ui.state.SettingsFlow;
 import app.ui.state.ChatConfig;
 import app.ui.state.SharingPolicy;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.state.CollectSwitch;
 import app.ui.state.ZipFlow;
 import app.ui.state.Flow2;
@@ -168,7 +168,7 @@ public final class SwitchSupplier implements Function0 {
                     {
                         // Only external and new selections map to an action. Any other selection,
                         // or no selection at all, returns null.
-                        PaymentSelection value = (PaymentSelection) ((StateFlowHolder) ((SheetDependencies) target).selectionState.selectionFlow.source).getValue();
+                        PaymentSelection value = (PaymentSelection) ((MutableStateFlow) ((SheetDependencies) target).selectionState.selectionFlow.source).getValue();
                         if (value instanceof PaymentSelection.ExternalPaymentMethod) {
                             result = new ExternalPaymentAction((PaymentSelection.ExternalPaymentMethod) value);
                         } else if (value instanceof PaymentSelection.New) {
@@ -375,9 +375,9 @@ public final class SwitchSupplier implements Function0 {
                     return ((DeferredValue) target).resolve();
                 case 9:
                     {
-                        StateFlowHolder savingFlag = ((QuestionnaireViewModel) target).savingFlag;
+                        MutableStateFlow savingFlag = ((QuestionnaireViewModel) target).savingFlag;
                         Boolean saving = Boolean.FALSE;
-                        savingFlag.updateState(null, saving);
+                        savingFlag.setValue(saving);
                         return unit;
                     }
                 case 10:
@@ -391,9 +391,9 @@ public final class SwitchSupplier implements Function0 {
                     }
                 case 11:
                     {
-                        StateFlowHolder loadingFlag = ((ReviewViewModel) target).loadingFlag;
+                        MutableStateFlow loadingFlag = ((ReviewViewModel) target).loadingFlag;
                         Boolean loading = Boolean.FALSE;
-                        loadingFlag.updateState(null, loading);
+                        loadingFlag.setValue(loading);
                         return unit;
                     }
                 case 12:

@@ -1,9 +1,9 @@
 package app.subscription.cancel;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 import app.navigation.NavigationController;
 import app.navigation.NavigationResultItem;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import unnamed.CanvasUtils;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * On each Unit it receives, sends "SubscriptionCanceledResult" to the cancel-subscription route
  * through the view model's navigation controller.
  */
-public final class CancelSubscriptionResultHandler extends ArityLambda implements Function2 {
+public final class CancelSubscriptionResultHandler extends SuspendLambda implements Function2 {
     public final CancelSubscriptionViewModel viewModel;
 
     public CancelSubscriptionResultHandler(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class CancelSubscriptionResultHandler extends ArityLambda implement
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NavigationController controller = this.viewModel.subscriptionRepository;
         // The payload is the stateless PlaceholderObject, so the result's key is its only
         // information.

@@ -1,7 +1,7 @@
 package app.subscription.cancel;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Error callback: any Throwable clears the confirmed flag. The throwable itself is never
  * inspected.
  */
-public final class ClearFlagErrorHandler extends ArityLambda implements Function2 {
+public final class ClearFlagErrorHandler extends SuspendLambda implements Function2 {
     public final CancelSubscriptionViewModel viewModel;
 
     public ClearFlagErrorHandler(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ClearFlagErrorHandler extends ArityLambda implements Function
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.isConfirmed.set(null, Boolean.FALSE);
         return Boolean.FALSE;
     }

@@ -1,7 +1,7 @@
 package app.subscription.cancel;
 
-import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Single-argument suspend block that sets the cancellation view model's confirmed flag. It takes
  * no input beyond its continuation.
  */
-public final class EnableFlagAction extends ArityLambda implements Function1 {
+public final class EnableFlagAction extends SuspendLambda implements Function1 {
     public final CancelSubscriptionViewModel viewModel;
 
     public EnableFlagAction(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class EnableFlagAction extends ArityLambda implements Function1 {
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Written unconditionally. ClearFlagErrorHandler is what writes false back.
         this.viewModel.isConfirmed.set(null, Boolean.TRUE);
         return Unit.INSTANCE;
