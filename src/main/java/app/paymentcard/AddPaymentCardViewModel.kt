@@ -3,8 +3,7 @@ package app.paymentcard
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
-import Rc.B_2
-import Rc.y_2
+import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.net.URLDecoder
@@ -19,7 +18,7 @@ class AddPaymentCardViewModel(
 
     init {
         // The route argument arrives URL-encoded and is decoded before parsing
-        val decoder = B_2(y_2(0))
+        val decoder = Moshi.Builder().build()
         // A missing route argument is treated as a fatal setup error, because args cannot be built
         // without it.
         val encodedArgument = savedStateHandle.get<String>("argumentPlaceholder")
@@ -27,8 +26,8 @@ class AddPaymentCardViewModel(
         val decodedArgument = URLDecoder.decode(encodedArgument, "utf-8")
         // The decoded text is parsed straight into AddPaymentCardArgs and cast, so an argument of
         // another shape fails during construction.
-        args = decoder.a(AddPaymentCardArgs::class.java)
-            .b(decodedArgument) as AddPaymentCardArgs
+        args = decoder.adapter(AddPaymentCardArgs::class.java)
+            .fromJson(decodedArgument) as AddPaymentCardArgs
     }
 
     // Pops the back stack up to the route given in the arguments, or to this screen's own route

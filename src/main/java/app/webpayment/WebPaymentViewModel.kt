@@ -1,7 +1,6 @@
 package app.webpayment
 
-import Rc.B_2
-import Rc.y_2
+import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationResultItem
@@ -27,7 +26,7 @@ class WebPaymentViewModel(
     // The route argument arrives URL-encoded; it is decoded as UTF-8 before being parsed into
     // WebPaymentArgs.
     val decoded = URLDecoder.decode(argument, "utf-8")
-    B_2(y_2(0)).a(WebPaymentArgs::class.java).b(decoded) as WebPaymentArgs
+    Moshi.Builder().build().adapter(WebPaymentArgs::class.java).fromJson(decoded) as WebPaymentArgs
   }
 
   /**

@@ -1,7 +1,6 @@
 package app.cards.savecost
 
-import Rc.B_2
-import Rc.y_2
+import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
@@ -23,8 +22,8 @@ class SaveCardCostViewModel(
             ?: throw Throwable("argumentPlaceholder not set")
         // The string is URL-decoded before parsing, so percent escapes from the route become
         // literal characters again.
-        B_2(y_2(0)).a(SaveCardCostArgs::class.java)
-            .b(URLDecoder.decode(json, "utf-8")) as SaveCardCostArgs
+        Moshi.Builder().build().adapter(SaveCardCostArgs::class.java)
+            .fromJson(URLDecoder.decode(json, "utf-8")) as SaveCardCostArgs
     }
 
     /**
