@@ -8,6 +8,6 @@ import app.preferences.SetSubscriptionsDefaultAreaId
  */
 class PageLoader(private val viewModel: SubscriptionViewModel, private val index: Int) {
     suspend fun load() {
-        viewModel.appPreferencesRepository.dataStore.edit(SetSubscriptionsDefaultAreaId(index))
+        viewModel.preferencesRepository.dataStore.edit(SetSubscriptionsDefaultAreaId(index))
     }
 }

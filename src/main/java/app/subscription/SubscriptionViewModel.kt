@@ -54,7 +54,7 @@ class SubscriptionViewModel(
             ?: throw Throwable("argumentPlaceholder not set")
         (argsDecoder
             .forClass(SubscriptionArgs::class.java)
-            .decode(URLDecoder.decode(argumentPlaceholder, "utf-8")) as SubscriptionArgs).planId
+            .decode(URLDecoder.decode(argumentPlaceholder, "utf-8")) as SubscriptionArgs).subAccountId
     })
     val planState: ConfigBundle = ConfigBundle(plan)
 
