@@ -23,7 +23,7 @@ import app.deleteaccount.DeleteAccountSuccessAction
 import app.deleteaccount.DeleteAccountViewModel
 import app.endride.EndRideViewModel
 import app.functions.Invocable
-import app.invite.share.SharePromoCodeViewModel
+import app.invite.share.InviteShareViewModel
 import app.json.JsonSerializer
 import app.json.JsonSettings
 import app.launch.LaunchState
@@ -208,9 +208,9 @@ class RouteActionInvoker(
                 Done
             }
             15 -> {
-                val r = this.receiver as SharePromoCodeViewModel
+                val r = this.receiver as InviteShareViewModel
                 val popBackStack = PopBackStackUpTo("sharePromoCodeRoute", true, null, 12)
-                r.navController.navigate(popBackStack)
+                r.navigationController.navigate(popBackStack)
                 Done
             }
             16 -> {

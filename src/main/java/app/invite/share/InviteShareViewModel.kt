@@ -24,7 +24,7 @@ public class InviteShareViewModel(
   private val analytics: Analytics,
   private val repository: AuthRepository,
   private val settingsStore: SettingsRepository,
-  private val navigationController: NavigationController,
+  val navigationController: NavigationController,
 ) : ViewModel() {
   public val userState = repository.userState
 
