@@ -15,19 +15,19 @@ import app.subscription2.SubscriptionRepository
 import app.ui.components.SavedStateDelegates
 import app.ui.lazy.CoroutineUtils
 import app.ui.payment.FlowConverter
-import app.ui.state.ConfigBundle
+import kotlinx.coroutines.flow.StateFlow
 import app.ui.state.FlowMapper
 import app.ui.state.SharingPolicy
-import app.ui.state.StateFlowHolder
-import app.ui.state.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.ui.state.stateIn
 import app.ui.util.ScopedViewModel
 import dispatch.DispatcherType
 import link.confirm.MultiTypeHolder
 import reporting.CrashReporter
 import tormevan.app.ui.screens.subscriptions.SubscriptionArgs
-import serialization.ArgsDecoder
-import serialization.JsonConfig
+import tormevan.rider.data.subscription.SubscriptionsResponse
+import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 
 /**
@@ -46,17 +46,17 @@ class SubscriptionViewModel(
 ) : ScopedViewModel() {
 
     // The screen arguments arrive URL-encoded under the navigation placeholder key.
-    val plan: StateFlowHolder = stateFlowOf(run {
-        val argsDecoder = ArgsDecoder(JsonConfig(0))
+    val plan: MutableStateFlow<Int?> = MutableStateFlow(run {
+        val argsDecoder = Moshi.Builder().build()
         // A missing key throws rather than falling back, so this screen cannot open without
         // navigation arguments.
         val argumentPlaceholder: String = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         (argsDecoder
-            .forClass(SubscriptionArgs::class.java)
-            .decode(URLDecoder.decode(argumentPlaceholder, "utf-8")) as SubscriptionArgs).subAccountId
+            .adapter(SubscriptionArgs::class.java)
+            .fromJson(URLDecoder.decode(argumentPlaceholder, "utf-8")) as SubscriptionArgs).subAccountId
     })
-    val planState: ConfigBundle = ConfigBundle(plan)
+    val planState: StateFlow<Int?> = plan.asStateFlow()
 
     val purchaseConfirmationResultCodeKey: String = "purchaseConfirmationResultCode"
     val openWalletResultCodeKey: String = "openWalletResultCode"
@@ -68,8 +68,8 @@ class SubscriptionViewModel(
      */
     var openPaymentMethodAmount: Long by SavedStateDelegates.savedLong(savedStateHandle, DefaultValueProvider(7))
 
-    val processing: StateFlowHolder = stateFlowOf(false)
-    val processingState: ConfigBundle = ConfigBundle(processing)
+    val processing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val processingState: StateFlow<Boolean> = processing.asStateFlow()
 
     val uiState: MultiTypeHolder = MultiTypeHolder(viewModelScope, SubscriptionViewState(true, false, null, false, false, false))
 
@@ -82,7 +82,7 @@ class SubscriptionViewModel(
     /**
      * Collected in viewModelScope, so the fetch and mapping live no longer than this ViewModel.
      */
-    val plansState: ConfigBundle = stateIn(
+    val plansState: StateFlow<SubscriptionsResponse?> = stateIn(
         FlowMapper(FlowConverter.toBoundingBox(pager.flow), SubscriptionsResponseLambda(this, null), 4),
         viewModelScope,
         SharingPolicy.whileSubscribed(2, 5000L),
