@@ -6,10 +6,10 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Sets the view model's ready flag back to false when an error arrives.
-public final class ErrorResetter extends i_2 implements kotlin.jvm.functions.Function2 {
+public final class ErrorResetter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ReferralViewModel viewModel;
 
     public ErrorResetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {

@@ -6,12 +6,12 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 // Sets the view model's ready flag to true.
-public final class ReadySetter extends i_2 implements Function1 {
+public final class ReadySetter extends SuspendLambda implements Function1 {
     public final ReferralViewModel viewModel;
 
     public ReadySetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {

@@ -2,13 +2,13 @@ package app.subscription.cancel;
 
 import androidx.compose.runtime.Composer;
 import app.ui.payment.PaymentDialogs;
-import ph.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Shared stateless composable body that shows the payment dialog with a null first argument.
  */
-public final class ScreenContent implements ComposeLambda3 {
+public final class ScreenContent implements Function3 {
     public static final ScreenContent INSTANCE = new ScreenContent();
 
     @Override 
