@@ -3,7 +3,7 @@ package app.payment;
 import kotlin.jvm.functions.Function3;
 
 import D0.b0_2;
-import D0.d1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import D0.d_2;
 import D0.i0_2;
 import D0.l_2;
@@ -67,7 +67,7 @@ public final class PaymentOptionsContent implements Function3 {
                     composerImpl.p(false);
                     // Height held in the int state, converted with the current density
                     float measuredHeight = ((b) composerImpl.k(h0_2.f)).I(((i0_2) mutableIntState).f());
-                    d1_2 compositionLocal = h0_2.l;
+                    ProvidableCompositionLocal compositionLocal = h0_2.l;
                     k_2 layoutDirection = k_2.Ltr;
                     // The first content receives the shared int state and can write a measured
                     // size into it; the second content then reads that value through
@@ -94,7 +94,7 @@ public final class PaymentOptionsContent implements Function3 {
                     b0_2 mutableIntState2 = (b0_2) remembered2;
                     composerImpl2.p(false);
                     float measuredHeight2 = ((b) composerImpl2.k(h0_2.f)).I(((i0_2) mutableIntState2).f());
-                    d1_2 compositionLocal2 = h0_2.l;
+                    ProvidableCompositionLocal compositionLocal2 = h0_2.l;
                     k_2 layoutDirection2 = k_2.Ltr;
                     d_2.a(compositionLocal2.a(layoutDirection2), c_2.d(-132893738, composerImpl2, new ComposeDispatcher(12, (RenlaLor) this.item, mutableIntState2)), composerImpl2, 56);
                     d_2.a(compositionLocal2.a(layoutDirection2), c_2.d(1934039935, composerImpl2, new PaymentRowContent(this.availableHeight, measuredHeight2, (RenlaLor) this.item, 1)), composerImpl2, 56);

@@ -1,6 +1,6 @@
 package app.payment;
 
-import D0.d1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +26,7 @@ public final class PaymentRouteContent implements Function4 {
         f4.n entry = (f4.n) backStackEntry;
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        d1_2 localNavController = NavigationLocals.LocalNavController;
+        ProvidableCompositionLocal localNavController = NavigationLocals.LocalNavController;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         f4.G_2 navController = (f4.G_2) composerImpl.k(localNavController);
         composerImpl.V(772601792);

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import D0.d1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class InitialEffectLambda implements kotlin.jvm.functions.Function4
         f4.n navBackStackEntry = (f4.n) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
-        d1_2 compositionLocal = NavigationLocals.LocalBackStack;
+        ProvidableCompositionLocal compositionLocal = NavigationLocals.LocalBackStack;
         // Reads the nav controller from the composition local, so this must run inside a
         // composition that provides LocalBackStack.
         NavHostController navController = (NavHostController) ((ComposerImpl) composer).k(compositionLocal);
