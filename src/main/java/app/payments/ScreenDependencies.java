@@ -2,7 +2,8 @@ package app.payments;
 
 import app.core2.Navigator;
 
-import dispatch.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the payment repository and navigator for a payments screen.
@@ -13,7 +14,7 @@ public final class ScreenDependencies {
 
    public ScreenDependencies(PaymentApi repository, Navigator navigator) {
       // Read but never stored; only the two passed dependencies are kept.
-      DispatcherType dispatcher = DispatcherType.DEFAULT;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       this.repository = repository;
       this.navigator = navigator;
    }
