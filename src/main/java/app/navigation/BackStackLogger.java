@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.coroutines.Continuation;
 
-import logging.LocaleProvider;
+import timber.log.Timber;
 
 import crash.CrashReportingInit;
 
@@ -25,7 +25,7 @@ public final class BackStackLogger implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         String msg = Intrinsics.stringPlus("currentBackStackEntry=", ((NavBackStackEntry) value).getDestination().getRoute());
-        LocaleProvider.instance.tag("Navigator");
+        Timber.Forest.tag("Navigator");
         CrashReportingInit.ensureInitialized();
         FirebaseCrashlytics.getInstance().log("Navigator | " + msg);
         return Unit.INSTANCE;

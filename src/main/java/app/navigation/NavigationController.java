@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.Channel;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import logging.LocaleProvider;
+import timber.log.Timber;
 
 import crash.CrashReportingInit;
 
@@ -88,7 +88,7 @@ public final class NavigationController {
         if (targetEntry != null) {
             String route = targetEntry.getDestination().getRoute();
             String msg = "setResult: key=" + key + ", value=" + value + ", route=" + route;
-            LocaleProvider.instance.tag("Navigator");
+            Timber.Forest.tag("Navigator");
             CrashReportingInit.ensureInitialized();
             FirebaseCrashlytics.getInstance().log("Navigator | " + msg);
             SavedStateHandle savedStateHandle = targetEntry.getSavedStateHandle();
