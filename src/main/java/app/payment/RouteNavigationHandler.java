@@ -54,31 +54,31 @@ import app.taxidriverinfo.TaxiDriverInfoLambdas;
 import app.webpayment.WebPaymentContent;
 import app.webpayment.WebPaymentLambdas;
 import app.webview.WebViewContent;
-import app.splash.SplashContent;
+import app.branch.LambdaHolder;
 import app.ui.forms.FormLambdas;
-import app.scanid.ScanIdContent;
+import app.routes.CameraComposables;
 import app.common.CommonLambdas;
 import app.core.PhoneConfirmationScreenKt;
 import app.cydezo.CydeZoContent;
 import app.cydezo.CydeZoLambdas;
 import app.rateride.RateRideLambdas;
-import app.ridehistorydetails.RideHistoryDetailsContent;
+import app.actions.DefaultActionHolder;
 import app.ridehistorydetails.RideHistoryLambdas;
-import app.sharepromocode.SharePromoCodeContent;
+import app.invite.share.ActionRegistry;
 import app.tutorial.TutorialContent;
 import app.endride.EndRideContent;
 import app.loyalty.LoyaltyContent;
 import app.pricing.PricingLambdas;
-import app.calendar.CalendarContent;
+import app.velnolia.BookingScreenComposables;
 import app.rentselect.CloseSelectLocation;
-import app.rentselect.RentSelectLocationContent;
+import app.ui.rentalselectlocation.RentSelectLocationComposables;
 import app.closestavailability.CloseClosestAvailability;
 import app.closestavailability.DialogContent;
 import app.subscriptionui.SubscriptionLambdas;
-import app.subscriptionwall.SubscriptionsContent;
+import app.subscription.EffectHolder;
 import app.subscriptions.SubscriptionsFaqHolder;
 import app.subscriptions.SubscriptionsFaqRoutes;
-import app.cancelsubscription.CancelSubscriptionContent;
+import app.subscription.cancel.ScreenContentDefaults;
 import app.wallet.WalletScreenComposables;
 import app.addpromocode.AddPromoCodeContent;
 import app.renlalor.CorporateComposables;
@@ -86,18 +86,18 @@ import app.ui.navigation.CorporateAccountsComposables;
 import app.reportdamage.ReportDamageLambdas;
 import app.savecardcost.SaveCardCostContent;
 import app.paymentcardadded.PaymentCardAddedContent;
-import app.addpaymentcard.AddPaymentCardContent;
-import app.paymenterror.PaymentErrorContent;
+import app.paymentcard.ScreenLambdas;
+import app.ui.errors.ComposeCache;
 import app.selection.SelectionContent;
 import app.deletecorporateaccount.DeleteRenlaLorContent;
 import app.selectfleet.SelectFleetContent;
-import app.joinfleet.JoinFleetContent;
+import app.garravex.ComposableLambdas;
 import app.apierror.ApiErrorLambdas;
 import app.deletecard.DeleteCardContent;
 import app.wrongemail.WrongEmailContent;
 import app.changelanguage.ChangeLanguageContent;
 import app.deleteaccount.DeleteAccountContent;
-import app.ridehistorylist.RideHistoryListContent;
+import app.ui.callbacks.CreateTicketComposables;
 import app.scancode.ScanCodeContent;
 import app.codeinput.CodeInputContent;
 import app.quadedor.QuadeDorContent;
@@ -105,10 +105,10 @@ import app.support.SupportContent;
 import app.supportselectarea.CloseSelectArea;
 import app.supportselectarea.SupportSelectAreaContent;
 import app.belmetra.BelmeTraContent;
-import app.zoneinfo.ZoneInfoContent;
+import app.rider.ui.ZoneInfoCache;
 import app.addoninfo.AddonSelectionComposables;
 import app.taxischeduledrides.TaxiScheduledRidesContent;
-import app.rateridegoogleplay.RateRideGooglePlayContent;
+import app.review.ReviewActions;
 import app.idverificationrequired.IdVerificationRequiredContent;
 import app.idverificationinprogress.IdVerificationInProgressContent;
 import app.cancelbooking.CancelBookingContent;
@@ -117,9 +117,9 @@ import app.insufficientfunds.InsufficientFundsContent;
 import app.locationrationale.LocationRationaleContent;
 import app.nocamerafound.NoCameraFoundContent;
 import app.canceltaxibooking.CancelTaxiBookingContent;
-import app.backenddialog.BackendDialogContent;
+import app.ui.dialog.DialogComposables;
 import app.generalerror.GeneralErrorContent;
-import app.nointernet.NoInternetContent;
+import app.ui.compose3.ThemeDefaults;
 import app.mandatoryupdate.MandatoryUpdateContent;
 import app.rental.OpenRentalTutorial;
 import app.json.ArgsDecoder;
@@ -283,7 +283,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // 206, 182, 166, 134), so it must be kept in step whenever an argument is
                     // added or removed.
                     NavGraphBuilder graph = (NavGraphBuilder) it;
-                    BookingNavKt.addComposable(graph, "splashRoute", null, null, null, null, null, SplashContent.content, 254);
+                    BookingNavKt.addComposable(graph, "splashRoute", null, null, null, null, null, LambdaHolder.content, 254);
                     BookingNavKt.addComposable(graph, "webViewRoute/{argumentPlaceholder}", null, new WebPaymentLambdas(9), null, null, new WebPaymentLambdas(10), WebViewContent.content, 182);
                     // A nested graph's start route must also be added as a destination inside it,
                     // as "registrationRoute" is in the next lines. The graph is attached to its
@@ -294,7 +294,7 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new RegistrationTransitions(29), new AlternativeRegistrationLambdas(0), new AlternativeRegistrationLambdas(1), new AlternativeRegistrationLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContent(this.navController, 5)), 134);
                     BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new TaxiDriverInfoLambdas(11), new TaxiDriverInfoLambdas(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContent(this.navController, 13)), 206);
                     BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContent(this.navController, 8)), 182);
-                    BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new FormLambdas(22), null, null, new FormLambdas(23), ScanIdContent.content, 182);
+                    BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new FormLambdas(22), null, null, new FormLambdas(23), CameraComposables.composable, 182);
                     BookingNavKt.addComposable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CommonLambdas(27), null, null, new CommonLambdas(28), PhoneConfirmationScreenKt.content, 182);
                     graph.h(registrationGraph);
                     // "homeRoute" is both the id of this nested graph and of its start
@@ -303,7 +303,7 @@ public final class RouteNavigationHandler implements Function1 {
                     NavGraphBuilder homeGraph = new NavGraphBuilder(graph.f, "homeRoute", "homeGraph");
                     BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new CydeZoLambdas(14), new CydeZoLambdas(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContent(this.navController, 10)), 206);
                     BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContent(this.navController, 2)), 134);
-                    BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RideHistoryLambdas(27), null, null, new RideHistoryLambdas(28), SharePromoCodeContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RideHistoryLambdas(27), null, null, new RideHistoryLambdas(28), ActionRegistry.handler, 182);
                     BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(7), null, null, new TaxiDriverInfoLambdas(8), TutorialContent.content, 182);
                     BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new CydeZoLambdas(17), new CydeZoLambdas(18), new CydeZoLambdas(19), new CydeZoLambdas(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContent(this.navController, 11)), 134);
                     BookingNavKt.addComposable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new FormLambdas(17), new FormLambdas(18), new FormLambdas(19), new FormLambdas(20), EndRideContent.content, 134);
@@ -311,8 +311,8 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new TaxiDriverInfoLambdas(25), null, null, new TaxiDriverInfoLambdas(26), LoyaltyContent.content, 182);
                     BookingNavKt.addComposable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new TaxiDriverInfoLambdas(0), TaxiDriverInfoContent.content, 182);
                     BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(13), new TaxiDriverInfoLambdas(14), new TaxiDriverInfoLambdas(15), new TaxiDriverInfoLambdas(16), PricingLambdas.pricingLambda, 134);
-                    BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(16), null, null, new AlternativeRegistrationLambdas(17), CalendarContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(16), null, null, new AlternativeRegistrationLambdas(17), BookingScreenComposables.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationComposables.lambda, 182);
                     BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContent(this.navController, 6)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-417950218, true, new DialogContent(this.navController, 0)));
                     BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new RegistrationTransitions(0), null, new RegistrationTransitions(1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-534377328, true, new ScreenContent(this.navController, 3)), 166);
@@ -322,10 +322,10 @@ public final class RouteNavigationHandler implements Function1 {
                     // homeGraph.h, so they are nested inside the home graph. Their routes resolve
                     // only while home is in the back stack.
                     NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.f, "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
-                    BookingNavKt.addComposable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new SubscriptionLambdas(10), new SubscriptionLambdas(11), new SubscriptionLambdas(12), new SubscriptionLambdas(13), SubscriptionsContent.content, 134);
+                    BookingNavKt.addComposable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new SubscriptionLambdas(10), new SubscriptionLambdas(11), new SubscriptionLambdas(12), new SubscriptionLambdas(13), EffectHolder.subscriptionScreen, 134);
                     Route subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
                     BookingNavKt.addComposable(subscriptionGraph, "subscriptionsFaqRoute", null, new SubscriptionLambdas(24), null, null, new SubscriptionLambdas(25), SubscriptionsFaqHolder.content, 182);
-                    BookingNavKt.addDialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", CancelSubscriptionContent.content);
+                    BookingNavKt.addDialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
                     homeGraph.h(subscriptionGraph);
                     NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.f, "walletRoute/{argumentPlaceholder}", "walletGraph");
                     BookingNavKt.addComposable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(17), new TaxiDriverInfoLambdas(18), new TaxiDriverInfoLambdas(19), new TaxiDriverInfoLambdas(20), WalletScreenComposables.content, 134);
@@ -336,14 +336,14 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addComposable(walletGraph, "corporateAccountsRoute/{argumentPlaceholder}", null, new RideHistoryLambdas(6), new RideHistoryLambdas(7), new RideHistoryLambdas(8), new RideHistoryLambdas(9), CorporateAccountsComposables.content, 134);
                     BookingNavKt.addDialog(walletGraph, "saveCardCostRoute/{argumentPlaceholder}", SaveCardCostContent.content);
                     BookingNavKt.addDialog(walletGraph, "paymentCardAddedRoute/{argumentPlaceholder}", PaymentCardAddedContent.content);
-                    BookingNavKt.addDialog(walletGraph, "addPaymentCardRoute/{argumentPlaceholder}", AddPaymentCardContent.content);
-                    BookingNavKt.addDialog(walletGraph, "paymentErrorRoute", PaymentErrorContent.content);
+                    BookingNavKt.addDialog(walletGraph, "addPaymentCardRoute/{argumentPlaceholder}", ScreenLambdas.composableLambda);
+                    BookingNavKt.addDialog(walletGraph, "paymentErrorRoute", ComposeCache.cache);
                     BookingNavKt.addDialog(walletGraph, "selectionRoute/{argumentPlaceholder}", SelectionContent.content);
                     BookingNavKt.addDialog(walletGraph, "deleteRenlaLorRoute/{argumentPlaceholder}", DeleteRenlaLorContent.content);
                     homeGraph.h(walletGraph);
                     NavGraphBuilder fleetGraph = new NavGraphBuilder(homeGraph.f, "selectFleetRoute/{argumentPlaceholder}", "fleetGraph");
                     BookingNavKt.addComposable(fleetGraph, "selectFleetRoute/{argumentPlaceholder}", null, new CydeZoLambdas(10), null, null, new CydeZoLambdas(11), SelectFleetContent.content, 182);
-                    BookingNavKt.addDialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", JoinFleetContent.content);
+                    BookingNavKt.addDialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", ComposableLambdas.resetStateLambda);
                     homeGraph.h(fleetGraph);
                     NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.f, "profileRoute", "profileGraph");
                     BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContent(this.navController, 0)), 134);
@@ -355,8 +355,8 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", DeleteAccountContent.content);
                     homeGraph.h(profileGraph);
                     NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
-                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RideHistoryLambdas(10), new RideHistoryLambdas(11), new RideHistoryLambdas(12), new RideHistoryLambdas(13), RideHistoryListContent.content, 134);
-                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RideHistoryLambdas(0), RideHistoryDetailsContent.content, 182);
+                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RideHistoryLambdas(10), new RideHistoryLambdas(11), new RideHistoryLambdas(12), new RideHistoryLambdas(13), CreateTicketComposables.content, 134);
+                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RideHistoryLambdas(0), DefaultActionHolder.defaultAction, 182);
                     homeGraph.h(rideHistoryGraph);
                     NavGraphBuilder scanCodeGraph = new NavGraphBuilder(homeGraph.f, "scanCodeRoute/{argumentPlaceholder}", "scanCodeGraph");
                     BookingNavKt.addComposable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ScanCodeContent.content, 182);
@@ -372,12 +372,12 @@ public final class RouteNavigationHandler implements Function1 {
                     homeGraph.h(supportGraph);
                     SheetNavKt.addBottomSheet(homeGraph, "vehiclePricingRoute/{argumentPlaceholder}", PricingLambdas.pricingSheetLambda);
                     SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
-                    SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoContent.content);
+                    SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoCache.cache);
                     SheetNavKt.addBottomSheet(homeGraph, "addonInfoRoute/{argumentPlaceholder}", AddonSelectionComposables.content);
                     BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(3), null, null, new TaxiDriverInfoLambdas(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContent(this.navController, 12)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "taxiScheduledRidesRoute", TaxiScheduledRidesContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(985009210, true, new DialogContent(this.navController, 3)));
-                    BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", RateRideGooglePlayContent.content);
+                    BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", ReviewActions.action);
                     BookingNavKt.addDialog(homeGraph, "idVerificationRequiredRoute/{argumentPlaceholder}", IdVerificationRequiredContent.content);
                     BookingNavKt.addDialog(homeGraph, "idVerificationInProgressRoute", IdVerificationInProgressContent.content);
                     BookingNavKt.addDialog(homeGraph, "cancelBookingRoute/{argumentPlaceholder}", CancelBookingContent.content);
@@ -387,14 +387,14 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addDialog(homeGraph, "locationRationaleRoute", LocationRationaleContent.content);
                     BookingNavKt.addDialog(homeGraph, "noCameraFoundRoute", NoCameraFoundContent.content);
                     BookingNavKt.addDialog(homeGraph, "cancelTaxiBookingRoute/{argumentPlaceholder}", CancelTaxiBookingContent.content);
-                    BookingNavKt.addDialog(homeGraph, "backendDialogRoute/{argumentPlaceholder}", BackendDialogContent.content);
+                    BookingNavKt.addDialog(homeGraph, "backendDialogRoute/{argumentPlaceholder}", DialogComposables.lambda);
                     // Home is attached before the four global dialogs that follow. Those dialogs
                     // sit directly in the root graph, so they can be opened from any flow,
                     // registration included.
                     graph.h(homeGraph);
                     BookingNavKt.addDialog(graph, "generalErrorRoute", GeneralErrorContent.content);
                     BookingNavKt.addDialog(graph, "apiErrorRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-45719351, true, new ApiErrorLambdas(0)));
-                    BookingNavKt.addDialog(graph, "noInternetRoute", NoInternetContent.content);
+                    BookingNavKt.addDialog(graph, "noInternetRoute", ThemeDefaults.lambda);
                     BookingNavKt.addDialog(graph, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
                     return Unit.INSTANCE;
                 case 8:
