@@ -1,8 +1,8 @@
 package app.navigation
 
-import f4.G_2
+import androidx.navigation.NavHostController
 
-private suspend fun G_2.collectNavigator() {
+private suspend fun NavHostController.collectNavigator() {
     // Collects until the calling coroutine is cancelled.
-    F.collect(FileListViewModel)
+    currentBackStackEntryFlow.collect(BackStackLogger.Instance)
 }
