@@ -54,7 +54,7 @@ import app.taxidriverinfo.TaxiDriverInfoLambdas;
 import app.webpayment.WebPaymentContent;
 import app.webpayment.WebPaymentLambdas;
 import app.webview.WebViewContent;
-import app.branch.LambdaHolder;
+import app.splash.SplashContent;
 import app.ui.forms.FormLambdas;
 import app.routes.CameraComposables;
 import app.common.CommonLambdas;
@@ -283,7 +283,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // 206, 182, 166, 134), so it must be kept in step whenever an argument is
                     // added or removed.
                     NavGraphBuilder graph = (NavGraphBuilder) it;
-                    BookingNavKt.addComposable(graph, "splashRoute", null, null, null, null, null, LambdaHolder.content, 254);
+                    BookingNavKt.addComposable(graph, "splashRoute", null, null, null, null, null, SplashContent.content, 254);
                     BookingNavKt.addComposable(graph, "webViewRoute/{argumentPlaceholder}", null, new WebPaymentLambdas(9), null, null, new WebPaymentLambdas(10), WebViewContent.content, 182);
                     // A nested graph's start route must also be added as a destination inside it,
                     // as "registrationRoute" is in the next lines. The graph is attached to its
