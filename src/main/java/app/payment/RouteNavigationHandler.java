@@ -96,7 +96,7 @@ import app.apierror.ApiErrorLambdas;
 import app.deletecard.DeleteCardContent;
 import app.wrongemail.WrongEmailContent;
 import app.changelanguage.ChangeLanguageContent;
-import app.deleteaccount.DeleteAccountContent;
+import app.ui.corporate.ComposableSingletons;
 import app.ui.callbacks.CreateTicketComposables;
 import app.scancode.ScanCodeContent;
 import app.codeinput.CodeInputContent;
@@ -352,7 +352,7 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addDialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
                     BookingNavKt.addDialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
                     BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new DialogContent(this.navController, 2)));
-                    BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", DeleteAccountContent.content);
+                    BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", ComposableSingletons.composable);
                     homeGraph.h(profileGraph);
                     NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
                     BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RideHistoryLambdas(10), new RideHistoryLambdas(11), new RideHistoryLambdas(12), new RideHistoryLambdas(13), CreateTicketComposables.content, 134);
