@@ -45,7 +45,7 @@ import app.dispatch2.RouteMarker;
 import app.dispatch2.WelcomeRequested;
 
 import app.functions.UnexpectedBranchException;
-import app.routing.Route;
+import app.navigation.NavigateTo;
 import app.registrationflow.RegistrationTransitions;
 import app.home.OpenQuestionnaire;
 import app.home.ScreenContent;
@@ -289,7 +289,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // as "registrationRoute" is in the next lines. The graph is attached to its
                     // parent with h() only after all its children are added.
                     NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.f, "registrationRoute", "registrationGraph");
-                    Route registrationStart = RegistrationStart.route;
+                    NavigateTo registrationStart = RegistrationStart.route;
                     BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new RegistrationTransitions(4), new RegistrationTransitions(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContent(this.navController, 4)), 206);
                     BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new RegistrationTransitions(29), new AlternativeRegistrationLambdas(0), new AlternativeRegistrationLambdas(1), new AlternativeRegistrationLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContent(this.navController, 5)), 134);
                     BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new TaxiDriverInfoLambdas(11), new TaxiDriverInfoLambdas(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContent(this.navController, 13)), 206);
@@ -323,7 +323,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // only while home is in the back stack.
                     NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.f, "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
                     BookingNavKt.addComposable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new SubscriptionLambdas(10), new SubscriptionLambdas(11), new SubscriptionLambdas(12), new SubscriptionLambdas(13), EffectHolder.subscriptionScreen, 134);
-                    Route subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
+                    NavigateTo subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
                     BookingNavKt.addComposable(subscriptionGraph, "subscriptionsFaqRoute", null, new SubscriptionLambdas(24), null, null, new SubscriptionLambdas(25), SubscriptionsFaqHolder.content, 182);
                     BookingNavKt.addDialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
                     homeGraph.h(subscriptionGraph);
