@@ -50,7 +50,7 @@ import app.registrationflow.RegistrationTransitions;
 import app.home.OpenQuestionnaire;
 import app.home.ScreenContent;
 import app.taxidriverinfo.TaxiDriverInfoContent;
-import app.taxidriverinfo.TaxiDriverInfoLambdas;
+import app.navigation.routes.NavTransitionSelector;
 import app.webpayment.WebPaymentContent;
 import app.webpayment.WebPaymentLambdas;
 import app.webview.WebViewContent;
@@ -292,7 +292,7 @@ public final class RouteNavigationHandler implements Function1 {
                     NavigateTo registrationStart = RegistrationStart.route;
                     BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new RegistrationTransitions(4), new RegistrationTransitions(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContent(this.navController, 4)), 206);
                     BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new RegistrationTransitions(29), new AlternativeRegistrationLambdas(0), new AlternativeRegistrationLambdas(1), new AlternativeRegistrationLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContent(this.navController, 5)), 134);
-                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new TaxiDriverInfoLambdas(11), new TaxiDriverInfoLambdas(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContent(this.navController, 13)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new NavTransitionSelector(11), new NavTransitionSelector(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContent(this.navController, 13)), 206);
                     BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContent(this.navController, 8)), 182);
                     BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new FormLambdas(22), null, null, new FormLambdas(23), CameraComposables.composable, 182);
                     BookingNavKt.addComposable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CommonLambdas(27), null, null, new CommonLambdas(28), PhoneConfirmationScreenKt.content, 182);
@@ -304,13 +304,13 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new CydeZoLambdas(14), new CydeZoLambdas(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContent(this.navController, 10)), 206);
                     BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContent(this.navController, 2)), 134);
                     BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RideHistoryLambdas(27), null, null, new RideHistoryLambdas(28), ActionRegistry.handler, 182);
-                    BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(7), null, null, new TaxiDriverInfoLambdas(8), TutorialContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new NavTransitionSelector(7), null, null, new NavTransitionSelector(8), TutorialContent.content, 182);
                     BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new CydeZoLambdas(17), new CydeZoLambdas(18), new CydeZoLambdas(19), new CydeZoLambdas(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContent(this.navController, 11)), 134);
                     BookingNavKt.addComposable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new FormLambdas(17), new FormLambdas(18), new FormLambdas(19), new FormLambdas(20), EndRideContent.content, 134);
                     BookingNavKt.addComposable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new FormLambdas(29), new CydeZoLambdas(0), new CydeZoLambdas(1), new CydeZoLambdas(2), CydeZoContent.content, 134);
-                    BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new TaxiDriverInfoLambdas(25), null, null, new TaxiDriverInfoLambdas(26), LoyaltyContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new TaxiDriverInfoLambdas(0), TaxiDriverInfoContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(13), new TaxiDriverInfoLambdas(14), new TaxiDriverInfoLambdas(15), new TaxiDriverInfoLambdas(16), PricingLambdas.pricingLambda, 134);
+                    BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new NavTransitionSelector(25), null, null, new NavTransitionSelector(26), LoyaltyContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new NavTransitionSelector(0), TaxiDriverInfoContent.content, 182);
+                    BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new NavTransitionSelector(13), new NavTransitionSelector(14), new NavTransitionSelector(15), new NavTransitionSelector(16), PricingLambdas.pricingLambda, 134);
                     BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(16), null, null, new AlternativeRegistrationLambdas(17), BookingScreenComposables.content, 182);
                     BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationComposables.lambda, 182);
                     BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContent(this.navController, 6)), 182);
@@ -328,8 +328,8 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addDialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
                     homeGraph.h(subscriptionGraph);
                     NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.f, "walletRoute/{argumentPlaceholder}", "walletGraph");
-                    BookingNavKt.addComposable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(17), new TaxiDriverInfoLambdas(18), new TaxiDriverInfoLambdas(19), new TaxiDriverInfoLambdas(20), WalletScreenComposables.content, 134);
-                    BookingNavKt.addComposable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(27), null, null, new TaxiDriverInfoLambdas(28), WebPaymentContent.content, 182);
+                    BookingNavKt.addComposable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.content, 134);
+                    BookingNavKt.addComposable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new NavTransitionSelector(27), null, null, new NavTransitionSelector(28), WebPaymentContent.content, 182);
                     BookingNavKt.addComposable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new AlternativeRegistrationLambdas(20), new AlternativeRegistrationLambdas(21), new AlternativeRegistrationLambdas(22), new AlternativeRegistrationLambdas(23), AddPromoCodeContent.content, 134);
                     BookingNavKt.addComposable(walletGraph, "paymentMethodRoute/{argumentPlaceholder}", null, new CommonLambdas(21), new CommonLambdas(22), new CommonLambdas(23), new CommonLambdas(24), PaymentMethodContent.content, 134);
                     BookingNavKt.addComposable(walletGraph, "renlaLorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(17), new ReportDamageLambdas(18), new ReportDamageLambdas(19), new ReportDamageLambdas(20), CorporateComposables.corporateContent, 134);
@@ -374,7 +374,7 @@ public final class RouteNavigationHandler implements Function1 {
                     SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoCache.cache);
                     SheetNavKt.addBottomSheet(homeGraph, "addonInfoRoute/{argumentPlaceholder}", AddonSelectionComposables.content);
-                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new TaxiDriverInfoLambdas(3), null, null, new TaxiDriverInfoLambdas(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContent(this.navController, 12)), 182);
+                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new NavTransitionSelector(3), null, null, new NavTransitionSelector(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContent(this.navController, 12)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "taxiScheduledRidesRoute", TaxiScheduledRidesContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(985009210, true, new DialogContent(this.navController, 3)));
                     BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", ReviewActions.action);
@@ -538,7 +538,7 @@ public final class RouteNavigationHandler implements Function1 {
                     }
                     String link3 = event3.link;
                     String title3 = event3.title;
-                    NavigationHelpers.navigateToWebViewWithOptions(this.navController, new WebViewArgs(link3, title3), NavigationHelpers.buildNavOptions(new TaxiDriverInfoLambdas(2)));
+                    NavigationHelpers.navigateToWebViewWithOptions(this.navController, new WebViewArgs(link3, title3), NavigationHelpers.buildNavOptions(new NavTransitionSelector(2)));
 
                     return Unit.INSTANCE;
                 case 17:

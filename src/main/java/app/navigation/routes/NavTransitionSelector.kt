@@ -8,6 +8,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
+import app.parcel4.Identifiable
 import kotlin.random.Random
 
 // Several small lambdas share this class; caseIndex selects which body runs.
