@@ -99,7 +99,7 @@ import app.preferences.AppPreferencesRepository;
 
 import prefs.WrappedPreferenceStore;
 
-import providers.InstanceProvider;
+import dagger.internal.Provider;
 
 import remote.ApiKeyHeaderInterceptor;
 import remote.ApiKeyProvider;
@@ -161,7 +161,7 @@ import zones.ZonesRepository;
  * object. get() keeps no state between calls. Whether a result is reused depends on how the
  * component's own providers are scoped.
  */
-public final class ProviderFactory implements InstanceProvider {
+public final class ProviderFactory implements Provider {
   public final int group;
   public final AppComponent component;
   public final int switchingId;

@@ -1,10 +1,10 @@
 package app.di3;
 
-import components.ActivityRetainedComponent;
-import components.SingletonComponent;
-import generated.GeneratedComponent;
-import inject.Provider;
-import inject.Providers;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Holds eight memoized bindings resolved through the parent component; each provider caches its
@@ -28,14 +28,14 @@ GeneratedComponent {
     public SessionComponent(AppComponent parent) {
         // The factories capture the constructor argument, not the field, so they work even though
         // parent is assigned last.
-        this.provider0 = Providers.memoize(new ProviderFactory(parent, 0, 0));
-        this.provider1 = Providers.memoize(new ProviderFactory(parent, 1, 0));
-        this.provider2 = Providers.memoize(new ProviderFactory(parent, 2, 0));
-        this.provider3 = Providers.memoize(new ProviderFactory(parent, 3, 0));
-        this.provider4 = Providers.memoize(new ProviderFactory(parent, 4, 0));
-        this.provider5 = Providers.memoize(new ProviderFactory(parent, 5, 0));
-        this.provider6 = Providers.memoize(new ProviderFactory(parent, 6, 0));
-        this.provider7 = Providers.memoize(new ProviderFactory(parent, 7, 0));
+        this.provider0 = DoubleCheck.provider(new ProviderFactory(parent, 0, 0));
+        this.provider1 = DoubleCheck.provider(new ProviderFactory(parent, 1, 0));
+        this.provider2 = DoubleCheck.provider(new ProviderFactory(parent, 2, 0));
+        this.provider3 = DoubleCheck.provider(new ProviderFactory(parent, 3, 0));
+        this.provider4 = DoubleCheck.provider(new ProviderFactory(parent, 4, 0));
+        this.provider5 = DoubleCheck.provider(new ProviderFactory(parent, 5, 0));
+        this.provider6 = DoubleCheck.provider(new ProviderFactory(parent, 6, 0));
+        this.provider7 = DoubleCheck.provider(new ProviderFactory(parent, 7, 0));
         this.parent = parent;
     }
 
