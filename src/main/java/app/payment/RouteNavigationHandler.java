@@ -48,7 +48,7 @@ import app.functions.UnexpectedBranchException;
 import app.navigation.NavigateTo;
 import app.reaction.MultiActionFunction;
 import app.home.OpenQuestionnaire;
-import app.home.ScreenContent;
+import app.profile.ScreenContentLambda;
 import app.taxidriverinfo.TaxiDriverInfoContent;
 import app.navigation.routes.NavTransitionSelector;
 import app.webpayment.WebPaymentContent;
@@ -73,7 +73,7 @@ import app.velnolia.BookingScreenComposables;
 import app.rentselect.CloseSelectLocation;
 import app.ui.rentalselectlocation.RentSelectLocationComposables;
 import app.closestavailability.CloseClosestAvailability;
-import app.closestavailability.DialogContent;
+import rent.ScreenRouter;
 import app.payment.ui.DeferredEvent;
 import app.subscription.EffectHolder;
 import app.subscriptions.SubscriptionsFaqHolder;
@@ -290,10 +290,10 @@ public final class RouteNavigationHandler implements Function1 {
                     // parent with h() only after all its children are added.
                     NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.f, "registrationRoute", "registrationGraph");
                     NavigateTo registrationStart = RegistrationStart.route;
-                    BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new MultiActionFunction(4), new MultiActionFunction(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContent(this.navController, 4)), 206);
-                    BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new MultiActionFunction(29), new NavigationFilter(0), new NavigationFilter(1), new NavigationFilter(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContent(this.navController, 5)), 134);
-                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new NavTransitionSelector(11), new NavTransitionSelector(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContent(this.navController, 13)), 206);
-                    BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContent(this.navController, 8)), 182);
+                    BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new MultiActionFunction(4), new MultiActionFunction(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContentLambda(this.navController, 4)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new MultiActionFunction(29), new NavigationFilter(0), new NavigationFilter(1), new NavigationFilter(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContentLambda(this.navController, 5)), 134);
+                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new NavTransitionSelector(11), new NavTransitionSelector(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContentLambda(this.navController, 13)), 206);
+                    BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContentLambda(this.navController, 8)), 182);
                     BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new MappingFunctions(22), null, null, new MappingFunctions(23), CameraComposables.composable, 182);
                     BookingNavKt.addComposable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), PhoneConfirmationScreenKt.content, 182);
                     graph.h(registrationGraph);
@@ -301,11 +301,11 @@ public final class RouteNavigationHandler implements Function1 {
                     // destination. Case 0 looks it up by that string to reach its back-stack
                     // entry.
                     NavGraphBuilder homeGraph = new NavGraphBuilder(graph.f, "homeRoute", "homeGraph");
-                    BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new SwitchFunction1(14), new SwitchFunction1(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContent(this.navController, 10)), 206);
-                    BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContent(this.navController, 2)), 134);
+                    BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new SwitchFunction1(14), new SwitchFunction1(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContentLambda(this.navController, 10)), 206);
+                    BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContentLambda(this.navController, 2)), 134);
                     BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RouteSelector(27), null, null, new RouteSelector(28), ActionRegistry.handler, 182);
                     BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new NavTransitionSelector(7), null, null, new NavTransitionSelector(8), TutorialContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new SwitchFunction1(17), new SwitchFunction1(18), new SwitchFunction1(19), new SwitchFunction1(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContent(this.navController, 11)), 134);
+                    BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new SwitchFunction1(17), new SwitchFunction1(18), new SwitchFunction1(19), new SwitchFunction1(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContentLambda(this.navController, 11)), 134);
                     BookingNavKt.addComposable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new MappingFunctions(17), new MappingFunctions(18), new MappingFunctions(19), new MappingFunctions(20), EndRideContent.content, 134);
                     BookingNavKt.addComposable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new MappingFunctions(29), new SwitchFunction1(0), new SwitchFunction1(1), new SwitchFunction1(2), CydeZoContent.content, 134);
                     BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new NavTransitionSelector(25), null, null, new NavTransitionSelector(26), LoyaltyContent.content, 182);
@@ -313,11 +313,11 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new NavTransitionSelector(13), new NavTransitionSelector(14), new NavTransitionSelector(15), new NavTransitionSelector(16), PricingLambdas.pricingLambda, 134);
                     BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), BookingScreenComposables.content, 182);
                     BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationComposables.lambda, 182);
-                    BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContent(this.navController, 6)), 182);
-                    SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-417950218, true, new DialogContent(this.navController, 0)));
-                    BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new MultiActionFunction(0), null, new MultiActionFunction(1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-534377328, true, new ScreenContent(this.navController, 3)), 166);
-                    BookingNavKt.addComposable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new androidx.compose.runtime.internal.ComposableLambdaImpl(-728497494, true, new ScreenContent(this.navController, 1)), 182);
-                    BookingNavKt.addComposable(homeGraph, "rentalUpcomingBookingsRoute", null, new IntArgHolder(22), null, null, new IntArgHolder(23), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1585451325, true, new ScreenContent(this.navController, 7)), 182);
+                    BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContentLambda(this.navController, 6)), 182);
+                    SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-417950218, true, new ScreenRouter(this.navController, 0)));
+                    BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new MultiActionFunction(0), null, new MultiActionFunction(1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-534377328, true, new ScreenContentLambda(this.navController, 3)), 166);
+                    BookingNavKt.addComposable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new androidx.compose.runtime.internal.ComposableLambdaImpl(-728497494, true, new ScreenContentLambda(this.navController, 1)), 182);
+                    BookingNavKt.addComposable(homeGraph, "rentalUpcomingBookingsRoute", null, new IntArgHolder(22), null, null, new IntArgHolder(23), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1585451325, true, new ScreenContentLambda(this.navController, 7)), 182);
                     // The sub-graphs below are created from homeGraph.f and attached with
                     // homeGraph.h, so they are nested inside the home graph. Their routes resolve
                     // only while home is in the back stack.
@@ -346,12 +346,12 @@ public final class RouteNavigationHandler implements Function1 {
                     BookingNavKt.addDialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", ComposableLambdas.resetStateLambda);
                     homeGraph.h(fleetGraph);
                     NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.f, "profileRoute", "profileGraph");
-                    BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContent(this.navController, 0)), 134);
+                    BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContentLambda(this.navController, 0)), 134);
                     BookingNavKt.addDialog(profileGraph, "logoutRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1112574072, true, new ApiErrorLambdas(1)));
                     BookingNavKt.addDialog(profileGraph, "deleteCardRoute", DeleteCardContent.content);
                     BookingNavKt.addDialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
                     BookingNavKt.addDialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
-                    BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new DialogContent(this.navController, 2)));
+                    BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new ScreenRouter(this.navController, 2)));
                     BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", ComposableSingletons.composable);
                     homeGraph.h(profileGraph);
                     NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
@@ -363,7 +363,7 @@ public final class RouteNavigationHandler implements Function1 {
                     SheetNavKt.addBottomSheet(scanCodeGraph, "codeInputRoute/{argumentPlaceholder}", CodeInputContent.content);
                     homeGraph.h(scanCodeGraph);
                     NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.f, "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
-                    BookingNavKt.addComposable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new IntArgHolder(29), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContent(this.navController, 9)), 134);
+                    BookingNavKt.addComposable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new IntArgHolder(29), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContentLambda(this.navController, 9)), 134);
                     BookingNavKt.addComposable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
                     homeGraph.h(reportDamageGraph);
                     NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.f, "supportRoute/{argumentPlaceholder}", "supportGraph");
@@ -374,14 +374,14 @@ public final class RouteNavigationHandler implements Function1 {
                     SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoCache.cache);
                     SheetNavKt.addBottomSheet(homeGraph, "addonInfoRoute/{argumentPlaceholder}", AddonSelectionComposables.content);
-                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new NavTransitionSelector(3), null, null, new NavTransitionSelector(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContent(this.navController, 12)), 182);
+                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new NavTransitionSelector(3), null, null, new NavTransitionSelector(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContentLambda(this.navController, 12)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "taxiScheduledRidesRoute", TaxiScheduledRidesContent.content);
-                    SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(985009210, true, new DialogContent(this.navController, 3)));
+                    SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(985009210, true, new ScreenRouter(this.navController, 3)));
                     BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", ReviewActions.action);
                     BookingNavKt.addDialog(homeGraph, "idVerificationRequiredRoute/{argumentPlaceholder}", IdVerificationRequiredContent.content);
                     BookingNavKt.addDialog(homeGraph, "idVerificationInProgressRoute", IdVerificationInProgressContent.content);
                     BookingNavKt.addDialog(homeGraph, "cancelBookingRoute/{argumentPlaceholder}", CancelBookingContent.content);
-                    BookingNavKt.addDialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-675582402, true, new DialogContent(this.navController, 1)));
+                    BookingNavKt.addDialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-675582402, true, new ScreenRouter(this.navController, 1)));
                     BookingNavKt.addDialog(homeGraph, "cancelReservationRoute/{argumentPlaceholder}", CancelReservationComposables.composable);
                     BookingNavKt.addDialog(homeGraph, "insufficientFundsRoute/{argumentPlaceholder}", InsufficientFundsContent.content);
                     BookingNavKt.addDialog(homeGraph, "locationRationaleRoute", LocationRationaleContent.content);
