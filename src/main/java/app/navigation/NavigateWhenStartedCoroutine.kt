@@ -2,11 +2,11 @@ package app.navigation
 
 import android.content.Context
 import app.map.flow.MapEventCollector
-import f4.G_2
+import androidx.navigation.NavHostController
 
 internal suspend fun NavigationController.navigateWhenStartedCoroutine(
     action: () -> Unit,
-    navigator: G_2,
+    navigator: NavHostController,
     context: Context,
     navigateTo: NavigateTo
 ) {
