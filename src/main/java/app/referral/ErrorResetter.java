@@ -1,15 +1,15 @@
 package app.referral;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Sets the view model's ready flag back to false when an error arrives.
-public final class ErrorResetter extends i_2 implements kotlin.jvm.functions.Function2 {
+public final class ErrorResetter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ReferralViewModel viewModel;
 
     public ErrorResetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -35,9 +35,9 @@ public final class ErrorResetter extends i_2 implements kotlin.jvm.functions.Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        V0_2 ready = viewModel.ready;
+        MutableStateFlow ready = viewModel.ready;
         Boolean value = Boolean.FALSE;
-        ready.p(null, value);
+        ready.setValue(value);
         // The same FALSE written to ready is returned.
         return value;
     }

@@ -1,17 +1,17 @@
 package app.referral;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 // Sets the view model's ready flag to true.
-public final class ReadySetter extends i_2 implements Function1 {
+public final class ReadySetter extends SuspendLambda implements Function1 {
     public final ReferralViewModel viewModel;
 
     public ReadySetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -38,9 +38,9 @@ public final class ReadySetter extends i_2 implements Function1 {
     public final Object invokeSuspend(Object result) {
         // The body never suspends, so the flag is set within this single pass.
         ResultKt.throwOnFailure(result);
-        V0_2 ready = viewModel.ready;
+        MutableStateFlow ready = viewModel.ready;
         Boolean value = Boolean.TRUE;
-        ready.p(null, value);
+        ready.setValue(value);
         return Unit.INSTANCE;
     }
 }
