@@ -1,8 +1,8 @@
 package app.sorting;
 
-import elements.SortElement;
+import markdown.reference.DelimiterRun;
 
-import viewmodels.PricingViewModel;
+import markdown.ast.Text;
 
 /**
  * Compares sort elements and moves items between view models, with bounds given by getFirstChar
@@ -10,7 +10,7 @@ import viewmodels.PricingViewModel;
  */
 public interface ValueSorter {
 
-   int compare(SortElement sortElement, SortElement sortElement1);
+   int compare(DelimiterRun sortElement, DelimiterRun sortElement1);
 
    int getCount();
 
@@ -18,5 +18,5 @@ public interface ValueSorter {
 
    char getLastChar();
 
-   void move(PricingViewModel viewModel, PricingViewModel viewModel1, int i);
+   void move(Text viewModel, Text viewModel1, int i);
 }
