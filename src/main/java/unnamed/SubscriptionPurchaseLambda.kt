@@ -21,10 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import common.resolveString
-import components.PrimaryButton
-import dimens.Dimens
-import localization.StringResolver
+import app.ui.util.resolveString
+import app.ui.components.PrimaryButton
+import app.theme.Dimens
+import app.ui.StringResolver
 
 fun subscriptionPurchaseFooter(
     note: String?,
