@@ -14,13 +14,16 @@ import java.util.Map;
 
 /** The parsed request: each field name maps to its values, from the query and the body. */
 public final class BackendCall {
-    /** An error reply: the status and the message sent as {"message": ...}. */
+    /** An error reply: the status and the message sent as {"message": ...}, with any other keys. */
     public static final class Failure extends RuntimeException {
         public final int status;
+        /** Keys sent beside the message, as name-value pairs. */
+        public final Object[] extra;
 
-        public Failure(int status, String message) {
+        public Failure(int status, String message, Object... extra) {
             super(message);
             this.status = status;
+            this.extra = extra;
         }
     }
 

@@ -17,6 +17,7 @@ public final class BackendData {
         public final String prefix;
         public final String phone;
         public final String code;
+        public final long sentAt = System.currentTimeMillis();
         public boolean verified;
 
         PhoneToken(String token, String prefix, String phone, String code) {
@@ -94,6 +95,10 @@ public final class BackendData {
         /** Null for a public fleet; the code that joins a private one. */
         public String accessCode;
         public boolean rental;
+        /** The fleet's support contacts; a null one is not offered. */
+        public String supportPhone;
+        public String supportEmail;
+        public boolean supportChat;
     }
 
     public static final class Zone {
@@ -238,6 +243,14 @@ public final class BackendData {
         public List<String> vehicleTypes = new ArrayList<>();
     }
 
+    /** A language of the app's texts: each text by key, and when each was last changed. */
+    public static final class Language {
+        public String code;
+        public String name;
+        public final Map<String, String> texts = new LinkedHashMap<>();
+        public final Map<String, String> updated = new LinkedHashMap<>();
+    }
+
     public static final class Promo {
         public String code;
         public String title;
@@ -268,6 +281,8 @@ public final class BackendData {
     public final Map<String, Quote> quotes = new LinkedHashMap<>();
     public final Map<Integer, TaxiRide> taxiRides = new LinkedHashMap<>();
     public final Map<String, Payment> payments = new LinkedHashMap<>();
+    /** Input fields of a corporate account's details: id, label and max_length. */
+    public final List<Map<String, Object>> corporateInputFields = new ArrayList<>();
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
@@ -276,6 +291,9 @@ public final class BackendData {
     public final Map<Integer, List<Map<String, Object>>> questionnaires = new LinkedHashMap<>();
     /** The app settings that GET user/app/settings returns, with update_required worked out. */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The languages of the app's texts by code, and the one sent for a code that has none. */
+    public final Map<String, Language> languages = new LinkedHashMap<>();
+    public String defaultLanguage = "EN";
     /** Lowest app version that needs no update. */
     public String minAppVersion = "0";
     public String currency = "EUR";
@@ -295,6 +313,37 @@ public final class BackendData {
         return token;
     }
 
+    /** The time now as the texts' date_updated carries it, UTC. */
+    static String now() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)
+            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT));
+    }
+
+    /**
+     * Sets a language's name and texts; a text that is new or differs from the one it replaces is
+     * stamped with the time now, the others keep their time.
+     */
+    public void putLanguage(String code, String name, Map<String, String> texts) {
+        code = code.toUpperCase(Locale.ROOT);
+        Language language = languages.get(code);
+        if (language == null) {
+            language = new Language();
+            language.code = code;
+            languages.put(code, language);
+        }
+        language.name = name;
+        String stamp = now();
+        Map<String, String> updated = new LinkedHashMap<>();
+        for (Map.Entry<String, String> text : texts.entrySet()) {
+            boolean same = text.getValue().equals(language.texts.get(text.getKey()));
+            updated.put(text.getKey(), same ? language.updated.get(text.getKey()) : stamp);
+        }
+        language.texts.clear();
+        language.texts.putAll(texts);
+        language.updated.clear();
+        language.updated.putAll(updated);
+    }
+
     public String money(long cents) {
         return String.format(Locale.ROOT, "%.2f %s", cents / 100.0, currency);
     }
@@ -309,6 +358,21 @@ public final class BackendData {
 
     static Map<String, Object> coordinates(double latitude, double longitude) {
         return map("latitude", latitude, "longitude", longitude);
+    }
+
+    /**
+     * A zone's outline as a GeoJSON polygon (core/data/map/Area): one closed ring of [longitude,
+     * latitude] points.
+     */
+    static Map<String, Object> area(Zone zone) {
+        List<List<Double>> ring = new ArrayList<>();
+        for (List<Double> corner : zone.polygon) {
+            ring.add(List.of(corner.get(1), corner.get(0)));
+        }
+        if (!ring.isEmpty()) {
+            ring.add(ring.get(0));
+        }
+        return map("type", "Polygon", "coordinates", List.of(ring));
     }
 
     /** A square around a point, as [latitude, longitude] corners. */
@@ -326,18 +390,22 @@ public final class BackendData {
         city.id = nextId();
         city.title = "City fleet";
         city.rental = true;
+        city.supportPhone = "+37060000000";
+        city.supportEmail = "support@127.0.0.1";
+        city.supportChat = true;
         fleets.put(city.id, city);
         Fleet campus = new Fleet();
         campus.id = nextId();
         campus.title = "Campus fleet";
         campus.accessCode = "CAMPUS1";
+        campus.supportEmail = "campus@127.0.0.1";
         fleets.put(campus.id, campus);
 
         double lat = 54.6872;
         double lng = 25.2797;
-        String[][] zoneRows = {{"operating", "City centre", "#2E7D32"}, {"parking", "Station parking", "#1565C0"},
-            {"no_parking", "Old town square", "#C62828"}, {"rental_location", "Airport", "#6A1B9A"},
-            {"rental_location", "Central station", "#6A1B9A"}};
+        String[][] zoneRows = {{"operating", "City centre", "2E7D32"}, {"parking", "Station parking", "1565C0"},
+            {"no_parking", "Old town square", "C62828"}, {"rental_location", "Airport", "6A1B9A"},
+            {"rental_location", "Central station", "6A1B9A"}};
         for (int i = 0; i < zoneRows.length; i++) {
             Zone zone = new Zone();
             zone.id = nextId();
@@ -432,6 +500,8 @@ public final class BackendData {
         }
 
         topUpAmounts.addAll(List.of(500L, 1000L, 2000L));
+        corporateInputFields.add(map("id", "company", "label", "Company name", "max_length", 80));
+        corporateInputFields.add(map("id", "vat_number", "label", "VAT number", "max_length", 20));
 
         Plan monthly = new Plan();
         monthly.id = nextId();
@@ -462,19 +532,26 @@ public final class BackendData {
             "terms_link", "http://127.0.0.1/terms", "policy_link", "http://127.0.0.1/policy",
             "show_terms_checkbox", true, "document_upload_count", 2, "marketing_emails_checkbox_enabled", true,
             "update_link", "http://127.0.0.1/update", "stripe_public_key", "pk_test_local",
-            "primary_hex_app_color", "#1E88E5", "primary_hex_app_background_color", "#FFFFFF",
-            "primary_hex_app_text_color", "#FFFFFF", "primary_hex_app_icon_color", "#FFFFFF",
-            "active_text_hex_color", "#1E88E5", "active_button_hex_text_color", "#FFFFFF",
-            "sidebar_hex_icon_color", "#1E88E5", "sidebar_share_button_hex_background_color", "#1E88E5",
-            "sidebar_share_button_hex_text_color", "#FFFFFF", "sidebar_hex_text_color", "#212121",
-            "sidebar_hex_bg_color", "#FFFFFF", "sidebar_hex_powered_by_text_color", "#757575",
-            "sidebar_hex_negative_price_color", "#C62828", "sidebar_hex_positive_price_color", "#2E7D32",
-            "topup_active_button_color", "#1E88E5", "zone_badge_background_color", "#1E88E5",
-            "zone_badge_text_color", "#FFFFFF", "map_top_bar_reservation_background_color", "#1E88E5",
-            "map_top_bar_add_balance_background_color", "#FB8C00", "map_side_buttons_bg_color", "#FFFFFF",
-            "map_side_buttons_icon_color", "#1E88E5", "scan_to_ride_button_bg_color", "#1E88E5",
-            "scan_to_ride_button_icon_color", "#FFFFFF", "map_user_pin_color", "#1E88E5",
-            "active_map_filter_color", "#1E88E5", "rental_max_calendar_days", 30,
-            "rental_calendar_time_frame_minutes", 30, "rental_min_calendar_minutes", 60));
+            "primary_hex_app_color", "1E88E5", "primary_hex_app_background_color", "FFFFFF",
+            "primary_hex_app_text_color", "FFFFFF", "primary_hex_app_icon_color", "FFFFFF",
+            "active_text_hex_color", "1E88E5", "active_button_hex_text_color", "FFFFFF",
+            "sidebar_hex_icon_color", "1E88E5", "sidebar_share_button_hex_background_color", "1E88E5",
+            "sidebar_share_button_hex_text_color", "FFFFFF", "sidebar_hex_text_color", "212121",
+            "sidebar_hex_bg_color", "FFFFFF", "sidebar_hex_powered_by_text_color", "757575",
+            "sidebar_hex_negative_price_color", "C62828", "sidebar_hex_positive_price_color", "2E7D32",
+            "topup_active_button_color", "1E88E5", "zone_badge_background_color", "1E88E5",
+            "zone_badge_text_color", "FFFFFF", "map_top_bar_reservation_background_color", "1E88E5",
+            "map_top_bar_add_balance_background_color", "FB8C00", "map_side_buttons_bg_color", "FFFFFF",
+            "map_side_buttons_icon_color", "1E88E5", "scan_to_ride_button_bg_color", "1E88E5",
+            "scan_to_ride_button_icon_color", "FFFFFF", "map_user_pin_color", "1E88E5",
+            "active_map_filter_color", "1E88E5", "rental_max_calendar_days", 30,
+            "rental_calendar_time_frame_minutes", 30, "rental_min_calendar_minutes", 60,
+            "sidebar_powered_by_text", null,
+            "flow", List.of(map("type", "SHARING", "title", "Scooters", "icon", null),
+                map("type", "RENTAL", "title", "Rentals", "icon", null),
+                map("type", "TAXI", "title", "Taxi", "icon", null))));
+
+        putLanguage("EN", "English", Map.of());
+        putLanguage("DE", "Deutsch", Map.of());
     }
 }

@@ -70,6 +70,8 @@ public final class BackendServer {
         ScooterEndpoints.register(this);
         TaxiEndpoints.register(this);
         SubscriptionEndpoints.register(this);
+        SupportEndpoints.register(this);
+        HistoryEndpoints.register(this);
     }
 
     /** Adds an endpoint; a "*" segment in the path matches any one segment. */
@@ -105,11 +107,29 @@ public final class BackendServer {
     /**
      * Seeds what the server needs to have anything at all: a public and a private fleet, zones,
      * sharing scooters, rental models and cars, taxi classes, places and cars, subscription plans,
-     * a promo code and a pre-ride questionnaire, and the app settings.
+     * a promo code and a pre-ride questionnaire, the app settings and an English and a German
+     * language (with no texts until a test puts them in with putLanguage).
      */
     public void seed() {
         synchronized (data) {
             data.seed();
+        }
+    }
+
+    /**
+     * Sets one language of the app's texts (its code, name and texts by key), as the server's
+     * configuration would; GET user/language lists it and POST user/localization sends its texts.
+     */
+    public void putLanguage(String code, String name, Map<String, String> texts) {
+        synchronized (data) {
+            data.putLanguage(code, name, texts);
+        }
+    }
+
+    /** Sets the lowest app version that needs no update. */
+    public void setMinAppVersion(String version) {
+        synchronized (data) {
+            data.minAppVersion = version;
         }
     }
 
@@ -159,6 +179,7 @@ public final class BackendServer {
             status = failure.status;
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("message", failure.getMessage());
+            body.putAll(BackendData.map(failure.extra));
             reply = body;
         } catch (RuntimeException e) {
             status = 500;

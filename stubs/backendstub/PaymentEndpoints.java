@@ -44,6 +44,15 @@ final class PaymentEndpoints {
         return null;
     }
 
+    /** The name a saved method shows: the card's last four characters of its id. */
+    static String methodName(PaymentMethod method) {
+        return "Card \u2022\u2022\u2022\u2022 " + method.id.substring(Math.max(0, method.id.length() - 4));
+    }
+
+    private static Map<String, Object> selectedJson(PaymentMethod method) {
+        return method == null ? null : map("payment_method_id", method.id, "name", methodName(method));
+    }
+
     private static PaymentMethod method(BackendCall call, User user) {
         String id = call.required("payment_method_id");
         String customer = call.str("customer_id");
@@ -63,9 +72,15 @@ final class PaymentEndpoints {
             if (limit != null && methods.size() >= limit) {
                 break;
             }
-            methods.add(map("id", method.id, "customer_id", method.customerId, "is_default", method.isDefault));
+            methods.add(map("id", method.id, "name", methodName(method), "type", "card", "details", null,
+                "is_removable", true));
         }
-        return map("payment_methods", methods, "customer_id", user.customerId());
+        PaymentMethod selected = defaultMethod(user);
+        return map("payment_methods", methods,
+            "add_payment_methods", List.of(map("id", "card", "type", "card", "name", "Card", "provider", "STRIPE")),
+            "corporate_method", null, "selected_payment_method_id", selected == null ? null : selected.id,
+            "customer_id", user.customerId(), "ephemeral_key", "ek_" + user.customerId(),
+            "publishable_key", call.data.settings.get("stripe_public_key"), "setup_intent", null);
     }
 
     private static Object setDefault(BackendCall call) {
@@ -74,7 +89,7 @@ final class PaymentEndpoints {
         for (PaymentMethod method : user.paymentMethods) {
             method.isDefault = method == chosen;
         }
-        return map("message", "Payment method selected.");
+        return map("status", "success", "selected_payment_method", selectedJson(chosen));
     }
 
     private static Object detach(BackendCall call) {
@@ -84,7 +99,9 @@ final class PaymentEndpoints {
         if (method.isDefault && !user.paymentMethods.isEmpty()) {
             user.paymentMethods.get(0).isDefault = true;
         }
-        return map("message", "Payment method removed.");
+        PaymentMethod selected = defaultMethod(user);
+        return map("status", "success", "selected_payment_method_id", selected == null ? null : selected.id,
+            "selected_payment_method", selectedJson(selected));
     }
 
     /**
@@ -104,8 +121,7 @@ final class PaymentEndpoints {
                 payment.paid = true;
                 user.balance += payment.amount;
             }
-            return map("message", "Payment of " + data.money(payment.amount) + " confirmed.",
-                "balance_amount", data.money(user.balance));
+            return map("confirmed", true, "reason", null);
         }
         long amount = call.longValue("amount") == null ? 0 : call.longValue("amount");
         if (amount < 0) {
@@ -127,8 +143,7 @@ final class PaymentEndpoints {
                 user.paymentMethods.add(saved);
             }
             user.balance += amount;
-            return map("message", "Charged " + data.money(amount) + ".", "payment_method_id", saved.id,
-                "balance_amount", data.money(user.balance));
+            return map("status", "succeeded", "client_secret", null, "message", "Charged " + data.money(amount) + ".");
         }
         Payment payment = new Payment();
         payment.id = "pi_" + data.newToken();
@@ -145,19 +160,19 @@ final class PaymentEndpoints {
         BackendData data = call.data;
         List<Map<String, Object>> options = new ArrayList<>();
         for (long amount : data.topUpAmounts) {
-            options.add(map("amount", amount, "amount_formatted", data.money(amount)));
+            options.add(map("amount", amount, "title", data.money(amount), "subtitle", null,
+                "is_default", options.isEmpty()));
         }
         PaymentMethod selected = defaultMethod(user);
         return map("options", options, "default_option", 0, "is_auto_topup_enabled", user.autoTopUp,
-            "merchant_name", "Fleet service", "is_topup_flow_enabled", true, "payment_provider", "stripe",
+            "merchant_name", "Fleet service", "is_topup_flow_enabled", true, "payment_provider", "STRIPE",
             "stripe_public_key", data.settings.get("stripe_public_key"),
             "stripe_save_card_amount", 100L, "stripe_save_card_amount_formatted", data.money(100),
-            "selected_payment_method_info", selected == null ? "" : selected.id);
+            "selected_payment_method_info", selected == null ? "" : methodName(selected));
     }
 
     private static Map<String, Object> accountJson(CorporateAccount account) {
-        return map("id", account.id, "account_name", account.name, "account_number", account.number,
-            "details", account.details);
+        return map("id", account.id, "name", account.name == null ? "" : account.name, "label", account.number);
     }
 
     private static CorporateAccount account(BackendCall call, User user) {
@@ -175,21 +190,19 @@ final class PaymentEndpoints {
         for (CorporateAccount account : call.user().corporateAccounts) {
             accounts.add(accountJson(account));
         }
-        return map("accounts", accounts);
+        return map("accounts", accounts, "corporate_method", null);
     }
 
-    /** Opens a new, empty account, or returns the one whose id is given. */
+    /**
+     * The input fields an account's details are filled in with; for an existing account (its id
+     * given) they are the ones it was saved with.
+     */
     private static Object createCorporateAccount(BackendCall call) {
         User user = call.user();
-        CorporateAccount account;
         if (call.integer("account_id") != null) {
-            account = account(call, user);
-        } else {
-            account = new CorporateAccount();
-            account.id = call.data.nextId();
-            user.corporateAccounts.add(account);
+            account(call, user);
         }
-        return map("account", accountJson(account));
+        return map("input_fields", call.data.corporateInputFields, "message", null);
     }
 
     @SuppressWarnings("unchecked")
@@ -208,7 +221,7 @@ final class PaymentEndpoints {
         if (call.body.get("details") instanceof Map) {
             account.details = new java.util.LinkedHashMap<>((Map<String, Object>) call.body.get("details"));
         }
-        return map("message", "Corporate account saved.", "account", accountJson(account));
+        return map("message", "Corporate account saved.");
     }
 
     private static Object deleteCorporateAccount(BackendCall call) {

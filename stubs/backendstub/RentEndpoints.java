@@ -170,8 +170,8 @@ final class RentEndpoints {
 
     static Map<String, Object> selectedPaymentMethod(BackendData data, User user) {
         PaymentMethod method = PaymentEndpoints.defaultMethod(user);
-        return method == null ? map("id", null, "type", "wallet", "title", data.money(user.balance + user.bonus))
-            : map("id", method.id, "type", "card", "title", method.id);
+        return method == null ? map("payment_method_id", "wallet", "name", "Balance " + data.money(user.balance + user.bonus))
+            : map("payment_method_id", method.id, "name", PaymentEndpoints.methodName(method));
     }
 
     private static Object modelDetails(BackendCall call) {

@@ -47,7 +47,7 @@ final class ScooterEndpoints {
 
     static Map<String, Object> zoneJson(Zone zone) {
         return map("id", zone.id, "fleet_id", zone.fleetId, "type", zone.type, "title", zone.title,
-            "color", zone.color, "area", map("coordinates", zone.polygon));
+            "color", zone.color, "area", BackendData.area(zone));
     }
 
     static List<Map<String, Object>> addonsJson(BackendData data, List<Integer> ids) {
@@ -55,8 +55,8 @@ final class ScooterEndpoints {
         for (int id : ids) {
             Addon addon = data.addons.get(id);
             if (addon != null) {
-                out.add(map("id", addon.id, "title", addon.title, "description", addon.description,
-                    "price", data.money(addon.price)));
+                out.add(map("id", addon.id, "name", addon.title,
+                    "description", addon.description + " (" + data.money(addon.price) + ")", "image_url", null));
             }
         }
         return out;
@@ -66,7 +66,7 @@ final class ScooterEndpoints {
         return scooter.rideId == null ? null : data.rides.get(scooter.rideId);
     }
 
-    private static long rideSeconds(Ride ride) {
+    static long rideSeconds(Ride ride) {
         long until = ride.paused ? ride.pausedAt : System.currentTimeMillis();
         return Math.max(0, (until - ride.startedAt - ride.pausedMillis) / 1000);
     }

@@ -55,7 +55,7 @@ final class TaxiEndpoints {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static boolean open(TaxiRide ride) {
+    static boolean open(TaxiRide ride) {
         return !ride.status.equals("finished") && !ride.status.equals("cancelled");
     }
 
@@ -122,7 +122,7 @@ final class TaxiEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Zone zone : call.data.zones.values()) {
             if (zone.type.equals("operating")) {
-                out.add(map("id", zone.id, "area", map("coordinates", zone.polygon), "color", zone.color));
+                out.add(map("id", zone.id, "area", BackendData.area(zone), "color", zone.color, "badge", null));
             }
         }
         return map("zones", out);

@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 
 final class UserEndpoints {
+    /** Seconds before a new SMS code can be sent to the same number. */
+    static final int SMS_WAIT_SECONDS = 60;
     private UserEndpoints() {
     }
 
@@ -48,13 +50,17 @@ final class UserEndpoints {
                 }
             }
         }
-        return map("email", user.email, "user_id", user.id, "email_confirmed", user.email != null,
-            "is_verified", user.documentFiles > 0, "language", user.language, "name", user.name,
+        boolean documentsRequired = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"))
+            && user.documentFiles == 0;
+        return map("email", user.email == null ? "" : user.email, "user_id", user.id,
+            "email_confirmed", user.email != null,
+            "is_verified", user.documentFiles > 0, "language", user.language, "name", user.name == null ? "" : user.name,
             "phone", user.fullPhone(), "referral_code", "R" + user.id,
             "balance_amount", data.money(user.balance), "total_amount", data.money(user.balance + user.bonus),
             "bonus_amount", data.money(user.bonus),
             "total_amount_unformatted", (user.balance + user.bonus) / 100.0,
-            "is_credit_card_saved", !user.paymentMethods.isEmpty(), "fleets", fleets, "rental_fleets", rentalFleets,
+            "is_credit_card_saved", !user.paymentMethods.isEmpty(),
+            "is_document_verification_required", documentsRequired, "fleets", fleets, "rental_fleets", rentalFleets,
             "agree_marketing", user.agreeMarketing,
             "has_pre_ride_questionnaire", user.questionnaireFormId != null);
     }
@@ -71,7 +77,8 @@ final class UserEndpoints {
     private static PhoneToken verifiedPhone(BackendCall call, String phoneToken) {
         PhoneToken token = call.data.phoneTokens.get(phoneToken);
         if (token == null || !token.verified) {
-            throw new Failure(422, "The phone number is not confirmed.");
+            throw new Failure(403, "The phone number is not confirmed.", "status", "PHONE_NOT_VERIFIED",
+                "clear_phone_token_session", true);
         }
         return token;
     }
@@ -79,21 +86,30 @@ final class UserEndpoints {
     private static Object requestSmsCode(BackendCall call) {
         String prefix = call.required("phone_prefix");
         String phone = call.required("phone");
+        // A repeated request for the same number within the wait keeps its code and token.
+        for (PhoneToken sent : call.data.phoneTokens.values()) {
+            long left = (sent.sentAt + SMS_WAIT_SECONDS * 1000L - System.currentTimeMillis()) / 1000;
+            if (sent.prefix.equals(prefix) && sent.phone.equals(phone) && !sent.verified && left > 0) {
+                return map("left_seconds", (int) left, "phone_token", sent.token, "phone", prefix + phone);
+            }
+        }
         String code = String.format(Locale.ROOT, "%04d", call.data.random.nextInt(10000));
         PhoneToken token = new PhoneToken(call.data.newToken(), prefix, phone, code);
         call.data.phoneTokens.put(token.token, token);
-        return map("left_seconds", 60, "phone_token", token.token, "phone", prefix + phone);
+        return map("left_seconds", SMS_WAIT_SECONDS, "phone_token", token.token, "phone", prefix + phone);
     }
 
-    /** Signs in a known phone's user; a new phone must register with the confirmed token. */
+    /** Confirms the phone; the confirmed phone token then logs in or registers. */
     private static Object verifySmsCode(BackendCall call) {
         PhoneToken token = call.data.phoneTokens.get(call.required("phone_token"));
-        if (token == null || !token.code.equals(call.required("code"))) {
+        if (token == null) {
+            throw new Failure(422, "The code has expired. Ask for a new one.", "clear_phone_token_session", true);
+        }
+        if (!token.code.equals(call.required("code").trim())) {
             throw new Failure(422, "The code is not correct.");
         }
         token.verified = true;
-        User user = userByPhone(call.data, token.prefix, token.phone);
-        return map("token", user == null ? null : call.data.signIn(user), "requires_registration", user == null);
+        return map("token", token.token);
     }
 
     private static Object verifyAlternativeLogin(BackendCall call) {
@@ -124,6 +140,9 @@ final class UserEndpoints {
         } else {
             throw new Failure(422, "The phone_token field is required.");
         }
+        if (user.email != null && !user.email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Failure(422, "The email address is not valid.");
+        }
         if (userByPhone(data, user.phonePrefix, user.phone) != null) {
             throw new Failure(422, "This phone number is already registered.");
         }
@@ -149,7 +168,7 @@ final class UserEndpoints {
         PhoneToken token = verifiedPhone(call, call.required("phone_token"));
         User user = userByPhone(call.data, token.prefix, token.phone);
         if (user == null) {
-            throw new Failure(422, "No user is registered with this phone number.");
+            throw new Failure(422, "No user is registered with this phone number.", "status", "REGISTRATION_REQUIRED");
         }
         if (call.str("language") != null) {
             user.language = call.str("language");
@@ -231,7 +250,7 @@ final class UserEndpoints {
                 return map("message", "You joined " + fleet.title + ".", "fleets", fleets);
             }
         }
-        throw new Failure(422, "The access code is not valid.");
+        throw new Failure(422, "The access code is not valid.", "input_error_message", "The access code is not valid.");
     }
 
     private static List<Map<String, Object>> form(BackendCall call, User user) {

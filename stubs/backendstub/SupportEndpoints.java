@@ -1,0 +1,56 @@
+// Stand-in for the app's backend server: the support screen of app/help/topic/SupportApi.
+package backendstub;
+
+import static backendstub.BackendData.map;
+
+import backendstub.BackendCall.Failure;
+import backendstub.BackendData.Fleet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The support screen lists what the user's fleet offers: the tutorial of the flow, the chat, an
+ * email address and a phone number, each only when the fleet has it. Items carry their type
+ * (tutorial, chat, email, call) as the app's polymorphic adapter reads it.
+ */
+final class SupportEndpoints {
+    private SupportEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("POST", "user/support", SupportEndpoints::support);
+    }
+
+    private static Map<String, Object> item(String type, String title, String tint) {
+        return map("title", title, "icon", "http://127.0.0.1/icons/support_" + type + ".png", "iconTint", tint,
+            "type", type);
+    }
+
+    private static Object support(BackendCall call) {
+        call.user();
+        Fleet fleet = call.data.fleets.get(call.requiredInt("fleet_id"));
+        if (fleet == null) {
+            throw new Failure(404, "No such fleet.");
+        }
+        String flow = call.required("flow");
+        String tint = String.valueOf(call.data.settings.get("primary_hex_app_icon_color"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(item("tutorial", flow.equals("TAXI") ? "How to order a taxi" : flow.equals("RENTAL")
+            ? "How to rent a car" : "How to ride", tint));
+        if (fleet.supportChat) {
+            items.add(item("chat", "Chat with us", tint));
+        }
+        if (fleet.supportEmail != null) {
+            Map<String, Object> email = item("email", "Write to " + fleet.title, tint);
+            email.put("data", map("email", fleet.supportEmail));
+            items.add(email);
+        }
+        if (fleet.supportPhone != null) {
+            Map<String, Object> phone = item("call", "Call " + fleet.title, tint);
+            phone.put("data", map("phone", fleet.supportPhone));
+            items.add(phone);
+        }
+        return map("items", items, "subaccounts", List.of(), "selected_subaccount_id", null);
+    }
+}
