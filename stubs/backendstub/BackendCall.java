@@ -59,7 +59,14 @@ public final class BackendCall {
                 body = (Map<String, Object>) parsed;
             }
         }
+        // The session token: a bearer Authorization header, or an access-token or token header.
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth == null) {
+            auth = exchange.getRequestHeaders().getFirst("access-token");
+        }
+        if (auth == null) {
+            auth = exchange.getRequestHeaders().getFirst("token");
+        }
         if (auth != null && auth.startsWith("Bearer ")) {
             auth = auth.substring("Bearer ".length());
         }

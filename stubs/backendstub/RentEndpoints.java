@@ -214,7 +214,8 @@ final class RentEndpoints {
         String paymentMethod = call.str("payment_method_id");
         long cost = price(model, range[0], range[1]);
         if (paymentMethod == null && user.balance + user.bonus < cost) {
-            throw new Failure(422, "Add a payment method or top up your balance.");
+            throw new Failure(422, "Add a payment method or top up your balance.", "action_open_wallet", true,
+                "action_open_payment_method", true);
         }
         Booking booking = new Booking();
         booking.id = data.nextId();

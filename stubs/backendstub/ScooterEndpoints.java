@@ -235,7 +235,8 @@ final class ScooterEndpoints {
             throw new Failure(422, "This vehicle is not available.");
         }
         if (!canPay(user, scooter.unlockFee)) {
-            throw new Failure(422, "Add a payment method or top up your balance.");
+            throw new Failure(422, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+                "action_open_wallet", true, "action_open_payment_method", true);
         }
         Ride ride = new Ride();
         ride.id = data.nextId();
