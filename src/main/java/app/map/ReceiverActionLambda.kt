@@ -16,7 +16,7 @@ import app.core.createDefaultWalletRoute
 import app.coroutines.launchRequest
 import app.flow4.PaymentSheetController
 import app.location2.RideScreenState
-import app.map2.RideViewModel
+import app.map2.SharingViewModel
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.nointernet.NoInternetViewModel
@@ -204,7 +204,7 @@ internal class ReceiverActionLambda(
                 (receiver as SepaMandateActivity).finish()
             }
             23 -> {
-                val r = receiver as RideViewModel
+                val r = receiver as SharingViewModel
                 r.isCheckingSelection.value = true
 
                 val repository = r.repository
@@ -223,7 +223,7 @@ internal class ReceiverActionLambda(
                 }
             }
             24 -> {
-                val r = receiver as RideViewModel
+                val r = receiver as SharingViewModel
                 // Nothing happens when no pending selection is set.
                 val selected: SelectedPaymentMethod = r.pendingZoneState.value ?: return
                 // Actions other than these two are ignored.
@@ -243,14 +243,14 @@ internal class ReceiverActionLambda(
                 }
             }
             25 -> {
-                val r = receiver as RideViewModel
+                val r = receiver as SharingViewModel
                 val route = buildScanCodeRoute(
                     ScanCodeArgs(false, true)
                 )
                 r.scopeProvider.navigate(route)
             }
             26 -> {
-                val r = receiver as RideViewModel
+                val r = receiver as SharingViewModel
                 r.selectedVehicleIds.value = emptyList()
             }
             27 -> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 
 class BooleanCheckedCall(
     private val viewModel: RideActions,
-    private val rideViewModel: RideViewModel
+    private val rideViewModel: SharingViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
 

@@ -135,7 +135,7 @@ class CallbackDispatcher(
   override fun invoke(p1: Any?): Any? = when (kind) {
     0 -> {
       val index = (p1 as Number).toInt()
-      val rideViewModel = receiver as RideViewModel
+      val rideViewModel = receiver as SharingViewModel
       // The index is written only when the ride view model allows the action; otherwise the
       // selection change is dropped silently.
       if (rideViewModel.isActionAllowed(false)) {

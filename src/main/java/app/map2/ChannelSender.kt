@@ -3,6 +3,6 @@ package app.map2
 /**
  * send suspends while the channel cannot accept the intent.
  */
-private suspend fun channelSender(viewModel: RideViewModel) {
-    viewModel.intentChannel.send(PingIntent)
+private suspend fun channelSender(viewModel: SharingViewModel) {
+    viewModel.intentChannel.send(SharingIntent.Ping)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 class CombineFlowsLaunch(
-    private val viewModel: RideViewModel
+    private val viewModel: SharingViewModel
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
     val updates = viewModel.packagesSource.updates

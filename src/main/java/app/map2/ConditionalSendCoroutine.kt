@@ -3,10 +3,10 @@ package app.map2
 /**
  * Starting looks up the earliest available option. Otherwise a ping is queued instead.
  */
-private suspend fun conditionalSendCoroutine(starting: Boolean, viewModel: RideViewModel) {
+private suspend fun conditionalSendCoroutine(starting: Boolean, viewModel: SharingViewModel) {
     if (starting) {
         viewModel.findEarliestAvailable()
     } else {
-        viewModel.intentChannel.send(PingIntent)
+        viewModel.intentChannel.send(SharingIntent.Ping)
     }
 }

@@ -15,7 +15,7 @@ import tormevan.rider.data.app.RiderSettings
 import kotlin.time.Duration.Companion.seconds
 
 class CurrentLocationLoader(
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
 ) {
     @OptIn(FlowPreview::class)
     suspend fun load(): VehicleFetcherArgs {

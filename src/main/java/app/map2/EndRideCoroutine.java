@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 public final class EndRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public EndRideCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    public EndRideCoroutine(SharingViewModel rideviewmodel, Continuation continuation)
     {
         super(2, continuation);
         viewModel = rideviewmodel;
@@ -49,7 +49,7 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        RideViewModel rideviewmodel = viewModel;
+        SharingViewModel rideviewmodel = viewModel;
         // The selection check is cleared before any branch, even when no end-ride event gets
         // posted.
         Boolean checking = Boolean.FALSE;
@@ -94,5 +94,5 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         return Boolean.TRUE;
     }
 
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.fetch.CachedFetcher
 
 private suspend fun `ErrorRetryContinuation`(
-  viewModel: RideViewModel,
+  viewModel: SharingViewModel,
   retryController: CachedFetcher<Any?>,
   errors: Throwable,
 ): Unit {

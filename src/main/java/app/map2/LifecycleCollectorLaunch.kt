@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class LifecycleCollectorLaunch(
     private val lifecycleOwner: LifecycleOwner,
     private val mapState: MapStateHolder,
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
     private val stateFlow: MutableState<Boolean>,
     private val cameraState: MutableState<Boolean>,
     private val zoomState: MutableIntState

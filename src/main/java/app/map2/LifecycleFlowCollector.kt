@@ -16,7 +16,7 @@ import tormevan.rider.data.vehicle.SharingVehicle
  * launcher, state holders and callbacks passed in here.
  */
 internal class LifecycleFlowCollector(
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
     private val lifecycle: Lifecycle,
     private val launcher: ActivityLauncher,
     private val stateHolder: MapScope,

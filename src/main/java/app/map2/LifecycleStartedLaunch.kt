@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStartedLaunch(
     private val lifecycleOwner: LifecycleOwner,
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
 ) {
      suspend operator fun invoke(scope: CoroutineScope) {
         val collector = ScreenEventCollector(viewModel)

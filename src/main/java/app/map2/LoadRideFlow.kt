@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 
 class LoadRideFlow(
-    private val viewModel: RideViewModel
+    private val viewModel: SharingViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
 

@@ -3,7 +3,7 @@ package app.map2
 import android.location.Location
 
 private suspend fun `LocationFetchContinuation`(
-  viewModel: RideViewModel,
+  viewModel: SharingViewModel,
   errors: String,
   shouldUseCache: Location?,
   authToken: String?,

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  * Waits for the first non-null location after a refresh, then re-centers the map in the view
  * model's scope.
  */
-private suspend fun locationFlowCollector(scope: CoroutineScope, viewModel: RideViewModel) {
+private suspend fun locationFlowCollector(scope: CoroutineScope, viewModel: SharingViewModel) {
     viewModel.locationObserver.refreshLocation(scope)
     viewModel.locationObserver.locationFlow.filterNotNull().first()
     viewModel.viewModelScope.launch {
-        viewModel.onIntent(MapIntent.ReCenterMap)
+        viewModel.onIntent(SharingIntent.ReCenterMap)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MapCollectorLauncher(
     private val mapState: MapStateHolder,
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
     private val stateFlow: MutableState<Boolean>,
     private val cameraState: MutableState<Boolean>,
     private val zoomState: MutableIntState

@@ -36,7 +36,7 @@ class MapStateCollector(
         // ClassCastException here.
         when(kind){
             0 ->{
-                val viewModel = owner as RideViewModel
+                val viewModel = owner as SharingViewModel
                 val mapState = state as MapStateHolder
                 // The far-zone hint shows only when a ride can proceed, some zone has a badge, and
                 // more than 10000 m of map is visible.

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 public final class ObserveRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public ObserveRideCoroutine(MapScope mapscope, RentNavigator rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, RideViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
+    public ObserveRideCoroutine(MapScope mapscope, RentNavigator rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, SharingViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
     {
         super(2, continuation);
         mapScope = mapscope;
@@ -61,7 +61,7 @@ public final class ObserveRideCoroutine extends SuspendLambda implements Functio
 
     public final RentNavigator navigator;
     public final VehicleActionsViewModel vehicleActions;
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
     public final Function1 onResult;
     public final MapState mapState;
     public final MapScope mapScope;

@@ -6,7 +6,7 @@ import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
  * send suspends while the channel is full, so this returns only after the event is accepted.
  */
 private suspend fun `QuestionnaireSendContinuation`(
-  viewModel: RideViewModel,
+  viewModel: SharingViewModel,
   events: QuestionnaireArgs,
 ): Unit {
   viewModel.intentChannel.send(events)

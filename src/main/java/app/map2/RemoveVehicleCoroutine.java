@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 public final class RemoveVehicleCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public RemoveVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    public RemoveVehicleCoroutine(SharingViewModel rideviewmodel, Continuation continuation)
     {
         super(2, continuation);
         viewModel = rideviewmodel;
@@ -47,7 +47,7 @@ public final class RemoveVehicleCoroutine extends SuspendLambda implements Funct
     {
         ResultKt.throwOnFailure(obj);
         DeselectedPricingPackage deselected = (DeselectedPricingPackage)snapshotValue;
-        RideViewModel rideviewmodel = viewModel;
+        SharingViewModel rideviewmodel = viewModel;
         Snapshot current = SnapshotKt.currentSnapshot();
         // The filter can only run inside a mutable snapshot. A read-only or non-mutable current
         // snapshot ends in the exception below.
@@ -89,6 +89,6 @@ public final class RemoveVehicleCoroutine extends SuspendLambda implements Funct
         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
     }
 
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
     public Object snapshotValue;
 }

@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 public final class RequestRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public RequestRideCoroutine(RideViewModel rideviewmodel, CoroutineScope o, Continuation continuation)
+    public RequestRideCoroutine(SharingViewModel rideviewmodel, CoroutineScope o, Continuation continuation)
     {
         super(2, continuation);
         viewModel = rideviewmodel;
@@ -51,7 +51,7 @@ public final class RequestRideCoroutine extends SuspendLambda implements Functio
     {
         ResultKt.throwOnFailure(obj);
         ScanCodeResult result = (ScanCodeResult)request;
-        RideViewModel rideviewmodel = viewModel;
+        SharingViewModel rideviewmodel = viewModel;
         MutableStateFlow stateflowholder = rideviewmodel.isSharing;
         Boolean sharing = Boolean.TRUE;
         // Sharing is marked true before the fetch starts, so the UI reflects the request at once.
@@ -72,7 +72,7 @@ public final class RequestRideCoroutine extends SuspendLambda implements Functio
         return sharing;
     }
 
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
     public final CoroutineScope scope;
     public Object request;
 }

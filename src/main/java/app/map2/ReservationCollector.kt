@@ -12,7 +12,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.VehiclesResponse
 
 // Mode 0 reacts to a region change, any other mode drops pricing packages of another region
-class ReservationCollector(private val viewModel: RideViewModel, private val mode: Int) : FlowCollector<AppPreferences> {
+class ReservationCollector(private val viewModel: SharingViewModel, private val mode: Int) : FlowCollector<AppPreferences> {
     /**
      * A region counts as unchanged when its id and its code each match either the selected or the
      * pending region, so the id may match one and the code the other.

@@ -46,7 +46,7 @@ internal class RideGroupComposable(
     private val packages: List<SelectedPricingPackage>,
     private val onPackageSelected: (SelectedPricingPackage) -> Unit,
     private val selectedPackage: SelectedPricingPackage,
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
     private val detailsHeight: MutableIntState,
     private val contentHeight: MutableIntState,
     private val hintHighlighted: Boolean,

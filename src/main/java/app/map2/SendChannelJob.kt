@@ -7,6 +7,6 @@ class SendChannelJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the channel accepts the event.
-        viewModel.intentChannel.send(RefreshEvent)
+        viewModel.intentChannel.send(SharingIntent.Ping)
     }
 }

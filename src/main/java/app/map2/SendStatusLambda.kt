@@ -3,7 +3,7 @@ package app.map2
 import tormevan.rider.data.vehicle.VehicleStatusResponse
 
 class SendStatusLambda(
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
 ) {
     suspend fun invoke(
         response: VehicleStatusResponse

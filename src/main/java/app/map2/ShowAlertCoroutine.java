@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 public final class ShowAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public ShowAlertCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    public ShowAlertCoroutine(SharingViewModel rideviewmodel, Continuation continuation)
     {
         super(2, continuation);
         viewModel = rideviewmodel;
@@ -44,7 +44,7 @@ public final class ShowAlertCoroutine extends SuspendLambda implements Function2
     {
         ResultKt.throwOnFailure(obj);
         MapEvent event = (MapEvent)state;
-        RideViewModel rideviewmodel = viewModel;
+        SharingViewModel rideviewmodel = viewModel;
         // With no ride request fetcher yet, the event is dropped and true is still returned.
         CachedFetcher fetcher = ((CachedFetcher)rideviewmodel.rideRequestState.getValue());
         if(fetcher != null) {
@@ -54,6 +54,6 @@ public final class ShowAlertCoroutine extends SuspendLambda implements Function2
         return Boolean.TRUE;
     }
 
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
     public Object state;
 }

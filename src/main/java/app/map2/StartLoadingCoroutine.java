@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 public final class StartLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public StartLoadingCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    public StartLoadingCoroutine(SharingViewModel rideviewmodel, Continuation continuation)
     {
         super(2, continuation);
         viewModel = rideviewmodel;
@@ -49,5 +49,5 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
 }

@@ -11,7 +11,7 @@ import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.data.vehicle.VehicleStatusResponse
 
 class StartSharingRideAction(
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
     private val reserved: Boolean,
     private val test0: String,
     private val selectedVehicleStatus: VehicleStatusResponse, //used to check reaction test

@@ -36,7 +36,7 @@ import kotlin.Unit;
 
 public final class UnlockVehicleCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public UnlockVehicleCoroutine(RideViewModel rideviewmodel, Continuation continuation)
+    public UnlockVehicleCoroutine(SharingViewModel rideviewmodel, Continuation continuation)
     {
         super(2, continuation);
         viewModel = rideviewmodel;
@@ -62,9 +62,9 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
     {
         ResultKt.throwOnFailure(obj);
         StartRideResultSuccess startriderequest = (StartRideResultSuccess)event;
-        RideViewModel rideviewmodel = viewModel;
+        SharingViewModel rideviewmodel = viewModel;
         // Any pending dialog is committed first, before the selection state is reset.
-        RideViewModel.commitPendingDialog(rideviewmodel);
+        SharingViewModel.commitPendingDialog(rideviewmodel);
 
         MutableStateFlow checking = rideviewmodel.isCheckingSelection;
         checking.setValue(Boolean.FALSE);
@@ -126,6 +126,6 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
 
     }
 
-    public final RideViewModel viewModel;
+    public final SharingViewModel viewModel;
     public Object event;
 }

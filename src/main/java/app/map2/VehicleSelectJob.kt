@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import tormevan.rider.data.vehicle.SharingVehicle
 
 // Selects the vehicle matching the given id, then clears the stored id
-class VehicleSelectJob(private val viewModel: RideViewModel) {
+class VehicleSelectJob(private val viewModel: SharingViewModel) {
     suspend fun run(vehicleId: String, vehicles: List<SharingVehicle>?) {
         // Does nothing when sharing is disabled or no list is given.
         if (viewModel.isSharingEnabled(false) && vehicles != null) {

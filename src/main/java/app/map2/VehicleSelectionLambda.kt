@@ -4,7 +4,7 @@ import app.payment.ui.MultiCallback
 import vehicle.actions.ReservationRequest
 import kotlin.jvm.internal.Ref
 
-internal class VehicleSelectionLambda(private val viewModel: RideViewModel) {
+internal class VehicleSelectionLambda(private val viewModel: SharingViewModel) {
     /**
      * Applies the ring setting to the first source holding the vehicle: pending ride, then ride
      * request, then vehicle search. Always returns true.

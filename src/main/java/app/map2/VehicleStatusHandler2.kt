@@ -4,7 +4,7 @@ import android.location.Location
 import tormevan.rider.data.vehicle.VehicleStatusResponse
 
 class VehicleStatusHandler2(
-    private val viewModel: RideViewModel,
+    private val viewModel: SharingViewModel,
     private val forced : Boolean,
     private val source : String,
     private val location : Location?,

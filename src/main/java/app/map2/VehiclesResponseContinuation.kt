@@ -17,7 +17,7 @@ import tormevan.rider.data.vehicle.VehiclesResponse
 
 private suspend fun `VehiclesResponseContinuation`(
   vehicleCacheEntry: VehiclesResponse,
-  viewModel: RideViewModel,
+  viewModel: SharingViewModel,
 ): Unit {
   viewModel.pendingZoneState.value = vehicleCacheEntry.pendingZone
   viewModel.isLoading.value = vehicleCacheEntry.loading

@@ -1,0 +1,321 @@
+package app.map2
+
+import android.location.Location
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import app.core2.CallbackDispatcher
+import app.fetch.CachedFetcher
+import app.location.LocationObserver
+import app.map.flow.MapFragmentState
+import app.navigation.NavigationController
+import app.preferences.AppPreferencesRepository
+import app.scooter.ride.VehicleFetcherArgs
+import app.scooter.ride.VehicleRepository
+import app.startup3.LocalizationRepository
+import app.startup3.SettingsRepository
+import app.support2.ComponentAdapter
+import app.zone.dao.ZoneDao
+import app.zones.ZoneEntityState
+import app.zones.ZonesFetcherArgs
+import common.CoreHelper
+import coroutines.CoroutineUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
+import tormevan.rider.data.vehicle.SelectedPaymentMethod
+import tormevan.rider.data.vehicle.SharingVehicle
+import zonecache.ZoneCache
+
+/**
+ * The view model of the sharing part of the home map: the vehicles around the rider, the selected
+ * vehicle, the reservation, the chosen pricing packages and the requests that start a ride.
+ *
+ * Screen intents go through [intentChannel]; the map collects them as [intentEvents]. The flows
+ * below are written by the coroutine bodies of this package (vehicle responses, reservation and
+ * ride results) and read by the home screen.
+ */
+class SharingViewModel(
+    /** Stored preferences: settings, zone keys and the deep-link vehicle id. */
+    @JvmField val timeSource: AppPreferencesRepository,
+    /** Device location and its permission. */
+    @JvmField val locationObserver: LocationObserver,
+    /** Vehicle, reservation and ride calls of the sharing API. */
+    @JvmField val repository: VehicleRepository,
+    @JvmField val settingsStore: SettingsRepository,
+    /** Navigation of the home graph. */
+    @JvmField val scopeProvider: NavigationController,
+    /** Launches requests with success and failure callbacks. */
+    @JvmField val launcher: CoroutineUtils,
+    @JvmField val localization: LocalizationRepository,
+    @JvmField val authRepository: AuthRepository,
+    /** Turns API failures into error screens. */
+    @JvmField val vehicleApi: ComponentAdapter,
+    @JvmField val zoneDao: ZoneDao,
+    /** Dispatches vehicle status responses to their handlers. */
+    @JvmField val resourceProvider: CallbackDispatcher,
+    /** The map's shared state: layers, camera and drag flag. */
+    @JvmField val locationHelper: MapFragmentState,
+    /** Cached zones of the session. */
+    @JvmField val zonesRepository: ZoneCache,
+    @JvmField val coreHelper: CoreHelper,
+    @JvmField val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /** The same repository under the name the location loaders use. */
+    @JvmField val vehicleRepository: VehicleRepository = repository
+
+    /** The location source under the names the map callers use. */
+    @JvmField val intentStore: LocationObserver = locationObserver
+    @JvmField val locationRepository: LocationObserver = locationObserver
+
+    /** The navigation under the name the callbacks use. */
+    @JvmField val navigator: NavigationController = scopeProvider
+
+    /** The stored preferences under the name the zone loader uses. */
+    @JvmField val riderPreferences: AppPreferencesRepository = timeSource
+
+    /** Screen intents: pings, camera requests, vehicle status responses. */
+    @JvmField val intentChannel = Channel<Any>(Channel.BUFFERED)
+    @JvmField val intentEvents: Flow<Any> = intentChannel.receiveAsFlow()
+
+    /** The vehicles shown on the map. */
+    @JvmField val nearbyVehiclesState = MutableStateFlow<List<SharingVehicle>?>(null)
+    @JvmField val availableVehiclesState: StateFlow<List<SharingVehicle>?> = nearbyVehiclesState.asStateFlow()
+
+    /** Id of the vehicle whose card is shown, or null. */
+    @JvmField val confirmRequest = MutableStateFlow<Int?>(null)
+    @JvmField val selectedVehicleId: MutableStateFlow<Int?> = confirmRequest
+    /** The shown vehicle whose id is [confirmRequest]. */
+    @JvmField val selectedVehicleState: StateFlow<SharingVehicle?> =
+        combine(nearbyVehiclesState, confirmRequest) { vehicles, id -> vehicles?.firstOrNull { it.id == id } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    @JvmField val selectedVehicle: StateFlow<SharingVehicle?> = selectedVehicleState
+
+    /** Ids of the vehicles chosen for a group ride. */
+    @JvmField val selectedVehicleIds = MutableStateFlow<List<Int>>(emptyList())
+
+    /** Vehicle categories shown on the map. */
+    @JvmField val visibleCategoryIds = MutableStateFlow<List<String>>(emptyList())
+
+    /** Index of the tab chosen on the vehicle sheet. */
+    @JvmField val selectedIndexFlow = MutableStateFlow(0)
+    @JvmField val selectedPosition = MutableStateFlow(0)
+    @JvmField val isSelecting = MutableStateFlow(false)
+    @JvmField val toggleState = MutableStateFlow(false)
+    @JvmField val switchState = MutableStateFlow(false)
+
+    /** The zones drawn on the map with their badges. */
+    @JvmField val zonesState = MutableStateFlow<List<ZoneEntityState>?>(null)
+
+    /** True while a selected vehicle is checked against the chosen packages. */
+    @JvmField val isCheckingSelection = MutableStateFlow(false)
+    @JvmField val isRefreshing = MutableStateFlow(false)
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val isPaused = MutableStateFlow(false)
+    @JvmField val isSharing = MutableStateFlow(false)
+    @JvmField val canOpenState = MutableStateFlow(true)
+
+    /** How many vehicles the current request needs; 1 for a single ride. */
+    @JvmField val requiredCountState = MutableStateFlow(1)
+
+    /** Vehicle service filters chosen on the map. */
+    @JvmField val filterState = MutableStateFlow<Set<String>>(emptySet())
+
+    /** The payment method picked for the next ride. */
+    @JvmField val pendingZoneState = MutableStateFlow<SelectedPaymentMethod?>(null)
+    @JvmField val paymentMethodState: MutableStateFlow<SelectedPaymentMethod?> = pendingZoneState
+
+    /** Pricing package ids chosen for the next ride. */
+    @JvmField val selectedPackages = MutableStateFlow<List<Int>>(emptyList())
+    @JvmField val pricingPackages = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val sharedPackagesState = MutableStateFlow(false)
+    @JvmField val packagesSource = PackagesSource(pricingPackages)
+    @JvmField var selectedPackageId: Int? = null
+
+    /** Packages kept for the reservation shown on the vehicle card. */
+    var selectedPricingPackages: List<Any>
+        get() = selectedPricingPackagesState.value
+        set(value) {
+            selectedPricingPackagesState.value = value
+        }
+    @JvmField val selectedPricingPackagesState = MutableStateFlow<List<Any>>(emptyList())
+
+    /** The loader of the ride request in flight, or null. */
+    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher?>(null)
+    @JvmField val pendingRideState = MutableStateFlow<CachedFetcher?>(null)
+
+    @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
+    @JvmField val hiddenVehicles = MutableStateFlow<List<Int>>(emptyList())
+    @JvmField val hiddenList = MutableSharedFlow<List<Int>>(replay = 1)
+
+    @JvmField val pendingError = MutableStateFlow<String?>(null)
+    @JvmField val errorMessageState = MutableStateFlow<Any?>(null)
+    @JvmField val pricingLoader: Any? = null
+
+    @JvmField val sharedSavedState = MutableStateFlow(false)
+    @JvmField val sharedSavedFlow: StateFlow<Boolean> = sharedSavedState.asStateFlow()
+
+    /** The reservation of the repository, as the card reads it. */
+    @JvmField val reservationState = repository.reservationFlow
+
+    @JvmField var zoneReloadJob: Job? = null
+    @JvmField var zonesArgs: ZonesFetcherArgs? = null
+    @JvmField var vehicleFetcherArgs: VehicleFetcherArgs? = null
+
+    /** Parking places are fixed once per selection count. */
+    @JvmField var selectedCount: Int = 0
+    @JvmField var lastParkingFixKey: Int = -1
+
+    @JvmField val mapData = MapData()
+
+    /** Sends an intent to the map. */
+    fun onIntent(intent: Any) {
+        viewModelScope.launch { intentChannel.send(intent) }
+    }
+
+    /** Asks the map for a refresh. */
+    suspend fun dispatchIntentAction() {
+        intentChannel.send(SharingIntent.Ping)
+    }
+
+    /** Sharing is shown when the rider is not restricted and the flag says so. */
+    fun isSharingEnabled(force: Boolean): Boolean = force || !isSharing.value
+
+    /** A sheet action is taken only while no ride request or selection check runs. */
+    fun isActionAllowed(force: Boolean): Boolean =
+        force || (rideRequestState.value == null && !isCheckingSelection.value)
+
+    /** A ride can go on when sharing is enabled and no ride request is in flight. */
+    fun canProceedWithRide(force: Boolean): Boolean = isSharingEnabled(force) && isActionAllowed(force)
+
+    /** Drops the selected vehicle. */
+    fun clearSelection() {
+        confirmRequest.value = null
+        isCheckingSelection.value = false
+    }
+
+    fun onClearSelection() = clearSelection()
+
+    /** Selects the vehicle tapped on the map or in the list. */
+    fun onVehicleSelected(vehicle: SharingVehicle?) {
+        confirmRequest.value = vehicle?.id
+    }
+
+    fun onSelectedVehicleChanged(vehicle: SharingVehicle?) = onVehicleSelected(vehicle)
+
+    fun onVehicleMarkerClick(vehicle: SharingVehicle?, centerMap: Boolean) {
+        onVehicleSelected(vehicle)
+        if (vehicle != null && centerMap) onIntent(SharingIntent.VehicleMarkerClicked(vehicle))
+    }
+
+    /** Sheet and layer taps go to the map as intents. */
+    fun onVehiclesClick() = onIntent(SharingIntent.VehiclesClicked)
+    fun onHotspotSelected(hotspot: Any?) = onIntent(SharingIntent.HotspotSelected(hotspot))
+    fun onPricingGridClick() = onIntent(SharingIntent.PricingGridClicked)
+    fun onPricingSectionsClick() = onIntent(SharingIntent.PricingSectionsClicked)
+    fun onPricingSectionSelected(section: Any?) = onIntent(SharingIntent.PricingSectionSelected(section))
+    fun onPromotionsClick() = onIntent(SharingIntent.PromotionsClicked)
+    fun onPromotionSelected(promotion: Any?) = onIntent(SharingIntent.PromotionSelected(promotion))
+
+    /** Starts the ride request for the chosen packages. */
+    fun startRideRequest(packages: List<Int>, response: Any?) {
+        selectedPackages.value = packages
+        rideRequestState.value = null
+        if (response != null) {
+            onIntent(response)
+        }
+    }
+
+    /** Drops the ride request and the selection. */
+    fun resetRide() {
+        rideRequestState.value = null
+        pendingRideState.value = null
+        isCheckingSelection.value = false
+        selectedPackages.value = emptyList()
+    }
+
+    /** Starts the collectors that follow the repository's reservation. */
+    fun launchCollectors() {
+        viewModelScope.launch { CollectStateJob(this@SharingViewModel).run() }
+    }
+
+    /** Picks the vehicle with the earliest free slot among the shown ones. */
+    fun findEarliestAvailable() {
+        val vehicles = nearbyVehiclesState.value ?: return
+        val first = vehicles.firstOrNull { !it.isActiveRide } ?: return
+        confirmRequest.value = first.id
+    }
+
+    /** Shows the reservation card with its remaining time. */
+    fun onReservationFlowUpdated(reservation: Any?, time: String) {
+        mapData.reservationTime.value = if (reservation == null) null else time
+    }
+
+    /** Logs the rider out of the sharing screens. */
+    fun handleLoggedOut() {
+        resetRide()
+        confirmRequest.value = null
+        nearbyVehiclesState.value = null
+    }
+
+    /** Vehicles, zones, parking places and filters as the map draws them. */
+    class MapData {
+        @JvmField val vehicles = MutableStateFlow<List<SharingVehicle>>(emptyList())
+        @JvmField val zones = MutableStateFlow<List<Any>>(emptyList())
+        @JvmField val parkingPlaces = MutableStateFlow<List<Any>>(emptyList())
+        @JvmField val filters = MutableStateFlow<Set<String>>(emptySet())
+        @JvmField val reservationTime = MutableStateFlow<String?>(null)
+    }
+
+    /** The pricing packages offered for the shown vehicles. */
+    class PackagesSource(@JvmField val updates: StateFlow<List<Any>>)
+
+    companion object {
+        /** The delegated properties of the view model, in declaration order. */
+        @JvmField val propertyDelegates: Array<KProperty<*>> = arrayOf(SharingViewModel::selectedPricingPackages)
+        @JvmField val delegatedProperties: Array<KProperty<*>> = propertyDelegates
+
+        /** A dialog held back while a ride was being checked is let through. */
+        @JvmStatic
+        fun commitPendingDialog(viewModel: SharingViewModel) {
+            viewModel.isCheckingSelection.value = false
+            viewModel.isRefreshing.value = false
+        }
+
+        /**
+         * The vehicle types allowed by the chosen filters: the types of the vehicles in the given
+         * zones whose ids are allowed. An empty result leaves the vehicles unfiltered.
+         */
+        @JvmStatic
+        fun filterVehicleNames(
+            viewModel: SharingViewModel,
+            vehicles: List<*>,
+            zoneIds: List<*>,
+            allowedIds: List<*>,
+            count: Int,
+        ): List<String> {
+            val filters = viewModel.filterState.value
+            if (filters.isEmpty() && allowedIds.isEmpty()) return emptyList()
+            val types = LinkedHashSet<String>()
+            for (item in vehicles) {
+                val vehicle = item as? SharingVehicle ?: continue
+                if (allowedIds.isNotEmpty() && vehicle.id !in allowedIds) continue
+                val type = vehicle.type ?: continue
+                if (filters.isEmpty() || type in filters) types.add(type)
+            }
+            return types.toList()
+        }
+    }
+}
