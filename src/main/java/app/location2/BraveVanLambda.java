@@ -24,11 +24,11 @@ public final class BraveVanLambda implements Function2 {
     public final StateSource location;
     public final String placeId;
     public final Function0 onDismiss;
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
     public final NavDestination uiState;
     public final int changedFlags;
 
-    public BraveVanLambda(Function0 onNavigate, MapRepository repository, Function0 onEvent, Function0 onError, MapScope mapState, StateSource location, String placeId, Function0 onDismiss, HomeViewModel viewModel, NavDestination uiState, int changedFlags) {
+    public BraveVanLambda(Function0 onNavigate, MapRepository repository, Function0 onEvent, Function0 onError, MapScope mapState, StateSource location, String placeId, Function0 onDismiss, RideScreenState viewModel, NavDestination uiState, int changedFlags) {
         this.onNavigate = onNavigate;
         this.repository = repository;
         this.onEvent = onEvent;

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun createdStateCollector(
     lifecycle: Lifecycle,
-    viewModel: HomeViewModel
+    viewModel: RideScreenState
 ) {
     // This suspends until the lifecycle is destroyed. The block is cancelled when the state drops
     // below CREATED.

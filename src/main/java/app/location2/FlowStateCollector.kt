@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun flowStateCollector(
     rateLimiter: NavController,
-    viewModel: HomeViewModel,
+    viewModel: RideScreenState,
     lifecycle: Lifecycle,
     navController: ActivityLauncher
 ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun startedStateCollector(
     lifecycle: Lifecycle,
-    viewModel: HomeViewModel
+    viewModel: RideScreenState
 ) {
     // The block restarts each time STARTED is reached and is cancelled on stop.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -15,10 +15,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * time it runs.
  */
 public final class TaxiCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
     public final MutableIntState source;
 
-    public TaxiCountCoroutine(HomeViewModel viewModel, MutableIntState mutableIntState, Continuation continuation) {
+    public TaxiCountCoroutine(RideScreenState viewModel, MutableIntState mutableIntState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.source = mutableIntState;
@@ -37,7 +37,7 @@ public final class TaxiCountCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        HomeViewModel homeViewModel = this.viewModel;
+        RideScreenState homeViewModel = this.viewModel;
         MutableIntState mutableIntState = this.source;
         // The value is read when the coroutine runs, not when it was created, so it reflects the
         // latest state.

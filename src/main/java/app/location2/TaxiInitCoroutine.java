@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class TaxiInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
 
-    public TaxiInitCoroutine(HomeViewModel viewModel, Continuation continuation) {
+    public TaxiInitCoroutine(RideScreenState viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }

@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class TaxiLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
 
-    public TaxiLoadCoroutine(HomeViewModel viewModel, Continuation continuation) {
+    public TaxiLoadCoroutine(RideScreenState viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }

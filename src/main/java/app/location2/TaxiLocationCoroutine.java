@@ -19,11 +19,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class TaxiLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
     public final RentNavigator locationRequest;
     public final Function0 onDone;
 
-    public TaxiLocationCoroutine(boolean forceRefresh, HomeViewModel viewModel, RentNavigator locationRequest, Function0 onDone, Continuation continuation) {
+    public TaxiLocationCoroutine(boolean forceRefresh, RideScreenState viewModel, RentNavigator locationRequest, Function0 onDone, Continuation continuation) {
         super(2, continuation);
         this.forceRefresh = forceRefresh;
         this.viewModel = viewModel;
@@ -45,10 +45,10 @@ public final class TaxiLocationCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (!this.forceRefresh) {
-            HomeViewModel homeViewModel = this.viewModel;
+            RideScreenState homeViewModel = this.viewModel;
             Location location = (Location) ((MutableStateFlow) homeViewModel.events.locationSource.flow).getValue();
             if (location != null) {
-                HomeViewModel homeViewModel2 = this.viewModel;
+                RideScreenState homeViewModel2 = this.viewModel;
                 LiveDataState liveDataState = homeViewModel2.locationState;
                 // Cancels any earlier location request first, so only the newest request can write
                 // its result.

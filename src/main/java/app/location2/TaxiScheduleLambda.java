@@ -34,7 +34,7 @@ public final class TaxiScheduleLambda implements Function2 {
     public final Object date;
     public final Function1 onDateSelected;
     /**
-     * Holds the HomeViewModel for kind 0 and the selected ScheduledTime for kind 1.
+     * Holds the RideScreenState for kind 0 and the selected ScheduledTime for kind 1.
      */
     public final Object time;
     public final Object options;
@@ -43,7 +43,7 @@ public final class TaxiScheduleLambda implements Function2 {
      */
     public final Object onTimeSelected;
 
-    public TaxiScheduleLambda(Function0 dateOptions, MapScope mapState, boolean isEnabled, Function0 timeOptions, EventSource eventSource, Function1 onDateSelected, HomeViewModel time, Function0 options, NavController navController, int flags) {
+    public TaxiScheduleLambda(Function0 dateOptions, MapScope mapState, boolean isEnabled, Function0 timeOptions, EventSource eventSource, Function1 onDateSelected, RideScreenState time, Function0 options, NavController navController, int flags) {
         this.kind = 0;
         this.dateOptions = dateOptions;
         this.mapState = mapState;
@@ -79,7 +79,7 @@ public final class TaxiScheduleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Passes a fresh changed value of 1 each time; the constructor's flags argument is
                 // never stored, so caller flags are not forwarded.
-                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (MapScope) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (HomeViewModel) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (MapScope) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (RideScreenState) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

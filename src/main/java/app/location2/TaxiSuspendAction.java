@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class TaxiSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
 
-    public TaxiSuspendAction(Function1 block, HomeViewModel viewModel, Continuation continuation) {
+    public TaxiSuspendAction(Function1 block, RideScreenState viewModel, Continuation continuation) {
         super(2, continuation);
         this.block = block;
         this.viewModel = viewModel;

@@ -9,14 +9,14 @@ import kotlin.Unit;
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
 
 /**
- * Callback on HomeViewModel whose behaviour is chosen by kind: activity result, conditional
+ * Callback on RideScreenState whose behaviour is chosen by kind: activity result, conditional
  * refresh, int state updates, or taxi-class responses.
  */
 public final class TaxiViewModelCallback implements Function1 {
     public final int kind;
-    public final HomeViewModel viewModel;
+    public final RideScreenState viewModel;
 
-    public TaxiViewModelCallback(HomeViewModel viewModel, int kind) {
+    public TaxiViewModelCallback(RideScreenState viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -26,7 +26,7 @@ public final class TaxiViewModelCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 ActivityResultData activityResult = (ActivityResultData) obj;
-                HomeViewModel homeViewModel = this.viewModel;
+                RideScreenState homeViewModel = this.viewModel;
                 // -1 is Activity.RESULT_OK
                 if (activityResult.resultCode == -1) {
                     CoroutineLauncher.launch(p0_2.i(homeViewModel), null, 0, new LocationFetchLambda(homeViewModel, null), 3);
@@ -36,7 +36,7 @@ public final class TaxiViewModelCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                HomeViewModel homeViewModel2 = this.viewModel;
+                RideScreenState homeViewModel2 = this.viewModel;
                 // The boolean argument is forwarded into the launched refresh coroutine, which
                 // runs on the view model's scope.
                 CoroutineLauncher.launch(p0_2.i(homeViewModel2), null, 0, new ConditionalRefreshLambda(booleanValue, homeViewModel2, null), 3);

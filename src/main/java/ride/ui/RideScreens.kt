@@ -52,7 +52,7 @@ import common.dpToPx
 import common.hostActivity
 import common.moveCameraToBounds
 import crashshield.CrashShieldHandler
-import home.HomeViewModel
+import app.location2.RideScreenState
 import homescreen.HomeContent
 import homescreen.HomeScreenState
 import locals.LocalAppNavigator
@@ -235,7 +235,7 @@ abstract class RideScreens {
         @JvmStatic
         @Composable
         fun showRideScreen(
-            activity: HomeViewModel,
+            activity: RideScreenState,
             onBack: (Any?) -> Unit,
             rememberAutoDetectTaskStates: BraveVanViewModel
         ) {

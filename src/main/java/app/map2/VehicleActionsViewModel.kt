@@ -1,0 +1,232 @@
+package app.map2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import app.core2.CompositionSetup
+import app.location.LocationObserver
+import app.navigation.NavigateTo
+import app.navigation.NavigationController
+import app.pricing.SelectedPricingPackage
+import app.scooter.ride.VehicleRepository
+import app.startup3.SettingsRepository
+import com.squareup.moshi.Moshi
+import common.CoreHelper
+import coroutines.CoroutineUtils
+import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import tormevan.app.ui.screens.endride.EndRideArgs
+import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
+import tormevan.app.ui.screens.reservation.ReservationArgs
+import tormevan.app.ui.screens.startride.StartRideArgs
+import tormevan.rider.data.vehicle.SharingVehicle
+
+/**
+ * The actions on the vehicle card of the home map: reserve, start, pause, report damage, more
+ * actions and ending the ride in progress.
+ *
+ * Server calls run with [loadingState] set and set [errorState] when they fail. Their responses
+ * and the subscription products go out on [uiState].
+ */
+class VehicleActionsViewModel(
+    @JvmField val navigator: NavigationController,
+    /** Launches the card's requests with their callbacks. */
+    @JvmField val actionRunner: CoroutineUtils,
+    /** Device location; sent with the vehicle requests when known. */
+    @JvmField val locationService: LocationObserver,
+    /** Reservation, status, pause and end-ride calls of the sharing API. */
+    @JvmField val zoneRepository: VehicleRepository,
+    /** Hands the card's effects to the screen that opened it. */
+    @JvmField val vehicleStore: CompositionSetup,
+    @JvmField val coreHelper: CoreHelper,
+    @JvmField val settingsRepository: SettingsRepository,
+) : ViewModel() {
+
+    @JvmField val loadingState = MutableStateFlow(false)
+    @JvmField val errorState = MutableStateFlow(false)
+
+    /** End-ride arguments shown in place on the home sheet, or null. */
+    @JvmField val selectedState = MutableStateFlow<EndRideArgs?>(null)
+
+    private val reservationExpandedMutable = MutableStateFlow(false)
+    private val detailsExpandedMutable = MutableStateFlow(false)
+
+    /** Whether the reservation packages are shown on a pricing card. */
+    @JvmField val reservationExpanded: StateFlow<Boolean> = reservationExpandedMutable.asStateFlow()
+
+    /** Whether the pricing details are shown on a sharing card. */
+    @JvmField val detailsExpanded: StateFlow<Boolean> = detailsExpandedMutable.asStateFlow()
+
+    private val uiStateMutable = MutableSharedFlow<Any?>(extraBufferCapacity = 8)
+
+    /** Responses and events of the card, in order. */
+    @JvmField val uiState: SharedFlow<Any?> = uiStateMutable.asSharedFlow()
+
+    /** Starts the card's main action: ends the ride in progress, or asks the vehicle's status. */
+    fun startAction(scope: CoroutineScope, vehicleId: Int, hasActiveRide: Boolean) {
+        if (hasActiveRide) {
+            onEndRide(scope, vehicleId, "SHARING")
+            return
+        }
+        runRequest(scope) {
+            val location = locationService.lastLocationFlow.value
+            val response = zoneRepository.fetchVehicleStatus(
+                vehicleId = vehicleId,
+                lng = location?.longitude,
+                lat = location?.latitude,
+                pmId = null,
+            )
+            uiStateMutable.emit(response)
+        }
+    }
+
+    /**
+     * Asks the server whether the ride on [vehicleId] can end; the answer goes to the end-ride
+     * screen, the home result or an error dialog. Only sharing rides end here.
+     */
+    fun onEndRide(scope: CoroutineScope, vehicleId: Int, controlFlow: String?) {
+        if (controlFlow != null && controlFlow != "SHARING") return
+        runRequest(scope) {
+            val location = locationService.lastLocationFlow.value
+            val response = zoneRepository.api.fetchEndingRideStatus(
+                vehicleId,
+                1,
+                location?.longitude,
+                location?.latitude,
+                null,
+            )
+            EndRideHandler(this, vehicleId, false).handle(response)
+        }
+    }
+
+    /** Opens the reservation screen of the vehicle. */
+    suspend fun reserve(vehicle: SharingVehicle, isSubscriptionVehicle: Boolean) {
+        reservationExpandedMutable.value = false
+        navigateWithArgs(
+            "reservationRoute/{argumentPlaceholder}",
+            ReservationArgs::class.java,
+            ReservationArgs(vehicle.id, vehicle.name, vehicle.reservationMinutes),
+        )
+    }
+
+    /** Opens the start-ride screen with the chosen addons and pricing package. */
+    suspend fun startRide(
+        vehicle: SharingVehicle,
+        addonIds: List<Int>,
+        title: String?,
+        selectedPricingPackage: SelectedPricingPackage?,
+        selectedPricingVehicle: SharingVehicle?,
+    ) {
+        detailsExpandedMutable.value = false
+        val target = selectedPricingVehicle ?: vehicle
+        navigateWithArgs(
+            "startRideRoute/{argumentPlaceholder}",
+            StartRideArgs::class.java,
+            StartRideArgs(
+                "SHARING",
+                target.id,
+                target.modelId,
+                title ?: target.name,
+                null,
+                addonIds,
+                selectedPricingPackage?.id,
+                null,
+            ),
+        )
+    }
+
+    /** Pauses or resumes the vehicle of the ride in progress. */
+    fun onPauseClick(vehicle: SharingVehicle, isSubscriptionVehicle: Boolean) {
+        runRequest(viewModelScope) {
+            if (vehicle.isPaused) {
+                zoneRepository.unpauseVehicle(vehicle.id)
+            } else {
+                uiStateMutable.emit(zoneRepository.pauseVehicle(vehicle.id))
+            }
+        }
+    }
+
+    /** Opens the damage report of the vehicle. */
+    fun onReportClick(vehicle: SharingVehicle) {
+        navigateWithArgs(
+            "reportDamageRoute/{argumentPlaceholder}",
+            ReportDamageArgs::class.java,
+            ReportDamageArgs(vehicle.id),
+        )
+    }
+
+    /** The manual lock help is shown by the card's host. */
+    fun onManualLockInfoClick() {
+        uiStateMutable.tryEmit(ManualLockInfo)
+    }
+
+    /** Opens the sheet with the vehicle's further actions. */
+    fun openMoreActions(args: MoreVehicleActionsArgs) {
+        navigateWithArgs(
+            "moreVehicleActionsRoute/{argumentPlaceholder}",
+            MoreVehicleActionsArgs::class.java,
+            args,
+        )
+    }
+
+    /** Hands the rider settings, with their subscription products, to [onProducts] on each start. */
+    suspend fun observeSubscriptionProducts(lifecycle: Lifecycle, onProducts: (Any?) -> Unit) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            SettingsRepository.emitSettings(settingsRepository, FlowCollector { onProducts(it) })
+        }
+    }
+
+    /** Clears the card's expanded sections whenever [lifecycle] stops. */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            try {
+                kotlinx.coroutines.awaitCancellation()
+            } finally {
+                reservationExpandedMutable.value = false
+                detailsExpandedMutable.value = false
+            }
+        }
+    }
+
+    private fun runRequest(scope: CoroutineScope, block: suspend () -> Unit) {
+        scope.launch {
+            loadingState.value = true
+            errorState.value = false
+            try {
+                block()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorState.value = true
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
+
+    private fun <T> navigateWithArgs(template: String, type: Class<T>, args: T) {
+        val json = moshi.adapter(type).toJson(args)
+        val route = template.replace(
+            "{argumentPlaceholder}",
+            URLEncoder.encode(json.replace("%", "%25").replace("+", "%2B"), "utf-8"),
+        )
+        navigator.navigate(NavigateTo(route, null, null))
+    }
+
+    /** The event sent when the manual lock help is asked for. */
+    object ManualLockInfo
+
+    private companion object {
+        val moshi: Moshi = Moshi.Builder().build()
+    }
+}
