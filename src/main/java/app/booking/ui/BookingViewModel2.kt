@@ -32,8 +32,8 @@ import routes.Routes
 import session.UserSession
 import timeconversion.toLocalDateTime
 import tracking.LocationTracker
-import zonedb.ZoneDaoImpl
-import zonedb.ZoneQueryCallable
+import app.zone.dao.ZoneDao_Impl
+import app.zone.dao.ZoneEntityQueryCallable
 import zones.ZoneRepository
 
 class BookingViewModel2(
@@ -48,7 +48,7 @@ class BookingViewModel2(
     val userSession: UserSession,
     val bookingService: Z7.H0_2,
     val zoneRepository: ZoneRepository,
-    zoneDao: ZoneDaoImpl,
+    zoneDao: ZoneDao_Impl,
     savedStateHandle: androidx.lifecycle.n0_2
 ) : androidx.lifecycle.w0() {
 
@@ -103,7 +103,7 @@ class BookingViewModel2(
                     r4.d_2(
                         zoneDao.database,
                         arrayOf("zoneentity"),
-                        ZoneQueryCallable(
+                        ZoneEntityQueryCallable(
                             zoneDao,
                             r4.t_2.c(0, "SELECT * FROM zoneentity WHERE controlFlow = 'RENTAL'"),
                             1

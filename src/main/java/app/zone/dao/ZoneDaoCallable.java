@@ -1,6 +1,6 @@
 package app.zone.dao;
 
-import app.core.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import app.ui.payment.NoOpTraceSection;
 import app.ui.payment.TraceSection;
@@ -27,8 +27,8 @@ import java.util.concurrent.Callable;
 
 import booking.BookingViewModel;
 
-import room.Database;
-import room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import keyvalue.KeyValueDao;
 import keyvalue.KeyValueEntry;
@@ -61,12 +61,12 @@ public final class ZoneDaoCallable implements Callable {
             case 0:
                 {
                     ZoneDao_Impl dao = (ZoneDao_Impl) target;
-                    Database database = dao.database;
+                    RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
                         // endTransaction in the finally block commits only when
                         // setTransactionSuccessful was reached.
-                        dao.insertAdapter.insertAll((List) argument);
+                        dao.insertAdapter.insert((List) argument);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -76,10 +76,10 @@ public final class ZoneDaoCallable implements Callable {
             case 1:
                 {
                     KeyValueDao dao = (KeyValueDao) target;
-                    Database database = dao.database;
+                    RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
-                        dao.insertAdapter.insertAll((List) argument);
+                        dao.insertAdapter.insert((List) argument);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -89,11 +89,11 @@ public final class ZoneDaoCallable implements Callable {
             // Reads key/value rows; the cursor is closed even when a required column is missing.
             case 2:
                 {
-                    Cursor cursor = ((KeyValueDao) target).database.query((SqlQuery) argument);
+                    Cursor cursor = ((KeyValueDao) target).database.query((RoomSQLiteQuery) argument);
                     ArrayList list;
                     try {
-                        int keyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "key");
-                        int valueIndex = CursorUtils.getColumnIndexOrThrow(cursor, "value");
+                        int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                        int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                         int count = cursor.getCount();
                         // Capacity comes from the row count, so no resizing happens while rows are
                         // read.
@@ -194,7 +194,7 @@ public final class ZoneDaoCallable implements Callable {
     public void finalize() throws Throwable {
         switch (kind) {
             case 2:
-                ((SqlQuery) argument).release();
+                ((RoomSQLiteQuery) argument).release();
                 return;
             default:
                 super.finalize();

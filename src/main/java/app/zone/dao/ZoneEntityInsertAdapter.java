@@ -8,9 +8,9 @@ import tormevan.rider.database.RiderAppDatabase_Impl;
 import tormevan.rider.database.zone.ParkingLimit;
 import tormevan.rider.database.zone.ZoneEntity;
 
-import room.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.AreaConverter;
 import converters.ZoneIdsConverter;
@@ -19,13 +19,13 @@ import converters.ParkingLimitsConverter;
 import converters.VehicleTypesConverter;
 import converters.BadgeConverter;
 
-import types.Util;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Binds ZoneEntity fields to a replace-on-conflict insert; a row with an existing key overwrites
  * the stored one.
  */
-public final class ZoneEntityInsertAdapter extends InsertAdapter {
+public final class ZoneEntityInsertAdapter extends EntityInsertionAdapter {
     public final ZoneDao_Impl this$0;
 
     public ZoneEntityInsertAdapter(ZoneDao_Impl zoneDao, RiderAppDatabase_Impl riderAppDatabase_Impl) {
@@ -40,7 +40,7 @@ public final class ZoneEntityInsertAdapter extends InsertAdapter {
     }
 
     @Override // room.InsertAdapter
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String d;
         String d2;
         String d3;
@@ -56,7 +56,7 @@ public final class ZoneEntityInsertAdapter extends InsertAdapter {
         Area area = entity.getArea();
         // Area is stored as serialized text and must read back through the same converter in the
         // query callable.
-        d = areaConverter.mapper.adapterFor(Area.class).serialize(area);
+        d = areaConverter.mapper.adapter(Area.class).toJson(area);
         statement.bindString(4, d);
         // Nullable columns bind SQL NULL rather than an empty string, so reads can use isNull.
         if (entity.getColor() == null) {
@@ -67,11 +67,11 @@ public final class ZoneEntityInsertAdapter extends InsertAdapter {
         statement.bindLong(6, entity.getPriority());
         VehicleTypesConverter vehicleTypesConverter = ZoneDao_Impl.vehicleTypesConverter(this.this$0);
         List<String> vehicleTypes = entity.getVehicleTypes();
-        d2 = vehicleTypesConverter.mapper.adapter(vehicleTypesConverter.type, Util.DEFAULT_ANNOTATIONS, null).serialize(vehicleTypes);
+        d2 = vehicleTypesConverter.mapper.adapter(vehicleTypesConverter.type, Util.NO_ANNOTATIONS, null).toJson(vehicleTypes);
         statement.bindString(7, d2);
         WorkHoursConverter workHoursConverter = ZoneDao_Impl.workHoursConverter(this.this$0);
         List<List<Integer>> workHours = entity.getWorkHours();
-        d3 = workHoursConverter.mapper.adapter(workHoursConverter.type, Util.DEFAULT_ANNOTATIONS, null).serialize(workHours);
+        d3 = workHoursConverter.mapper.adapter(workHoursConverter.type, Util.NO_ANNOTATIONS, null).toJson(workHours);
         statement.bindString(8, d3);
         statement.bindString(9, entity.getTimezone());
         // A null badge is stored as NULL and never serialized, so the converter never sees null.
@@ -80,7 +80,7 @@ public final class ZoneEntityInsertAdapter extends InsertAdapter {
         } else {
             BadgeConverter badgeConverter = ZoneDao_Impl.badgeConverter(this.this$0);
             ZoneBadge badge = entity.getBadge();
-            d4 = badgeConverter.mapper.adapterFor(ZoneBadge.class).serialize(badge);
+            d4 = badgeConverter.mapper.adapter(ZoneBadge.class).toJson(badge);
         }
         if (d4 == null) {
             statement.bindNull(10);
@@ -99,7 +99,7 @@ public final class ZoneEntityInsertAdapter extends InsertAdapter {
         } else {
             ParkingLimitsConverter parkingLimitsConverter = ZoneDao_Impl.parkingLimitsConverter(this.this$0);
             List<ParkingLimit> parkingLimits = entity.getParkingLimits();
-            d5 = parkingLimitsConverter.mapper.adapter(parkingLimitsConverter.type, Util.DEFAULT_ANNOTATIONS, null).serialize(parkingLimits);
+            d5 = parkingLimitsConverter.mapper.adapter(parkingLimitsConverter.type, Util.NO_ANNOTATIONS, null).toJson(parkingLimits);
         }
         if (d5 == null) {
             statement.bindNull(12);
@@ -121,7 +121,7 @@ public final class ZoneEntityInsertAdapter extends InsertAdapter {
         } else {
             ZoneIdsConverter zoneIdsConverter = ZoneDao_Impl.zoneIdsConverter(this.this$0);
             List<Integer> returnZoneIds = entity.getReturnZoneIds();
-            d6 = zoneIdsConverter.mapper.adapter(zoneIdsConverter.type, Util.DEFAULT_ANNOTATIONS, null).serialize(returnZoneIds);
+            d6 = zoneIdsConverter.mapper.adapter(zoneIdsConverter.type, Util.NO_ANNOTATIONS, null).toJson(returnZoneIds);
         }
         if (d6 == null) {
             statement.bindNull(15);

@@ -1,8 +1,8 @@
 package app.zone.dao;
 
-import app.core.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import json.ArgsDecoder;
+import com.squareup.moshi.Moshi;
 
 import android.database.Cursor;
 
@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import tormevan.core.data.map.Area;
 import tormevan.core.data.map.ZoneBadge;
 import tormevan.rider.database.zone.ZoneEntity;
 
-import types.Util;
+import com.squareup.moshi.internal.Util;
 
 import converters.ZoneIdsConverter;
 import converters.WorkHoursConverter;
@@ -31,16 +31,16 @@ import converters.VehicleTypesConverter;
 public final class ZoneEntityQueryCallable implements Callable {
     public final int kind;
     public final ZoneDao_Impl this$0;
-    public final SqlQuery val$statement;
+    public final RoomSQLiteQuery val$statement;
 
-    public ZoneEntityQueryCallable(ZoneDao_Impl zoneDao, SqlQuery query, int i) {
+    public ZoneEntityQueryCallable(ZoneDao_Impl zoneDao, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.this$0 = zoneDao;
         this.val$statement = query;
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Object call() throws java.io.IOException {
         switch (this.kind) {
             case 0:
                 {
@@ -52,21 +52,21 @@ public final class ZoneEntityQueryCallable implements Callable {
                     try {
                         // Each required column must exist in the result set, or
                         // getColumnIndexOrThrow throws before any row is read.
-                        int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-                        int id2Index = CursorUtils.getColumnIndexOrThrow(cursor, "id2");
-                        int typeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "type");
-                        int areaIndex = CursorUtils.getColumnIndexOrThrow(cursor, "area");
-                        int colorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "color");
-                        int priorityIndex = CursorUtils.getColumnIndexOrThrow(cursor, "priority");
-                        int vehicleTypesIndex = CursorUtils.getColumnIndexOrThrow(cursor, "vehicleTypes");
-                        int workHoursIndex = CursorUtils.getColumnIndexOrThrow(cursor, "workHours");
-                        int timezoneIndex = CursorUtils.getColumnIndexOrThrow(cursor, "timezone");
-                        int badgeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "badge");
-                        int dataIndex = CursorUtils.getColumnIndexOrThrow(cursor, "data");
-                        int parkingLimitsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "parkingLimits");
-                        int controlFlowIndex = CursorUtils.getColumnIndexOrThrow(cursor, "controlFlow");
-                        int timezoneInfoIndex = CursorUtils.getColumnIndexOrThrow(cursor, "timezoneInfo");
-                        int returnZoneIdsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "returnZoneIds");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int id2Index = CursorUtil.getColumnIndexOrThrow(cursor, "id2");
+                        int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int areaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "area");
+                        int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                        int vehicleTypesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleTypes");
+                        int workHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workHours");
+                        int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                        int badgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badge");
+                        int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                        int parkingLimitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parkingLimits");
+                        int controlFlowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "controlFlow");
+                        int timezoneInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneInfo");
+                        int returnZoneIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "returnZoneIds");
                         // Capacity comes from the row count; an empty result returns an empty
                         // list, never null.
                         list = new ArrayList<>(cursor.getCount());
@@ -80,17 +80,17 @@ public final class ZoneEntityQueryCallable implements Callable {
                             // Area, vehicle types, work hours, timezone and control flow are read
                             // without null checks, matching the non-null binds in the insert
                             // adapter.
-                            Area area = (Area) ZoneDao_Impl.areaConverter(dao).mapper.adapterFor(Area.class).deserialize(areaJson);
+                            Area area = (Area) ZoneDao_Impl.areaConverter(dao).mapper.adapter(Area.class).fromJson(areaJson);
                             String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
                             int priority = cursor.getInt(priorityIndex);
                             String vehicleTypesJson = cursor.getString(vehicleTypesIndex);
                             VehicleTypesConverter vehicleTypesConverter = ZoneDao_Impl.vehicleTypesConverter(dao);
-                            ArgsDecoder mapper = vehicleTypesConverter.mapper;
-                            Set annotations = Util.DEFAULT_ANNOTATIONS;
-                            List vehicleTypes = (List) mapper.adapter(vehicleTypesConverter.type, annotations, null).deserialize(vehicleTypesJson);
+                            Moshi mapper = vehicleTypesConverter.mapper;
+                            Set annotations = Util.NO_ANNOTATIONS;
+                            List vehicleTypes = (List) mapper.adapter(vehicleTypesConverter.type, annotations, null).fromJson(vehicleTypesJson);
                             String workHoursJson = cursor.getString(workHoursIndex);
                             WorkHoursConverter workHoursConverter = ZoneDao_Impl.workHoursConverter(dao);
-                            List workHours = (List) workHoursConverter.mapper.adapter(workHoursConverter.type, annotations, null).deserialize(workHoursJson);
+                            List workHours = (List) workHoursConverter.mapper.adapter(workHoursConverter.type, annotations, null).fromJson(workHoursJson);
                             String timezone = cursor.getString(timezoneIndex);
                             String badgeJson;
                             // Badge, parking limits and return zone ids decode only when the
@@ -101,7 +101,7 @@ public final class ZoneEntityQueryCallable implements Callable {
                             } else {
                                 badgeJson = cursor.getString(badgeIndex);
                             }
-                            ZoneBadge badge = badgeJson == null ? null : (ZoneBadge) ZoneDao_Impl.badgeConverter(dao).mapper.adapterFor(ZoneBadge.class).deserialize(badgeJson);
+                            ZoneBadge badge = badgeJson == null ? null : (ZoneBadge) ZoneDao_Impl.badgeConverter(dao).mapper.adapter(ZoneBadge.class).fromJson(badgeJson);
                             String data = cursor.isNull(dataIndex) ? null : cursor.getString(dataIndex);
                             String parkingLimitsJson;
                             if (cursor.isNull(parkingLimitsIndex)) {
@@ -114,7 +114,7 @@ public final class ZoneEntityQueryCallable implements Callable {
                                 parkingLimits = null;
                             } else {
                                 ParkingLimitsConverter parkingLimitsConverter = ZoneDao_Impl.parkingLimitsConverter(dao);
-                                parkingLimits = (List) parkingLimitsConverter.mapper.adapter(parkingLimitsConverter.type, annotations, null).deserialize(parkingLimitsJson);
+                                parkingLimits = (List) parkingLimitsConverter.mapper.adapter(parkingLimitsConverter.type, annotations, null).fromJson(parkingLimitsJson);
                             }
                             String controlFlow = cursor.getString(controlFlowIndex);
                             String timezoneInfo = cursor.isNull(timezoneInfoIndex) ? null : cursor.getString(timezoneInfoIndex);
@@ -129,7 +129,7 @@ public final class ZoneEntityQueryCallable implements Callable {
                                 returnZoneIds = null;
                             } else {
                                 ZoneIdsConverter zoneIdsConverter = ZoneDao_Impl.zoneIdsConverter(dao);
-                                returnZoneIds = (List) zoneIdsConverter.mapper.adapter(zoneIdsConverter.type, annotations, null).deserialize(returnZoneIdsJson);
+                                returnZoneIds = (List) zoneIdsConverter.mapper.adapter(zoneIdsConverter.type, annotations, null).fromJson(returnZoneIdsJson);
                             }
                             // Argument order must match the ZoneEntity constructor, which differs
                             // from column order only by the naming of the first two fields.
@@ -148,38 +148,38 @@ public final class ZoneEntityQueryCallable implements Callable {
                     Cursor cursor = dao.database.query(this.val$statement);
                     ArrayList list;
                     try {
-                        int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-                        int id2Index = CursorUtils.getColumnIndexOrThrow(cursor, "id2");
-                        int typeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "type");
-                        int areaIndex = CursorUtils.getColumnIndexOrThrow(cursor, "area");
-                        int colorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "color");
-                        int priorityIndex = CursorUtils.getColumnIndexOrThrow(cursor, "priority");
-                        int vehicleTypesIndex = CursorUtils.getColumnIndexOrThrow(cursor, "vehicleTypes");
-                        int workHoursIndex = CursorUtils.getColumnIndexOrThrow(cursor, "workHours");
-                        int timezoneIndex = CursorUtils.getColumnIndexOrThrow(cursor, "timezone");
-                        int badgeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "badge");
-                        int dataIndex = CursorUtils.getColumnIndexOrThrow(cursor, "data");
-                        int parkingLimitsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "parkingLimits");
-                        int controlFlowIndex = CursorUtils.getColumnIndexOrThrow(cursor, "controlFlow");
-                        int timezoneInfoIndex = CursorUtils.getColumnIndexOrThrow(cursor, "timezoneInfo");
-                        int returnZoneIdsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "returnZoneIds");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int id2Index = CursorUtil.getColumnIndexOrThrow(cursor, "id2");
+                        int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int areaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "area");
+                        int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                        int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                        int vehicleTypesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleTypes");
+                        int workHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workHours");
+                        int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                        int badgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "badge");
+                        int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+                        int parkingLimitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parkingLimits");
+                        int controlFlowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "controlFlow");
+                        int timezoneInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneInfo");
+                        int returnZoneIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "returnZoneIds");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String id = cursor.getString(idIndex);
                             int id2 = cursor.getInt(id2Index);
                             String type = cursor.getString(typeIndex);
                             String areaJson = cursor.getString(areaIndex);
-                            Area area = (Area) ZoneDao_Impl.areaConverter(dao).mapper.adapterFor(Area.class).deserialize(areaJson);
+                            Area area = (Area) ZoneDao_Impl.areaConverter(dao).mapper.adapter(Area.class).fromJson(areaJson);
                             String color = cursor.isNull(colorIndex) ? null : cursor.getString(colorIndex);
                             int priority = cursor.getInt(priorityIndex);
                             String vehicleTypesJson = cursor.getString(vehicleTypesIndex);
                             VehicleTypesConverter vehicleTypesConverter = ZoneDao_Impl.vehicleTypesConverter(dao);
-                            ArgsDecoder mapper = vehicleTypesConverter.mapper;
-                            Set annotations = Util.DEFAULT_ANNOTATIONS;
-                            List vehicleTypes = (List) mapper.adapter(vehicleTypesConverter.type, annotations, null).deserialize(vehicleTypesJson);
+                            Moshi mapper = vehicleTypesConverter.mapper;
+                            Set annotations = Util.NO_ANNOTATIONS;
+                            List vehicleTypes = (List) mapper.adapter(vehicleTypesConverter.type, annotations, null).fromJson(vehicleTypesJson);
                             String workHoursJson = cursor.getString(workHoursIndex);
                             WorkHoursConverter workHoursConverter = ZoneDao_Impl.workHoursConverter(dao);
-                            List workHours = (List) workHoursConverter.mapper.adapter(workHoursConverter.type, annotations, null).deserialize(workHoursJson);
+                            List workHours = (List) workHoursConverter.mapper.adapter(workHoursConverter.type, annotations, null).fromJson(workHoursJson);
                             String timezone = cursor.getString(timezoneIndex);
                             String badgeJson;
                             if (cursor.isNull(badgeIndex)) {
@@ -187,7 +187,7 @@ public final class ZoneEntityQueryCallable implements Callable {
                             } else {
                                 badgeJson = cursor.getString(badgeIndex);
                             }
-                            ZoneBadge badge = badgeJson == null ? null : (ZoneBadge) ZoneDao_Impl.badgeConverter(dao).mapper.adapterFor(ZoneBadge.class).deserialize(badgeJson);
+                            ZoneBadge badge = badgeJson == null ? null : (ZoneBadge) ZoneDao_Impl.badgeConverter(dao).mapper.adapter(ZoneBadge.class).fromJson(badgeJson);
                             String data = cursor.isNull(dataIndex) ? null : cursor.getString(dataIndex);
                             String parkingLimitsJson;
                             if (cursor.isNull(parkingLimitsIndex)) {
@@ -200,7 +200,7 @@ public final class ZoneEntityQueryCallable implements Callable {
                                 parkingLimits = null;
                             } else {
                                 ParkingLimitsConverter parkingLimitsConverter = ZoneDao_Impl.parkingLimitsConverter(dao);
-                                parkingLimits = (List) parkingLimitsConverter.mapper.adapter(parkingLimitsConverter.type, annotations, null).deserialize(parkingLimitsJson);
+                                parkingLimits = (List) parkingLimitsConverter.mapper.adapter(parkingLimitsConverter.type, annotations, null).fromJson(parkingLimitsJson);
                             }
                             String controlFlow = cursor.getString(controlFlowIndex);
                             String timezoneInfo = cursor.isNull(timezoneInfoIndex) ? null : cursor.getString(timezoneInfoIndex);
@@ -215,7 +215,7 @@ public final class ZoneEntityQueryCallable implements Callable {
                                 returnZoneIds = null;
                             } else {
                                 ZoneIdsConverter zoneIdsConverter = ZoneDao_Impl.zoneIdsConverter(dao);
-                                returnZoneIds = (List) zoneIdsConverter.mapper.adapter(zoneIdsConverter.type, annotations, null).deserialize(returnZoneIdsJson);
+                                returnZoneIds = (List) zoneIdsConverter.mapper.adapter(zoneIdsConverter.type, annotations, null).fromJson(returnZoneIdsJson);
                             }
                             list.add(new ZoneEntity(id, id2, type, area, color, priority, vehicleTypes, workHours, timezone, badge, data,
                                     parkingLimits, controlFlow, timezoneInfo, returnZoneIds));

@@ -1,6 +1,6 @@
 package app.zone.dao;
 
-import app.core.RideComposables;
+import app.zone.dao.ZoneDao;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -27,6 +27,6 @@ public final class ZoneListContinuation extends ContinuationImpl {
         // Sign bit marks a resume, so syncZoneList reads its saved state rather than the null
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return RideComposables.syncZoneList(null, null, this);
+        return ZoneDao.DefaultImpls.replaceZones(null, null, this);
     }
 }

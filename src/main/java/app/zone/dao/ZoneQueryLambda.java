@@ -1,6 +1,6 @@
 package app.zone.dao;
 
-import app.core.RideComposables;
+import app.zone.dao.ZoneDao;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,12 +31,12 @@ public final class ZoneQueryLambda implements Function1 {
             case 0:
                 {
                     ZoneDao_Impl dao = this.dao;
-                    return RideComposables.syncZoneSet(dao, items, continuation);
+                    return ZoneDao.DefaultImpls.insertZones(dao, items, continuation);
                 }
             default:
                 {
                     ZoneDao_Impl dao = this.dao;
-                    return RideComposables.syncZoneList(dao, items, continuation);
+                    return ZoneDao.DefaultImpls.replaceZones(dao, items, continuation);
                 }
         }
     }

@@ -2,11 +2,11 @@ package app.zone.dao;
 
 import kotlin.Unit;
 
-import runtime.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -29,15 +29,15 @@ public final class ZoneTransactionCallable implements Callable {
             case 0:
                 {
                     ZoneDao_Impl dao = this.dao;
-                    SharedStatement deleteAllStatement = dao.deleteAllStatement;
-                    Database database = dao.database;
+                    SharedSQLiteStatement deleteAllStatement = dao.deleteAllStatement;
+                    RoomDatabase database = dao.database;
                     // The statement is acquired outside the transaction and released in the outer
                     // finally, so it goes back to the pool even if the update throws.
-                    Statement statement = deleteAllStatement.acquire();
+                    SupportSQLiteStatement statement = deleteAllStatement.acquire();
                     try {
                         database.beginTransaction();
                         try {
-                            statement.executeUpdate();
+                            statement.executeUpdateDelete();
                             // Marked successful only after the update runs, so a failed update
                             // rolls back.
                             database.setTransactionSuccessful();
@@ -52,13 +52,13 @@ public final class ZoneTransactionCallable implements Callable {
             default:
                 {
                     ZoneDao_Impl dao = this.dao;
-                    SharedStatement resetStatement = dao.resetStatement;
-                    Database database = dao.database;
-                    Statement statement = resetStatement.acquire();
+                    SharedSQLiteStatement resetStatement = dao.resetStatement;
+                    RoomDatabase database = dao.database;
+                    SupportSQLiteStatement statement = resetStatement.acquire();
                     try {
                         database.beginTransaction();
                         try {
-                            statement.executeUpdate();
+                            statement.executeUpdateDelete();
                             database.setTransactionSuccessful();
                         } finally {
                             database.endTransaction();

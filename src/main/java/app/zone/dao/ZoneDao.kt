@@ -1,0 +1,46 @@
+package app.zone.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+import tormevan.rider.database.zone.ZoneEntity
+
+/**
+ * Stored zones of the map: the sharing zones and the rental zones, told apart by controlFlow.
+ */
+@Dao
+interface ZoneDao {
+
+    /** Rows with an existing primary key are replaced. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(zones: List<ZoneEntity>)
+
+    @Query("DELETE FROM ZoneEntity")
+    suspend fun deleteAll()
+
+    @Query("DELETE FROM ZoneEntity WHERE controlFlow = 'SHARING'")
+    suspend fun deleteSharingZones()
+
+    @Query("SELECT * FROM ZoneEntity WHERE controlFlow = 'SHARING'")
+    fun sharingZones(): Flow<List<ZoneEntity>>
+
+    @Query("SELECT * FROM zoneentity WHERE controlFlow = 'RENTAL'")
+    fun rentalZones(): Flow<List<ZoneEntity>>
+
+    /** Replaces the sharing zones in one transaction; the rental zones stay. */
+    @Transaction
+    suspend fun insertZones(zones: List<ZoneEntity>) {
+        deleteSharingZones()
+        insertAll(zones)
+    }
+
+    /** Replaces every stored zone in one transaction. */
+    @Transaction
+    suspend fun replaceZones(zones: List<ZoneEntity>) {
+        deleteAll()
+        insertAll(zones)
+    }
+}
