@@ -6,7 +6,7 @@ import android.widget.VideoView;
 import androidx.compose.runtime.MutableState;
 
 import app.compose.Disposable;
-import app.map.MapController;
+import com.google.android.gms.maps.model.Marker;
 import app.ui.payment.MarkerHitTester;
 
 /**
@@ -35,7 +35,7 @@ public final class StateDisposer implements Disposable {
                 }
             case 1:
                 {
-                    MapController value = (MapController) state.getValue();
+                    Marker value = (Marker) state.getValue();
                     if (value != null) {
                         MarkerHitTester.clearMarker(value);
                     }
@@ -43,7 +43,7 @@ public final class StateDisposer implements Disposable {
                 }
             case 2:
                 {
-                    MapController value = (MapController) state.getValue();
+                    Marker value = (Marker) state.getValue();
                     if (value != null) {
                         MarkerHitTester.clearMarker(value);
                     }

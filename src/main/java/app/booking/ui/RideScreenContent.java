@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.map.ZoneData;
+import app.booking.ui.RentalDialog;
 import app.ui.payment.RentalScreens;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class RideScreenContent implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function0 $onBack;
    public final kotlin.jvm.functions.Function0 $onRetry;
    public final U7.g_2 $navigator;
-   public final ZoneData $rideViewModel;
+   public final RentalDialog $rideViewModel;
    public final Function1 $onItem;
    public final Function1 $onError;
    public final kotlin.jvm.functions.Function0 $onClose;
@@ -45,7 +45,7 @@ public final class RideScreenContent implements kotlin.jvm.functions.Function2 {
     * changed and changed1 are the caller's change bitmasks; they are stored unmodified and only
     * adjusted when the lambda is invoked.
     */
-   public RideScreenContent(kotlin.jvm.functions.Function0 onStartRide, kotlin.jvm.functions.Function0 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRetry, U7.g_2 navigator, ZoneData rideViewModel, Function1 onItem, Function1 onError, kotlin.jvm.functions.Function0 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
+   public RideScreenContent(kotlin.jvm.functions.Function0 onStartRide, kotlin.jvm.functions.Function0 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRetry, U7.g_2 navigator, RentalDialog rideViewModel, Function1 onItem, Function1 onError, kotlin.jvm.functions.Function0 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
       this.$onStartRide = onStartRide;
       this.$onEndRide = onEndRide;
       this.$currentRide = currentRide;

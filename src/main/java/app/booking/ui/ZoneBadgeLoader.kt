@@ -1,10 +1,10 @@
 package app.booking.ui
 
 import android.content.Context
-import app.map.MapScope
+import com.google.android.gms.maps.GoogleMap
 
 suspend fun ZoneBadgeLoader(
-    viewModel: BookingViewModel2, zoneSource: MapScope, context: Context,
+    viewModel: BookingViewModel2, zoneSource: GoogleMap, context: Context,
 ) {
     // Suspends for as long as actions keeps emitting, handing each to RideEventHandler.
     viewModel.actions.collect(RideEventHandler(zoneSource, context))

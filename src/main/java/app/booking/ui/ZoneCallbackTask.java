@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.map.ZoneData;
+import app.booking.ui.RentalDialog;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class ZoneCallbackTask implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Function1 onResult;
-   public final ZoneData zone;
+   public final RentalDialog zone;
 
-   public ZoneCallbackTask(Function1 onResult, ZoneData zone, int kind) {
+   public ZoneCallbackTask(Function1 onResult, RentalDialog zone, int kind) {
       this.kind = kind;
       this.onResult = onResult;
       this.zone = zone;
