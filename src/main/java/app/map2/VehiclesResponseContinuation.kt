@@ -89,7 +89,7 @@ private suspend fun `VehiclesResponseContinuation`(
     // collectors before the Ping goes out.
     viewModel.viewModelScope.launch {
       delay(100L)
-      viewModel.intentChannel.send(Ping)
+      viewModel.intentChannel.send(SharingIntent.Ping)
     }
   }
   viewModel.hiddenVehicles.value = vehicleCacheEntry.hiddenVehicles
