@@ -107,7 +107,7 @@ public final class CloseableStack {
                 List old = (List) stateFlow.getValue();
                 stateFlow.getClass();
                 // Setting the new list first means observers never see entries already closed.
-                stateFlow.p(null, retain);
+                stateFlow.setValue(retain);
                 for (Object item : old) {
                     if (!retain.contains(item)) {
                         if (item instanceof Closeable) {

@@ -1,7 +1,7 @@
 package app.location2;
 
 import activityresult.ActivityResultData;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 import app.functions.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class TaxiViewModelCallback implements Function1 {
                 RideScreenState homeViewModel = this.viewModel;
                 // -1 is Activity.RESULT_OK
                 if (activityResult.resultCode == -1) {
-                    CoroutineLauncher.launch(p0_2.i(homeViewModel), null, 0, new LocationFetchLambda(homeViewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, 0, new LocationFetchLambda(homeViewModel, null), 3);
                 } else {
                     homeViewModel.refreshState(true, false);
                 }
@@ -39,7 +39,7 @@ public final class TaxiViewModelCallback implements Function1 {
                 RideScreenState homeViewModel2 = this.viewModel;
                 // The boolean argument is forwarded into the launched refresh coroutine, which
                 // runs on the view model's scope.
-                CoroutineLauncher.launch(p0_2.i(homeViewModel2), null, 0, new ConditionalRefreshLambda(booleanValue, homeViewModel2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel2), null, 0, new ConditionalRefreshLambda(booleanValue, homeViewModel2, null), 3);
                 return Unit.INSTANCE;
             case 2:
                 Integer value = (Integer) obj;

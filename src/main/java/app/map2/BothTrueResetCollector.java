@@ -29,7 +29,7 @@ public final class BothTrueResetCollector extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure($result);
         if (this.Z$0 && this.Z$1) {
             this.owner.vehicleSearch.clear();
-            this.owner.isPaused.p(null, Boolean.FALSE);
+            this.owner.isPaused.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

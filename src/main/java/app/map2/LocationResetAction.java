@@ -19,10 +19,10 @@ public final class LocationResetAction implements kotlin.jvm.functions.Function0
         VehicleActionsViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
-                viewModel.errorState.p(null, Boolean.FALSE);
+                viewModel.errorState.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             default:
-                viewModel.loadingState.p(null, Boolean.FALSE);
+                viewModel.loadingState.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
         }
     }

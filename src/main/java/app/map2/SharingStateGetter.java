@@ -21,7 +21,7 @@ public final class SharingStateGetter implements kotlin.jvm.functions.Function0 
         SharingViewModel sharingViewModel = this.viewModel;
         switch (i) {
             case 0:
-                sharingViewModel.isSharing.p(null, Boolean.FALSE);
+                sharingViewModel.isSharing.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 wh.j_2[] properties = SharingViewModel.propertyDelegates;
@@ -31,7 +31,7 @@ public final class SharingStateGetter implements kotlin.jvm.functions.Function0 
             case 3:
                 // Returns the latest cached location, which may be null. This is not a new
                 // location request.
-                return (Location) ((Eh.V0_2) sharingViewModel.locationRepository.location.a).getValue();
+                return (Location) ((kotlinx.coroutines.flow.MutableStateFlow) sharingViewModel.locationRepository.location.a).getValue();
             case 4:
                 return sharingViewModel.mapData.zones;
             case 5:

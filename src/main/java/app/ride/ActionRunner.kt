@@ -56,7 +56,7 @@ class ActionRunner(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val loading = (payload as StartRideViewModel).loadingFlow
-            loading.p(null, false)
+            loading.value = false
             Unit
         }
         1 -> fa.Y_2(payload as LatLng)
@@ -94,7 +94,7 @@ class ActionRunner(
         }
         12 -> {
             val loading = (payload as TaxiChoosePlaceOnMapViewModel).isLoading
-            loading.p(null, false)
+            loading.value = false
             Unit
         }
         13 -> {
@@ -367,17 +367,17 @@ class ActionRunner(
         21 -> {
             val viewModel = payload as TaxiCalendarViewModel
             val loading = viewModel.loading
-            loading.p(null, false)
+            loading.value = false
             Unit
         }
         22 -> {
             val loading = (payload as ProgressViewModel).isLoading
-            loading.p(null, false)
+            loading.value = false
             Unit
         }
         23 -> {
             val cancelling = (payload as CancelBraveVanViewModel).isCancelling
-            cancelling.p(null, false)
+            cancelling.value = false
             Unit
         }
         24 -> (payload as m5.u_2).a.d.value as q5.i_2

@@ -17,7 +17,7 @@ import app.carlist.flow.CarSelected;
 
 import app.core.DialogNavigation;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -78,9 +78,9 @@ public final class BookingNavigationHandler implements Function1 {
                     // Pauses the view model and stores the same dates as both time range and
                     // selected slot before starting the booking in its own scope.
                     this.viewModel.isPaused = true;
-                    this.viewModel.timeRange.p(null, rentalDates);
-                    this.viewModel.selectedTimeSlot.p(null, rentalDates);
-                    this.viewModel.startBooking(p0_2.i(this.viewModel));
+                    this.viewModel.timeRange.setValue(rentalDates);
+                    this.viewModel.selectedTimeSlot.setValue(rentalDates);
+                    this.viewModel.startBooking(ViewModelKt.getViewModelScope(this.viewModel));
                     // Pops back through the calendar route, including it.
                     NavController.w(this.navController, "calendarRoute/{argumentPlaceholder}", true);
                     return Unit.INSTANCE;
@@ -118,16 +118,16 @@ public final class BookingNavigationHandler implements Function1 {
                         if (navEvent3 instanceof StartLoading) {
                             // Sets the pending flag and calls poller.c before leaving for upcoming
                             // bookings.
-                            pendingZone.p(null, Boolean.TRUE);
+                            pendingZone.setValue(Boolean.TRUE);
                             rentViewModel.poller.c();
                             NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
                         } else if (navEvent3 instanceof SelectBooking) {
                             SelectBooking selectBooking = (SelectBooking) navEvent3;
                             Booking booking = selectBooking.booking;
                             Rental rental = booking.rental;
-                            rentViewModel.pendingRequest.p(null, rental);
+                            rentViewModel.pendingRequest.setValue(rental);
                             RentalVehicle vehicle = booking.vehicle;
-                            rentViewModel.currentVehicle.p(null, vehicle);
+                            rentViewModel.currentVehicle.setValue(vehicle);
                             StateFlowImpl stateFlowHolder = rentViewModel.returnZoneIds;
                             // Merges the existing list with the booking add-ons, keyed by add-on
                             // id; a later duplicate id replaces the earlier one in its original
@@ -140,11 +140,11 @@ public final class BookingNavigationHandler implements Function1 {
                                 Addon addon = (Addon) element;
                                 linkedHashMap.put(addon.id, element);
                             }
-                            stateFlowHolder.p(null, ah.n.f0((Iterable) linkedHashMap.values()));
-                            rentViewModel.selectedZone.p(null, rental.id);
+                            stateFlowHolder.setValue(ah.n.f0((Iterable) linkedHashMap.values()));
+                            rentViewModel.selectedZone.setValue(rental.id);
                             // The pending flag is cleared only after the rental, vehicle, add-ons
                             // and zone are set.
-                            pendingZone.p(null, Boolean.FALSE);
+                            pendingZone.setValue(Boolean.FALSE);
                             NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
                         } else if (navEvent3 instanceof MaxBookingsReached) {
                             // The warning emoji icon with the message and title resource keys;

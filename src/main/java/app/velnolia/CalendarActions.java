@@ -2,7 +2,7 @@ package app.velnolia;
 
 import Eh.StateFlowImpl;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineUtils;
 
@@ -33,14 +33,14 @@ public final class CalendarActions implements Function0 {
                 // A maximum extension date means extending an existing booking, which needs only
                 // the end date; otherwise both dates are sent.
                 if (this.viewModel.args.rentalMaxExtensionDate != null) {
-                    X2.a_2 pi = p0_2.i(this.viewModel);
+                    kotlinx.coroutines.CoroutineScope pi = ViewModelKt.getViewModelScope(this.viewModel);
                     VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
                     CoroutineUtils.launchLoader(velnoLiaViewModel.resources, pi, new ExtendBookingCoroutine(velnoLiaViewModel, null), new ExtendBookingWithDateCoroutine(this.viewModel, str, null), new ExtendBookingErrorCoroutine(this.viewModel, null), new ExtendBookingFailureCoroutine(this.viewModel, null), null, 32);
                 } else {
                     localDateTime = (LocalDateTime) this.viewModel.startDate.getValue();
                     DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
                     String str2 = dateTimeFormatter.format(localDateTime);
-                    X2.a_2 pi2 = p0_2.i(this.viewModel);
+                    kotlinx.coroutines.CoroutineScope pi2 = ViewModelKt.getViewModelScope(this.viewModel);
                     VelnoLiaViewModel velnoLiaViewModel2 = this.viewModel;
                     CoroutineUtils.launchLoader(velnoLiaViewModel2.resources, pi2, new ChangeBookingCoroutine(velnoLiaViewModel2, null), new RentalPriceLoader(this.viewModel, str2, str, null), new CalendarSyncCoroutine(this.viewModel, str2, str, null), new ErrorResetCoroutine(this.viewModel, null), null, 32);
                 }

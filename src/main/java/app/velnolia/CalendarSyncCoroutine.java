@@ -2,7 +2,7 @@ package app.velnolia;
 
 import kotlin.ResultKt;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +41,7 @@ public final class CalendarSyncCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Launches in the view model's scope rather than awaiting, so this step returns before the
         // send runs.
-        X2.a_2 scope = p0_2.i(this.viewModel);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
         String str = this.startDate;
         String str2 = this.endDate;

@@ -234,7 +234,7 @@ class BookingViewModel2(
         returnZoneId.o(null)
         startHour.o(null)
         endHour.o(null)
-        warningState.p(null, emptyMap())
+        warningState.value = emptyMap()
         currentVehicle.o(null)
         pendingRequest.o(null)
         returnZoneState.o(null)
@@ -349,7 +349,7 @@ class BookingViewModel2(
 
         val format = DateTimeFormatter.ISO_LOCAL_DATE_TIME
         val range = TimeRangeUiState(start1.format(format), end.format(format))
-        timeRange.p(null, range)
+        timeRange.value = range
     }
 
     // Recomputes the time window once its start has passed

@@ -35,10 +35,10 @@ public final class ClearTimerAction extends SuspendLambda implements Function1<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Eh.V0_2 stateFlowHolder = this.$this_clearTimerAction.rentalStep;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder = this.$this_clearTimerAction.rentalStep;
         Integer integer = new Integer(2);
         // Writes step 2 into the rentalStep holder.
-        stateFlowHolder.p(null, integer);
+        stateFlowHolder.setValue(integer);
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ public final class ClearVehicleSelectionLambda extends SuspendLambda implements 
             } finally {
                 nested.dispose();
             }
-            rentViewModel.startBooking(androidx.lifecycle.p0_2.i(rentViewModel));
+            rentViewModel.startBooking(androidx.lifecycle.ViewModelKt.getViewModelScope(rentViewModel));
         }
         return Boolean.TRUE;
     }

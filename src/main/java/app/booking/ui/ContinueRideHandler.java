@@ -49,7 +49,7 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
         boolean z = rideResult instanceof ContinueRideResponseSuccess;
         BookingViewModel2 rentViewModel = this.this$0;
         if (z) {
-            Eh.V0_2 stateFlowHolder = rentViewModel.currentVehicle;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder = rentViewModel.currentVehicle;
             RentalVehicle rentalVehicle = (RentalVehicle) stateFlowHolder.getValue();
             // On success the current vehicle is replaced by a copy made with copyWith(false); a
             // null vehicle stays null.

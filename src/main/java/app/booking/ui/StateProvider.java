@@ -29,22 +29,22 @@ public final class StateProvider implements Function0 {
             case 1:
                 return rentViewModel.userSession.polygonMap;
             case 2:
-                return (Location) ((Eh.V0_2) rentViewModel.locationTracker.locationHolder.flow).getValue();
+                return (Location) ((kotlinx.coroutines.flow.MutableStateFlow) rentViewModel.locationTracker.locationHolder.flow).getValue();
             case 3:
-                Eh.V0_2 stateFlowHolder = rentViewModel.rentalStep;
-                stateFlowHolder.p(null, 0);
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder = rentViewModel.rentalStep;
+                stateFlowHolder.setValue(0);
                 return unit;
             case 4:
-                Eh.V0_2 stateFlowHolder2 = rentViewModel.rentalStep;
-                stateFlowHolder2.p(null, 0);
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder2 = rentViewModel.rentalStep;
+                stateFlowHolder2.setValue(0);
                 return unit;
             case 5:
-                Eh.V0_2 stateFlowHolder3 = rentViewModel.isSubmitting;
-                stateFlowHolder3.p(null, Boolean.FALSE);
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder3 = rentViewModel.isSubmitting;
+                stateFlowHolder3.setValue(Boolean.FALSE);
                 return unit;
             case 6:
-                Eh.V0_2 stateFlowHolder4 = rentViewModel.rentalStep;
-                stateFlowHolder4.p(null, 0);
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder4 = rentViewModel.rentalStep;
+                stateFlowHolder4.setValue(0);
                 return unit;
             case 7:
                 Integer num = (Integer) rentViewModel.selectedZone.getValue();
@@ -56,12 +56,12 @@ public final class StateProvider implements Function0 {
                 KProperty[] delegatedProperties = BookingViewModel2.$$delegatedProperties;
                 return rentViewModel.getSelectedPackageId();
             case 9:
-                Eh.V0_2 stateFlowHolder5 = rentViewModel.rentalStep;
-                stateFlowHolder5.p(null, 0);
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder5 = rentViewModel.rentalStep;
+                stateFlowHolder5.setValue(0);
                 return unit;
             default:
-                Eh.V0_2 stateFlowHolder6 = rentViewModel.rentalStep;
-                stateFlowHolder6.p(null, 0);
+                kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder6 = rentViewModel.rentalStep;
+                stateFlowHolder6.setValue(0);
                 return unit;
         }
     }

@@ -73,7 +73,7 @@ public final class UpdateVehicleSelectionLambda extends SuspendLambda implements
             }
             // Runs only when the id actually changed, so reselecting the same package does not
             // restart booking.
-            rentViewModel.startBooking(androidx.lifecycle.p0_2.i(rentViewModel));
+            rentViewModel.startBooking(androidx.lifecycle.ViewModelKt.getViewModelScope(rentViewModel));
         }
         return Boolean.TRUE;
     }

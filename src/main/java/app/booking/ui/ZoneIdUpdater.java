@@ -38,10 +38,10 @@ public final class ZoneIdUpdater extends kotlin.coroutines.jvm.internal.SuspendL
          int id = ((ZoneEntity)ah.n.E(zones)).getId();
          // All four ids are set to the same value so selection, badge, info and detail views stay
          // in step.
-         this.$uiState.selectedZoneId.p(null, new Integer(id));
-         this.$uiState.badgeZoneId.p(null, new Integer(id));
-         this.$uiState.infoZoneId.p(null, new Integer(id));
-         this.$uiState.detailZoneId.p(null, new Integer(id));
+         this.$uiState.selectedZoneId.setValue(new Integer(id));
+         this.$uiState.badgeZoneId.setValue(new Integer(id));
+         this.$uiState.infoZoneId.setValue(new Integer(id));
+         this.$uiState.detailZoneId.setValue(new Integer(id));
       }
 
       return kotlin.Unit.INSTANCE;
