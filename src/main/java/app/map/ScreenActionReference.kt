@@ -16,8 +16,9 @@ class ScreenActionReference(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
-    override fun invoke() {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? {
         ReceiverActionLambda(kind, boundReceiver).invoke()
+        return Unit
     }
 }
