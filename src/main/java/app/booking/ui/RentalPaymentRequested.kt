@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/**
+ * The rental is to be paid with the selected payment method.
+ */
+data object RentalPaymentRequested : MapActions
