@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import mapdata.MapRepository;
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 import androidx.navigation.NavDestination;
 import app.ui.components.RideScreensKt;
 
@@ -20,7 +20,7 @@ public final class BraveVanLambda implements Function2 {
     public final MapRepository repository;
     public final Function0 onEvent;
     public final Function0 onError;
-    public final MapScope mapState;
+    public final GoogleMap mapState;
     public final StateSource location;
     public final String placeId;
     public final Function0 onDismiss;
@@ -28,7 +28,7 @@ public final class BraveVanLambda implements Function2 {
     public final NavDestination uiState;
     public final int changedFlags;
 
-    public BraveVanLambda(Function0 onNavigate, MapRepository repository, Function0 onEvent, Function0 onError, MapScope mapState, StateSource location, String placeId, Function0 onDismiss, RideScreenState viewModel, NavDestination uiState, int changedFlags) {
+    public BraveVanLambda(Function0 onNavigate, MapRepository repository, Function0 onEvent, Function0 onError, GoogleMap mapState, StateSource location, String placeId, Function0 onDismiss, RideScreenState viewModel, NavDestination uiState, int changedFlags) {
         this.onNavigate = onNavigate;
         this.repository = repository;
         this.onEvent = onEvent;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 import app.ui.components.RideScreensKt;
 
 /**
@@ -14,11 +14,11 @@ import app.ui.components.RideScreensKt;
  */
 public final class MapContentWrapper implements Function2 {
     public final int kind;
-    public final MapScope mapState;
+    public final GoogleMap mapState;
     public final LatLng latLng;
     public final int changedFlags;
 
-    public MapContentWrapper(MapScope mapState, LatLng latLng, int changedFlags, int kind) {
+    public MapContentWrapper(GoogleMap mapState, LatLng latLng, int changedFlags, int kind) {
         this.kind = kind;
         this.mapState = mapState;
         this.latLng = latLng;

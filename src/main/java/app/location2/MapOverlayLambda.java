@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Recomposition wrapper that calls MapFakeSearchView again with all of its captured arguments.
  */
 public final class MapOverlayLambda implements Function2 {
-    public final MapScope $this_MapFakeSearchView;
+    public final GoogleMap $this_MapFakeSearchView;
     public final Function0 $onClick;
     public final Function1 $onChange;
     public final Function2 $content;
@@ -30,7 +30,7 @@ public final class MapOverlayLambda implements Function2 {
     public final long $maxWidth;
     public final int $flags;
 
-    public MapOverlayLambda(MapScope mapScope, Function0 onClick, Function1 onChange, Function2 content, List trailingIcons, Function0 trailingIcon, long minWidth, long maxWidth, int flags) {
+    public MapOverlayLambda(GoogleMap mapScope, Function0 onClick, Function1 onChange, Function2 content, List trailingIcons, Function0 trailingIcon, long minWidth, long maxWidth, int flags) {
         this.$this_MapFakeSearchView = mapScope;
         this.$onClick = onClick;
         this.$onChange = onChange;

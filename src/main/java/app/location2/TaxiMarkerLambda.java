@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import mapmodel.MapController;
 import mapmodel.MarkerIcon;
 import mapmodel.MarkerSpec;
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 import tormevan.rider.data.taxi.Place;
 import app.ui.components.BitmapDescriptors;
 import uikit.DrawableBitmaps;
@@ -23,12 +23,12 @@ import uikit.DrawableBitmaps;
 public final class TaxiMarkerLambda implements Function1 {
     public final int kind;
     public final Context context;
-    public final MapScope mapState;
+    public final GoogleMap mapState;
     public final int primaryTint;
     public final int secondaryTint;
     public final Object place;
 
-    public TaxiMarkerLambda(Context context, MapScope mapState, int primaryTint, int secondaryTint, Object place, int kind) {
+    public TaxiMarkerLambda(Context context, GoogleMap mapState, int primaryTint, int secondaryTint, Object place, int kind) {
         this.kind = kind;
         this.context = context;
         this.mapState = mapState;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 import androidx.navigation.NavController;
 import tormevan.rider.data.taxi.ScheduledDate;
 import tormevan.rider.data.taxi.ScheduledTime;
@@ -23,7 +23,7 @@ public final class TaxiScheduleLambda implements Function2 {
     public final int kind;
     public final Function0 dateOptions;
     /**
-     * Holds a MapScope for kind 0 and the list of dates for kind 1.
+     * Holds a GoogleMap for kind 0 and the list of dates for kind 1.
      */
     public final Object mapState;
     public final boolean isEnabled;
@@ -43,7 +43,7 @@ public final class TaxiScheduleLambda implements Function2 {
      */
     public final Object onTimeSelected;
 
-    public TaxiScheduleLambda(Function0 dateOptions, MapScope mapState, boolean isEnabled, Function0 timeOptions, EventSource eventSource, Function1 onDateSelected, RideScreenState time, Function0 options, NavController navController, int flags) {
+    public TaxiScheduleLambda(Function0 dateOptions, GoogleMap mapState, boolean isEnabled, Function0 timeOptions, EventSource eventSource, Function1 onDateSelected, RideScreenState time, Function0 options, NavController navController, int flags) {
         this.kind = 0;
         this.dateOptions = dateOptions;
         this.mapState = mapState;
@@ -79,7 +79,7 @@ public final class TaxiScheduleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Passes a fresh changed value of 1 each time; the constructor's flags argument is
                 // never stored, so caller flags are not forwarded.
-                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (MapScope) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (RideScreenState) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (GoogleMap) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (RideScreenState) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -19,7 +19,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import markers.MarkerHandle;
 
@@ -33,11 +33,11 @@ import vehicles.VehicleState;
  * Rescales every vehicle marker for the current zoom level, then records when it did so.
  */
 public final class VehicleMarkerScaler extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MapScope $this_VehiclesMap;
+    public final GoogleMap $this_VehiclesMap;
     public final Function0 $vehiclesSource;
     public final LongValueState $markerState;
 
-    public VehicleMarkerScaler(MapScope mapScope, Function0 vehiclesSource, LongValueState markerState, Continuation continuation) {
+    public VehicleMarkerScaler(GoogleMap mapScope, Function0 vehiclesSource, LongValueState markerState, Continuation continuation) {
         super(2, continuation);
         this.$this_VehiclesMap = mapScope;
         this.$vehiclesSource = vehiclesSource;
@@ -60,7 +60,7 @@ public final class VehicleMarkerScaler extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        float zoom = this.$this_VehiclesMap.cameraPosition().zoom;
+        float zoom = this.$this_VehiclesMap.getCameraPosition().zoom;
         // Iterates a fresh map from the source on each run; markers with no VehicleState tag are
         // skipped.
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.$vehiclesSource.invoke()).entrySet()) {

@@ -48,7 +48,7 @@ import linkauth.SheetInputAction;
 
 import app.login.ContinueWithPhone;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import material.HostState;
 
@@ -238,7 +238,7 @@ public final class MultiActionLambda implements Function0 {
                 AnimateCameraLatLngBounds update = ((TaxiRequestRideViewModel) this.target).buildBounds(response);
                 // No camera move when there are no bounds or the map is not ready yet.
                 if (update != null) {
-                    MapScope map = (MapScope) ((MutableState) this.text).getValue();
+                    GoogleMap map = (GoogleMap) ((MutableState) this.text).getValue();
                     if (map != null) {
                         // 90 dp of padding is turned into pixels for the current screen density
                         // before fitting the bounds.

@@ -63,7 +63,7 @@ import mapmarkers.PickupMarker
 import mapmarkers.RoutePolyline
 import mapmarkers.StopMarker
 import mapmarkers.addDriverMarker
-import maps.MapScope
+import com.google.android.gms.maps.GoogleMap
 import app.startup2.PaymentSheetLayoutViewModel
 import tormevan.core.ui.components.BottomSheet
 import tormevan.core.ui.components.rememberBottomSheetState
@@ -290,7 +290,7 @@ abstract class RideScreens {
             onHelp: (String) -> Unit,
             onBack: () -> Unit,
             onRideSelected: (String) -> Unit,
-            mapController: MapScope?,
+            mapController: GoogleMap?,
             state: BraveVan?,
             rideStatuses: List<LatLng>,
             onRefresh: () -> Unit
@@ -422,7 +422,7 @@ abstract class RideScreens {
 
         @JvmStatic
         fun fitMapToRide(
-            mapController: MapScope,
+            mapController: GoogleMap,
             ride: BraveVan,
             currentLocation: Location?,
             rerouteGeometry: List<LatLng>,

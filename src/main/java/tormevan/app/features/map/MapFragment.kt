@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import databinding.ActivityBinding
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
-import maps.MapScope
+import com.google.android.gms.maps.GoogleMap
 import app.navigation.NavigationController
 import app.sensor.SensorLifecycleObserver
 import app.startup3.SettingsRepository
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class MapFragment : Fragment(2131558513) {
     var binding: ActivityBinding? = null
 
-    var viewModel: MapScope? = null
+    var viewModel: GoogleMap? = null
 
     var analyticsTracker: AnalyticsTracker? = null
 
