@@ -15,19 +15,19 @@ class ReactionResponseHandler(
             if (remainingAttempts > 0) {
                 viewModel.eventChannel.send(
                     Failed(
-                        time = args.value,
-                        remainingAttempts = remainingAttempts
+                        args.value,
+                        remainingAttempts
                     )
                 )
             } else {
                 viewModel.analytics.logEvent("REACTION_TEST_FAILED")
                 viewModel.eventChannel.send(
-                    NotSafe(time = args.value)
+                    NotSafe(args.value)
                 )
             }
         } else {
             viewModel.eventChannel.send(
-                Success(time = args.value)
+                Success(args.value)
             )
             viewModel.analytics.logEvent("REACTION_TEST_SUCCESSFUL")
         }

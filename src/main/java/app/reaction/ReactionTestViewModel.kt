@@ -26,9 +26,9 @@ class ReactionTestViewModel(
 
     val args: ReactionTestArgs
     val loadingState: MutableStateFlow<Boolean>
-    val eventChannel: Channel<ReactionEvent>
+    val eventChannel: Channel<ReactionResult>
     // the event channel exposed as a flow
-    val events: Flow<ReactionEvent>
+    val events: Flow<ReactionResult>
 
     init {
         args = ArgsDecoder(JsonConfig(0))
