@@ -67,7 +67,7 @@ public final class ZoneOverlayManager {
      * fill with 0x1A alpha. A zone without points draws nothing.
      */
     public static PolygonOptions polygonOptions(ZoneEntity zone, float strokeWidth) {
-        List<List<List<Double>>> rings = zone.getArea().coordinates;
+        List<List<List<Double>>> rings = zone.getArea().getCoordinates();
         if (rings == null || rings.isEmpty() || rings.get(0).isEmpty()) {
             return null;
         }
