@@ -17,7 +17,7 @@ import tormevan.rider.data.vehicle.VehiclesResponse
 
 private suspend fun `VehiclesResponseContinuation`(
   vehicleCacheEntry: VehiclesResponse,
-  viewModel: RideViewModel,
+  viewModel: SharingViewModel,
 ): Unit {
   viewModel.pendingZoneState.value = vehicleCacheEntry.pendingZone
   viewModel.isLoading.value = vehicleCacheEntry.loading
@@ -89,7 +89,7 @@ private suspend fun `VehiclesResponseContinuation`(
     // collectors before the Ping goes out.
     viewModel.viewModelScope.launch {
       delay(100L)
-      viewModel.intentChannel.send(Ping)
+      viewModel.intentChannel.send(SharingIntent.Ping)
     }
   }
   viewModel.hiddenVehicles.value = vehicleCacheEntry.hiddenVehicles

@@ -32,8 +32,8 @@ import routes.Routes
 import session.UserSession
 import timeconversion.toLocalDateTime
 import tracking.LocationTracker
-import zonedb.ZoneDaoImpl
-import zonedb.ZoneQueryCallable
+import app.zone.dao.ZoneDao_Impl
+import app.zone.dao.ZoneEntityQueryCallable
 import zones.ZoneRepository
 
 class BookingViewModel2(
@@ -48,7 +48,7 @@ class BookingViewModel2(
     val userSession: UserSession,
     val bookingService: Z7.H0_2,
     val zoneRepository: ZoneRepository,
-    zoneDao: ZoneDaoImpl,
+    zoneDao: ZoneDao_Impl,
     savedStateHandle: androidx.lifecycle.n0_2
 ) : androidx.lifecycle.w0() {
 
@@ -103,7 +103,7 @@ class BookingViewModel2(
                     r4.d_2(
                         zoneDao.database,
                         arrayOf("zoneentity"),
-                        ZoneQueryCallable(
+                        ZoneEntityQueryCallable(
                             zoneDao,
                             r4.t_2.c(0, "SELECT * FROM zoneentity WHERE controlFlow = 'RENTAL'"),
                             1
@@ -234,7 +234,7 @@ class BookingViewModel2(
         returnZoneId.o(null)
         startHour.o(null)
         endHour.o(null)
-        warningState.p(null, emptyMap())
+        warningState.value = emptyMap()
         currentVehicle.o(null)
         pendingRequest.o(null)
         returnZoneState.o(null)
@@ -349,7 +349,7 @@ class BookingViewModel2(
 
         val format = DateTimeFormatter.ISO_LOCAL_DATE_TIME
         val range = TimeRangeUiState(start1.format(format), end.format(format))
-        timeRange.p(null, range)
+        timeRange.value = range
     }
 
     // Recomputes the time window once its start has passed
