@@ -21,11 +21,11 @@ interface ZoneDao {
     @Query("DELETE FROM ZoneEntity")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM ZoneEntity WHERE controlFlow = 'SHARING'")
-    suspend fun deleteSharingZones()
+    @Query("DELETE FROM ZoneEntity WHERE controlFlow = :controlFlow")
+    suspend fun deleteZones(controlFlow: String)
 
-    @Query("SELECT * FROM ZoneEntity WHERE controlFlow = 'SHARING'")
-    fun sharingZones(): Flow<List<ZoneEntity>>
+    @Query("SELECT * FROM ZoneEntity WHERE controlFlow = :controlFlow")
+    fun zones(controlFlow: String): Flow<List<ZoneEntity>>
 
     @Query("SELECT * FROM zoneentity WHERE controlFlow = 'RENTAL'")
     fun rentalZones(): Flow<List<ZoneEntity>>
@@ -33,7 +33,7 @@ interface ZoneDao {
     /** Replaces the sharing zones in one transaction; the rental zones stay. */
     @Transaction
     suspend fun insertZones(zones: List<ZoneEntity>) {
-        deleteSharingZones()
+        deleteZones("SHARING")
         insertAll(zones)
     }
 

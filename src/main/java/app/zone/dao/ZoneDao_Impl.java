@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import converters.AreaConverter;
 import converters.BadgeConverter;
 import converters.ParkingLimitsConverter;
@@ -12,6 +13,7 @@ import converters.WorkHoursConverter;
 import converters.ZoneIdsConverter;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import tormevan.rider.database.RiderAppDatabase_Impl;
@@ -50,13 +52,29 @@ public final class ZoneDao_Impl implements ZoneDao {
     }
 
     @Override
-    public Object deleteSharingZones(Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new ZoneTransactionCallable(this, 1), $completion);
+    public Object deleteZones(String controlFlow, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            SupportSQLiteStatement statement = this.resetStatement.acquire();
+            statement.bindString(1, controlFlow);
+            try {
+                this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    this.database.setTransactionSuccessful();
+                } finally {
+                    this.database.endTransaction();
+                }
+            } finally {
+                this.resetStatement.release(statement);
+            }
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     @Override
-    public Flow sharingZones() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ZoneEntity WHERE controlFlow = 'SHARING'", 0);
+    public Flow zones(String controlFlow) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ZoneEntity WHERE controlFlow = ?", 1);
+        query.bindString(1, controlFlow);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ZoneEntity"}, new ZoneEntityQueryCallable(this, query, 0));
     }
 
@@ -136,7 +154,7 @@ public final class ZoneDao_Impl implements ZoneDao {
                 case 0:
                     return "DELETE FROM ZoneEntity";
                 default:
-                    return "DELETE FROM ZoneEntity WHERE controlFlow = 'SHARING'";
+                    return "DELETE FROM ZoneEntity WHERE controlFlow = ?";
             }
         }
     }
