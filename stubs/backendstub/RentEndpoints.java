@@ -170,8 +170,8 @@ final class RentEndpoints {
 
     static Map<String, Object> selectedPaymentMethod(BackendData data, User user) {
         PaymentMethod method = PaymentEndpoints.defaultMethod(user);
-        return method == null ? map("id", null, "type", "wallet", "title", data.money(user.balance + user.bonus))
-            : map("id", method.id, "type", "card", "title", method.id);
+        return method == null ? map("payment_method_id", "wallet", "name", "Balance " + data.money(user.balance + user.bonus))
+            : map("payment_method_id", method.id, "name", PaymentEndpoints.methodName(method));
     }
 
     private static Object modelDetails(BackendCall call) {
@@ -214,7 +214,8 @@ final class RentEndpoints {
         String paymentMethod = call.str("payment_method_id");
         long cost = price(model, range[0], range[1]);
         if (paymentMethod == null && user.balance + user.bonus < cost) {
-            throw new Failure(422, "Add a payment method or top up your balance.");
+            throw new Failure(422, "Add a payment method or top up your balance.", "action_open_wallet", true,
+                "action_open_payment_method", true);
         }
         Booking booking = new Booking();
         booking.id = data.nextId();

@@ -52,7 +52,7 @@ import common.dpToPx
 import common.hostActivity
 import common.moveCameraToBounds
 import crashshield.CrashShieldHandler
-import home.HomeViewModel
+import app.location2.RideScreenState
 import homescreen.HomeContent
 import homescreen.HomeScreenState
 import locals.LocalAppNavigator
@@ -63,7 +63,7 @@ import mapmarkers.PickupMarker
 import mapmarkers.RoutePolyline
 import mapmarkers.StopMarker
 import mapmarkers.addDriverMarker
-import maps.MapScope
+import com.google.android.gms.maps.GoogleMap
 import app.startup2.PaymentSheetLayoutViewModel
 import tormevan.core.ui.components.BottomSheet
 import tormevan.core.ui.components.rememberBottomSheetState
@@ -235,7 +235,7 @@ abstract class RideScreens {
         @JvmStatic
         @Composable
         fun showRideScreen(
-            activity: HomeViewModel,
+            activity: RideScreenState,
             onBack: (Any?) -> Unit,
             rememberAutoDetectTaskStates: BraveVanViewModel
         ) {
@@ -290,7 +290,7 @@ abstract class RideScreens {
             onHelp: (String) -> Unit,
             onBack: () -> Unit,
             onRideSelected: (String) -> Unit,
-            mapController: MapScope?,
+            mapController: GoogleMap?,
             state: BraveVan?,
             rideStatuses: List<LatLng>,
             onRefresh: () -> Unit
@@ -422,7 +422,7 @@ abstract class RideScreens {
 
         @JvmStatic
         fun fitMapToRide(
-            mapController: MapScope,
+            mapController: GoogleMap,
             ride: BraveVan,
             currentLocation: Location?,
             rerouteGeometry: List<LatLng>,
