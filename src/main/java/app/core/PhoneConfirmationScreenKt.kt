@@ -62,15 +62,15 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.squareup.moshi.Moshi
 import components.appButton
 import java.net.URLEncoder
-import localization.Translations
+import app.ui.StringResolver
 import app.navigation.NavigateTo
 import app.auth.sms.PhoneConfirmationViewModel
 import tormevan.core.ui.screens.apierror.DialogArgs
 import screens.collectEvents
-import screens.setSystemBarsColor
-import screens.translate
+import app.ui.util.SystemBarsColor
+import app.ui.util.translate
 import serialization.ApiJsonAdapterFactory
-import theme.AppColors
+import app.theme.AppColors
 import util.formatSecondsLeft
 
 /**
@@ -217,7 +217,7 @@ fun phoneConfirmationScreen(
     collectEvents(viewModel) { index: Int ->
         smsCodesFocusRequesters.getOrNull(index)?.requestFocus()
     }
-    setSystemBarsColor(Color.Transparent, true, false, null)
+    SystemBarsColor(Color.Transparent, true, false, null)
     // Keyed on the context, so the SMS receiver is unregistered in onDispose before a new one is
     // registered whenever the context changes, and no receiver is left behind when the screen
     // leaves composition.
@@ -236,7 +236,7 @@ fun phoneConfirmationScreen(
 
 @Composable
 fun confirmationContent(
-    translations: Translations,
+    translations: StringResolver,
     onBack: () -> Unit,
     phone: String,
     rating: String,
@@ -299,7 +299,7 @@ fun confirmationContent(
 
 @Composable
 fun resendText(
-    translations: Translations,
+    translations: StringResolver,
     secondsLeft: Int,
     isLoading: Boolean,
     onClick: () -> Unit
@@ -394,8 +394,8 @@ fun apiErrorRouteDestination(
     val routeSingleTop = if (logicSingle) apiErrorRoute else null
     return NavigateTo(
         route = routeWithPlaceholder,
-        routeNavOptions = routeNavOptions,
-        routeSingleTop = routeSingleTop
+        navOptions = routeNavOptions,
+        launchSingleRoute = routeSingleTop
     )
 }
 
