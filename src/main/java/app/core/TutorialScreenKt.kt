@@ -39,10 +39,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.endride.EndRideListener
 import app.endride.EndRideViewModel
-import app.localization.StringResolver
+import app.ui.StringResolver
 import app.theme2.Palette
-import app.theme2.ThemeProvider
-import app.ui.util.PreviewSystemBars
+import app.theme.AppTheme
+import app.ui.util.PreviewDarkSystemBars
 import app.ui.util.StatusBarEffect
 import coil.compose.AsyncImage
 import kotlinx.coroutines.launch
@@ -72,10 +72,10 @@ fun TutorialScreen(viewModel: EndRideViewModel = hiltViewModel()) {
         onBackButtonClick = viewModel::onBackButtonClick
     )
     StatusBarEffect(
-        statusBarBackgroundColor = Color.Transparent,
-        isAppearanceLight = true,
+        color = Color.Transparent,
+        darkIcons = true,
     )
-    PreviewSystemBars()
+    PreviewDarkSystemBars()
     LaunchedEffect(lifecycleOwner) {
         // onScreenStarted runs again each time the screen returns to STARTED, not only on first
         // composition.
@@ -172,12 +172,12 @@ fun StepItem(step: TutorialStep) {
                 Box(
                     modifier = Modifier
                         .size(25.dp)
-                        .background(ThemeProvider.colors.accent, CircleShape),
+                        .background(AppTheme.colors.accent, CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = step.number.toString(),
-                        color = ThemeProvider.colors.onAccent,
+                        color = AppTheme.colors.onAccent,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
