@@ -23,15 +23,23 @@ import tormevan.core.ui.screens.apierror.DialogArgs
  * of the server its dialog, and anything else the general error dialog. [kind] is the variant
  * that the DI asks for (20 for the repositories' handler).
  */
-class EventRouter(
+class EventRouter private constructor(
     @JvmField val kind: Int,
-    @JvmField val authRepository: AuthRepository,
+    private val sessionExpired: suspend () -> Unit,
     @JvmField val navigator: NavigationController,
 ) {
 
+    /** The repositories' handler: an expired session logs the rider out through [authRepository]. */
+    constructor(kind: Int, authRepository: AuthRepository, navigator: NavigationController) :
+        this(kind, suspend { authRepository.logoutAndNotify() }, navigator)
+
+    /** A view model's handler: an expired session is passed on to the repositories' [handler]. */
+    constructor(kind: Int, handler: EventRouter, navigator: NavigationController) :
+        this(kind, suspend { handler.onUnauthorized() }, navigator)
+
     /** The session is no longer valid: the rider is logged out and the logout is announced. */
     suspend fun onUnauthorized() {
-        authRepository.logoutAndNotify()
+        sessionExpired()
     }
 
     /**
