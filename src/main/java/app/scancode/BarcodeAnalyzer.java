@@ -2,10 +2,6 @@ package app.scancode;
 
 import app.conversation.ui.ScanCallback;
 
-import app.core.ModuleConfig;
-import app.core.BarcodeLogger;
-import app.core.MoreVehicleActionsUi;
-
 import app.dispatch3.SwitchLambda;
 
 import android.graphics.Bitmap;
@@ -27,33 +23,25 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function0;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import barcode.BarcodeDetector;
-import barcode.BarcodeScannerClient;
-import barcode.ScannerFactory;
-import barcode.ScannerUtils;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
-
-import components.ComponentRegistry;
+import kotlin.collections.CollectionsKt;
 
 import listeners.ListenerAdapter;
 
-import results.ScanResultMapper;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
-import scanning.ScanOptions;
-
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-
-import vision.ScanImage;
+import com.google.mlkit.vision.common.InputImage;
 
 public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public final ScanCallback callback;
     public final Function0 enabledProvider;
-    public final BarcodeScannerClient scanner;
+    public final BarcodeScanner scanner;
 
     /**
      * Format 256 is always requested; when allFormats is set, 4096 is added as well.
@@ -63,51 +51,23 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         this.enabledProvider = enabledProvider;
         Integer[] elements = new Integer[1];
         elements[0] = Integer.valueOf(256);
-        ArrayList mutableListOf = ListUtils.arrayListOf(elements);
+        ArrayList mutableListOf = CollectionsKt.arrayListOf(elements);
         if (allFormats) {
             mutableListOf.add(Integer.valueOf(4096));
         }
-        List list = CollectionUtils.toList(mutableListOf);
+        List list = CollectionsKt.toList(mutableListOf);
         // Combine the requested barcode formats into one bitmask
-        int first = ((Number) CollectionUtils.first(list)).intValue();
-        int[] rest = CollectionUtils.toIntArray((Collection) CollectionUtils.drop((Iterable) list, 1));
+        int first = ((Number) CollectionsKt.first(list)).intValue();
+        int[] rest = CollectionsKt.toIntArray((Collection) CollectionsKt.drop((Iterable) list, 1));
         int[] restCopy = Arrays.copyOf(rest, rest.length);
         if (restCopy != null) {
             for (int index = 0; index < restCopy.length; index++) {
                 first |= restCopy[index];
             }
         }
-        ScanOptions options = new ScanOptions(first);
-        ScannerFactory factory = (ScannerFactory) ComponentRegistry.getInstance().get(ScannerFactory.class);
-        BarcodeDetector detector = (BarcodeDetector) factory.detectors.obtain(options);
-        Executor executor = (Executor) factory.executors.provider.get();
-        String str;
-        // The module name sent to the logger depends on whether the scanner is bundled or served
-        // by Play services.
-        if (ScannerUtils.isBundled()) {
-            str = "barcode-scanning";
-        } else {
-            str = "play-services-mlkit-barcode-scanning";
-        }
-        BarcodeLogger logger;
-        synchronized (MoreVehicleActionsUi.class) {
-            // Both required properties are always set here
-            byte setFlags = (byte) ((byte) 1 | 2);
-            // Never true because both bits are set, so the exception cannot be thrown here.
-            if (setFlags != 3) {
-                StringBuilder builder = new StringBuilder();
-                if ((setFlags & 1) == 0) {
-                    builder.append(" enableFirelog");
-                }
-                if ((setFlags & 2) == 0) {
-                    builder.append(" firelogEventType");
-                }
-                String message = "Missing required properties:".concat(builder.toString());
-                throw new IllegalStateException(message);
-            }
-            logger = MoreVehicleActionsUi.lookup(new ModuleConfig(str, 1));
-        }
-        this.scanner = new BarcodeScannerClient(options, detector, executor, logger);
+        BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(first).build();
+        // The client does the module lookup and logging itself.
+        this.scanner = BarcodeScanning.getClient(options);
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
@@ -123,16 +83,15 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
         if (image != null) {
             int rotationDegrees = proxy.getImageInfo().getRotationDegrees();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ScanImage.checkRotation(rotationDegrees);
             // Format 256 is JPEG and 35 is YUV_420_888; any other format throws.
-            Checks.checkArgument("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256 || image.getFormat() == 35);
+            Preconditions.checkArgument(image.getFormat() == 256 || image.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
             Image.Plane[] planes = image.getPlanes();
             int limit;
-            ScanImage scanImage;
+            InputImage scanImage;
             if (image.getFormat() == 256) {
                 // For JPEG the recorded size is the byte length of the compressed single plane.
                 limit = image.getPlanes()[0].getBuffer().limit();
-                Checks.checkArgument("Only JPEG is supported now", image.getFormat() == 256);
+                Preconditions.checkArgument(image.getFormat() == 256, "Only JPEG is supported now");
                 Image.Plane[] jpegPlanes = image.getPlanes();
                 if (jpegPlanes == null || jpegPlanes.length != 1) {
                     throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
@@ -156,7 +115,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                     matrix.postRotate(rotationDegrees);
                     rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 }
-                scanImage = new ScanImage(rotated);
+                scanImage = InputImage.fromBitmap(rotated, 0);
             } else {
                 // YUV buffers are rewound so the scanner reads every plane from the start.
                 for (Image.Plane plane : planes) {
@@ -166,36 +125,35 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
                 }
                 int width = image.getWidth();
                 int height = image.getHeight();
-                scanImage = new ScanImage(image, width, height, rotationDegrees);
+                scanImage = InputImage.fromMediaImage(image, rotationDegrees);
                 // Estimates YUV_420 size as 1.5 times the luma plane, for example a 1000-byte Y
                 // plane gives 1500.
                 limit = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
-            ScanImage.recordInput(image.getFormat(), 5, image.getHeight(), image.getWidth(), limit, rotationDegrees, elapsedRealtime);
-            BarcodeScannerClient client = this.scanner;
-            // The result is mapped against the dimensions of the scan image, which are rotated in
-            // the JPEG case.
-            TaskImpl task = client.process(scanImage).continueWith(new ScanResultMapper(client, scanImage.width, scanImage.height));
+            BarcodeScanner client = this.scanner;
+            // The client maps the result against the dimensions of the scan image, which are
+            // rotated in the JPEG case.
+            Task task = client.process(scanImage);
             SwitchLambda onResult = new SwitchLambda(5, this);
             ListenerAdapter listener = new ListenerAdapter(25, onResult);
-            task.addListener(TaskExecutors.defaultExecutor, listener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             // Release the frame once scanning finishes
-            task.addCompleteListener(new CompletionCallback(0, proxy));
+            task.addOnCompleteListener(new CompletionCallback(0, proxy));
         }
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final Size getDefaultTargetResolution() {
-        return androidx.camera.core.l_2.a(this);
+        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final int getTargetCoordinateSystem() {
-        return androidx.camera.core.l_2.b(this);
+        return ImageAnalysis.Analyzer.super.getTargetCoordinateSystem();
     }
 
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final void updateTransform(Matrix matrix) {
-        androidx.camera.core.l_2.c(this, matrix);
+        ImageAnalysis.Analyzer.super.updateTransform(matrix);
     }
 }
