@@ -12,7 +12,7 @@ class RepeatOnStartedCollector(
         // so collection never runs while stopped.
         lifecycle.repeatOnLifecycle(
             state = Lifecycle.State.STARTED,
-            block = { ScanCodeStartedCollector(viewModel).collect() }
+            block = { ScanCodeStateCollector(viewModel).collect() }
         )
     }
 }
