@@ -18,7 +18,7 @@ public final class TorchToggle implements Function1 {
 
     @Override
     public final Object invoke(Object scopeValue) {
-        U2.f_2 scope = (U2.f_2)scopeValue;
+        androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope)scopeValue;
         Camera camera = (Camera)this.cameraRef.getValue();
         // The camera reference is null until CameraBindTask has stored a bound camera.
         if(camera != null) {

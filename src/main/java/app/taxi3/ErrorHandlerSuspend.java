@@ -18,7 +18,7 @@ public final class ErrorHandlerSuspend extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Always uses arity 2, whatever arity this instance was created with.
         return new ErrorHandlerSuspend(2, continuation);
     }
