@@ -1,6 +1,6 @@
 package facedetect.model;
 
-import link.confirm.MultiTypeHolder;
+import com.google.common.base.MoreObjects;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ public final class FaceContour {
 
     @Override
     public final String toString() {
-        MultiTypeHolder helper = new MultiTypeHolder("FaceContour", 6);
-        helper.appendIntEntry(type, "type");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("FaceContour");
+        helper.add("type", type);
         // The list is converted to an array so the holder prints its elements.
-        helper.appendEntry(points.toArray(), "points");
+        helper.add("points", points.toArray());
         return helper.toString();
     }
 }

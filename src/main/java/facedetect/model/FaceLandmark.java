@@ -1,7 +1,7 @@
 package facedetect.model;
 
 import android.graphics.PointF;
-import link.confirm.MultiTypeHolder;
+import com.google.common.base.MoreObjects;
 
 /**
  * Immutable pairing of a landmark type code with its position.
@@ -17,9 +17,9 @@ public final class FaceLandmark {
 
     @Override
     public final String toString() {
-        MultiTypeHolder helper = new MultiTypeHolder("FaceLandmark", 6);
-        helper.appendIntEntry(type, "type");
-        helper.appendEntry(position, "position");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("FaceLandmark");
+        helper.add("type", type);
+        helper.add("position", position);
         return helper.toString();
     }
 }

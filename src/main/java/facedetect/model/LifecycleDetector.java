@@ -6,12 +6,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-import vision.ComposeSupport;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 /**
  * Closing happens automatically when the observed lifecycle reaches destroy.
  */
-public interface LifecycleDetector extends Closeable, LifecycleObserver, ComposeSupport {
+public interface LifecycleDetector extends Closeable, LifecycleObserver, OptionalModuleApi {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
