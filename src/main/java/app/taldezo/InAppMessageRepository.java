@@ -2,18 +2,18 @@ package app.taldezo;
 
 import com.onesignal.inAppMessages.internal.InAppMessage;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 public interface InAppMessageRepository {
   /**
    * Each method takes a continuation and returns an object, which is the form of a suspending
    * call.
    */
-  Object listTaldeZo(SuspendContinuation<? super List<InAppMessage>> continuation);
-  Object saveInAppMessage(InAppMessage aom, SuspendContinuation<? super UnitValue> continuation);
-  Object cleanCachedTaldeZo(SuspendContinuation<? super UnitValue> continuation);
+  Object listTaldeZo(Continuation<? super List<InAppMessage>> continuation);
+  Object saveInAppMessage(InAppMessage aom, Continuation<? super Unit> continuation);
+  Object cleanCachedTaldeZo(Continuation<? super Unit> continuation);
 }
