@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import tormevan.rider.data.rent.AvailableBookingBody;
 
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -21,9 +21,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class BookingBodyBuilder extends SuspendLambda implements Function1<Object, Object> {
     public final RentalAvailabilityViewModel viewModel;
     public final ReportEvent request;
-    public final AppPreferences session;
+    public final AppPreferencesImpl session;
 
-    public BookingBodyBuilder(RentalAvailabilityViewModel rentalAvailabilityViewModel, ReportEvent reportEvent, AppPreferences appPreferences, Continuation continuation) {
+    public BookingBodyBuilder(RentalAvailabilityViewModel rentalAvailabilityViewModel, ReportEvent reportEvent, AppPreferencesImpl appPreferences, Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentalAvailabilityViewModel;
         this.request = reportEvent;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import tormevan.rider.data.rent.AvailableBookingBody;
 
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 /**
  * Builds the available-booking request body for a date range and day count.
@@ -18,12 +18,12 @@ import app.preferences.AppPreferences;
 public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final int $days;
     public final String $from;
-    public final AppPreferences $source;
+    public final AppPreferencesImpl $source;
     public final String $to;
     public final Integer override;
     public final CarListViewModel owner;
 
-    public BookingBodyBuilder(Integer num, CarListViewModel carListViewModel, String str, String str2, int days, AppPreferences appPreferences, kotlin.coroutines.Continuation continuation) {
+    public BookingBodyBuilder(Integer num, CarListViewModel carListViewModel, String str, String str2, int days, AppPreferencesImpl appPreferences, kotlin.coroutines.Continuation continuation) {
         this.override = num;
         this.owner = carListViewModel;
         this.$from = str;
@@ -36,7 +36,7 @@ public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         int days = this.$days;
-        AppPreferences appPreferences = this.$source;
+        AppPreferencesImpl appPreferences = this.$source;
         return new BookingBodyBuilder(this.override, this.owner, this.$from, this.$to, days, appPreferences, continuation);
     }
 

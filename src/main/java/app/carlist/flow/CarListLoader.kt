@@ -1,7 +1,7 @@
 package app.carlist.flow
 
 import app.fetch.CachedFetcher
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.first
 
 internal class CarListLoader(
@@ -11,7 +11,7 @@ internal class CarListLoader(
 
     suspend fun run(): Any? {
         // Only the first preferences value is read, so later changes do not affect this request.
-        val preferences: AppPreferences = viewModel.sessionProvider.get().first()
+        val preferences: AppPreferencesImpl = viewModel.sessionProvider.get().first()
         val fetcher: CachedFetcher = viewModel.searchRepository.create(
             CarListRequest(startIndex, viewModel, pickupLocation, dropoffLocation, rentDuration,
                 preferences))
