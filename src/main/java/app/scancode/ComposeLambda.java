@@ -1,6 +1,6 @@
 package app.scancode;
 
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 
 import androidx.compose.animation.AnimatedContentScope;
 
@@ -25,7 +25,7 @@ public final class ComposeLambda implements Function4 {
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         // Passes a zero changed mask, so nothing is treated as already known to be unchanged.
-        ScanScreenContent.ScanScreen(null, composer, 0);
+        ScanScreenContentKt.ScanScreen(null, composer, 0);
         return Unit.INSTANCE;
     }
 }

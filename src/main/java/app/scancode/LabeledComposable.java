@@ -1,6 +1,6 @@
 package app.scancode;
 
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -48,7 +48,7 @@ public final class LabeledComposable implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 content = this.content;
         float offset = this.offset;
-        ScanScreenContent.StatusMessage(this.changedFlags, this.ellipsis, this.onClick, this.isActive, this.trailing, this.isEnabled, this.isVisible, content, offset, composer, updated);
+        ScanScreenContentKt.StatusMessage(this.changedFlags, this.ellipsis, this.onClick, this.isActive, this.trailing, this.isEnabled, this.isVisible, content, offset, composer, updated);
         return Unit.INSTANCE;
     }
 }

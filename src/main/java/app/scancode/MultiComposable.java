@@ -2,7 +2,7 @@ package app.scancode;
 
 import app.core.SettingsScreen;
 
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 is ORed in to force the update whichever variant is drawn.
-                ScanScreenContent.FlashButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.changedFlags, this.enabled);
+                ScanScreenContentKt.FlashButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.changedFlags, this.enabled);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -1,6 +1,6 @@
 package app.scancode;
 
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class ScanComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Uses a constant mask of 49 rather than the flags passed to the constructor.
         int updated = RecomposeScopeImplKt.updateChangedFlags(1 | 48);
-        ScanScreenContent.CornerMarkers(this.changedFlags, this.color, composer, updated);
+        ScanScreenContentKt.CornerMarkers(this.changedFlags, this.color, composer, updated);
         return Unit.INSTANCE;
     }
 }

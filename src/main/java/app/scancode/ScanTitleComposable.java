@@ -3,7 +3,7 @@ package app.scancode;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 
 import kotlin.Unit;
 
@@ -88,7 +88,7 @@ public final class ScanTitleComposable implements Function6 {
             composerImpl.endGroup(false);
             // Remaps the changed bits to StatusMessage's slots: modifier stays, booleanValue and f
             // shift left 3 bits, and bit 15 onward lands in the higher slots.
-            ScanScreenContent.StatusMessage(modifier, str2, this.onAction, booleanValue, this.onDismiss, this.trailing, true ^ this.enabled, this.visible, f, composer, (intValue & 14) | ((intValue << 3) & 7168) | ((intValue << 15) & 234881024));
+            ScanScreenContentKt.StatusMessage(modifier, str2, this.onAction, booleanValue, this.onDismiss, this.trailing, true ^ this.enabled, this.visible, f, composer, (intValue & 14) | ((intValue << 3) & 7168) | ((intValue << 15) & 234881024));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.scancode;
 
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -40,7 +40,7 @@ public final class SheetComposable implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.timeoutMillis | 1);
         boolean available = this.available;
         Function0 onDismiss = this.onDismiss;
-        ScanScreenContent.BottomBar(this.enabled, this.onAction, this.checked, this.visible, available, onDismiss, composer, updated);
+        ScanScreenContentKt.BottomBar(this.enabled, this.onAction, this.checked, this.visible, available, onDismiss, composer, updated);
         return Unit.INSTANCE;
     }
 }
