@@ -8,8 +8,7 @@ import link.confirm.MultiTypeHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tormevan.app.ui.screens.codescan.ScanCodeArgs
-import app.args.ArgsDecoder
-import app.args.JsonConfig
+import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 
 class ScanCodeViewModel(
@@ -21,7 +20,7 @@ class ScanCodeViewModel(
      * The argument arrives URL-encoded JSON under "argumentPlaceholder"; a missing key throws
      * during construction, so the screen cannot open without it.
      */
-    val args: ScanCodeArgs = ArgsDecoder(JsonConfig(placement = 0))
+    val args: ScanCodeArgs = Moshi.Builder().build()
         .adapter(ScanCodeArgs::class.java)
         .fromJson(URLDecoder.decode(
             savedStateHandle.get<String>("argumentPlaceholder")

@@ -2,6 +2,7 @@ package app.taxi2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.squareup.moshi.Moshi
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationController
 import kotlinx.coroutines.CoroutineScope
@@ -32,12 +33,12 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
     val requestArgs: TaxiRequestRideArgs
 
     init {
-        val json = JsonConfig(0)
-        val builder = ArgsDecoder(json)
+        val json = Moshi.Builder()
+        val builder = json.build()
         val str = savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set")
         // The saved argument is URL-encoded JSON, so it is decoded before JSON parsing.
         val decoded = URLDecoder.decode(str, "utf-8")
-        this.requestArgs = builder.decoderFor(TaxiRequestRideArgs::class.java).decode(decoded)
+        this.requestArgs = builder.adapter(TaxiRequestRideArgs::class.java).fromJson(decoded)!!
     }
 
     private val isLoading = MutableStateFlow(false)

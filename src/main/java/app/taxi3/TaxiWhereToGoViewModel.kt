@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import app.args.ArgsDecoder
-import app.args.JsonConfig
+import com.squareup.moshi.Moshi
 import app.location.LocationObserver
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
@@ -33,13 +32,13 @@ class TaxiWhereToGoViewModel(
     val analytics: LocationObserver,
 ) : ViewModel() {
     // Args
-    val args = ArgsDecoder(JsonConfig(0)).forClass(TaxiWhereToGoArgs::class.java).decode(
+    val args = Moshi.Builder().build().adapter(TaxiWhereToGoArgs::class.java).fromJson(
         URLDecoder.decode(
             savedStateHandle.get<String>("argumentPlaceholder")
                 ?: throw Throwable("argumentPlaceholder not set"),
             "utf-8"
         )
-    )
+    )!!
 
     // State
     val emptyPlace = Place("", 0.0, 0.0, "")

@@ -2,8 +2,7 @@ package taxi.comment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import json.ArgsDecoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import tormevan.app.ui.screens.taxiaddcomment.TaxiAddCommentArgs
 
@@ -14,12 +13,12 @@ class TaxiAddCommentViewModel(
 
     init {
         // Decodes the URL-encoded JSON argument once, when the view model is created.
-        val decoder = ArgsDecoder(JsonConfig(0))
+        val decoder = Moshi.Builder().build()
         // Absence throws and construction fails.
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         val json = URLDecoder.decode(encoded, "utf-8")
         // The cast allows a null result from decoding.
-        args = decoder.adapterFor(TaxiAddCommentArgs::class.java).decode(json) as TaxiAddCommentArgs?
+        args = decoder.adapter(TaxiAddCommentArgs::class.java).fromJson(json) as TaxiAddCommentArgs?
     }
 }

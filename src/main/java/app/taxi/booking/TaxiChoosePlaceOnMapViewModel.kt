@@ -2,8 +2,7 @@ package app.taxi.booking
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import json.ArgsDecoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,11 +46,11 @@ class TaxiChoosePlaceOnMapViewModel(
     var job: Job? = null
 
     init {
-        val argsDecoder = ArgsDecoder(JsonConfig())
+        val argsDecoder = Moshi.Builder().build()
         // Arguments arrive URL-encoded JSON under this key; a missing key fails construction.
         val encodedArgs = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
-        args = argsDecoder.decode(TaxiChoosePlaceOnMapArgs::class.java)
+        args = argsDecoder.adapter(TaxiChoosePlaceOnMapArgs::class.java)
             .fromJson(URLDecoder.decode(encodedArgs, "utf-8")) as TaxiChoosePlaceOnMapArgs
 
         // Throws if selectedIndex is outside the places list.

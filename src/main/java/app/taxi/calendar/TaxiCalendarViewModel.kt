@@ -2,6 +2,7 @@ package app.taxi.calendar
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.squareup.moshi.Moshi
 import app.navigation.NavigationController
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
@@ -32,6 +33,6 @@ class TaxiCalendarViewModel(
      * construction.
      */
     val args: TaxiCalendarArgs = savedStateHandle.get<String>("argumentPlaceholder")?.let {
-        ArgsDecoder(JsonConfig()).decoder<TaxiCalendarArgs>().sdecode(URLDecoder.decode(it, "utf-8"))
+        Moshi.Builder().build().adapter(TaxiCalendarArgs::class.java).fromJson(URLDecoder.decode(it, "utf-8"))
     } ?: throw Throwable("argumentPlaceholder not set")
 }
