@@ -11,7 +11,7 @@ import app.core.MoreVehicleActionsUi;
 import core.ProfileScreen;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import extras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import kotlin.jvm.functions.Function3;
 
@@ -138,7 +138,7 @@ public final class ScreenRouter implements Function3 {
                 ViewModelKey viewModelKey = ViewModelKeyFactory.keyFor(navBackStackEntry5, composerImpl4);
                 composerImpl4.startReplaceableGroup(1729797275);
                 // Without an owner entry the lookup falls back to empty creation extras.
-                CreationExtras defaultViewModelCreationExtras = navBackStackEntry5 != null ? navBackStackEntry5.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                CreationExtras defaultViewModelCreationExtras = navBackStackEntry5 != null ? navBackStackEntry5.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 // Scoping the ViewModel to the home entry lets this screen share the same
                 // SharingViewModel instance as the home route.
                 ViewModel viewModelOfClass = BitmapViewModelKt.viewModelOfClass(SharingViewModel.class, navBackStackEntry5, viewModelKey, defaultViewModelCreationExtras, composerImpl4);

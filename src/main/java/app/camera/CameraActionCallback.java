@@ -2,7 +2,7 @@ package app.camera;
 
 import android.content.Context;
 import app.localization.StringResolver;
-import app.ui.components.ScanScreenContent;
+import app.ui.components.ScanScreenContentKt;
 import app.ui.payment.RentalScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -87,7 +87,7 @@ public final class CameraActionCallback implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
                 ((Integer)changed).intValue();
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ScanScreenContent.ScanContent(((StringResolver)this.arg0), this.onDone, this.flag, ((Function0)this.arg1), ((Function0)this.fallback), ((Function2)this.arg2), this.useFront, ((Function0)this.arg3), composer, updatedFlags);
+                ScanScreenContentKt.ScanContent(((StringResolver)this.arg0), this.onDone, this.flag, ((Function0)this.arg1), ((Function0)this.fallback), ((Function2)this.arg2), this.useFront, ((Function0)this.arg3), composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

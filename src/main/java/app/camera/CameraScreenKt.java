@@ -42,7 +42,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import concurrent.CameraProvider;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import extras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import kotlin.jvm.functions.Function0;
 
@@ -215,7 +215,7 @@ public abstract class CameraScreenKt {
                 // saved state and arguments; otherwise creation gets empty extras.
                 CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : EmptyCreationExtras.INSTANCE;
+                        : Empty.INSTANCE;
                 ViewModel created = BitmapViewModelKt.viewModelOfClass(CameraViewModel.class, owner, factory,
                         creationExtras, composerImpl);
                 composerImpl.endReplaceableGroup(false);

@@ -36,7 +36,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodel.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -86,7 +86,7 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceableGroup(1729797275);
         // Without an owner the view model is created with empty creation extras instead of the
         // entry's defaults.
-        CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+        CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel = BitmapViewModelKt.viewModelOfClass(RideScreenState.class, owner, key, extras, comp);
         comp.end(false);
         // Both nested groups opened above must be closed before the state is collected, or the
@@ -117,7 +117,7 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceableGroup(1890788296);
         ViewModelKey key2 = ViewModelKeyFactory.create(owner, comp);
         comp.startReplaceableGroup(1729797275);
-        CreationExtras extras2 = owner != null ? owner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+        CreationExtras extras2 = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel2 = BitmapViewModelKt.viewModelOfClass(MapViewModel.class, owner, key2, extras2, comp);
         comp.end(false);
         comp.end(false);

@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ implements Function1 {
         ResultKt.throwOnFailure(result);
 
         // Assumes at least one waypoint. An empty list makes first() throw.
-        Place place = (Place) ListUtils.first(this.viewModel.requestArgs.placeWaypoints);
+        Place place = (Place) CollectionsKt.first(this.viewModel.requestArgs.placeWaypoints);
         Double lng = place.longitude;
         Double lat = place.latitude;
         
