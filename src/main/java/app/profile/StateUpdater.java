@@ -1,22 +1,22 @@
 package app.profile;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.sms.StateTransformMapper;
 
 import app.functions.CoroutineLauncher;
 
-import app.lifecycle2.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.payment2.UiAction;
 
 import app.ui.util.ScopedViewModel;
 
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function1;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 /**
  * classId 0 and 1 handle text input, 2 handles a boolean toggle, and any other value starts
@@ -56,7 +56,7 @@ public final class StateUpdater implements Function1 {
                 ProfileViewModel viewModel = this.viewModel;
                 // The state change is queued before the toggle task is launched.
                 ScopedViewModel.launchInScope(viewModel, new StateTransformMapper(enabled, 3));
-                ViewModelScope scope = p0_2.i(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CountOrNotify notifyAction = new CountOrNotify(enabled, 0, viewModel);
                 StateReset firstReset = new StateReset(viewModel, 0);
                 StateReset secondReset = new StateReset(viewModel, 1);

@@ -16,12 +16,12 @@ import tormevan.app.ui.screens.velnolia.CalendarDialogArgs;
  * One class serves several callbacks, and kind picks the branch. The state must hold a Map for
  * kind 0, a Boolean for kind 1, and RentalDates for kinds 3 and 4.
  */
-public final class ActionInvoker implements ph.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function1 onResult;
-    public final D0.e0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ActionInvoker(Function1 onResult, D0.e0_2 state, int kind) {
+    public ActionInvoker(Function1 onResult, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.onResult = onResult;
         this.state = state;
@@ -29,33 +29,33 @@ public final class ActionInvoker implements ph.a_2 {
 
     @Override
     public Object invoke() {
-        D0.e0_2 mutableState;
+        androidx.compose.runtime.MutableState mutableState;
         switch (this.kind) {
             case 0:
                 this.onResult.invoke(new QuestionnaireSave((Map) this.state.getValue()));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onResult.invoke((Boolean) this.state.getValue());
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // The flag is set to false before Dismiss is sent, so the callback already sees it
                 // false.
                 this.state.setValue(Boolean.FALSE);
                 this.onResult.invoke(Dismiss.INSTANCE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Function1 rangeCallback = this.onResult;
                 mutableState = this.state;
                 // Only the start and end dates are supplied. The remaining arguments are passed as
                 // shown.
                 rangeCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null, 124, null));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Function1 dateCallback = this.onResult;
                 mutableState = this.state;
                 // Builds the same arguments as kind 3.
                 dateCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null, 124, null));
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 4, negatives included, ends up here.
                 Function1 choiceCallback = this.onResult;

@@ -1,15 +1,15 @@
 package app.questionnaire;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineLauncher;
-import app.functions.Job;
+import kotlinx.coroutines.Job;
 import app.functions.UnexpectedBranchException;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.collections.ListsKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.AbstractMap;
 import java.util.Collections;

@@ -1,12 +1,12 @@
 package app.questionnaire;
 
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,18 +14,18 @@ import java.util.List;
 import tormevan.rider.data.user.QuestionnaireInputField;
 import tormevan.rider.data.user.QuestionnaireResponse;
 
-import app.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that moves focus to the first unanswered field and marks completion.
  */
-public final class QuestionnaireResponseCheck extends ArityLambda implements Function2 {
+public final class QuestionnaireResponseCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuestionnaireResponse response;
     public final List focusRequesters;
     public final MutableState completionState;
@@ -52,7 +52,7 @@ public final class QuestionnaireResponseCheck extends ArityLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator it = this.response.inputFields.iterator();
         int i2 = 0;
         // Find the first field without a value

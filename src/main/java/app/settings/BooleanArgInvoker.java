@@ -6,9 +6,9 @@ import linkflow.LinkFlowSetting;
 
 public final class BooleanArgInvoker implements Function1 {
     public final int kind;
-    public final ph.d_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
-    public BooleanArgInvoker(ph.d_2 callback, int kind) {
+    public BooleanArgInvoker(kotlin.jvm.functions.Function2 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -21,10 +21,10 @@ public final class BooleanArgInvoker implements Function1 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(setting, Boolean.FALSE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(setting, Boolean.TRUE);
-                return Zg.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

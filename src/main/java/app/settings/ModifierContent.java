@@ -4,24 +4,24 @@ import app.ui.sheet.UnsupportedOperations;
 
 import buttons.ActionButtons;
 
-import functions.ComposeLambda3;
-import functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.InteractionSource;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDelta;
 import runtime.ComposerEmpty2;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Mode 0 draws a column's action button; any other mode returns a modifier made clickable by the
  * content callback.
  */
-public final class ModifierContent implements ComposeLambda3 {
+public final class ModifierContent implements Function3 {
     public final Function0 content;
     public final int mode;
 
@@ -49,7 +49,7 @@ public final class ModifierContent implements ComposeLambda3 {
                     holder.skipToGroupEnd();
                 }
 
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 modifier = (Modifier) p1;
                 composer = (Composer) p2;

@@ -2,22 +2,22 @@ package app.settings;
 
 import app.checkout.StateUpdater;
 
-import functions.ComposeLambda3;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDelta;
 import runtime.ComposerEmpty2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Wraps the ride sheet call and reads its body lambda from a state holder, so replacing that state
@@ -61,7 +61,7 @@ public final class StateContent implements Function2 {
         if ((changed & 3) != 2 || !((ComposerDelta) composer).getSkipping()) {
             MutableState state = this.typography;
             // Reading the state here subscribes this scope, so a new value recomposes it.
-            ComposeLambda3 sheetContent = (ComposeLambda3) state.getValue();
+            Function3 sheetContent = (Function3) state.getValue();
             composerImpl = (ComposerDelta) composer;
             composerImpl.startReplaceableGroup(-645267166);
             Object onUpdate = composerImpl.rememberedValue();
@@ -80,6 +80,6 @@ public final class StateContent implements Function2 {
             ((ComposerDelta) composer).skipToGroupEnd();
         }
 
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

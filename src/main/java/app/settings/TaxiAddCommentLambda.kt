@@ -20,8 +20,8 @@ import images.AsyncImages
 import keyboard.KeyboardController
 import keyboardlambdas.KeyboardDoneAction
 import lambdas.ContentLambda
-import lambdas.Function0
-import lambdas.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import layout.Arrangements
 import layout.BoxFactory
 import layout.BoxPolicies
@@ -40,9 +40,9 @@ import tormevan.rider.data.vehicle.SharingVehicle
 import routes.NavigationOptions
 import routes.NavigationRequest
 import routes.VehicleRoute
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.RuntimeFunctions
 import saveable.Saveables
 import ride.ui.RideScreens

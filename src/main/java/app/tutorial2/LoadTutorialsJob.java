@@ -1,24 +1,24 @@
 package app.tutorial2;
 
-import app.core.ResultUtils;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutine.Continuation;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.functions.CoroutineLauncher;
-import app.functions.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts tutorial loading when no value is stored yet, then always begins observing the tutorial
  * flows.
  */
-public final class LoadTutorialsJob extends ArityLambda implements Function2 {
+public final class LoadTutorialsJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TutorialViewModel viewModel;
 
    public LoadTutorialsJob(TutorialViewModel viewModel, Continuation continuation) {
@@ -42,17 +42,17 @@ public final class LoadTutorialsJob extends ArityLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       TutorialViewModel viewModel = this.viewModel;
       // A non-null value means tutorials are already known, so loading is skipped to avoid a
       // repeated request.
       if (viewModel.errorFlow.getValue() == null) {
-         TutorialViewModel.loadTutorials(viewModel, p0_2.i(viewModel));
+         TutorialViewModel.loadTutorials(viewModel, ViewModelKt.getViewModelScope(viewModel));
       }
 
       // Launched even after an earlier load so the flows stay observed for the view model's
       // lifetime.
-      CoroutineLauncher.launch(p0_2.i(viewModel), null, 0, new ObserveTutorialFlows(viewModel, null), 3);
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ObserveTutorialFlows(viewModel, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -2,19 +2,19 @@ package app.intercom.ui;
 
 import app.core.VehicleTypeMenu;
 
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.conversation.ui.ActionHandler;
 import app.ui.payment.LabelResolver;
 
-import app.base.Unit;
-import app.functions.ComposeLambda0;
-import app.functions.ComposeLambda3;
-import app.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.material.TextComposables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.text.TextResource;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Column content for the menu: a title followed by one MenuItem per entry.
  */
-public final class ItemListContent implements ComposeLambda3 {
+public final class ItemListContent implements Function3 {
     public final TextResource $colorScheme;
     public final long $titleColor;
     public final Object $itemsList;
@@ -91,7 +91,7 @@ public final class ItemListContent implements ComposeLambda3 {
                     rememberedClick = new ActionHandler(11, action, item);
                     composerImpl.updateRememberedValue(rememberedClick);
                 }
-                ComposeLambda0 onItemClick = (ComposeLambda0) rememberedClick;
+                Function0 onItemClick = (Function0) rememberedClick;
                 composerImpl.endGroup(false);
                 VehicleTypeMenu.MenuItem(
                         contentDescription,

@@ -1,9 +1,9 @@
 package app.intercom.ui;
 
-import app.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 import app.ui.state.ChatConfig;
-import app.ui.state.StateFlowHolder;
-import app.ui.unit.LayoutDirection;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Supplies locale, layout and theme values along with lookup methods for labels and styles.
@@ -13,7 +13,7 @@ public interface StringResolver {
     LayoutDirection getLayoutDirection();
     String getLocaleTag();
     int getMaxLines();
-    StateFlowHolder getConfig();
+    MutableStateFlow getConfig();
     boolean isDarkMode();
     boolean isCompact();
     String localize(String prefix);

@@ -41,10 +41,10 @@ import app.booking.ui.RentalDialog
 import app.booking.ui.RentalSheetContent
 import app.booking.ui.RentalTopBar
 import app.localization.LocalTranslations
-import app.localization.Translations
+import app.ui.StringResolver as Translations
 import app.map.MapController
-import app.theme2.AppTheme
-import app.theme2.BrandColors
+import app.theme.AppTheme
+import app.theme.AppColors as BrandColors
 import app.ui.components.RoundIconButton
 import app.ui.components.ScreenScaffold
 import app.ui.navigation.ScreenNavigator

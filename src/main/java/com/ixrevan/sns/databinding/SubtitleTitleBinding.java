@@ -1,8 +1,8 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
  * Holds a title and subtitle pair; it offers only bind, so the views must come from a layout that
  * is already inflated.
  */
-public final class SubtitleTitleBinding implements a_2 {
+public final class SubtitleTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,13 +48,13 @@ public final class SubtitleTitleBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.sns_subtitle;
-      SNSSubtitle2TextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle2TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSH1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSH1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

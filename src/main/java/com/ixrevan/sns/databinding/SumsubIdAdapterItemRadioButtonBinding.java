@@ -1,8 +1,8 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
  * Holds the views of one radio button row in the adapter list, which has an extra image compared
  * with the checkbox row.
  */
-public final class SumsubIdAdapterItemRadioButtonBinding implements a_2 {
+public final class SumsubIdAdapterItemRadioButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,31 +79,31 @@ public final class SumsubIdAdapterItemRadioButtonBinding implements a_2 {
     // Views are checked in this order; the first null stops the lookup and its id is reported.
     missingId: {
       id = R.id.sns_flag;
-      ImageView flag = ViewFinder.findViewById(rootView, id);
+      ImageView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.sns_image;
-      ShapeableImageView image = ViewFinder.findViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.sns_radio_button;
-      SNSCardRadioButton radioButton = ViewFinder.findViewById(rootView, id);
+      SNSCardRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.sns_subtitle;
-      SNSSubtitle2TextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle2TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSBodyTextView title = ViewFinder.findViewById(rootView, id);
+      SNSBodyTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
  * Binds banner views that are inflated straight into a caller's parent, so the root is that parent
  * and typed only as View.
  */
-public final class SumsubIdBannerBinding implements a_2 {
+public final class SumsubIdBannerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -75,25 +75,25 @@ public final class SumsubIdBannerBinding implements a_2 {
     // the surrounding parent.
     missingId: {
       id = R.id.sns_sumsubid_banner_checkbox;
-      AppCompatCheckBox checkbox = ViewFinder.findViewById(rootView, id);
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.sns_sumsubid_banner_icon;
-      ImageView icon = ViewFinder.findViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sns_sumsubid_banner_subtitle;
-      SNSBodyTextView subtitle = ViewFinder.findViewById(rootView, id);
+      SNSBodyTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.sns_sumsubid_banner_title;
-      SNSSubtitle1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.ixrevan.sns.databinding;
 
-import D4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.ixrevan.sns.core.widget.SNSSubtitle1TextView;
  * Holds the icon and title of a layout that has only bind and no inflate, so it is reached from a
  * view that already exists, such as an included layout.
  */
-public final class SumsubIdIconTitleBinding implements a_2 {
+public final class SumsubIdIconTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,13 +47,13 @@ public final class SumsubIdIconTitleBinding implements a_2 {
     // The first of icon or title that is missing is named in the exception.
     missingId: {
       id = R.id.sns_icon;
-      ImageView icon = ViewFinder.findViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.sns_title;
-      SNSSubtitle1TextView title = ViewFinder.findViewById(rootView, id);
+      SNSSubtitle1TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,14 +1,14 @@
 package com.ixrevan.sns.internal.core.domain.base;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.ixrevan.sns.internal.features.data.model.common.Either;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A utility class to dispatch actions based on the result of an Either type.

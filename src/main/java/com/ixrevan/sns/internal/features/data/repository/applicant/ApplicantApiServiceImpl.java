@@ -1,8 +1,8 @@
 package com.ixrevan.sns.internal.features.data.repository.applicant;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.ixrevan.sns.internal.features.data.model.common.ApplicantProfile;
 import com.ixrevan.sns.internal.features.data.model.common.DocumentType;
