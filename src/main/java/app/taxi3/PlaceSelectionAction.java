@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.functions.CoroutineLauncher;
 
@@ -83,7 +83,7 @@ public final class PlaceSelectionAction implements Function0 {
                 if (iIntValue >= 0) {
                     TaxiChoosePlaceOnMapArgs taxiChoosePlaceOnMapArgs = new TaxiChoosePlaceOnMapArgs(taxiWhereToGoViewModel2.getWaypoints(), iIntValue);
                     RideScreenState rideScreenState = this.screenState;
-                    CoroutineLauncher.launch(p0_2.i(rideScreenState), null, 0, new SendChoosePlaceOnMapArgsLambda(rideScreenState, taxiChoosePlaceOnMapArgs, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState), null, 0, new SendChoosePlaceOnMapArgsLambda(rideScreenState, taxiChoosePlaceOnMapArgs, null), 3);
                     NavigationController navigationController = taxiWhereToGoViewModel2.taxiRepository;
                     // Sets the slide flag before the request that leaves the where-to-go route.
                     navigationController.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}").d(Boolean.TRUE, "slideHorizontallyKey");
@@ -92,7 +92,7 @@ public final class PlaceSelectionAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 RideScreenState rideScreenState2 = this.screenState;
-                CoroutineLauncher.launch(p0_2.i(rideScreenState2), null, 0, new SendUnitLambda(rideScreenState2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState2), null, 0, new SendUnitLambda(rideScreenState2, null), 3);
                 TaxiWhereToGoViewModel taxiWhereToGoViewModel3 = this.viewModel;
                 // Pops up to and including the where-to-go route after sending Unit to the screen
                 // state.

@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.functions.CoroutineLauncher;
 
@@ -43,14 +43,14 @@ public final class RideRequestHandler implements Function2 {
                 // already set when the args are sent.
                 stateFlowHolder.setValue((Object) null, taxiClassesResponseSuccess);
                 // Launched in the screen state's scope, so it runs without blocking this call.
-                CoroutineLauncher.launch(p0_2.i(rideScreenState), null, 0, new SendRequestRideArgsLambda(rideScreenState, taxiRequestRideArgs, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState), null, 0, new SendRequestRideArgsLambda(rideScreenState, taxiRequestRideArgs, null), 3);
                 return Unit.INSTANCE;
             default:
                 RideScreenState rideScreenState2 = this.screenState;
                 MutableStateFlow stateFlowHolder2 = rideScreenState2.routeSuccess;
                 stateFlowHolder2.getClass();
                 stateFlowHolder2.setValue((Object) null, taxiClassesResponseSuccess);
-                CoroutineLauncher.launch(p0_2.i(rideScreenState2), null, 0, new SendRequestRideArgsLambda(rideScreenState2, taxiRequestRideArgs, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState2), null, 0, new SendRequestRideArgsLambda(rideScreenState2, taxiRequestRideArgs, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -9,13 +9,13 @@ import kotlin.ResultKt;
  */
 public final class ThresholdFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final c0.E0_2 pagerState;
+    public final androidx.compose.foundation.ScrollState pagerState;
 
     public final int threshold;
 
     public final MutableState visibleFlag;
 
-    public ThresholdFlagSetter(c0.E0_2 scrollState, int i, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public ThresholdFlagSetter(androidx.compose.foundation.ScrollState scrollState, int i, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.pagerState = scrollState;
         this.threshold = i;
@@ -42,7 +42,7 @@ public final class ThresholdFlagSetter extends kotlin.coroutines.jvm.internal.Su
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Only turns the flag on, never off; once true it stays so here, and the value must be
         // strictly greater than threshold.
-        if (!visible && this.pagerState.a.f() > this.threshold) {
+        if (!visible && this.pagerState.getValue() > this.threshold) {
             mutableState.setValue(Boolean.TRUE);
         }
         return unit;
