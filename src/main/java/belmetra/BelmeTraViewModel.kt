@@ -4,8 +4,7 @@ import Eh.D0_2
 import Eh.E
 import Eh.J_2
 import Eh.L0_2
-import Rc.B_2
-import Rc.y_2
+import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,9 +32,9 @@ public class BelmeTraViewModel(
             ?: throw Throwable("argumentPlaceholder not set")
         // The argument arrives URL-encoded in the route, so it is decoded as UTF-8 before being
         // parsed into BelmeTraArgs.
-        this.args = B_2(y_2(0))
-            .a(BelmeTraArgs::class.java)
-            .b(URLDecoder.decode(argumentPlaceholder, "utf-8")) as BelmeTraArgs
+        this.args = Moshi.Builder().build()
+            .adapter(BelmeTraArgs::class.java)
+            .fromJson(URLDecoder.decode(argumentPlaceholder, "utf-8")) as BelmeTraArgs
         // The state flow is shared in viewModelScope with initial value null; the 5000 ms argument
         // keeps the upstream alive briefly after the last collector leaves, so short gaps such as
         // rotation do not restart it.
