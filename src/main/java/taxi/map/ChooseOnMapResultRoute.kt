@@ -18,7 +18,7 @@ internal class ChooseOnMapResultRoute(
     suspend operator fun invoke() {
         val navigator = viewModel.navigator
         navigator.getBackStackEntry("homeRoute")
-            .setResult<Unit?>(result = null, resultKey = "TaxiChooseOnMapResult")
+            .set<Unit?>("TaxiChooseOnMapResult", null)
         // Dropping any saved where-to-go back stack before navigating means the screen is rebuilt
         // with the fresh arguments below.
         navigator.navController.clearBackStack("taxiWhereToGoRoute/{argumentPlaceholder}")

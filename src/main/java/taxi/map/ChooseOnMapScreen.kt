@@ -8,11 +8,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import modifiers.overlay
+import app.ui.modifier.blockInteractions
 
 @Composable
 fun ChooseOnMapScreen(){
-    Box(modifier = Modifier.overlay().fillMaxSize()) {
+    Box(modifier = Modifier.blockInteractions().fillMaxSize()) {
         val viewModel: ChooseOnMapViewModel = hiltViewModel()
         val resultState = rememberSaveable { mutableStateOf(false) }
         // The flag is saveable, so after recreation or process restore the redirect is not

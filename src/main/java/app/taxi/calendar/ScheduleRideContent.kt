@@ -26,7 +26,7 @@ import app.navigation.BottomNavigationPadding
 import components.AppButton
 import components.WheelPicker
 import localization.resolve
-import modifiers.overlay
+import app.ui.modifier.blockInteractions
 import tormevan.rider.data.taxi.ScheduledDate
 import tormevan.rider.data.taxi.ScheduledTime
 
@@ -112,7 +112,7 @@ internal fun ScheduleRideContent(
         // While showIcon is true an overlay covers the pickers, matching the loading state of the
         // confirm button.
         if (showIcon) {
-            Box(modifier = Modifier.overlay().matchParentSize())
+            Box(modifier = Modifier.blockInteractions().matchParentSize())
         }
     }
     val chooseLabel = strings.resolve("taxi.scheduled.ride.choose.button")
