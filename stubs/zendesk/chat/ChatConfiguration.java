@@ -1,11 +1,13 @@
 // Stand-in for Zendesk Chat (zendesk.chat): how the chat screen starts.
 package zendesk.chat;
 
+import zendesk.configurations.Configuration;
+
 /**
  * Whether the chat screen asks the pre-chat form first and whether it checks that an agent is
  * available; both default to true.
  */
-public final class ChatConfiguration {
+public final class ChatConfiguration implements Configuration {
 
     private final boolean preChatFormEnabled;
     private final boolean agentAvailabilityEnabled;

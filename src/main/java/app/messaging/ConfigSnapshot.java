@@ -1,6 +1,6 @@
 package app.messaging;
 
-import app.config.Configuration;
+import zendesk.configurations.Configuration;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class ConfigSnapshot implements Configuration
 {
 	public final List items;
 
-	public AgentDetails content;
+	public AgentAuthor content;
 	public final int start;
 	public final int step;
 	public final int current;

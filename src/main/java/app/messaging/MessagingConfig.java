@@ -1,6 +1,6 @@
 package app.messaging;
 
-import app.config.Configuration;
+import zendesk.configurations.Configuration;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,12 +61,12 @@ public final class MessagingConfig
 		// createIntent reuses prefix for the configuration list, so nextId must not be called
 		// after it.
 		prefix = Arrays.asList(configurations);
-		ConfigurationStore store = ConfigurationStore.INSTANCE;
+		ConversationRegistry store = ConversationRegistry.INSTANCE;
 		List list = (List) this.payload;
 		store.getClass();
 		// A random key lets the activity find this configuration list in the shared store.
 		String str = UUID.randomUUID().toString();
-		store.configurations.put(str, list);
+		store.entries.put(str, list);
 
 		ConfigSnapshot configSnapshot = new ConfigSnapshot(this, str);
 		Intent intent = new Intent(context, MessagingActivity.class);

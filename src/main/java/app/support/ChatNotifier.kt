@@ -1,25 +1,29 @@
 package app.support
 
-import Eh.T0_2
-import a2.e0_2
+import kotlinx.coroutines.flow.StateFlow
+import androidx.core.app.NotificationManagerCompat
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
-import b2.g_2
-import compat.ChannelSetup
+import androidx.core.content.ContextCompat
+import notification.NotificationChannels
 import kotlin.random.Random
-import localization.StringResolver
+import app.ui.StringResolver
 import notification.FlowHolder
 import zendesk.chat.ChatConfiguration
 import zendesk.chat.ChatLog
 import zendesk.chat.ChatState
 import zendesk.chat.Observer
+import app.support.ChatUiConfig.buildConfig
+import app.support.ChatUiConfig.initialized
+import app.support.ChatUiConfig.token
+import tormevan.app.R
 
 class ChatNotifier(
     private val context: Context,
-    private val localizer: T0_2
+    private val localizer: StateFlow<*>
 ) : Observer<ChatState> {
     /**
      * Only the newest chat log counts. A log whose id matches token is ignored, so each entry
@@ -54,14 +58,14 @@ class ChatNotifier(
         val pendingIntent = PendingIntent.getActivity(
             context,
             0,
-            messagingConfig.b(context, ChatConfiguration.builder().withPreChatFormEnabled(false).withAgentAvailabilityEnabled(false).build()),
+            messagingConfig.createIntent(context, ChatConfiguration.builder().withPreChatFormEnabled(false).withAgentAvailabilityEnabled(false).build()),
             PendingIntent.FLAG_IMMUTABLE
         )
         // From Android O onward a notification needs a channel, so the channel is created before
         // the builder.
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService("notification") as NotificationManager
-            ChannelSetup.prepare()
+            NotificationChannels.placeholder()
             notificationManager.createNotificationChannel(FlowHolder.createChannel())
             FlowHolder.createBuilder(context)
         } else {
@@ -74,11 +78,11 @@ class ChatNotifier(
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
-        val notificationCompat = e0_2(context)
+        val notificationCompat = NotificationManagerCompat.from(context)
         // The notification is posted only if POST_NOTIFICATIONS is granted. Its random id keeps it
         // from replacing earlier ones.
-        if (g_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            notificationCompat.b(Random.nextInt(), notification)
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            notificationCompat.notify(Random.nextInt(), notification)
             initialized = false
         }
     }

@@ -2,7 +2,7 @@ package app.support;
 
 import app.messaging.ChatConnection;
 import app.messaging.MessagingConfig;
-import app.text.DigitsExtractor;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import zendesk.classic.messaging.MessagingActivity;
  */
 public final class ChatUiConfig {
     public static boolean initialized;
-    public static final boolean available = !DigitsExtractor.check("");
+    public static final boolean available = !StringsKt.isBlank("");
     public static String token = "";
 
     /**

@@ -1,11 +1,11 @@
 package app.support;
 
-import app.text.DigitsExtractor;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide support flags shared by the support coroutines.
  */
 public abstract class SupportState {
     public static boolean loggedIn;
-    public static final boolean intercomEnabled = !DigitsExtractor.check("") && !DigitsExtractor.check("");
+    public static final boolean intercomEnabled = !StringsKt.isBlank("") && !StringsKt.isBlank("");
 }
