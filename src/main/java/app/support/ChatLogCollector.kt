@@ -1,14 +1,24 @@
 package app.support
 
 import actions.MiscAction
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class ChatLogCollector(
-    private val userFlow: Flow<AppPreferences>
-) {
+    private val userFlow: Flow<AppPreferencesImpl>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Launched as a coroutine block, built with a completion that is not kept; the block runs
+     * run() in the launching scope.
+     */
+    constructor(userFlow: Flow<AppPreferencesImpl>, completion: Continuation<*>?) : this(userFlow)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Only distinct values pass, and collectLatest cancels an unfinished reset when a newer value
@@ -17,6 +27,6 @@ class ChatLogCollector(
     suspend fun run() {
         userFlow
             .distinctUntilChangedBy(MiscAction(28))
-            .collectLatest(ZendeskIdentityReset()::invoke)
+            .collectLatest(ZendeskIdentityReset(2, null) as suspend (AppPreferencesImpl) -> Unit)
     }
 }

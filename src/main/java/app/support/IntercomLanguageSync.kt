@@ -1,6 +1,6 @@
 package app.support
 
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import java.util.Locale
@@ -11,7 +11,7 @@ class IntercomLanguageSync {
      * Does nothing when no app language is set, so Intercom keeps whatever language it already
      * has.
      */
-    suspend operator fun invoke(userData: AppPreferences) {
+    suspend operator fun invoke(userData: AppPreferencesImpl) {
         if (userData.appLanguageCode.isNotEmpty()) {
             // Intercom receives the code lowercased with the root locale, so the result never
             // depends on the device locale.

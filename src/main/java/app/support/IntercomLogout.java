@@ -1,7 +1,7 @@
 package app.support;
 
 import kotlin.ResultKt;
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -27,7 +27,7 @@ public final class IntercomLogout extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object prefs, Object completion) {
-        IntercomLogout intercomLogout = (IntercomLogout) create((AppPreferences) prefs, (Continuation) completion);
+        IntercomLogout intercomLogout = (IntercomLogout) create((AppPreferencesImpl) prefs, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         intercomLogout.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,7 @@ public final class IntercomLogout extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(result);
         // An empty access token is the only trigger; any non-empty token leaves the Intercom
         // session and the loggedIn flag untouched.
-        if (((AppPreferences) value).accessToken.length() == 0) {
+        if (((AppPreferencesImpl) value).getAccessToken().length() == 0) {
             Intercom.Companion.client().logout();
             // Cleared after the client logout so the shared flag matches the client state.
             SupportState.loggedIn = false;

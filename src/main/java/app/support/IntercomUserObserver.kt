@@ -1,16 +1,27 @@
 package app.support
 
-import Eh.D0_2
-import Eh.q0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import tormevan.rider.data.user.User
 import kotlinx.coroutines.flow.collectLatest
 
-class IntercomUserObserver(private val sharedFlow: D0_2) {
+class IntercomUserObserver(private val sharedFlow: StateFlow<User?>) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Launched as a coroutine block, built with a completion that is not kept; the block runs
+     * run() in the launching scope.
+     */
+    constructor(sharedFlow: StateFlow<User?>, completion: Continuation<*>?) : this(sharedFlow)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Each new user cancels any sync still running for the previous one.
      */
     suspend fun run() {
-        q0_2(sharedFlow, 0)
+        sharedFlow.filterNotNull()
             .collectLatest(IntercomUserSync()::invoke)
     }
 }

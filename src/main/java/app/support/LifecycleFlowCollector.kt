@@ -1,18 +1,20 @@
 package app.support
 
-import Eh.D0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import tormevan.rider.data.user.User
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Repeats collection of userFlow while lifecycle is at least STARTED.
  */
 class LifecycleFlowCollector(
-    private val userFlow: Flow<AppPreferences>,
-    private val sharedFlow: D0_2,
+    private val userFlow: Flow<AppPreferencesImpl>,
+    private val sharedFlow: StateFlow<User?>,
     private val lifecycleOwner: LifecycleOwner
 ) {
 
@@ -22,7 +24,7 @@ class LifecycleFlowCollector(
      */
     suspend fun run() {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            SessionCollector(userFlow, sharedFlow).run()
+            (SessionCollector(userFlow, sharedFlow, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

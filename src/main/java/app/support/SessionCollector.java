@@ -2,8 +2,8 @@ package app.support;
 
 import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.ui.state.ConfigBundle;
-import app.ui.state.Flow2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SessionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final Flow2 flow;
-    public final ConfigBundle listener;
+    public final Flow flow;
+    public final StateFlow listener;
 
-    public SessionCollector(Flow2 flow, ConfigBundle listener, Continuation completion) {
+    public SessionCollector(Flow flow, StateFlow listener, Continuation completion) {
         super(2, completion);
         this.flow = flow;
         this.listener = listener;
@@ -49,7 +49,7 @@ public final class SessionCollector extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        Flow2 flow;
+        Flow flow;
         // The three launches do not wait on each other; each child runs concurrently in the same
         // scope, so a scope cancel stops all of them.
         CoroutineLauncher.launch(scope, null, 0, new SupportSessionStarter(flow = this.flow, null), 3);

@@ -2,8 +2,8 @@ package app.support;
 
 import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.ui.state.ConfigBundle;
-import app.ui.state.Flow2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SessionStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ConfigBundle handler;
-    public final Flow2 flow;
+    public final StateFlow handler;
+    public final Flow flow;
 
-    public SessionStarter(Flow2 flow, ConfigBundle handler, Continuation completion) {
+    public SessionStarter(Flow flow, StateFlow handler, Continuation completion) {
         super(2, completion);
         this.handler = handler;
         this.flow = flow;
@@ -30,7 +30,7 @@ public final class SessionStarter extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object scope, Continuation completion) {
-        ConfigBundle handler = this.handler;
+        StateFlow handler = this.handler;
         // The handler and flow are carried into each new instance so every start uses the same
         // pair.
         SessionStarter sessionStarter = new SessionStarter(flow, handler, completion);

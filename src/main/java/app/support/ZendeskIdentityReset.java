@@ -1,7 +1,7 @@
 package app.support;
 
 import kotlin.ResultKt;
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -27,7 +27,7 @@ public final class ZendeskIdentityReset extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object prefs, Object completion) {
-        ZendeskIdentityReset zendeskIdentityReset = (ZendeskIdentityReset) create((AppPreferences) prefs, (Continuation) completion);
+        ZendeskIdentityReset zendeskIdentityReset = (ZendeskIdentityReset) create((AppPreferencesImpl) prefs, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         zendeskIdentityReset.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class ZendeskIdentityReset extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Only an empty token resets; a present token keeps the current chat identity.
-        if (((AppPreferences) value).accessToken.length() == 0) {
+        if (((AppPreferencesImpl) value).getAccessToken().length() == 0) {
             Chat.INSTANCE.resetIdentity();
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class ZendeskVisitorSync extends SuspendLambda implements Function2
         // The whole providers configuration is replaced on every emitted user, so the latest user
         // always overwrites earlier visitor info.
         Chat.INSTANCE.setChatProvidersConfiguration(ChatProvidersConfiguration.builder()
-                .withVisitorInfo(VisitorInfo.builder().withName(user.name).withEmail(user.email).withPhoneNumber(user.phone).build())
+                .withVisitorInfo(VisitorInfo.builder().withName(user.getName()).withEmail(user.getEmail()).withPhoneNumber(user.getPhone()).build())
                 .build());
         return Unit.INSTANCE;
     }
