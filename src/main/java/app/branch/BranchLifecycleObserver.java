@@ -1,6 +1,7 @@
 package app.branch;
 
-import a6.A_2;
+import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -56,12 +57,12 @@ public final class BranchLifecycleObserver implements DefaultLifecycleObserver {
     @Override
     public final void onStart(LifecycleOwner owner) {
         SecondActivity activity = this.activity;
-        // The callback and data must be set on the builder before c() runs, or the session starts
+        // The callback and data must be set on the builder before init() runs, or the session starts
         // without them.
-        A_2 builder = ng.c_2.n(activity);
+        Branch.InitSessionBuilder builder = Branch.sessionBuilder(activity);
         BranchInitListener callback = this.callback;
-        ng.a_2.n("InitSessionBuilder setting BranchReferralInitListener withCallback with " + callback);
-        builder.c = callback;
+        PrefHelper.Debug("InitSessionBuilder setting BranchReferralInitListener withCallback with " + callback);
+        builder.withCallback(callback);
         Intent intent = activity.getIntent();
         Uri data = null;
         // getIntent can return null; the data is then passed on as null rather than skipped.
@@ -70,10 +71,10 @@ public final class BranchLifecycleObserver implements DefaultLifecycleObserver {
         } else {
             data = null;
         }
-        ng.a_2.n("InitSessionBuilder setting withData with " + data);
-        builder.d = data;
+        PrefHelper.Debug("InitSessionBuilder setting withData with " + data);
+        builder.withData(data);
         // Runs on every onStart, so returning to the activity starts the session again.
-        builder.c();
+        builder.init();
     }
 
     @Override

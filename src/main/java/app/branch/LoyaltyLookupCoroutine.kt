@@ -1,6 +1,7 @@
 package app.branch
 
-import app.preferences.PreferenceActions
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.preferences.SetVehicleIdFromDeepLink
 
 /**
@@ -15,6 +16,6 @@ class LoyaltyLookupCoroutine(
     {
         val preferences = repo.provider
         // The second argument is always null here.
-        PreferenceActions.dispatch(preferences.dataStore, SetVehicleIdFromDeepLink(query, null))
+        preferences.dataStore.edit(SetVehicleIdFromDeepLink(query, null) as suspend (MutablePreferences) -> Unit)
     }
 }
