@@ -1,7 +1,7 @@
 package app.conversation.ui;
 
 import app.intercom.ui.ParamArray;
-import app.ui.state.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ArrayFactory implements Function0 {
     public final int id;
-    public final Flow2[] serializers;
+    public final Flow[] serializers;
 
-    public ArrayFactory(Flow2[] flow2Arr, int i) {
+    public ArrayFactory(Flow[] flow2Arr, int i) {
         this.id = i;
         this.serializers = flow2Arr;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
-import ui.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -48,7 +48,7 @@ public final class PhoneFieldRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 1 forces this call to recompose, not to skip; the other flags from the first
         // call are carried over.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.keyboardFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.keyboardFlags | 1);
         PhoneFieldLayout.layout(this.state, this.enabled, this.imeAction, this.modifier, this.onChange, this.minLines, this.maxLines, this.focusRequester, this.readOnly, this.singleLine, composer, updateChangedFlags, this.visualFlags);
         return Unit.INSTANCE;
     }
