@@ -105,7 +105,7 @@ class QuestionnaireScreenLambda(
                 val questionnaireId = (third as MutableState<Long?>).value
                 val response = (fourth as MutableState<QuestionnaireResponse?>).value
                 val viewModel = first as QuestionnaireViewModel
-                val onEvent: (QuestionnaireUiEvent) -> Unit = viewModel::onUiEvent
+                val onEvent: (ApiErrorEvent) -> Unit = viewModel::onUiEvent
                 val isVerifyingPhone = (fifth as MutableState<Boolean>).value
                 QuestionnaireScreens.QuestionnaireContent(
                     questionnaireId,

@@ -5,4 +5,4 @@ import tormevan.core.ui.screens.apierror.DialogArgs
 /**
  * Questionnaire event asking the screen to show a dialog built from args.
  */
-data class ShowDialog(val args: DialogArgs) : QuestionnaireEvent
+data class ShowDialog(val args: DialogArgs) : ApiErrorEvent

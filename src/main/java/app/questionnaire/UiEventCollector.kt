@@ -5,7 +5,7 @@ package app.questionnaire
  */
 class UiEventCollector(
     private val viewModel: QuestionnaireViewModel,
-    private val onEvent: (QuestionnaireUiEvent) -> Unit
+    private val onEvent: (ApiErrorEvent) -> Unit
 ) {
     /**
      * Suspends for as long as the flow emits.

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class UiEventLifecycleCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: QuestionnaireViewModel,
-    private val onEvent: (QuestionnaireUiEvent) -> Unit
+    private val onEvent: (ApiErrorEvent) -> Unit
 ) {
     suspend fun collect() {
         // Collection is cancelled below STARTED and restarts on return. Events emitted while
