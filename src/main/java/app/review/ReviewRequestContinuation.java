@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.TaskResults;
 import kotlin.ResultKt;
 
 import app.ui.payment.AndroidUtils;
@@ -17,20 +16,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import playreview.ReviewInfo;
-import playreview.ReviewInfoImpl;
-import playreview.ReviewManager;
-
-import tasks.TaskSource;
-
-import playcore.ReviewResultReceiver;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Handler;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 /**
  * Coroutine body that launches the in-app review flow once review info exists and the enabled
@@ -72,25 +62,10 @@ public final class ReviewRequestContinuation extends SuspendLambda implements Fu
         if (reviewInfo != null && ((Boolean) this.$enabled$delegate.getValue()).booleanValue()) {
             m = AndroidUtils.findActivity(this.$context);
             ReviewManager reviewManager = this.$reviewManager;
-            ReviewInfoImpl reviewInfoImpl = (ReviewInfoImpl) reviewInfo;
-            // A no-op review info opens no dialog, yet the owner is still told the review was
-            // requested.
-            if (reviewInfoImpl.noOp) {
-                TaskResults.completed(null);
-            } else {
-                Intent intent = new Intent(m, (Class<?>) PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfoImpl.pendingIntent);
-                // Passes the current system UI visibility so the wrapper activity can match the
-                // host window.
-                intent.putExtra("window_flags", m.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskSource taskSource = new TaskSource();
-                Handler handler = reviewManager.handler;
-                // The result receiver posts on the manager's handler and completes taskSource;
-                // nothing here waits on that task.
-                intent.putExtra("result_receiver", new ReviewResultReceiver(handler, taskSource));
-                m.startActivity(intent);
-            }
-            // Runs after both branches, so the owner is notified whether or not a dialog was
+            // The review manager opens Play's review dialog over the activity; a no-op review
+            // info opens none.
+            reviewManager.launchReviewFlow(m, reviewInfo);
+            // Runs right after the launch, so the owner is notified whether or not a dialog was
             // shown.
             this.$owner.onReviewRequested();
         }
