@@ -2,7 +2,7 @@ package app.review;
 
 import androidx.compose.runtime.MutableState;
 
-import playreview.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,8 +35,8 @@ public final class ReviewTaskListener implements OnCompleteListener {
             // On success the review info is stored in state; on failure the fallback callback
             // runs, and nothing is stored.
             case 0:
-                if (task.i()) {
-                    ReviewInfo reviewInfo = (ReviewInfo) task.g();
+                if (task.isSuccessful()) {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
                     ((MutableState) this.value$delegate).setValue(reviewInfo);
                     return;
                 }
