@@ -1,6 +1,6 @@
 package permission;
 
-import app.ui.sheet.f0_2;
+import app.ui.sheet.UnsupportedOperations;
 
 /**
  * Denied permission state; equality and hash depend only on the rationale flag.
@@ -29,6 +29,6 @@ public final class PermissionDenied implements PermissionState {
     }
 
     public String toString() {
-        return f0_2.v(new StringBuilder("Denied(shouldShowRationale="), this.shouldShowRationale, ')');
+        return UnsupportedOperations.appendAndClose(new StringBuilder("Denied(shouldShowRationale="), this.shouldShowRationale, ')');
     }
 }
