@@ -12,9 +12,9 @@ public final class PackageHelper {
 
     public PackageHelper(Service service) {
         // Both the service and its application context must be non-null.
-        m7.F_2.h(service);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        m7.F_2.h(applicationContext);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
     }
 
@@ -39,9 +39,9 @@ public final class PackageHelper {
         int myUid = android.os.Process.myUid();
         Context context = this.context;
         if (callingUid == myUid) {
-            return v7.a_2.b(context);
+            return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(context);
         }
-        if (t7.b.d()) {
+        if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
                 return context.getPackageManager().isInstantApp(nameForUid);
