@@ -1,19 +1,20 @@
 package app.help.topic;
 
-import Ih.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import Q4.EffectList;
+import com.squareup.moshi.Moshi;
 
 public final class TopicState {
     public final SupportApi state;
-    public final EffectList uiMessages;
+    public final Moshi uiMessages;
 
     /**
-     * The read is kept only to force DispatcherType initialization before the state is built.
+     * The read is kept only to force Dispatchers initialization before the state is built.
      */
-    public TopicState(SupportApi supportApi, EffectList uiMessages) {
-        // Reading the field makes sure DispatcherType is initialized.
-        DispatcherType dispatcherType = DispatcherType.c;
+    public TopicState(SupportApi supportApi, Moshi uiMessages) {
+        // Reading the field makes sure Dispatchers is initialized.
+        CoroutineDispatcher dispatcherType = Dispatchers.getIO();
         this.state = supportApi;
         this.uiMessages = uiMessages;
     }
