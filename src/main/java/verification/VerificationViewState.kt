@@ -1,6 +1,6 @@
 package verification
 
-import payment.PaymentResult
+import com.stripe.android.core.strings.ResolvableString
 
 /**
  * Snapshot of the verification screen, replaced whole on each update.
@@ -8,7 +8,7 @@ import payment.PaymentResult
 data class VerificationViewState(
     val isProcessing: Boolean,
     val requestFocus: Boolean,
-    val errorMessage: PaymentResult?,
+    val errorMessage: ResolvableString?,
     val isSendingNewCode: Boolean,
     val didSendNewCode: Boolean,
     val redactedPhoneNumber: String,
