@@ -1,6 +1,6 @@
 package unnamed
 
-import i0.w_2
+import androidx.compose.foundation.lazy.LazyListState
 import tormevan.rider.data.loyalty.ActiveLevel
 import tormevan.rider.data.loyalty.LoyaltyLevel
 
@@ -10,7 +10,7 @@ import tormevan.rider.data.loyalty.LoyaltyLevel
 class ScrollToActiveLevelSuspend(
     private val activeLevel: ActiveLevel?,
     private val levels: List<LoyaltyLevel>,
-    private val listState: w_2,
+    private val listState: LazyListState,
     private val scrollOffset: Int
 ) {
     suspend operator fun invoke() {
@@ -22,7 +22,7 @@ class ScrollToActiveLevelSuspend(
             if (index > -1) {
                 // Negative offset keeps scrollOffset pixels of the previous item visible above the
                 // active one.
-                listState.j(index, -scrollOffset)
+                listState.scrollToItem(index, -scrollOffset)
             }
         }
     }
