@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric: RiderApplication from the manifest, SecondActivity launched,
-# a PNG of its window written and the text on the screen printed.
+# Starts the app under Robolectric: the backend's stand-in, RiderApplication from the manifest,
+# SecondActivity launched, a PNG of its window written (rider/target/start.png) and the text on
+# the screen printed.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 missing=$(grep -E '^src/main/java/tormevan/app/(RiderApplication|features/SecondActivity)\.kt$' excluded-sources.txt || true)
@@ -9,5 +10,4 @@ if [ -n "$missing" ]; then
   echo "$missing"
   exit 1
 fi
-echo "The start is in the build, but its launcher is not written yet."
-exit 1
+mvn -B -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
