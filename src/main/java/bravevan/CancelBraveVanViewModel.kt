@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import utils.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 import app.startup3.LocalizationRepository
 

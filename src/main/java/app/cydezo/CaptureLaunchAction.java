@@ -98,7 +98,7 @@ public final class CaptureLaunchAction implements kotlin.jvm.functions.Function0
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.target;
                 // run receives the scope first, then the prepare, send, result and failure tasks
                 // in that order, then the done callback.
-                viewModel.actionRunner.run(scope, prepareTask, sendTask, resultTask, failureTask, doneCallback);
+                viewModel.actionRunner.launchRequest(scope, prepareTask, sendTask, resultTask, failureTask, doneCallback);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -31,7 +31,7 @@ import collections.CollectionSizes;
 
 import androidx.core.content.ContextCompat;
 
-import async.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import io.intercom.android.sdk.blocks.lib.models.BlockAttachment;
 import io.intercom.android.sdk.survey.block.PdfAttachmentBlockKt;

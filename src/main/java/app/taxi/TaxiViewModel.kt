@@ -6,7 +6,7 @@ import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.navigation.NavigationController
-import app.store.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.util.toFlow
 import app.util.toLatLng
 import com.google.android.gms.maps.model.LatLng

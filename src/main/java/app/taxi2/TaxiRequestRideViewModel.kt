@@ -28,7 +28,7 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
  * Args are decoded once from the saved state; creating the view model fails when the argument is
  * missing.
  */
-class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.core.CoroutineUtils, val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, val geoRepository: MapFragmentState, val locationSource: LocationObserver) : ViewModel() {
+class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.coroutines.CoroutineUtils, val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, val geoRepository: MapFragmentState, val locationSource: LocationObserver) : ViewModel() {
 
     val requestArgs: TaxiRequestRideArgs
 
@@ -101,9 +101,9 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
         val job: Job? = this.scheduledJob
         // Any earlier request is cancelled first, so only the newest result reaches the handler.
         job?.cancel()
-        this.scheduledJob = stateScope.launchJob(
+        this.scheduledJob = stateScope.launchRequest(
             scope = scope ?: this.viewModelScope,
-            request = RouteBoundsLoader(this, scheduledDateTime),
+            block = RouteBoundsLoader(this, scheduledDateTime),
             onSuccess = TaxiClassesResultHandler(this, resultHandler)
         )
     }

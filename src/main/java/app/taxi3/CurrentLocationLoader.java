@@ -8,6 +8,8 @@ import android.location.Location;
 
 import androidx.lifecycle.ViewModelKt;
 
+import app.coroutines.CoroutineUtils;
+
 import tormevan.rider.data.taxi.Place;
 
 /**
@@ -50,7 +52,7 @@ public final class CurrentLocationLoader extends kotlin.coroutines.jvm.internal.
             Location location = (Location) ((MutableStateFlow) taxiWhereToGoViewModel.analytics.locationSource.currentLocation).getValue();
             // With no known location yet, nothing is looked up and the first waypoint stays empty.
             if (location != null) {
-                i0.d_2.E(taxiWhereToGoViewModel.stateScope, ViewModelKt.getViewModelScope(taxiWhereToGoViewModel), null, new LocationLookupLoader(taxiWhereToGoViewModel, location, null), new ReverseGeocodeSuspend(taxiWhereToGoViewModel, location, null), new ErrorHandlerSuspend(2, null), null, 34);
+                CoroutineUtils.launchRequest(taxiWhereToGoViewModel.stateScope, ViewModelKt.getViewModelScope(taxiWhereToGoViewModel), null, new LocationLookupLoader(taxiWhereToGoViewModel, location, null), new ReverseGeocodeSuspend(taxiWhereToGoViewModel, location, null), new ErrorHandlerSuspend(2, null), null, 34);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import app.location.LocationObserver
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
-import app.util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -104,17 +104,17 @@ class TaxiWhereToGoViewModel(
         searchJob?.cancel()
         isLoading.value = false // Cancel search loading
         isRouting.value = true
-        // A newer route request replaces the older one; isRouting is cleared in onComplete.
+        // A newer route request replaces the older one; isRouting is cleared in onFinally.
         routeJob?.cancel()
 
-        routeJob = stateScope.launchLatest(
-            viewModelScope = viewModelScope,
+        routeJob = stateScope.launchRequest(
+            scope = viewModelScope,
             onStart = {},
-            action = { PlaceNamesLoader(this@TaxiWhereToGoViewModel, places)() },
+            block = { PlaceNamesLoader(this@TaxiWhereToGoViewModel, places)() },
             onSuccess = { result ->
                 onRoute(places, result)
             },
-            onComplete = {
+            onFinally = {
                 isRouting.value = false
             },
         )
@@ -127,12 +127,12 @@ class TaxiWhereToGoViewModel(
             isLoading.value = true // Low priority feedback
             pendingQuery = trimmed
         } else {
-            searchJob = stateScope.launchLatest(
-                viewModelScope = viewModelScope,
+            searchJob = stateScope.launchRequest(
+                scope = viewModelScope,
                 onStart = {
                     isLoading.value = true // Low priority feedback
                 },
-                action = {
+                block = {
                     FilteredPlacesLoader(this@TaxiWhereToGoViewModel, trimmed)()
                 },
                 onSuccess = { (query, places) ->

@@ -2,7 +2,7 @@ package app.carlist.flow
 
 import app.auth.SessionHolder
 import app.navigation.NavigationController
-import app.ui.state.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.preferences.AppPreferencesRepository
 import app.rental.RentDataSource
 import com.squareup.moshi.Moshi

@@ -11,7 +11,7 @@ import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.navigation.NavigationController
 import rides.TaxiRepository
-import utils.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import java.net.URLDecoder
 import tormevan.app.ui.screens.home.taxi.chooseonmap.TaxiChoosePlaceOnMapArgs
 import tormevan.rider.data.taxi.Place
@@ -20,7 +20,7 @@ class TaxiChoosePlaceOnMapViewModel(
     savedStateHandle: SavedStateHandle,
     val placesApi: MapFragmentState,
     val placesRepository: LocationObserver,
-    val preferences: CoroutineUtils,
+    val requestRunner: CoroutineUtils,
     val ridesRepository: TaxiRepository,
     val tracker: NavigationController
 ) : ViewModel() {

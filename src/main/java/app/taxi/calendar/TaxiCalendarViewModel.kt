@@ -3,6 +3,7 @@ package app.taxi.calendar
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
+import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
@@ -13,7 +14,7 @@ import tormevan.app.ui.screens.taxicalendar.TaxiCalendarArgs
 
 class TaxiCalendarViewModel(
     savedStateHandle: SavedStateHandle,
-    private val preferences: PreferencesUtils,
+    @JvmField val preferences: CoroutineUtils,
     val repository: BookingViewModel,
     val dialogChannel: NavigationController
 ): ViewModel() {
