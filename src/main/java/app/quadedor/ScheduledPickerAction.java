@@ -137,7 +137,7 @@ public final class ScheduledPickerAction implements Function0 {
                     // Size hint falls back to 10 when the size of the places cannot be read.
                     ArrayList locations = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
                     for (Place place : (Iterable<Place>) iterable) {
-                        locations.add(place.location);
+                        locations.add(place.token);
                     }
                     MultiActionLambda multiActionLambda = new MultiActionLambda(
                             (RideScreenState) this.sixth,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.timeout
 import tormevan.rider.data.taxi.TaxiVehiclesBody
-import rider.taxi.api.BookingViewModel
+import app.taxi2.TaxiRepository
 import rider.taxi.api.ReloadStateContinuation
 import rider.taxi.api.VehiclesContinuation
 import kotlin.time.Duration.Companion.seconds
@@ -31,7 +31,7 @@ import kotlin.time.Duration.Companion.seconds
 class TaxiViewModel(
     val dismissController: MapFragmentState,
     val locationSource: LocationObserver,
-    val whereToRepository: BookingViewModel,
+    val whereToRepository: TaxiRepository,
     val settingsStore: CoroutineUtils,
     val dialogHost: NavigationController
 ) : ViewModel() {

@@ -5,5 +5,5 @@ import com.google.android.gms.maps.model.LatLng
 suspend fun latLngQuery(
     viewModel: TaxiChoosePlaceOnMapViewModel,
     latLng: LatLng
-): tormevan.rider.data.common.Either =
+): tormevan.rider.data.taxi.ReverseGeocodeResponse =
     viewModel.ridesRepository.findPlace(latLng.longitude, latLng.latitude)

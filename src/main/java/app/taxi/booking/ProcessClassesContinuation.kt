@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 class ProcessClassesContinuation(
     private val viewModel: TaxiChoosePlaceOnMapViewModel,
-    private val classes: ArrayList<Any>
+    private val classes: ArrayList<String?>
 ) {
     /**
      * Returns the raw repository result so the caller can branch on success or error.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.navigation.NavigationController
-import rides.TaxiRepository
+import app.taxi2.TaxiRepository
 import app.coroutines.CoroutineUtils
 import java.net.URLDecoder
 import tormevan.app.ui.screens.home.taxi.chooseonmap.TaxiChoosePlaceOnMapArgs

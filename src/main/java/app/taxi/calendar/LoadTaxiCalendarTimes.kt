@@ -2,11 +2,10 @@ package app.taxi.calendar
 
 import app.taxi2.ScheduledDateTime
 import java.util.ArrayList
-import tormevan.rider.data.taxi.ScheduledDate
 
 class LoadTaxiCalendarTimes(
     private val viewModel: TaxiCalendarViewModel,
-    private val dates: ArrayList<ScheduledDate>,
+    private val dates: ArrayList<String?>,
     private val selectedDateTime: ScheduledDateTime?
 ) {
     /**

@@ -9,13 +9,13 @@ import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import rider.taxi.api.BookingViewModel
+import app.taxi2.TaxiRepository
 import tormevan.app.ui.screens.taxicalendar.TaxiCalendarArgs
 
 class TaxiCalendarViewModel(
     savedStateHandle: SavedStateHandle,
     @JvmField val preferences: CoroutineUtils,
-    val repository: BookingViewModel,
+    val repository: TaxiRepository,
     val dialogChannel: NavigationController
 ): ViewModel() {
     enum class TaxiCalendarEvents { ClosingSheet }
