@@ -1,5 +1,6 @@
 package app.taxi2
 
+import app.core2.ProcessorFactory
 import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 import rider.taxi.api.TaxiApi
@@ -11,13 +12,14 @@ import tormevan.rider.data.taxi.TaxiGetStatusBody
 import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
 
 /**
- * The taxi screens' server calls, made through [api]. A classes request that the server refuses
- * with a client error and a JSON body comes back as a [TaxiClassesResponseError] read with
- * [moshi]; any other failure is thrown to the caller.
+ * The taxi screens' server calls, made through [api]; [eventRouter] is the session's, as the rental
+ * data source holds it. A classes request that the server refuses with a client error and a JSON
+ * body comes back as a [TaxiClassesResponseError] read with [moshi]; any other failure is thrown
+ * to the caller.
  */
 class TaxiRepository(
     @JvmField val api: TaxiApi,
-    @JvmField val eventRouter: Any?,
+    @JvmField val eventRouter: ProcessorFactory,
     @JvmField val moshi: Moshi,
 ) {
 
