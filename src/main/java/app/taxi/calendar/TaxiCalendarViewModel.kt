@@ -3,18 +3,19 @@ package app.taxi.calendar
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
+import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import rider.taxi.api.BookingViewModel
+import app.taxi2.TaxiRepository
 import tormevan.app.ui.screens.taxicalendar.TaxiCalendarArgs
 
 class TaxiCalendarViewModel(
     savedStateHandle: SavedStateHandle,
-    private val preferences: PreferencesUtils,
-    val repository: BookingViewModel,
+    @JvmField val preferences: CoroutineUtils,
+    val repository: TaxiRepository,
     val dialogChannel: NavigationController
 ): ViewModel() {
     enum class TaxiCalendarEvents { ClosingSheet }
