@@ -15,7 +15,7 @@ object UnsupportedOperations {
 
     /** Appends [value] and [suffix] to [builder] and returns its text. */
     @JvmStatic
-    fun appendAndToString(value: Any?, suffix: String, builder: StringBuilder): String {
+    fun appendAndToString(value: Any?, suffix: Any?, builder: StringBuilder): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
@@ -23,27 +23,27 @@ object UnsupportedOperations {
 
     /** Appends [value] and [suffix] to [builder] and returns its text. */
     @JvmStatic
-    fun finishString(builder: StringBuilder, value: Any?, suffix: String): String =
+    fun finishString(builder: StringBuilder, value: Any?, suffix: Any?): String =
         appendAndToString(value, suffix, builder)
 
     /** Appends [value] and [suffix] to [builder] and returns its text. */
     @JvmStatic
-    fun appendAndClose(builder: StringBuilder, value: Any?, suffix: String): String =
+    fun appendAndClose(builder: StringBuilder, value: Any?, suffix: Any?): String =
         appendAndToString(value, suffix, builder)
 
     /** Appends [value] and [suffix] to [builder] and returns its text. */
     @JvmStatic
-    fun appendAll(builder: StringBuilder, value: Any?, suffix: String): String =
+    fun appendAll(builder: StringBuilder, value: Any?, suffix: Any?): String =
         appendAndToString(value, suffix, builder)
 
     /** Appends [value] and [suffix] to [builder] and returns its text. */
     @JvmStatic
-    fun finish(builder: StringBuilder, value: Any?, suffix: String): String =
+    fun finish(builder: StringBuilder, value: Any?, suffix: Any?): String =
         appendAndToString(value, suffix, builder)
 
     /** [value] between [prefix] and [suffix]. */
     @JvmStatic
-    fun surround(prefix: String, value: String, suffix: String): String = prefix + value + suffix
+    fun surround(prefix: String, value: String, suffix: Any?): String = prefix + value + suffix
 
     /** The three texts joined. */
     @JvmStatic
@@ -51,7 +51,7 @@ object UnsupportedOperations {
 
     /** [first] and [second] set between [prefix], [middle] and [suffix]. */
     @JvmStatic
-    fun concat(prefix: String, middle: String, suffix: String, first: Any?, second: Any?): String =
+    fun concat(prefix: String, middle: String, suffix: Any?, first: Any?, second: Any?): String =
         prefix + first + middle + second + suffix
 
     /**
