@@ -4,7 +4,7 @@ package app.ui.util
  * The state of one form field: its [text], the [error] shown under it (null when the text is
  * valid), and whether the user has changed it since it was filled in.
  */
-data class TextFieldState(
+data class TextFieldState @JvmOverloads constructor(
     val text: String = "",
     val error: String? = null,
     val isModified: Boolean = false,
