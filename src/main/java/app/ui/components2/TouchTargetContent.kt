@@ -1,5 +1,6 @@
 package app.ui.components2
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -31,6 +32,7 @@ internal fun TouchTargetContent(
     val clickableModifier = modifier.clip(shape).clickable(
         enabled = enabled,
         interactionSource = interactionSource,
+        indication = LocalIndication.current,
         onClick = onClick
     )
 
