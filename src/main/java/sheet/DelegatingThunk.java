@@ -1,6 +1,6 @@
 package sheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thunk that reads the sheet's current modal value; every kind currently gives the same result.

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable wrapper around the ticket content lambda, with a fixed key.

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Title and body preview composables, each under its own fixed key.

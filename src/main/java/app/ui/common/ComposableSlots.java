@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSlots {
     /**

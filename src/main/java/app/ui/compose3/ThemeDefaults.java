@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import L0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ThemeDefaults {
     /**

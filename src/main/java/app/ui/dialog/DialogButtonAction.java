@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tormevan.rider.data.DialogButton;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One Function0 serves several dialog callbacks, and kind picks the behaviour.

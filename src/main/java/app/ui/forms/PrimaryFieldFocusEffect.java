@@ -1,6 +1,6 @@
 package app.ui.forms;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui.language;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RateRideGetterLambda implements Function0 {
     public final int variant;

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps the corporate accounts lambda as a composable with a fixed key.

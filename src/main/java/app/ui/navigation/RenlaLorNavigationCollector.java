@@ -1,11 +1,11 @@
 package app.ui.navigation;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
 import app.renlalor.NoResultArgs;
-import functions.Function2;
-import lang.Unit;
-import coroutine.impl.ArityLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles one updated-account result: forwards it to the payment method route and refetches.

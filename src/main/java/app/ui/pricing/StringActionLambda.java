@@ -4,7 +4,7 @@ import io.intercom.android.sdk.survey.ui.questiontype.choice.ChoicePillKt;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback bound to one string. Kinds 0 and 1 both pass the string to action.

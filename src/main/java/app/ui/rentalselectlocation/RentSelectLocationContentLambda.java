@@ -1,11 +1,11 @@
 package app.ui.rentalselectlocation;
 
-import composition.Composer;
-import composition.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class RentSelectLocationContentLambda implements Function2 {
     public static final RentSelectLocationContentLambda INSTANCE = new RentSelectLocationContentLambda();
@@ -16,7 +16,7 @@ public final class RentSelectLocationContentLambda implements Function2 {
         // Empty content: only skips the group when the composer allows it.
         if ((((Number) obj2).intValue() & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
             }
         }

@@ -1,10 +1,10 @@
 package app.ui.state;
 
 import app.core.ResultUtils;
-import coroutine.impl.ArityLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that yields whether the int it was created with is strictly positive. The

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import coroutine.impl.ContinuationCached;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,10 +1,10 @@
 package app.ui.util;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import D0.Composer;
+import androidx.compose.runtime.Composer;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for StatusBarEffect: it replays the captured arguments and defaults mask on

@@ -1,10 +1,10 @@
 package app.ui.util;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Zg.Unit;
+import kotlin.Unit;
 
-import D0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for SystemBarsEffect: it re-runs the same call with the captured arguments when
