@@ -5,11 +5,9 @@ import java.net.URLEncoder;
 import tormevan.app.ui.screens.subscriptions.SubscriptionArgs;
 
 import app.navigation.NavigateTo;
-import app.navigation.options.NavOptions;
-import app.navigation.options.NavOptionsBuilder;
-import app.serialization.ArgsDecoder;
-import app.serialization.JsonConfig;
-import app.text.StringReplacer;
+import androidx.navigation.NavOptions;
+import com.squareup.moshi.Moshi;
+import kotlin.text.StringsKt;
 
 public abstract class SubscriptionsNavigation {
     public static final int STABILITY = 0;
@@ -20,17 +18,17 @@ public abstract class SubscriptionsNavigation {
      */
     public static final NavigateTo buildSubscriptionsRoute(SubscriptionArgs subscriptionArgs) {
         try {
-            JsonConfig config = new JsonConfig(0);
+            Moshi.Builder config = new Moshi.Builder();
             // The serialized arguments get '%' and '+' escaped before being URL encoded into the route.
-            String route = StringReplacer.replace("subscriptionsRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(StringReplacer.replace(StringReplacer.replace(new ArgsDecoder(config).forClass(SubscriptionArgs.class).encode(subscriptionArgs), "%", "%25",
+            String route = StringsKt.replace("subscriptionsRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringsKt.replace(StringsKt.replace(config.build().adapter(SubscriptionArgs.class).toJson(subscriptionArgs), "%", "%25",
                     false), "+", "%2B", false), "utf-8"), false);
-            NavOptionsBuilder builder = new NavOptionsBuilder();
-            builder.launchSingleTop = true;
-            builder.restoreState = false;
+            NavOptions.Builder builder = new NavOptions.Builder();
+            builder.setLaunchSingleTop(true);
+            builder.setRestoreState(false);
             // The -1 destination and both false flags are passed through unchanged, so nothing
             // here is saved or made inclusive.
-            builder.popUpTo(-1, false, false);
+            builder.setPopUpTo(-1, false, false);
             NavOptions navOptions = builder.build();
             return new NavigateTo(route, navOptions, null);
         } catch (Throwable undeclared) {
