@@ -4,15 +4,18 @@ import app.navigation.NavigationController;
 
 import link.confirm.MultiTypeHolder;
 
-import Bh.E_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
-import D0.Composer;
-import D0.ComposerImpl;
-
-import Eh.C_2;
-import Eh.D0_2;
-
-import N7.W4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -29,8 +32,8 @@ public abstract class ScopedViewModel extends ViewModel {
      * Events are kept in a channel and exposed only as the read-only flow built below, so
      * collectors cannot push into it.
      */
-    public final Dh.i_2 events = W4_2.c(-2, 0, 6);
-    public final Eh.e_2 eventFlow = C_2.B(events);
+    public final Channel events = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+    public final Flow eventFlow = FlowKt.receiveAsFlow(events);
 
     /**
      * Static helper: getClass() is a null check, so a null view model throws before anything is
@@ -38,19 +41,19 @@ public abstract class ScopedViewModel extends ViewModel {
      */
     public static void launchInScope(ScopedViewModel scopedViewModel, Function1 function1) {
         scopedViewModel.getClass();
-        E_2.y(ViewModelKt.i(scopedViewModel), null, 0, new DelayedActionJob(null, scopedViewModel, function1, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(scopedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionJob(null, scopedViewModel, function1, null));
     }
 
     /**
      * Inside the composer group opened here, the value is the config's context cast to D0_2; the
      * group must be closed before returning.
      */
-    public final D0_2 rememberBinding(Composer composer) {
-        D0_2 configBundle;
+    public final StateFlow rememberBinding(Composer composer) {
+        StateFlow configBundle;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.V(127543905);
-        configBundle = (D0_2) getConfig().context;
-        composerImpl.p(false);
+        composerImpl.startReplaceGroup(127543905);
+        configBundle = (StateFlow) getConfig().context;
+        composerImpl.endReplaceGroup();
         return configBundle;
     }
 
