@@ -43,6 +43,7 @@ import tormevan.app.R
 import app.support.ChatConnectionKeeper
 import app.support.ChatUiConfig
 import app.support.SupportState
+import app.theme.AppTheme
 
 class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
@@ -70,8 +71,8 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
       * Same scheme as the fragment: view models can be built from the activity's component graph,
       * with the default factory as the delegate.
       */
-     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-          val delegate = super.getDefaultViewModelProviderFactory()
+     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+          val delegate = super.defaultViewModelProviderFactory
           val activityComponent = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppEntryPoint
           val viewModelKeys = activityComponent.buildRetainedClassNames()
           val retainedComponent = activityComponent.module
