@@ -102,7 +102,7 @@ import app.invite.share.InviteShareViewModel;
 
 import app.garravex.JoinFleetViewModel;
 
-import language.LanguageViewModel;
+import app.language.LanguageViewModel;
 
 import app.coroutines.LinkViewModel;
 
@@ -220,7 +220,7 @@ import app.subscription.SubscriptionViewModel;
 
 import app.screen.SupportViewModel;
 
-import taxi.TaxiViewModel;
+import app.taxi.TaxiViewModel;
 
 import taxiapi.TaxiApi;
 
