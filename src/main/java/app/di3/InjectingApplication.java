@@ -45,8 +45,8 @@ implements GeneratedComponentManager {
             application.okHttpClient = (OkHttpClient)component.provider0.get();
             application.navigationLifecycleObserver = (NavigationLifecycleObserver)component.provider1.get();
             application.analytics = (Analytics)component.provider13.get();
-            application.appPreferencesRepository = (AppPreferencesRepository)component.provider14.get();
-            application.localizationRepository = (LocalizationRepository)component.provider2.get();
+            application.appPreferencesRepository = (AppPreferencesRepository)component.provider2.get();
+            application.localizationRepository = (LocalizationRepository)component.provider14.get();
             application.authRepository = (AuthRepository)component.provider10.get();
         }
         // Runs after the fields are set, so code in the superclass sees them injected.

@@ -193,43 +193,43 @@ public final class ProviderFactory implements Provider {
             {
               // Each call builds a new RentDataSource. Its collaborators come from component
               // providers and may be shared with other bindings.
-              RentApi rentApi = (RentApi) component.rentApiProvider.get();
+              RentApi rentApi = (RentApi) component.provider22.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
-              RiderDao riderDao = (RiderDao) component.riderDaoProvider.get();
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              RiderDao riderDao = (RiderDao) component.provider23.get();
               AppPreferencesRepository preferences =
-                  (AppPreferencesRepository) component.preferences.get();
+                  (AppPreferencesRepository) component.provider2.get();
               return new RentDataSource(rentApi, eventRouter, argsDecoder, riderDao, preferences);
             }
           case 2:
             {
-              ScooterApi scooterApi = (ScooterApi) component.scooterApiProvider.get();
+              ScooterApi scooterApi = (ScooterApi) component.provider24.get();
               AuthRepository authRepository =
-                  (AuthRepository) component.authRepositoryProvider.get();
+                  (AuthRepository) component.provider10.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               return new VehicleRepository(scooterApi, authRepository, eventRouter, argsDecoder);
             }
           case 3:
             {
               SubscriptionApi subscriptionApi =
-                  (SubscriptionApi) component.subscriptionApiProvider.get();
+                  (SubscriptionApi) component.provider25.get();
               AuthRepository authRepository =
-                  (AuthRepository) component.authRepositoryProvider.get();
+                  (AuthRepository) component.provider10.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               return new SubscriptionRepository(
                   subscriptionApi, authRepository, eventRouter, argsDecoder);
             }
           case 4:
             {
-              RideApi rideApi = (RideApi) component.rideApiProvider.get();
+              RideApi rideApi = (RideApi) component.provider31.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -239,7 +239,7 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              RideHistoryApi historyApi = (RideHistoryApi) component.rideHistoryApiProvider.get();
+              RideHistoryApi historyApi = (RideHistoryApi) component.provider39.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -247,12 +247,12 @@ public final class ProviderFactory implements Provider {
             }
           case 6:
             {
-              ZonesApi zonesApi = (ZonesApi) component.zonesApiProvider.get();
+              ZonesApi zonesApi = (ZonesApi) component.provider40.get();
               AuthRepository authRepository =
-                  (AuthRepository) component.authRepositoryProvider.get();
+                  (AuthRepository) component.provider10.get();
               AppPreferencesRepository preferences =
-                  (AppPreferencesRepository) component.preferences.get();
-              RiderDao riderDao = (RiderDao) component.riderDaoProvider.get();
+                  (AppPreferencesRepository) component.provider2.get();
+              RiderDao riderDao = (RiderDao) component.provider23.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -260,7 +260,7 @@ public final class ProviderFactory implements Provider {
             }
           case 7:
             {
-              SupportApi supportApi = (SupportApi) component.supportApiProvider.get();
+              SupportApi supportApi = (SupportApi) component.provider41.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -275,7 +275,7 @@ public final class ProviderFactory implements Provider {
         switch (id) {
           case 0:
             {
-              HttpClientModule httpClientModule = component.httpClientModule;
+              HttpClientModule httpClientModule = component.config;
               // The client comes from a bare OkHttp builder, so it has the library defaults and no
               // interceptors or custom timeouts.
               OkHttpClient client = new OkHttpClient.Builder().build();
@@ -285,11 +285,11 @@ public final class ProviderFactory implements Provider {
           case 1:
             {
               AppPreferencesRepository preferences =
-                  (AppPreferencesRepository) component.preferences.get();
+                  (AppPreferencesRepository) component.provider2.get();
               AppStartupRemote startupRemote =
-                  (AppStartupRemote) component.appStartupRemoteProvider.get();
+                  (AppStartupRemote) component.provider4.get();
               NavigationController navigationController =
-                  (NavigationController) component.navigationController.get();
+                  (NavigationController) component.provider12.get();
               return new NavigationLifecycleObserver(
                   preferences, startupRemote, navigationController);
             }
@@ -298,7 +298,7 @@ public final class ProviderFactory implements Provider {
               // The data store is assigned as a field after construction rather than passed in.
               // The repository is returned only after that field is set.
               AppPreferencesRepository localizationStore = new AppPreferencesRepository();
-              localizationStore.dataStore = (PreferenceStore) component.dataStore.get();
+              localizationStore.dataStore = (PreferenceStore) component.provider3.get();
               return localizationStore;
             }
           case 3:
@@ -330,7 +330,7 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              AppApi appApi = (AppApi) component.provideAppApi.get();
+              AppApi appApi = (AppApi) component.provider5.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -342,12 +342,12 @@ public final class ProviderFactory implements Provider {
               // API interfaces are produced by the shared service factory's create method from the
               // interface class, so the returned object is typed by that class.
               return (AppApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(AppApi.class);
+                  ((BoundingBox) component.provider6.get()).create(AppApi.class);
             }
           case 6:
             {
-              FlagValueProvider flags = component.flagValueProvider;
-              ApiClient apiClient = (ApiClient) component.provideApiClientProvider.get();
+              FlagValueProvider flags = component.preferences;
+              ApiClient apiClient = (ApiClient) component.provider7.get();
               OkHttpClient httpClient = apiClient.httpClient;
               // Same construction as the payments builder except for the base URL: the ApiClient's
               // HTTP client plus a converter built around its decoder.
@@ -366,21 +366,21 @@ public final class ProviderFactory implements Provider {
               // ApiClient is assembled from the API key provider, the preferences and the JSON
               // decoder. Both service builders read its httpClient and tokenProvider.
               return new ApiClient(
-                  (ApiKeyProvider) component.providesApiKeyProvider.get(),
-                  (AppPreferencesRepository) component.preferences.get(),
-                  (ArgsDecoder) component.provideJsonDecoderProvider.get());
+                  (ApiKeyProvider) component.provider8.get(),
+                  (AppPreferencesRepository) component.provider2.get(),
+                  (ArgsDecoder) component.provider9.get());
             }
           case 8:
             {
               AppPreferencesRepository localizationStore =
-                  (AppPreferencesRepository) component.preferences.get();
+                  (AppPreferencesRepository) component.provider2.get();
               // The header interceptor and the provider each fetch the repository from
-              // component.preferences. If that provider is scoped, both receive the same instance.
+              // component.provider2. If that provider is scoped, both receive the same instance.
               ApiKeyHeaderInterceptor apiKeyHeaderInterceptor =
                   new ApiKeyHeaderInterceptor(localizationStore);
               AppPreferencesRepository apiKeyStore =
-                  (AppPreferencesRepository) component.preferences.get();
-              OkHttpClient httpClient = (OkHttpClient) component.provideOkHttpClientProvider.get();
+                  (AppPreferencesRepository) component.provider2.get();
+              OkHttpClient httpClient = (OkHttpClient) component.provider0.get();
               return new ApiKeyProvider(apiKeyHeaderInterceptor, apiKeyStore, httpClient);
             }
           case 9:
@@ -454,12 +454,12 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              UserApi userApi = (UserApi) component.provideUserApiProvider.get();
+              UserApi userApi = (UserApi) component.provider11.get();
               AppPreferencesRepository preferences =
-                  (AppPreferencesRepository) component.preferences.get();
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+                  (AppPreferencesRepository) component.provider2.get();
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               NavigationController navigationController =
-                  (NavigationController) component.navigationController.get();
+                  (NavigationController) component.provider12.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
               return new AuthRepository(
@@ -469,7 +469,7 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (UserApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(UserApi.class);
+                  ((BoundingBox) component.provider6.get()).create(UserApi.class);
             }
           case 12:
             {
@@ -478,20 +478,20 @@ public final class ProviderFactory implements Provider {
           case 13:
             {
               AppPreferencesRepository preferences =
-                  (AppPreferencesRepository) component.preferences.get();
+                  (AppPreferencesRepository) component.provider2.get();
               return new Analytics();
             }
           case 14:
             {
-              AppApi api = (AppApi) component.provideAppApi.get();
+              AppApi api = (AppApi) component.provider5.get();
               LocalizationRepository language = new LocalizationRepository(api);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The scope, locale store and localization source are set as fields after
               // construction. All three are set before the repository is returned.
               language.scope = DispatcherType.INSTANCE;
-              language.localeStore = (AppPreferencesRepository) component.preferences.get();
+              language.localeStore = (AppPreferencesRepository) component.provider2.get();
               language.localizationSource =
-                  (LocalizationSource) component.localizationSourceProvider.get();
+                  (LocalizationSource) component.provider15.get();
               return language;
             }
           case 15:
@@ -499,7 +499,7 @@ public final class ProviderFactory implements Provider {
               // The localization source is taken from the database binding, so resolving it opens
               // the database binding first.
               Object localizationSource =
-                  ((RiderAppDatabase) component.appDatabase.get()).localizationSource();
+                  ((RiderAppDatabase) component.provider16.get()).localizationSource();
               RectUtils.checkProvidesReturn(localizationSource);
               return localizationSource;
             }
@@ -507,7 +507,7 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               // The database name is the same constant that is passed to the builder. A blank name
               // is rejected before the builder is created.
               if (DigitsExtractor.isBlank("fleetapp.db")) {
@@ -542,7 +542,7 @@ public final class ProviderFactory implements Provider {
           case 19:
             {
               AppRemoteSource appRemoteSource =
-                  (AppRemoteSource) component.appRemoteSourceProvider.get();
+                  (AppRemoteSource) component.provider20.get();
               LocationObserver locationObserver = new LocationObserver(appRemoteSource);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The dispatcher and context are assigned as fields rather than passed in. Both are
@@ -557,7 +557,7 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              AppApi api = (AppApi) component.provideAppApi.get();
+              AppApi api = (AppApi) component.provider5.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -565,7 +565,7 @@ public final class ProviderFactory implements Provider {
             }
           case 21:
             {
-              AppApi api = (AppApi) component.provideAppApi.get();
+              AppApi api = (AppApi) component.provider5.get();
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               SettingsRepository settings = new SettingsRepository(api, context);
@@ -579,13 +579,13 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (RentApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(RentApi.class);
+                  ((BoundingBox) component.provider6.get()).create(RentApi.class);
             }
           case 23:
             {
               // The DAO is taken from the database binding, so the database, with its migrations
               // registered, is resolved before any DAO is returned.
-              Object riderDao = ((RiderAppDatabase) component.appDatabase.get()).riderDao();
+              Object riderDao = ((RiderAppDatabase) component.provider16.get()).riderDao();
               RectUtils.checkProvidesReturn(riderDao);
               return riderDao;
             }
@@ -593,20 +593,20 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (ScooterApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(ScooterApi.class);
+                  ((BoundingBox) component.provider6.get()).create(ScooterApi.class);
             }
           case 25:
             {
               PluginRegistry registry = component.pluginRegistry;
               return (SubscriptionApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get())
+                  ((BoundingBox) component.provider6.get())
                       .create(SubscriptionApi.class);
             }
           case 26:
             {
-              TaxiApi taxiApi = (TaxiApi) component.origin.get();
+              TaxiApi taxiApi = (TaxiApi) component.provider27.get();
               ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
-              ArgsDecoder jsonDecoder = (ArgsDecoder) component.provideJsonDecoderProvider.get();
+              ArgsDecoder jsonDecoder = (ArgsDecoder) component.provider9.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
               return new BookingViewModel(taxiApi, analyticsTracker, jsonDecoder);
@@ -615,11 +615,11 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (TaxiApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(TaxiApi.class);
+                  ((BoundingBox) component.provider6.get()).create(TaxiApi.class);
             }
           case 28:
             {
-              PaymentApi paymentApi = (PaymentApi) component.paymentApiProvider.get();
+              PaymentApi paymentApi = (PaymentApi) component.provider29.get();
               ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -629,7 +629,7 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (PaymentApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(PaymentApi.class);
+                  ((BoundingBox) component.provider6.get()).create(PaymentApi.class);
             }
           case 30:
             {
@@ -639,11 +639,11 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (RideApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(RideApi.class);
+                  ((BoundingBox) component.provider6.get()).create(RideApi.class);
             }
           case 32:
             {
-              StatusApi statusApi = (StatusApi) component.statusApiProvider.get();
+              StatusApi statusApi = (StatusApi) component.provider33.get();
               ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -653,11 +653,11 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (StatusApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(StatusApi.class);
+                  ((BoundingBox) component.provider6.get()).create(StatusApi.class);
             }
           case 34:
             {
-              SdkApi sdkApi = (SdkApi) component.provideSdkApiProvider.get();
+              SdkApi sdkApi = (SdkApi) component.provider35.get();
               ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -667,11 +667,11 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (SdkApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(SdkApi.class);
+                  ((BoundingBox) component.provider6.get()).create(SdkApi.class);
             }
           case 36:
             {
-              PaymentsGatewayApi api = (PaymentsGatewayApi) component.provideApiProvider.get();
+              PaymentsGatewayApi api = (PaymentsGatewayApi) component.provider37.get();
               ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               DispatcherType dispatcher = DispatcherType.INSTANCE;
@@ -683,13 +683,13 @@ public final class ProviderFactory implements Provider {
               // This is the only API created through paymentsServiceFactoryProvider. Every other
               // API interface here uses serviceFactoryProvider.
               return (PaymentsGatewayApi)
-                  ((BoundingBox) component.paymentsServiceFactoryProvider.get())
+                  ((BoundingBox) component.provider38.get())
                       .create(PaymentsGatewayApi.class);
             }
           case 38:
             {
-              FlagValueProvider flags = component.flagValueProvider;
-              ApiClient apiClient = (ApiClient) component.provideApiClientProvider.get();
+              FlagValueProvider flags = component.preferences;
+              ApiClient apiClient = (ApiClient) component.provider7.get();
               OkHttpClient httpClient = apiClient.httpClient;
               ClientBuilder builder2 = new ClientBuilder();
               ArgsDecoder tokenProvider = apiClient.tokenProvider;
@@ -702,20 +702,20 @@ public final class ProviderFactory implements Provider {
             {
               PluginRegistry registry = component.pluginRegistry;
               return (RideHistoryApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get())
+                  ((BoundingBox) component.provider6.get())
                       .create(RideHistoryApi.class);
             }
           case 40:
             {
               PluginRegistry registry = component.pluginRegistry;
               return (ZonesApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(ZonesApi.class);
+                  ((BoundingBox) component.provider6.get()).create(ZonesApi.class);
             }
           case 41:
             {
               PluginRegistry registry = component.pluginRegistry;
               return (SupportApi)
-                  ((BoundingBox) component.serviceFactoryProvider.get()).create(SupportApi.class);
+                  ((BoundingBox) component.provider6.get()).create(SupportApi.class);
             }
           default:
             // Reached only for an id that is not listed in the application-wide table. The id goes

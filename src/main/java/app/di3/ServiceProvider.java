@@ -315,8 +315,8 @@ public final class ServiceProvider implements Provider {
                     // the constructor never takes it. Keep that shape when adding a binding with
                     // the same constructor pattern.
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new AddPaymentCardViewModel(navigator, store, localization);
                 }
             case 1:
@@ -326,44 +326,44 @@ public final class ServiceProvider implements Provider {
                     // model without its injected members.
                     PromoCodeViewModel promoCodeViewModel = PresenterFactories.createPromoCodeViewModel(
                             ViewModelComponent.getViewModelStoreOwner(scope),
-                            (Analytics) AppComponent.getAnalyticsProvider(injector).get(),
+                            (Analytics) AppComponent.getProvider13(injector).get(),
                             ViewModelComponent.getSessionScope(scope),
-                            (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get());
+                            (AuthRepository) AppComponent.getProvider10(injector).get());
                     // This must stay after creation and before return. Returning first would hand
                     // out an object whose injected members are not yet set.
-                    ViewModelComponent.injectPromoCodeViewModel(scope, promoCodeViewModel);
+                    ViewModelComponent.injectDependencies(scope, promoCodeViewModel);
                     return promoCodeViewModel;
                 }
             case 2:
                 {
                     Object companion = AddonInfoViewModel.Companion;
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new AddonInfoViewModel(navigator, store, localization);
                 }
             case 3:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new PricingViewModel(coroutineUtils, authRepository, navigator, analytics, store);
                 }
             case 4:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new ApiErrorViewModel(navigator, store, localization);
                 }
             case 5:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // The localization and navigation lookups run before the constructor, but only
                     // the store and navigator are passed on. Each provider's get() is still
                     // called, so any work those providers do on first access happens here too.
@@ -373,34 +373,34 @@ public final class ServiceProvider implements Provider {
                 {
                     VelnoLiaViewModel velnoLiaViewModel = PresenterFactories.createVelnoLiaViewModel(
                             ViewModelComponent.getViewModelStoreOwner(scope),
-                            (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get(),
-                            (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get(),
-                            (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get(),
-                            (RentDataSource) SessionComponent.getRentDataSourceProvider(module).get(),
+                            (LocalizationRepository) AppComponent.getProvider14(injector).get(),
+                            (SettingsRepository) AppComponent.getProvider21(injector).get(),
+                            (AppPreferencesRepository) AppComponent.getProvider2(injector).get(),
+                            (RentDataSource) SessionComponent.getProvider1(module).get(),
                             ViewModelComponent.getSessionScope(scope));
                     // Field injection follows the factory call for the same reason as in the
                     // promo-code case. The calendar view model is only returned after its members
                     // are set.
-                    ViewModelComponent.injectVelnoLiaViewModel(scope, velnoLiaViewModel);
+                    ViewModelComponent.injectDependencies(scope, velnoLiaViewModel);
                     return velnoLiaViewModel;
                 }
             case 7:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     return new FlowRepository(localization, preferences);
                 }
             case 8:
                 {
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    NavigationController navigator1 = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    NavigationController navigator1 = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new PreRideViewModel(navigator1, preferences);
                 }
             case 9:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getRentDataSourceProvider(module).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
                     CoroutineUtils coroutineUtils1 = ViewModelComponent.getSessionScope(scope);
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
                     // The argument order differs from the lookup order. Localization comes first
@@ -411,49 +411,49 @@ public final class ServiceProvider implements Provider {
             case 10:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     return new CancelReservationViewModel(store, localization, navigator, coroutineUtils, vehicleRepository);
                 }
             case 11:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     // The subscription repository is read straight from the session component's
                     // field, not through a static accessor like the rent data source or vehicle
                     // repository. Both forms end in a provider get().
-                    SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.subscriptionRepositoryProvider.get();
+                    SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.provider3.get();
                     return new CancelSubscriptionViewModel(store, localization, navigator, coroutineUtils, subscriptionRepository);
                 }
             case 12:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getTaxiApiProvider(injector).get();
+                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
                     return new RideCancelViewModel(store, localization, navigator, coroutineUtils, taxiApi);
                 }
             case 13:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getTaxiApiProvider(injector).get();
+                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
                     return new CancelBraveVanViewModel(store, localization, coroutineUtils, taxiApi);
                 }
             case 14:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getRentDataSourceProvider(module).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     // The constructor takes the auth repository first, even though it is looked up
                     // last. The rental-availability binding in case 55 takes the same six types in
                     // the same order.
@@ -461,51 +461,51 @@ public final class ServiceProvider implements Provider {
                 }
             case 15:
                 {
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator1 = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AppRemoteSource appRemoteSource = (AppRemoteSource) injector.appRemoteSourceProvider.get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator1 = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AppRemoteSource appRemoteSource = (AppRemoteSource) injector.provider20.get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     return new LanguageViewModel(preferences, localization, navigator1, appRemoteSource, authRepository, coroutineUtils);
                 }
             case 16:
                 {
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     return new CountryViewModel(navigator, preferences);
                 }
             case 17:
                 {
                     Object companion = CodeInputViewModel.Companion;
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new CodeInputViewModel(navigator, store, localization);
                 }
             case 18:
                 {
                     Object companion = RenlaLorViewModel.Companion;
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    PaymentRepository paymentRepository = (PaymentRepository) injector.paymentRepositoryProvider.get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
                     return new RenlaLorViewModel(navigator, store, coroutineUtils, localization, paymentRepository);
                 }
             case 19:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    PaymentRepository paymentRepository = (PaymentRepository) injector.paymentRepositoryProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
                     return new CorporateAccountsViewModel(store, localization, navigator, paymentRepository);
                 }
             case 20:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     // The event router comes from a factory method on the app component, not from
                     // a provider. That call may return a fresh object for each view model built
@@ -515,80 +515,80 @@ public final class ServiceProvider implements Provider {
                 }
             case 21:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     return new DeleteCardViewModel(localization, navigator, authRepository, coroutineUtils);
                 }
             case 22:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    PaymentRepository paymentRepository = (PaymentRepository) injector.paymentRepositoryProvider.get();
+                    PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
                     return new CorporateSettingsViewModel(navigator, store, coroutineUtils, localization, paymentRepository);
                 }
             case 23:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.navigationDispatcherProvider.get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
                     // The factory receives its dependencies directly. The navigation dispatcher is
                     // resolved just before but is not among the arguments. Field injection then
                     // runs on the result before it is returned.
-                    FileStorageViewModel fileStorageViewModel = PresenterFactories.createFileStorageViewModel(store, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, (Analytics) AppComponent.getAnalyticsProvider(injector).get());
-                    ViewModelComponent.injectFileStorageViewModel(scope, fileStorageViewModel);
+                    FileStorageViewModel fileStorageViewModel = PresenterFactories.createFileStorageViewModel(store, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, (Analytics) AppComponent.getProvider13(injector).get());
+                    ViewModelComponent.injectDependencies(scope, fileStorageViewModel);
                     return fileStorageViewModel;
                 }
             case 24:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    TaxiRepository taxiRepository = (TaxiRepository) module.taxiRepositoryProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new EndRideViewModel(store, taxiRepository, locationObserver, vehicleRepository, navigator, localization, coroutineUtils, settingsRepository, analytics);
                 }
             case 25:
                 {
-                    SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.subscriptionRepositoryProvider.get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.provider3.get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new TripsViewModel(subscriptionRepository, localization, navigator);
                 }
             case 26:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new SessionStarter(localization, navigator);
                 }
             case 27:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AppPreferencesRepository preferences1 = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getMapFragmentStateProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AppPreferencesRepository preferences1 = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AppRemoteSource appRemoteSource = (AppRemoteSource) injector.appRemoteSourceProvider.get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
+                    AppRemoteSource appRemoteSource = (AppRemoteSource) injector.provider20.get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     return new MapViewModel(localization, navigator, preferences1, authRepository, settingsRepository, mapFragmentState, coroutineUtils, appRemoteSource, analytics, locationObserver);
                 }
             case 28:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // The holder is created new for each repository, so state in it is not shared
                     // between instances built by this provider. The integer argument is passed
                     // through unchanged.
@@ -598,8 +598,8 @@ public final class ServiceProvider implements Provider {
             case 29:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // The dispatch channel gets its coroutine utilities from createSessionScope(),
                     // not from getSessionScope(). Its remote config and settings are read through
                     // the scope's own app component rather than the injector field.
@@ -617,13 +617,13 @@ public final class ServiceProvider implements Provider {
             case 30:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new InsufficientFundsViewModel(navigator, store, localization);
                 }
             case 31:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     // The localization lookup runs, but the empty view model takes no arguments.
                     return new EmptyViewModel();
                 }
@@ -631,48 +631,48 @@ public final class ServiceProvider implements Provider {
                 {
                     Object companion = JoinFleetViewModel.Companion;
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     return new JoinFleetViewModel(store, localization, navigator, coroutineUtils, authRepository);
                 }
             case 33:
                 {
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator1 = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator1 = (NavigationController) AppComponent.getProvider12(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     return new LinkViewModel(preferences, localization, navigator1, settingsRepository);
                 }
             case 34:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     return new BelmeTraViewModel(store, localization, navigator, preferences, locationObserver);
                 }
             case 35:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     return new LocationAlertViewModel(localization, locationObserver, preferences);
                 }
             case 36:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new FlowStore(navigator, localization, preferences);
                 }
             case 37:
                 {
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // This case reads preferences and auth from the scope's app component for the
                     // dispatch channel. The view model's own auth repository and navigator come
                     // through the injector's static accessors.
@@ -688,67 +688,67 @@ public final class ServiceProvider implements Provider {
                     // Each call to createDetailsRequest() is made once per view model and handed
                     // to its constructor. The same pattern appears in cases 49, 52, 54 and 69.
                     CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new LoginViewModel(coroutineUtils, authRepository, navigator, dispatchChannel, callbackDispatcher, analytics);
                 }
             case 38:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoreHelper coreHelper = AppComponent.createEventRouter(injector);
                     return new StartRideSessionViewModel(localization, navigator, coreHelper);
                 }
             case 39:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     LoyaltyApi loyaltyApi = (LoyaltyApi) injector.loyaltyApiProvider.get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new LoyaltyViewModel(localization, navigator, loyaltyApi, preferences, coroutineUtils, analytics);
                 }
             case 40:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     return new FaqRepository(store, localization);
                 }
             case 41:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     // The composition setup comes from a scope factory call, not a provider. Cases
                     // 70 and 92 obtain it the same way.
                     CompositionSetup compositionSetup = ViewModelComponent.createRequest(scope);
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     return new VehicleActionsStore(store, navigator, vehicleRepository, compositionSetup, coroutineUtils, locationObserver);
                 }
             case 42:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new MessageRepository(localization, navigator);
                 }
             case 43:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new PromoRepository(localization, navigator);
                 }
             case 44:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new PaymentCardAddedViewModel(navigator, store, localization);
                 }
             case 45:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new ErrorViewModel(localization, navigator);
                 }
             case 46:
@@ -759,14 +759,14 @@ public final class ServiceProvider implements Provider {
                     // DispatchChannel values are distinct arguments and must not be swapped.
                     Object properties = PaymentMethodViewModel.properties;
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    PaymentRepository paymentRepository = (PaymentRepository) injector.paymentRepositoryProvider.get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    PaymentMethodsHolder paymentMethodsHolder = ViewModelComponent.getCreateDataRequest(scope);
-                    DispatchChannel dispatchChannel = ViewModelComponent.getCreateMessageHandler(scope);
-                    DispatchChannel dispatchChannel1 = ViewModelComponent.getCreateFallbackMessageHandler(scope);
-                    ChannelTask channelTask = ViewModelComponent.getCreateChannelTask(scope);
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    PaymentMethodsHolder paymentMethodsHolder = ViewModelComponent.createDataRequest(scope);
+                    DispatchChannel dispatchChannel = ViewModelComponent.createMessageHandler(scope);
+                    DispatchChannel dispatchChannel1 = ViewModelComponent.createFallbackMessageHandler(scope);
+                    ChannelTask channelTask = ViewModelComponent.createChannelTask(scope);
                     Object handlerCompanion = NavigationHandler.Companion;
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator1 = (NavigationController) appComponent2.navigationControllerProvider.get();
@@ -775,8 +775,8 @@ public final class ServiceProvider implements Provider {
                     // with its own navigator and dispatcher lookups. It is passed as the holder
                     // argument, while the view model's main navigator comes from the injector.
                     NavigationHandler holder = new NavigationHandler(2, navigator1, navigationDispatcher);
-                    ScreenDependencies screenDependencies = (ScreenDependencies) injector.screenDependenciesProvider.get();
-                    Analytics analytics1 = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    ScreenDependencies screenDependencies = (ScreenDependencies) injector.provider36.get();
+                    Analytics analytics1 = (Analytics) AppComponent.getProvider13(injector).get();
                     return new PaymentMethodViewModel(store, paymentRepository, localization, coroutineUtils, navigator, paymentMethodsHolder, dispatchChannel, dispatchChannel1, channelTask, holder, screenDependencies, analytics1);
                 }
             case 47:
@@ -784,89 +784,89 @@ public final class ServiceProvider implements Provider {
                     // A new SMS receiver is created for every confirmation view model, with the
                     // constant argument passed unchanged.
                     PlayServicesSmsReceiver receiver = new PlayServicesSmsReceiver(0);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     PhoneConfirmationViewModel phoneConfirmationViewModel = new PhoneConfirmationViewModel(receiver, localization, store, coroutineUtils, authRepository);
                     // Field injection runs after construction and before return, as in the other
                     // inject-and-return cases.
-                    ViewModelComponent.injectPhoneConfirmationViewModel(scope, phoneConfirmationViewModel);
+                    ViewModelComponent.injectDependencies(scope, phoneConfirmationViewModel);
                     return phoneConfirmationViewModel;
                 }
             case 48:
                 {
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     ProfileViewModel profileViewModel = new ProfileViewModel(settingsRepository, coroutineUtils, authRepository, localization, analytics);
                     // The profile view model is built with the new operator and then
                     // field-injected. It is returned only after injection.
-                    ViewModelComponent.injectProfileViewModel(scope, profileViewModel);
+                    ViewModelComponent.injectDependencies(scope, profileViewModel);
                     return profileViewModel;
                 }
             case 49:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
                     return new QuestionnaireViewModel(store, analytics, authRepository, coroutineUtils, callbackDispatcher);
                 }
             case 50:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     return new ReviewViewModel(navigator, localization, preferences);
                 }
             case 51:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getTaxiApiProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
+                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     // Typed as the base class so the state field can be set. That assignment
                     // happens after construction, so the constructor must not rely on state being
                     // present.
                     ScopedViewModel viewModel = new ServiceSettingsViewModel(store, localization, settingsRepository, vehicleRepository, taxiApi, preferences, coroutineUtils, analytics);
                     // The navigator assigned to state comes from the scope's app component. Cases
                     // 64, 65, 73, 87 and 95 set it the same way.
-                    viewModel.state = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 52:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new FileListViewModel(store, vehicleRepository, coroutineUtils, callbackDispatcher, analytics);
                 }
             case 53:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     return new HolderViewModel(localization);
                 }
             case 54:
                 {
                     Object properties = SignUpViewModel.properties;
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     AppComponent appComponent = scope.appComponent;
                     AppPreferencesRepository preferences1 = (AppPreferencesRepository) appComponent.preferencesProvider.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
@@ -880,29 +880,29 @@ public final class ServiceProvider implements Provider {
             case 55:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getRentDataSourceProvider(module).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     return new RentalAvailabilityViewModel(authRepository, navigator, store, coroutineUtils, preferences, rentDataSource);
                 }
             case 56:
                 {
                     Object companion = RentViewModel.Companion;
-                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getRentDataSourceProvider(module).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // Two extra navigator lookups are made through the scope's app component, one
                     // for the state wrapper and one for the component adapter. Each gets the value
                     // returned by its own get() call.
-                    NavigationController navigator3 = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    NavigationController navigator3 = (NavigationController) scope.appComponent.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator3);
                     CoroutineUtils coroutineUtils1 = ViewModelComponent.getSessionScope(scope);
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator4 = (NavigationController) appComponent2.navigationControllerProvider.get();
                     CoroutineUtils coroutineUtils2 = scope.createSessionScope();
@@ -912,59 +912,59 @@ public final class ServiceProvider implements Provider {
                     // The adapter is built with the value false and the remote-config dispatch
                     // channel. Case 69 builds an identical adapter.
                     ComponentAdapter componentAdapter = new ComponentAdapter(navigator4, dispatchChannel, false);
-                    MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getMapFragmentStateProvider(injector).get();
-                    ZoneDao zoneDao = (ZoneDao) injector.zoneDaoProvider.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
+                    ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new RentViewModel(rentDataSource, preferences, locationObserver, vehicleRepository, settingsRepository, navigator, stateWrapper, coroutineUtils1, authRepository, componentAdapter, mapFragmentState, zoneDao, store);
                 }
             case 57:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.navigationDispatcherProvider.get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new QuadeDorViewModel(localization, navigationDispatcher, navigator, store);
                 }
             case 58:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     return new ReportDamageViewModel(store, localization, navigator, vehicleRepository, coroutineUtils, locationObserver);
                 }
             case 59:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
-                    NavigationController navigator1 = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
+                    NavigationController navigator1 = (NavigationController) scope.appComponent.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator1);
                     return new ReservationViewModel(store, localization, navigator, locationObserver, coroutineUtils, vehicleRepository, stateWrapper);
                 }
             case 60:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    RideHistoryRepository rideHistoryRepository = (RideHistoryRepository) module.rideHistoryRepositoryProvider.get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    RideHistoryRepository rideHistoryRepository = (RideHistoryRepository) module.provider5.get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.navigationDispatcherProvider.get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
                     return new RideHistoryDetailsViewModel(store, rideHistoryRepository, navigator, localization, coroutineUtils, navigationDispatcher);
                 }
             case 61:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    RideHistoryRepository rideHistoryRepository = (RideHistoryRepository) module.rideHistoryRepositoryProvider.get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    RideHistoryRepository rideHistoryRepository = (RideHistoryRepository) module.provider5.get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new RideHistoryListViewModel(store, rideHistoryRepository, localization, navigator, settingsRepository, analytics);
                 }
             case 62:
@@ -973,13 +973,13 @@ public final class ServiceProvider implements Provider {
                     // The settings repository is fetched twice and passed in two separate
                     // constructor positions. Both values come from the same provider, so whether
                     // they are the same instance depends on that provider.
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.navigationDispatcherProvider.get();
-                    SettingsRepository settingsRepository1 = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
+                    SettingsRepository settingsRepository1 = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new StartupViewModel(settingsRepository, navigator, navigationDispatcher, settingsRepository1, localization, authRepository, preferences, coroutineUtils, store);
@@ -987,67 +987,67 @@ public final class ServiceProvider implements Provider {
             case 63:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new SaveCardCostViewModel(navigator, store, localization);
                 }
             case 64:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     ScopedViewModel viewModel = new ScanCodeViewModel(store, localization);
-                    viewModel.state = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 65:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.navigationDispatcherProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
                     ScopedViewModel viewModel = new ScanViewModel(localization, settingsRepository, navigationDispatcher);
-                    viewModel.state = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 66:
                 {
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new FleetSelectViewModel(preferences, authRepository, localization, navigator, store, analytics);
                 }
             case 67:
                 {
                     n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     return new AboutViewModel(navigator, store, localization);
                 }
             case 68:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new InviteShareViewModel(localization, analytics, authRepository, settingsRepository, navigator);
                 }
             case 69:
                 {
                     Object propertyDelegates = SharingViewModel.propertyDelegates;
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     // This case builds the largest graph in the provider. Four navigator lookups
                     // feed the main argument, the adapter, the core helper and its state wrapper.
                     // Keep each in its matching constructor position.
-                    LocationObserver locationObserver = (LocationObserver) AppComponent.getLocationObserverProvider(injector).get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getVehicleRepositoryProvider(module).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator3 = (NavigationController) appComponent2.navigationControllerProvider.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
@@ -1055,10 +1055,10 @@ public final class ServiceProvider implements Provider {
                     SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.settingsRepositoryProvider.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
                     ComponentAdapter componentAdapter = new ComponentAdapter(navigator3, dispatchChannel, false);
-                    ZoneDao zoneDao = (ZoneDao) injector.zoneDaoProvider.get();
+                    ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
-                    MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getMapFragmentStateProvider(injector).get();
-                    ZoneCache zoneCache = (ZoneCache) module.zoneCacheProvider.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
+                    ZoneCache zoneCache = (ZoneCache) module.provider6.get();
                     NavigationController navigator4 = (NavigationController) appComponent2.navigationControllerProvider.get();
                     NavigationController navigator5 = (NavigationController) appComponent2.navigationControllerProvider.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator5);
@@ -1070,60 +1070,60 @@ public final class ServiceProvider implements Provider {
                 }
             case 70:
                 {
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getPreferencesProvider(injector).get();
-                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getLocalizationProvider(injector).get();
-                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getSettingsRepositoryProvider(injector).get();
-                    AuthRepository authRepository = (AuthRepository) AppComponent.getAuthRepositoryProvider(injector).get();
-                    NavigationController navigator = (NavigationController) AppComponent.getNavigationControllerProvider(injector).get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
+                    LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
+                    SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
+                    AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
+                    NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CompositionSetup compositionSetup = ViewModelComponent.createRequest(scope);
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new LocationPermissionViewModel(preferences, localization, settingsRepository, authRepository, navigator, compositionSetup, analytics);
                 }
             case 71:
                 {
                     // From here on, cases read component fields directly, such as
-                    // scope.viewModelStoreOwner and injector.localizationProvider, instead of the
+                    // scope.viewModelStoreOwner and injector.provider14, instead of the
                     // static accessors used above. Each is read once per construction.
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    TaxiRepository taxiRepository = (TaxiRepository) module.taxiRepositoryProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) module.vehicleRepositoryProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
+                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     // Coroutine utilities here come from createSessionScope(). Earlier cases use
                     // getSessionScope() for the same constructor role.
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    NavigationController navigator1 = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    NavigationController navigator1 = (NavigationController) scope.appComponent.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator1);
-                    Analytics analytics = (Analytics) AppComponent.getAnalyticsProvider(injector).get();
+                    Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new StartRideViewModel(viewModelStoreOwner, taxiRepository, locationObserver, vehicleRepository, navigator, localization, coroutineUtils, stateWrapper, analytics);
                 }
             case 72:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     return new ScopedStateViewModel(localization);
                 }
             case 73:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.subscriptionRepositoryProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.provider3.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.preferencesProvider.get();
-                    AuthRepository authRepository = (AuthRepository) injector.authRepositoryProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
-                    Analytics analytics = (Analytics) injector.analyticsProvider.get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
+                    AuthRepository authRepository = (AuthRepository) injector.provider10.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
+                    Analytics analytics = (Analytics) injector.provider13.get();
                     ScopedViewModel viewModel = new SubscriptionViewModel(viewModelStoreOwner, localization, subscriptionRepository, coroutineUtils, preferences, authRepository, locationObserver, analytics);
-                    viewModel.state = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 74:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    TopicState topicState = (TopicState) module.topicStateProvider.get();
-                    AuthRepository authRepository = (AuthRepository) injector.authRepositoryProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.preferencesProvider.get();
+                    TopicState topicState = (TopicState) module.provider7.get();
+                    AuthRepository authRepository = (AuthRepository) injector.provider10.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
                     return new SupportViewModel(viewModelStoreOwner, topicState, authRepository, locationObserver, preferences);
                 }
             case 75:
@@ -1135,41 +1135,41 @@ public final class ServiceProvider implements Provider {
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiCalendarViewModel(viewModelStoreOwner, coroutineUtils, taxiApi, navigator);
                 }
             case 77:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    MapFragmentState mapFragmentState = (MapFragmentState) injector.mapFragmentStateProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiChoosePlaceOnMapViewModel(viewModelStoreOwner, mapFragmentState, locationObserver, coroutineUtils, taxiApi, navigator);
                 }
             case 78:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     // The localization value is fetched but not passed. Only the taxi API, store
                     // owner and navigator reach the constructor.
                     return new TaxiDriverInfoViewModel(taxiApi, viewModelStoreOwner, navigator);
                 }
             case 79:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.preferencesProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
-                    NavigationController navigator1 = (NavigationController) injector.navigationControllerProvider.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
+                    NavigationController navigator1 = (NavigationController) injector.provider12.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     // createSessionScope() is called twice. One result goes to the screen state
                     // and the other to its dispatch channel.
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    SettingsRepository settingsRepository = (SettingsRepository) injector.settingsRepositoryProvider.get();
+                    SettingsRepository settingsRepository = (SettingsRepository) injector.provider21.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
                     AppComponent appComponent2 = scope.appComponent;
                     ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
@@ -1180,84 +1180,84 @@ public final class ServiceProvider implements Provider {
             case 80:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    MapFragmentState mapFragmentState = (MapFragmentState) injector.mapFragmentStateProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new LookingDriverViewModel(viewModelStoreOwner, mapFragmentState, locationObserver);
                 }
             case 81:
                 {
-                    MapFragmentState mapFragmentState = (MapFragmentState) injector.mapFragmentStateProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiViewModel(mapFragmentState, locationObserver, taxiApi, coroutineUtils, navigator);
                 }
             case 82:
                 {
                     Object propertyDelegates = TaxiRequestRideViewModel.propertyDelegates;
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
-                    NavigationController navigator1 = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    NavigationController navigator1 = (NavigationController) scope.appComponent.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator1);
-                    MapFragmentState mapFragmentState = (MapFragmentState) injector.mapFragmentStateProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new TaxiRequestRideViewModel(navigator, viewModelStoreOwner, coroutineUtils, taxiApi, stateWrapper, mapFragmentState, locationObserver);
                 }
             case 83:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
-                    MapFragmentState mapFragmentState = (MapFragmentState) injector.mapFragmentStateProvider.get();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
+                    MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new BraveVanViewModel(viewModelStoreOwner, navigator, mapFragmentState, locationObserver);
                 }
             case 84:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     return new ScheduledRideViewModel(localization, navigator, taxiApi);
                 }
             case 85:
                 {
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
-                    SettingsRepository settingsRepository = (SettingsRepository) injector.settingsRepositoryProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
+                    SettingsRepository settingsRepository = (SettingsRepository) injector.provider21.get();
                     return new ChooseOnMapViewModel(navigator, settingsRepository);
                 }
             case 86:
                 {
                     Object delegates = TaxiWhereToGoViewModel.delegates;
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.taxiApiProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
+                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new TaxiWhereToGoViewModel(viewModelStoreOwner, localization, navigator, taxiApi, coroutineUtils, locationObserver);
                 }
             case 87:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    TaxiRepository taxiRepository = (TaxiRepository) module.taxiRepositoryProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    Analytics analytics = (Analytics) injector.analyticsProvider.get();
+                    Analytics analytics = (Analytics) injector.provider13.get();
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
                     ScopedViewModel viewModel = new TutorialViewModel(localization, taxiRepository, coroutineUtils, viewModelStoreOwner, analytics);
-                    viewModel.state = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 88:
                 {
-                    RentDataSource rentDataSource = (RentDataSource) module.rentDataSourceProvider.get();
-                    AuthRepository authRepository = (AuthRepository) injector.authRepositoryProvider.get();
+                    RentDataSource rentDataSource = (RentDataSource) module.provider1.get();
+                    AuthRepository authRepository = (AuthRepository) injector.provider10.get();
                     return new BookingsViewModel(rentDataSource, authRepository);
                 }
             case 89:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     // A fresh holder, created with the value false, is made for each bridge.
                     // Unlike the integer holders above, it is not shared.
                     ValueHolder valueHolder = new ValueHolder(false);
@@ -1265,85 +1265,85 @@ public final class ServiceProvider implements Provider {
                 }
             case 90:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     return new HelpBridge(localization);
                 }
             case 91:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     return new LinkRepository(localization);
                 }
             case 92:
                 {
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    LocationObserver locationObserver = (LocationObserver) injector.locationObserverProvider.get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) module.vehicleRepositoryProvider.get();
+                    LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
                     CompositionSetup compositionSetup = ViewModelComponent.createRequest(scope);
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator1 = (NavigationController) appComponent2.navigationControllerProvider.get();
                     NavigationController navigator3 = (NavigationController) appComponent2.navigationControllerProvider.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator3);
                     CoreHelper coreHelper = new CoreHelper(2, navigator1, stateWrapper);
-                    SettingsRepository settingsRepository = (SettingsRepository) injector.settingsRepositoryProvider.get();
+                    SettingsRepository settingsRepository = (SettingsRepository) injector.provider21.get();
                     return new VehicleActionsViewModel(navigator, coroutineUtils, locationObserver, vehicleRepository, compositionSetup, coreHelper, settingsRepository);
                 }
             case 93:
                 {
                     Object propertyDelegates = VehiclePricingViewModel.propertyDelegates;
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
-                    VehicleRepository vehicleRepository = (VehicleRepository) module.vehicleRepositoryProvider.get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.preferencesProvider.get();
-                    Analytics analytics = (Analytics) injector.analyticsProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
+                    VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
+                    Analytics analytics = (Analytics) injector.provider13.get();
                     return new VehiclePricingViewModel(viewModelStoreOwner, localization, navigator, vehicleRepository, preferences, analytics);
                 }
             case 94:
                 {
                     Object companion = WalletViewModel.Companion;
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    PaymentRepository paymentRepository = (PaymentRepository) injector.paymentRepositoryProvider.get();
-                    ScreenDependencies screenDependencies = (ScreenDependencies) injector.screenDependenciesProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
+                    ScreenDependencies screenDependencies = (ScreenDependencies) injector.provider36.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    AuthRepository authRepository = (AuthRepository) injector.authRepositoryProvider.get();
+                    AuthRepository authRepository = (AuthRepository) injector.provider10.get();
                     AppComponent appComponent = scope.appComponent;
                     // A navigator and a navigation dispatcher are resolved from the scope's app
                     // component but not passed. The view model receives the injector's navigator
                     // as its final argument instead.
                     NavigationController navigator = (NavigationController) appComponent.navigationControllerProvider.get();
                     NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent.navigationDispatcherProvider.get();
-                    Analytics analytics1 = (Analytics) injector.analyticsProvider.get();
-                    NavigationController navigator1 = (NavigationController) injector.navigationControllerProvider.get();
+                    Analytics analytics1 = (Analytics) injector.provider13.get();
+                    NavigationController navigator1 = (NavigationController) injector.provider12.get();
                     return new WalletViewModel(viewModelStoreOwner, localization, paymentRepository, coroutineUtils, authRepository, analytics1, navigator1);
                 }
             case 95:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     ScopedViewModel viewModel = new WebPaymentViewModel(viewModelStoreOwner, localization);
-                    viewModel.state = (NavigationController) scope.appComponent.navigationControllerProvider.get();
+                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 96:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new WebViewViewModel(viewModelStoreOwner, navigator);
                 }
             case 97:
                 {
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new EmailViewModel(localization, navigator);
                 }
             case 98:
                 {
                     n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
-                    LocalizationRepository localization = (LocalizationRepository) injector.localizationProvider.get();
-                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.preferencesProvider.get();
-                    NavigationController navigator = (NavigationController) injector.navigationControllerProvider.get();
+                    LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
+                    AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
+                    NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new ZoneInfoViewModel(viewModelStoreOwner, localization, preferences, navigator);
                 }
             default:

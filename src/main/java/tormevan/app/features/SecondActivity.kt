@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.EntryPoints
 import O7.J3_2
 import P9.c_2
-import U7.i_2
+import com.google.android.gms.maps.MapsInitializer
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -13,6 +13,8 @@ import android.view.Gravity
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
@@ -33,6 +35,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ActivityBinding
 import app.di3.AppEntryPoint
+import app.di3.ViewModelBuilder
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
@@ -78,7 +81,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
           val retainedComponent = activityComponent.module
           val singletonComponent = activityComponent.component
           val componentBuilder =
-               com.google.android.gms.internal.measurement.c_2(singletonComponent, retainedComponent)
+               ViewModelBuilder(singletonComponent, retainedComponent)
           return HiltViewModelFactory(viewModelKeys, delegate, componentBuilder)
      }
 
@@ -88,7 +91,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
       */
      override fun onCreate(savedInstanceState: Bundle?) {
 
-          g.o_2.a(this, g.K_2(0, 0), g.K_2(0, 0))
+          this.enableEdgeToEdge(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0))
 
           injectActivity(savedInstanceState)
 
@@ -129,7 +132,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
           val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
           notificationManager.cancelAll()
 
-          i_2.b(applicationContext, 2) {}
+          MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST) {}
 
           val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
           val composeViewMain: ComposeView? = ViewBindings.findChildViewById(rootView, R.id.compose_view)
