@@ -9,9 +9,9 @@ import components.ComponentFactory;
 import app.navigation.NavigationController;
 import entrypoints.EntryPointComponent;
 import modules.PluginRegistry;
-import generated.GeneratedComponent;
-import inject.Provider;
-import inject.Providers;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import sources.EventSource;
 import support.StringHash;
 
@@ -113,23 +113,23 @@ Injector {
         this.provider23 = StringHash.create(this, 23);
         this.provider24 = StringHash.create(this, 24);
         // Bindings from 25 on are memoized
-        this.provider25 = Providers.memoize(new ProviderFactory(this, 25, 1));
-        this.provider27 = Providers.memoize(new ProviderFactory(this, 27, 1));
-        this.provider26 = Providers.memoize(new ProviderFactory(this, 26, 1));
-        this.provider29 = Providers.memoize(new ProviderFactory(this, 29, 1));
-        this.provider28 = Providers.memoize(new ProviderFactory(this, 28, 1));
-        this.provider30 = Providers.memoize(new ProviderFactory(this, 30, 1));
-        this.provider31 = Providers.memoize(new ProviderFactory(this, 31, 1));
-        this.provider33 = Providers.memoize(new ProviderFactory(this, 33, 1));
-        this.provider32 = Providers.memoize(new ProviderFactory(this, 32, 1));
-        this.provider35 = Providers.memoize(new ProviderFactory(this, 35, 1));
-        this.provider34 = Providers.memoize(new ProviderFactory(this, 34, 1));
-        this.provider38 = Providers.memoize(new ProviderFactory(this, 38, 1));
-        this.provider37 = Providers.memoize(new ProviderFactory(this, 37, 1));
-        this.provider36 = Providers.memoize(new ProviderFactory(this, 36, 1));
-        this.provider39 = Providers.memoize(new ProviderFactory(this, 39, 1));
-        this.provider40 = Providers.memoize(new ProviderFactory(this, 40, 1));
-        this.provider41 = Providers.memoize(new ProviderFactory(this, 41, 1));
+        this.provider25 = DoubleCheck.provider(new ProviderFactory(this, 25, 1));
+        this.provider27 = DoubleCheck.provider(new ProviderFactory(this, 27, 1));
+        this.provider26 = DoubleCheck.provider(new ProviderFactory(this, 26, 1));
+        this.provider29 = DoubleCheck.provider(new ProviderFactory(this, 29, 1));
+        this.provider28 = DoubleCheck.provider(new ProviderFactory(this, 28, 1));
+        this.provider30 = DoubleCheck.provider(new ProviderFactory(this, 30, 1));
+        this.provider31 = DoubleCheck.provider(new ProviderFactory(this, 31, 1));
+        this.provider33 = DoubleCheck.provider(new ProviderFactory(this, 33, 1));
+        this.provider32 = DoubleCheck.provider(new ProviderFactory(this, 32, 1));
+        this.provider35 = DoubleCheck.provider(new ProviderFactory(this, 35, 1));
+        this.provider34 = DoubleCheck.provider(new ProviderFactory(this, 34, 1));
+        this.provider38 = DoubleCheck.provider(new ProviderFactory(this, 38, 1));
+        this.provider37 = DoubleCheck.provider(new ProviderFactory(this, 37, 1));
+        this.provider36 = DoubleCheck.provider(new ProviderFactory(this, 36, 1));
+        this.provider39 = DoubleCheck.provider(new ProviderFactory(this, 39, 1));
+        this.provider40 = DoubleCheck.provider(new ProviderFactory(this, 40, 1));
+        this.provider41 = DoubleCheck.provider(new ProviderFactory(this, 41, 1));
     }
 
     public static Provider getProvider10(AppComponent component) {

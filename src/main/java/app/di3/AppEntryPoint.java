@@ -1,14 +1,20 @@
 package app.di3;
 
 import activities.SecondActivityInjector;
-import components.ActivityEntryPoint;
-import components.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 import fragments.FragmentEntryPoint;
 import immutable.ArgumentChecks;
-import immutable.ReadOnlyMap;
-import maps.KeyMapBuilder;
-import providers.ViewModelStoreOwnerFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.internal.LazyClassKeyMap;
 
+import app.branch.BranchLifecycleObserver;
+import app.preferences.AppPreferencesRepository;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import java.util.Map;
 import tormevan.app.features.SecondActivity;
 
 import views.ViewEntryPoint;
@@ -23,7 +29,8 @@ public final class AppEntryPoint
         GeneratedComponent,
         FragmentEntryPoint,
         ViewEntryPoint,
-        SecondActivityInjector {
+        SecondActivityInjector,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
   public final AppEntryPoint entryPoint;
   public final AppComponent component;
   public final SessionComponent module;
@@ -39,11 +46,11 @@ public final class AppEntryPoint
 
   // Class-name keys of the view models this activity may create.
   @Override
-  public final ViewModelStoreOwnerFactory buildRetainedClassNames() {
+  public final Map getViewModelKeys() {
     // The builder is presized for 99 entries, and exactly 99 keys are put below. Adding or
     // removing a key should change both numbers together.
     ArgumentChecks.checkNonNegative(99, "expectedSize");
-    KeyMapBuilder builder = new KeyMapBuilder(99);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(99);
     // Every key maps to the same TRUE value, so the map works as a set of keys where only presence
     // matters.
     Boolean enabled = Boolean.TRUE;
@@ -146,7 +153,27 @@ public final class AppEntryPoint
     builder.put("app.ui.content.WebViewViewModel", enabled);
     builder.put("Ak.c", enabled);
     builder.put("Bk.k", enabled);
-    ReadOnlyMap keys = builder.build();
-    return new ViewModelStoreOwnerFactory(keys);
+    ImmutableMap keys = builder.build();
+    return LazyClassKeyMap.of(keys);
+  }
+
+  // The component of each view model is built from the app and session components of this
+  // activity.
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelBuilder(this.component, this.module);
+  }
+
+  // The factory behind the activity's and its fragments' default view-model factories.
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), new ViewModelBuilder(this.component, this.module));
+  }
+
+  // The Branch observer is built for the activity this component belongs to, with the app's
+  // preferences.
+  @Override
+  public final void injectSecondActivity(SecondActivity instance) {
+    instance.branchObserver = new BranchLifecycleObserver(this.activity, (AppPreferencesRepository)this.component.provider2.get());
   }
 }

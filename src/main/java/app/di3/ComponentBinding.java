@@ -3,7 +3,7 @@ package app.di3;
 import app.branch.ActivityScope;
 import app.map.flow.MapEventCallback;
 import modules.FragmentEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Pairs the app component with an entry point; both are stored as given and never replaced.

@@ -8,7 +8,7 @@ import app.paymentcard.AddPaymentCardViewModel;
 
 import app.addoninfo.AddonInfoViewModel;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.apierror.ApiErrorViewModel;
 
@@ -92,7 +92,7 @@ import viewmodel.HolderViewModel;
 
 import idverification.IdVerificationRequiredViewModel;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import app.screen.viewmodels.InsufficientFundsViewModel;
 
@@ -314,7 +314,7 @@ public final class ServiceProvider implements Provider {
                     // Every case looks up the view-model store owner from the scope, even where
                     // the constructor never takes it. Keep that shape when adding a binding with
                     // the same constructor pattern.
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new AddPaymentCardViewModel(navigator, store, localization);
@@ -337,7 +337,7 @@ public final class ServiceProvider implements Provider {
             case 2:
                 {
                     Object companion = AddonInfoViewModel.Companion;
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new AddonInfoViewModel(navigator, store, localization);
@@ -349,19 +349,19 @@ public final class ServiceProvider implements Provider {
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new PricingViewModel(coroutineUtils, authRepository, navigator, analytics, store);
                 }
             case 4:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new ApiErrorViewModel(navigator, store, localization);
                 }
             case 5:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // The localization and navigation lookups run before the constructor, but only
@@ -402,7 +402,7 @@ public final class ServiceProvider implements Provider {
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
                     CoroutineUtils coroutineUtils1 = ViewModelComponent.getSessionScope(scope);
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     // The argument order differs from the lookup order. Localization comes first
                     // here, while several neighbouring view models take the store first, so match
                     // each constructor's own signature.
@@ -410,7 +410,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 10:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -419,7 +419,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 11:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -431,7 +431,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 12:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -440,7 +440,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 13:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
@@ -448,7 +448,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 14:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
@@ -478,7 +478,7 @@ public final class ServiceProvider implements Provider {
             case 17:
                 {
                     Object companion = CodeInputViewModel.Companion;
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new CodeInputViewModel(navigator, store, localization);
@@ -486,7 +486,7 @@ public final class ServiceProvider implements Provider {
             case 18:
                 {
                     Object companion = RenlaLorViewModel.Companion;
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
@@ -495,7 +495,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 19:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
@@ -523,7 +523,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 22:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -532,7 +532,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 23:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -547,7 +547,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 24:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
                     LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
@@ -597,7 +597,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 29:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     // The dispatch channel gets its coroutine utilities from createSessionScope(),
@@ -616,7 +616,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 30:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new InsufficientFundsViewModel(navigator, store, localization);
@@ -630,7 +630,7 @@ public final class ServiceProvider implements Provider {
             case 32:
                 {
                     Object companion = JoinFleetViewModel.Companion;
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -647,7 +647,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 34:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
@@ -710,13 +710,13 @@ public final class ServiceProvider implements Provider {
                 }
             case 40:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     return new FaqRepository(store, localization);
                 }
             case 41:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     // The composition setup comes from a scope factory call, not a provider. Cases
@@ -740,7 +740,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 44:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new PaymentCardAddedViewModel(navigator, store, localization);
@@ -758,7 +758,7 @@ public final class ServiceProvider implements Provider {
                     // each fetched once and passed into their own constructor slots. The two
                     // DispatchChannel values are distinct arguments and must not be swapped.
                     Object properties = PaymentMethodViewModel.properties;
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -785,7 +785,7 @@ public final class ServiceProvider implements Provider {
                     // constant argument passed unchanged.
                     PlayServicesSmsReceiver receiver = new PlayServicesSmsReceiver(0);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     PhoneConfirmationViewModel phoneConfirmationViewModel = new PhoneConfirmationViewModel(receiver, localization, store, coroutineUtils, authRepository);
@@ -809,7 +809,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 49:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -825,7 +825,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 51:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
@@ -844,7 +844,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 52:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
@@ -859,7 +859,7 @@ public final class ServiceProvider implements Provider {
             case 54:
                 {
                     Object properties = SignUpViewModel.properties;
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
@@ -879,7 +879,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 55:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
@@ -914,7 +914,7 @@ public final class ServiceProvider implements Provider {
                     ComponentAdapter componentAdapter = new ComponentAdapter(navigator4, dispatchChannel, false);
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new RentViewModel(rentDataSource, preferences, locationObserver, vehicleRepository, settingsRepository, navigator, stateWrapper, coroutineUtils1, authRepository, componentAdapter, mapFragmentState, zoneDao, store);
                 }
             case 57:
@@ -922,12 +922,12 @@ public final class ServiceProvider implements Provider {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new QuadeDorViewModel(localization, navigationDispatcher, navigator, store);
                 }
             case 58:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
@@ -937,7 +937,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 59:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
@@ -949,7 +949,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 60:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     RideHistoryRepository rideHistoryRepository = (RideHistoryRepository) module.provider5.get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
@@ -959,7 +959,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 61:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     RideHistoryRepository rideHistoryRepository = (RideHistoryRepository) module.provider5.get();
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
@@ -981,19 +981,19 @@ public final class ServiceProvider implements Provider {
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new StartupViewModel(settingsRepository, navigator, navigationDispatcher, settingsRepository1, localization, authRepository, preferences, coroutineUtils, store);
                 }
             case 63:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     return new SaveCardCostViewModel(navigator, store, localization);
                 }
             case 64:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     ScopedViewModel viewModel = new ScanCodeViewModel(store, localization);
                     viewModel.state = (NavigationController) scope.appComponent.provider12.get();
@@ -1014,13 +1014,13 @@ public final class ServiceProvider implements Provider {
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new FleetSelectViewModel(preferences, authRepository, localization, navigator, store, analytics);
                 }
             case 67:
                 {
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     return new AboutViewModel(navigator, store, localization);
@@ -1065,7 +1065,7 @@ public final class ServiceProvider implements Provider {
                     // The core helper is built directly with a constant first argument, a
                     // navigator and a state wrapper. Case 92 builds one the same way.
                     CoreHelper coreHelper = new CoreHelper(2, navigator4, stateWrapper);
-                    n0_2 store = ViewModelComponent.getViewModelStoreOwner(scope);
+                    SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     return new SharingViewModel(preferences, locationObserver, vehicleRepository, settingsRepository, navigator, coroutineUtils, localization, authRepository, componentAdapter, zoneDao, callbackDispatcher, mapFragmentState, zoneCache, coreHelper, store);
                 }
             case 70:
@@ -1084,7 +1084,7 @@ public final class ServiceProvider implements Provider {
                     // From here on, cases read component fields directly, such as
                     // scope.viewModelStoreOwner and injector.provider14, instead of the
                     // static accessors used above. Each is read once per construction.
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
@@ -1105,7 +1105,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 73:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     SubscriptionRepository subscriptionRepository = (SubscriptionRepository) module.provider3.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
@@ -1119,7 +1119,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 74:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     TopicState topicState = (TopicState) module.provider7.get();
                     AuthRepository authRepository = (AuthRepository) injector.provider10.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
@@ -1128,12 +1128,12 @@ public final class ServiceProvider implements Provider {
                 }
             case 75:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     return new TaxiAddCommentViewModel(viewModelStoreOwner);
                 }
             case 76:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
@@ -1141,7 +1141,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 77:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
@@ -1153,7 +1153,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     // The localization value is fetched but not passed. Only the taxi API, store
                     // owner and navigator reach the constructor.
@@ -1179,7 +1179,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 80:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new LookingDriverViewModel(viewModelStoreOwner, mapFragmentState, locationObserver);
@@ -1197,7 +1197,7 @@ public final class ServiceProvider implements Provider {
                 {
                     Object propertyDelegates = TaxiRequestRideViewModel.propertyDelegates;
                     NavigationController navigator = (NavigationController) injector.provider12.get();
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
                     NavigationController navigator1 = (NavigationController) scope.appComponent.provider12.get();
@@ -1208,7 +1208,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 83:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
@@ -1230,7 +1230,7 @@ public final class ServiceProvider implements Provider {
             case 86:
                 {
                     Object delegates = TaxiWhereToGoViewModel.delegates;
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
@@ -1244,7 +1244,7 @@ public final class ServiceProvider implements Provider {
                     TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     Analytics analytics = (Analytics) injector.provider13.get();
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     ScopedViewModel viewModel = new TutorialViewModel(localization, taxiRepository, coroutineUtils, viewModelStoreOwner, analytics);
                     viewModel.state = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
@@ -1291,7 +1291,7 @@ public final class ServiceProvider implements Provider {
             case 93:
                 {
                     Object propertyDelegates = VehiclePricingViewModel.propertyDelegates;
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
@@ -1302,7 +1302,7 @@ public final class ServiceProvider implements Provider {
             case 94:
                 {
                     Object companion = WalletViewModel.Companion;
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     PaymentRepository paymentRepository = (PaymentRepository) injector.provider28.get();
                     ScreenDependencies screenDependencies = (ScreenDependencies) injector.provider36.get();
@@ -1320,7 +1320,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 95:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     ScopedViewModel viewModel = new WebPaymentViewModel(viewModelStoreOwner, localization);
                     viewModel.state = (NavigationController) scope.appComponent.provider12.get();
@@ -1328,7 +1328,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 96:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new WebViewViewModel(viewModelStoreOwner, navigator);
                 }
@@ -1340,7 +1340,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 98:
                 {
-                    n0_2 viewModelStoreOwner = scope.viewModelStoreOwner;
+                    SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();

@@ -3,7 +3,7 @@ package app.di3;
 import handles.PresenterHandle;
 import flows.FlowConversions;
 import channels.ChannelFactory;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.auth.AuthRepository;
 import app.auth.sms.PhoneConfirmationViewModel;
 import app.core2.CallbackDispatcher;
@@ -15,21 +15,25 @@ import app.cydezo.FileStorageViewModel;
 import app.navigation.NavigationController;
 import app.profile.ProfileViewModel;
 import app.velnolia.VelnoLiaViewModel;
-import modules.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
 import scope.CoroutineUtils;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import payment2.PaymentRepository;
 import promo.PromoCodeViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 /**
  * Per-view-model component built from the app and session components; its ninety-nine providers
  * are not memoized here, so whether each get returns a fresh object depends on ServiceProvider.
  */
 public final class ViewModelComponent
-implements ViewModelComponentBuilder,
+implements ViewModelFactoriesEntryPoint,
+dagger.hilt.android.components.ViewModelComponent,
 GeneratedComponent {
     public final AppComponent appComponent;
-    public final n0_2 viewModelStoreOwner;
+    public final SavedStateHandle viewModelStoreOwner;
     public final ServiceProvider provider0;
     public final ServiceProvider provider1;
     public final ServiceProvider provider2;
@@ -134,7 +138,7 @@ GeneratedComponent {
      * The store owner is assigned before the providers, and each provider receives this component,
      * so they may reach it through the component.
      */
-    public ViewModelComponent(AppComponent appComponent, SessionComponent sessionComponent, n0_2 viewModelStoreOwner) {
+    public ViewModelComponent(AppComponent appComponent, SessionComponent sessionComponent, SavedStateHandle viewModelStoreOwner) {
         this.appComponent = appComponent;
         this.viewModelStoreOwner = viewModelStoreOwner;
         // Each provider takes the index equal to its field number; keep them matched when adding
@@ -243,7 +247,7 @@ GeneratedComponent {
     /**
      * Returns the owner passed at construction without a copy or null check.
      */
-    public static n0_2 getViewModelStoreOwner(ViewModelComponent component) {
+    public static SavedStateHandle getViewModelStoreOwner(ViewModelComponent component) {
         return component.viewModelStoreOwner;
     }
 
@@ -342,5 +346,122 @@ GeneratedComponent {
      */
     public final CoroutineUtils createSessionScope() {
         return new CoroutineUtils(2, this.createDetailsRequest());
+    }
+
+    /**
+     * The providers of the view models, under the class names that the activity lists as its
+     * view-model keys, in the same order.
+     */
+    @Override
+    public final Map getHiltViewModelMap() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(99);
+        builder.put("app.paymentcard.AddPaymentCardViewModel", this.provider0);
+        builder.put("Oi.n", this.provider1);
+        builder.put("app.addoninfo.AddonInfoViewModel", this.provider2);
+        builder.put("Kj.w", this.provider3);
+        builder.put("app.apierror.ApiErrorViewModel", this.provider4);
+        builder.put("Qi.b", this.provider5);
+        builder.put("app.velnolia.VelnoLiaViewModel", this.provider6);
+        builder.put("Hk.b", this.provider7);
+        builder.put("app.camera.PreRideViewModel", this.provider8);
+        builder.put("Oj.e", this.provider9);
+        builder.put("app.rider.reservation.CancelReservationViewModel", this.provider10);
+        builder.put("app.subscription.cancel.CancelSubscriptionViewModel", this.provider11);
+        builder.put("qk.d", this.provider12);
+        builder.put("bravevan.CancelBraveVanViewModel", this.provider13);
+        builder.put("app.carlist.flow.CarListViewModel", this.provider14);
+        builder.put("app.language.LanguageViewModel", this.provider15);
+        builder.put("app.ui.screens.CountryViewModel", this.provider16);
+        builder.put("app.codeinput.CodeInputViewModel", this.provider17);
+        builder.put("Vi.p", this.provider18);
+        builder.put("app.ui.navigation.CorporateAccountsViewModel", this.provider19);
+        builder.put("app.referral.ReferralViewModel", this.provider20);
+        builder.put("app.cards.delete.DeleteCardViewModel", this.provider21);
+        builder.put("Wi.h", this.provider22);
+        builder.put("bj.z", this.provider23);
+        builder.put("app.endride.EndRideViewModel", this.provider24);
+        builder.put("app.subscriptions.TripsViewModel", this.provider25);
+        builder.put("bl.c", this.provider26);
+        builder.put("app.map.MapViewModel", this.provider27);
+        builder.put("qj.c", this.provider28);
+        builder.put("idverification.IdVerificationRequiredViewModel", this.provider29);
+        builder.put("app.screen.viewmodels.InsufficientFundsViewModel", this.provider30);
+        builder.put("jk.a", this.provider31);
+        builder.put("app.garravex.JoinFleetViewModel", this.provider32);
+        builder.put("app.coroutines.LinkViewModel", this.provider33);
+        builder.put("belmetra.BelmeTraViewModel", this.provider34);
+        builder.put("app.location.alert.LocationAlertViewModel", this.provider35);
+        builder.put("dl.h", this.provider36);
+        builder.put("app.login.LoginViewModel", this.provider37);
+        builder.put("app.startride.session.StartRideSessionViewModel", this.provider38);
+        builder.put("app.loyalty.LoyaltyViewModel", this.provider39);
+        builder.put("fl.c", this.provider40);
+        builder.put("yj.v", this.provider41);
+        builder.put("Gk.c", this.provider42);
+        builder.put("gl.c", this.provider43);
+        builder.put("Aj.f", this.provider44);
+        builder.put("Bj.c", this.provider45);
+        builder.put("app.payment.PaymentMethodViewModel", this.provider46);
+        builder.put("Dj.K", this.provider47);
+        builder.put("app.profile.ProfileViewModel", this.provider48);
+        builder.put("app.questionnaire.QuestionnaireViewModel", this.provider49);
+        builder.put("Hj.h", this.provider50);
+        builder.put("Gj.k", this.provider51);
+        builder.put("Ij.s", this.provider52);
+        builder.put("viewmodel.HolderViewModel", this.provider53);
+        builder.put("app.ui.wrappers.SignUpViewModel", this.provider54);
+        builder.put("Mj.j", this.provider55);
+        builder.put("gj.o0", this.provider56);
+        builder.put("app.quadedor.QuadeDorViewModel", this.provider57);
+        builder.put("Sj.n", this.provider58);
+        builder.put("app.reservation.ReservationViewModel", this.provider59);
+        builder.put("app.actions.RideHistoryDetailsViewModel", this.provider60);
+        builder.put("app.ui.callbacks.RideHistoryListViewModel", this.provider61);
+        builder.put("app.startup.StartupViewModel", this.provider62);
+        builder.put("app.cards.savecost.SaveCardCostViewModel", this.provider63);
+        builder.put("app.scancode.ScanCodeViewModel", this.provider64);
+        builder.put("app.routes.ScanViewModel", this.provider65);
+        builder.put("fleet.FleetSelectViewModel", this.provider66);
+        builder.put("bk.d", this.provider67);
+        builder.put("app.invite.share.InviteShareViewModel", this.provider68);
+        builder.put("hj.s1", this.provider69);
+        builder.put("app.location.settings.LocationPermissionViewModel", this.provider70);
+        builder.put("app.ride.StartRideViewModel", this.provider71);
+        builder.put("kk.a", this.provider72);
+        builder.put("app.subscription.SubscriptionViewModel", this.provider73);
+        builder.put("app.screen.SupportViewModel", this.provider74);
+        builder.put("taxi.comment.TaxiAddCommentViewModel", this.provider75);
+        builder.put("app.taxi.calendar.TaxiCalendarViewModel", this.provider76);
+        builder.put("app.taxi.booking.TaxiChoosePlaceOnMapViewModel", this.provider77);
+        builder.put("app.navigation.routes.TaxiDriverInfoViewModel", this.provider78);
+        builder.put("ij.U", this.provider79);
+        builder.put("kj.i", this.provider80);
+        builder.put("app.taxi.TaxiViewModel", this.provider81);
+        builder.put("app.taxi2.TaxiRequestRideViewModel", this.provider82);
+        builder.put("app.ride2.BraveVanViewModel", this.provider83);
+        builder.put("ok.i", this.provider84);
+        builder.put("taxi.map.ChooseOnMapViewModel", this.provider85);
+        builder.put("app.taxi3.TaxiWhereToGoViewModel", this.provider86);
+        builder.put("app.tutorial2.TutorialViewModel", this.provider87);
+        builder.put("app.booking.BookingsViewModel", this.provider88);
+        builder.put("Lj.b", this.provider89);
+        builder.put("lk.b", this.provider90);
+        builder.put("mk.a", this.provider91);
+        builder.put("hj.l2", this.provider92);
+        builder.put("app.pricing.VehiclePricingViewModel", this.provider93);
+        builder.put("app.wallet.WalletViewModel", this.provider94);
+        builder.put("app.webpayment.WebPaymentViewModel", this.provider95);
+        builder.put("app.ui.content.WebViewViewModel", this.provider96);
+        builder.put("Ak.c", this.provider97);
+        builder.put("Bk.k", this.provider98);
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    /**
+     * No view model here is built with assisted arguments.
+     */
+    @Override
+    public final Map getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

@@ -77,7 +77,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
      override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
           val delegate = super.defaultViewModelProviderFactory
           val activityComponent = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as AppEntryPoint
-          val viewModelKeys = activityComponent.buildRetainedClassNames()
+          val viewModelKeys = activityComponent.getViewModelKeys()
           val retainedComponent = activityComponent.module
           val singletonComponent = activityComponent.component
           val componentBuilder =
