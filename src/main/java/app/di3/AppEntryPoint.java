@@ -46,7 +46,7 @@ public final class AppEntryPoint
 
   // Class-name keys of the view models this activity may create.
   @Override
-  public final Map getViewModelKeys() {
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
     // The builder is presized for 99 entries, and exactly 99 keys are put below. Adding or
     // removing a key should change both numbers together.
     ArgumentChecks.checkNonNegative(99, "expectedSize");
@@ -110,7 +110,7 @@ public final class AppEntryPoint
     builder.put("viewmodel.HolderViewModel", enabled);
     builder.put("app.ui.wrappers.SignUpViewModel", enabled);
     builder.put("Mj.j", enabled);
-    builder.put("gj.o0", enabled);
+    builder.put("app.booking.ui.BookingViewModel2", enabled);
     builder.put("app.quadedor.QuadeDorViewModel", enabled);
     builder.put("Sj.n", enabled);
     builder.put("app.reservation.ReservationViewModel", enabled);

@@ -159,7 +159,7 @@ import app.referral.ReferralViewModel;
 
 import remoteconfig.ConfigProvider;
 
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 
 import rent.RentalAvailabilityViewModel;
 
@@ -222,7 +222,7 @@ import app.screen.SupportViewModel;
 
 import app.taxi.TaxiViewModel;
 
-import taxiapi.TaxiApi;
+import rider.taxi.api.TaxiApi;
 
 import app.taxi.calendar.TaxiCalendarViewModel;
 
@@ -606,7 +606,7 @@ public final class ServiceProvider implements Provider {
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     AppComponent appComponent = scope.appComponent;
                     ConfigProvider configProvider = (ConfigProvider) appComponent.remoteConfigProvider.get();
-                    SettingsRepository settingsRepository = (SettingsRepository) appComponent.settingsRepositoryProvider.get();
+                    SettingsRepository settingsRepository = (SettingsRepository) appComponent.provider21.get();
                     // The three-argument-plus-int constructor is used with coroutine utilities,
                     // remote config and settings. Cases 56, 69 and 79 build it with the same shape
                     // and the same trailing value.
@@ -677,9 +677,9 @@ public final class ServiceProvider implements Provider {
                     // dispatch channel. The view model's own auth repository and navigator come
                     // through the injector's static accessors.
                     AppComponent appComponent = scope.appComponent;
-                    AppPreferencesRepository preferences1 = (AppPreferencesRepository) appComponent.preferencesProvider.get();
+                    AppPreferencesRepository preferences1 = (AppPreferencesRepository) appComponent.provider2.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
-                    AuthRepository authRepository1 = (AuthRepository) appComponent.authRepositoryProvider.get();
+                    AuthRepository authRepository1 = (AuthRepository) appComponent.provider10.get();
                     // The channel built here uses a different constructor from case 29:
                     // preferences, coroutine utilities, auth and a trailing 23. The same
                     // construction is repeated in case 54, so a change to one should be weighed
@@ -769,8 +769,8 @@ public final class ServiceProvider implements Provider {
                     ChannelTask channelTask = ViewModelComponent.createChannelTask(scope);
                     Object handlerCompanion = NavigationHandler.Companion;
                     AppComponent appComponent2 = scope.appComponent;
-                    NavigationController navigator1 = (NavigationController) appComponent2.navigationControllerProvider.get();
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent2.navigationDispatcherProvider.get();
+                    NavigationController navigator1 = (NavigationController) appComponent2.provider12.get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent2.provider30.get();
                     // The navigation handler is assembled here from the scope's app component,
                     // with its own navigator and dispatcher lookups. It is passed as the holder
                     // argument, while the view model's main navigator comes from the injector.
@@ -868,9 +868,9 @@ public final class ServiceProvider implements Provider {
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     AppComponent appComponent = scope.appComponent;
-                    AppPreferencesRepository preferences1 = (AppPreferencesRepository) appComponent.preferencesProvider.get();
+                    AppPreferencesRepository preferences1 = (AppPreferencesRepository) appComponent.provider2.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
-                    AuthRepository authRepository1 = (AuthRepository) appComponent.authRepositoryProvider.get();
+                    AuthRepository authRepository1 = (AuthRepository) appComponent.provider10.get();
                     // This duplicates the login case's dispatch channel construction, including
                     // the trailing 23.
                     DispatchChannel dispatchChannel = new DispatchChannel(preferences1, coroutineUtils1, authRepository1, 23);
@@ -889,7 +889,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 56:
                 {
-                    Object companion = RentViewModel.Companion;
+                    Object companion = BookingViewModel2.Companion;
                     RentDataSource rentDataSource = (RentDataSource) SessionComponent.getProvider1(module).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
@@ -904,10 +904,10 @@ public final class ServiceProvider implements Provider {
                     CoroutineUtils coroutineUtils1 = ViewModelComponent.getSessionScope(scope);
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     AppComponent appComponent2 = scope.appComponent;
-                    NavigationController navigator4 = (NavigationController) appComponent2.navigationControllerProvider.get();
+                    NavigationController navigator4 = (NavigationController) appComponent2.provider12.get();
                     CoroutineUtils coroutineUtils2 = scope.createSessionScope();
                     ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
-                    SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.settingsRepositoryProvider.get();
+                    SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils2, configProvider, settingsRepository1, 5);
                     // The adapter is built with the value false and the remote-config dispatch
                     // channel. Case 69 builds an identical adapter.
@@ -915,7 +915,7 @@ public final class ServiceProvider implements Provider {
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    return new RentViewModel(rentDataSource, preferences, locationObserver, vehicleRepository, settingsRepository, navigator, stateWrapper, coroutineUtils1, authRepository, componentAdapter, mapFragmentState, zoneDao, store);
+                    return new BookingViewModel2(rentDataSource, preferences, locationObserver, vehicleRepository, settingsRepository, navigator, stateWrapper, coroutineUtils1, authRepository, componentAdapter, mapFragmentState, zoneDao, store);
                 }
             case 57:
                 {
@@ -1049,18 +1049,18 @@ public final class ServiceProvider implements Provider {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     AppComponent appComponent2 = scope.appComponent;
-                    NavigationController navigator3 = (NavigationController) appComponent2.navigationControllerProvider.get();
+                    NavigationController navigator3 = (NavigationController) appComponent2.provider12.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
                     ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
-                    SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.settingsRepositoryProvider.get();
+                    SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
                     ComponentAdapter componentAdapter = new ComponentAdapter(navigator3, dispatchChannel, false);
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
                     ZoneCache zoneCache = (ZoneCache) module.provider6.get();
-                    NavigationController navigator4 = (NavigationController) appComponent2.navigationControllerProvider.get();
-                    NavigationController navigator5 = (NavigationController) appComponent2.navigationControllerProvider.get();
+                    NavigationController navigator4 = (NavigationController) appComponent2.provider12.get();
+                    NavigationController navigator5 = (NavigationController) appComponent2.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator5);
                     // The core helper is built directly with a constant first argument, a
                     // navigator and a state wrapper. Case 92 builds one the same way.
@@ -1173,7 +1173,7 @@ public final class ServiceProvider implements Provider {
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
                     AppComponent appComponent2 = scope.appComponent;
                     ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
-                    SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.settingsRepositoryProvider.get();
+                    SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
                     return new RideScreenState(preferences, locationObserver, navigator1, taxiApi, coroutineUtils, dispatchChannel);
                 }
@@ -1281,8 +1281,8 @@ public final class ServiceProvider implements Provider {
                     VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
                     CompositionSetup compositionSetup = ViewModelComponent.createRequest(scope);
                     AppComponent appComponent2 = scope.appComponent;
-                    NavigationController navigator1 = (NavigationController) appComponent2.navigationControllerProvider.get();
-                    NavigationController navigator3 = (NavigationController) appComponent2.navigationControllerProvider.get();
+                    NavigationController navigator1 = (NavigationController) appComponent2.provider12.get();
+                    NavigationController navigator3 = (NavigationController) appComponent2.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator3);
                     CoreHelper coreHelper = new CoreHelper(2, navigator1, stateWrapper);
                     SettingsRepository settingsRepository = (SettingsRepository) injector.provider21.get();
@@ -1312,8 +1312,8 @@ public final class ServiceProvider implements Provider {
                     // A navigator and a navigation dispatcher are resolved from the scope's app
                     // component but not passed. The view model receives the injector's navigator
                     // as its final argument instead.
-                    NavigationController navigator = (NavigationController) appComponent.navigationControllerProvider.get();
-                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent.navigationDispatcherProvider.get();
+                    NavigationController navigator = (NavigationController) appComponent.provider12.get();
+                    NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent.provider30.get();
                     Analytics analytics1 = (Analytics) injector.provider13.get();
                     NavigationController navigator1 = (NavigationController) injector.provider12.get();
                     return new WalletViewModel(viewModelStoreOwner, localization, paymentRepository, coroutineUtils, authRepository, analytics1, navigator1);

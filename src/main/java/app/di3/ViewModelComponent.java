@@ -411,7 +411,7 @@ GeneratedComponent {
         builder.put("viewmodel.HolderViewModel", this.provider53);
         builder.put("app.ui.wrappers.SignUpViewModel", this.provider54);
         builder.put("Mj.j", this.provider55);
-        builder.put("gj.o0", this.provider56);
+        builder.put("app.booking.ui.BookingViewModel2", this.provider56);
         builder.put("app.quadedor.QuadeDorViewModel", this.provider57);
         builder.put("Sj.n", this.provider58);
         builder.put("app.reservation.ReservationViewModel", this.provider59);
