@@ -3,7 +3,7 @@ package app.di3;
 import activities.SecondActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
-import fragments.FragmentEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import immutable.ArgumentChecks;
 import com.google.common.collect.ImmutableMap;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -17,7 +17,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import java.util.Map;
 import tormevan.app.features.SecondActivity;
 
-import views.ViewEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 /**
  * Single object that acts as the activity, fragment and view entry point and as the injector for
@@ -27,8 +29,8 @@ import views.ViewEntryPoint;
 public final class AppEntryPoint
     implements ActivityEntryPoint,
         GeneratedComponent,
-        FragmentEntryPoint,
-        ViewEntryPoint,
+        FragmentComponentBuilderEntryPoint,
+        ViewComponentBuilderEntryPoint,
         SecondActivityInjector,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
   public final AppEntryPoint entryPoint;
@@ -175,5 +177,16 @@ public final class AppEntryPoint
   @Override
   public final void injectSecondActivity(SecondActivity instance) {
     instance.branchObserver = new BranchLifecycleObserver(this.activity, (AppPreferencesRepository)this.component.provider2.get());
+  }
+
+  // Fragments of this activity get their components from here.
+  @Override
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentBuilder(this.component, this);
+  }
+
+  @Override
+  public final ViewComponentBuilder viewComponentBuilder() {
+    return new ViewBuilder(this.component, this);
   }
 }
