@@ -5,9 +5,12 @@ import events.EventBus;
 import tracking.AnalyticsTracker;
 import app.camera.settings.FlagValueProvider;
 import core.EventRouter;
-import components.ComponentFactory;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import app.navigation.NavigationController;
-import entrypoints.EntryPointComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import com.google.common.collect.ImmutableSet;
+import java.util.Set;
 import modules.PluginRegistry;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Provider;
@@ -20,8 +23,8 @@ import support.StringHash;
  * by the number passed to each factory.
  */
 public final class AppComponent
-implements EntryPointComponent,
-ComponentFactory,
+implements FragmentGetContextFixEntryPoint,
+HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 GeneratedComponent,
 Injector {
     public final AppConfig config;
@@ -174,5 +177,21 @@ Injector {
      */
     public static EventRouter createEventRouter(AppComponent component) {
         return new EventRouter(20, (EventSource)component.provider10.get(), (NavigationController)component.provider12.get());
+    }
+
+    /**
+     * The session component of each activity is built from here.
+     */
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedBuilder(this);
+    }
+
+    /**
+     * No module turns the fragment context fix off.
+     */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
     }
 }

@@ -32,6 +32,7 @@ public final class AppEntryPoint
         FragmentComponentBuilderEntryPoint,
         ViewComponentBuilderEntryPoint,
         SecondActivityInjector,
+        dagger.hilt.android.components.ActivityComponent,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
   public final AppEntryPoint entryPoint;
   public final AppComponent component;

@@ -23,7 +23,7 @@ import rider.taxi.api.TaxiApi;
 import collections.EmptyList;
 
 import components.PluginRegistry;
-import components.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import app.converter.ConverterFactory;
 
@@ -187,7 +187,7 @@ public final class ProviderFactory implements Provider {
         switch (id) {
           case 0:
             {
-              return new RetainedLifecycle();
+              return new RetainedLifecycleImpl();
             }
           case 1:
             {

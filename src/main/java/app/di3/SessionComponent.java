@@ -5,6 +5,10 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
 /**
  * Holds eight memoized bindings resolved through the parent component; each provider caches its
@@ -13,6 +17,8 @@ import dagger.internal.DoubleCheck;
 public final class SessionComponent
 implements SingletonComponent,
 ActivityRetainedComponent,
+ActivityComponentBuilderEntryPoint,
+HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
 GeneratedComponent {
     public final AppComponent parent;
     public final Provider provider0;
@@ -48,5 +54,21 @@ GeneratedComponent {
 
     public static Provider getProvider2(SessionComponent component) {
         return component.provider2;
+    }
+
+    /**
+     * The activity's entry point is built from here.
+     */
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityBuilder(this.parent, this);
+    }
+
+    /**
+     * The retained lifecycle is the first binding, held once for this component.
+     */
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle)this.provider0.get();
     }
 }
