@@ -7,7 +7,7 @@ import app.navigation.BaseApplication;
 import app.navigation.NavigationLifecycleObserver;
 import app.preferences.AppPreferencesRepository;
 import app.startup3.LocalizationRepository;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import suppliers.ComponentSupplier;
 import okhttp3.OkHttpClient;
 import tormevan.app.RiderApplication;
@@ -27,8 +27,8 @@ implements GeneratedComponentManager {
     public boolean injected;
 
     @Override
-    public final Object getGeneratedComponent() {
-        return this.componentHolder.getGeneratedComponent();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -37,17 +37,17 @@ implements GeneratedComponentManager {
         // runs on every call.
         if (!this.injected) {
             this.injected = true;
-            Injector injector = (Injector)this.componentHolder.getGeneratedComponent();
+            Injector injector = (Injector)this.componentHolder.generatedComponent();
             // The casts require the concrete application to be a RiderApplication and the
             // generated component to be an AppComponent; otherwise they throw ClassCastException.
             RiderApplication application = (RiderApplication)this;
             AppComponent component = (AppComponent)injector;
             application.okHttpClient = (OkHttpClient)component.provider0.get();
-            application.navigationLifecycleObserver = (NavigationLifecycleObserver)component.provider1.get();
-            application.analytics = (Analytics)component.provider13.get();
+            application.appLifecycleObserver = (NavigationLifecycleObserver)component.provider1.get();
+            application.startupAnalytics = (Analytics)component.provider13.get();
             application.appPreferencesRepository = (AppPreferencesRepository)component.provider2.get();
             application.localizationRepository = (LocalizationRepository)component.provider14.get();
-            application.authRepository = (AuthRepository)component.provider10.get();
+            application.sessionHolder = (AuthRepository)component.provider10.get();
         }
         // Runs after the fields are set, so code in the superclass sees them injected.
         super.onCreate();

@@ -1,12 +1,13 @@
 package app.hilt;
 
-import app.core.LocationScreensKt;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 
 import androidx.fragment.app.Fragment;
 
 import app.camera.settings.FlagValueProvider;
 
-import app.di3.ActivityComponent;
+import app.di3.AppEntryPoint;
 import app.di3.AppComponent;
 import app.di3.ComponentBinding;
 import app.di3.InjectingApplication;
@@ -16,8 +17,8 @@ import netmodule.NetworkModule;
 import httpmodule.RetrofitModule;
 import retained.SingletonModule;
 
-import generated.GeneratedComponent;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import chat.ChatSettings;
 
@@ -61,7 +62,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // state picks the branch: 1 builds a fragment component from the host activity, and any
         // other value falls through to the application component.
         switch (state) {
@@ -100,7 +101,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         }
         // Reuses the parent and activity components of the host activity, so the fragment
         // component shares their bindings.
-        ActivityComponent activityEntry = (ActivityComponent) LocationScreensKt.findComponent(ActivityEntryPoint.class, fragment.getHost());
-        return new ComponentBinding(activityEntry.parentComponent, activityEntry.activityComponent);
+        AppEntryPoint activityEntry = (AppEntryPoint) EntryPoints.get(fragment.getHost(), FragmentComponentBuilderEntryPoint.class);
+        return new ComponentBinding(activityEntry.component, activityEntry.entryPoint);
     }
 }
