@@ -56,9 +56,9 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
 
         val scope = ProcessLifecycleOwner.get().lifecycleScope
 
-        val intercomPreferences = appPreferencesRepository.getDataStore()
+        val intercomPreferences = appPreferencesRepository.appPreferences
         val intercomConfig = sessionHolder.getConfig()
-        if (SupportState.isIntercomEnabled) {
+        if (SupportState.intercomEnabled) {
             // Initialised only when support is enabled, so the collector below has a client to
             // feed.
             Intercom.initialize(this,"", "")
@@ -66,17 +66,17 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
             // the whole app rather than with a single screen.
             scope.launch {
             LifecycleFlowCollector(
-                flow = intercomPreferences,
-                secondFlow = intercomConfig,
+                userFlow = intercomPreferences,
+                sharedFlow = intercomConfig,
                 lifecycleOwner = ProcessLifecycleOwner.get()
-            )
+            ).run()
             }
         }
 
-        val chatPreferences = appPreferencesRepository.getDataStore()
+        val chatPreferences = appPreferencesRepository.appPreferences
         val chatConfig = sessionHolder.getConfig()
         val localization = localizationRepository.getDataStore()
-        if (ChatUiConfig.isAvailable) {
+        if (ChatUiConfig.available) {
             // Chat state is observed straight after init so that notifications can be raised from
             // the start; the localization store supplies their text.
             Chat.INSTANCE.init(this, "")
@@ -84,10 +84,10 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
                 .observeChatState(ObservationScope(), ChatNotifier(applicationContext, localization))
             scope.launch {
                 LifecycleChatCollector(
-                    firstFlow = chatPreferences,
-                    secondFlow = chatConfig,
+                    userFlow = chatPreferences,
+                    sharedFlow = chatConfig,
                     lifecycleOwner = ProcessLifecycleOwner.get()
-                )
+                ).run()
             }
         }
 

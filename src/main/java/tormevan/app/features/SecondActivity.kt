@@ -192,12 +192,12 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
           // Runs on every resume, so a coroutine is launched each time the activity comes back to
           // the foreground.
-          if (ChatUiConfig.isAvailable) {
+          if (ChatUiConfig.available) {
              ChatUiConfig.initialized = true
-             scope.launch { ChatConnectionKeeper() }
+             scope.launch { ChatConnectionKeeper(this).run() }
           }
 
-          if (SupportState.isIntercomEnabled) {
+          if (SupportState.intercomEnabled) {
                Intercom.client().handlePushMessage()
           } 
      }
