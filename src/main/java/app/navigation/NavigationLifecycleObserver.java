@@ -6,7 +6,7 @@ import app.startup3.AppStartupRemote;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Only onCreate does any work: it launches SuggestionCallback on the owner's lifecycle scope,
@@ -25,7 +25,7 @@ public final class NavigationLifecycleObserver implements DefaultLifecycleObserv
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner owner) {
-        CoroutineLauncher.launch(p0_2.g(owner), null, 0, new SuggestionCallback(owner, this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, 0, new SuggestionCallback(owner, this, null), 3);
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
