@@ -1,17 +1,25 @@
 package app.di3;
 
 import activities.SecondActivityInjector;
-import components.ActivityEntryPoint;
-import components.GeneratedComponent;
-import fragments.FragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import immutable.ArgumentChecks;
-import immutable.ReadOnlyMap;
-import maps.KeyMapBuilder;
-import providers.ViewModelStoreOwnerFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.internal.LazyClassKeyMap;
 
+import app.branch.BranchLifecycleObserver;
+import app.preferences.AppPreferencesRepository;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import java.util.Map;
 import tormevan.app.features.SecondActivity;
 
-import views.ViewEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 /**
  * Single object that acts as the activity, fragment and view entry point and as the injector for
@@ -21,9 +29,11 @@ import views.ViewEntryPoint;
 public final class AppEntryPoint
     implements ActivityEntryPoint,
         GeneratedComponent,
-        FragmentEntryPoint,
-        ViewEntryPoint,
-        SecondActivityInjector {
+        FragmentComponentBuilderEntryPoint,
+        ViewComponentBuilderEntryPoint,
+        SecondActivityInjector,
+        dagger.hilt.android.components.ActivityComponent,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
   public final AppEntryPoint entryPoint;
   public final AppComponent component;
   public final SessionComponent module;
@@ -39,114 +49,145 @@ public final class AppEntryPoint
 
   // Class-name keys of the view models this activity may create.
   @Override
-  public final ViewModelStoreOwnerFactory buildRetainedClassNames() {
+  public final Map<Class<?>, Boolean> getViewModelKeys() {
     // The builder is presized for 99 entries, and exactly 99 keys are put below. Adding or
     // removing a key should change both numbers together.
     ArgumentChecks.checkNonNegative(99, "expectedSize");
-    KeyMapBuilder builder = new KeyMapBuilder(99);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(99);
     // Every key maps to the same TRUE value, so the map works as a set of keys where only presence
     // matters.
     Boolean enabled = Boolean.TRUE;
-    builder.put("zj.b", enabled);
+    builder.put("app.paymentcard.AddPaymentCardViewModel", enabled);
     builder.put("Oi.n", enabled);
-    builder.put("Ni.c", enabled);
+    builder.put("app.addoninfo.AddonInfoViewModel", enabled);
     builder.put("Kj.w", enabled);
-    builder.put("al.c", enabled);
+    builder.put("app.apierror.ApiErrorViewModel", enabled);
     builder.put("Qi.b", enabled);
-    builder.put("Nj.F", enabled);
+    builder.put("app.velnolia.VelnoLiaViewModel", enabled);
     builder.put("Hk.b", enabled);
-    builder.put("Fk.q", enabled);
+    builder.put("app.camera.PreRideViewModel", enabled);
     builder.put("Oj.e", enabled);
-    builder.put("Vj.f", enabled);
-    builder.put("gk.e", enabled);
+    builder.put("app.rider.reservation.CancelReservationViewModel", enabled);
+    builder.put("app.subscription.cancel.CancelSubscriptionViewModel", enabled);
     builder.put("qk.d", enabled);
-    builder.put("rk.i", enabled);
-    builder.put("Pj.u", enabled);
-    builder.put("Ri.g", enabled);
-    builder.put("Si.d", enabled);
-    builder.put("Ti.b", enabled);
+    builder.put("bravevan.CancelBraveVanViewModel", enabled);
+    builder.put("app.carlist.flow.CarListViewModel", enabled);
+    builder.put("app.language.LanguageViewModel", enabled);
+    builder.put("app.ui.screens.CountryViewModel", enabled);
+    builder.put("app.codeinput.CodeInputViewModel", enabled);
     builder.put("Vi.p", enabled);
-    builder.put("Xi.h", enabled);
-    builder.put("Yi.g", enabled);
-    builder.put("Zi.g", enabled);
+    builder.put("app.ui.navigation.CorporateAccountsViewModel", enabled);
+    builder.put("app.referral.ReferralViewModel", enabled);
+    builder.put("app.cards.delete.DeleteCardViewModel", enabled);
     builder.put("Wi.h", enabled);
     builder.put("bj.z", enabled);
-    builder.put("aj.q", enabled);
-    builder.put("ik.e", enabled);
+    builder.put("app.endride.EndRideViewModel", enabled);
+    builder.put("app.subscriptions.TripsViewModel", enabled);
     builder.put("bl.c", enabled);
-    builder.put("ej.U", enabled);
+    builder.put("app.map.MapViewModel", enabled);
     builder.put("qj.c", enabled);
-    builder.put("rj.e", enabled);
-    builder.put("sj.d", enabled);
+    builder.put("idverification.IdVerificationRequiredViewModel", enabled);
+    builder.put("app.screen.viewmodels.InsufficientFundsViewModel", enabled);
     builder.put("jk.a", enabled);
-    builder.put("cj.g", enabled);
-    builder.put("tj.e", enabled);
-    builder.put("uj.m", enabled);
-    builder.put("cl.f", enabled);
+    builder.put("app.garravex.JoinFleetViewModel", enabled);
+    builder.put("app.coroutines.LinkViewModel", enabled);
+    builder.put("belmetra.BelmeTraViewModel", enabled);
+    builder.put("app.location.alert.LocationAlertViewModel", enabled);
     builder.put("dl.h", enabled);
-    builder.put("vj.w", enabled);
-    builder.put("el.b", enabled);
-    builder.put("xj.l", enabled);
+    builder.put("app.login.LoginViewModel", enabled);
+    builder.put("app.startride.session.StartRideSessionViewModel", enabled);
+    builder.put("app.loyalty.LoyaltyViewModel", enabled);
     builder.put("fl.c", enabled);
     builder.put("yj.v", enabled);
     builder.put("Gk.c", enabled);
     builder.put("gl.c", enabled);
     builder.put("Aj.f", enabled);
     builder.put("Bj.c", enabled);
-    builder.put("Cj.k0", enabled);
+    builder.put("app.payment.PaymentMethodViewModel", enabled);
     builder.put("Dj.K", enabled);
-    builder.put("Ej.G", enabled);
-    builder.put("Fj.x", enabled);
+    builder.put("app.profile.ProfileViewModel", enabled);
+    builder.put("app.questionnaire.QuestionnaireViewModel", enabled);
     builder.put("Hj.h", enabled);
     builder.put("Gj.k", enabled);
     builder.put("Ij.s", enabled);
-    builder.put("wj.a", enabled);
-    builder.put("Jj.f0", enabled);
+    builder.put("viewmodel.HolderViewModel", enabled);
+    builder.put("app.ui.wrappers.SignUpViewModel", enabled);
     builder.put("Mj.j", enabled);
-    builder.put("gj.o0", enabled);
-    builder.put("Tj.u", enabled);
+    builder.put("app.booking.ui.BookingViewModel2", enabled);
+    builder.put("app.quadedor.QuadeDorViewModel", enabled);
     builder.put("Sj.n", enabled);
-    builder.put("Uj.f", enabled);
-    builder.put("Wj.r", enabled);
-    builder.put("Xj.h", enabled);
-    builder.put("Ji.o", enabled);
-    builder.put("Zj.d", enabled);
-    builder.put("Ui.p", enabled);
-    builder.put("ak.s", enabled);
-    builder.put("dj.d", enabled);
+    builder.put("app.reservation.ReservationViewModel", enabled);
+    builder.put("app.actions.RideHistoryDetailsViewModel", enabled);
+    builder.put("app.ui.callbacks.RideHistoryListViewModel", enabled);
+    builder.put("app.startup.StartupViewModel", enabled);
+    builder.put("app.cards.savecost.SaveCardCostViewModel", enabled);
+    builder.put("app.scancode.ScanCodeViewModel", enabled);
+    builder.put("app.routes.ScanViewModel", enabled);
+    builder.put("fleet.FleetSelectViewModel", enabled);
     builder.put("bk.d", enabled);
-    builder.put("Yj.s", enabled);
+    builder.put("app.invite.share.InviteShareViewModel", enabled);
     builder.put("hj.s1", enabled);
-    builder.put("ck.e", enabled);
-    builder.put("ek.k", enabled);
+    builder.put("app.location.settings.LocationPermissionViewModel", enabled);
+    builder.put("app.ride.StartRideViewModel", enabled);
     builder.put("kk.a", enabled);
-    builder.put("hk.o", enabled);
-    builder.put("Il.p", enabled);
-    builder.put("nk.g", enabled);
-    builder.put("pk.m", enabled);
-    builder.put("jj.H", enabled);
-    builder.put("sk.d", enabled);
+    builder.put("app.subscription.SubscriptionViewModel", enabled);
+    builder.put("app.screen.SupportViewModel", enabled);
+    builder.put("taxi.comment.TaxiAddCommentViewModel", enabled);
+    builder.put("app.taxi.calendar.TaxiCalendarViewModel", enabled);
+    builder.put("app.taxi.booking.TaxiChoosePlaceOnMapViewModel", enabled);
+    builder.put("app.navigation.routes.TaxiDriverInfoViewModel", enabled);
     builder.put("ij.U", enabled);
     builder.put("kj.i", enabled);
-    builder.put("lj.B", enabled);
-    builder.put("mj.Q", enabled);
-    builder.put("nj.n", enabled);
+    builder.put("app.taxi.TaxiViewModel", enabled);
+    builder.put("app.taxi2.TaxiRequestRideViewModel", enabled);
+    builder.put("app.ride2.BraveVanViewModel", enabled);
     builder.put("ok.i", enabled);
-    builder.put("pj.d", enabled);
-    builder.put("tk.H", enabled);
-    builder.put("uk.t", enabled);
-    builder.put("Rj.g", enabled);
+    builder.put("taxi.map.ChooseOnMapViewModel", enabled);
+    builder.put("app.taxi3.TaxiWhereToGoViewModel", enabled);
+    builder.put("app.tutorial2.TutorialViewModel", enabled);
+    builder.put("app.booking.BookingsViewModel", enabled);
     builder.put("Lj.b", enabled);
     builder.put("lk.b", enabled);
     builder.put("mk.a", enabled);
     builder.put("hj.l2", enabled);
-    builder.put("vk.B", enabled);
-    builder.put("wk.C", enabled);
-    builder.put("xk.g", enabled);
-    builder.put("zk.c", enabled);
+    builder.put("app.pricing.VehiclePricingViewModel", enabled);
+    builder.put("app.wallet.WalletViewModel", enabled);
+    builder.put("app.webpayment.WebPaymentViewModel", enabled);
+    builder.put("app.ui.content.WebViewViewModel", enabled);
     builder.put("Ak.c", enabled);
     builder.put("Bk.k", enabled);
-    ReadOnlyMap keys = builder.build();
-    return new ViewModelStoreOwnerFactory(keys);
+    ImmutableMap keys = builder.build();
+    return LazyClassKeyMap.of(keys);
+  }
+
+  // The component of each view model is built from the app and session components of this
+  // activity.
+  @Override
+  public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelBuilder(this.component, this.module);
+  }
+
+  // The factory behind the activity's and its fragments' default view-model factories.
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), new ViewModelBuilder(this.component, this.module));
+  }
+
+  // The Branch observer is built for the activity this component belongs to, with the app's
+  // preferences.
+  @Override
+  public final void injectSecondActivity(SecondActivity instance) {
+    instance.branchObserver = new BranchLifecycleObserver(this.activity, (AppPreferencesRepository)this.component.provider2.get());
+  }
+
+  // Fragments of this activity get their components from here.
+  @Override
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentBuilder(this.component, this);
+  }
+
+  @Override
+  public final ViewComponentBuilder viewComponentBuilder() {
+    return new ViewBuilder(this.component, this);
   }
 }
