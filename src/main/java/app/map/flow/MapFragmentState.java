@@ -1,17 +1,14 @@
 package app.map.flow;
 
-import Eh.C_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-
-import O7.R3_2;
-import O7.S3_2;
 
 import Qk.a_2;
 
-import W7.h_2;
-import W7.l_2;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.Marker;
 
-import ah.x_2;
+import kotlin.collections.MapsKt;
 
 import app.startup3.Subscription;
 
@@ -27,23 +24,23 @@ import java.util.Set;
 public final class MapFragmentState {
     public boolean dragging;
     public final ZoneOverlayManager lifecycleHelper;
-    public l_2 overlay;
-    public l_2[] overlays;
+    public Marker overlay;
+    public Marker[] overlays;
     public final a_2 pendingQueue;
     public Subscription subscription;
     public Point touchPoint;
     /**
      * Starts as null until the first value is published.
      */
-    public final MutableStateFlow stateFlow = C_2.c(null);
-    public Map markerMap = x_2.a;
-    public Map polylineMap = x_2.a;
-    public Map polygonMap = x_2.a;
-    public Map circleMap = x_2.a;
-    public x_2 shapeMap = x_2.a;
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
+    public Map markerMap = MapsKt.emptyMap();
+    public Map polylineMap = MapsKt.emptyMap();
+    public Map polygonMap = MapsKt.emptyMap();
+    public Map circleMap = MapsKt.emptyMap();
+    public Map shapeMap = MapsKt.emptyMap();
 
     public MapFragmentState() {
-        l_2[] overlayArr = new l_2[0];
+        Marker[] overlayArr = new Marker[0];
         this.overlays = overlayArr;
         this.pendingQueue = new a_2();
         this.lifecycleHelper = new ZoneOverlayManager();
@@ -57,21 +54,21 @@ public final class MapFragmentState {
         this.subscription = null;
         this.dragging = false;
         // Each overlay is removed before the array is swapped for an empty one.
-        for (l_2 marker : this.overlays) {
-            S3_2.b(marker);
+        for (Marker marker : this.overlays) {
+            marker.remove();
         }
-        this.overlays = new l_2[0];
+        this.overlays = new Marker[0];
         for (Map.Entry key : (Set<Map.Entry>) this.markerMap.entrySet()) {
-            S3_2.b((l_2) key.getKey());
+            ((Marker) key.getKey()).remove();
         }
-        x_2 emptyMap = x_2.a;
+        Map emptyMap = MapsKt.emptyMap();
         this.markerMap = emptyMap;
         for (Map.Entry key2 : (Set<Map.Entry>) this.polylineMap.entrySet()) {
-            S3_2.b((l_2) key2.getKey());
+            ((Marker) key2.getKey()).remove();
         }
         this.polylineMap = emptyMap;
         for (Map.Entry key3 : (Set<Map.Entry>) this.polygonMap.entrySet()) {
-            S3_2.b((l_2) key3.getKey());
+            ((Marker) key3.getKey()).remove();
         }
         this.polygonMap = emptyMap;
         // Circles use a separate removal call because their keys have a different type.
@@ -84,8 +81,8 @@ public final class MapFragmentState {
 
     public final void clearCircles() {
         for (Map.Entry key : (Set<Map.Entry>) this.circleMap.entrySet()) {
-            R3_2.b((h_2) key.getKey());
+            ((GroundOverlay) key.getKey()).remove();
         }
-        this.circleMap = x_2.a;
+        this.circleMap = MapsKt.emptyMap();
     }
 }

@@ -1,6 +1,6 @@
 package tormevan.app.features.map
 
-import Bh.z0_2
+import kotlinx.coroutines.Job
 import analytics.AnalyticsTracker
 import databinding.ActivityBinding
 import app.location.LocationObserver
@@ -34,7 +34,7 @@ class MapFragment : Fragment(2131558513) {
 
     var analyticsTracker: AnalyticsTracker? = null
 
-    var mapPreferences: z0_2? = null
+    var mapPreferences: Job? = null
 
     @Inject lateinit var lifecycleObserver: SensorLifecycleObserver
 
