@@ -3,7 +3,7 @@ package app.location2;
 import android.location.Location;
 
 import kotlin.ResultKt;
-import app.functions.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.map.AnimateCamera;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class LocationUpdateHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LocationUpdateHandler locationUpdateHandler = (LocationUpdateHandler) create((TaskScope) obj, (Continuation) obj2);
+        LocationUpdateHandler locationUpdateHandler = (LocationUpdateHandler) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         locationUpdateHandler.invokeSuspend(unit);
         return unit;

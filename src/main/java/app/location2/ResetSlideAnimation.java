@@ -1,7 +1,7 @@
 package app.location2;
 
 import kotlin.ResultKt;
-import app.functions.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public final class ResetSlideAnimation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetSlideAnimation resetSlideAnimation = (ResetSlideAnimation) create((TaskScope) obj, (Continuation) obj2);
+        ResetSlideAnimation resetSlideAnimation = (ResetSlideAnimation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         resetSlideAnimation.invokeSuspend(unit);
         return unit;

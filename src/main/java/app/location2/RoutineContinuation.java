@@ -1,16 +1,16 @@
 package app.location2;
 
-import coroutine.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for RideScreenState.runSuspended.
  */
-public final class RoutineContinuation extends ContinuationBase {
+public final class RoutineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RideScreenState viewModel;
 
-    public RoutineContinuation(RideScreenState rideScreenState, ContinuationBase continuation) {
+    public RoutineContinuation(RideScreenState rideScreenState, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = rideScreenState;
     }

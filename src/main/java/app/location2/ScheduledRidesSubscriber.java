@@ -4,7 +4,7 @@ import androidx.lifecycle.n0_2;
 
 import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
-import app.functions.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -39,7 +39,7 @@ public final class ScheduledRidesSubscriber extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScheduledRidesSubscriber subscriber = (ScheduledRidesSubscriber) create((TaskScope) obj, (Continuation) obj2);
+        ScheduledRidesSubscriber subscriber = (ScheduledRidesSubscriber) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         subscriber.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class ScheduledRidesSubscriber extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        TaskScope coroutineScope = (TaskScope) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RideScreenState rideScreenState = this.viewModel;
         // Both observers share the same homeRoute entry and the same coroutine scope, so they end
         // when that scope ends.

@@ -4,12 +4,12 @@ import app.map2.FieldMapCollector;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for FieldMapCollector.emit.
  */
-public final class VehicleEmitContinuation extends ContinuationBase {
+public final class VehicleEmitContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final FieldMapCollector this$0;

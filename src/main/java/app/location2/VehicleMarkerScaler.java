@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.SystemClock;
 
 import kotlin.ResultKt;
-import app.functions.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import compose.LongValueState;
 import compose.LongValueStateImpl;
@@ -51,7 +51,7 @@ public final class VehicleMarkerScaler extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VehicleMarkerScaler vehicleMarkerScaler = (VehicleMarkerScaler) create((TaskScope) obj, (Continuation) obj2);
+        VehicleMarkerScaler vehicleMarkerScaler = (VehicleMarkerScaler) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         vehicleMarkerScaler.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-import map.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.ResultKt;
 
@@ -24,9 +24,9 @@ public final class ViewInsetsUpdater extends kotlin.coroutines.jvm.internal.Susp
 
     public final MutableState bottomInsetState;
 
-    public final MapScope paddingTarget;
+    public final GoogleMap paddingTarget;
 
-    public ViewInsetsUpdater(Context context, MapScope paddingTarget, MutableIntState topInset, MutableIntState bottomInset, MutableState bottomInsetState, kotlin.coroutines.Continuation d_) {
+    public ViewInsetsUpdater(Context context, GoogleMap paddingTarget, MutableIntState topInset, MutableIntState bottomInset, MutableState bottomInsetState, kotlin.coroutines.Continuation d_) {
         super(2, d_);
         this.context = context;
         this.topInset = topInset;
