@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import session.SessionHolder
 import app.navigation.NavigationController
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import app.preferences.AppPreferencesRepository
 import app.startup3.LocalizationRepository
 import reporting.CrashReporter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import json.ArgsDecoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder
 import java.net.URLDecoder
 import tormevan.app.ui.screens.fleetselect.SelectFleetArgs
 
@@ -32,7 +32,7 @@ internal class FleetSelectViewModel @Inject constructor(
      * ViewModel cannot be built without them.
      */
     val args: SelectFleetArgs = run {
-        val decoder = ArgsDecoder(JsonConfig(0))
+        val decoder = Moshi(Builder(0))
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         // Decoded as UTF-8 before parsing, since the navigation argument is percent-encoded.
@@ -42,7 +42,7 @@ internal class FleetSelectViewModel @Inject constructor(
 
     val session = sessionHolder.bundle
 
-    val flow: Flow<AppPreferences> = api.preferencesFlow()
+    val flow: Flow<AppPreferencesImpl> = api.preferencesFlow()
 
     /**
      * Records the screen for crash reports and logs FLEET_OPENED once per ViewModel instance, not

@@ -2,8 +2,8 @@ package app.item;
 
 import androidx.compose.runtime.Composer;
 import app.ui.state.ChatConfig;
-import app.ui.state.ConfigBundle;
-import ui.compose.painter.Modifier2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.Modifier;
 
 /**
  * Contract for one row in an action list: its colors, label, paddings, enabled and focus flags,
@@ -18,7 +18,7 @@ public interface ActionStyle {
 
     boolean isFocusable();
 
-    void render(Composer composer, Modifier2 modifier2);
+    void render(Composer composer, Modifier modifier2);
 
     ChatConfig getLabelText(boolean useAlternate, boolean hideLabel);
 
@@ -30,5 +30,5 @@ public interface ActionStyle {
 
     float getBottomPadding();
 
-    ConfigBundle getVisibleState();
+    StateFlow getVisibleState();
 }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import selection.ActionState;
 import app.ui.state.ChatConfig;
-import app.ui.state.ConfigBundle;
-import ui.compose.painter.Modifier2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.Modifier;
 
 import java.io.Closeable;
 
@@ -21,7 +21,7 @@ import java.io.Closeable;
 public final class CloseableActionStyle implements ActionStyle, Closeable {
     public final PaymentMethodItem account;
     public final boolean expanded;
-    public final ConfigBundle visibleState;
+    public final StateFlow visibleState;
     public final boolean enabled;
     public final float startPadding;
     public final float topPadding;
@@ -90,7 +90,7 @@ public final class CloseableActionStyle implements ActionStyle, Closeable {
     }
 
     @Override // app.item.ActionStyle
-    public final void render(Composer composer, final Modifier2 modifier) {
+    public final void render(Composer composer, final Modifier modifier) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(1422248203);
         PaymentItemComposablesKt.paymentMethodItem(this.account, this.expanded, modifier, composerImpl, 384, 0);
@@ -98,7 +98,7 @@ public final class CloseableActionStyle implements ActionStyle, Closeable {
     }
 
     @Override // app.item.ActionStyle
-    public final ConfigBundle getVisibleState() {
+    public final StateFlow getVisibleState() {
         return this.visibleState;
     }
 

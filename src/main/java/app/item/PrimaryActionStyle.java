@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import selection.ActionState;
 import app.ui.state.ChatConfig;
-import app.ui.state.ConfigBundle;
-import ui.compose.painter.Modifier2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.Modifier;
 
 /**
  * Interactive style for the payment methods screen: enabled, focusable, visible from the start,
@@ -18,7 +18,7 @@ import ui.compose.painter.Modifier2;
  */
 public final class PrimaryActionStyle implements ActionStyle {
     public final PaymentMethodsViewModel account;
-    public final ConfigBundle visibleState;
+    public final StateFlow visibleState;
     public final boolean enabled;
     public final float startPadding;
     public final float topPadding;
@@ -85,18 +85,18 @@ public final class PrimaryActionStyle implements ActionStyle {
     }
 
     @Override // app.item.ActionStyle
-    public final void render(Composer composer, final Modifier2 modifier) {
+    public final void render(Composer composer, final Modifier modifier) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-1185148305);
         // Horizontal padding of 20 around the payment methods screen
-        Modifier2 paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, 20, 0.0F, 2);
+        Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, 20, 0.0F, 2);
         // Padding applies only to this screen, not to the modifier the caller holds.
         PaymentComposablesKt.paymentMethodsScreen(this.account, paddedModifier, composerImpl, 0);
         composerImpl.endGroup(false);
     }
 
     @Override // app.item.ActionStyle
-    public final ConfigBundle getVisibleState() {
+    public final StateFlow getVisibleState() {
         return this.visibleState;
     }
 }

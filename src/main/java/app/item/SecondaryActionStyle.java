@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerImpl;
 import screens.SelectionComposables;
 import app.payment.ui.SelectionViewModel;
 import app.ui.state.ChatConfig;
-import app.ui.state.ConfigBundle;
-import ui.compose.painter.Modifier2;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.Modifier;
 
 /**
  * Non-interactive style around a selection screen: never enabled, never focusable and never
@@ -15,7 +15,7 @@ import ui.compose.painter.Modifier2;
  */
 public final class SecondaryActionStyle implements ActionStyle {
     public final SelectionViewModel content;
-    public final ConfigBundle visibleState;
+    public final StateFlow visibleState;
     public final float startPadding;
     public final float topPadding;
     public final float bottomPadding;
@@ -78,7 +78,7 @@ public final class SecondaryActionStyle implements ActionStyle {
     }
 
     @Override // app.item.ActionStyle
-    public final void render(Composer composer, final Modifier2 modifier) {
+    public final void render(Composer composer, final Modifier modifier) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-822692864);
         // The 48 is a changed-flags value passed unmodified to the composable, along with the
@@ -88,7 +88,7 @@ public final class SecondaryActionStyle implements ActionStyle {
     }
 
     @Override // app.item.ActionStyle
-    public final ConfigBundle getVisibleState() {
+    public final StateFlow getVisibleState() {
         return this.visibleState;
     }
 }

@@ -1,6 +1,6 @@
 package app.location2;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
@@ -52,7 +52,7 @@ public final class ScheduledRidesSubscriber extends SuspendLambda implements Fun
         RideScreenState rideScreenState = this.viewModel;
         // Both observers share the same homeRoute entry and the same coroutine scope, so they end
         // when that scope ends.
-        n0_2 navBackStackEntry = rideScreenState.navigator.savedStateFor("homeRoute");
+        SavedStateHandle navBackStackEntry = rideScreenState.navigator.savedStateFor("homeRoute");
         ResultObserver.observe(navBackStackEntry, NavigationResultType.TaxiScheduledRidesResult, coroutineScope, new ScheduledRidesHandler(rideScreenState, null));
         ResultObserver.observe(navBackStackEntry, NavigationResultType.TaxiCancelScheduledRideResult, coroutineScope, new CancelScheduledRideHandler(rideScreenState, null));
         // Ride state collection is launched separately, so it runs alongside the observers rather

@@ -12,7 +12,7 @@ import mapmodel.MarkerIcon;
 import mapmodel.MarkerSpec;
 import com.google.android.gms.maps.GoogleMap;
 import tormevan.rider.data.taxi.Place;
-import app.ui.components.BitmapDescriptors;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import uikit.DrawableBitmaps;
 
 /**
@@ -61,7 +61,7 @@ public final class TaxiMarkerLambda implements Function1 {
                 if (!arrayList.isEmpty()) {
                     LayerDrawable layerDrawable = new LayerDrawable((Drawable[]) arrayList.toArray(new Drawable[0]));
                     Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable);
-                    fromBitmap = BitmapDescriptors.fromBitmap(bitmap);
+                    fromBitmap = BitmapDescriptorFactory.fromBitmap(bitmap);
                 } else {
                     fromBitmap = null;
                 }
@@ -92,7 +92,7 @@ public final class TaxiMarkerLambda implements Function1 {
                 if (!arrayList2.isEmpty()) {
                     LayerDrawable layerDrawable2 = new LayerDrawable((Drawable[]) arrayList2.toArray(new Drawable[0]));
                     Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable2);
-                    bitmapDescriptor = BitmapDescriptors.fromBitmap(bitmap);
+                    bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 }
                 MarkerSpec markerSpec2 = new MarkerSpec();
                 markerSpec2.setPosition((LatLng) this.place);
@@ -117,7 +117,7 @@ public final class TaxiMarkerLambda implements Function1 {
                 if (!arrayList3.isEmpty()) {
                     LayerDrawable layerDrawable3 = new LayerDrawable((Drawable[]) arrayList3.toArray(new Drawable[0]));
                     Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable3);
-                    bitmapDescriptor = BitmapDescriptors.fromBitmap(bitmap);
+                    bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 }
                 MarkerSpec markerSpec3 = new MarkerSpec();
                 markerSpec3.setPosition((LatLng) this.place);
@@ -142,7 +142,7 @@ public final class TaxiMarkerLambda implements Function1 {
                 if (!arrayList4.isEmpty()) {
                     LayerDrawable layerDrawable4 = new LayerDrawable((Drawable[]) arrayList4.toArray(new Drawable[0]));
                     Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable4);
-                    bitmapDescriptor = BitmapDescriptors.fromBitmap(bitmap);
+                    bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 }
                 MarkerSpec markerSpec4 = new MarkerSpec();
                 // In this branch place must be a Place; the other branches cast it to LatLng and

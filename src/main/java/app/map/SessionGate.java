@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -64,7 +64,7 @@ public final class SessionGate
         // Proceeding also happens when the user chose never to be asked about location permission.
         if (session.a()
                 || session.b()
-                || ((AppPreferences) stateHolder.getValue()).neverAskAgainLocationPermission) {
+                || ((AppPreferencesImpl) stateHolder.getValue()).neverAskAgainLocationPermission) {
             onProceed.invoke();
         } else {
             // Reached only when every check above is false.

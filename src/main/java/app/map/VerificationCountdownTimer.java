@@ -1,6 +1,6 @@
 package app.map;
 
-import strings.StringResolver;
+import app.ui.StringResolver;
 
 import androidx.compose.runtime.MutableState;
 

@@ -35,7 +35,7 @@ import focus.toAndroidDirection
 import graphics.toAndroidRect
 import app.payment.ui.MultiCallback
 import java.net.URLEncoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi.Builder
 import json.JsonMapper
 import keyinput.KeyEventWrapper
 import keyinput.keyEventType
@@ -257,7 +257,7 @@ class CallbackDispatcher(
       val driverName = p1 as String
       val braveVanViewModel = receiver as BraveVanViewModel
       val args = TaxiDriverInfoArgs(braveVanViewModel.rideState.id, driverName)
-      val config = JsonConfig(0)
+      val config = Builder(0)
       // The argument JSON has "%" and "+" escaped before URL encoding, so they survive as literals
       // after the route is decoded. For example, "+" becomes "%2B", which then encodes to "%252B".
       val route = "taxiDriverInfoRoute/{argumentPlaceholder}".replace(
@@ -280,7 +280,7 @@ class CallbackDispatcher(
       val bookingId = (p1 as Number).toInt()
       val scheduledRideViewModel = receiver as ScheduledRideViewModel
       val args = CancelTaxiBookingArgs(bookingId)
-      val config = JsonConfig(0)
+      val config = Builder(0)
       val route = "cancelTaxiBookingRoute/{argumentPlaceholder}".replace(
         "{argumentPlaceholder}",
         URLEncoder.encode(

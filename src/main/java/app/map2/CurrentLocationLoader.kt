@@ -1,7 +1,7 @@
 package app.map2
 
 import android.location.Location
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import app.scooter.ride.VehicleFetcherArgs
 import app.ui.payment.toLatLng
 import kotlinx.coroutines.FlowPreview
@@ -38,7 +38,7 @@ class CurrentLocationLoader(
             mLastKnownLocation = viewModel.intentStore.location.value
         }
 
-        val preferences: AppPreferences = viewModel.timeSource.preferences().first()
+        val preferences: AppPreferencesImpl = viewModel.timeSource.preferences().first()
         val vehicleServiceProvider = preferences.vehicleServiceProvider
 
         val latLng = mLastKnownLocation?.let { toLatLng(it) }

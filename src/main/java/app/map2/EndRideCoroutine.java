@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 import app.navigation.NavigationController;
 
-import app.ui.state.ConfigBundle;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.ListUtils;
@@ -56,7 +56,7 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         MutableStateFlow isCheckingSelection = rideviewmodel.isCheckingSelection;
         isCheckingSelection.setValue(checking);
         SharingVehicle selected = (SharingVehicle)((MutableStateFlow)rideviewmodel.selectedVehicleState.stateFlow).getValue();
-        ConfigBundle sharedSavedFlow = rideviewmodel.sharedSavedFlow;
+        StateFlow sharedSavedFlow = rideviewmodel.sharedSavedFlow;
         NavigationController navigator = rideviewmodel.scopeProvider;
         // An active ride on the selected vehicle takes priority over the first selected package.
         if (selected != null && selected.isActiveRide) {

@@ -5,14 +5,14 @@ import app.scooter.ride.VehicleFetcherArgs;
 import collections.EmptyList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import kotlin.Unit;
 
 /**
  * Passes the list through unless there are neither fetcher args nor a positive range.
  */
-public final class FallbackListLambda extends SuspendLambda implements ContentLambda {
+public final class FallbackListLambda extends SuspendLambda implements Function4 {
     public List list;
 
     public VehicleFetcherArgs vehicleFetcherArgs;

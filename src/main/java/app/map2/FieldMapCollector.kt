@@ -1,6 +1,6 @@
 package app.map2
 
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.FlowCollector
 import tormevan.rider.data.subscription.Faq
 import tormevan.rider.data.taxi.BraveVanResponseSuccess
@@ -28,7 +28,7 @@ internal class FieldMapCollector(
                 downstream.emit(it)
             }
             1 -> {
-                val it = (value as AppPreferences).sharingZoneUpdateTimestamp
+                val it = (value as AppPreferencesImpl).sharingZoneUpdateTimestamp
                 downstream.emit(it)
             }
             2 -> {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.map.VerificationState;
 import app.pricing.SelectedPricingPackage;
-import resources.StringResolver;
+import app.ui.StringResolver;
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.vehicle.SharingVehicle;
 import app.ui.payment.MapScreenKt;

@@ -3,8 +3,8 @@ package app.map2;
 import androidx.compose.foundation.layout.PaddingKt;
 import app.core.DrawableResources;
 import app.render.Icon;
-import app.ui.ColorValue;
-import functions.ComposeLambda3;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Three icon bodies chosen by kind; each takes the tint color as its first argument.
  */
-public final class ItemContentLambda implements ComposeLambda3 {
+public final class ItemContentLambda implements Function3 {
     public final int kind;
 
     public static final ItemContentLambda FIRST = new ItemContentLambda(0);
@@ -28,7 +28,7 @@ public final class ItemContentLambda implements ComposeLambda3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                long lv = ((ColorValue) p0).value;
+                long lv = ((Color) p0).value;
                 Composer $composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // When the caller gave no change info for the color (bits 1 and 2 clear), compare
@@ -53,7 +53,7 @@ public final class ItemContentLambda implements ComposeLambda3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                long lv = ((ColorValue) p0).value;
+                long lv = ((Color) p0).value;
                 Composer $composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 6) == 0) {
@@ -70,7 +70,7 @@ public final class ItemContentLambda implements ComposeLambda3 {
                 return Unit.INSTANCE;
             }
             default: {
-                long lv = ((ColorValue) p0).value;
+                long lv = ((Color) p0).value;
                 Composer $composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 6) == 0) {

@@ -3,7 +3,7 @@ package app.map2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.strings.StringResolver;
+import app.ui.StringResolver;
 import app.ui.payment.VehicleLockSection;
 
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.map2;
 import kotlin.jvm.functions.Function1;
 
 import app.map.MapState;
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import app.map.flow.MapScope;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 public final class ObserveRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public ObserveRideCoroutine(MapScope mapscope, RentNavigator rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, SharingViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
+    public ObserveRideCoroutine(MapScope mapscope, CoroutineScope rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, SharingViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
     {
         super(2, continuation);
         mapScope = mapscope;
@@ -59,7 +59,7 @@ public final class ObserveRideCoroutine extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public final RentNavigator navigator;
+    public final CoroutineScope navigator;
     public final VehicleActionsViewModel vehicleActions;
     public final SharingViewModel viewModel;
     public final Function1 onResult;

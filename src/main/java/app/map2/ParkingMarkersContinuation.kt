@@ -1,6 +1,6 @@
 package app.map2
 
-import app.ui.components.BitmapDescriptors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.mapmodel.MapController
 import app.mapmodel.MarkerBuilder
 import app.mapview.MapScope
@@ -35,7 +35,7 @@ private suspend fun `ParkingMarkersContinuation`(
         options.anchorU = 0.5f
         // Anchor (0.5, 1.0) puts the bottom centre of the icon on the parking location.
         options.anchorV = 1.0f
-        options.icon = BitmapDescriptors.fromResource(2131231496)
+        options.icon = BitmapDescriptorFactory.fromResource(2131231496)
         options.zIndex = 12.0f
         val item4 = map.buildMarker(options)
         // Markers the map could not build are skipped instead of being stored.

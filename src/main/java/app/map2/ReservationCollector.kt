@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import app.fetch.TimedCache
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
@@ -12,12 +12,12 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.VehiclesResponse
 
 // Mode 0 reacts to a region change, any other mode drops pricing packages of another region
-class ReservationCollector(private val viewModel: SharingViewModel, private val mode: Int) : FlowCollector<AppPreferences> {
+class ReservationCollector(private val viewModel: SharingViewModel, private val mode: Int) : FlowCollector<AppPreferencesImpl> {
     /**
      * A region counts as unchanged when its id and its code each match either the selected or the
      * pending region, so the id may match one and the code the other.
      */
-    suspend fun onRegionChanged(value: AppPreferences) {
+    suspend fun onRegionChanged(value: AppPreferencesImpl) {
         val vm = viewModel
         val selectedRegion = vm.selectedRegion
         if (selectedRegion != null) {
@@ -72,7 +72,7 @@ class ReservationCollector(private val viewModel: SharingViewModel, private val 
         vm.zonesJob = vm.viewModelScope.launch { ZonesRefreshJob(vm).run() }
     }
 
-    override suspend fun emit(value: AppPreferences) {
+    override suspend fun emit(value: AppPreferencesImpl) {
         when (mode) {
             0 -> onRegionChanged(value)
             else -> {

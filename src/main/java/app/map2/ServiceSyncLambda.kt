@@ -1,11 +1,11 @@
 package app.map2
 
-import A0.W2_2
+import androidx.compose.material3.SheetState
 
 /**
  * Calls b on the given service each time run is invoked.
  */
-internal class ServiceSyncLambda(private val service: W2_2) {
+internal class ServiceSyncLambda(private val service: SheetState) {
     suspend fun run() {
         service.b()
     }

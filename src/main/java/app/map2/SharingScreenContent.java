@@ -11,7 +11,7 @@ import tormevan.rider.data.vehicle.SharingVehicle;
 
 import app.pricing.SelectedPricingPackage;
 
-import resources.StringResolver;
+import app.ui.StringResolver;
 
 /**
  * Captures every input of the sharing vehicle sheet so it can run later as a composable body with

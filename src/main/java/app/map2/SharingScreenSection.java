@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.scooter.ride.LayoutStyle;
 import app.scooter.ride.FuelType;
 
-import resources.StringResolver;
+import app.ui.StringResolver;
 
 /**
  * Captures the arguments of one vehicle card so it can be recomposed later with the same values.

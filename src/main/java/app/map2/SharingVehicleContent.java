@@ -11,7 +11,7 @@ import tormevan.rider.data.vehicle.SharingVehicle;
 import app.scooter.ride.FuelType;
 import app.scooter.ride.LayoutStyle;
 
-import resources.StringResolver;
+import app.ui.StringResolver;
 
 /**
  * Draws a vehicle card for one vehicle. Variant 0 fills the card's content slot, and any other

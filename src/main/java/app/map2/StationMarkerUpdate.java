@@ -5,7 +5,7 @@ import app.ui.payment.AndroidUtils;
 import app.ui.payment.MarkerHitTester;
 import app.ui.payment.BitmapUtils;
 
-import app.ui.components.BitmapDescriptors;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -105,7 +105,7 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                         if (station2 != null) {
                             Bitmap bitmap = BitmapUtils.createBitmap(this.context, station2.markerStyle, station2.markerLabel);
                             marker.setPosition(station2.coordinates.toLatLng());
-                            marker.setIcon(BitmapDescriptors.fromBitmap(bitmap));
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                             // Horizontal anchor is 17.5dp over the bitmap width, with 1.0 at the
                             // bottom edge. For example, 17.5dp is 52.5px at density 3, and with a
                             // bitmap 105px wide the anchor is at x = 0.5.
@@ -157,7 +157,7 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                         Bitmap bitmap2 = BitmapUtils.createBitmap(this.context, station3.markerStyle, station3.markerLabel);
                         MarkerOptions markerOpts = new MarkerOptions();
                         markerOpts.position(station3.coordinates.toLatLng());
-                        markerOpts.icon(BitmapDescriptors.fromBitmap(bitmap2));
+                        markerOpts.icon(BitmapDescriptorFactory.fromBitmap(bitmap2));
                         // New station markers use a z-index of 13.
                         markerOpts.zIndex(13.0f);
                         Marker newMarker = this.markerFactory.addMarker(markerOpts);

@@ -18,7 +18,7 @@ import app.ride.StartRideResultSuccess;
 
 import app.navigation.NavigateTo;
 
-import app.ui.state.ConfigBundle;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.fetch.CachedFetcher;
@@ -79,7 +79,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         requiredCount.setValue(Integer.valueOf(startriderequest.maxRides));
 
         CachedFetcher fetcher = (CachedFetcher)rideviewmodel.rideRequestState.getValue();
-        ConfigBundle cacheflow;
+        StateFlow cacheflow;
         TimedCache cached;
         RideResponse ride;
         // Uses the cached ride response only when the fetcher, its cache flow and a cached value

@@ -3,7 +3,7 @@ package app.map2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Combines two lists and an index into one Triple so a combined flow emits them as a single value.
  */
-public final class ZipListsLambda extends SuspendLambda implements ContentLambda {
+public final class ZipListsLambda extends SuspendLambda implements Function4 {
     public int index;
 
     public List firstList;

@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The index picks the action. 0 and 1 both send DismissEvent, 2 builds state from the initial
@@ -33,10 +33,10 @@ public final class PricingActions implements Function0 {
                 vehiclePricingViewModel.onEvent(DismissEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                return ComposeUtils.stateOf(vehiclePricingViewModel.args.initialPackageId);
+                return RecomposeScopeImplKt.stateOf(vehiclePricingViewModel.args.initialPackageId);
             default:
-                ReflectMember[] delegates = VehiclePricingViewModel.propertyDelegates;
-                ReflectMember property = VehiclePricingViewModel.propertyDelegates[0];
+                KProperty[] delegates = VehiclePricingViewModel.propertyDelegates;
+                KProperty property = VehiclePricingViewModel.propertyDelegates[0];
                 // Unboxing is needed because the delegated property returns a Number. A null value
                 // would throw here.
                 return Integer.valueOf(((Number) vehiclePricingViewModel.selectedPackageId.getValue(vehiclePricingViewModel)).intValue());

@@ -1,13 +1,13 @@
 package app.pricing
 
 import kotlin.jvm.internal.Ref
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import tormevan.rider.data.vehicle.VehiclePricingResponse
 
 /** После ответа с ценами берёт язык из уже прочитанных настроек. */
 internal suspend fun VehiclePricingViewModel.applyPricing(
     response: VehiclePricingResponse,
-    loadedPreferences: Ref.ObjectRef<AppPreferences?>,
+    loadedPreferences: Ref.ObjectRef<AppPreferencesImpl?>,
 ) {
     // Reads the preferences that loadPreferences stored earlier. It stays null if they were never
     // loaded.

@@ -8,17 +8,17 @@ import app.functions.CoroutineLauncher;
 
 import androidx.compose.material3.SheetState;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mode 0 starts the initial sync. Any other mode starts the secondary sync, on the held scope.
  */
 public final class PricingLaunchAction implements Function0 {
     public final int mode;
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
     public final SheetState state;
 
-    public PricingLaunchAction(RentNavigator scope, SheetState state, int i) {
+    public PricingLaunchAction(CoroutineScope scope, SheetState state, int i) {
         this.mode = i;
         this.scope = scope;
         this.state = state;

@@ -2,9 +2,9 @@ package app.pricing
 
 import kotlinx.coroutines.CoroutineScope
 import l0.G_2
-import l0.d_2
+import androidx.compose.foundation.pager.PagerState
 
-internal suspend fun CoroutineScope.secondarySync(state: d_2) {
+internal suspend fun CoroutineScope.secondarySync(state: PagerState) {
 	// Runs the sync step in mode one, unlike the initial step.
 	G_2.g(state, 1)
 }

@@ -1,6 +1,6 @@
 package app.reaction;
 
-import D0.d1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.conversation.ui.CombinedFlow;
 import app.conversation.ui.ListTransform;
@@ -15,7 +15,7 @@ import app.intercom.ui.ParamArray;
 import app.intercom.ui.SettingsEventSink;
 import app.intercom.ui.ValidationResult;
 import app.navigation.RouteUtils;
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 import app.fields.DateField;
 import app.ui.components.FlowCombiners;
 import app.ui.components.NavigationUtils;
@@ -94,9 +94,9 @@ public final class MultiActionFunction implements Function1 {
             case 3:
                 {
                     RegistrationState registrationState = (RegistrationState) value;
-                    ReflectMember[] properties = PropertyRefs.properties;
+                    KProperty[] properties = PropertyRefs.properties;
                     StateProperty property = StateProperties.visible;
-                    ReflectMember member = PropertyRefs.properties[0];
+                    KProperty member = PropertyRefs.properties[0];
                     property.set(registrationState, Boolean.TRUE);
                     return unit;
                 }
@@ -242,9 +242,9 @@ public final class MultiActionFunction implements Function1 {
             case 16:
                 {
                     RegistrationState registrationState = (RegistrationState) value;
-                    ReflectMember[] properties = PropertyRefs.properties;
+                    KProperty[] properties = PropertyRefs.properties;
                     StateProperty property = StateProperties.visible;
-                    ReflectMember member = PropertyRefs.properties[0];
+                    KProperty member = PropertyRefs.properties[0];
                     property.set(registrationState, Boolean.TRUE);
                     return unit;
                 }
@@ -320,7 +320,7 @@ public final class MultiActionFunction implements Function1 {
             case 23:
                 {
                     RegistrationState registrationState = (RegistrationState) value;
-                    ReflectMember[] properties = RegistrationUtils.properties;
+                    KProperty[] properties = RegistrationUtils.properties;
                     StateProperty property = StateKeys.stateProperty;
                     ((StateWriter) registrationState).write(property, unit);
                     return unit;
@@ -328,7 +328,7 @@ public final class MultiActionFunction implements Function1 {
             case 24:
                 {
                     ValidationResult validation = (ValidationResult) value;
-                    d1_2 local = ComposeLocals.localValue;
+                    ProvidableCompositionLocal local = ComposeLocals.localValue;
                     return unit;
                 }
             case 25:

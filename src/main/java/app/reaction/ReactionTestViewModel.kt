@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.core.CrashReporter
 import app.errors.ErrorReporter
-import app.json.ArgsDecoder
-import app.json.JsonConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder
 import app.preferences.UserPreferences
 import app.scooter.ride.VehicleRepository
 import java.net.URLDecoder
@@ -31,7 +31,7 @@ class ReactionTestViewModel(
     val events: Flow<ReactionResult>
 
     init {
-        args = ArgsDecoder(JsonConfig(0))
+        args = Moshi(Builder(0))
             .adapter(ReactionTestArgs::class.java)
             .fromJson(URLDecoder.decode(savedState.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),"utf-8"))
         loadingState = MutableStateFlow<Boolean>(value = false)

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.map.flow.MapFragmentState
 import app.location.LocationObserver
 import app.navigation.NavigationController
-import json.ArgsDecoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder
 import java.net.URLDecoder
 import tormevan.app.ui.screens.home.taxi.ride.BraveVanArgs
 
@@ -22,7 +22,7 @@ class BraveVanViewModel(
     init {
         // Arguments arrive as a URL-encoded JSON string under "argumentPlaceholder"; decoding runs
         // once at construction.
-        val decoder = ArgsDecoder(JsonConfig(0))
+        val decoder = Moshi(Builder(0))
         // A missing argument throws, so the screen cannot be opened without it.
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")

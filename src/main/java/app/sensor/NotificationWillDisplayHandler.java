@@ -1,16 +1,16 @@
 package app.sensor;
 
-import notification.NotificationReceivedEvent;
-import notification.NotificationWillDisplayListener;
+import com.onesignal.notifications.INotificationWillDisplayEvent;
+import com.onesignal.notifications.INotificationLifecycleListener;
 
 import org.json.JSONObject;
 
 /**
  * Suppresses foreground display unless the payload explicitly asks for it.
  */
-public final class NotificationWillDisplayHandler implements NotificationWillDisplayListener {
+public final class NotificationWillDisplayHandler implements INotificationLifecycleListener {
     @Override
-    public final void onWillDisplay(NotificationReceivedEvent notificationReceivedEvent) {
+    public final void onWillDisplay(INotificationWillDisplayEvent notificationReceivedEvent) {
         try {
             JSONObject additionalData = notificationReceivedEvent.getNotification().getAdditionalData();
             // A missing payload, a missing key or a false value all prevent the default display;

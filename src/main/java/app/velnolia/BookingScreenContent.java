@@ -3,7 +3,7 @@ package app.velnolia;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import D0.V_2;
-import D0.d1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import O7.i4_2;
 
@@ -22,7 +22,7 @@ import app.ui.payment.RentCalendarKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import gg.g_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import kotlin.jvm.functions.Function4;
 
@@ -42,7 +42,7 @@ public final class BookingScreenContent implements Function4 {
         NavBackStackEntry entry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
-        d1_2 navControllerLocal = NavigationLocals.LocalBackStack;
+        ProvidableCompositionLocal navControllerLocal = NavigationLocals.LocalBackStack;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         NavController navController = (NavController) composerImpl.k(navControllerLocal);
         composerImpl.V(860987962);
@@ -58,7 +58,7 @@ public final class BookingScreenContent implements Function4 {
         NavBackStackEntry nestedParent = (NavBackStackEntry) parent;
         composerImpl.p(false);
         composerImpl.W(1890788296);
-        g_2 factory = i4_2.b(nestedParent, composerImpl);
+        HiltViewModelFactory factory = i4_2.b(nestedParent, composerImpl);
         composerImpl.W(1729797275);
         // With no parent entry, falls back to the default creation extras.
         CreationExtras extras = nestedParent != null ? nestedParent.getDefaultViewModelCreationExtras() : V2.a_2.b;

@@ -2,7 +2,7 @@ package app.velnolia;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -15,7 +15,7 @@ import app.ui.language.ActionDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.reflect.FunctionMember;
+import kotlin.reflect.KFunction;
 
 import app.ui.payment.RentCalendarKt;
 
@@ -69,7 +69,7 @@ public final class CalendarDialogContent implements Function2 {
             VelnoLiaViewModel vm = this.screen;
             boolean changedVm = composerImpl1.changedInstance(vm);
             Object rememberedDismiss = composerImpl1.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.Empty;
+            ComposerEmpty empty = Companion.Empty;
             VelnoLiaViewModel vmOut;
             // The dismiss handler is reused unless the view model instance changed or nothing is
             // remembered yet.
@@ -79,7 +79,7 @@ public final class CalendarDialogContent implements Function2 {
                 rememberedDismiss = new ActionDispatcher(0, vmOut = vm, VelnoLiaViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
                 composerImpl1.updateRememberedValue(rememberedDismiss);
             }
-            FunctionMember dismissMember = (FunctionMember) rememberedDismiss;
+            KFunction dismissMember = (KFunction) rememberedDismiss;
             composerImpl1.endReplaceableGroup(false);
             Function0 onDismissRequest = (Function0) dismissMember;
             composerImpl1.startReplaceableGroup(-396033434);

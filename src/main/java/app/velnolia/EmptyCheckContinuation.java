@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.state.ConfigBundle;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class EmptyCheckContinuation extends SuspendLambda implements Funct
         CoroutineScope scope = (CoroutineScope) this.scope;
         VelnoLiaViewModel vm = this.screen;
         // The screen state must already hold a value; a null value here would throw.
-        if (((CalendarUiState) ((MutableStateFlow) ((ConfigBundle) vm.screenState.holder).flow).getValue()).months.isEmpty()) {
+        if (((CalendarUiState) ((MutableStateFlow) ((StateFlow) vm.screenState.holder).flow).getValue()).months.isEmpty()) {
             CoroutineLauncher.launch(scope, null, 0, new SelectionCombiner(vm, null), 3);
         }
         return Unit.INSTANCE;

@@ -3,9 +3,9 @@ package app.velnolia;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.IntStateHolder;
 import androidx.compose.runtime.MutableIntState;
 
@@ -81,11 +81,11 @@ public final class ListScreenContent implements Function3 {
             int bottomPaddingPx = ((Density) composerImpl.consume(density)).roundToPx(((PaddingValues) paddingHolder).calculateBottomPadding());
             composerImpl.startReplaceableGroup(1088933419);
             Object rememberedWidth = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.Empty;
+            ComposerEmpty empty = Companion.Empty;
             if (rememberedWidth == empty) {
                 // Starts at 0 and is kept across recompositions; the list content writes the
                 // measured width into it.
-                rememberedWidth = ComposeUtils.mutableIntStateOf(0);
+                rememberedWidth = RecomposeScopeImplKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedWidth);
             }
             MutableIntState maxWidth = (MutableIntState) rememberedWidth;
@@ -130,7 +130,7 @@ public final class ListScreenContent implements Function3 {
             }
             Function2 effect = (Function2) rememberedJob;
             composerImpl.endReplaceableGroup(false);
-            ComposeUtils.LaunchedEffect(bottomPaddingKey, maxWidthKey, tertiaryPair, effect, composerImpl);
+            RecomposeScopeImplKt.LaunchedEffect(bottomPaddingKey, maxWidthKey, tertiaryPair, effect, composerImpl);
             ScrollEffect.apply(scrollState.getState(), composerImpl, 0);
         }
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ import payment.PaymentLauncherConfig;
 import payment.SessionUsage;
 import payment.SheetInputState;
 
-import app.flow4.PaymentMethodInfo;
+import com.stripe.android.paymentsheet.PaymentSheet.Appearance;
 
 import app.location2.RideScreenState;
 
@@ -184,7 +184,7 @@ public final class MultiActionLambda implements Function0 {
                     String usedText = requestText == null || event.ignoreInput ? null : requestText;
                     OffSessionParams params = new OffSessionParams(usedText, 2, usage);
                     PaymentRequest request = new PaymentRequest(checkoutState, params);
-                    PaymentMethodInfo info = new PaymentMethodInfo();
+                    Appearance info = new Appearance();
                     result = new PaymentResult(config, request, info, event.resultCallback, event.isAuthorized);
                 }
                 return result;

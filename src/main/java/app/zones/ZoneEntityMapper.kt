@@ -1,13 +1,13 @@
 package app.zones
 
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import app.util.ZoneKeys
 import kotlin.jvm.internal.Ref
 import tormevan.rider.data.map.Zones
 import tormevan.rider.database.zone.ZoneEntity
 
 class ZoneEntityMapper(
-    val preferencesRef: Ref.ObjectRef<AppPreferences>,
+    val preferencesRef: Ref.ObjectRef<AppPreferencesImpl>,
     val zonesFetcher: ZonesFetcher,
 ) : suspend (Zones) -> Unit {
 

@@ -1,11 +1,11 @@
 package app.zones
 
-import app.preferences.AppPreferences
+import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 
 class ZonesLoadCoroutine(
-    val preferencesRef: Ref.ObjectRef<AppPreferences>,
+    val preferencesRef: Ref.ObjectRef<AppPreferencesImpl>,
     val zonesFetcher: ZonesFetcher,
 ) : suspend () -> Unit {
 

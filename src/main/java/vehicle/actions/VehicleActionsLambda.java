@@ -9,8 +9,8 @@ import webpayment.NavOptionsLambda;
 
 import androidx.navigation.NavOptions;
 
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Moshi.Builder;
 
 import kotlin.Unit;
 
@@ -54,12 +54,12 @@ public final class VehicleActionsLambda implements Function0 {
                         MoreVehicleActionsArgs moreVehicleActionsArgs = viewModel.args;
                         ReservationArgs reservationArgs = new ReservationArgs(moreVehicleActionsArgs.vehicleId, moreVehicleActionsArgs.vehicleName, moreVehicleActionsArgs.reservationMinutes);
                         NavOptions navOptions = DialogBuilderKt.navOptions(new NavOptionsLambda(7));
-                        JsonConfig jsonConfig = new JsonConfig(0);
+                        Builder jsonConfig = new Builder(0);
                         // Route argument is the ReservationArgs JSON, with "%" escaped before "+"
                         // so the later "%2B" is not re-escaped, then URL-encoded as UTF-8 into the
                         // placeholder.
                         String resolveNavigationRoutePlaceholder = StringUtils.replace("reservationRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                                URLEncoder.encode(StringUtils.replace(StringUtils.replace(new ArgsDecoder(jsonConfig).adapter(ReservationArgs.class).toJson(reservationArgs), "%",
+                                URLEncoder.encode(StringUtils.replace(StringUtils.replace(new Moshi(jsonConfig).adapter(ReservationArgs.class).toJson(reservationArgs), "%",
                                 "%25", false), "+", "%2B", false), "utf-8"), false);
                         navigationController.navigate(new NavigateTo(resolveNavigationRoutePlaceholder, navOptions, null));
                         return Unit.INSTANCE;

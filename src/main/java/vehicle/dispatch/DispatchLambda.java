@@ -3,7 +3,7 @@ package vehicle.dispatch;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import strings.StringResolver;
+import app.ui.StringResolver;
 
 import payment.ComposeSupport;
 import app.ui.payment.PaymentSuccessDialogKt;

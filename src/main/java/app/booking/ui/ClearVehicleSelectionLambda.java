@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 
 import app.pricing.DeselectedPricingPackage;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
@@ -40,7 +40,7 @@ public final class ClearVehicleSelectionLambda extends SuspendLambda implements 
     @Override // coroutine.impl.ArityLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ReflectMember[] properties = BookingViewModel2.delegatedProperties;
+        KProperty[] properties = BookingViewModel2.delegatedProperties;
         BookingViewModel2 rentViewModel = this.viewModel;
         // When nothing is selected (id is already -1), no snapshot is taken and booking is not
         // restarted.

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.ResultKt;
 import app.functions.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -57,7 +57,7 @@ public final class HomeResultsHandler extends SuspendLambda implements Function2
 
         NavigationKt.collectResult(navigationController.getBackStackEntry("homeRoute"), NavigationResultType.AddonInfoNavigationCheckChangeResult, coroutineScope, new ToggleVehicleIdLambda(viewModel, coroutineScope, null));
         // Every lookup names the same route, so the remaining subscriptions reuse this one entry.
-        n0_2 homeRoute = navigationController.getBackStackEntry("homeRoute");
+        SavedStateHandle homeRoute = navigationController.getBackStackEntry("homeRoute");
 
         NavigationKt.collectResult(homeRoute, NavigationResultType.LocationRationaleNavigationResult, coroutineScope, new ViewStateHandler(viewModel, null));
         NavigationKt.collectResult(homeRoute, NavigationResultType.SelectedPaymentMethodResult, coroutineScope, new SelectPaymentMethodLambda(viewModel, null));

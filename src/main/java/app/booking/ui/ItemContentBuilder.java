@@ -9,9 +9,9 @@ import app.render.Icon;
 
 import app.theme2.Palette;
 
-import app.ui.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
-import lambdas.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * One lambda class for three icon styles. The kind value selects the drawable and the tint source.
  */
-public final class ItemContentBuilder implements ComposeLambda3 {
+public final class ItemContentBuilder implements Function3 {
     public static final ItemContentBuilder SMALL_KIND = new ItemContentBuilder(0);
     public static final ItemContentBuilder MEDIUM_KIND = new ItemContentBuilder(1);
     public static final ItemContentBuilder LARGE_KIND = new ItemContentBuilder(2);
@@ -34,7 +34,7 @@ public final class ItemContentBuilder implements ComposeLambda3 {
     public final Object invoke(Object colorArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                long color = ((ColorValue) colorArg).value;
+                long color = ((Color) colorArg).value;
                 Composer composer = (Composer) composerArg;
                 // The small style ignores the tint argument and always uses amber. It skips only
                 // when the changed bits say nothing changed and the composer is skipping.
@@ -46,7 +46,7 @@ public final class ItemContentBuilder implements ComposeLambda3 {
                     break;
                 }
             case 1:
-                long mediumTint = ((ColorValue) colorArg).value;
+                long mediumTint = ((Color) colorArg).value;
                 Composer mediumComposer = (Composer) composerArg;
                 int mediumChanged = ((Number) changedArg).intValue();
                 // When the tint's change state is unknown, it is resolved here: 4 means changed, 2
@@ -68,7 +68,7 @@ public final class ItemContentBuilder implements ComposeLambda3 {
             // The large style is the same as medium apart from the drawable. Any kind other than 0
             // or 1 falls through to here.
             default:
-                long largeTint = ((ColorValue) colorArg).value;
+                long largeTint = ((Color) colorArg).value;
                 Composer largeComposer = (Composer) composerArg;
                 int largeChanged = ((Number) changedArg).intValue();
                 if ((largeChanged & 6) == 0) {

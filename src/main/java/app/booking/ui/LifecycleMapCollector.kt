@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.payment.MapFlows
 import androidx.compose.runtime.MutableIntState
-import U7.g_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Collects the map's events into [onResult] while the lifecycle is at least STARTED.
  */
 internal suspend fun collectLifecycleMap(
     lifecycleOwner: LifecycleOwner,
-    mapController: g_2,
+    mapController: GoogleMap,
     onResult: MutableIntState
 ) {
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineLauncher;
 import androidx.compose.material3.SheetValue;
 import app.ui.components2.ZoneRepository;
@@ -14,11 +14,11 @@ import kotlin.Unit;
  */
 public final class RentActionHandler implements Function0 {
     public final int kind;
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
     public final ScrollState onNavigate;
     public final ZoneRepository bottomSheetState;
 
-    public RentActionHandler(RentNavigator coroutineScope, ScrollState scrollState, ZoneRepository bottomSheetState) {
+    public RentActionHandler(CoroutineScope coroutineScope, ScrollState scrollState, ZoneRepository bottomSheetState) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.onNavigate = scrollState;
@@ -56,7 +56,7 @@ public final class RentActionHandler implements Function0 {
         }
     }
 
-    public RentActionHandler(ZoneRepository bottomSheetState, RentNavigator coroutineScope, ScrollState scrollState) {
+    public RentActionHandler(ZoneRepository bottomSheetState, CoroutineScope coroutineScope, ScrollState scrollState) {
         this.kind = 1;
         this.bottomSheetState = bottomSheetState;
         this.scope = coroutineScope;

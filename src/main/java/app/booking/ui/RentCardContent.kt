@@ -42,7 +42,7 @@ import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.RentVehicleModel
 import tormevan.rider.data.vehicle.Addon
 import app.scooter.ride.VehicleInfo
-import app.core.StringResolver
+import app.ui.StringResolver
 import java.time.LocalDateTime
 
 /**

@@ -19,10 +19,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.ColorValue
-import app.core.threading.RentNavigator
+import kotlinx.coroutines.CoroutineScope
 import app.ui.components2.ZoneRepository
 import app.ui.modifier.appClickable
-import app.ui.util.StringResolver
+import app.ui.StringResolver
 import app.settings.RentVehicleStatus
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.RentVehicleModel
@@ -32,7 +32,7 @@ internal fun RentCardContent2(
     label: String?,
     bottomSpacing: Float,
     rentController: ZoneRepository,
-    navigator: RentNavigator,
+    navigator: CoroutineScope,
     scrollState: androidx.compose.foundation.ScrollState,
     cardStyle: MutableIntState,
     count: Int?,

@@ -9,7 +9,7 @@ import P7.w4_2;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import app.localization.StringResolver;
+import app.ui.StringResolver;
 import app.ui.util.SystemBarsKt;
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navigation.NavigationDimens
-import app.render.StringResolver
+import app.ui.StringResolver
 import app.theme.LocalAppColors
 import app.theme2.Palette
 import app.ui.components.PrimaryButton

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.ColorValue
-import app.ui.util.StringResolver
+import app.ui.StringResolver
 import app.ui.components.ComponentFactory
 import app.ui.components.rippleIndication
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.core.threading.RentNavigator
+import kotlinx.coroutines.CoroutineScope
 import modifiers.clickableArea
 import modifiers.sheetStyle
 import tormevan.rider.data.app.RiderSettings
@@ -31,7 +31,7 @@ import tormevan.rider.data.app.RiderSettings
  */
 @Composable
 fun RentalCardComposable(
-    scope: Routes, navigator: RentNavigator, handler: MutableIntState, balance: Int, config: StringResolver,
+    scope: Routes, navigator: CoroutineScope, handler: MutableIntState, balance: Int, config: StringResolver,
     stationState: BookingViewModel2, bindingCloser: (Any?) -> Unit, settingsHolder: RiderSettings, itemArgument: MutableState<String?>,
     itemIconUrl: MutableState<String?>, itemIconBgColor: MutableState<String?>, onItemClick: (Any?) -> Unit,
     currentPoint: MutableState<Color?>, targetPoint: MutableState<Color?>, modifier: Float

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 
 import app.pricing.SelectedPricingPackage;
 
-import app.reflect.ReflectMember;
+import kotlin.reflect.KProperty;
 
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
@@ -45,7 +45,7 @@ public final class UpdateVehicleSelectionLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SelectedPricingPackage selectedPricingPackage = (SelectedPricingPackage) this.item;
-        ReflectMember[] properties = BookingViewModel2.delegatedProperties;
+        KProperty[] properties = BookingViewModel2.delegatedProperties;
         BookingViewModel2 rentViewModel = this.viewModel;
         if (selectedPricingPackage.id != rentViewModel.getSelectedPackageId()) {
             Snapshot current = SnapshotKit.currentSnapshot();

@@ -9,9 +9,9 @@ import app.ui.payment.MarkerHitTester
 import app.ui.payment.VehicleMarkerRenderer
 import kotlinx.coroutines.delay
 import markers.VehicleState
-import U7.g_2
-import W7.l_2
-import W7.m_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import tormevan.rider.data.rent.RentVehicleModel
 import tormevan.rider.data.rent.RentalVehicle
 
@@ -23,14 +23,14 @@ internal suspend fun launchVehicleMarkers(
     vehicles: List<RentalVehicle>?,
     markerColors: String?,
     lifecycleOwner: LifecycleOwner,
-    currentVehicleMarkers: () -> Map<l_2, RentalVehicle>,
+    currentVehicleMarkers: () -> Map<Marker, RentalVehicle>,
     currentLocation: () -> Location?,
-    updateVehicleMarkers: (Map<l_2, RentalVehicle>) -> Unit,
+    updateVehicleMarkers: (Map<Marker, RentalVehicle>) -> Unit,
     selectedVehicle: RentalVehicle?,
     context: Context,
     currentModels: List<RentVehicleModel>,
-    mapController: g_2,
-    onMarkerCreated: (l_2, RentalVehicle) -> Unit
+    mapController: GoogleMap,
+    onMarkerCreated: (Marker, RentalVehicle) -> Unit
 ) {
     val list = vehicles
     val markerColor = markerColors
@@ -41,8 +41,8 @@ internal suspend fun launchVehicleMarkers(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val vehicleMarkers = currentVehicleMarkers()
             val location = currentLocation()
-            val mutableSet = mutableSetOf<l_2>()
-            val listMutableList = mutableListOf<Triple<l_2, RentalVehicle, RentalVehicle>>()
+            val mutableSet = mutableSetOf<Marker>()
+            val listMutableList = mutableListOf<Triple<Marker, RentalVehicle, RentalVehicle>>()
             for (i in vehicleMarkers) {
                 val mapController = i.component1()
                 val keyState = i.component2()
@@ -55,7 +55,7 @@ internal suspend fun launchVehicleMarkers(
                     mutableSet.add(mapController)
                 }
             }
-            var listMutableList_sorted: List<Triple<l_2, RentalVehicle, RentalVehicle>> = listMutableList
+            var listMutableList_sorted: List<Triple<Marker, RentalVehicle, RentalVehicle>> = listMutableList
             if (location != null) {
                 // With a known location, matched markers are handled in the order set by
                 // DistanceComparator; otherwise they keep map order.
@@ -97,7 +97,7 @@ internal suspend fun launchVehicleMarkers(
                     modelIcon
                 )
             }
-            val mapOf_result = LinkedHashMap<l_2, RentalVehicle>()
+            val mapOf_result = LinkedHashMap<Marker, RentalVehicle>()
             // Rebuilds the stored map in sorted order with the fresh vehicle data, which replaces
             // the old entries for kept markers.
             for (destinationElement in listMutableList_sorted) {
@@ -125,7 +125,7 @@ internal suspend fun launchVehicleMarkers(
                         it.id == index_dataToProcess.modelId
                     }
                     val modelIconFinal = if (vehicleModelFinal != null) vehicleModelFinal.icons else null
-                    val markerOptions = m_2()
+                    val markerOptions = MarkerOptions()
                     markerOptions.a = index_dataToProcess.coordinates.toLatLng()
                     markerOptions.h = false
                     markerOptions.n = 10.0F

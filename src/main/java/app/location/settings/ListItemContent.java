@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.MenuComposables;
 
-import resources.StringResolver;
+import app.ui.StringResolver;
 
 import kotlin.Unit;
 

@@ -3,8 +3,8 @@ package app.location.settings;
 import app.core.SupportRoutes;
 import app.core.WalletRoutes;
 
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Moshi.Builder;
 
 import app.navigation.NavigateTo;
 
@@ -58,11 +58,11 @@ public final class NavigateWithArgAction implements Function0 {
                 case 0: {
                     this.action.invoke();
                     RideHistoryListArgs args = new RideHistoryListArgs(str);
-                    JsonConfig config = new JsonConfig(0);
+                    Builder config = new Builder(0);
                     // Percent signs are escaped before plus signs so the %25 added for them is not
                     // escaped again; for example "a+%" becomes "a%2B%25" before URL encoding.
                     String route = StringUtils.replace("rideHistoryListRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                            URLEncoder.encode(StringUtils.replace(StringUtils.replace(new ArgsDecoder(config).adapter(RideHistoryListArgs.class).toJson(args), "%",
+                            URLEncoder.encode(StringUtils.replace(StringUtils.replace(new Moshi(config).adapter(RideHistoryListArgs.class).toJson(args), "%",
                             "%25", false), "+", "%2B", false), "utf-8"), false);
                     // A fresh options object is built on every call with the same fixed values.
                     NavOptions navOptions = new NavOptions(true, false, -1, false, false, -1, -1, -1, -1);
@@ -79,9 +79,9 @@ public final class NavigateWithArgAction implements Function0 {
                 case 2: {
                     this.action.invoke();
                     SelectFleetArgs args = new SelectFleetArgs(str);
-                    JsonConfig config = new JsonConfig(0);
+                    Builder config = new Builder(0);
                     String route = StringUtils.replace("selectFleetRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                            URLEncoder.encode(StringUtils.replace(StringUtils.replace(new ArgsDecoder(config).adapter(SelectFleetArgs.class).toJson(args), "%", "%25",
+                            URLEncoder.encode(StringUtils.replace(StringUtils.replace(new Moshi(config).adapter(SelectFleetArgs.class).toJson(args), "%", "%25",
                             false), "+", "%2B", false), "utf-8"), false);
                     NavOptions navOptions = new NavOptions(true, false, -1, false, false, -1, -1, -1, -1);
                     NavigateTo navigateToSelectFleetRouteWithArgs = new NavigateTo(route, navOptions, null);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.MenuComposables;
 
-import ui.compose.painter.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldContent implements Function2 {
 
-    public final Modifier2 layout;
+    public final Modifier layout;
     public final String label;
     public final String hint;
     public final int maxLines;
@@ -28,7 +28,7 @@ public final class TextFieldContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextFieldContent(Modifier2 layout, String label, String hint, int maxLines, Function0 modifier, Float options, String selectedIndex, int changedFlags, int defaultFlags) {
+    public TextFieldContent(Modifier layout, String label, String hint, int maxLines, Function0 modifier, Float options, String selectedIndex, int changedFlags, int defaultFlags) {
         this.layout = layout;
         this.label = label;
         this.hint = hint;

@@ -1,6 +1,6 @@
 package app.map.flow;
 
-import U7.g_2;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class ContinuationResumer {
     public final int mode;
@@ -15,7 +15,7 @@ public final class ContinuationResumer {
      * Passes the map to whichever continuation type the mode chose. Every mode other than 0 takes
      * the second cast, and a target of the wrong type fails with ClassCastException.
      */
-    public final void resume(g_2 map) {
+    public final void resume(GoogleMap map) {
         switch (this.mode) {
             case 0:
                 ((Bh.l_2) this.target).resumeWith(map);

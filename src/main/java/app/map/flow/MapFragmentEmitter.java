@@ -1,6 +1,6 @@
 package app.map.flow;
 
-import Eh.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import O7.B4_2;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import tormevan.app.features.map.MapFragment;
 
-public final class MapFragmentEmitter implements j_2 {
+public final class MapFragmentEmitter implements FlowCollector {
     public final MapFragment fragment;
     public final int mode;
 

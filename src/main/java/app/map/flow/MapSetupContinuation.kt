@@ -1,7 +1,7 @@
 package app.map.flow
 
 import A4.SetupCallback
-import U7.g_2
+import com.google.android.gms.maps.GoogleMap
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ private suspend fun CoroutineScope.setupMap(
 ) {
     // Suspends until the getMapAsync callback resumes with the map; cancelling this scope abandons
     // the wait.
-    val map = suspendCancellableCoroutine<g_2> { cont ->
+    val map = suspendCancellableCoroutine<GoogleMap> { cont ->
         supportMapFragment.getMapAsync(ContinuationResumer(0, cont))
     }
     val settings = map.f()

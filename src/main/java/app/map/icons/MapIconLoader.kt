@@ -13,7 +13,7 @@ import android.graphics.drawable.LayerDrawable
 import android.util.Size
 import m5.u_2
 import m5.w_2
-import tormevan.rider.R
+import tormevan.app.R
 import tormevan.rider.data.vehicle.MapIcons
 
 /**

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.net.URLDecoder
 import tormevan.app.ui.screens.reservationcancel.CancelReservationArgs
-import json.ArgsDecoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder
 
 class CancelReservationViewModel(
     savedStateHandle: SavedStateHandle,
@@ -33,8 +33,8 @@ class CancelReservationViewModel(
     val args: CancelReservationArgs = savedStateHandle.get<String>("argumentPlaceholder")?.let {
         // The argument arrives URL-encoded because it is embedded in the route path.
         val argsString = URLDecoder.decode(it, "utf-8")
-        ArgsDecoder(
-            JsonConfig(0)
+        Moshi(
+            Builder(0)
         ).adapter(CancelReservationArgs::class.java).fromJson(argsString)
     } ?: throw Throwable("argumentPlaceholder not set")
 

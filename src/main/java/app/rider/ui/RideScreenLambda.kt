@@ -27,7 +27,7 @@ import app.ride.PlaceRows
 import app.ride2.PickupNameCallback
 import app.theme.ButtonColors
 import app.startup.SubscriptionScreenContent
-import app.strings.StringResolver
+import app.ui.StringResolver
 import app.subscription.ForwardingAction
 import app.task.ComposeGroups
 import app.text.StringUtils

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import localization.Localizer
+import app.ui.StringResolver
 
 /**
  * Several three-argument composable lambdas grouped into one class; [kind] selects which one runs.
@@ -53,7 +53,7 @@ class WorkHoursContent : Function3<Any?, Any?, Any?, Any?> {
           val context = impl.k(AndroidCompositionLocals_androidKt.b) as Context
           impl.V(-1805564235)
           val time = state as String
-          val localizer = content as Localizer
+          val localizer = content as StringResolver
           val changed = impl.f(time) or impl.f(localizer)
           var text = impl.L()
           // Recomputes the text only when time or localizer changed or nothing is cached yet.

@@ -12,7 +12,7 @@ import app.startup2.PaymentFormUiState;
 
 import app.state.ScreenState;
 
-import app.strings.StringResolver;
+import app.ui.StringResolver;
 
 import io.intercom.android.sdk.models.Avatar;
 import io.intercom.android.sdk.post.PostActivityV2Kt;

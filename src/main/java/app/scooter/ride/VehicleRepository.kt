@@ -1,7 +1,7 @@
 package app.scooter.ride
 
 import app.auth.AuthRepository
-import app.core.ArgsDecoder
+import com.squareup.moshi.Moshi
 import app.core2.MapBackingStore
 import app.fetch.CachedFetcher
 import app.fetch.DispatcherType
@@ -22,7 +22,7 @@ class VehicleRepository(
     internal val api: ScooterApi,
     internal val authRepository: AuthRepository,
     internal val delayer: MapBackingStore,
-    internal val argsDecoder: ArgsDecoder,
+    internal val argsDecoder: Moshi,
 ) {
     private val dispatcher = DispatcherType
     private var job: Job? = null
