@@ -1,7 +1,7 @@
 package app.sensor;
 
-import app.dispatch.ShakeDetector;
-import app.safety.CrashGuard;
+import com.facebook.appevents.codeless.ViewIndexingTrigger.OnShakeListener;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -37,7 +37,7 @@ public final class SensorOrientationListener implements SensorEventListener {
             case 0:
                 break;
             default:
-                CrashGuard.crashingObjects.contains(this);
+                CrashShieldHandler.isObjectCrashing(this);
                 break;
         }
     }
@@ -168,9 +168,9 @@ public final class SensorOrientationListener implements SensorEventListener {
             default:
                 // Objects the crash guard lists are skipped; a throw registers this listener with
                 // the guard instead of escaping the sensor callback.
-                if (!CrashGuard.crashingObjects.contains(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
-                        ShakeDetector shakeDetector = (ShakeDetector) this.target;
+                        OnShakeListener shakeDetector = (OnShakeListener) this.target;
                         if (shakeDetector != null) {
                             float[] fArr5 = sensorEvent.values;
                             float f2 = fArr5[0];
@@ -187,7 +187,7 @@ public final class SensorOrientationListener implements SensorEventListener {
                             }
                         }
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(th, this);
+                        CrashShieldHandler.handleThrowable(th, this);
                     }
                 }
                 return;
