@@ -1,0 +1,73 @@
+package link.confirm
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * One holder with two roles, picked by [kind].
+ *
+ * Kind [KIND_STATE] is a screen's state holder: it is made with the view model's scope and the
+ * first state, keeps the state in the flow that [context] holds, and changes it through [update],
+ * one change at a time. Its handler, when given, is called once with the scope's coroutine
+ * context, so that it can start the screen's own work there.
+ *
+ * Any other kind is a plain carrier of a few values ([payload], [context], [state], [value] and
+ * [count]) that its maker fills in and its reader casts back.
+ */
+open class MultiTypeHolder(
+    @JvmField val kind: Int,
+) {
+    @JvmField var payload: Any? = null
+    @JvmField var context: Any? = null
+    @JvmField var state: Any? = null
+    @JvmField var value: Any? = null
+    @JvmField var count: Int = 0
+
+    /** The scope that the state holder's work runs in; null for a carrier. */
+    @JvmField var scope: CoroutineScope? = null
+
+    /** Called once with the scope's context when the state holder is made. */
+    @JvmField var handler: ((Any?) -> Any?)? = null
+
+    /** Kept for the screen that made the holder; the holder itself does not call it. */
+    @JvmField var factory: ((Any?) -> Any?)? = null
+
+    private var flow: MutableStateFlow<Any?>? = null
+    private val lock = Mutex()
+
+    constructor(
+        scope: CoroutineScope,
+        initialState: Any?,
+        handler: ((Any?) -> Any?)? = null,
+        factory: ((Any?) -> Any?)? = null,
+    ) : this(KIND_STATE) {
+        val stateFlow = MutableStateFlow(initialState)
+        this.flow = stateFlow
+        this.scope = scope
+        this.context = stateFlow
+        this.handler = handler
+        this.factory = factory
+        handler?.invoke(scope.coroutineContext)
+    }
+
+    /**
+     * Replaces the state with what [block] makes of it. Changes run one at a time, so a change
+     * always starts from the state that the one before it left. A null block changes nothing.
+     */
+    suspend fun update(block: ((Any?) -> Any?)?): Any? {
+        val stateFlow = flow ?: throw IllegalStateException("Holder of kind $kind has no state")
+        lock.withLock {
+            if (block != null) {
+                stateFlow.value = block(stateFlow.value)
+            }
+        }
+        return Unit
+    }
+
+    companion object {
+        /** The kind of a screen's state holder. */
+        const val KIND_STATE = -1
+    }
+}
