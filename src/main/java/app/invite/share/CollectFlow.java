@@ -2,21 +2,21 @@ package app.invite.share;
 
 import app.payment.MappingCollector;
 
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
-public final class CollectFlow implements Eh.i_2 {
+public final class CollectFlow implements kotlinx.coroutines.flow.Flow {
     public final int isSubscription;
-    public final T0_2 url;
+    public final StateFlow url;
 
-    public CollectFlow(T0_2 url, int isSubscription) {
+    public CollectFlow(StateFlow url, int isSubscription) {
         this.isSubscription = isSubscription;
         this.url = url;
     }
 
     @Override
-    public final Object collect(Eh.j_2 collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // The selector picks the MappingCollector mode: 0 gives 12, 1 gives 13, and anything else
         // gives 14.
         switch (isSubscription) {

@@ -2,7 +2,7 @@ package app.invite.share;
 
 import kotlin.Unit;
 
-import app.core.StringResolver;
+import app.ui.StringResolver;
 
 import payment.ui.PaymentScreenKt;
 

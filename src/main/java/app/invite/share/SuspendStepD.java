@@ -1,6 +1,6 @@
 package app.invite.share;
 
-import app.core.StringResolver;
+import app.ui.StringResolver;
 
 /**
  * Continuation for loadStrings. Its fields carry state across suspension, and each resume records

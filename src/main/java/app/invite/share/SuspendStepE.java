@@ -2,7 +2,7 @@ package app.invite.share;
 
 import tormevan.rider.data.app.RiderSettings;
 
-import app.core.StringResolver;
+import app.ui.StringResolver;
 
 /**
  * Continuation for updateSettings. Its fields carry state across suspension, and each resume

@@ -3,14 +3,14 @@ package app.payment.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for sheetFooter or sheetLayout; both take the same arguments, and kind picks
  * which.
  */
-public final class ButtonLambda implements lambdas.Function2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float padding;
     public final boolean enabled;
@@ -38,7 +38,7 @@ public final class ButtonLambda implements lambdas.Function2 {
                 ((Number) obj2).intValue();
                 // The low bit is forced on before the flags are rebuilt, keeping the caller's
                 // original changed bits.
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.onChange;
                 Modifier modifier = this.modifier;
                 SheetComposables.sheetFooter(this.padding, this.enabled, this.selected, function1, modifier, composer, flags);
@@ -47,7 +47,7 @@ public final class ButtonLambda implements lambdas.Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function1 function1 = this.onChange;
                 Modifier modifier = this.modifier;
                 SheetComposables.sheetLayout(this.padding, this.enabled, this.selected, function1, modifier, composer, flags);

@@ -3,14 +3,14 @@ package app.payment.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes SheetComposables.sheetContent with the arguments captured
  * at the original call, so the composable can restart on its own.
  */
-public final class SheetContentLambda implements lambdas.Function2 {
+public final class SheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final float padding;
     public final boolean enabled;
     public final Function0 onClick;
@@ -31,7 +31,7 @@ public final class SheetContentLambda implements lambdas.Function2 {
         ((Number) obj2).intValue();
         // The low bit is forced on before the changed flags are rebuilt, so the restarted call
         // always carries a set force bit; the original changed bits ride along above it.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
         Modifier modifier = this.modifier;
         SheetComposables.sheetContent(this.padding, this.enabled, function0, modifier, composer, flags);

@@ -3,7 +3,7 @@ package app.payments.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.IndexedCreator;
+import app.parcel3.KindParcelCreator;
 
 /**
  * Immutable pair of customer flags; equality, hash and parcel form all use both fields.
@@ -14,7 +14,7 @@ public final class CustomerMetadata implements Parcelable {
      * Unparcelling goes through a shared indexed creator, so its read order must match
      * writeToParcel.
      */
-    public static final Parcelable.Creator<CustomerMetadata> CREATOR = new IndexedCreator(14);
+    public static final Parcelable.Creator<CustomerMetadata> CREATOR = new KindParcelCreator(14);
     public final boolean hasCustomerConfiguration;
     public final boolean isPaymentMethodSetAsDefaultEnabled;
 
