@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import resources.StringResolver;
+import app.ui.StringResolver;
 import tormevan.rider.data.payment.CorporateMethod;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -58,8 +58,8 @@ public final class PaymentScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing 1 into the first changed mask forces the call to recompose instead of skipping.
         // The second mask is passed on without that bit.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = ComposeUtils.updateChangedFlags(this.changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The argument order must match the PaymentMethodsList parameter order exactly. Seventeen
         // values are carried across, plus the composer and three int masks.
         PaymentMethodsScreenKt.PaymentMethodsList(this.nativePaymentMethods, this.selectedPaymentMethod, this.externalPaymentMethods, this.$this_PaymentMethodsList, this.colors, this.onCloseImp, this.paymentMethod, this.addPaymentMethod, this.$title, this.isLoading, this.allowClose, this.accountCorporate, this.onAccountCorporateChange, this.$showDivider, composer, changedFlags, changedFlags1, this.$$default);

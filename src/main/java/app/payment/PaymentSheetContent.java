@@ -7,9 +7,9 @@ import app.core2.PaymentMethodsHolder;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import resources.StringResolver;
+import app.ui.StringResolver;
 import tormevan.rider.data.payment.PaymentMethodsResponse;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -66,7 +66,7 @@ public final class PaymentSheetContent implements Function2 {
         Composer composer = (Composer) obj;
         // Only the force-recompose bit is set. All argument-stability information from the first
         // call is dropped.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must follow the PaymentMethodsContent signature. Several fields are
         // named differently from the parameter they fill.
         PaymentMethodsScreenKt.PaymentMethodsContent(this.colors, this.paymentMethod, this.selectedPaymentMethod, this.onCanDeleteChange, this.onPageChanged, this.paymentMethods, this.editPaymentMethod, this.onCanDeleteChanged, this.$addPaymentMethodLabel, this.onDeletePaymentMethod, this.$title, this.$modifyOptions, this.label, this.$isVisible, this.addPaymentMethod, this.onEditPaymentMethod, this.enabled, this.state, composer, changedFlags);

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.bridge.ImageFetcher;
 import app.ui.payment.PaymentMethodsUi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.lazy.ListState;
 
 import io.intercom.android.sdk.views.compose.AttributeCollectorCardKt;
@@ -73,7 +73,7 @@ public final class AttributeCollectorLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PaymentMethodsUi.content((ArrayList) this.items, this.position, this.enabled,
                         (com.stripe.android.paymentsheet.model.e_2) this.selection, this.onChange,
                         (ImageFetcher) this.source, this.modifier, (ListState) this.label, composer, i);

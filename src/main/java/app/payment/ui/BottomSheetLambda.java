@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
 import app.payments.session.PaymentCardBrandFilter;
 import processing.ButtonContent;
 import processing.ProcessingState;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import sheetscreens.DimensionUtil;
 
 /**
  * Restart callback that re-invokes DimensionUtil.bottomSheet with the captured arguments.
  */
-public final class BottomSheetLambda implements lambdas.Function2 {
+public final class BottomSheetLambda implements kotlin.jvm.functions.Function2 {
     public final ButtonContent content;
     public final ProcessingState state;
     public final Function0 onClick;
@@ -40,7 +40,7 @@ public final class BottomSheetLambda implements lambdas.Function2 {
         ((Number) obj2).intValue();
         // The low bit is forced on before the changed flags are rebuilt, keeping the original
         // changed bits from the call that created this lambda.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 function0 = this.onClick;
         Function0 function02 = this.onDismiss;
         PaymentCardBrandFilter paymentCardBrandFilter = this.brandFilter;

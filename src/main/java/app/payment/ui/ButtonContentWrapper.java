@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.config.ButtonConfig;
 import app.ui.payment.ButtonContent;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ButtonContentWrapper implements Function2 {
         Composer c = (Composer) composer;
         // The fixed mask 0x30001 forces recomposition through bit 0 and marks further parameters
         // as already known.
-        int changedBits = ComposeUtils.updateChangedFlags(0x30001);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(0x30001);
 
         ButtonContent.show(config, timeoutMillis, isVisible, isActive, onDismiss, c, changedBits);
 

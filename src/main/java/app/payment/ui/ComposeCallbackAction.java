@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.payment.EnabledContent;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.lambda.LambdaBlock;
 
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class ComposeCallbackAction implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Number) value).intValue();
-                i = ComposeUtils.updateChangedFlags(this.returnState | 1);
+                i = RecomposeScopeImplKt.updateChangedFlags(this.returnState | 1);
                 EnabledContent.wrap(this.enabled, (LambdaBlock) this.payload, composer, i);
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class ComposeCallbackAction implements Function2 {
                 ((Number) value).intValue();
                 // The indicator always gets a mask of exactly 1, so the caller's flags do not
                 // reach it.
-                i = ComposeUtils.updateChangedFlags(1);
+                i = RecomposeScopeImplKt.updateChangedFlags(1);
                 StatusIndicator.content(this.enabled, this.returnState, (Modifier) this.payload, composer, i);
                 return Unit.INSTANCE;
             }

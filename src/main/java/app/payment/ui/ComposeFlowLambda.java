@@ -10,7 +10,7 @@ import app.payments.session.PaymentCardBrandFilter;
 import app.ui.components.PaymentMethodChangeContent;
 import app.ui.payment.PaymentOptionUi;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.lambda.LambdaBlock;
 
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class ComposeFlowLambda implements Function2 {
                 ((Number) (Integer) obj2).intValue();
                 // Setting bit 0 of the saved changed mask forces the re-run to recompose instead
                 // of skipping.
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = this.onClick;
                 PaymentCardBrandFilter paymentCardBrandFilter = (PaymentCardBrandFilter) this.content;
                 PaymentOptionUi.show(this.enabled, (com.stripe.android.paymentsheet.model.b) this.item,
@@ -86,7 +86,7 @@ public final class ComposeFlowLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) (Integer) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = this.onClick;
                 LambdaBlock composableLambda = (LambdaBlock) this.content;
                 PaymentMethodChangeContent.content((PaymentMethodChange) this.item, this.enabled, this.selected,

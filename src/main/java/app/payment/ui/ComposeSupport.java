@@ -25,7 +25,7 @@ import themes.ThemeKeys;
  * Draws the processing indicator: a spinner while processing, a done icon plus a one-shot effect
  * when completed, nothing when idle or null.
  */
-public final class ComposeSupport implements lambdas.Function4 {
+public final class ComposeSupport implements kotlin.jvm.functions.Function4 {
     public static final ComposeSupport INSTANCE = new ComposeSupport();
 
     @Override // lambdas.Function4

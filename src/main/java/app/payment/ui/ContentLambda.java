@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import kotlin.Unit;
 import ride.ui.RideScreens;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import sheetcontrol.SheetController;
 
@@ -10,7 +10,7 @@ import sheetcontrol.SheetController;
  * Restart callback for two different composables sharing one class; kind comes from which
  * constructor ran.
  */
-public final class ContentLambda implements lambdas.Function2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int value;
     public final Object payload;
@@ -37,14 +37,14 @@ public final class ContentLambda implements lambdas.Function2 {
         // showIconMessage with a String payload.
         switch (kind) {
             case 0: {
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 int value = this.value;
                 int defaults = this.defaults;
                 SheetComposables.sheetState((SheetController) this.payload, this.flag, value, defaults, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean flag = this.flag;
                 int defaults = this.defaults;
                 RideScreens.showIconMessage(this.value, (String) this.payload, flag, composer, flags, defaults);

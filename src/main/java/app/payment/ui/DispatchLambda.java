@@ -40,7 +40,7 @@ import processing.ProcessingState;
 import resolver.StringResolver;
 import tormevan.rider.data.taxi.TaxiVehicle;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import scheduled.ScheduledRideCancelState;
 import app.map2.SharingViewModel;
@@ -67,7 +67,7 @@ import wallet.WalletItemDetailsState;
  * Shared two-argument callback whose kind picks one of many unrelated behaviours on target; target
  * must be of the type that branch casts to, or the cast throws.
  */
-public final class DispatchLambda implements lambdas.Function2 {
+public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
 
@@ -89,14 +89,14 @@ public final class DispatchLambda implements lambdas.Function2 {
                 ((Number) obj2).intValue();
                 // Flag 1 only sets the force bit; no changed bits from the original call are
                 // carried over.
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DimensionUtil.manage((HeaderState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DimensionUtil.section((SectionState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -104,7 +104,7 @@ public final class DispatchLambda implements lambdas.Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // These callers pass 7 instead of 1, so more low flag bits are set on restart.
-                int flags = ComposeUtils.updateChangedFlags(7);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 DimensionUtil.processingIcon((ProcessingState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -120,14 +120,14 @@ public final class DispatchLambda implements lambdas.Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(7);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 TextRowKt.textRow((StringResolver) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TripsScreenKt.TripsScreen((TripsViewModel) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -204,42 +204,42 @@ public final class DispatchLambda implements lambdas.Function2 {
             case 12: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ChatScreensKt.chatHeader((ChatRepository) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LabelTextKt.LabelText((LabelTextState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeHelpers2.ScheduledRideCancelDialog((ScheduledRideCancelState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DialogScreensKt.DocumentRequiredAlert((DocumentRequiredState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextFieldsKt.textFields((TextFieldsState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ViewFinder.contentScreen((ContentState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -256,35 +256,35 @@ public final class DispatchLambda implements lambdas.Function2 {
             case 19: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 LocationScreensKt.LocationScreen((LocationScreenState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PreviewScreenKt.TariffList((TariffListState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 WalletScreenKt.WalletItemDetailsScreen((WalletItemDetailsState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 22: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CreditScreenKt.CreditScreen((CreditState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             case 23: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 DetailsScreenKt.DetailsScreen((DetailsState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -308,14 +308,14 @@ public final class DispatchLambda implements lambdas.Function2 {
             case 25: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AddCardDialogKt.addCardDialog((AddCardState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 InfoScreenKt.infoScreen((InfoScreenState) this.target, composer, flags);
                 return Unit.INSTANCE;
             }

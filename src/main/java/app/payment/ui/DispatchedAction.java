@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.payment.ScreenComposables;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,21 +36,21 @@ public final class DispatchedAction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 is ORed in so the restarted section recomposes instead of skipping.
-                int i = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenComposables.mainContent(this.screen, composer, i);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenComposables.headerContent(this.screen, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int i = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ScreenComposables.footerContent(this.screen, composer, i);
                 return Unit.INSTANCE;
             }

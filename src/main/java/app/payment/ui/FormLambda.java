@@ -11,7 +11,7 @@ import processing.ButtonContent;
 import processing.ProcessingState;
 import resolver.StringResolver;
 import tormevan.rider.data.vehicle.Station;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.taxi.state.PaymentSelectionHandler;
 import sheetscreens.DimensionUtil;
@@ -21,7 +21,7 @@ import sheetscreens.StationSheetKt;
  * Restart callback for two unrelated screens; fields hold different types depending on which
  * constructor ran, and invoke casts them back.
  */
-public final class FormLambda implements lambdas.Function2 {
+public final class FormLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object title;
@@ -51,14 +51,14 @@ public final class FormLambda implements lambdas.Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DimensionUtil.sheetScreen((PaymentSelectionHandler) this.owner, (PaymentResult) this.title, (ButtonContent) this.subject, (ProcessingState) this.state, (PaymentResult) this.subtitle, (ActionStyle) this.extras, (com.stripe.android.paymentsheet.model.c_2) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Field names don't match meaning here: title carries the NavController, subject
                 // the Station, state a Function0, extras the List.
                 StationSheetKt.stationSheet((Function0) this.owner, (NavController) this.title, (StringResolver) this.subtitle, (Station) this.subject, (Function0) this.state, (List) this.extras, (Function1) this.callback, composer, flags);

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.bridge.ImageFetcher;
 import app.ui.payment.PaymentMethodTab;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,7 +50,7 @@ public final class LambdaContent implements Function2 {
         ((Number) (Integer) obj2).intValue();
         // 4097 is 0x1001, so bit 0 is always set and the tab re-runs regardless of the caller's
         // flags.
-        int flags = ComposeUtils.updateChangedFlags(4097);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(4097);
         PaymentMethodTab.content(width, iconRes, title, imageFetcher, iconUrl, selected, enabled, tintIcon, description,
                 modifier, onClick, composer, flags);
         return Unit.INSTANCE;

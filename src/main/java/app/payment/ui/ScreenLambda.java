@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import sheetmodel.SheetContent;
 
 /**
  * Restart callback that re-invokes SheetComposables.sheetActions with every captured argument.
  */
-public final class ScreenLambda implements lambdas.Function2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final SheetContent content;
     public final float padding;
     public final boolean enabled;
@@ -42,7 +42,7 @@ public final class ScreenLambda implements lambdas.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetContent content = this.content;
         Function1 function1 = this.onChange;
         Modifier modifier = this.modifier;
