@@ -1,36 +1,59 @@
 package app.fetch
 
 import android.os.SystemClock
-import app.ui.payment.ResponseParser
 import com.squareup.moshi.Moshi
 import crash.CrashReportingInit
-import errors.ApiException
-import errors.TimeoutError
-import errors.UnauthorizedError
-import json.Defaults
-import kotlinx.coroutines.CoroutineScope
+import api.ApiException
+import app.errors.TimeoutError
+import app.errors.UnauthorizedError
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withTimeout
 import logging.LocaleProvider
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.HttpException
 import tormevan.core.data.ErrorResponse
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
 
-class CachedFetcher(
-    val request: suspend () -> Any?,
-    scope: CoroutineScope,
-    private val parser: ((String) -> Any?)? = null,
-    private val onUnauthorized: (suspend () -> Unit)? = null
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+class CachedFetcher<T> @JvmOverloads constructor(
+    action: suspend () -> T,
+    dispatcher: CoroutineContext,
+    private val parser: ((String) -> T)? = null,
+    private val onUnauthorized: (suspend () -> Unit)? = null,
+    timeOutSeconds: Int = 20
 ) {
+    // A request that runs past timeOutSeconds fails as a socket timeout, which reaches onError as
+    // TimeoutError.
+    val request: suspend () -> T = {
+        try {
+            withTimeout(timeOutSeconds * 1000L) { action() }
+        } catch (e: TimeoutCancellationException) {
+            throw SocketTimeoutException(e.message)
+        }
+    }
+
     var onStart: (suspend () -> Unit)? = null
-    var transform: (suspend (Any?) -> Unit)? = null
-    var afterStore: (suspend (Any?) -> Any?)? = null
+    var transform: (suspend (T) -> Unit)? = null
+    var afterStore: (suspend (T) -> T)? = null
 
     private val cacheState = MutableStateFlow<TimedCache?>(null)
     val cacheFlow: StateFlow<TimedCache?> = cacheState.asStateFlow()
@@ -39,18 +62,25 @@ class CachedFetcher(
     // Receives the time at which a new fetch should start
     private val refreshTrigger = Channel<Long>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    val flow: Eh.i_2 = Eh.C_2.x(
-        Eh.C_2.o(
-            Eh.C_2.A(
-                Eh.Q_2(3, Eh.q0_2(Eh.J_2(cacheState, FlowMapper(this, null)), 0), this),
-                Eh.q0_2(Eh.C_2.z(Eh.C_2.B(refreshTrigger), DelayedFetch(this)), 0),
-                Eh.h_2.a
-            )
-        ),
-        scope
-    )
+    // Collecting starts a fetch when nothing is cached and emits each stored value; a stale entry
+    // is emitted and queues a refresh. Fetches run on the dispatcher given.
+    val flow: Flow<T> = merge(
+        cacheState.onSubscription { if (cacheState.value == null) invalidate() }.filterNotNull()
+            .onEach { if (isStale(it)) refreshTrigger.trySend(SystemClock.elapsedRealtime()) }
+            .map { @Suppress("UNCHECKED_CAST") (it.data as T) },
+        refreshTrigger.receiveAsFlow().mapLatest(DelayedFetch(@Suppress("UNCHECKED_CAST") (this as CachedFetcher<Any?>))).filter { false }.map {
+            @Suppress("UNCHECKED_CAST") (it as T)
+        }
+    ).flowOn(dispatcher)
 
-    var onError: suspend (Throwable) -> Unit = DefaultErrorHandler(2, null)
+    /**
+     * An invalidated entry (negative timestamp) or one older than maxAge seconds is stale.
+     */
+    private fun isStale(entry: TimedCache): Boolean =
+        entry.timestamp < 0 || SystemClock.elapsedRealtime() - entry.timestamp > maxAge * 1000L
+
+    @Suppress("UNCHECKED_CAST")
+    var onError: suspend (Throwable) -> Unit = RethrowLambda(2, null) as suspend (Throwable) -> Unit
 
     /**
      * Every branch either stores a result, calls onUnauthorized, or passes an error to onError;
@@ -66,7 +96,7 @@ class CachedFetcher(
                 400 -> {
                     val errorBody = error.response()?.errorBody()?.string()
                     if (errorBody != null) {
-                        val json = Moshi.Builder().apply { add(Defaults.instance) }
+                        val json = Moshi.Builder().apply { add(KotlinJsonAdapterFactory()) }
                         val deserializer = json.build()
                         // A 400 body that the parser accepts is stored as ordinary data instead of
                         // being reported.
@@ -110,7 +140,7 @@ class CachedFetcher(
     /**
      * The value returned by transform is discarded; only afterStore can replace what gets stored.
      */
-    suspend fun transformAndStore(raw: Any?) {
+    suspend fun transformAndStore(raw: T) {
         var data = raw
         val transformer = this.transform
         if (transformer != null) {
@@ -142,7 +172,7 @@ class CachedFetcher(
     /**
      * Stamps with elapsedRealtime, so the age ignores wall-clock changes and includes deep sleep.
      */
-    fun store(data: Any?) {
+    fun store(data: T) {
         cacheState.value = TimedCache(
             timestamp = SystemClock.elapsedRealtime(),
             data = data
@@ -152,10 +182,10 @@ class CachedFetcher(
     /**
      * Keeps the old timestamp, so the entry's age is unchanged; with no entry nothing is created.
      */
-    fun update(transform: (Any?) -> Any?) {
+    fun update(transform: (T) -> T) {
         val old = cacheState.value
         cacheState.value = old?.let {
-            TimedCache(it.timestamp, transform.invoke(it.data))
+            @Suppress("UNCHECKED_CAST") TimedCache(it.timestamp, transform.invoke(it.data as T))
         }
     }
 
@@ -167,12 +197,12 @@ class CachedFetcher(
         fun parseError(rawResponse: String, deserializer: Moshi): Exception =
             try {
                 val errorPayload = deserializer.adapter(ErrorResponse::class.java)
-                ApiException(ResponseParser.parse(errorPayload, rawResponse) as ErrorResponse)
+                ApiException(errorPayload.fromJson(rawResponse) as ErrorResponse)
             } catch (e: Exception) {
                 val message = "Response: $rawResponse"
                 LocaleProvider.instance.tag("HTTP")
                 CrashReportingInit.recordHttpError()
-                ErrorReporter.getInstance().log("HTTP | $message")
+                FirebaseCrashlytics.getInstance().log("HTTP | $message")
                 e
             }
     }

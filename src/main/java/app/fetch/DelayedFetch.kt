@@ -2,7 +2,7 @@ package app.fetch
 
 import android.os.SystemClock
 
-class DelayedFetch(val fetcher: CachedFetcher) : suspend (Long) -> Unit {
+class DelayedFetch(val fetcher: CachedFetcher<Any?>) : suspend (Long) -> Unit {
     override suspend operator fun invoke(deadline: Long) {
         // Deadline is in elapsedRealtime milliseconds; a past deadline starts the fetch at once.
         val delay = deadline - SystemClock.elapsedRealtime()
