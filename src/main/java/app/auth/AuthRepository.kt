@@ -2,20 +2,19 @@ package app.auth
 
 import android.content.Context
 import android.os.Build
-import app.crash.Reporter
-import app.data.DataStoreManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.moshi.Moshi
 import app.device.appVersion
-import app.device.deviceId
-import app.events.GlobalUiEvent
-import app.events.GlobalUiEventsImpl
+import app.device.deviceId as appDeviceId
+import app.fetch.CachedFetcher
 import app.logging.Logger
-import app.network.NetworkResource
-import app.preferences.AuthManager
-import app.preferences.SessionData
-import app.repository.Repository
+import app.navigation.NavigateTo
+import app.navigation.NavigationController
+import app.preferences.AppPreferencesImpl
+import app.preferences.AppPreferencesRepository
 import app.session.clearSession
 import app.session.serverNow
-import app.support.SupportSession
+import io.intercom.android.sdk.Intercom
 import io.jsonwebtoken.JwtException
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -32,29 +31,33 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import tormevan.core.data.user.RefreshTokenResponse
 import tormevan.rider.data.user.DeleteCardResponse
 import tormevan.rider.data.user.Fleet
+import tormevan.rider.data.user.LoginResponseError
 import tormevan.rider.data.user.LoginResponseSuccess
+import tormevan.rider.data.user.RegisterResponseError
 import tormevan.rider.data.user.RegisterResponseSuccess
+import tormevan.rider.data.user.RequestSmsResponse
 import tormevan.rider.data.user.UpdateUserResponse
 import tormevan.rider.data.user.User
+import tormevan.rider.data.user.VerifySmsCodeResponse
 
 class AuthRepository(
     private val context: Context,
     val api: UserApi,
-    val authService: AuthManager,
-    private val subjectString: DataStoreManager,
-    val events: GlobalUiEventsImpl
-) : Repository {
+    val authService: AppPreferencesRepository,
+    private val subjectString: Moshi,
+    val events: NavigationController
+) {
 
     val userFlow = MutableStateFlow<User?>(null)
     val userFlowReader = userFlow.asStateFlow()
 
-    fun createUserFlow(): NetworkResource<User> = NetworkResource(
+    fun createUserFlow(): CachedFetcher<User> = CachedFetcher(
         request = { api.getUser() },
         dispatcher = Dispatchers.IO,
         onUnauthorized = { logoutAndNotify() }
     ).apply {
         // Every successful fetch overwrites the cached user that the update methods patch.
-        onSuccess = { userFlow.value = it }
+        transform = { userFlow.value = it }
     }
 
     suspend fun loadUser(): User {
@@ -63,7 +66,7 @@ class AuthRepository(
         return createUserFlow().flow.first()
     }
 
-    suspend fun ensureFleet(fleets: List<Fleet>, state: SessionData) {
+    suspend fun ensureFleet(fleets: List<Fleet>, state: AppPreferencesImpl) {
         if (fleets.isEmpty()) return
 
         // If the stored fleet id is not among the given fleets, the last fleet becomes the
@@ -73,7 +76,7 @@ class AuthRepository(
         }
     }
 
-    suspend fun ensureVehicle(rentalFleets: List<Fleet>, state: SessionData) {
+    suspend fun ensureVehicle(rentalFleets: List<Fleet>, state: AppPreferencesImpl) {
         if (rentalFleets.isEmpty()) {
             return
         }
@@ -84,10 +87,11 @@ class AuthRepository(
     }
 
     suspend fun login(apiKey: String): LoginResponse {
-        return NetworkResource(
-            request = { api.login(apiKey) },
+        val language = authService.appPreferences.first().appLanguageCode
+        return CachedFetcher<LoginResponse>(
+            request = { api.login(apiKey, context.appVersion, context.appDeviceId, "ANDROID", Build.VERSION.RELEASE, language) },
             dispatcher = Dispatchers.IO,
-            errorParser = { subjectString.parseLoginResponse(it) }
+            parser = { subjectString.adapter(LoginResponseError::class.java).fromJson(it)!! }
         ).flow.first().also {
             // The access token is stored only for a success response. Error responses parsed by
             // errorParser leave the saved token as it was.
@@ -108,14 +112,14 @@ class AuthRepository(
         phone: String? = null
     ): RegisterResponse {
 
-        val session = authService.flow.first()
+        val session = authService.appPreferences.first()
         val multipart = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("app_version", context.appVersion)
-            .addFormDataPart("device_id", context.deviceId)
+            .addFormDataPart("device_id", context.appDeviceId)
             .addFormDataPart("device_os", "ANDROID")
             .addFormDataPart("device_os_version", Build.VERSION.RELEASE)
-            .addFormDataPart("language", session.languageCode)
+            .addFormDataPart("language", session.appLanguageCode)
 
         // Phone token, email and name are sent only as a group. If any one is null, none of the
         // three is added.
@@ -146,10 +150,10 @@ class AuthRepository(
             )
         }
 
-        return NetworkResource(
-            request = { api.registerUser(multipart.build()) },
+        return CachedFetcher<RegisterResponse>(
+            request = { api.register(multipart.build()) },
             dispatcher = Dispatchers.IO,
-            errorParser = { subjectString.parseRegisterResponse(it) }
+            parser = { subjectString.adapter(RegisterResponseError::class.java).fromJson(it)!! }
         ).flow.first().also {
             if (it is RegisterResponseSuccess) {
                 authService.saveAccessToken(it.token)
@@ -158,7 +162,7 @@ class AuthRepository(
     }
 
     suspend fun refreshToken(): RefreshTokenResponse {
-        val response = NetworkResource(
+        val response = CachedFetcher(
             request = { api.refreshToken() },
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
@@ -169,12 +173,12 @@ class AuthRepository(
     }
 
     suspend fun getUserFleetId(): Int {
-        return authService.flow.first().userFleetId
+        return authService.appPreferences.first().userFleetId
     }
 
     suspend fun updateProfile(name: String?, email: String?): UpdateUserResponse {
-        val response = NetworkResource(
-            request = { api.updateUser(name, email) },
+        val response = CachedFetcher(
+            request = { updateUser(name = name, email = email) },
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
         ).flow.first()
@@ -191,9 +195,28 @@ class AuthRepository(
         return response
     }
 
+    /**
+     * PUT user sends email, name and language together; the fields not given keep the cached
+     * user's values and the stored language.
+     */
+    private suspend fun updateUser(
+        name: String? = null,
+        email: String? = null,
+        language: String? = null,
+        agreeMarketing: Boolean? = null
+    ): UpdateUserResponse {
+        val currentUser = userFlowReader.value
+        return api.updateUser(
+            email ?: currentUser?.email.orEmpty(),
+            name ?: currentUser?.name.orEmpty(),
+            language ?: authService.appPreferences.first().appLanguageCode,
+            agreeMarketing
+        )
+    }
+
     suspend fun updateMarketing(agree: Boolean): UpdateUserResponse {
-        val response = NetworkResource(
-            request = { api.updateMarketing(agree) },
+        val response = CachedFetcher(
+            request = { updateUser(agreeMarketing = agree) },
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
         ).flow.first()
@@ -206,14 +229,14 @@ class AuthRepository(
     }
 
     suspend fun updatePhone(phone: String): UpdateUserResponse {
-        val response = NetworkResource(
-            request = { api.updatePhone(phone) },
+        val response = CachedFetcher(
+            request = { updateUser(language = phone) },
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
         ).flow.first()
         // The phone is saved to the session store as well as to the cached user, so both reflect
         // the new number.
-        authService.savePhone(phone, null)
+        authService.updateAppLanguage(phone, authService.appPreferences.first().appLanguageName)
         val currentUser = userFlowReader.value
         if (currentUser != null) {
             val newUser = currentUser.copy(phone = phone)
@@ -224,7 +247,7 @@ class AuthRepository(
     }
 
     suspend fun deleteCard(): DeleteCardResponse {
-        val response = NetworkResource(
+        val response = CachedFetcher(
             request = { api.deleteCard() },
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
@@ -235,17 +258,17 @@ class AuthRepository(
         if (!hasNonEmptyMessage) {
             val currentUser = userFlowReader.value
             if (currentUser != null) {
-                val newUser = currentUser.copy(card = null)
+                val newUser = currentUser.copy(isCreditCardSaved = false)
                 userFlow.value = newUser
             }
         }
         return response
     }
 
-    suspend fun verifyPhone(apiKey: String, otp: String, privateKey: String): LoginResponse {
-        val session = authService.flow.first()
-        val languageCode = session.languageCode
-        val deviceId = context.deviceId
+    suspend fun verifyPhone(apiKey: String, otp: String, privateKey: String): VerifySmsCodeResponse {
+        val session = authService.appPreferences.first()
+        val languageCode = session.appLanguageCode
+        val deviceId = context.appDeviceId
         // The timestamp comes from the session's server-adjusted clock, so a skewed device clock
         // does not shift the header value.
         val timestamp = session.serverNow().toEpochMilli()
@@ -256,14 +279,14 @@ class AuthRepository(
             privateKey = privateKey,
             taken = timestamp
         )
-        return NetworkResource(
+        return CachedFetcher(
             request = {
                 api.verifySmsCode(
-                    apiKey = apiKey,
-                    otp = otp,
-                    languageCode = languageCode,
+                    phoneToken = apiKey,
+                    code = otp,
+                    language = languageCode,
                     deviceId = deviceId,
-                    authorization = jwt
+                    token = jwt
                 )
             },
             dispatcher = Dispatchers.IO,
@@ -276,12 +299,12 @@ class AuthRepository(
         phonePrefix: String,
         isLogin: Boolean,
         privateKey: String
-    ): RequestCodeResponse {
-        val session = authService.flow.first()
-        val languageCode = session.languageCode
+    ): RequestSmsResponse {
+        val session = authService.appPreferences.first()
+        val languageCode = session.appLanguageCode
         val type = if (isLogin) "LOGIN" else "REGISTRATION"
         val osVersion = Build.VERSION.RELEASE
-        val deviceId = context.deviceId
+        val deviceId = context.appDeviceId
         val timestamp = session.serverNow().toEpochMilli()
         // The second value enters the signed data reversed
         val reversedPrefix = phonePrefix.reversed()
@@ -292,8 +315,8 @@ class AuthRepository(
             privateKey = privateKey,
             taken = timestamp
         )
-        return NetworkResource(
-            request = { api.requestCode(phone, phonePrefix, languageCode, type, deviceId, jwt) },
+        return CachedFetcher(
+            request = { api.requestSmsCode(phonePrefix, phone, languageCode, type, deviceId, "ANDROID", osVersion, jwt) },
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
         ).flow.first()
@@ -304,18 +327,18 @@ class AuthRepository(
         // support logout are still running.
         userFlow.value = null
         authService.clearSession()
-        SupportSession.getInstance().logout()
+        Intercom.client().logout()
     }
 
     suspend fun logoutAndNotify() {
         logout2()
         // The event is posted only after logout finishes, so listeners react to an already-cleared
         // state.
-        events.post(GlobalUiEvent.LoggedOut)
+        events.navigate(NavigateTo("registrationGraph", null, null))
     }
 
     suspend fun updateDocuments(rentalFleets: List<Fleet>) {
-        val session = authService.flow.first()
+        val session = authService.appPreferences.first()
         ensureVehicle(rentalFleets, session)
         val currentUser = userFlow.value
         // With no cached user the flow stays null. The fleet selection is still corrected before
@@ -325,7 +348,7 @@ class AuthRepository(
     }
 
     suspend fun updateVehicles(fleet: List<Fleet>) {
-        val session = authService.flow.first()
+        val session = authService.appPreferences.first()
         ensureFleet(fleet, session)
         val currentUser = userFlow.value
         val newUser = currentUser?.copy(fleets = fleet)
@@ -361,7 +384,7 @@ class AuthRepository(
                     .compact()
             } catch (e: JwtException) {
                 Logger.e(e)
-                Reporter.getInstance().report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 ""
             }
         }

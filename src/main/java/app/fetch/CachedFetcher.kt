@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class CachedFetcher<T> @JvmOverloads constructor(
-    action: suspend () -> T,
+    request: suspend () -> T,
     dispatcher: CoroutineContext,
     private val parser: ((String) -> T)? = null,
     private val onUnauthorized: (suspend () -> Unit)? = null,
@@ -45,7 +45,7 @@ class CachedFetcher<T> @JvmOverloads constructor(
     // TimeoutError.
     val request: suspend () -> T = {
         try {
-            withTimeout(timeOutSeconds * 1000L) { action() }
+            withTimeout(timeOutSeconds * 1000L) { request() }
         } catch (e: TimeoutCancellationException) {
             throw SocketTimeoutException(e.message)
         }

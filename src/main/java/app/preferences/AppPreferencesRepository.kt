@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -34,5 +35,15 @@ class AppPreferencesRepository {
         // changed.
         val prefs = appPreferences.first()
         dataStore.edit { saveLanguagePrefs(it, languageCode != prefs.appLanguageCode, languageCode, languageName) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setUserFleetId(fleetId: Int) {
+        dataStore.edit(SetUserFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setRentalFleetId(fleetId: Int) {
+        dataStore.edit(SetRentalFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
     }
 }
