@@ -41,7 +41,7 @@ import tormevan.rider.data.user.User
 import tormevan.rider.data.user.VerifySmsCodeResponse
 
 class AuthRepository(
-    private val context: Context,
+    val context: Context,
     val api: UserApi,
     val authService: AppPreferencesRepository,
     private val subjectString: Moshi,

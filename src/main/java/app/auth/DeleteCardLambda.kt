@@ -9,5 +9,5 @@ class DeleteCardLambda(
      * Returns the server response unchanged.
      */
     suspend operator fun invoke(): DeleteCardResponse =
-        repository.userApi.deleteCard()
+        repository.api.deleteCard()
 }

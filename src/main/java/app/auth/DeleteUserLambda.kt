@@ -5,6 +5,6 @@ class DeleteUserLambda(
 ) {
     suspend operator fun invoke() {
         // Any failure from the API call propagates to the caller unchanged.
-        repository.userApi.deleteUser()
+        repository.api.deleteUser()
     }
 }

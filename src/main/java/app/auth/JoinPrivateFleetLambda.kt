@@ -11,5 +11,5 @@ class JoinPrivateFleetLambda(
      * The access code and flow are passed through unchanged.
      */
     suspend operator fun invoke(): JoinPrivateFleetResponseSuccess =
-        repository.userApi.joinPrivateFleet(accessCode, flow)
+        repository.api.joinPrivateFleet(accessCode, flow)
 }

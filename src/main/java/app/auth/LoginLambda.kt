@@ -18,11 +18,11 @@ class LoginLambda(
         val deviceOsVersion = Build.VERSION.RELEASE
         // Suspends until preferences emit once and reads only that first value. Later changes to
         // the language do not affect this login.
-        val language = (repository.authService.preferences().first()).appLanguageCode
+        val language = (repository.authService.appPreferences.first()).appLanguageCode
 
         // Arguments are positional, so their order must stay in step with the parameters of
         // UserApi.login.
-        return repository.userApi.login(
+        return repository.api.login(
             phoneTokenInput,
             appVersion,
             deviceId,

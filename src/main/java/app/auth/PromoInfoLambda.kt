@@ -11,5 +11,5 @@ class PromoInfoLambda(
      * Wraps the code in a JSON body object before sending.
      */
     suspend operator fun invoke(): PromoInfoResponse =
-        repository.userApi.getPromoInfo(PromoInfoBody(promoCode))
+        repository.api.getPromoInfo(PromoInfoBody(promoCode))
 }

@@ -11,5 +11,5 @@ class QuestionnaireLambda(
      * The score may be null and is wrapped into the body as given.
      */
     suspend operator fun invoke(): QuestionnaireResponse =
-        repository.userApi.submitQuestionnaire(QuestionnaireBody(score))
+        repository.api.submitQuestionnaire(QuestionnaireBody(score))
 }

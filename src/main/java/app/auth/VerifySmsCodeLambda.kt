@@ -15,5 +15,5 @@ class VerifySmsCodeLambda(
      * straight from the server.
      */
     suspend operator fun invoke(): VerifySmsCodeResponse =
-        repository.userApi.verifySmsCode(code, phoneToken, language, deviceId, token)
+        repository.api.verifySmsCode(code, phoneToken, language, deviceId, token)
 }
