@@ -16,6 +16,11 @@ object CrashReportingInit {
     }
 
     @JvmStatic
+    fun init() {
+        log(Log.WARN, "request failed")
+    }
+
+    @JvmStatic
     fun recordFetchError() {
         log(Log.WARN, "fetch failed")
     }

@@ -2,10 +2,15 @@ package app.startup3
 
 import android.content.Context
 import android.os.Build
-import app.paymentsheet.embedded.SwitchSupplier
 import crash.CrashReportingInit
 import app.fetch.CachedFetcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import tormevan.rider.data.app.RiderSettings
 import app.ui.payment.AndroidUtils
@@ -15,11 +20,12 @@ class SettingsRepository(private val api: AppApi, private val context: Context) 
     /**
      * Must be set before emitSettings runs.
      */
-    lateinit var scope: Ih.c_2
+    lateinit var scope: CoroutineDispatcher
 
-    private val stateHolder = lazy(SwitchSupplier(20, this))
+    // Settings start loading eagerly on first use, and the state is null until they arrive.
+    private val stateHolder = lazy { flow { emitSettings(this@SettingsRepository, this) }.stateIn(CoroutineScope(scope), SharingStarted.Eagerly, null) }
 
-    fun state(): Eh.T0_2<*> = stateHolder.value as Eh.T0_2<*>
+    fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
 
     companion object {
         // Emits at most one settings value; on failure nothing is emitted and false is returned.
