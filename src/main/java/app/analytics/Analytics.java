@@ -2,36 +2,37 @@ package app.analytics;
 
 import android.content.Context;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import c9.f_2;
+import com.google.firebase.FirebaseApp;
 
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.l0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d9.a_2;
 
 public final class Analytics {
+    // The one FirebaseAnalytics instance of the process, and the lock that guards its creation.
+    private static FirebaseAnalytics sharedInstance;
+    private static final Object sharedLock = new Object();
+
     public FirebaseAnalytics firebaseAnalytics;
 
     /**
      * Reuses one shared FirebaseAnalytics instance held in a_2.a and stores it here; logEvent must
      * not run before this sets the field.
      */
-    public final void initialize(D_2 lifecycle, Context context) {
-        FirebaseAnalytics otherAnalytics = a_2.a;
+    public final void initialize(LifecycleCoroutineScope lifecycle, Context context) {
+        FirebaseAnalytics otherAnalytics = sharedInstance;
         if (otherAnalytics == null) {
             // Double-checked locking: the field is read again under the lock so two racing callers
             // create only one instance.
-            synchronized (a_2.b) {
-                FirebaseAnalytics otherAnalytics2 = a_2.a;
+            synchronized (sharedLock) {
+                FirebaseAnalytics otherAnalytics2 = sharedInstance;
                 if (otherAnalytics2 == null) {
-                    f_2 firebaseApp = f_2.c();
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
                     // Called before reading firebaseApp.a, which getInstance needs as its context.
-                    firebaseApp.a();
-                    FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(firebaseApp.a);
-                    a_2.a = firebaseAnalytics2;
+                    firebaseApp.getApplicationContext();
+                    FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
+                    sharedInstance = firebaseAnalytics2;
                     otherAnalytics = firebaseAnalytics2;
                 } else {
                     otherAnalytics = otherAnalytics2;
@@ -46,7 +47,6 @@ public final class Analytics {
      */
     public final void logEvent(String eventName) {
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
-        l0_2 measurement = firebaseAnalytics.a;
-        measurement.b(new f0_2(measurement, null, eventName, null, false));
+        firebaseAnalytics.logEvent(eventName, null);
     }
 }
