@@ -30,7 +30,7 @@ class AppPreferencesRepository {
 
 
 
-    suspend fun updateAppLanguage(languageCode: String, languageName: String) {
+    suspend fun updateAppLanguage(languageCode: String, languageName: String?) {
         // Reads the current code first so the save can be told whether the language actually
         // changed.
         val prefs = appPreferences.first()
@@ -45,5 +45,19 @@ class AppPreferencesRepository {
     @Suppress("UNCHECKED_CAST")
     suspend fun setRentalFleetId(fleetId: Int) {
         dataStore.edit(SetRentalFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /**
+     * A null name leaves the stored name as it is.
+     */
+    suspend fun saveLanguageName(languageName: String?) {
+        dataStore.edit { saveLanguageName(it, languageName) }
+    }
+
+    /**
+     * Stores the language of the synced texts and the server's date of their last change.
+     */
+    suspend fun saveLocalizationUpdate(languageCode: String, dateUpdated: String?) {
+        dataStore.edit { saveLocalizationUpdate(it, languageCode, dateUpdated) }
     }
 }

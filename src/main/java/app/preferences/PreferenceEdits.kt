@@ -64,6 +64,26 @@ fun saveLanguagePrefs(
     }
 }
 
+/** Stores the language name; a null name leaves the stored one as it is. */
+fun saveLanguageName(prefs: MutablePreferences, languageName: String?) {
+    if (languageName != null) {
+        prefs[key<String>(PrefKeys.languageNameKey)] = languageName
+    }
+}
+
+/**
+ * Stores the language of the synced texts and their last change date; a null date removes the
+ * stored one, so the next sync fetches every text.
+ */
+fun saveLocalizationUpdate(prefs: MutablePreferences, languageCode: String, dateUpdated: String?) {
+    prefs[key<String>(PrefKeys.languageCodeKey)] = languageCode
+    if (dateUpdated != null) {
+        prefs[key<String>(PrefKeys.localizationTimestampKey)] = dateUpdated
+    } else {
+        prefs.remove(PrefKeys.localizationTimestampKey)
+    }
+}
+
 /** The keys are declared without their value type; each is read and written with its own. */
 @Suppress("UNCHECKED_CAST")
 private fun <T> key(key: Preferences.Key<*>): Preferences.Key<T> = key as Preferences.Key<T>

@@ -1,9 +1,16 @@
 package app.startup3
 
-import app.paymentsheet.embedded.SwitchSupplier
+import app.localization.LocalizationState
 import crash.CrashReportingInit
 import app.fetch.CachedFetcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import localization.LocalizationItem
 import localization.LocalizationSource
 import app.preferences.AppPreferencesRepository
@@ -15,21 +22,29 @@ class LocalizationRepository(private val api: AppApi) {
     /**
      * scope and localeStore must be assigned before any suspend method runs, or lateinit throws.
      */
-    lateinit var scope: Ih.c_2
+    lateinit var scope: CoroutineDispatcher
     lateinit var localeStore: AppPreferencesRepository
 
     lateinit var localizationSource: LocalizationSource
     var loaded: Boolean = false
 
-    private val stateHolder = lazy(SwitchSupplier(19, this))
+    // The stored texts, observed as the table changes, once the texts of the current language
+    // have been synced; empty until then. Sharing stops five seconds after the last collector.
+    private val stateHolder = lazy {
+        localizationSource.observeAll().combine(flow {
+            val langCode = getCurrentLanguage(this@LocalizationRepository)
+            emit(syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp))
+        }) { items, _ -> LocalizationState(items.associate { it.key to it.value }) }
+            .stateIn(CoroutineScope(scope), SharingStarted.WhileSubscribed(5000L), LocalizationState(emptyMap()))
+    }
 
-    fun state(): Eh.T0_2<*> = stateHolder.value as Eh.T0_2<*>
+    fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
 
     /**
      * Reads the stored timestamp, so only changes since the last sync are requested.
      */
     suspend fun fetchLocalization(langCode: String): LocalizationResponse =
-        api.getLocalization(langCode, localeStore.getDataStore().first().localizationLastUpdateTimestamp)
+        api.getLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp)
 
     /**
      * Returns false on any exception instead of rethrowing, so callers only see success or
@@ -52,7 +67,7 @@ class LocalizationRepository(private val api: AppApi) {
             // The language is saved only after the items are stored, so a failure never records a
             // language whose strings are missing.
             localeStore.saveLanguageName(response.languageName)
-            localeStore.updateAppLanguage(response.code, response.dateUpdated)
+            localeStore.saveLocalizationUpdate(response.code, response.dateUpdated)
         } catch (e: Exception) {
             CrashReportingInit.init()
             return false
@@ -63,7 +78,7 @@ class LocalizationRepository(private val api: AppApi) {
     companion object {
         // Falls back to the device language, or "EN", when no language is stored yet
         suspend fun getCurrentLanguage(repository: LocalizationRepository): String {
-            var langCode = repository.localeStore.getDataStore().first().appLanguageCode
+            var langCode = repository.localeStore.appPreferences.first().appLanguageCode
             // An empty stored code means first launch; the fallback is saved with a null timestamp
             // so the next sync fetches everything.
             if (langCode.length == 0) {
