@@ -5,6 +5,6 @@ class LocalFlowCollector(private val source: AppRemoteSource) : suspend () -> Un
      * Same delegation as the other flow collectors, through AppRemoteSource.
      */
     override suspend fun invoke() {
-        source.flowSyncer.syncCurrentFlow()
+        source.flowSyncer.onUnauthorized()
     }
 }

@@ -8,6 +8,6 @@ class RemoteFlowCollector(
      * Identical to LocalFlowCollector; it exists as a separate type only.
      */
     override suspend fun invoke() {
-        source.flowSyncer.syncCurrentFlow()
+        source.flowSyncer.onUnauthorized()
     }
 }

@@ -8,6 +8,6 @@ class StartupFlowCollector(
      * Only delegates to the shared flowSyncer; several collector classes do exactly the same.
      */
     override suspend fun invoke() {
-        source.flowSyncer.syncCurrentFlow()
+        source.flowSyncer.onUnauthorized()
     }
 }
