@@ -5,6 +5,6 @@ class SyncBillingCall(private val repository: PaymentRepository) {
      * Same store sync as the other Sync calls.
      */
     suspend operator fun invoke() {
-        repository.store.sync()
+        repository.store.onUnauthorized()
     }
 }

@@ -5,6 +5,6 @@ class SyncPaymentMethodsCall(private val repository: PaymentRepository) {
      * Uses the same store sync as the other Sync calls.
      */
     suspend operator fun invoke() {
-        repository.store.sync()
+        repository.store.onUnauthorized()
     }
 }

@@ -7,6 +7,6 @@ class SyncRiderAccountCall(
      * Same store sync; returns Unit.
      */
     suspend operator fun invoke() {
-        repository.store.sync()
+        repository.store.onUnauthorized()
     }
 }

@@ -7,6 +7,6 @@ class SyncStripeStateCall(
      * Same store sync; no Stripe-specific logic here.
      */
     suspend operator fun invoke() {
-        repository.store.sync()
+        repository.store.onUnauthorized()
     }
 }

@@ -7,6 +7,6 @@ class SyncTopupOptionsCall(
      * The store does the refresh; the result comes from the store, not from here.
      */
     suspend operator fun invoke() {
-        repository.store.sync()
+        repository.store.onUnauthorized()
     }
 }
