@@ -6,11 +6,11 @@ import tormevan.rider.data.payment.RenlaLorResponse
 class CreateRenlaLorCall(
     private val repository: PaymentRepository,
     private val accountId: Int?
-) {
+) : suspend () -> RenlaLorResponse {
     /**
      * A null accountId is passed through to the body unchanged.
      */
-    suspend operator fun invoke(): RenlaLorResponse {
+    override suspend fun invoke(): RenlaLorResponse {
         return repository.api.createRenlaLor(RenlaLorBody(accountId))
     }
 }

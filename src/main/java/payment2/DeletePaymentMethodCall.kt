@@ -7,12 +7,12 @@ class DeletePaymentMethodCall(
     private val repository: PaymentRepository,
     private val paymentMethodId: String,
     private val customerId: String
-) {
+) : suspend () -> DeletePaymentMethodResponse {
     /**
      * Detaches the method for this customer; the order of the ids must match the body's
      * constructor.
      */
-    suspend operator fun invoke(): DeletePaymentMethodResponse {
+    override suspend fun invoke(): DeletePaymentMethodResponse {
         return repository.api.detachPaymentMethod(DeletePaymentMethodBody(paymentMethodId, customerId))
     }
 }

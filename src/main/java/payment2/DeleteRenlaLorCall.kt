@@ -6,11 +6,11 @@ import tormevan.rider.data.payment.DeleteRenlaLorResponse
 class DeleteRenlaLorCall(
     private val repository: PaymentRepository,
     private val accountId: Int
-) {
+) : suspend () -> DeleteRenlaLorResponse {
     /**
      * The id is non-null here, unlike in create and save.
      */
-    suspend operator fun invoke(): DeleteRenlaLorResponse {
+    override suspend fun invoke(): DeleteRenlaLorResponse {
         return repository.api.deleteRenlaLor(DeleteRenlaLorBody(accountId))
     }
 }

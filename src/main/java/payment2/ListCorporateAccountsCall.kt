@@ -6,11 +6,11 @@ import tormevan.rider.data.payment.CorporateAccountsResponse
 class ListCorporateAccountsCall(
     private val repository: PaymentRepository,
     private val userId: String
-) {
+) : suspend () -> CorporateAccountsResponse {
     /**
      * Takes the user id as a String; the server does the filtering.
      */
-    suspend operator fun invoke(): CorporateAccountsResponse {
+    override suspend fun invoke(): CorporateAccountsResponse {
         return repository.api.getCorporateAccounts(CorporateAccountsBody(userId))
     }
 }

@@ -8,12 +8,12 @@ class ListPaymentMethodsCall(
     private val userId: String,
     private val limit: Long?,
     private val forceRefresh: Boolean,
-) {
+) : suspend () -> PaymentMethodsResponse {
     /**
      * A null limit is sent as is. forceRefresh is forwarded to the server and is not acted on
      * locally.
      */
-    suspend operator fun invoke(): PaymentMethodsResponse =
+    override suspend fun invoke(): PaymentMethodsResponse =
         repository.api.getPaymentMethods(
             PaymentMethodsBody(
                 userId,

@@ -23,50 +23,50 @@ class PaymentRepository(
 ) {
     suspend fun listPaymentMethods(userId: String, limit: Long?, forceRefresh: Boolean): PaymentMethodsResponse =
         CachedFetcher(
-            { ListPaymentMethodsCall(this, userId, limit, forceRefresh)() },
+            ListPaymentMethodsCall(this, userId, limit, forceRefresh),
             Dispatchers.IO,
             null,
-            { SyncPaymentMethodsCall(this)() }
+            SyncPaymentMethodsCall(this)
         ).flow.first()
 
     suspend fun listCorporateAccounts(userId: String): CorporateAccountsResponse =
         CachedFetcher(
-            { ListCorporateAccountsCall(this, userId)() },
+            ListCorporateAccountsCall(this, userId),
             Dispatchers.IO,
             null,
-            { SyncCorporateAccountsCall(this)() }
+            SyncCorporateAccountsCall(this)
         ).flow.first()
 
     suspend fun deletePaymentMethod(paymentMethodId: String, customerId: String): DeletePaymentMethodResponse =
         CachedFetcher(
-            { DeletePaymentMethodCall(this, paymentMethodId, customerId)() },
+            DeletePaymentMethodCall(this, paymentMethodId, customerId),
             Dispatchers.IO,
             null,
-            { SyncStripeStateCall(this)() }
+            SyncStripeStateCall(this)
         ).flow.first()
 
     suspend fun setDefaultPaymentMethod(paymentMethodId: String, customerId: String): SetPaymentMethodAsSelectedResponse =
         CachedFetcher(
-            { SetDefaultPaymentMethodCall(this, paymentMethodId, customerId)() },
+            SetDefaultPaymentMethodCall(this, paymentMethodId, customerId),
             Dispatchers.IO,
             null,
-            { SyncBillingCall(this)() }
+            SyncBillingCall(this)
         ).flow.first()
 
     suspend fun createRenlaLor(accountId: Int?): RenlaLorResponse =
         CachedFetcher(
-            { CreateRenlaLorCall(this, accountId)() },
+            CreateRenlaLorCall(this, accountId),
             Dispatchers.IO,
             null,
-            { SyncRiderAccountCall(this)() }
+            SyncRiderAccountCall(this)
         ).flow.first()
 
     suspend fun deleteRenlaLor(accountId: Int): DeleteRenlaLorResponse =
         CachedFetcher(
-            { DeleteRenlaLorCall(this, accountId)() },
+            DeleteRenlaLorCall(this, accountId),
             Dispatchers.IO,
             null,
-            { SyncRiderAccountCall(this)() }
+            SyncRiderAccountCall(this)
         ).flow.first()
 
     suspend fun saveRenlaLor(
@@ -76,10 +76,10 @@ class PaymentRepository(
         accountNumber: String
     ): SaveRenlaLorResponse =
         CachedFetcher(
-            { SaveRenlaLorCall(this, accountId, details, accountName, accountNumber)() },
+            SaveRenlaLorCall(this, accountId, details, accountName, accountNumber),
             Dispatchers.IO,
             null,
-            { SyncRiderAccountCall(this)() }
+            SyncRiderAccountCall(this)
         ).flow.first()
 
     suspend fun getTopUpOptions(flow: String): WalletResponse =
@@ -87,7 +87,7 @@ class PaymentRepository(
             { api.getTopupOptions(flow) },
             Dispatchers.IO,
             null,
-            { SyncTopupOptionsCall(this)() }
+            SyncTopupOptionsCall(this)
         ).flow.first()
 
     /**

@@ -9,12 +9,12 @@ class SaveRenlaLorCall(
     private val details: LinkedHashMap<String, Any>,
     private val accountName: String,
     private val accountNumber: String
-) {
+) : suspend () -> SaveRenlaLorResponse {
     /**
      * A null accountId goes into the body unchanged. The details map keeps its insertion order
      * when passed on.
      */
-    suspend operator fun invoke(): SaveRenlaLorResponse {
+    override suspend fun invoke(): SaveRenlaLorResponse {
         return repository.api.saveRenlaLor(
             SaveRenlaLorBody(accountId, details, accountName, accountNumber)
         )

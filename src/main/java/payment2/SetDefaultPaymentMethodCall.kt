@@ -7,11 +7,11 @@ class SetDefaultPaymentMethodCall(
     private val repository: PaymentRepository,
     private val paymentMethodId: String,
     private val customerId: String
-) {
+) : suspend () -> SetPaymentMethodAsSelectedResponse {
     /**
      * The two ids are passed in positional order; swapping them compiles without error.
      */
-    suspend operator fun invoke(): SetPaymentMethodAsSelectedResponse {
+    override suspend fun invoke(): SetPaymentMethodAsSelectedResponse {
         return repository.api.setDefaultPaymentMethod(
             SetPaymentMethodAsSelectedBody(paymentMethodId, customerId)
         )

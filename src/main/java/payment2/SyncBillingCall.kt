@@ -1,10 +1,10 @@
 package payment2
 
-class SyncBillingCall(private val repository: PaymentRepository) {
+class SyncBillingCall(private val repository: PaymentRepository) : suspend () -> Unit {
     /**
      * Same store sync as the other Sync calls.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.store.onUnauthorized()
     }
 }

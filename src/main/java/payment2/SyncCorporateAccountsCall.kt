@@ -1,10 +1,10 @@
 package payment2
 
-class SyncCorporateAccountsCall(private val repository: PaymentRepository) {
+class SyncCorporateAccountsCall(private val repository: PaymentRepository) : suspend () -> Unit {
     /**
      * Same store sync as the wallet and billing calls.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.store.onUnauthorized()
     }
 }

@@ -1,10 +1,10 @@
 package payment2
 
-class SyncPaymentMethodsCall(private val repository: PaymentRepository) {
+class SyncPaymentMethodsCall(private val repository: PaymentRepository) : suspend () -> Unit {
     /**
      * Uses the same store sync as the other Sync calls.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.store.onUnauthorized()
     }
 }

@@ -2,11 +2,11 @@ package payment2
 
 class SyncRiderAccountCall(
     private val repository: PaymentRepository,
-) {
+) : suspend () -> Unit {
     /**
      * Same store sync; returns Unit.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.store.onUnauthorized()
     }
 }

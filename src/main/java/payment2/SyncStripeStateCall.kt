@@ -2,11 +2,11 @@ package payment2
 
 class SyncStripeStateCall(
     private val repository: PaymentRepository,
-) {
+) : suspend () -> Unit {
     /**
      * Same store sync; no Stripe-specific logic here.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.store.onUnauthorized()
     }
 }

@@ -1,10 +1,10 @@
 package payment2
 
-class SyncWalletCall(private val repository: PaymentRepository) {
+class SyncWalletCall(private val repository: PaymentRepository) : suspend () -> Unit {
     /**
      * Refreshes the shared store rather than calling the API directly; nothing is returned.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.store.onUnauthorized()
     }
 }
