@@ -1,14 +1,13 @@
 package app.apierror
 
-import adapters.ArgsAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
 import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
-import json.ArgsDecoder
-import json.JsonConfig
+import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import tormevan.core.ui.screens.apierror.DialogArgs
 
@@ -24,11 +23,11 @@ class ApiErrorViewModel(
      * built without it.
      */
     init {
-        val argsDecoder = ArgsDecoder(JsonConfig().register(ArgsAdapterFactory))
+        val argsDecoder = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val string = savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set")
         // Decoding must precede JSON parsing, since the route argument arrives percent-encoded.
         val decodedString = URLDecoder.decode(string, "utf-8")
-        dialogArgs = argsDecoder.forType(DialogArgs::class.java).decode(decodedString) as DialogArgs
+        dialogArgs = argsDecoder.adapter(DialogArgs::class.java).fromJson(decodedString) as DialogArgs
     }
 
     /**
@@ -41,7 +40,7 @@ class ApiErrorViewModel(
             route = dialogArgs.route ?: "apiErrorRoute/{argumentPlaceholder}",
             inclusive = true,
             result = dialogArgs.errorCode?.let { errorCode ->
-                if (optOut) null else NavigationResultItem("apiErrorNavigationResult", null, ApiErrorResult(code = errorCode))
+                if (optOut) null else NavigationResultItem("apiErrorNavigationResult", ApiErrorResult(code = errorCode), null)
             }
         ))
     }
