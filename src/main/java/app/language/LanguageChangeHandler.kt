@@ -1,6 +1,6 @@
 package app.language
 
-import unnamed.CanvasUtils
+import app.navigation.PopBackStackUpTo
 import tormevan.rider.data.user.UpdateUserResponse
 
 class LanguageChangeHandler(private val viewModel: LanguageViewModel, private val languageCode: String) {
@@ -11,7 +11,7 @@ class LanguageChangeHandler(private val viewModel: LanguageViewModel, private va
         // On a failed sync loading is cleared so the screen can be used again; on success
         // navigation takes over.
         if (result) {
-            CanvasUtils.submitRequest("changeLanguageRoute", true, null, 12, viewModel.navigator)
+            viewModel.navigator.navigate(PopBackStackUpTo("changeLanguageRoute", true))
         } else {
             viewModel.loadingState.value = false
         }

@@ -13,7 +13,7 @@ class LanguageStateLoader(private val viewModel: LanguageViewModel) {
     ): LanguageState {
         // Reads only the first emitted preferences value, so the stored code is a snapshot taken
         // on each recombination.
-        val appPrefs = viewModel.languageRepository.getDataStore().first()
+        val appPrefs = viewModel.languageRepository.appPreferences.first()
         val currentCode = appPrefs.appLanguageCode
 
         val listItems = languages.map { language ->

@@ -10,7 +10,6 @@ import app.startup3.AppRemoteSource
 import app.startup3.LanguagesCoroutine
 import app.startup3.LocalizationRepository
 import app.startup3.RemoteFlowCollector
-import app.ui.payment.FlowConverter
 import app.util.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,9 +34,9 @@ class LanguageViewModel(
     val loadingState = MutableStateFlow(false)
 
     private val languageFetcher = CachedFetcher(
-        fetchOperation = LanguagesCoroutine(remoteSource),
-        dispatcherType = Dispatchers.IO,
-        remoteSource = RemoteFlowCollector(remoteSource)
+        request = LanguagesCoroutine(remoteSource),
+        dispatcher = Dispatchers.IO,
+        onUnauthorized = RemoteFlowCollector(remoteSource)
     )
 
     /**
@@ -45,7 +44,7 @@ class LanguageViewModel(
      * through the loader.
      */
     val uiState: StateFlow<LanguageState> = combine(
-        FlowConverter.convert(languageFetcher.getFlow()),
+        languageFetcher.flow,
         selectedLanguageState,
         loadingState,
         LanguageStateLoader(this)::load
