@@ -1,12 +1,12 @@
 package app.codeinput;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class CleanupLambdaHolder {
-    public static final ComposableLambda CONTENT;
+    public static final ComposableLambdaImpl CONTENT;
 
     static {
         CleanupLambda lambda = CleanupLambda.INSTANCE;
-        CONTENT = new ComposableLambda(false, 1005502368, lambda);
+        CONTENT = new ComposableLambdaImpl(1005502368, false, lambda);
     }
 }
