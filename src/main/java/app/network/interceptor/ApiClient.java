@@ -1,34 +1,33 @@
 package app.network.interceptor;
 
-import base.ApiClientBase;
 
-import auth.TokenProvider;
+import com.squareup.moshi.Moshi;
 
-import http.HttpClientProvider;
+import remote.ApiKeyProvider;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 
 import app.preferences.AppPreferencesRepository;
 
-import text.StringSplitting;
+import kotlin.text.StringsKt;
 
-public final class ApiClient extends ApiClientBase {
+public final class ApiClient {
     /**
      * This is the version name cut at its first hyphen. "9.0" has none, so the value is "9.0".
      */
     public static final String appVersion;
     public final OkHttpClient httpClient;
-    public final TokenProvider tokenProvider;
+    public final Moshi tokenProvider;
     public final AppPreferencesRepository session;
 
     static {
         // version name up to the first '-'
-        appVersion = (String) ListUtils.first(StringSplitting.split("9.0", new String[]{"-"}, 0, 6));
+        appVersion = (String) CollectionsKt.first(StringsKt.split("9.0", new String[]{"-"}, false, 0));
     }
 
-    public ApiClient(HttpClientProvider httpClientProvider, AppPreferencesRepository session, TokenProvider tokenProvider) {
+    public ApiClient(ApiKeyProvider httpClientProvider, AppPreferencesRepository session, Moshi tokenProvider) {
         this.session = session;
         this.tokenProvider = tokenProvider;
         // session and tokenProvider are set before this line, so the interceptor that holds this

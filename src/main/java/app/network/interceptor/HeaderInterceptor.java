@@ -1,13 +1,12 @@
 package app.network.interceptor;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import http.HttpClientProvider;
-import app.network.interceptor.LanguageHeaderInterceptor;
+import remote.ApiKeyProvider;
 
 import android.os.Build;
 
-import coroutine.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -27,7 +26,16 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
+        try {
+            return interceptBlocking(chain);
+        } catch (InterruptedException e) {
+            // The call thread was interrupted while it waited for the block.
+            throw new java.io.InterruptedIOException(e.getMessage());
+        }
+    }
+
+    private Response interceptBlocking(Chain chain) throws InterruptedException {
         final int variant = this.variant;
         Object obj = this.owner;
         switch (variant) {
@@ -43,9 +51,9 @@ public final class HeaderInterceptor implements Interceptor {
                 builder.header("app-version", ApiClient.appVersion);
                 HeaderRequestBlock block = new HeaderRequestBlock(apiClient, builder, original, chain, null);
                 // runBlocking holds the OkHttp call thread until the block returns its Response.
-                return (Response) CoroutineBuilders.runBlocking(EmptyContext.INSTANCE, block);
+                return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
             default:
-                return (Response) CoroutineBuilders.runBlocking(EmptyContext.INSTANCE, new LanguageHeaderInterceptor((HttpClientProvider) obj, chain.request().newBuilder(), chain.request(), chain, null));
+                return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LanguageHeaderInterceptor((ApiKeyProvider) obj, chain.request().newBuilder(), chain.request(), chain, null));
         }
     }
 }
