@@ -4,10 +4,10 @@ import tormevan.rider.data.user.DeleteCardResponse
 
 class DeleteCardLambda(
     private val repository: AuthRepository
-) {
+) : suspend () -> DeleteCardResponse {
     /**
      * Returns the server response unchanged.
      */
-    suspend operator fun invoke(): DeleteCardResponse =
+    override suspend fun invoke(): DeleteCardResponse =
         repository.api.deleteCard()
 }

@@ -6,10 +6,10 @@ class JoinPrivateFleetLambda(
     private val repository: AuthRepository,
     private val accessCode: String,
     private val flow: String
-) {
+) : suspend () -> JoinPrivateFleetResponseSuccess {
     /**
      * The access code and flow are passed through unchanged.
      */
-    suspend operator fun invoke(): JoinPrivateFleetResponseSuccess =
+    override suspend fun invoke(): JoinPrivateFleetResponseSuccess =
         repository.api.joinPrivateFleet(accessCode, flow)
 }

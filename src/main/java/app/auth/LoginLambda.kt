@@ -8,8 +8,8 @@ import tormevan.rider.data.user.LoginResponseSuccess
 class LoginLambda(
     private val repository: AuthRepository,
     private val phoneTokenInput: String
-) {
-    suspend operator fun invoke(): LoginResponseSuccess {
+) : suspend () -> LoginResponseSuccess {
+    override suspend fun invoke(): LoginResponseSuccess {
 
         val appVersion = AndroidUtils.getAppVersion(repository.context)
         val deviceId = AndroidUtils.getDeviceId(repository.context)

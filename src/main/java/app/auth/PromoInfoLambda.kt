@@ -6,10 +6,10 @@ import tormevan.rider.data.user.PromoInfoResponse
 class PromoInfoLambda(
     private val repository: AuthRepository,
     private val promoCode: String
-) {
+) : suspend () -> PromoInfoResponse {
     /**
      * Wraps the code in a JSON body object before sending.
      */
-    suspend operator fun invoke(): PromoInfoResponse =
+    override suspend fun invoke(): PromoInfoResponse =
         repository.api.getPromoInfo(PromoInfoBody(promoCode))
 }

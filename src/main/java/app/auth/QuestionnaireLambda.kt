@@ -6,10 +6,10 @@ import tormevan.rider.data.user.QuestionnaireResponse
 class QuestionnaireLambda(
     private val repository: AuthRepository,
     private val score: Int?
-) {
+) : suspend () -> QuestionnaireResponse {
     /**
      * The score may be null and is wrapped into the body as given.
      */
-    suspend operator fun invoke(): QuestionnaireResponse =
+    override suspend fun invoke(): QuestionnaireResponse =
         repository.api.submitQuestionnaire(QuestionnaireBody(score))
 }

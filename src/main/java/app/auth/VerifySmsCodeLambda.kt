@@ -9,11 +9,11 @@ class VerifySmsCodeLambda(
     private val language: String,
     private val deviceId: String,
     private val token: String
-) {
+) : suspend () -> VerifySmsCodeResponse {
     /**
      * Forwards all five values unchanged, in the order the API expects them. The result comes
      * straight from the server.
      */
-    suspend operator fun invoke(): VerifySmsCodeResponse =
+    override suspend fun invoke(): VerifySmsCodeResponse =
         repository.api.verifySmsCode(code, phoneToken, language, deviceId, token)
 }
