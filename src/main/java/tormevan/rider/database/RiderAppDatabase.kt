@@ -1,6 +1,7 @@
 package tormevan.rider.database
 
 import dao.ZoneDao
+import localization.LocalizationSource
 import tormevan.core.database.AppDatabase
 
 /**
@@ -8,4 +9,6 @@ import tormevan.core.database.AppDatabase
  */
 abstract class RiderAppDatabase : AppDatabase() {
     abstract fun zoneDao(): ZoneDao
+
+    abstract fun localizationSource(): LocalizationSource
 }
