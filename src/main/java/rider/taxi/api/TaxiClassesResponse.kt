@@ -1,6 +1,6 @@
 package rider.taxi.api
 
 /**
- * The answer to a taxi class request: the classes on offer, or the error that the server sent.
+ * The answer to a request for the taxi classes: the classes offered, or the error that the server sent.
  */
 interface TaxiClassesResponse
