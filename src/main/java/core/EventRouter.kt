@@ -1,11 +1,25 @@
 package core
 
+import api.ApiException
 import app.auth.AuthRepository
+import app.errors.TimeoutError
+import app.errors.UnauthorizedError
+import app.navigation.NavigateTo
 import app.navigation.NavigationController
+import androidx.navigation.NavOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.moshi.Moshi
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.URLEncoder
+import javax.net.ssl.SSLException
+import retrofit2.HttpException
+import tormevan.core.ui.screens.apierror.DialogArgs
 
 /**
  * Handles what a server call reports beside its data: a rejected session ends it, through the
- * session's repository, which logs out and sends the rider to the start.
+ * session's repository, which logs out and sends the rider to the start; other errors open the
+ * no-internet, API error or general error dialog.
  */
 class EventRouter(
     val sessionSource: AuthRepository,
@@ -13,5 +27,51 @@ class EventRouter(
 ) {
     suspend fun onUnauthorized() {
         sessionSource.logoutAndNotify()
+    }
+
+    suspend fun handleNetworkError(e: Throwable) {
+        if (e is UnauthorizedError) {
+            onUnauthorized()
+            return
+        }
+        if (e is TimeoutError) {
+            navigator.navigate(
+                NavigateTo("noInternetRoute", NavOptions.Builder().setLaunchSingleTop(true).build(), null)
+            )
+            return
+        }
+        if (e is ApiException) {
+            val displayMessage = e.displayMessage
+            val responseMessage = e.errorResponse.message
+            // The generic dialog appears only when neither the display message nor the response
+            // message has text; otherwise the API error dialog shows them.
+            if (displayMessage.isNullOrEmpty() && responseMessage.isNullOrEmpty()) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                navigator.navigate(generalErrorDialog())
+                return
+            }
+            navigator.navigate(apiErrorDialog(DialogArgs(title = responseMessage, message = displayMessage)))
+            return
+        }
+        if (e is ConnectException || e is SocketException || e is SSLException) {
+            navigator.navigate(generalErrorDialog())
+            return
+        }
+        // An HTTP error shows the general dialog without a report; anything else is reported too.
+        if (e !is HttpException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        navigator.navigate(generalErrorDialog())
+    }
+
+    private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)
+
+    /**
+     * The dialog's arguments go in the route as URL-encoded JSON, as the dialog's view model reads
+     * them.
+     */
+    private fun apiErrorDialog(args: DialogArgs): NavigateTo {
+        val json = Moshi.Builder().build().adapter(DialogArgs::class.java).toJson(args)
+        return NavigateTo("apiErrorRoute/" + URLEncoder.encode(json, "utf-8"), null, null)
     }
 }
