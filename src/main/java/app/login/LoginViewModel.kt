@@ -3,8 +3,8 @@ package app.login
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.auth.AuthRepository
-import app.core2.CallbackDispatcher
-import app.crash.CrashReporter
+import core.EventRouter
+import com.onesignal.OneSignal
 import app.dispatch.SessionManager
 import app.navigation.NavigationController
 import app.util.CoroutineUtils
@@ -21,7 +21,7 @@ class LoginViewModel(
 	val authRepository: AuthRepository,
 	val navigator: NavigationController,
 	val sessionManager: SessionManager,
-	val errorReporter: CallbackDispatcher,
+	val errorReporter: EventRouter,
 	analytics: Analytics,
 ) : ViewModel() {
 	/**
@@ -40,7 +40,7 @@ class LoginViewModel(
 	val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
 	init {
-		CrashReporter.getInstance().addTrigger("screen", "log_in")
+		OneSignal.InAppMessages.addTrigger("screen", "log_in")
 		analytics.logEvent("LOGIN_OPENED")
 	}
 }

@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Closes the login screen.
+ */
+object CloseLogin : LoginEvent
