@@ -1,99 +1,77 @@
 package core
 
-import androidx.navigation.NavOptions
+import api.ApiException
 import app.auth.AuthRepository
-import app.core.ApiException
-import app.core.NoInternetError
-import app.core.UnauthorizedError
-import app.core.apiErrorRouteDestination
-import app.core.createGeneralErrorRoute
-import app.coroutine.RetryStatusCodes
+import app.errors.TimeoutError
+import app.errors.UnauthorizedError
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
+import androidx.navigation.NavOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.moshi.Moshi
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.URLEncoder
 import javax.net.ssl.SSLException
 import retrofit2.HttpException
 import tormevan.core.ui.screens.apierror.DialogArgs
 
 /**
- * The error handler of the server calls, which the DI gives to every repository: an expired
- * session logs the rider out, a missing connection opens the no-internet screen, an error answer
- * of the server its dialog, and anything else the general error dialog. [kind] is the variant
- * that the DI asks for (20 for the repositories' handler).
+ * Handles what a server call reports beside its data: a rejected session ends it, through the
+ * session's repository, which logs out and sends the rider to the start; other errors open the
+ * no-internet, API error or general error dialog.
  */
-class EventRouter private constructor(
-    @JvmField val kind: Int,
-    private val sessionExpired: suspend () -> Unit,
-    @JvmField val navigator: NavigationController,
+class EventRouter(
+    val sessionSource: AuthRepository,
+    val navigator: NavigationController
 ) {
-
-    /** The repositories' handler: an expired session logs the rider out through [authRepository]. */
-    constructor(kind: Int, authRepository: AuthRepository, navigator: NavigationController) :
-        this(kind, suspend { authRepository.logoutAndNotify() }, navigator)
-
-    /** A view model's handler: an expired session is passed on to the repositories' [handler]. */
-    constructor(kind: Int, handler: EventRouter, navigator: NavigationController) :
-        this(kind, suspend { handler.onUnauthorized() }, navigator)
-
-    /** The session is no longer valid: the rider is logged out and the logout is announced. */
     suspend fun onUnauthorized() {
-        sessionExpired()
+        sessionSource.logoutAndNotify()
     }
 
-    /**
-     * Errors are matched in this order: unauthorized, no internet, an API error, connection-level
-     * network errors, then everything else. The unexpected ones are reported before the general
-     * error dialog is shown.
-     */
-    suspend fun handleError(e: Throwable) {
+    suspend fun handleNetworkError(e: Throwable) {
         if (e is UnauthorizedError) {
             onUnauthorized()
             return
         }
-        if (e is NoInternetError) {
+        if (e is TimeoutError) {
             navigator.navigate(
-                NavigateTo(
-                    "noInternetRoute",
-                    NavOptions.Builder()
-                        .setLaunchSingleTop(true)
-                        .setRestoreState(false)
-                        .setPopUpTo(-1, false, false)
-                        .build(),
-                    null
-                )
+                NavigateTo("noInternetRoute", NavOptions.Builder().setLaunchSingleTop(true).build(), null)
             )
             return
         }
         if (e is ApiException) {
             val displayMessage = e.displayMessage
             val responseMessage = e.errorResponse.message
-            // The general dialog appears only when neither text is there to show.
+            // The generic dialog appears only when neither the display message nor the response
+            // message has text; otherwise the API error dialog shows them.
             if (displayMessage.isNullOrEmpty() && responseMessage.isNullOrEmpty()) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                navigator.navigate(createGeneralErrorRoute())
+                navigator.navigate(generalErrorDialog())
                 return
             }
-            navigator.navigate(
-                apiErrorRouteDestination(DialogArgs(title = responseMessage, message = displayMessage))
-            )
+            navigator.navigate(apiErrorDialog(DialogArgs(title = responseMessage, message = displayMessage)))
             return
         }
         if (e is ConnectException || e is SocketException || e is SSLException) {
-            navigator.navigate(createGeneralErrorRoute())
+            navigator.navigate(generalErrorDialog())
             return
         }
+        // An HTTP error shows the general dialog without a report; anything else is reported too.
         if (e !is HttpException) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            navigator.navigate(createGeneralErrorRoute())
-            return
         }
-        // An HTTP error always shows the general dialog; it is reported unless its status is one
-        // that a retry may cure.
-        navigator.navigate(createGeneralErrorRoute())
-        if (!RetryStatusCodes.retryableStatusCodes.contains(e.code())) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-        }
+        navigator.navigate(generalErrorDialog())
+    }
+
+    private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)
+
+    /**
+     * The dialog's arguments go in the route as URL-encoded JSON, as the dialog's view model reads
+     * them.
+     */
+    private fun apiErrorDialog(args: DialogArgs): NavigateTo {
+        val json = Moshi.Builder().build().adapter(DialogArgs::class.java).toJson(args)
+        return NavigateTo("apiErrorRoute/" + URLEncoder.encode(json, "utf-8"), null, null)
     }
 }

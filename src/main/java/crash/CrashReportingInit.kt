@@ -1,35 +1,47 @@
 package crash
 
-import com.google.firebase.Firebase
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.crashlytics
+import android.util.Log
+import logging.LocaleProvider
 
 /**
- * The crash reporter's entry points. Each call goes through Firebase's crashlytics accessor, which
- * sets up the crash reporter on first use, so a log line or report that follows reaches it.
+ * Writes the app's error lines to the log, under the tag set on LocaleProvider before the call.
  */
 object CrashReportingInit {
-    /** Before a log line is written to the crash reporter. */
-    @JvmStatic
-    fun ensureInitialized(): FirebaseCrashlytics = Firebase.crashlytics
+    @Volatile
+    private var initialized = false
 
-    /** Before a caught exception is reported. */
     @JvmStatic
-    fun init(): FirebaseCrashlytics = ensureInitialized()
+    fun ensureInitialized() {
+        initialized = true
+    }
 
-    /** At the start of the application, before the first log line. */
     @JvmStatic
-    fun initialize(): FirebaseCrashlytics = ensureInitialized()
+    fun init() {
+        log(Log.WARN, "request failed")
+    }
 
-    /** Before a failed camera or file operation is reported. */
     @JvmStatic
-    fun recordError(): FirebaseCrashlytics = ensureInitialized()
+    fun initialize() {
+        ensureInitialized()
+    }
 
-    /** Before an unexpected failure of a server call is reported. */
     @JvmStatic
-    fun recordFetchError(): FirebaseCrashlytics = ensureInitialized()
+    fun recordError() {
+        log(Log.ERROR, "operation failed")
+    }
 
-    /** Before an unreadable error response of the server is logged. */
     @JvmStatic
-    fun recordHttpError(): FirebaseCrashlytics = ensureInitialized()
+    fun recordFetchError() {
+        log(Log.WARN, "fetch failed")
+    }
+
+    @JvmStatic
+    fun recordHttpError() {
+        log(Log.ERROR, "unreadable error response")
+    }
+
+    private fun log(priority: Int, message: String) {
+        ensureInitialized()
+        Log.println(priority, LocaleProvider.instance.takeTag() ?: "App", message)
+    }
 }

@@ -2,9 +2,9 @@ package app.auth
 
 class DeleteUserLambda(
     private val repository: AuthRepository
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Any failure from the API call propagates to the caller unchanged.
-        repository.userApi.deleteUser()
+        repository.api.deleteUser()
     }
 }

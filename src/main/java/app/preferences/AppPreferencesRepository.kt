@@ -1,6 +1,7 @@
 package app.preferences
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
@@ -29,10 +30,34 @@ class AppPreferencesRepository {
 
 
 
-    suspend fun updateAppLanguage(languageCode: String, languageName: String) {
+    suspend fun updateAppLanguage(languageCode: String, languageName: String?) {
         // Reads the current code first so the save can be told whether the language actually
         // changed.
         val prefs = appPreferences.first()
         dataStore.edit { saveLanguagePrefs(it, languageCode != prefs.appLanguageCode, languageCode, languageName) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setUserFleetId(fleetId: Int) {
+        dataStore.edit(SetUserFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setRentalFleetId(fleetId: Int) {
+        dataStore.edit(SetRentalFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /**
+     * A null name leaves the stored name as it is.
+     */
+    suspend fun saveLanguageName(languageName: String?) {
+        dataStore.edit { saveLanguageName(it, languageName) }
+    }
+
+    /**
+     * Stores the language of the synced texts and the server's date of their last change.
+     */
+    suspend fun saveLocalizationUpdate(languageCode: String, dateUpdated: String?) {
+        dataStore.edit { saveLocalizationUpdate(it, languageCode, dateUpdated) }
     }
 }
