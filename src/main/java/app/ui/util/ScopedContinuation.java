@@ -2,7 +2,7 @@ package app.ui.util;
 
 import link.confirm.MultiTypeHolder;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class ScopedContinuation extends ContinuationImpl {
     public MultiTypeHolder holder;
     public Function1 block;
-    public Kh.d_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Object result;
     public int label;
     public final MultiTypeHolder owner;
