@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import compat.BundleCompatApi34;
+import androidx.core.os.BundleCompat;
 
 import java.math.BigInteger;
 import java.security.spec.ECFieldFp;
@@ -16,7 +16,7 @@ public abstract class CompatUtils {
         // From API 34 the type-checked getter is used. Before that, a value that is absent or of
         // another class yields null.
         if (Build.VERSION.SDK_INT >= 34) {
-            return BundleCompatApi34.getParcelable(bundle, str, cls);
+            return BundleCompat.getParcelable(bundle, str, cls);
         }
         Parcelable parcelable = bundle.getParcelable(str);
         if (cls.isInstance(parcelable)) {
