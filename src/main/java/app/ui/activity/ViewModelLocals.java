@@ -1,7 +1,7 @@
 package app.ui.activity;
 
-import D0.ColorLocalKey;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class ViewModelLocals {
-    public static final ColorLocalKey localViewModel = new ColorLocalKey(ViewModelDefaults.INSTANCE);
+    public static final StaticProvidableCompositionLocal localViewModel = new StaticProvidableCompositionLocal(ViewModelDefaults.INSTANCE);
 }
