@@ -1,10 +1,10 @@
 package app.ui.activity;
 
-import j.LaunchHandle;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Slot filled after construction. ActivityLauncher throws until launcher is set.
  */
 public final class LauncherHolder {
-    public LaunchHandle launcher;
+    public ActivityResultLauncher launcher;
 }
