@@ -162,7 +162,9 @@ def main():
         if os.environ.get("NO_IMPORT_CHECK") is None:
             errors.update(unresolved_imports(java, kt, cp + [out]))
         java = [f for f in java if f not in errors]
-    if java and not [e for e in errors if e.startswith("(")] and not [f for f in kt if f in errors]:
+    if java and ([e for e in errors if e.startswith("(")] or [f for f in kt if f in errors]):
+        print(f"{len(java)} Java files not checked: javac runs once the Kotlin files compile", file=sys.stderr)
+    elif java:
         with open(listing, "w") as f:
             f.write("\n".join(java))
         r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "--release", "17",
