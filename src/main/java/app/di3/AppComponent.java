@@ -15,7 +15,7 @@ import modules.PluginRegistry;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
-import sources.EventSource;
+import app.auth.AuthRepository;
 import support.StringHash;
 
 /**
@@ -176,7 +176,7 @@ Injector {
      * from provider12 are shared through those providers.
      */
     public static EventRouter createEventRouter(AppComponent component) {
-        return new EventRouter(20, (EventSource)component.provider10.get(), (NavigationController)component.provider12.get());
+        return new EventRouter((AuthRepository)component.provider10.get(), (NavigationController)component.provider12.get());
     }
 
     /**

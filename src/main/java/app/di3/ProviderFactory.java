@@ -25,17 +25,17 @@ import collections.EmptyList;
 import components.PluginRegistry;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import app.converter.ConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import app.functions.AppLoggerHolder;
 import app.functions.CoroutineLauncher;
 
 import dao.RiderDao;
 
-import dispatchers.DispatcherType;
+import kotlinx.coroutines.Dispatchers;
 import dispatchers.GlobalContext;
 
-import app.core2.ProcessorFactory;
+import core.EventRouter;
 
 import filestorage.FileStorage;
 
@@ -194,9 +194,9 @@ public final class ProviderFactory implements Provider {
               // Each call builds a new RentDataSource. Its collaborators come from component
               // providers and may be shared with other bindings.
               RentApi rentApi = (RentApi) component.provider22.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
               AppPreferencesRepository preferences =
@@ -208,9 +208,9 @@ public final class ProviderFactory implements Provider {
               ScooterApi scooterApi = (ScooterApi) component.provider24.get();
               AuthRepository authRepository =
                   (AuthRepository) component.provider10.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               return new VehicleRepository(scooterApi, authRepository, eventRouter, argsDecoder);
             }
@@ -220,9 +220,9 @@ public final class ProviderFactory implements Provider {
                   (SubscriptionApi) component.provider25.get();
               AuthRepository authRepository =
                   (AuthRepository) component.provider10.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
               return new SubscriptionRepository(
                   subscriptionApi, authRepository, eventRouter, argsDecoder);
@@ -230,9 +230,9 @@ public final class ProviderFactory implements Provider {
           case 4:
             {
               RideApi rideApi = (RideApi) component.provider31.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new RideRepository(rideApi, eventRouter);
             }
           case 5:
@@ -240,9 +240,9 @@ public final class ProviderFactory implements Provider {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               RideHistoryApi historyApi = (RideHistoryApi) component.provider39.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new RideHistoryRepository(context, historyApi, eventRouter);
             }
           case 6:
@@ -253,17 +253,17 @@ public final class ProviderFactory implements Provider {
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new ZonesRepository(zonesApi, preferences, riderDao, eventRouter);
             }
           case 7:
             {
               SupportApi supportApi = (SupportApi) component.provider41.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new SupportRepository(supportApi, eventRouter);
             }
           default:
@@ -313,7 +313,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               LaunchScope launcher =
                   CoroutineLauncher.createScope(
-                      DispatcherType.INSTANCE.plus(CoroutineLauncher.supervisorJob()));
+                      Dispatchers.INSTANCE.plus(CoroutineLauncher.supervisorJob()));
               FileStorage storage =
                   new FileStorage(FileStore.DEFAULT, new PathProducer(3, dependencyProvider));
               CorruptionHandler corruptionHandler = new CorruptionHandler(4);
@@ -331,9 +331,9 @@ public final class ProviderFactory implements Provider {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               AppApi appApi = (AppApi) component.provider5.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AppStartupRemote(context, appApi, eventRouter);
             }
           case 5:
@@ -353,7 +353,7 @@ public final class ProviderFactory implements Provider {
               // HTTP client plus a converter built around its decoder.
               ClientBuilder builder2 = new ClientBuilder();
               ArgsDecoder tokenProvider = apiClient.tokenProvider;
-              builder2.addConverter(new ConverterFactory(1, tokenProvider));
+              builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
               // Keep the trailing slash. Relative endpoint paths resolve under the last segment
               // only while it is there; without it, a path would resolve next to v1 instead of
               // inside it.
@@ -461,7 +461,7 @@ public final class ProviderFactory implements Provider {
               NavigationController navigationController =
                   (NavigationController) component.provider12.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AuthRepository(
                   context, userApi, preferences, argsDecoder, navigationController);
             }
@@ -488,7 +488,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The scope, locale store and localization source are set as fields after
               // construction. All three are set before the repository is returned.
-              language.scope = DispatcherType.INSTANCE;
+              language.scope = Dispatchers.INSTANCE;
               language.localeStore = (AppPreferencesRepository) component.provider2.get();
               language.localizationSource =
                   (LocalizationSource) component.provider15.get();
@@ -547,7 +547,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The dispatcher and context are assigned as fields rather than passed in. Both are
               // set before the observer is returned.
-              locationObserver.dispatcher = DispatcherType.INSTANCE;
+              locationObserver.dispatcher = Dispatchers.INSTANCE;
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               locationObserver.context = context;
@@ -558,9 +558,9 @@ public final class ProviderFactory implements Provider {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               AppApi api = (AppApi) component.provider5.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AppRemoteSource(context, api, eventRouter);
             }
           case 21:
@@ -572,7 +572,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The scope is set as a field after construction and before the repository is
               // returned.
-              settings.scope = DispatcherType.INSTANCE;
+              settings.scope = Dispatchers.INSTANCE;
               return settings;
             }
           case 22:
@@ -605,10 +605,10 @@ public final class ProviderFactory implements Provider {
           case 26:
             {
               TaxiApi taxiApi = (TaxiApi) component.provider27.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               ArgsDecoder jsonDecoder = (ArgsDecoder) component.provider9.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new BookingViewModel(taxiApi, analyticsTracker, jsonDecoder);
             }
           case 27:
@@ -620,9 +620,9 @@ public final class ProviderFactory implements Provider {
           case 28:
             {
               PaymentApi paymentApi = (PaymentApi) component.provider29.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new PaymentRepository(paymentApi, analyticsTracker);
             }
           case 29:
@@ -644,9 +644,9 @@ public final class ProviderFactory implements Provider {
           case 32:
             {
               StatusApi statusApi = (StatusApi) component.provider33.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new StatusRepository(statusApi, analyticsTracker);
             }
           case 33:
@@ -658,9 +658,9 @@ public final class ProviderFactory implements Provider {
           case 34:
             {
               SdkApi sdkApi = (SdkApi) component.provider35.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new SdkRepository(sdkApi, analyticsTracker);
             }
           case 35:
@@ -672,9 +672,9 @@ public final class ProviderFactory implements Provider {
           case 36:
             {
               PaymentsGatewayApi api = (PaymentsGatewayApi) component.provider37.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new ScreenDependencies(api, eventRouter);
             }
           case 37:
@@ -693,7 +693,7 @@ public final class ProviderFactory implements Provider {
               OkHttpClient httpClient = apiClient.httpClient;
               ClientBuilder builder2 = new ClientBuilder();
               ArgsDecoder tokenProvider = apiClient.tokenProvider;
-              builder2.addConverter(new ConverterFactory(1, tokenProvider));
+              builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
               builder2.baseUrl(System.getProperty("rider.payments.url", "https://payments.fleet-service.example/api/v1/"));
               builder2.client = httpClient;
               return builder2.build();

@@ -34,7 +34,7 @@ import app.taxi.booking.TaxiChoosePlaceOnMapViewModel;
 
 import app.codeinput.CodeInputViewModel;
 
-import app.core2.CallbackDispatcher;
+import core.EventRouter;
 import common.ChannelTask;
 import app.core2.CompositionSetup;
 import common.CoreHelper;
@@ -510,7 +510,7 @@ public final class ServiceProvider implements Provider {
                     // The event router comes from a factory method on the app component, not from
                     // a provider. That call may return a fresh object for each view model built
                     // here.
-                    CoreHelper coreHelper = AppComponent.createEventRouter(injector);
+                    EventRouter coreHelper = AppComponent.createEventRouter(injector);
                     return new ReferralViewModel(localization, navigator, authRepository, coroutineUtils, coreHelper);
                 }
             case 21:
@@ -687,7 +687,7 @@ public final class ServiceProvider implements Provider {
                     DispatchChannel dispatchChannel = new DispatchChannel(preferences1, coroutineUtils1, authRepository1, 23);
                     // Each call to createDetailsRequest() is made once per view model and handed
                     // to its constructor. The same pattern appears in cases 49, 52, 54 and 69.
-                    CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
+                    EventRouter callbackDispatcher = scope.createDetailsRequest();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new LoginViewModel(coroutineUtils, authRepository, navigator, dispatchChannel, callbackDispatcher, analytics);
                 }
@@ -695,7 +695,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    CoreHelper coreHelper = AppComponent.createEventRouter(injector);
+                    EventRouter coreHelper = AppComponent.createEventRouter(injector);
                     return new StartRideSessionViewModel(localization, navigator, coreHelper);
                 }
             case 39:
@@ -813,7 +813,7 @@ public final class ServiceProvider implements Provider {
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     AuthRepository authRepository = (AuthRepository) AppComponent.getProvider10(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
+                    EventRouter callbackDispatcher = scope.createDetailsRequest();
                     return new QuestionnaireViewModel(store, analytics, authRepository, coroutineUtils, callbackDispatcher);
                 }
             case 50:
@@ -847,7 +847,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
+                    EventRouter callbackDispatcher = scope.createDetailsRequest();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     return new FileListViewModel(store, vehicleRepository, coroutineUtils, callbackDispatcher, analytics);
                 }
@@ -874,7 +874,7 @@ public final class ServiceProvider implements Provider {
                     // This duplicates the login case's dispatch channel construction, including
                     // the trailing 23.
                     DispatchChannel dispatchChannel = new DispatchChannel(preferences1, coroutineUtils1, authRepository1, 23);
-                    CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
+                    EventRouter callbackDispatcher = scope.createDetailsRequest();
                     return new SignUpViewModel(store, localization, preferences, analytics, coroutineUtils, authRepository, settingsRepository, navigator, dispatchChannel, callbackDispatcher);
                 }
             case 55:
@@ -1056,7 +1056,7 @@ public final class ServiceProvider implements Provider {
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
                     ComponentAdapter componentAdapter = new ComponentAdapter(navigator3, dispatchChannel, false);
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
-                    CallbackDispatcher callbackDispatcher = scope.createDetailsRequest();
+                    EventRouter callbackDispatcher = scope.createDetailsRequest();
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
                     ZoneCache zoneCache = (ZoneCache) module.provider6.get();
                     NavigationController navigator4 = (NavigationController) appComponent2.provider12.get();

@@ -6,7 +6,7 @@ import channels.ChannelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import app.auth.AuthRepository;
 import app.auth.sms.PhoneConfirmationViewModel;
-import app.core2.CallbackDispatcher;
+import core.EventRouter;
 import app.core2.CompositionSetup;
 import app.core2.PaymentMethodsHolder;
 import core.PaymentSessionHandler;
@@ -336,9 +336,9 @@ GeneratedComponent {
      * Each call creates a new router via AppComponent.createEventRouter; only the navigation
      * controller is shared through provider12.
      */
-    public final CallbackDispatcher createDetailsRequest() {
+    public final EventRouter createDetailsRequest() {
         AppComponent appComponent = this.appComponent;
-        return new CallbackDispatcher(20, AppComponent.createEventRouter(appComponent), (NavigationController)appComponent.provider12.get());
+        return AppComponent.createEventRouter(appComponent);
     }
 
     /**
