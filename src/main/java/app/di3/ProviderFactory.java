@@ -17,7 +17,7 @@ import app.startup3.SettingsRepository;
 import app.auth.AuthRepository;
 import app.auth.UserApi;
 
-import booking.BookingViewModel;
+import app.taxi2.TaxiRepository;
 import rider.taxi.api.TaxiApi;
 
 import collections.EmptyList;
@@ -62,8 +62,7 @@ import java.util.List;
 import jsonadapters.FallbackAdapter;
 import jsonadapters.PolymorphicAdapterFactory;
 
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
 
 import app.camera.DependencyProvider;
 
@@ -197,7 +196,7 @@ public final class ProviderFactory implements Provider {
               EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               Dispatchers dispatcher = Dispatchers.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
@@ -211,7 +210,7 @@ public final class ProviderFactory implements Provider {
               EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               Dispatchers dispatcher = Dispatchers.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               return new VehicleRepository(scooterApi, authRepository, eventRouter, argsDecoder);
             }
           case 3:
@@ -223,7 +222,7 @@ public final class ProviderFactory implements Provider {
               EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               Dispatchers dispatcher = Dispatchers.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               return new SubscriptionRepository(
                   subscriptionApi, authRepository, eventRouter, argsDecoder);
             }
@@ -352,7 +351,7 @@ public final class ProviderFactory implements Provider {
               // Same construction as the payments builder except for the base URL: the ApiClient's
               // HTTP client plus a converter built around its decoder.
               ClientBuilder builder2 = new ClientBuilder();
-              ArgsDecoder tokenProvider = apiClient.tokenProvider;
+              Moshi tokenProvider = apiClient.tokenProvider;
               builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
               // Keep the trailing slash. Relative endpoint paths resolve under the last segment
               // only while it is there; without it, a path would resolve next to v1 instead of
@@ -368,7 +367,7 @@ public final class ProviderFactory implements Provider {
               return new ApiClient(
                   (ApiKeyProvider) component.provider8.get(),
                   (AppPreferencesRepository) component.provider2.get(),
-                  (ArgsDecoder) component.provider9.get());
+                  (Moshi) component.provider9.get());
             }
           case 8:
             {
@@ -390,25 +389,25 @@ public final class ProviderFactory implements Provider {
               // The general polymorphic factory is registered first, followed by one enum adapter
               // per type, each given a fallback constant: LayoutStyle gets SIMPLE, FuelType gets
               // ELECTRIC and TopicType gets Unknown.
-              JsonConfig jsonOptions = new JsonConfig(0);
-              jsonOptions.addFactory(JsonAdapters.polymorphicFactory);
+              Moshi.Builder jsonOptions = new Moshi.Builder();
+              jsonOptions.add(JsonAdapters.polymorphicFactory);
               new EnumFallbackAdapter(LayoutStyle.class, null, false);
               Class<LayoutStyle> layoutStyleType = LayoutStyle.class;
               Class<LayoutStyle> layoutStyleKey = LayoutStyle.class;
               LayoutStyle fallbackValue = LayoutStyle.SIMPLE;
-              jsonOptions.addAdapter(
+              jsonOptions.add(
                   layoutStyleKey, new EnumFallbackAdapter(layoutStyleType, fallbackValue, true));
               new EnumFallbackAdapter(FuelType.class, null, false);
               Class<FuelType> fuelTypeType = FuelType.class;
               Class<FuelType> fuelTypeKey = FuelType.class;
               FuelType fallbackValue2 = FuelType.ELECTRIC;
-              jsonOptions.addAdapter(
+              jsonOptions.add(
                   fuelTypeKey, new EnumFallbackAdapter(fuelTypeType, fallbackValue2, true));
               new EnumFallbackAdapter(TopicType.class, null, false);
               Class<TopicType> topicTypeType = TopicType.class;
               Class<TopicType> topicTypeKey = TopicType.class;
               TopicType fallbackValue3 = TopicType.Unknown;
-              jsonOptions.addAdapter(
+              jsonOptions.add(
                   topicTypeKey, new EnumFallbackAdapter(topicTypeType, fallbackValue3, true));
               // Names and classes are kept as two parallel lists, where the label at each index
               // belongs to the class at the same index. Both start as copies of the same empty
@@ -443,12 +442,12 @@ public final class ProviderFactory implements Provider {
               Class baseType = polymorphicAdapter2.baseType;
               List labels = polymorphicAdapter2.labels;
               List subtypeList = polymorphicAdapter2.subtypes;
-              jsonOptions.addFactory(
+              jsonOptions.add(
                   new PolymorphicAdapterFactory(baseType, labels, subtypeList, fallbackAdapter));
               // Many bindings take this decoder through provideJsonDecoderProvider, including the
               // repositories, ApiClient and the database migrations, so they all share this
               // configuration.
-              return new ArgsDecoder(jsonOptions);
+              return jsonOptions.build();
             }
           case 10:
             {
@@ -457,7 +456,7 @@ public final class ProviderFactory implements Provider {
               UserApi userApi = (UserApi) component.provider11.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               NavigationController navigationController =
                   (NavigationController) component.provider12.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
@@ -507,7 +506,7 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               // The database name is the same constant that is passed to the builder. A blank name
               // is rejected before the builder is created.
               if (DigitsExtractor.isBlank("fleetapp.db")) {
@@ -606,10 +605,10 @@ public final class ProviderFactory implements Provider {
             {
               TaxiApi taxiApi = (TaxiApi) component.provider27.get();
               EventRouter analyticsTracker = AppComponent.createEventRouter(component);
-              ArgsDecoder jsonDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi jsonDecoder = (Moshi) component.provider9.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               Dispatchers dispatcher = Dispatchers.INSTANCE;
-              return new BookingViewModel(taxiApi, analyticsTracker, jsonDecoder);
+              return new TaxiRepository(taxiApi, analyticsTracker, jsonDecoder);
             }
           case 27:
             {
@@ -692,7 +691,7 @@ public final class ProviderFactory implements Provider {
               ApiClient apiClient = (ApiClient) component.provider7.get();
               OkHttpClient httpClient = apiClient.httpClient;
               ClientBuilder builder2 = new ClientBuilder();
-              ArgsDecoder tokenProvider = apiClient.tokenProvider;
+              Moshi tokenProvider = apiClient.tokenProvider;
               builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
               builder2.baseUrl(System.getProperty("rider.payments.url", "https://payments.fleet-service.example/api/v1/"));
               builder2.client = httpClient;

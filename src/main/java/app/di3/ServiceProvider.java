@@ -42,7 +42,7 @@ import app.core2.PaymentMethodsHolder;
 
 import config.ConfigRepository;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import app.renlalor.RenlaLorViewModel;
 
@@ -228,7 +228,7 @@ import app.taxi.calendar.TaxiCalendarViewModel;
 
 import taxi.comment.TaxiAddCommentViewModel;
 
-import taxidata.TaxiRepository;
+import app.taxi2.TaxiRepository;
 
 import app.navigation.routes.TaxiDriverInfoViewModel;
 
@@ -264,7 +264,7 @@ import zonecache.ZoneCache;
 
 import app.rider.ui.ZoneInfoViewModel;
 
-import zones.ZoneDao;
+import app.zone.dao.ZoneDao;
 
 /**
  * Provider for one binding of the view-model graph. Each instance is fixed to a single binding by

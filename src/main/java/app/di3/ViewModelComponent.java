@@ -16,7 +16,7 @@ import app.navigation.NavigationController;
 import app.profile.ProfileViewModel;
 import app.velnolia.VelnoLiaViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
-import scope.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import dagger.hilt.internal.GeneratedComponent;
 import payment2.PaymentRepository;
 import promo.PromoCodeViewModel;
