@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import auth.SessionHolder
+import app.auth.AuthRepository
 import com.onesignal.OneSignal
 import app.di3.InjectingApplication
 import app.di3.NotificationClickHandler
@@ -42,7 +42,7 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
     lateinit var appPreferencesRepository: AppPreferencesRepository
 
     @Inject
-    lateinit var sessionHolder: SessionHolder
+    lateinit var sessionHolder: AuthRepository
 
     override fun getCameraXConfig(): CameraXConfig = Camera2Config.defaultConfig()
 
