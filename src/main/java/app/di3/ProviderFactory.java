@@ -17,7 +17,7 @@ import app.startup3.SettingsRepository;
 import app.auth.AuthRepository;
 import app.auth.UserApi;
 
-import booking.BookingViewModel;
+import app.taxi2.TaxiRepository;
 import rider.taxi.api.TaxiApi;
 
 import collections.EmptyList;
@@ -25,17 +25,17 @@ import collections.EmptyList;
 import components.PluginRegistry;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import app.converter.ConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import app.functions.AppLoggerHolder;
 import app.functions.CoroutineLauncher;
 
 import dao.RiderDao;
 
-import dispatchers.DispatcherType;
+import kotlinx.coroutines.Dispatchers;
 import dispatchers.GlobalContext;
 
-import app.core2.ProcessorFactory;
+import core.EventRouter;
 
 import filestorage.FileStorage;
 
@@ -62,8 +62,7 @@ import java.util.List;
 import jsonadapters.FallbackAdapter;
 import jsonadapters.PolymorphicAdapterFactory;
 
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
 
 import app.camera.DependencyProvider;
 
@@ -194,10 +193,10 @@ public final class ProviderFactory implements Provider {
               // Each call builds a new RentDataSource. Its collaborators come from component
               // providers and may be shared with other bindings.
               RentApi rentApi = (RentApi) component.provider22.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
@@ -208,10 +207,10 @@ public final class ProviderFactory implements Provider {
               ScooterApi scooterApi = (ScooterApi) component.provider24.get();
               AuthRepository authRepository =
                   (AuthRepository) component.provider10.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               return new VehicleRepository(scooterApi, authRepository, eventRouter, argsDecoder);
             }
           case 3:
@@ -220,19 +219,19 @@ public final class ProviderFactory implements Provider {
                   (SubscriptionApi) component.provider25.get();
               AuthRepository authRepository =
                   (AuthRepository) component.provider10.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               return new SubscriptionRepository(
                   subscriptionApi, authRepository, eventRouter, argsDecoder);
             }
           case 4:
             {
               RideApi rideApi = (RideApi) component.provider31.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new RideRepository(rideApi, eventRouter);
             }
           case 5:
@@ -240,9 +239,9 @@ public final class ProviderFactory implements Provider {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               RideHistoryApi historyApi = (RideHistoryApi) component.provider39.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new RideHistoryRepository(context, historyApi, eventRouter);
             }
           case 6:
@@ -253,17 +252,17 @@ public final class ProviderFactory implements Provider {
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new ZonesRepository(zonesApi, preferences, riderDao, eventRouter);
             }
           case 7:
             {
               SupportApi supportApi = (SupportApi) component.provider41.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new SupportRepository(supportApi, eventRouter);
             }
           default:
@@ -313,7 +312,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               LaunchScope launcher =
                   CoroutineLauncher.createScope(
-                      DispatcherType.INSTANCE.plus(CoroutineLauncher.supervisorJob()));
+                      Dispatchers.INSTANCE.plus(CoroutineLauncher.supervisorJob()));
               FileStorage storage =
                   new FileStorage(FileStore.DEFAULT, new PathProducer(3, dependencyProvider));
               CorruptionHandler corruptionHandler = new CorruptionHandler(4);
@@ -331,9 +330,9 @@ public final class ProviderFactory implements Provider {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               AppApi appApi = (AppApi) component.provider5.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AppStartupRemote(context, appApi, eventRouter);
             }
           case 5:
@@ -352,8 +351,8 @@ public final class ProviderFactory implements Provider {
               // Same construction as the payments builder except for the base URL: the ApiClient's
               // HTTP client plus a converter built around its decoder.
               ClientBuilder builder2 = new ClientBuilder();
-              ArgsDecoder tokenProvider = apiClient.tokenProvider;
-              builder2.addConverter(new ConverterFactory(1, tokenProvider));
+              Moshi tokenProvider = apiClient.tokenProvider;
+              builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
               // Keep the trailing slash. Relative endpoint paths resolve under the last segment
               // only while it is there; without it, a path would resolve next to v1 instead of
               // inside it.
@@ -368,7 +367,7 @@ public final class ProviderFactory implements Provider {
               return new ApiClient(
                   (ApiKeyProvider) component.provider8.get(),
                   (AppPreferencesRepository) component.provider2.get(),
-                  (ArgsDecoder) component.provider9.get());
+                  (Moshi) component.provider9.get());
             }
           case 8:
             {
@@ -390,25 +389,25 @@ public final class ProviderFactory implements Provider {
               // The general polymorphic factory is registered first, followed by one enum adapter
               // per type, each given a fallback constant: LayoutStyle gets SIMPLE, FuelType gets
               // ELECTRIC and TopicType gets Unknown.
-              JsonConfig jsonOptions = new JsonConfig(0);
-              jsonOptions.addFactory(JsonAdapters.polymorphicFactory);
+              Moshi.Builder jsonOptions = new Moshi.Builder();
+              jsonOptions.add(JsonAdapters.polymorphicFactory);
               new EnumFallbackAdapter(LayoutStyle.class, null, false);
               Class<LayoutStyle> layoutStyleType = LayoutStyle.class;
               Class<LayoutStyle> layoutStyleKey = LayoutStyle.class;
               LayoutStyle fallbackValue = LayoutStyle.SIMPLE;
-              jsonOptions.addAdapter(
+              jsonOptions.add(
                   layoutStyleKey, new EnumFallbackAdapter(layoutStyleType, fallbackValue, true));
               new EnumFallbackAdapter(FuelType.class, null, false);
               Class<FuelType> fuelTypeType = FuelType.class;
               Class<FuelType> fuelTypeKey = FuelType.class;
               FuelType fallbackValue2 = FuelType.ELECTRIC;
-              jsonOptions.addAdapter(
+              jsonOptions.add(
                   fuelTypeKey, new EnumFallbackAdapter(fuelTypeType, fallbackValue2, true));
               new EnumFallbackAdapter(TopicType.class, null, false);
               Class<TopicType> topicTypeType = TopicType.class;
               Class<TopicType> topicTypeKey = TopicType.class;
               TopicType fallbackValue3 = TopicType.Unknown;
-              jsonOptions.addAdapter(
+              jsonOptions.add(
                   topicTypeKey, new EnumFallbackAdapter(topicTypeType, fallbackValue3, true));
               // Names and classes are kept as two parallel lists, where the label at each index
               // belongs to the class at the same index. Both start as copies of the same empty
@@ -443,12 +442,12 @@ public final class ProviderFactory implements Provider {
               Class baseType = polymorphicAdapter2.baseType;
               List labels = polymorphicAdapter2.labels;
               List subtypeList = polymorphicAdapter2.subtypes;
-              jsonOptions.addFactory(
+              jsonOptions.add(
                   new PolymorphicAdapterFactory(baseType, labels, subtypeList, fallbackAdapter));
               // Many bindings take this decoder through provideJsonDecoderProvider, including the
               // repositories, ApiClient and the database migrations, so they all share this
               // configuration.
-              return new ArgsDecoder(jsonOptions);
+              return jsonOptions.build();
             }
           case 10:
             {
@@ -457,11 +456,11 @@ public final class ProviderFactory implements Provider {
               UserApi userApi = (UserApi) component.provider11.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               NavigationController navigationController =
                   (NavigationController) component.provider12.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AuthRepository(
                   context, userApi, preferences, argsDecoder, navigationController);
             }
@@ -488,7 +487,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The scope, locale store and localization source are set as fields after
               // construction. All three are set before the repository is returned.
-              language.scope = DispatcherType.INSTANCE;
+              language.scope = Dispatchers.INSTANCE;
               language.localeStore = (AppPreferencesRepository) component.provider2.get();
               language.localizationSource =
                   (LocalizationSource) component.provider15.get();
@@ -507,7 +506,7 @@ public final class ProviderFactory implements Provider {
             {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
-              ArgsDecoder argsDecoder = (ArgsDecoder) component.provider9.get();
+              Moshi argsDecoder = (Moshi) component.provider9.get();
               // The database name is the same constant that is passed to the builder. A blank name
               // is rejected before the builder is created.
               if (DigitsExtractor.isBlank("fleetapp.db")) {
@@ -547,7 +546,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The dispatcher and context are assigned as fields rather than passed in. Both are
               // set before the observer is returned.
-              locationObserver.dispatcher = DispatcherType.INSTANCE;
+              locationObserver.dispatcher = Dispatchers.INSTANCE;
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               locationObserver.context = context;
@@ -558,9 +557,9 @@ public final class ProviderFactory implements Provider {
               Context context = component.bus.context;
               RectUtils.checkProvidesReturn(context);
               AppApi api = (AppApi) component.provider5.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AppRemoteSource(context, api, eventRouter);
             }
           case 21:
@@ -572,7 +571,7 @@ public final class ProviderFactory implements Provider {
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
               // The scope is set as a field after construction and before the repository is
               // returned.
-              settings.scope = DispatcherType.INSTANCE;
+              settings.scope = Dispatchers.INSTANCE;
               return settings;
             }
           case 22:
@@ -605,11 +604,11 @@ public final class ProviderFactory implements Provider {
           case 26:
             {
               TaxiApi taxiApi = (TaxiApi) component.provider27.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
-              ArgsDecoder jsonDecoder = (ArgsDecoder) component.provider9.get();
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
+              Moshi jsonDecoder = (Moshi) component.provider9.get();
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
-              return new BookingViewModel(taxiApi, analyticsTracker, jsonDecoder);
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
+              return new TaxiRepository(taxiApi, analyticsTracker, jsonDecoder);
             }
           case 27:
             {
@@ -620,9 +619,9 @@ public final class ProviderFactory implements Provider {
           case 28:
             {
               PaymentApi paymentApi = (PaymentApi) component.provider29.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new PaymentRepository(paymentApi, analyticsTracker);
             }
           case 29:
@@ -644,9 +643,9 @@ public final class ProviderFactory implements Provider {
           case 32:
             {
               StatusApi statusApi = (StatusApi) component.provider33.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new StatusRepository(statusApi, analyticsTracker);
             }
           case 33:
@@ -658,9 +657,9 @@ public final class ProviderFactory implements Provider {
           case 34:
             {
               SdkApi sdkApi = (SdkApi) component.provider35.get();
-              ProcessorFactory analyticsTracker = AppComponent.createEventRouter(component);
+              EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new SdkRepository(sdkApi, analyticsTracker);
             }
           case 35:
@@ -672,9 +671,9 @@ public final class ProviderFactory implements Provider {
           case 36:
             {
               PaymentsGatewayApi api = (PaymentsGatewayApi) component.provider37.get();
-              ProcessorFactory eventRouter = AppComponent.createEventRouter(component);
+              EventRouter eventRouter = AppComponent.createEventRouter(component);
               GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              DispatcherType dispatcher = DispatcherType.INSTANCE;
+              Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new ScreenDependencies(api, eventRouter);
             }
           case 37:
@@ -692,8 +691,8 @@ public final class ProviderFactory implements Provider {
               ApiClient apiClient = (ApiClient) component.provider7.get();
               OkHttpClient httpClient = apiClient.httpClient;
               ClientBuilder builder2 = new ClientBuilder();
-              ArgsDecoder tokenProvider = apiClient.tokenProvider;
-              builder2.addConverter(new ConverterFactory(1, tokenProvider));
+              Moshi tokenProvider = apiClient.tokenProvider;
+              builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
               builder2.baseUrl(System.getProperty("rider.payments.url", "https://payments.fleet-service.example/api/v1/"));
               builder2.client = httpClient;
               return builder2.build();

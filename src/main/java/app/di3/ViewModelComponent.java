@@ -6,7 +6,7 @@ import channels.ChannelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import app.auth.AuthRepository;
 import app.auth.sms.PhoneConfirmationViewModel;
-import app.core2.CallbackDispatcher;
+import core.EventRouter;
 import app.core2.CompositionSetup;
 import app.core2.PaymentMethodsHolder;
 import core.PaymentSessionHandler;
@@ -16,7 +16,7 @@ import app.navigation.NavigationController;
 import app.profile.ProfileViewModel;
 import app.velnolia.VelnoLiaViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
-import scope.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import dagger.hilt.internal.GeneratedComponent;
 import payment2.PaymentRepository;
 import promo.PromoCodeViewModel;
@@ -336,9 +336,9 @@ GeneratedComponent {
      * Each call creates a new router via AppComponent.createEventRouter; only the navigation
      * controller is shared through provider12.
      */
-    public final CallbackDispatcher createDetailsRequest() {
+    public final EventRouter createDetailsRequest() {
         AppComponent appComponent = this.appComponent;
-        return new CallbackDispatcher(20, AppComponent.createEventRouter(appComponent), (NavigationController)appComponent.provider12.get());
+        return AppComponent.createEventRouter(appComponent);
     }
 
     /**
