@@ -248,7 +248,6 @@ def compile_resources():
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
     table = {}
-    styleable = {}
     for line in open(os.path.join(symbols, "R.txt")):
         kind, typ, name, value = line.rstrip("\n").split(" ", 3)
         table[(typ, name)] = (kind, value)

@@ -159,7 +159,6 @@ def main():
             roots.append((g, a, v))
     chosen = {}
     queue = [(g, a, v, frozenset()) for g, a, v in roots]
-    seen = set()
     while queue:
         nxt = []
         todo = []

@@ -16,7 +16,6 @@ files given, then javac compiles them against its output. Exit code 0 when every
 compiled.
 """
 import argparse
-import glob
 import os
 import re
 import shutil
