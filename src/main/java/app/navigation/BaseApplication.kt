@@ -2,8 +2,8 @@ package app.navigation
 
 import android.app.Application
 import android.content.Context
-import app.crash.CrashReportingInit
-import app.logging.LocaleProvider
+import crash.CrashReportingInit
+import logging.LocaleProvider
 import app.reporting.ErrorReporter
 import app.startup.AppSetup
 import coil3.ImageLoader
@@ -21,7 +21,7 @@ abstract class BaseApplication : Application(), SingletonImageLoader.Factory {
 
     override fun onCreate() {
         super.onCreate()
-        LocaleProvider.tag("Application")
+        LocaleProvider.instance.tag("Application")
         // Crash reporting is initialized before the error reporter logs and before app setup, so
         // failures during setup can be captured.
         CrashReportingInit.initialize()

@@ -1,7 +1,7 @@
 package tormevan.app
 
 import O7.J3_2
-import app.analytics.Analytics
+import app.analytics.*
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -57,7 +57,7 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
         val scope = ProcessLifecycleOwner.get().lifecycleScope
 
         val intercomPreferences = appPreferencesRepository.appPreferences
-        val intercomConfig = sessionHolder.getConfig()
+        val intercomConfig = sessionHolder.userFlowReader
         if (SupportState.intercomEnabled) {
             // Initialised only when support is enabled, so the collector below has a client to
             // feed.
@@ -74,8 +74,8 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
         }
 
         val chatPreferences = appPreferencesRepository.appPreferences
-        val chatConfig = sessionHolder.getConfig()
-        val localization = localizationRepository.getDataStore()
+        val chatConfig = sessionHolder.userFlowReader
+        val localization = localizationRepository.state()
         if (ChatUiConfig.available) {
             // Chat state is observed straight after init so that notifications can be raised from
             // the start; the localization store supplies their text.
