@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import crash.CrashReportingInit
 import logging.LocaleProvider
-import app.reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.startup.AppSetup
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -25,7 +25,7 @@ abstract class BaseApplication : Application(), SingletonImageLoader.Factory {
         // Crash reporting is initialized before the error reporter logs and before app setup, so
         // failures during setup can be captured.
         CrashReportingInit.initialize()
-        ErrorReporter.getInstance().log("Application | onCreate")
+        FirebaseCrashlytics.getInstance().log("Application | onCreate")
         AppSetup.initialize(this)
     }
 

@@ -13,7 +13,7 @@ import io.branch.referral.Branch
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import m.u_2
+import androidx.appcompat.app.AppCompatDelegate
 import app.navigation.NavigationLifecycleObserver
 import app.preferences.AppPreferencesRepository
 import app.sensor.NotificationWillDisplayHandler
@@ -106,7 +106,7 @@ class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
         // Analytics gets the process scope, so its work outlives individual screens.
         startupAnalytics.initialize(scope, appContext = applicationContext)
 
-        u_2.n()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
 }
