@@ -20,7 +20,7 @@ import retained.SingletonModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import chat.ChatSettings;
+import suppliers.ComponentSupplier;
 
 /**
  * Lazily creates either the application component or, for a fragment, the fragment's component
@@ -34,7 +34,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
     // 0 creates the application component, 1 a fragment's component
     public final int state;
 
-    public FragmentComponentManager(ChatSettings host) {
+    public FragmentComponentManager(ComponentSupplier host) {
         state = 0;
         this.lock = new Object();
         this.host = host;
@@ -54,7 +54,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         if (((AppComponent) component == null)) {
             synchronized (lock) {
                 if (((AppComponent) component == null)) {
-                    component = new AppComponent( new ApplicationModule((InjectingApplication) ((ChatSettings) host).application), new FlagValueProvider(1), new SingletonModule(5), new NetworkModule(2), new RetrofitModule() );
+                    component = new AppComponent( new ApplicationModule((InjectingApplication) ((ComponentSupplier) host).application), new FlagValueProvider(1), new SingletonModule(5), new NetworkModule(2), new RetrofitModule() );
                 }
             }
         }
