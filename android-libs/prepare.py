@@ -55,15 +55,11 @@ def fetch(g, a, v, t):
     return path
 
 
-def digest(paths):
+def digest(files):
     h = hashlib.sha256()
-    for p in paths:
-        for base, dirs, files in os.walk(p) if os.path.isdir(p) else [(os.path.dirname(p), [], [os.path.basename(p)])]:
-            dirs.sort()
-            for name in sorted(files):
-                full = os.path.join(base, name)
-                h.update(full.encode())
-                h.update(open(full, "rb").read())
+    for path in files:
+        h.update(path.encode())
+        h.update(open(path, "rb").read())
     return h.hexdigest()
 
 
