@@ -1,6 +1,6 @@
 package app.payments;
 
-import app.core2.Navigator;
+import core.EventRouter;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ScreenDependencies {
    public final PaymentApi repository;
-   public final Navigator navigator;
+   public final EventRouter navigator;
 
-   public ScreenDependencies(PaymentApi repository, Navigator navigator) {
+   public ScreenDependencies(PaymentApi repository, EventRouter navigator) {
       // Read but never stored; only the two passed dependencies are kept.
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       this.repository = repository;

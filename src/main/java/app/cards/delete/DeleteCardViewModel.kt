@@ -5,7 +5,7 @@ import app.auth.AuthRepository
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
-import app.utils.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
