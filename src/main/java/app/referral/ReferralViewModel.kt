@@ -2,9 +2,9 @@ package app.referral
 
 import androidx.lifecycle.ViewModel
 import app.auth.AuthRepository
-import app.core.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
-import app.refresh.Refresher
+import core.EventRouter as Refresher
 import app.startup3.LocalizationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
