@@ -7,6 +7,6 @@ class PaymentSyncCoroutine(
      * Delegates to the navigator's sync; no payment state is passed in.
      */
     suspend operator fun invoke() {
-        owner.navigator.sync()
+        owner.navigator.onUnauthorized()
     }
 }

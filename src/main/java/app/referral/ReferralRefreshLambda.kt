@@ -5,6 +5,6 @@ public class ReferralRefreshLambda(
 ) {
   public suspend operator fun invoke() {
     // Delegates to the shared refresher; the call suspends until it returns.
-    viewModel.resultChannel.refresh()
+    viewModel.resultChannel.onUnauthorized()
   }
 }
