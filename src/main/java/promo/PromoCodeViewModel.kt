@@ -1,0 +1,147 @@
+package promo
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
+import api.ApiException
+import app.analytics.Analytics
+import app.auth.AuthRepository
+import app.auth.FourthSessionStepLambda
+import app.auth.PromoInfoLambda
+import app.coroutines.CoroutineUtils
+import app.fetch.CachedFetcher
+import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
+import app.ui.components.buildScanCodeRoute
+import app.ui.util.ScopedViewModel
+import com.squareup.moshi.Moshi
+import java.net.URLDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import link.confirm.MultiTypeHolder
+import redeemed.PromoCodeRedeemedDialogData
+import tormevan.app.ui.screens.addpromocode.AddPromoArgs
+import tormevan.app.ui.screens.codescan.ScanCodeArgs
+import tormevan.rider.data.user.PromoCodeResponse
+import tormevan.rider.data.user.PromoInfoResponse
+
+/**
+ * The add-promo-code screen: the rider's promo info for the payment flow named in the arguments,
+ * the code being typed or scanned, and its redemption. A redeemed code opens the confirmation
+ * dialog and reloads the rider, whose balance and discounts it changed.
+ */
+@OptIn(SavedStateHandleSaveableApi::class)
+class PromoCodeViewModel(
+    savedStateHandle: SavedStateHandle,
+    val analytics: Analytics,
+    val requestLauncher: CoroutineUtils,
+    val promoRepository: AuthRepository,
+) : ScopedViewModel() {
+
+    /**
+     * The arguments arrive URL-encoded under the navigation placeholder key; without them the
+     * view model cannot be built.
+     */
+    val args: AddPromoArgs = Moshi.Builder().build().adapter(AddPromoArgs::class.java).fromJson(
+        URLDecoder.decode(
+            savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
+            "utf-8",
+        )
+    ) as AddPromoArgs
+
+    /**
+     * The code as typed or scanned; kept in the saved state, so it survives process death.
+     */
+    var promoCode: String by savedStateHandle.saveable { mutableStateOf("") }
+
+    private val _validationMessage = MutableStateFlow<String?>(null)
+
+    /** The server's reason for refusing the last code; null while there is none. */
+    val validationMessage: StateFlow<String?> = _validationMessage.asStateFlow()
+
+    /** The rider's promo info for this flow; a rejected session logs out. */
+    val promoInfoFetcher: CachedFetcher<PromoInfoResponse> = CachedFetcher(
+        PromoInfoLambda(promoRepository, args.controlFlow),
+        Dispatchers.IO,
+        null,
+        FourthSessionStepLambda(promoRepository),
+    )
+
+    /** Null until the promo info has loaded. */
+    val promoState: StateFlow<PromoInfoResponse?> = promoInfoFetcher.flow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** Starts with the submit button idle and the redeemed dialog hidden. */
+    val uiState = MultiTypeHolder(viewModelScope, AddPromoCodeViewState(false, PromoCodeRedeemedDialogData()))
+
+    override fun getConfig(): MultiTypeHolder = uiState
+
+    /** A new code clears the last refusal. */
+    fun onPromoCodeValueChange(value: String) {
+        promoCode = value
+        _validationMessage.value = null
+    }
+
+    /**
+     * Redeems [code], or the code on the screen when it is null. The button shows its progress
+     * until the server answers; a refusal with a message of the server's own becomes the
+     * validation message, any other failure goes to the app's error handling.
+     */
+    fun onSubmitButtonClick(code: String? = null, source: String? = null) {
+        requestLauncher.launchRequest(
+            scope = viewModelScope,
+            onStart = {
+                _validationMessage.value = null
+                uiState.update { (it as AddPromoCodeViewState).copy(isSubmitButtonLoading = true) }
+            },
+            block = { RedeemPromoSuspend(this, code, source)() },
+            onSuccess = { response ->
+                val message = (response as PromoCodeResponse).message
+                uiState.update {
+                    (it as AddPromoCodeViewState).copy(
+                        isSubmitButtonLoading = false,
+                        promoCodeRedeemedDialogData = PromoCodeRedeemedDialogData(true, message),
+                    )
+                }
+                promoInfoFetcher.invalidate()
+                LoadPromoSuspend(this)()
+            },
+            onError = { e ->
+                uiState.update { (it as AddPromoCodeViewState).copy(isSubmitButtonLoading = false) }
+                val refusal = (e as? ApiException)?.let { it.displayMessage ?: it.errorResponse.message }
+                if (refusal != null) {
+                    _validationMessage.value = refusal
+                } else {
+                    requestLauncher.errorHandler.handleError(e)
+                }
+            },
+        )
+    }
+
+    /** Leaves the promo screen. */
+    fun onBackButtonClick() {
+        navigationController.navigate(PopBackStackUpTo("addPromoCodeRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * Opens the code scanner; the scanned code comes back as the scanner's navigation result and
+     * is set as [promoCode].
+     */
+    fun onScanButtonClick() {
+        navigationController.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
+    }
+
+    /** Closing the redeemed dialog hides it and leaves the promo screen. */
+    fun onPromoCodeRedeemedDialogDismiss() {
+        ScopedViewModel.launchInScope(this) {
+            (it as AddPromoCodeViewState).copy(promoCodeRedeemedDialogData = PromoCodeRedeemedDialogData())
+        }
+        onBackButtonClick()
+    }
+}
