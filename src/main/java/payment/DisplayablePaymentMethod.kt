@@ -1,7 +1,7 @@
 package payment
 
-import display.PaymentResult
-import display.PaymentResultValue
+import com.stripe.android.core.strings.ResolvableString as PaymentResult
+import com.stripe.android.core.strings.ResolvableString as PaymentResultValue
 
 data class DisplayablePaymentMethod(
     val code: String,
