@@ -2,6 +2,7 @@ package core
 
 import api.ApiException
 import app.auth.AuthRepository
+import app.coroutines.RequestErrorHandler
 import app.errors.TimeoutError
 import app.errors.UnauthorizedError
 import app.navigation.NavigateTo
@@ -19,12 +20,17 @@ import tormevan.core.ui.screens.apierror.DialogArgs
 /**
  * Handles what a server call reports beside its data: a rejected session ends it, through the
  * session's repository, which logs out and sends the rider to the start; other errors open the
- * no-internet, API error or general error dialog.
+ * no-internet, API error or general error dialog. It is the error handler that the view models'
+ * request launcher falls back on.
  */
 class EventRouter(
     val sessionSource: AuthRepository,
     val navigator: NavigationController
-) {
+) : RequestErrorHandler {
+    override suspend fun handleError(e: Throwable) {
+        handleNetworkError(e)
+    }
+
     suspend fun onUnauthorized() {
         sessionSource.logoutAndNotify()
     }
