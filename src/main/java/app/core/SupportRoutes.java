@@ -3,15 +3,14 @@ package app.core;
 import java.net.URLEncoder;
 
 import app.navigation.NavigateTo;
-import cache.RouteCache;
-import json.ArgsDecoder;
-import json.JsonConfig;
-import nav.NavOptionsBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.navigation.NavOptions;
+import com.squareup.moshi.Moshi;
+import kotlin.text.StringsKt;
 import tormevan.rider.feature.support.SupportArgs;
-import text.StringUtils;
 
 public abstract class SupportRoutes {
-    public static RouteCache cachedRoute;
+    public static ImageVector cachedRoute;
 
     /**
      * Encodes the arguments as JSON into the single path segment of the route. The screen pops to
@@ -20,15 +19,15 @@ public abstract class SupportRoutes {
     public static final NavigateTo buildSupportRoute(SupportArgs args) {
         String routeWithParams = "supportRoute/{argumentPlaceholder}";
         try {
-            JsonConfig jsonConfig = new JsonConfig(0);
-            String encoded = new ArgsDecoder(jsonConfig).forType(SupportArgs.class).encode(args);
+            Moshi.Builder jsonConfig = new Moshi.Builder();
+            String encoded = jsonConfig.build().adapter(SupportArgs.class).toJson(args);
             // Percent signs are escaped first, so the later %2B is not escaped again. Then plus
             // signs are escaped, and the whole string is URL-encoded once more.
-            String doubleDecoded = StringUtils.replace(StringUtils.replace(encoded, "%", "%25", false), "+", "%2B", false);
-            String route = StringUtils.replace(routeWithParams, "{argumentPlaceholder}", URLEncoder.encode(doubleDecoded, "utf-8"), false);
-            NavOptionsBuilder builder = new NavOptionsBuilder();
-            builder.launchSingleTop = true;
-            builder.restoreState = false;
+            String doubleDecoded = StringsKt.replace(StringsKt.replace(encoded, "%", "%25", false), "+", "%2B", false);
+            String route = StringsKt.replace(routeWithParams, "{argumentPlaceholder}", URLEncoder.encode(doubleDecoded, "utf-8"), false);
+            NavOptions.Builder builder = new NavOptions.Builder();
+            builder.setLaunchSingleTop(true);
+            builder.setRestoreState(false);
             builder.setPopUpTo(-1, false, false);
             return new NavigateTo(route, builder.build(), null);
         } catch (Throwable e) {
