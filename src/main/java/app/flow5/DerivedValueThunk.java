@@ -1,6 +1,6 @@
 package app.flow5;
 
-import app.ui.state.ChatConfig;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class DerivedValueThunk implements Function0 {
     public final int variant;
     public final Function1 function;
-    public final ChatConfig source;
+    public final StateFlow source;
 
-    public DerivedValueThunk(Function1 function, ChatConfig source, int variant) {
+    public DerivedValueThunk(Function1 function, StateFlow source, int variant) {
         this.variant = variant;
         this.function = function;
         this.source = source;
@@ -23,7 +23,7 @@ public final class DerivedValueThunk implements Function0 {
     @Override
     public final Object invoke() {
         // Variant 0 returns the function result itself; any other variant expects that result to
-        // be a ChatConfig and unwraps it.
+        // be a StateFlow and unwraps it.
         switch (this.variant) {
             case 0:
                 {
@@ -35,7 +35,7 @@ public final class DerivedValueThunk implements Function0 {
                 {
                     // the function maps the value to another state whose current value is returned
                     Object value = this.source.getValue();
-                    return ((ChatConfig) this.function.invoke(value)).getValue();
+                    return ((StateFlow) this.function.invoke(value)).getValue();
                 }
         }
     }
