@@ -13,11 +13,7 @@ import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
 fun createInsufficientFundsRoute(
     args: InsufficientFundsArgs,
     navOptions: NavOptions = singleTopNavOptions()
-): NavigateTo = NavigateTo(
-    route = routeWithArgs("insufficientFundsRoute/{argumentPlaceholder}", args),
-    navOptions = navOptions,
-    launchSingleRoute = null
-)
+): NavigateTo = navigateToRoute("insufficientFundsRoute/{argumentPlaceholder}", args, navOptions)
 
 /**
  * The request that opens the end of ride screen for the ride in args, for a navigator to carry
@@ -27,8 +23,4 @@ fun createInsufficientFundsRoute(
 fun createEndRideRoute(
     args: EndRideArgs,
     navOptions: NavOptions = singleTopNavOptions()
-): NavigateTo = NavigateTo(
-    route = routeWithArgs("endRideRoute/{argumentPlaceholder}", args),
-    navOptions = navOptions,
-    launchSingleRoute = null
-)
+): NavigateTo = navigateToRoute("endRideRoute/{argumentPlaceholder}", args, navOptions)

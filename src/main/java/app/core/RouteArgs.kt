@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.navigation.NavOptions
+import app.navigation.NavigateTo
 import com.squareup.moshi.Moshi
 import java.net.URLEncoder
 
@@ -29,3 +30,9 @@ fun singleTopNavOptions(): NavOptions =
         .setRestoreState(false)
         .setPopUpTo(-1, false, false)
         .build()
+
+/**
+ * The request that opens route with args, for a navigator to carry out.
+ */
+inline fun <reified T> navigateToRoute(route: String, args: T, navOptions: NavOptions): NavigateTo =
+    NavigateTo(route = routeWithArgs(route, args), navOptions = navOptions, launchSingleRoute = null)

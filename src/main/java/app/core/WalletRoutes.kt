@@ -10,8 +10,4 @@ import tormevan.app.ui.screens.wallet.WalletArgs
 fun createWalletRoute(
     args: WalletArgs,
     navOptions: NavOptions = singleTopNavOptions()
-): NavigateTo = NavigateTo(
-    route = routeWithArgs("walletRoute/{argumentPlaceholder}", args),
-    navOptions = navOptions,
-    launchSingleRoute = null
-)
+): NavigateTo = navigateToRoute("walletRoute/{argumentPlaceholder}", args, navOptions)
