@@ -2,6 +2,7 @@ package core
 
 import api.ApiException
 import app.auth.AuthRepository
+import app.core.routeWithArgs
 import app.coroutines.RequestErrorHandler
 import app.errors.TimeoutError
 import app.errors.UnauthorizedError
@@ -9,10 +10,8 @@ import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import androidx.navigation.NavOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.squareup.moshi.Moshi
 import java.net.ConnectException
 import java.net.SocketException
-import java.net.URLEncoder
 import javax.net.ssl.SSLException
 import retrofit2.HttpException
 import tormevan.core.ui.screens.apierror.DialogArgs
@@ -73,11 +72,9 @@ class EventRouter(
     private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)
 
     /**
-     * The dialog's arguments go in the route as URL-encoded JSON, as the dialog's view model reads
-     * them.
+     * The dialog's arguments go in the route as URL-encoded JSON, escaped as the dialog's view
+     * model reads them back.
      */
-    private fun apiErrorDialog(args: DialogArgs): NavigateTo {
-        val json = Moshi.Builder().build().adapter(DialogArgs::class.java).toJson(args)
-        return NavigateTo("apiErrorRoute/" + URLEncoder.encode(json, "utf-8"), null, null)
-    }
+    private fun apiErrorDialog(args: DialogArgs): NavigateTo =
+        NavigateTo(routeWithArgs("apiErrorRoute/{argumentPlaceholder}", args), null, null)
 }
