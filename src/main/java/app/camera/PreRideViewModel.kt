@@ -1,6 +1,6 @@
 package app.camera
 
-import Eh.q0_2
+import app.camera.NeverAskAgainFlow as q0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigationController
@@ -18,5 +18,5 @@ class PreRideViewModel(
      * last subscriber leaves.
      */
     val uiState =
-            q0_2(dataSource.preferencesFlow(), 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+            q0_2(dataSource.appPreferences, 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 }

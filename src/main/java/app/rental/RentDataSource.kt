@@ -1,10 +1,10 @@
 package app.rental
 
-import app.core2.ProcessorFactory
 import app.preferences.AppPreferencesImpl
 import app.preferences.AppPreferencesRepository
 import com.squareup.moshi.Moshi
-import dao.RiderDao
+import core.EventRouter
+import app.zone.dao.ZoneDao
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
  */
 class RentDataSource(
     val api: RentApi,
-    val eventRouter: ProcessorFactory,
+    val eventRouter: EventRouter,
     val argsDecoder: Moshi,
-    val riderDao: RiderDao,
+    val riderDao: ZoneDao,
     val preferences: AppPreferencesRepository
 ) {
     /** Gives the stored preferences; a call reads the current value with first(). */

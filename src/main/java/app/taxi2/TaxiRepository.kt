@@ -1,6 +1,6 @@
 package app.taxi2
 
-import app.core2.ProcessorFactory
+import core.EventRouter
 import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 import rider.taxi.api.TaxiApi
@@ -19,7 +19,7 @@ import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
  */
 class TaxiRepository(
     @JvmField val api: TaxiApi,
-    @JvmField val eventRouter: ProcessorFactory,
+    @JvmField val eventRouter: EventRouter,
     @JvmField val moshi: Moshi,
 ) {
 
