@@ -18,7 +18,7 @@ public final class IndexedInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        D1.D_2 value = (D1.D_2) obj;
+        androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) obj;
         Integer boxedIndex = Integer.valueOf(this.index);
         // The index is captured at construction, so every call reports that same index.
         this.action.invoke(boxedIndex, value);
