@@ -32,8 +32,8 @@ class ScanCodeViewModel(
      * Exposes the private state holder; state is declared below, so config must stay a getter
      * rather than an initialised property.
      */
-    override val config: MultiTypeHolder
-        get() = state
+    override fun getConfig(): MultiTypeHolder
+        = state
 
     val loadingFlow = MutableStateFlow(value = false)
     val loadingState = loadingFlow.asStateFlow()
