@@ -1,5 +1,6 @@
 package app.camera
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import preferences.SaveCameraPermissionDenied
 import kotlinx.coroutines.CoroutineScope
@@ -10,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.emitFalseFlag(viewModel: PreRideViewModel) {
     viewModel.dataSource.dataStore
-        .edit(SaveCameraPermissionDenied(cameraPermissionDenied = false, null))
+        .edit(SaveCameraPermissionDenied(false, null) as suspend (MutablePreferences) -> Unit)
 }

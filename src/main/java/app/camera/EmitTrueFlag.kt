@@ -1,5 +1,6 @@
 package app.camera
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import preferences.SaveCameraPermissionDenied
 import kotlinx.coroutines.CoroutineScope
@@ -10,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.emitTrueFlag(viewModel: PreRideViewModel) {
     viewModel.dataSource.dataStore
-        .edit(SaveCameraPermissionDenied(cameraPermissionDenied = true, null))
+        .edit(SaveCameraPermissionDenied(true, null) as suspend (MutablePreferences) -> Unit)
 }

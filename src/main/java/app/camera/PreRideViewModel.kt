@@ -3,10 +3,12 @@ package app.camera
 import app.camera.NeverAskAgainFlow as q0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class PreRideViewModel(
     val config: NavigationController,
@@ -19,4 +21,19 @@ class PreRideViewModel(
      */
     val uiState =
             q0_2(dataSource.appPreferences, 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /** Opens the dialog that tells the rider the device has no usable camera. */
+    fun onNoCameraFound() {
+        config.navigate(NavigateTo("noCameraFoundRoute", null, null))
+    }
+
+    /** Stores that the rider refused the camera permission and asked not to be asked again. */
+    fun setNeverAskAgainCameraPermission() {
+        viewModelScope.launch { emitTrueFlag(this@PreRideViewModel) }
+    }
+
+    /** Clears the stored refusal of the camera permission. */
+    fun resetNeverAskAgainCameraPermission() {
+        viewModelScope.launch { emitFalseFlag(this@PreRideViewModel) }
+    }
 }
