@@ -35,6 +35,12 @@ class ScanCodeViewModel(
     override fun getConfig(): MultiTypeHolder
         = state
 
+    /**
+     * True while the scan screen is the current destination, so a code read behind another
+     * screen (the keyboard entry, a dialog) is not handled.
+     */
+    val isScanCodeRouteActive = MutableStateFlow(false)
+
     val loadingFlow = MutableStateFlow(value = false)
     val loadingState = loadingFlow.asStateFlow()
     /**
