@@ -36,8 +36,8 @@ class ScanCodeViewModel(
         = state
 
     /**
-     * True while the scan screen is the current destination, so a code read behind another
-     * screen (the keyboard entry, a dialog) is not handled.
+     * True while the scan screen is the current destination; the navigation state collector
+     * keeps it up to date.
      */
     val isScanCodeRouteActive = MutableStateFlow(false)
 
