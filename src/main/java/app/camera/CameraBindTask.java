@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.localization.StringResolver;
+import app.ui.StringResolver;
 import app.navigation.NavigationDispatcher;
 import app.navigation.ToastData;
 import androidx.camera.core.CameraSelector;
@@ -9,7 +9,7 @@ import androidx.camera.core.InitializationException;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCase;
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function1;
  * plus analysis to the lifecycle.
  */
 public final class CameraBindTask implements Runnable {
-    public final b9.c_2 cameraProvider;
+    public final com.google.common.util.concurrent.ListenableFuture cameraProvider;
     public final NavigationDispatcher errorCallback;
     public final StringResolver config;
     public final Function1 onSelector;
     public final boolean preferFront;
     public final Function0 onNoCamera;
-    public final I_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final Function1 useCaseFactory;
     public final Executor executor;
     public final Function1 onFlashAvailable;
@@ -33,7 +33,7 @@ public final class CameraBindTask implements Runnable {
     public final androidx.compose.runtime.MutableState cameraInfoRef;
     public final PreviewView previewView;
 
-    public CameraBindTask(b9.c_2 cameraProvider, NavigationDispatcher errorCallback, StringResolver config, Function1 onSelector, boolean preferFront, Function0 onNoCamera, I_2 lifecycleOwner, Function1 useCaseFactory, Executor executor, Function1 onFlashAvailable, androidx.compose.runtime.MutableState cameraRef, androidx.compose.runtime.MutableState cameraInfoRef, PreviewView previewView) {
+    public CameraBindTask(com.google.common.util.concurrent.ListenableFuture cameraProvider, NavigationDispatcher errorCallback, StringResolver config, Function1 onSelector, boolean preferFront, Function0 onNoCamera, LifecycleOwner lifecycleOwner, Function1 useCaseFactory, Executor executor, Function1 onFlashAvailable, androidx.compose.runtime.MutableState cameraRef, androidx.compose.runtime.MutableState cameraInfoRef, PreviewView previewView) {
         this.cameraProvider = cameraProvider;
         this.errorCallback = errorCallback;
         this.config = config;
@@ -51,9 +51,9 @@ public final class CameraBindTask implements Runnable {
 
     @Override
     public final void run() {
-        I.h_2 provider;
+        androidx.camera.lifecycle.ProcessCameraProvider provider;
         try {
-            provider = (I.h_2)this.cameraProvider.get();
+            provider = (androidx.camera.lifecycle.ProcessCameraProvider)this.cameraProvider.get();
         }
         catch(Exception exception) {
             // Only the Do Not Disturb camera failure (reason 6, nested inside
@@ -69,15 +69,15 @@ public final class CameraBindTask implements Runnable {
             }
             // Every other provider failure shows a generic short toast and is logged.
             this.errorCallback.dispatch(new ToastData(this.config.resolve("general.error.message"), 0));
-            Kl.a_2.a.getClass();
-            P9.c_2.i();
-            j9.b.a().c(exception);
+            timber.log.Timber.Forest.getClass();
+            timber.log.Timber.Forest.e(exception);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
             return;
         }
         // Called before any hasCamera query.
-        provider.e();
+        provider.unbindAll();
         CameraSelector backSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-        Boolean hasBothCameras = provider.hasCamera(backSelector) && provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
+        Boolean hasBothCameras = app.compat.calls.ProcessCameraProvider.hasCamera(provider, backSelector) && app.compat.calls.ProcessCameraProvider.hasCamera(provider, CameraSelector.DEFAULT_FRONT_CAMERA);
         this.onSelector.invoke(hasBothCameras);
         boolean preferFront = this.preferFront;
         // Named backLens but starts as preferFront; it drops to the front lens only when the back
@@ -86,8 +86,8 @@ public final class CameraBindTask implements Runnable {
         Function0 onNoCamera = this.onNoCamera;
         // With preferFront false no availability check is made here; a failed bind falls through
         // to onNoCamera below.
-        if(preferFront && !provider.hasCamera(backSelector)) {
-            if(provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
+        if(preferFront && !app.compat.calls.ProcessCameraProvider.hasCamera(provider, backSelector)) {
+            if(app.compat.calls.ProcessCameraProvider.hasCamera(provider, CameraSelector.DEFAULT_FRONT_CAMERA)) {
                 backLens = false;
             }
             else {
@@ -102,25 +102,25 @@ public final class CameraBindTask implements Runnable {
             preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
         }
         catch(IllegalStateException illegalStateException) {
-            Kl.a_2.a.getClass();
-            P9.c_2.i();
-            j9.b.a().c(illegalStateException);
+            timber.log.Timber.Forest.getClass();
+            timber.log.Timber.Forest.e(illegalStateException);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(illegalStateException);
             return;
         }
         try {
             // Lens facing 1 is the back lens, 0 the front lens.
-            I.b camera = provider.c(this.lifecycleOwner, new CameraSelector.Builder().requireLensFacing(backLens ? 1 : 0).build(), preview, ((UseCase)this.useCaseFactory.invoke(this.executor)));
+            androidx.camera.core.Camera camera = provider.bindToLifecycle(this.lifecycleOwner, new CameraSelector.Builder().requireLensFacing(backLens ? 1 : 0).build(), preview, ((UseCase)this.useCaseFactory.invoke(this.executor)));
             // Flash availability is reported before the camera is stored, so listeners run before
             // TorchToggle can see the camera.
-            this.onFlashAvailable.invoke(camera.c.getCameraInfo().hasFlashUnit());
+            this.onFlashAvailable.invoke(camera.getCameraInfo().hasFlashUnit());
             this.cameraRef.setValue(camera);
             // Stores the requested preferFront value, not the lens actually chosen.
             this.cameraInfoRef.setValue(preferFront);
         }
         catch(Exception exception) {
-            Kl.a_2.a.getClass();
-            P9.c_2.i();
-            j9.b.a().c(exception);
+            timber.log.Timber.Forest.getClass();
+            timber.log.Timber.Forest.e(exception);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
             // A failed bind is logged and treated like having no camera.
             onNoCamera.invoke();
         }

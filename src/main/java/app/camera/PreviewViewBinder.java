@@ -2,8 +2,8 @@ package app.camera;
 
 import android.content.Context;
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.I_2;
-import app.localization.StringResolver;
+import androidx.lifecycle.LifecycleOwner;
+import app.ui.StringResolver;
 import app.navigation.NavigationDispatcher;
 import java.util.concurrent.Executor;
 import kotlin.Unit;
@@ -18,17 +18,17 @@ public final class PreviewViewBinder implements Function1 {
     public final boolean enabled;
     public final androidx.compose.runtime.MutableState state;
     public final Context context;
-    public final b9.c_2 cameraProvider;
+    public final com.google.common.util.concurrent.ListenableFuture cameraProvider;
     public final NavigationDispatcher callback;
     public final StringResolver config;
     public final Function1 onSelector;
     public final Function0 onFailure;
-    public final I_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final Function1 onCameraReady;
     public final Function1 onBound;
     public final androidx.compose.runtime.MutableState cameraState;
 
-    public PreviewViewBinder(boolean enabled, androidx.compose.runtime.MutableState state, Context context, b9.c_2 cameraProvider, NavigationDispatcher callback, StringResolver config, Function1 onSelector, Function0 onFailure, I_2 lifecycleOwner, Function1 onCameraReady, Function1 onBound, androidx.compose.runtime.MutableState cameraState) {
+    public PreviewViewBinder(boolean enabled, androidx.compose.runtime.MutableState state, Context context, com.google.common.util.concurrent.ListenableFuture cameraProvider, NavigationDispatcher callback, StringResolver config, Function1 onSelector, Function0 onFailure, LifecycleOwner lifecycleOwner, Function1 onCameraReady, Function1 onBound, androidx.compose.runtime.MutableState cameraState) {
         this.enabled = enabled;
         this.state = state;
         this.context = context;
@@ -53,8 +53,8 @@ public final class PreviewViewBinder implements Function1 {
         if(!enabledValue.equals(currentState.getValue())) {
             // One executor serves both the listener and the use-case factory inside
             // CameraBindTask.
-            Executor executor = b2.g_2.e(this.context);
-            b9.c_2 future = this.cameraProvider;
+            Executor executor = androidx.core.content.ContextCompat.getMainExecutor(this.context);
+            com.google.common.util.concurrent.ListenableFuture future = this.cameraProvider;
             future.addListener(new CameraBindTask(future, this.callback, this.config, this.onSelector, this.enabled, this.onFailure, this.lifecycleOwner, this.onCameraReady, executor, this.onBound, this.cameraState, currentState, previewView), executor);
         }
         return Unit.INSTANCE;
