@@ -4,20 +4,19 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 
-import p1.K0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import p1.i0_2;
 
 /**
  * Coroutine body that, when expanded, runs the controller's a() and then clears the flag.
  */
 public final class FlagResetJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final K0_2 cleanup;
+    public final SoftwareKeyboardController cleanup;
 
     public final MutableState expanded;
 
-    public FlagResetJob(K0_2 controller, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public FlagResetJob(SoftwareKeyboardController controller, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.cleanup = controller;
         this.expanded = mutableState;
@@ -43,10 +42,10 @@ public final class FlagResetJob extends kotlin.coroutines.jvm.internal.SuspendLa
         if (!isExpanded) {
             return unit;
         }
-        K0_2 controller = this.cleanup;
+        SoftwareKeyboardController controller = this.cleanup;
         // A null controller is allowed; the flag is still cleared.
         if (controller != null) {
-            ((i0_2) controller).a();
+            ((SoftwareKeyboardController) controller).hide();
         }
         mutableState.setValue(Boolean.FALSE);
         return unit;
