@@ -32,8 +32,14 @@ class ScanCodeViewModel(
      * Exposes the private state holder; state is declared below, so config must stay a getter
      * rather than an initialised property.
      */
-    override val config: MultiTypeHolder
-        get() = state
+    override fun getConfig(): MultiTypeHolder
+        = state
+
+    /**
+     * True while the scan screen is the current destination; the navigation state collector
+     * keeps it up to date.
+     */
+    val isScanCodeRouteActive = MutableStateFlow(false)
 
     val loadingFlow = MutableStateFlow(value = false)
     val loadingState = loadingFlow.asStateFlow()
