@@ -1,8 +1,8 @@
 package app.di3;
 
-import config.AppConfig;
-import events.EventBus;
-import tracking.AnalyticsTracker;
+import httpmodule.RetrofitModule;
+import bootstrap.ApplicationModule;
+import netmodule.NetworkModule;
 import app.camera.settings.FlagValueProvider;
 import core.EventRouter;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntr
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import com.google.common.collect.ImmutableSet;
 import java.util.Set;
-import modules.PluginRegistry;
+import retained.SingletonModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
@@ -27,11 +27,11 @@ implements FragmentGetContextFixEntryPoint,
 HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 GeneratedComponent,
 Injector {
-    public final AppConfig config;
-    public final EventBus bus;
-    public final PluginRegistry pluginRegistry;
+    public final RetrofitModule config;
+    public final ApplicationModule bus;
+    public final SingletonModule pluginRegistry;
     public final FlagValueProvider preferences;
-    public final AnalyticsTracker analytics;
+    public final NetworkModule analytics;
     public final Provider provider0;
     public final Provider provider3;
     public final Provider provider2;
@@ -80,7 +80,7 @@ Injector {
      * Field names do not follow index order in declaration, but each providerN is always built
      * with index N.
      */
-    public AppComponent(EventBus bus, FlagValueProvider preferences, PluginRegistry pluginRegistry, AnalyticsTracker analytics, AppConfig config) {
+    public AppComponent(ApplicationModule bus, FlagValueProvider preferences, SingletonModule pluginRegistry, NetworkModule analytics, RetrofitModule config) {
         // The plain fields are assigned before any provider is created, so a provider that reads
         // them through this component finds them set.
         this.config = config;

@@ -22,7 +22,7 @@ import rider.taxi.api.TaxiApi;
 
 import collections.EmptyList;
 
-import components.PluginRegistry;
+import retained.SingletonModule;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -53,7 +53,7 @@ import handlers.CorruptionHandler;
 import ride.history.data.RideHistoryApi;
 import ride.history.data.RideHistoryRepository;
 
-import httpclient.HttpClientModule;
+import httpmodule.RetrofitModule;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ import support.UnknownItem;
 
 import app.text2.DigitsExtractor;
 
-import app.view.compat.EventViewUtils;
+import netmodule.NetworkModule;
 
 import app.ui.components.RectUtils;
 
@@ -274,7 +274,7 @@ public final class ProviderFactory implements Provider {
         switch (id) {
           case 0:
             {
-              HttpClientModule httpClientModule = component.config;
+              RetrofitModule httpClientModule = component.config;
               // The client comes from a bare OkHttp builder, so it has the library defaults and no
               // interceptors or custom timeouts.
               OkHttpClient client = new OkHttpClient.Builder().build();
@@ -337,7 +337,7 @@ public final class ProviderFactory implements Provider {
             }
           case 5:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               // API interfaces are produced by the shared service factory's create method from the
               // interface class, so the returned object is typed by that class.
               return (AppApi)
@@ -384,7 +384,7 @@ public final class ProviderFactory implements Provider {
             }
           case 9:
             {
-              EventViewUtils analyticsTracker = component.analytics;
+              NetworkModule analyticsTracker = component.analytics;
               PolymorphicAdapterFactory polymorphicAdapter = JsonAdapters.polymorphicFactory;
               // The general polymorphic factory is registered first, followed by one enum adapter
               // per type, each given a fallback constant: LayoutStyle gets SIMPLE, FuelType gets
@@ -466,7 +466,7 @@ public final class ProviderFactory implements Provider {
             }
           case 11:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (UserApi)
                   ((BoundingBox) component.provider6.get()).create(UserApi.class);
             }
@@ -576,7 +576,7 @@ public final class ProviderFactory implements Provider {
             }
           case 22:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (RentApi)
                   ((BoundingBox) component.provider6.get()).create(RentApi.class);
             }
@@ -590,13 +590,13 @@ public final class ProviderFactory implements Provider {
             }
           case 24:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (ScooterApi)
                   ((BoundingBox) component.provider6.get()).create(ScooterApi.class);
             }
           case 25:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (SubscriptionApi)
                   ((BoundingBox) component.provider6.get())
                       .create(SubscriptionApi.class);
@@ -612,7 +612,7 @@ public final class ProviderFactory implements Provider {
             }
           case 27:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (TaxiApi)
                   ((BoundingBox) component.provider6.get()).create(TaxiApi.class);
             }
@@ -626,7 +626,7 @@ public final class ProviderFactory implements Provider {
             }
           case 29:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (PaymentApi)
                   ((BoundingBox) component.provider6.get()).create(PaymentApi.class);
             }
@@ -636,7 +636,7 @@ public final class ProviderFactory implements Provider {
             }
           case 31:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (RideApi)
                   ((BoundingBox) component.provider6.get()).create(RideApi.class);
             }
@@ -650,7 +650,7 @@ public final class ProviderFactory implements Provider {
             }
           case 33:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (StatusApi)
                   ((BoundingBox) component.provider6.get()).create(StatusApi.class);
             }
@@ -664,7 +664,7 @@ public final class ProviderFactory implements Provider {
             }
           case 35:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (SdkApi)
                   ((BoundingBox) component.provider6.get()).create(SdkApi.class);
             }
@@ -678,7 +678,7 @@ public final class ProviderFactory implements Provider {
             }
           case 37:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               // This is the only API created through paymentsServiceFactoryProvider. Every other
               // API interface here uses serviceFactoryProvider.
               return (PaymentsGatewayApi)
@@ -699,20 +699,20 @@ public final class ProviderFactory implements Provider {
             }
           case 39:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (RideHistoryApi)
                   ((BoundingBox) component.provider6.get())
                       .create(RideHistoryApi.class);
             }
           case 40:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (ZonesApi)
                   ((BoundingBox) component.provider6.get()).create(ZonesApi.class);
             }
           case 41:
             {
-              PluginRegistry registry = component.pluginRegistry;
+              SingletonModule registry = component.pluginRegistry;
               return (SupportApi)
                   ((BoundingBox) component.provider6.get()).create(SupportApi.class);
             }

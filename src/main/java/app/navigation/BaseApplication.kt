@@ -35,7 +35,7 @@ abstract class BaseApplication : Application(), SingletonImageLoader.Factory {
             .components {
                 // Registered before the OkHttp fetcher factory in the same components block.
                 add(
-                    C5.c_2(),
+                    coil3.svg.SvgDecoder.Factory(),
                 )
                 // Network images are loaded through the application's shared OkHttp client.
                 add(

@@ -3,7 +3,7 @@ package tormevan.app.features
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.EntryPoints
 import O7.J3_2
-import P9.c_2
+import timber.log.Timber
 import com.google.android.gms.maps.MapsInitializer
 import android.app.NotificationManager
 import android.content.Context
@@ -116,7 +116,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     // Unrecognised results are recorded and shown as a toast raised 56 dp above
                     // the bottom, then the activity closes.
                     val e = Exception("Google Play services not available.")
-                    c_2.i()
+                    Timber.e(e)
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                     val toast = Toast.makeText(this@SecondActivity, e.message, Toast.LENGTH_SHORT)
                     toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 0, J3_2.l(56f, this@SecondActivity).toInt())
@@ -209,7 +209,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
           setIntent(intent)
 
           Branch.sessionBuilder(branchObserver.activity)
-               .withCallback(branchObserver.referralListener)
+               .withCallback(branchObserver.callback)
                .reInit()
      }
 
