@@ -1,6 +1,6 @@
 package app.di3;
 
-import adapters.EnumFallbackAdapter;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
 
 import app.analytics.Analytics;
 
@@ -20,35 +20,35 @@ import app.auth.UserApi;
 import app.taxi2.TaxiRepository;
 import rider.taxi.api.TaxiApi;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import retained.SingletonModule;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import app.functions.AppLoggerHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.functions.CoroutineLauncher;
 
 import dao.RiderDao;
 
 import kotlinx.coroutines.Dispatchers;
-import dispatchers.GlobalContext;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.EventRouter;
 
-import filestorage.FileStorage;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
-import files.FileStore;
+import androidx.room.Room;
 
 import app.camera.settings.FlagValueProvider;
 
-import functions.PathProducer;
+import dagger.internal.Preconditions;
 
 import gateway.PaymentsGatewayApi;
 import app.payments.ScreenDependencies;
 
-import handlers.CorruptionHandler;
+import kotlin.text.StringsKt;
 
 import ride.history.data.RideHistoryApi;
 import ride.history.data.RideHistoryRepository;
@@ -59,8 +59,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jsonadapters.FallbackAdapter;
-import jsonadapters.PolymorphicAdapterFactory;
+import retrofit2.Retrofit;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import com.squareup.moshi.Moshi;
 
@@ -84,25 +84,23 @@ import app.navigation.NavigationController;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationLifecycleObserver;
 
-import network.BoundingBox;
-import network.ClientBuilder;
 
 import okhttp3.OkHttpClient;
 
 import payment.PaymentApi;
 import payment2.PaymentRepository;
 
-import persistence.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import app.preferences.AppPreferencesRepository;
 
-import prefs.WrappedPreferenceStore;
+import androidx.datastore.core.DataStore;
 
 import dagger.internal.Provider;
 
 import remote.ApiKeyHeaderInterceptor;
 import remote.ApiKeyProvider;
-import remote.JsonAdapters;
+import serialization.ApiJsonAdapterFactory;
 
 import app.rental.RentApi;
 import app.rental.RentDataSource;
@@ -117,7 +115,6 @@ import tormevan.rider.database.RiderAppDatabase;
 import rides.RideApi;
 import rides.RideRepository;
 
-import scopes.LaunchScope;
 
 import sdk.SdkApi;
 import sdk.SdkRepository;
@@ -127,9 +124,6 @@ import app.sensor.SensorLifecycleObserver;
 import status.StatusApi;
 import status.StatusRepository;
 
-import storage.ChatSettings;
-import storage.MigrationInitializer;
-import storage.PreferenceStore;
 
 import app.subscription2.SubscriptionApi;
 import app.subscription2.SubscriptionRepository;
@@ -140,11 +134,9 @@ import support.SupportRepository;
 import app.help.topic.TopicType;
 import support.UnknownItem;
 
-import app.text2.DigitsExtractor;
 
 import netmodule.NetworkModule;
 
-import app.ui.components.RectUtils;
 
 import app.scooter.ride.FuelType;
 import app.scooter.ride.LayoutStyle;
@@ -194,7 +186,7 @@ public final class ProviderFactory implements Provider {
               // providers and may be shared with other bindings.
               RentApi rentApi = (RentApi) component.provider22.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               Moshi argsDecoder = (Moshi) component.provider9.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
@@ -208,7 +200,7 @@ public final class ProviderFactory implements Provider {
               AuthRepository authRepository =
                   (AuthRepository) component.provider10.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               Moshi argsDecoder = (Moshi) component.provider9.get();
               return new VehicleRepository(scooterApi, authRepository, eventRouter, argsDecoder);
@@ -220,7 +212,7 @@ public final class ProviderFactory implements Provider {
               AuthRepository authRepository =
                   (AuthRepository) component.provider10.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               Moshi argsDecoder = (Moshi) component.provider9.get();
               return new SubscriptionRepository(
@@ -230,17 +222,17 @@ public final class ProviderFactory implements Provider {
             {
               RideApi rideApi = (RideApi) component.provider31.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new RideRepository(rideApi, eventRouter);
             }
           case 5:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               RideHistoryApi historyApi = (RideHistoryApi) component.provider39.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new RideHistoryRepository(context, historyApi, eventRouter);
             }
@@ -253,7 +245,7 @@ public final class ProviderFactory implements Provider {
                   (AppPreferencesRepository) component.provider2.get();
               RiderDao riderDao = (RiderDao) component.provider23.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new ZonesRepository(zonesApi, preferences, riderDao, eventRouter);
             }
@@ -261,7 +253,7 @@ public final class ProviderFactory implements Provider {
             {
               SupportApi supportApi = (SupportApi) component.provider41.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new SupportRepository(supportApi, eventRouter);
             }
@@ -278,7 +270,7 @@ public final class ProviderFactory implements Provider {
               // The client comes from a bare OkHttp builder, so it has the library defaults and no
               // interceptors or custom timeouts.
               OkHttpClient client = new OkHttpClient.Builder().build();
-              RectUtils.checkProvidesReturn(client);
+              Preconditions.checkNotNullFromProvides(client);
               return client;
             }
           case 1:
@@ -297,41 +289,33 @@ public final class ProviderFactory implements Provider {
               // The data store is assigned as a field after construction rather than passed in.
               // The repository is returned only after that field is set.
               AppPreferencesRepository localizationStore = new AppPreferencesRepository();
-              localizationStore.dataStore = (PreferenceStore) component.provider3.get();
+              localizationStore.dataStore = (DataStore) component.provider3.get();
               return localizationStore;
             }
           case 3:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               // This builds a preference store stack: file storage at a path produced from the
               // dependency provider, one migration initializer over an empty list, a corruption
               // handler and a launcher scope for background work.
               DependencyProvider dependencyProvider = new DependencyProvider(context, 3);
-              EmptyList service = EmptyList.INSTANCE;
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
-              LaunchScope launcher =
+              List service = CollectionsKt.emptyList();
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
+              CoroutineScope launcher =
                   CoroutineLauncher.createScope(
-                      Dispatchers.INSTANCE.plus(CoroutineLauncher.supervisorJob()));
-              FileStorage storage =
-                  new FileStorage(FileStore.DEFAULT, new PathProducer(3, dependencyProvider));
-              CorruptionHandler corruptionHandler = new CorruptionHandler(4);
-              List initializers =
-                  Collections.singletonList(new MigrationInitializer(service, null));
-              ChatSettings settings =
-                  new ChatSettings(storage, initializers, corruptionHandler, launcher);
-              // The result is two WrappedPreferenceStore layers around the settings, and callers
-              // receive the outer one.
-              WrappedPreferenceStore innerStore = new WrappedPreferenceStore(settings);
-              return new WrappedPreferenceStore(innerStore);
+                      Dispatchers.getIO().plus(CoroutineLauncher.supervisorJob()));
+              // The preferences data store reads and writes the file that the dependency provider
+              // names, with no migrations and no corruption handler, on the launcher scope.
+              return PreferenceDataStoreFactory.INSTANCE.create(null, service, launcher, dependencyProvider);
             }
           case 4:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               AppApi appApi = (AppApi) component.provider5.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AppStartupRemote(context, appApi, eventRouter);
             }
@@ -341,7 +325,7 @@ public final class ProviderFactory implements Provider {
               // API interfaces are produced by the shared service factory's create method from the
               // interface class, so the returned object is typed by that class.
               return (AppApi)
-                  ((BoundingBox) component.provider6.get()).create(AppApi.class);
+                  ((Retrofit) component.provider6.get()).create(AppApi.class);
             }
           case 6:
             {
@@ -350,14 +334,14 @@ public final class ProviderFactory implements Provider {
               OkHttpClient httpClient = apiClient.httpClient;
               // Same construction as the payments builder except for the base URL: the ApiClient's
               // HTTP client plus a converter built around its decoder.
-              ClientBuilder builder2 = new ClientBuilder();
+              Retrofit.Builder builder2 = new Retrofit.Builder();
               Moshi tokenProvider = apiClient.tokenProvider;
-              builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
+              builder2.addConverterFactory(MoshiConverterFactory.create(tokenProvider));
               // Keep the trailing slash. Relative endpoint paths resolve under the last segment
               // only while it is there; without it, a path would resolve next to v1 instead of
               // inside it.
               builder2.baseUrl(System.getProperty("rider.api.url", "https://app.fleet-service.example/api/v1/"));
-              builder2.client = httpClient;
+              builder2.client(httpClient);
               return builder2.build();
             }
           case 7:
@@ -385,30 +369,30 @@ public final class ProviderFactory implements Provider {
           case 9:
             {
               NetworkModule analyticsTracker = component.analytics;
-              PolymorphicAdapterFactory polymorphicAdapter = JsonAdapters.polymorphicFactory;
+              ApiJsonAdapterFactory polymorphicAdapter = ApiJsonAdapterFactory.INSTANCE;
               // The general polymorphic factory is registered first, followed by one enum adapter
               // per type, each given a fallback constant: LayoutStyle gets SIMPLE, FuelType gets
               // ELECTRIC and TopicType gets Unknown.
               Moshi.Builder jsonOptions = new Moshi.Builder();
-              jsonOptions.add(JsonAdapters.polymorphicFactory);
-              new EnumFallbackAdapter(LayoutStyle.class, null, false);
+              jsonOptions.add(ApiJsonAdapterFactory.INSTANCE);
+              EnumJsonAdapter.create(LayoutStyle.class);
               Class<LayoutStyle> layoutStyleType = LayoutStyle.class;
               Class<LayoutStyle> layoutStyleKey = LayoutStyle.class;
               LayoutStyle fallbackValue = LayoutStyle.SIMPLE;
               jsonOptions.add(
-                  layoutStyleKey, new EnumFallbackAdapter(layoutStyleType, fallbackValue, true));
-              new EnumFallbackAdapter(FuelType.class, null, false);
+                  layoutStyleKey, EnumJsonAdapter.create(layoutStyleType).withUnknownFallback(fallbackValue));
+              EnumJsonAdapter.create(FuelType.class);
               Class<FuelType> fuelTypeType = FuelType.class;
               Class<FuelType> fuelTypeKey = FuelType.class;
               FuelType fallbackValue2 = FuelType.ELECTRIC;
               jsonOptions.add(
-                  fuelTypeKey, new EnumFallbackAdapter(fuelTypeType, fallbackValue2, true));
-              new EnumFallbackAdapter(TopicType.class, null, false);
+                  fuelTypeKey, EnumJsonAdapter.create(fuelTypeType).withUnknownFallback(fallbackValue2));
+              EnumJsonAdapter.create(TopicType.class);
               Class<TopicType> topicTypeType = TopicType.class;
               Class<TopicType> topicTypeKey = TopicType.class;
               TopicType fallbackValue3 = TopicType.Unknown;
               jsonOptions.add(
-                  topicTypeKey, new EnumFallbackAdapter(topicTypeType, fallbackValue3, true));
+                  topicTypeKey, EnumJsonAdapter.create(topicTypeType).withUnknownFallback(fallbackValue3));
               // Names and classes are kept as two parallel lists, where the label at each index
               // belongs to the class at the same index. Both start as copies of the same empty
               // list, so Tutorial pairs with TutorialSupportScreenItem at index 0.
@@ -428,8 +412,8 @@ public final class ProviderFactory implements Provider {
               subtypeClasses.add(TutorialSupportScreenItem.class);
               // The remaining topic codes are added as subtypes: Web, Email, Chat and Call. That
               // gives five labels in all, each taken from TopicType.getCode.
-              PolymorphicAdapterFactory polymorphicAdapter2 =
-                  new PolymorphicAdapterFactory(Item.class, subtypeNames, subtypeClasses, null)
+              PolymorphicJsonAdapterFactory polymorphicAdapter2 =
+                  PolymorphicJsonAdapterFactory.of(Item.class, "type").withSubtype(TutorialSupportScreenItem.class, name)
                       .withSubtype(WebSupportScreenItem.class, TopicType.Web.getCode())
                       .withSubtype(EmailSupportScreenItem.class, TopicType.Email.getCode())
                       .withSubtype(ChatSupportScreenItem.class, TopicType.Chat.getCode())
@@ -438,12 +422,9 @@ public final class ProviderFactory implements Provider {
               // The five-label factory is rebuilt with a FallbackAdapter that carries UnknownItem,
               // and only that rebuilt copy is registered. Its base type, labels and subtypes are
               // copied from the first one.
-              FallbackAdapter fallbackAdapter = new FallbackAdapter(polymorphicAdapter2, fallbackItem);
-              Class baseType = polymorphicAdapter2.baseType;
-              List labels = polymorphicAdapter2.labels;
-              List subtypeList = polymorphicAdapter2.subtypes;
+              PolymorphicJsonAdapterFactory fallbackAdapter = polymorphicAdapter2.withDefaultValue(fallbackItem);
               jsonOptions.add(
-                  new PolymorphicAdapterFactory(baseType, labels, subtypeList, fallbackAdapter));
+                  fallbackAdapter);
               // Many bindings take this decoder through provideJsonDecoderProvider, including the
               // repositories, ApiClient and the database migrations, so they all share this
               // configuration.
@@ -452,14 +433,14 @@ public final class ProviderFactory implements Provider {
           case 10:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               UserApi userApi = (UserApi) component.provider11.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
               Moshi argsDecoder = (Moshi) component.provider9.get();
               NavigationController navigationController =
                   (NavigationController) component.provider12.get();
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AuthRepository(
                   context, userApi, preferences, argsDecoder, navigationController);
@@ -468,7 +449,7 @@ public final class ProviderFactory implements Provider {
             {
               SingletonModule registry = component.pluginRegistry;
               return (UserApi)
-                  ((BoundingBox) component.provider6.get()).create(UserApi.class);
+                  ((Retrofit) component.provider6.get()).create(UserApi.class);
             }
           case 12:
             {
@@ -484,10 +465,10 @@ public final class ProviderFactory implements Provider {
             {
               AppApi api = (AppApi) component.provider5.get();
               LocalizationRepository language = new LocalizationRepository(api);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               // The scope, locale store and localization source are set as fields after
               // construction. All three are set before the repository is returned.
-              language.scope = Dispatchers.INSTANCE;
+              language.scope = Dispatchers.getIO();
               language.localeStore = (AppPreferencesRepository) component.provider2.get();
               language.localizationSource =
                   (LocalizationSource) component.provider15.get();
@@ -499,39 +480,39 @@ public final class ProviderFactory implements Provider {
               // the database binding first.
               Object localizationSource =
                   ((RiderAppDatabase) component.provider16.get()).localizationSource();
-              RectUtils.checkProvidesReturn(localizationSource);
+              Preconditions.checkNotNullFromProvides(localizationSource);
               return localizationSource;
             }
           case 16:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               Moshi argsDecoder = (Moshi) component.provider9.get();
               // The database name is the same constant that is passed to the builder. A blank name
               // is rejected before the builder is created.
-              if (DigitsExtractor.isBlank("fleetapp.db")) {
+              if (StringsKt.isBlank("fleetapp.db")) {
                 throw new IllegalArgumentException(
                     "Cannot build a database with null or empty name. If you are trying to"
                         + " create an in memory database, use Room.inMemoryDatabaseBuilder");
               }
-              DatabaseBuilder databaseBuilder =
-                  new DatabaseBuilder(context, RiderAppDatabase.class, "fleetapp.db");
+              RoomDatabase.Builder databaseBuilder =
+                  Room.databaseBuilder(context, RiderAppDatabase.class, "fleetapp.db");
               // Migrations are registered in this order, and all of them except SixthMigration
               // receive the shared JSON decoder. Keep the set in step with the database schema
               // when it changes.
-              databaseBuilder.addMigration(new FirstMigration(argsDecoder));
-              databaseBuilder.addMigration(new SecondMigration(argsDecoder));
-              databaseBuilder.addMigration(new ThirdMigration(argsDecoder));
-              databaseBuilder.addMigration(new FourthMigration(argsDecoder));
-              databaseBuilder.addMigration(new FifthMigration(argsDecoder));
-              databaseBuilder.addMigration(new SixthMigration(0));
-              databaseBuilder.addMigration(new SeventhMigration(argsDecoder));
+              databaseBuilder.addMigrations(new FirstMigration(argsDecoder));
+              databaseBuilder.addMigrations(new SecondMigration(argsDecoder));
+              databaseBuilder.addMigrations(new ThirdMigration(argsDecoder));
+              databaseBuilder.addMigrations(new FourthMigration(argsDecoder));
+              databaseBuilder.addMigrations(new FifthMigration(argsDecoder));
+              databaseBuilder.addMigrations(new SixthMigration(0));
+              databaseBuilder.addMigrations(new SeventhMigration(argsDecoder));
               return (RiderAppDatabase) databaseBuilder.build();
             }
           case 17:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               return new SensorLifecycleObserver(context);
             }
           case 18:
@@ -543,22 +524,22 @@ public final class ProviderFactory implements Provider {
               AppRemoteSource appRemoteSource =
                   (AppRemoteSource) component.provider20.get();
               LocationObserver locationObserver = new LocationObserver(appRemoteSource);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               // The dispatcher and context are assigned as fields rather than passed in. Both are
               // set before the observer is returned.
-              locationObserver.dispatcher = Dispatchers.INSTANCE;
+              locationObserver.dispatcher = Dispatchers.getIO();
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               locationObserver.context = context;
               return locationObserver;
             }
           case 20:
             {
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               AppApi api = (AppApi) component.provider5.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new AppRemoteSource(context, api, eventRouter);
             }
@@ -566,39 +547,39 @@ public final class ProviderFactory implements Provider {
             {
               AppApi api = (AppApi) component.provider5.get();
               Context context = component.bus.context;
-              RectUtils.checkProvidesReturn(context);
+              Preconditions.checkNotNullFromProvides(context);
               SettingsRepository settings = new SettingsRepository(api, context);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               // The scope is set as a field after construction and before the repository is
               // returned.
-              settings.scope = Dispatchers.INSTANCE;
+              settings.scope = Dispatchers.getIO();
               return settings;
             }
           case 22:
             {
               SingletonModule registry = component.pluginRegistry;
               return (RentApi)
-                  ((BoundingBox) component.provider6.get()).create(RentApi.class);
+                  ((Retrofit) component.provider6.get()).create(RentApi.class);
             }
           case 23:
             {
               // The DAO is taken from the database binding, so the database, with its migrations
               // registered, is resolved before any DAO is returned.
               Object riderDao = ((RiderAppDatabase) component.provider16.get()).riderDao();
-              RectUtils.checkProvidesReturn(riderDao);
+              Preconditions.checkNotNullFromProvides(riderDao);
               return riderDao;
             }
           case 24:
             {
               SingletonModule registry = component.pluginRegistry;
               return (ScooterApi)
-                  ((BoundingBox) component.provider6.get()).create(ScooterApi.class);
+                  ((Retrofit) component.provider6.get()).create(ScooterApi.class);
             }
           case 25:
             {
               SingletonModule registry = component.pluginRegistry;
               return (SubscriptionApi)
-                  ((BoundingBox) component.provider6.get())
+                  ((Retrofit) component.provider6.get())
                       .create(SubscriptionApi.class);
             }
           case 26:
@@ -606,7 +587,7 @@ public final class ProviderFactory implements Provider {
               TaxiApi taxiApi = (TaxiApi) component.provider27.get();
               EventRouter analyticsTracker = AppComponent.createEventRouter(component);
               Moshi jsonDecoder = (Moshi) component.provider9.get();
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new TaxiRepository(taxiApi, analyticsTracker, jsonDecoder);
             }
@@ -614,13 +595,13 @@ public final class ProviderFactory implements Provider {
             {
               SingletonModule registry = component.pluginRegistry;
               return (TaxiApi)
-                  ((BoundingBox) component.provider6.get()).create(TaxiApi.class);
+                  ((Retrofit) component.provider6.get()).create(TaxiApi.class);
             }
           case 28:
             {
               PaymentApi paymentApi = (PaymentApi) component.provider29.get();
               EventRouter analyticsTracker = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new PaymentRepository(paymentApi, analyticsTracker);
             }
@@ -628,7 +609,7 @@ public final class ProviderFactory implements Provider {
             {
               SingletonModule registry = component.pluginRegistry;
               return (PaymentApi)
-                  ((BoundingBox) component.provider6.get()).create(PaymentApi.class);
+                  ((Retrofit) component.provider6.get()).create(PaymentApi.class);
             }
           case 30:
             {
@@ -638,13 +619,13 @@ public final class ProviderFactory implements Provider {
             {
               SingletonModule registry = component.pluginRegistry;
               return (RideApi)
-                  ((BoundingBox) component.provider6.get()).create(RideApi.class);
+                  ((Retrofit) component.provider6.get()).create(RideApi.class);
             }
           case 32:
             {
               StatusApi statusApi = (StatusApi) component.provider33.get();
               EventRouter analyticsTracker = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new StatusRepository(statusApi, analyticsTracker);
             }
@@ -652,13 +633,13 @@ public final class ProviderFactory implements Provider {
             {
               SingletonModule registry = component.pluginRegistry;
               return (StatusApi)
-                  ((BoundingBox) component.provider6.get()).create(StatusApi.class);
+                  ((Retrofit) component.provider6.get()).create(StatusApi.class);
             }
           case 34:
             {
               SdkApi sdkApi = (SdkApi) component.provider35.get();
               EventRouter analyticsTracker = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new SdkRepository(sdkApi, analyticsTracker);
             }
@@ -666,13 +647,13 @@ public final class ProviderFactory implements Provider {
             {
               SingletonModule registry = component.pluginRegistry;
               return (SdkApi)
-                  ((BoundingBox) component.provider6.get()).create(SdkApi.class);
+                  ((Retrofit) component.provider6.get()).create(SdkApi.class);
             }
           case 36:
             {
               PaymentsGatewayApi api = (PaymentsGatewayApi) component.provider37.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
-              GlobalContext globalContext = AppLoggerHolder.defaultContext;
+              CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               return new ScreenDependencies(api, eventRouter);
             }
@@ -682,7 +663,7 @@ public final class ProviderFactory implements Provider {
               // This is the only API created through paymentsServiceFactoryProvider. Every other
               // API interface here uses serviceFactoryProvider.
               return (PaymentsGatewayApi)
-                  ((BoundingBox) component.provider38.get())
+                  ((Retrofit) component.provider38.get())
                       .create(PaymentsGatewayApi.class);
             }
           case 38:
@@ -690,31 +671,31 @@ public final class ProviderFactory implements Provider {
               FlagValueProvider flags = component.preferences;
               ApiClient apiClient = (ApiClient) component.provider7.get();
               OkHttpClient httpClient = apiClient.httpClient;
-              ClientBuilder builder2 = new ClientBuilder();
+              Retrofit.Builder builder2 = new Retrofit.Builder();
               Moshi tokenProvider = apiClient.tokenProvider;
-              builder2.addConverter(MoshiConverterFactory.create(tokenProvider));
+              builder2.addConverterFactory(MoshiConverterFactory.create(tokenProvider));
               builder2.baseUrl(System.getProperty("rider.payments.url", "https://payments.fleet-service.example/api/v1/"));
-              builder2.client = httpClient;
+              builder2.client(httpClient);
               return builder2.build();
             }
           case 39:
             {
               SingletonModule registry = component.pluginRegistry;
               return (RideHistoryApi)
-                  ((BoundingBox) component.provider6.get())
+                  ((Retrofit) component.provider6.get())
                       .create(RideHistoryApi.class);
             }
           case 40:
             {
               SingletonModule registry = component.pluginRegistry;
               return (ZonesApi)
-                  ((BoundingBox) component.provider6.get()).create(ZonesApi.class);
+                  ((Retrofit) component.provider6.get()).create(ZonesApi.class);
             }
           case 41:
             {
               SingletonModule registry = component.pluginRegistry;
               return (SupportApi)
-                  ((BoundingBox) component.provider6.get()).create(SupportApi.class);
+                  ((Retrofit) component.provider6.get()).create(SupportApi.class);
             }
           default:
             // Reached only for an id that is not listed in the application-wide table. The id goes
