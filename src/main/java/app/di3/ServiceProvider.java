@@ -35,7 +35,7 @@ import app.taxi.booking.TaxiChoosePlaceOnMapViewModel;
 import app.codeinput.CodeInputViewModel;
 
 import core.EventRouter;
-import common.ChannelTask;
+import app.core2.Logger;
 import app.core2.CompositionSetup;
 import common.CoreHelper;
 import app.core2.PaymentMethodsHolder;
@@ -63,6 +63,7 @@ import app.startup3.SettingsRepository;
 import app.cards.delete.DeleteCardViewModel;
 
 import dispatch.DispatchChannel;
+import app.dispatch.ConfigSource;
 
 import email.EmailViewModel;
 
@@ -84,7 +85,7 @@ import flow.FlowRepository;
 
 import flowstore.FlowStore;
 
-import handlers.NavigationHandler;
+import units.DispatcherProvider;
 
 import help.HelpBridge;
 
@@ -764,17 +765,17 @@ public final class ServiceProvider implements Provider {
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     PaymentMethodsHolder paymentMethodsHolder = ViewModelComponent.createDataRequest(scope);
-                    DispatchChannel dispatchChannel = ViewModelComponent.createMessageHandler(scope);
-                    DispatchChannel dispatchChannel1 = ViewModelComponent.createFallbackMessageHandler(scope);
-                    ChannelTask channelTask = ViewModelComponent.createChannelTask(scope);
-                    Object handlerCompanion = NavigationHandler.Companion;
+                    ConfigSource dispatchChannel = ViewModelComponent.createMessageHandler(scope);
+                    ConfigSource dispatchChannel1 = ViewModelComponent.createFallbackMessageHandler(scope);
+                    Logger channelTask = ViewModelComponent.createChannelTask(scope);
+                    Object handlerCompanion = DispatcherProvider.Companion;
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator1 = (NavigationController) appComponent2.provider12.get();
                     NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent2.provider30.get();
                     // The navigation handler is assembled here from the scope's app component,
                     // with its own navigator and dispatcher lookups. It is passed as the holder
                     // argument, while the view model's main navigator comes from the injector.
-                    NavigationHandler holder = new NavigationHandler(2, navigator1, navigationDispatcher);
+                    DispatcherProvider holder = new DispatcherProvider(2, navigator1, navigationDispatcher);
                     ScreenDependencies screenDependencies = (ScreenDependencies) injector.provider36.get();
                     Analytics analytics1 = (Analytics) AppComponent.getProvider13(injector).get();
                     return new PaymentMethodViewModel(store, paymentRepository, localization, coroutineUtils, navigator, paymentMethodsHolder, dispatchChannel, dispatchChannel1, channelTask, holder, screenDependencies, analytics1);

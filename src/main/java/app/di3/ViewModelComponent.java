@@ -1,16 +1,15 @@
 package app.di3;
 
-import handles.PresenterHandle;
-import flows.FlowConversions;
-import channels.ChannelFactory;
+import app.compat.calls.Channel;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.SavedStateHandle;
 import app.auth.AuthRepository;
 import app.auth.sms.PhoneConfirmationViewModel;
 import core.EventRouter;
 import app.core2.CompositionSetup;
 import app.core2.PaymentMethodsHolder;
-import core.PaymentSessionHandler;
-import dispatch.DispatchAction;
+import app.core2.Logger;
+import app.dispatch.ConfigSource;
 import app.cydezo.FileStorageViewModel;
 import app.navigation.NavigationController;
 import app.profile.ProfileViewModel;
@@ -303,9 +302,9 @@ GeneratedComponent {
         holder.paymentRepository = paymentRepository;
         // The flow is built from this same channel, so what is sent on the channel is what flow
         // collectors see.
-        PresenterHandle channel = ChannelFactory.create(-2, 0, 6);
+        kotlinx.coroutines.channels.Channel channel = Channel.Channel(-2, 0, 6);
         holder.channel = channel;
-        holder.flow = FlowConversions.asFlow(channel);
+        holder.flow = FlowKt.receiveAsFlow(channel);
         return holder;
     }
 
@@ -313,23 +312,23 @@ GeneratedComponent {
      * Uses a freshly built details request; its sibling below passes the constant 7 in that
      * position.
      */
-    public static DispatchAction createMessageHandler(ViewModelComponent component) {
-        return new DispatchAction(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), component.createDetailsRequest());
+    public static ConfigSource createMessageHandler(ViewModelComponent component) {
+        return new ConfigSource(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), component.createDetailsRequest());
     }
 
     /**
      * Same session scope and repositories as createMessageHandler, but without a details request.
      */
-    public static DispatchAction createFallbackMessageHandler(ViewModelComponent component) {
-        return new DispatchAction(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), 7);
+    public static ConfigSource createFallbackMessageHandler(ViewModelComponent component) {
+        return new ConfigSource(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), 7);
     }
 
     /**
      * Scope and details request are two separate instances here, since each call to
      * createSessionScope builds its own details request.
      */
-    public static PaymentSessionHandler createChannelTask(ViewModelComponent component) {
-        return new PaymentSessionHandler(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), component.createDetailsRequest());
+    public static Logger createChannelTask(ViewModelComponent component) {
+        return new Logger(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), component.createDetailsRequest());
     }
 
     /**
