@@ -30,7 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.functions.CoroutineLauncher;
 
-import dao.RiderDao;
+import app.zone.dao.ZoneDao;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
@@ -189,7 +189,7 @@ public final class ProviderFactory implements Provider {
               CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
               Moshi argsDecoder = (Moshi) component.provider9.get();
-              RiderDao riderDao = (RiderDao) component.provider23.get();
+              ZoneDao riderDao = (ZoneDao) component.provider23.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
               return new RentDataSource(rentApi, eventRouter, argsDecoder, riderDao, preferences);
@@ -243,7 +243,7 @@ public final class ProviderFactory implements Provider {
                   (AuthRepository) component.provider10.get();
               AppPreferencesRepository preferences =
                   (AppPreferencesRepository) component.provider2.get();
-              RiderDao riderDao = (RiderDao) component.provider23.get();
+              ZoneDao riderDao = (ZoneDao) component.provider23.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
               CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
@@ -565,7 +565,7 @@ public final class ProviderFactory implements Provider {
             {
               // The DAO is taken from the database binding, so the database, with its migrations
               // registered, is resolved before any DAO is returned.
-              Object riderDao = ((RiderAppDatabase) component.provider16.get()).riderDao();
+              Object riderDao = ((RiderAppDatabase) component.provider16.get()).zoneDao();
               Preconditions.checkNotNullFromProvides(riderDao);
               return riderDao;
             }
