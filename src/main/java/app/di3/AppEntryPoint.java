@@ -60,9 +60,9 @@ public final class AppEntryPoint
     builder.put("app.paymentcard.AddPaymentCardViewModel", enabled);
     builder.put("promo.PromoCodeViewModel", enabled);
     builder.put("app.addoninfo.AddonInfoViewModel", enabled);
-    builder.put("pricing.PricingViewModel", enabled);
+    builder.put("app.dispatch2.AlternativeRegistrationViewModel", enabled);
     builder.put("app.apierror.ApiErrorViewModel", enabled);
-    builder.put("selection.SelectionViewModel", enabled);
+    builder.put("backenddialog.BackendDialogViewModel", enabled);
     builder.put("app.velnolia.VelnoLiaViewModel", enabled);
     builder.put("flow.FlowRepository", enabled);
     builder.put("app.camera.PreRideViewModel", enabled);

@@ -146,7 +146,7 @@ import app.preferences.AppPreferencesRepository;
 
 import app.camera.PreRideViewModel;
 
-import pricing.PricingViewModel;
+import app.dispatch2.AlternativeRegistrationViewModel;
 
 import app.profile.ProfileViewModel;
 
@@ -196,7 +196,7 @@ import app.ui.viewmodel.ScopedStateViewModel;
 
 import app.payments.ScreenDependencies;
 
-import selection.SelectionViewModel;
+import backenddialog.BackendDialogViewModel;
 
 import servicesettings.ServiceSettingsViewModel;
 
@@ -351,7 +351,7 @@ public final class ServiceProvider implements Provider {
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    return new PricingViewModel(coroutineUtils, authRepository, navigator, analytics, store);
+                    return new AlternativeRegistrationViewModel(coroutineUtils, authRepository, navigator, analytics, store);
                 }
             case 4:
                 {
@@ -368,7 +368,7 @@ public final class ServiceProvider implements Provider {
                     // The localization and navigation lookups run before the constructor, but only
                     // the store and navigator are passed on. Each provider's get() is still
                     // called, so any work those providers do on first access happens here too.
-                    return new SelectionViewModel(store, navigator);
+                    return new BackendDialogViewModel(store, navigator);
                 }
             case 6:
                 {

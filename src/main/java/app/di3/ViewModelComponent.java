@@ -357,9 +357,9 @@ GeneratedComponent {
         builder.put("app.paymentcard.AddPaymentCardViewModel", this.provider0);
         builder.put("promo.PromoCodeViewModel", this.provider1);
         builder.put("app.addoninfo.AddonInfoViewModel", this.provider2);
-        builder.put("pricing.PricingViewModel", this.provider3);
+        builder.put("app.dispatch2.AlternativeRegistrationViewModel", this.provider3);
         builder.put("app.apierror.ApiErrorViewModel", this.provider4);
-        builder.put("selection.SelectionViewModel", this.provider5);
+        builder.put("backenddialog.BackendDialogViewModel", this.provider5);
         builder.put("app.velnolia.VelnoLiaViewModel", this.provider6);
         builder.put("flow.FlowRepository", this.provider7);
         builder.put("app.camera.PreRideViewModel", this.provider8);
