@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.auth.AuthRepository
-import app.core.CrashReporter
-import app.functions.CoroutineLauncher
-import app.user.UserRepository
+import com.onesignal.OneSignal
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigationController
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import tormevan.app.ui.screens.registration.alternative.AlternativeRegistrationArgs
 
 class AlternativeRegistrationViewModel(
-    val navigator: CoroutineLauncher,
+    val navigator: CoroutineUtils,
     val repository: AuthRepository,
-    val userRepository: UserRepository,
+    val userRepository: NavigationController,
     val analytics: Analytics,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -44,7 +44,7 @@ class AlternativeRegistrationViewModel(
         events = Channel(Channel.BUFFERED)
         // receiveAsFlow hands each event to only one collector, so no event is delivered twice.
         viewEvents = events.receiveAsFlow()
-        CrashReporter.getInstance().addTrigger("screen", "alternative_sign_up")
+        OneSignal.InAppMessages.addTrigger("screen", "alternative_sign_up")
         analytics.logEvent("ALTERNATIVE_SIGN_UP_OPENED")
     }
 }
