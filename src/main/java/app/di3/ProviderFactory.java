@@ -87,7 +87,7 @@ import app.navigation.NavigationLifecycleObserver;
 
 import okhttp3.OkHttpClient;
 
-import payment.PaymentApi;
+import payment2.PaymentApi;
 import payment2.PaymentRepository;
 
 import androidx.room.RoomDatabase;
@@ -130,7 +130,7 @@ import app.subscription2.SubscriptionRepository;
 
 import app.help.topic.Item;
 import app.help.topic.SupportApi;
-import support.SupportRepository;
+import app.help.topic.TopicState;
 import app.help.topic.TopicType;
 import support.UnknownItem;
 
@@ -255,7 +255,7 @@ public final class ProviderFactory implements Provider {
               EventRouter eventRouter = AppComponent.createEventRouter(component);
               CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
-              return new SupportRepository(supportApi, eventRouter);
+              return new TopicState(supportApi, eventRouter);
             }
           default:
             // Reached only for an id that is not listed in group 0. The id goes into the error so

@@ -223,7 +223,7 @@ import app.screen.SupportViewModel;
 
 import app.taxi.TaxiViewModel;
 
-import rider.taxi.api.TaxiApi;
+import rides.RideRepository;
 
 import app.taxi.calendar.TaxiCalendarViewModel;
 
@@ -261,7 +261,7 @@ import app.ui.content.WebViewViewModel;
 
 import app.taxi3.TaxiWhereToGoViewModel;
 
-import zonecache.ZoneCache;
+import zones.ZonesRepository;
 
 import app.rider.ui.ZoneInfoViewModel;
 
@@ -436,7 +436,7 @@ public final class ServiceProvider implements Provider {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    TaxiRepository taxiApi = (TaxiRepository) AppComponent.getProvider26(injector).get();
                     return new RideCancelViewModel(store, localization, navigator, coroutineUtils, taxiApi);
                 }
             case 13:
@@ -444,7 +444,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    TaxiRepository taxiApi = (TaxiRepository) AppComponent.getProvider26(injector).get();
                     return new CancelBraveVanViewModel(store, localization, coroutineUtils, taxiApi);
                 }
             case 14:
@@ -549,7 +549,7 @@ public final class ServiceProvider implements Provider {
             case 24:
                 {
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    RideRepository taxiRepository = (RideRepository) module.provider4.get();
                     LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
@@ -830,7 +830,7 @@ public final class ServiceProvider implements Provider {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    TaxiRepository taxiApi = (TaxiRepository) AppComponent.getProvider26(injector).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
@@ -1059,7 +1059,7 @@ public final class ServiceProvider implements Provider {
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     EventRouter callbackDispatcher = scope.createDetailsRequest();
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
-                    ZoneCache zoneCache = (ZoneCache) module.provider6.get();
+                    ZonesRepository zoneCache = (ZonesRepository) module.provider6.get();
                     NavigationController navigator4 = (NavigationController) appComponent2.provider12.get();
                     NavigationController navigator5 = (NavigationController) appComponent2.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator5);
@@ -1086,7 +1086,7 @@ public final class ServiceProvider implements Provider {
                     // scope.viewModelStoreOwner and injector.provider14, instead of the
                     // static accessors used above. Each is read once per construction.
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
-                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    RideRepository taxiRepository = (RideRepository) module.provider4.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
@@ -1136,7 +1136,7 @@ public final class ServiceProvider implements Provider {
                 {
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiCalendarViewModel(viewModelStoreOwner, coroutineUtils, taxiApi, navigator);
                 }
@@ -1146,14 +1146,14 @@ public final class ServiceProvider implements Provider {
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiChoosePlaceOnMapViewModel(viewModelStoreOwner, mapFragmentState, locationObserver, coroutineUtils, taxiApi, navigator);
                 }
             case 78:
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     // The localization value is fetched but not passed. Only the taxi API, store
@@ -1166,7 +1166,7 @@ public final class ServiceProvider implements Provider {
                     AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     NavigationController navigator1 = (NavigationController) injector.provider12.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     // createSessionScope() is called twice. One result goes to the screen state
                     // and the other to its dispatch channel.
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
@@ -1189,7 +1189,7 @@ public final class ServiceProvider implements Provider {
                 {
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiViewModel(mapFragmentState, locationObserver, taxiApi, coroutineUtils, navigator);
@@ -1200,7 +1200,7 @@ public final class ServiceProvider implements Provider {
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     NavigationController navigator1 = (NavigationController) scope.appComponent.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator1);
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
@@ -1219,7 +1219,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     return new ScheduledRideViewModel(localization, navigator, taxiApi);
                 }
             case 85:
@@ -1234,7 +1234,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new TaxiWhereToGoViewModel(viewModelStoreOwner, localization, navigator, taxiApi, coroutineUtils, locationObserver);
@@ -1242,7 +1242,7 @@ public final class ServiceProvider implements Provider {
             case 87:
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
-                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    RideRepository taxiRepository = (RideRepository) module.provider4.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     Analytics analytics = (Analytics) injector.provider13.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
