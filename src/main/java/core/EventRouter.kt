@@ -2,16 +2,16 @@ package core
 
 import api.ApiException
 import app.auth.AuthRepository
+import app.core.routeWithArgs
+import app.coroutines.RequestErrorHandler
 import app.errors.TimeoutError
 import app.errors.UnauthorizedError
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import androidx.navigation.NavOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.squareup.moshi.Moshi
 import java.net.ConnectException
 import java.net.SocketException
-import java.net.URLEncoder
 import javax.net.ssl.SSLException
 import retrofit2.HttpException
 import tormevan.core.ui.screens.apierror.DialogArgs
@@ -19,12 +19,17 @@ import tormevan.core.ui.screens.apierror.DialogArgs
 /**
  * Handles what a server call reports beside its data: a rejected session ends it, through the
  * session's repository, which logs out and sends the rider to the start; other errors open the
- * no-internet, API error or general error dialog.
+ * no-internet, API error or general error dialog. It is the error handler that the view models'
+ * request launcher falls back on.
  */
 class EventRouter(
     val sessionSource: AuthRepository,
     val navigator: NavigationController
-) {
+) : RequestErrorHandler {
+    override suspend fun handleError(e: Throwable) {
+        handleNetworkError(e)
+    }
+
     suspend fun onUnauthorized() {
         sessionSource.logoutAndNotify()
     }
@@ -67,11 +72,9 @@ class EventRouter(
     private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)
 
     /**
-     * The dialog's arguments go in the route as URL-encoded JSON, as the dialog's view model reads
-     * them.
+     * The dialog's arguments go in the route as URL-encoded JSON, escaped as the dialog's view
+     * model reads them back.
      */
-    private fun apiErrorDialog(args: DialogArgs): NavigateTo {
-        val json = Moshi.Builder().build().adapter(DialogArgs::class.java).toJson(args)
-        return NavigateTo("apiErrorRoute/" + URLEncoder.encode(json, "utf-8"), null, null)
-    }
+    private fun apiErrorDialog(args: DialogArgs): NavigateTo =
+        NavigateTo(routeWithArgs("apiErrorRoute/{argumentPlaceholder}", args), null, null)
 }

@@ -35,7 +35,7 @@ import app.taxi.booking.TaxiChoosePlaceOnMapViewModel;
 import app.codeinput.CodeInputViewModel;
 
 import core.EventRouter;
-import app.core2.Logger;
+import core.PaymentSessionHandler;
 import app.core2.CompositionSetup;
 import common.CoreHelper;
 import app.core2.PaymentMethodsHolder;
@@ -767,7 +767,7 @@ public final class ServiceProvider implements Provider {
                     PaymentMethodsHolder paymentMethodsHolder = ViewModelComponent.createDataRequest(scope);
                     ConfigSource dispatchChannel = ViewModelComponent.createMessageHandler(scope);
                     ConfigSource dispatchChannel1 = ViewModelComponent.createFallbackMessageHandler(scope);
-                    Logger channelTask = ViewModelComponent.createChannelTask(scope);
+                    PaymentSessionHandler channelTask = ViewModelComponent.createChannelTask(scope);
                     Object handlerCompanion = DispatcherProvider.Companion;
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator1 = (NavigationController) appComponent2.provider12.get();

@@ -8,7 +8,7 @@ import app.auth.sms.PhoneConfirmationViewModel;
 import core.EventRouter;
 import app.core2.CompositionSetup;
 import app.core2.PaymentMethodsHolder;
-import app.core2.Logger;
+import core.PaymentSessionHandler;
 import app.dispatch.ConfigSource;
 import app.cydezo.FileStorageViewModel;
 import app.navigation.NavigationController;
@@ -327,8 +327,8 @@ GeneratedComponent {
      * Scope and details request are two separate instances here, since each call to
      * createSessionScope builds its own details request.
      */
-    public static Logger createChannelTask(ViewModelComponent component) {
-        return new Logger(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), component.createDetailsRequest());
+    public static PaymentSessionHandler createChannelTask(ViewModelComponent component) {
+        return new PaymentSessionHandler(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), component.createDetailsRequest());
     }
 
     /**
