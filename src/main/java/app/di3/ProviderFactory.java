@@ -45,7 +45,6 @@ import app.camera.settings.FlagValueProvider;
 
 import dagger.internal.Preconditions;
 
-import gateway.PaymentsGatewayApi;
 import app.payments.ScreenDependencies;
 
 import kotlin.text.StringsKt;
@@ -651,7 +650,7 @@ public final class ProviderFactory implements Provider {
             }
           case 36:
             {
-              PaymentsGatewayApi api = (PaymentsGatewayApi) component.provider37.get();
+              app.payments.PaymentApi api = (app.payments.PaymentApi) component.provider37.get();
               EventRouter eventRouter = AppComponent.createEventRouter(component);
               CoroutineDispatcher globalContext = Dispatchers.getDefault();
               Dispatchers dispatcher = Dispatchers.INSTANCE;
@@ -662,9 +661,9 @@ public final class ProviderFactory implements Provider {
               SingletonModule registry = component.pluginRegistry;
               // This is the only API created through paymentsServiceFactoryProvider. Every other
               // API interface here uses serviceFactoryProvider.
-              return (PaymentsGatewayApi)
+              return (app.payments.PaymentApi)
                   ((Retrofit) component.provider38.get())
-                      .create(PaymentsGatewayApi.class);
+                      .create(app.payments.PaymentApi.class);
             }
           case 38:
             {
