@@ -35,7 +35,7 @@ import app.taxi.booking.TaxiChoosePlaceOnMapViewModel;
 import app.codeinput.CodeInputViewModel;
 
 import core.EventRouter;
-import common.ChannelTask;
+import core.PaymentSessionHandler;
 import app.core2.CompositionSetup;
 import common.CoreHelper;
 import app.core2.PaymentMethodsHolder;
@@ -63,6 +63,7 @@ import app.startup3.SettingsRepository;
 import app.cards.delete.DeleteCardViewModel;
 
 import dispatch.DispatchChannel;
+import app.dispatch.ConfigSource;
 
 import email.EmailViewModel;
 
@@ -84,7 +85,7 @@ import flow.FlowRepository;
 
 import flowstore.FlowStore;
 
-import handlers.NavigationHandler;
+import units.DispatcherProvider;
 
 import help.HelpBridge;
 
@@ -145,7 +146,7 @@ import app.preferences.AppPreferencesRepository;
 
 import app.camera.PreRideViewModel;
 
-import pricing.PricingViewModel;
+import app.dispatch2.AlternativeRegistrationViewModel;
 
 import app.profile.ProfileViewModel;
 
@@ -195,7 +196,7 @@ import app.ui.viewmodel.ScopedStateViewModel;
 
 import app.payments.ScreenDependencies;
 
-import selection.SelectionViewModel;
+import backenddialog.BackendDialogViewModel;
 
 import servicesettings.ServiceSettingsViewModel;
 
@@ -222,7 +223,7 @@ import app.screen.SupportViewModel;
 
 import app.taxi.TaxiViewModel;
 
-import rider.taxi.api.TaxiApi;
+import rides.RideRepository;
 
 import app.taxi.calendar.TaxiCalendarViewModel;
 
@@ -260,7 +261,7 @@ import app.ui.content.WebViewViewModel;
 
 import app.taxi3.TaxiWhereToGoViewModel;
 
-import zonecache.ZoneCache;
+import zones.ZonesRepository;
 
 import app.rider.ui.ZoneInfoViewModel;
 
@@ -350,7 +351,7 @@ public final class ServiceProvider implements Provider {
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    return new PricingViewModel(coroutineUtils, authRepository, navigator, analytics, store);
+                    return new AlternativeRegistrationViewModel(coroutineUtils, authRepository, navigator, analytics, store);
                 }
             case 4:
                 {
@@ -367,7 +368,7 @@ public final class ServiceProvider implements Provider {
                     // The localization and navigation lookups run before the constructor, but only
                     // the store and navigator are passed on. Each provider's get() is still
                     // called, so any work those providers do on first access happens here too.
-                    return new SelectionViewModel(store, navigator);
+                    return new BackendDialogViewModel(store, navigator);
                 }
             case 6:
                 {
@@ -435,7 +436,7 @@ public final class ServiceProvider implements Provider {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    TaxiRepository taxiApi = (TaxiRepository) AppComponent.getProvider26(injector).get();
                     return new RideCancelViewModel(store, localization, navigator, coroutineUtils, taxiApi);
                 }
             case 13:
@@ -443,7 +444,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    TaxiRepository taxiApi = (TaxiRepository) AppComponent.getProvider26(injector).get();
                     return new CancelBraveVanViewModel(store, localization, coroutineUtils, taxiApi);
                 }
             case 14:
@@ -548,7 +549,7 @@ public final class ServiceProvider implements Provider {
             case 24:
                 {
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
-                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    RideRepository taxiRepository = (RideRepository) module.provider4.get();
                     LocationObserver locationObserver = (LocationObserver) AppComponent.getProvider19(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
@@ -764,17 +765,17 @@ public final class ServiceProvider implements Provider {
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
                     PaymentMethodsHolder paymentMethodsHolder = ViewModelComponent.createDataRequest(scope);
-                    DispatchChannel dispatchChannel = ViewModelComponent.createMessageHandler(scope);
-                    DispatchChannel dispatchChannel1 = ViewModelComponent.createFallbackMessageHandler(scope);
-                    ChannelTask channelTask = ViewModelComponent.createChannelTask(scope);
-                    Object handlerCompanion = NavigationHandler.Companion;
+                    ConfigSource dispatchChannel = ViewModelComponent.createMessageHandler(scope);
+                    ConfigSource dispatchChannel1 = ViewModelComponent.createFallbackMessageHandler(scope);
+                    PaymentSessionHandler channelTask = ViewModelComponent.createChannelTask(scope);
+                    Object handlerCompanion = DispatcherProvider.Companion;
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator1 = (NavigationController) appComponent2.provider12.get();
                     NavigationDispatcher navigationDispatcher = (NavigationDispatcher) appComponent2.provider30.get();
                     // The navigation handler is assembled here from the scope's app component,
                     // with its own navigator and dispatcher lookups. It is passed as the holder
                     // argument, while the view model's main navigator comes from the injector.
-                    NavigationHandler holder = new NavigationHandler(2, navigator1, navigationDispatcher);
+                    DispatcherProvider holder = new DispatcherProvider(2, navigator1, navigationDispatcher);
                     ScreenDependencies screenDependencies = (ScreenDependencies) injector.provider36.get();
                     Analytics analytics1 = (Analytics) AppComponent.getProvider13(injector).get();
                     return new PaymentMethodViewModel(store, paymentRepository, localization, coroutineUtils, navigator, paymentMethodsHolder, dispatchChannel, dispatchChannel1, channelTask, holder, screenDependencies, analytics1);
@@ -829,7 +830,7 @@ public final class ServiceProvider implements Provider {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     VehicleRepository vehicleRepository = (VehicleRepository) SessionComponent.getProvider2(module).get();
-                    TaxiApi taxiApi = (TaxiApi) AppComponent.getProvider26(injector).get();
+                    TaxiRepository taxiApi = (TaxiRepository) AppComponent.getProvider26(injector).get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
@@ -1058,7 +1059,7 @@ public final class ServiceProvider implements Provider {
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     EventRouter callbackDispatcher = scope.createDetailsRequest();
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
-                    ZoneCache zoneCache = (ZoneCache) module.provider6.get();
+                    ZonesRepository zoneCache = (ZonesRepository) module.provider6.get();
                     NavigationController navigator4 = (NavigationController) appComponent2.provider12.get();
                     NavigationController navigator5 = (NavigationController) appComponent2.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator5);
@@ -1085,7 +1086,7 @@ public final class ServiceProvider implements Provider {
                     // scope.viewModelStoreOwner and injector.provider14, instead of the
                     // static accessors used above. Each is read once per construction.
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
-                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    RideRepository taxiRepository = (RideRepository) module.provider4.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     VehicleRepository vehicleRepository = (VehicleRepository) module.provider2.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
@@ -1135,7 +1136,7 @@ public final class ServiceProvider implements Provider {
                 {
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiCalendarViewModel(viewModelStoreOwner, coroutineUtils, taxiApi, navigator);
                 }
@@ -1145,14 +1146,14 @@ public final class ServiceProvider implements Provider {
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiChoosePlaceOnMapViewModel(viewModelStoreOwner, mapFragmentState, locationObserver, coroutineUtils, taxiApi, navigator);
                 }
             case 78:
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     // The localization value is fetched but not passed. Only the taxi API, store
@@ -1165,7 +1166,7 @@ public final class ServiceProvider implements Provider {
                     AppPreferencesRepository preferences = (AppPreferencesRepository) injector.provider2.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     NavigationController navigator1 = (NavigationController) injector.provider12.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     // createSessionScope() is called twice. One result goes to the screen state
                     // and the other to its dispatch channel.
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
@@ -1188,7 +1189,7 @@ public final class ServiceProvider implements Provider {
                 {
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     return new TaxiViewModel(mapFragmentState, locationObserver, taxiApi, coroutineUtils, navigator);
@@ -1199,7 +1200,7 @@ public final class ServiceProvider implements Provider {
                     NavigationController navigator = (NavigationController) injector.provider12.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     NavigationController navigator1 = (NavigationController) scope.appComponent.provider12.get();
                     StateWrapper stateWrapper = new StateWrapper(navigator1);
                     MapFragmentState mapFragmentState = (MapFragmentState) injector.provider18.get();
@@ -1218,7 +1219,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     return new ScheduledRideViewModel(localization, navigator, taxiApi);
                 }
             case 85:
@@ -1233,7 +1234,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     NavigationController navigator = (NavigationController) injector.provider12.get();
-                    TaxiApi taxiApi = (TaxiApi) injector.provider26.get();
+                    TaxiRepository taxiApi = (TaxiRepository) injector.provider26.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     return new TaxiWhereToGoViewModel(viewModelStoreOwner, localization, navigator, taxiApi, coroutineUtils, locationObserver);
@@ -1241,7 +1242,7 @@ public final class ServiceProvider implements Provider {
             case 87:
                 {
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
-                    TaxiRepository taxiRepository = (TaxiRepository) module.provider4.get();
+                    RideRepository taxiRepository = (RideRepository) module.provider4.get();
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     Analytics analytics = (Analytics) injector.provider13.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;

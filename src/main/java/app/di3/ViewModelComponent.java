@@ -1,8 +1,7 @@
 package app.di3;
 
-import handles.PresenterHandle;
-import flows.FlowConversions;
-import channels.ChannelFactory;
+import app.compat.calls.Channel;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.SavedStateHandle;
 import app.auth.AuthRepository;
 import app.auth.sms.PhoneConfirmationViewModel;
@@ -10,7 +9,7 @@ import core.EventRouter;
 import app.core2.CompositionSetup;
 import app.core2.PaymentMethodsHolder;
 import core.PaymentSessionHandler;
-import dispatch.DispatchAction;
+import app.dispatch.ConfigSource;
 import app.cydezo.FileStorageViewModel;
 import app.navigation.NavigationController;
 import app.profile.ProfileViewModel;
@@ -303,9 +302,9 @@ GeneratedComponent {
         holder.paymentRepository = paymentRepository;
         // The flow is built from this same channel, so what is sent on the channel is what flow
         // collectors see.
-        PresenterHandle channel = ChannelFactory.create(-2, 0, 6);
+        kotlinx.coroutines.channels.Channel channel = Channel.Channel(-2, 0, 6);
         holder.channel = channel;
-        holder.flow = FlowConversions.asFlow(channel);
+        holder.flow = FlowKt.receiveAsFlow(channel);
         return holder;
     }
 
@@ -313,15 +312,15 @@ GeneratedComponent {
      * Uses a freshly built details request; its sibling below passes the constant 7 in that
      * position.
      */
-    public static DispatchAction createMessageHandler(ViewModelComponent component) {
-        return new DispatchAction(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), component.createDetailsRequest());
+    public static ConfigSource createMessageHandler(ViewModelComponent component) {
+        return new ConfigSource(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), component.createDetailsRequest());
     }
 
     /**
      * Same session scope and repositories as createMessageHandler, but without a details request.
      */
-    public static DispatchAction createFallbackMessageHandler(ViewModelComponent component) {
-        return new DispatchAction(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), 7);
+    public static ConfigSource createFallbackMessageHandler(ViewModelComponent component) {
+        return new ConfigSource(component.createSessionScope(), (PaymentRepository)component.appComponent.provider28.get(), (AuthRepository)component.appComponent.provider10.get(), 7);
     }
 
     /**
@@ -356,64 +355,64 @@ GeneratedComponent {
     public final Map getHiltViewModelMap() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(99);
         builder.put("app.paymentcard.AddPaymentCardViewModel", this.provider0);
-        builder.put("Oi.n", this.provider1);
+        builder.put("promo.PromoCodeViewModel", this.provider1);
         builder.put("app.addoninfo.AddonInfoViewModel", this.provider2);
-        builder.put("Kj.w", this.provider3);
+        builder.put("app.dispatch2.AlternativeRegistrationViewModel", this.provider3);
         builder.put("app.apierror.ApiErrorViewModel", this.provider4);
-        builder.put("Qi.b", this.provider5);
+        builder.put("backenddialog.BackendDialogViewModel", this.provider5);
         builder.put("app.velnolia.VelnoLiaViewModel", this.provider6);
-        builder.put("Hk.b", this.provider7);
+        builder.put("flow.FlowRepository", this.provider7);
         builder.put("app.camera.PreRideViewModel", this.provider8);
-        builder.put("Oj.e", this.provider9);
+        builder.put("rentalcancel.CancelBookingViewModel", this.provider9);
         builder.put("app.rider.reservation.CancelReservationViewModel", this.provider10);
         builder.put("app.subscription.cancel.CancelSubscriptionViewModel", this.provider11);
-        builder.put("qk.d", this.provider12);
+        builder.put("ridecancel.RideCancelViewModel", this.provider12);
         builder.put("bravevan.CancelBraveVanViewModel", this.provider13);
         builder.put("app.carlist.flow.CarListViewModel", this.provider14);
         builder.put("app.language.LanguageViewModel", this.provider15);
         builder.put("app.ui.screens.CountryViewModel", this.provider16);
         builder.put("app.codeinput.CodeInputViewModel", this.provider17);
-        builder.put("Vi.p", this.provider18);
+        builder.put("app.renlalor.RenlaLorViewModel", this.provider18);
         builder.put("app.ui.navigation.CorporateAccountsViewModel", this.provider19);
         builder.put("app.referral.ReferralViewModel", this.provider20);
         builder.put("app.cards.delete.DeleteCardViewModel", this.provider21);
-        builder.put("Wi.h", this.provider22);
-        builder.put("bj.z", this.provider23);
+        builder.put("corporatesettings.CorporateSettingsViewModel", this.provider22);
+        builder.put("app.cydezo.FileStorageViewModel", this.provider23);
         builder.put("app.endride.EndRideViewModel", this.provider24);
         builder.put("app.subscriptions.TripsViewModel", this.provider25);
-        builder.put("bl.c", this.provider26);
+        builder.put("session.SessionStarter", this.provider26);
         builder.put("app.map.MapViewModel", this.provider27);
-        builder.put("qj.c", this.provider28);
+        builder.put("config.ConfigRepository", this.provider28);
         builder.put("idverification.IdVerificationRequiredViewModel", this.provider29);
         builder.put("app.screen.viewmodels.InsufficientFundsViewModel", this.provider30);
-        builder.put("jk.a", this.provider31);
+        builder.put("empty.EmptyViewModel", this.provider31);
         builder.put("app.garravex.JoinFleetViewModel", this.provider32);
         builder.put("app.coroutines.LinkViewModel", this.provider33);
         builder.put("belmetra.BelmeTraViewModel", this.provider34);
         builder.put("app.location.alert.LocationAlertViewModel", this.provider35);
-        builder.put("dl.h", this.provider36);
+        builder.put("flowstore.FlowStore", this.provider36);
         builder.put("app.login.LoginViewModel", this.provider37);
         builder.put("app.startride.session.StartRideSessionViewModel", this.provider38);
         builder.put("app.loyalty.LoyaltyViewModel", this.provider39);
-        builder.put("fl.c", this.provider40);
-        builder.put("yj.v", this.provider41);
-        builder.put("Gk.c", this.provider42);
-        builder.put("gl.c", this.provider43);
-        builder.put("Aj.f", this.provider44);
-        builder.put("Bj.c", this.provider45);
+        builder.put("faq.FaqRepository", this.provider40);
+        builder.put("vehicleactions.VehicleActionsStore", this.provider41);
+        builder.put("messages.MessageRepository", this.provider42);
+        builder.put("promo.PromoRepository", this.provider43);
+        builder.put("app.continuations.PaymentCardAddedViewModel", this.provider44);
+        builder.put("errors.ErrorViewModel", this.provider45);
         builder.put("app.payment.PaymentMethodViewModel", this.provider46);
-        builder.put("Dj.K", this.provider47);
+        builder.put("app.auth.sms.PhoneConfirmationViewModel", this.provider47);
         builder.put("app.profile.ProfileViewModel", this.provider48);
         builder.put("app.questionnaire.QuestionnaireViewModel", this.provider49);
-        builder.put("Hj.h", this.provider50);
-        builder.put("Gj.k", this.provider51);
-        builder.put("Ij.s", this.provider52);
+        builder.put("review.ReviewViewModel", this.provider50);
+        builder.put("servicesettings.ServiceSettingsViewModel", this.provider51);
+        builder.put("filelist.FileListViewModel", this.provider52);
         builder.put("viewmodel.HolderViewModel", this.provider53);
         builder.put("app.ui.wrappers.SignUpViewModel", this.provider54);
-        builder.put("Mj.j", this.provider55);
+        builder.put("rent.RentalAvailabilityViewModel", this.provider55);
         builder.put("app.booking.ui.BookingViewModel2", this.provider56);
         builder.put("app.quadedor.QuadeDorViewModel", this.provider57);
-        builder.put("Sj.n", this.provider58);
+        builder.put("damage.ReportDamageViewModel", this.provider58);
         builder.put("app.reservation.ReservationViewModel", this.provider59);
         builder.put("app.actions.RideHistoryDetailsViewModel", this.provider60);
         builder.put("app.ui.callbacks.RideHistoryListViewModel", this.provider61);
@@ -422,38 +421,38 @@ GeneratedComponent {
         builder.put("app.scancode.ScanCodeViewModel", this.provider64);
         builder.put("app.routes.ScanViewModel", this.provider65);
         builder.put("fleet.FleetSelectViewModel", this.provider66);
-        builder.put("bk.d", this.provider67);
+        builder.put("about.AboutViewModel", this.provider67);
         builder.put("app.invite.share.InviteShareViewModel", this.provider68);
-        builder.put("hj.s1", this.provider69);
+        builder.put("app.map2.SharingViewModel", this.provider69);
         builder.put("app.location.settings.LocationPermissionViewModel", this.provider70);
         builder.put("app.ride.StartRideViewModel", this.provider71);
-        builder.put("kk.a", this.provider72);
+        builder.put("app.ui.viewmodel.ScopedStateViewModel", this.provider72);
         builder.put("app.subscription.SubscriptionViewModel", this.provider73);
         builder.put("app.screen.SupportViewModel", this.provider74);
         builder.put("taxi.comment.TaxiAddCommentViewModel", this.provider75);
         builder.put("app.taxi.calendar.TaxiCalendarViewModel", this.provider76);
         builder.put("app.taxi.booking.TaxiChoosePlaceOnMapViewModel", this.provider77);
         builder.put("app.navigation.routes.TaxiDriverInfoViewModel", this.provider78);
-        builder.put("ij.U", this.provider79);
-        builder.put("kj.i", this.provider80);
+        builder.put("app.location2.RideScreenState", this.provider79);
+        builder.put("app.taxi.lookingdriver.LookingDriverViewModel", this.provider80);
         builder.put("app.taxi.TaxiViewModel", this.provider81);
         builder.put("app.taxi2.TaxiRequestRideViewModel", this.provider82);
         builder.put("app.ride2.BraveVanViewModel", this.provider83);
-        builder.put("ok.i", this.provider84);
+        builder.put("scheduledride.ScheduledRideViewModel", this.provider84);
         builder.put("taxi.map.ChooseOnMapViewModel", this.provider85);
         builder.put("app.taxi3.TaxiWhereToGoViewModel", this.provider86);
         builder.put("app.tutorial2.TutorialViewModel", this.provider87);
         builder.put("app.booking.BookingsViewModel", this.provider88);
-        builder.put("Lj.b", this.provider89);
-        builder.put("lk.b", this.provider90);
-        builder.put("mk.a", this.provider91);
-        builder.put("hj.l2", this.provider92);
+        builder.put("intercom.IntercomBridge", this.provider89);
+        builder.put("help.HelpBridge", this.provider90);
+        builder.put("links.LinkRepository", this.provider91);
+        builder.put("app.map2.VehicleActionsViewModel", this.provider92);
         builder.put("app.pricing.VehiclePricingViewModel", this.provider93);
         builder.put("app.wallet.WalletViewModel", this.provider94);
         builder.put("app.webpayment.WebPaymentViewModel", this.provider95);
         builder.put("app.ui.content.WebViewViewModel", this.provider96);
-        builder.put("Ak.c", this.provider97);
-        builder.put("Bk.k", this.provider98);
+        builder.put("email.EmailViewModel", this.provider97);
+        builder.put("app.rider.ui.ZoneInfoViewModel", this.provider98);
         return LazyClassKeyMap.of(builder.build());
     }
 
