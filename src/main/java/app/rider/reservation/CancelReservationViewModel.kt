@@ -8,7 +8,7 @@ import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
-import util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,8 +33,8 @@ class CancelReservationViewModel(
     val args: CancelReservationArgs = savedStateHandle.get<String>("argumentPlaceholder")?.let {
         // The argument arrives URL-encoded because it is embedded in the route path.
         val argsString = URLDecoder.decode(it, "utf-8")
-        Moshi(
-            Builder(0)
+        (
+            Moshi.Builder().build()
         ).adapter(CancelReservationArgs::class.java).fromJson(argsString)
     } ?: throw Throwable("argumentPlaceholder not set")
 
