@@ -8,14 +8,14 @@ import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.data.AppRepository
+import app.startup3.AppRemoteSource
 import app.util.hasPermission
 import app.util.toPx
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import k7.f_2
+import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import timber.log.Timber
  * once a location is accepted. The context and dispatcher must be set before any lifecycle
  * callback runs.
  */
-class LocationObserver(val appRepository: AppRepository) : DefaultLifecycleObserver {
+class LocationObserver(val appRepository: AppRemoteSource) : DefaultLifecycleObserver {
     lateinit var dispatcher: CoroutineDispatcher
     lateinit var context: Context
     var started = false
@@ -159,7 +159,7 @@ class LocationObserver(val appRepository: AppRepository) : DefaultLifecycleObser
                     // thread.
                     fusedClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
                     return
-                } catch (e: f_2) {
+                } catch (e: ApiException) {
                     Timber.e(e)
                     FirebaseCrashlytics.getInstance().recordException(e)
                     // Cancels the previous error toast so repeated failures don't queue several
