@@ -3,7 +3,7 @@ package app.map.flow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Qk.a_2;
+import kotlin.collections.ArrayDeque;
 
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.Marker;
@@ -26,7 +26,7 @@ public final class MapFragmentState {
     public final ZoneOverlayManager lifecycleHelper;
     public Marker overlay;
     public Marker[] overlays;
-    public final a_2 pendingQueue;
+    public final ArrayDeque pendingQueue;
     public StartupState subscription;
     public Point touchPoint;
     /**
@@ -42,7 +42,7 @@ public final class MapFragmentState {
     public MapFragmentState() {
         Marker[] overlayArr = new Marker[0];
         this.overlays = overlayArr;
-        this.pendingQueue = new a_2();
+        this.pendingQueue = new ArrayDeque();
         this.lifecycleHelper = new ZoneOverlayManager();
     }
 
@@ -75,7 +75,7 @@ public final class MapFragmentState {
         clearCircles();
         this.shapeMap = emptyMap;
         // Queued work and zone overlays are cleared last, after the drawn shapes are gone.
-        this.pendingQueue.e();
+        this.pendingQueue.clear();
         this.lifecycleHelper.clear();
     }
 

@@ -1,14 +1,14 @@
 package app.map.flow;
 
-import U7.d_2;
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener;
 
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Location listener that ignores every LatLng it receives.
  */
-public final class NoOpLatLngListener implements d_2 {
+public final class NoOpLatLngListener implements OnMapClickListener {
     @Override
-    public final void a(LatLng latLng) {
+    public final void onMapClick(LatLng latLng) {
     }
 }
