@@ -7,6 +7,6 @@ class CacheSyncAction(
      * Runs the history store job as the unauthorized handler for page loads.
      */
     suspend operator fun invoke() {
-        repository.historyStore.execute()
+        repository.historyStore.onUnauthorized()
     }
 }

@@ -2,11 +2,11 @@ package ride.history.data
 
 class CacheTrimAction(
     private val repository: RideHistoryRepository,
-) {
+) : suspend () -> Unit {
     /**
      * Runs the history store job; the body matches the other cache actions.
      */
-    suspend operator fun invoke() {
-        repository.historyStore.execute()
+    override suspend operator fun invoke() {
+        repository.historyStore.onUnauthorized()
     }
 }

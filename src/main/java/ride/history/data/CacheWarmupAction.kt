@@ -7,6 +7,6 @@ class CacheWarmupAction(
      * Runs the history store job as the unauthorized handler for file downloads.
      */
     suspend operator fun invoke() {
-        repository.historyStore.execute()
+        repository.historyStore.onUnauthorized()
     }
 }

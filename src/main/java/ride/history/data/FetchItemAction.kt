@@ -6,9 +6,9 @@ class FetchItemAction(
     private val repository: RideHistoryRepository,
     private val itemId: Int,
     private val controlFlow: String,
-) {
+) : suspend () -> RideHistory {
     /**
      * Fetches a single history entry by its identifier and flow value.
      */
-    suspend operator fun invoke(): RideHistory = repository.api.fetchHistoryItem(itemId, controlFlow)
+    override suspend operator fun invoke(): RideHistory = repository.api.fetchHistoryItem(itemId, controlFlow)
 }

@@ -1,14 +1,12 @@
 package ride.history.data
 
 import android.content.Context
-import app.core2.HistoryStore
-import app.dispatch.DispatcherType
-import app.errors.ErrorReporter
+import core.EventRouter
+import kotlinx.coroutines.Dispatchers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.fetch.CachedFetcher
-import app.files.FileUtils
-import app.reporting.CrashReportingInit
-import app.ui.state.first
-import app.util.PathUtils
+import crash.CrashReportingInit
+import kotlinx.coroutines.flow.first
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -16,7 +14,7 @@ import java.io.InputStream
 class RideHistoryRepository(
     val appContext: Context,
     val api: RideHistoryApi,
-    val historyStore: HistoryStore,
+    val historyStore: EventRouter,
 ) {
     suspend fun downloadToCache(
         fileUrl: String,
@@ -25,18 +23,18 @@ class RideHistoryRepository(
         val warmupCache = CacheWarmupAction(this)
         val fetchFile = DownloadFileAction(this, fileUrl)
         val flow =
-            CachedFetcher(action = fetchFile, dispatcher = DispatcherType.Io, onUnauthorized = warmupCache).flow
+            CachedFetcher(request = fetchFile::invoke, dispatcher = Dispatchers.IO, onUnauthorized = warmupCache::invoke).flow
         val body = flow.first()
 
         var success = false
         val cacheDir = File(appContext.filesDir, "tmp")
         // Wipes the shared tmp directory first, so any file downloaded earlier is deleted by the
         // next download.
-        FileUtils.clean(cacheDir)
+        cacheDir.deleteRecursively()
         cacheDir.mkdir()
         // The file name is joined under tmp, so a name containing path separators can land outside
         // the cleared directory.
-        val cacheFile = File(appContext.filesDir, PathUtils.join("tmp/", fileName))
+        val cacheFile = File(appContext.filesDir, "tmp/" + fileName)
 
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
@@ -59,7 +57,7 @@ class RideHistoryRepository(
         } catch (e: Exception) {
             // Failures are only reported; the missing file is signalled below.
             CrashReportingInit.ensureInitialized()
-            ErrorReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // Both streams are closed whether or not the copy succeeded; a stream that was never
