@@ -3,12 +3,12 @@ package fleet
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import session.SessionHolder
+import app.auth.AuthRepository
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesImpl
 import app.preferences.AppPreferencesRepository
 import app.startup3.LocalizationRepository
-import reporting.CrashReporter
+import com.onesignal.OneSignal
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import tormevan.app.ui.screens.fleetselect.SelectFleetArgs
 @HiltViewModel
 internal class FleetSelectViewModel @Inject constructor(
     val api: AppPreferencesRepository,
-    sessionHolder: SessionHolder,
+    sessionHolder: AuthRepository,
     val navigator: LocalizationRepository,
     val analytics: NavigationController,
     savedStateHandle: SavedStateHandle,
@@ -32,7 +32,7 @@ internal class FleetSelectViewModel @Inject constructor(
      * ViewModel cannot be built without them.
      */
     val args: SelectFleetArgs = run {
-        val decoder = Moshi(Builder(0))
+        val decoder = Moshi.Builder().build()
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         // Decoded as UTF-8 before parsing, since the navigation argument is percent-encoded.
@@ -40,16 +40,16 @@ internal class FleetSelectViewModel @Inject constructor(
         decoder.adapter(SelectFleetArgs::class.java).fromJson(json) as SelectFleetArgs
     }
 
-    val session = sessionHolder.bundle
+    val session = sessionHolder.userFlowReader
 
-    val flow: Flow<AppPreferencesImpl> = api.preferencesFlow()
+    val flow: Flow<AppPreferencesImpl> = api.appPreferences
 
     /**
      * Records the screen for crash reports and logs FLEET_OPENED once per ViewModel instance, not
      * per recomposition.
      */
     init {
-        CrashReporter.instance().addTrigger("screen", "fleet")
+        OneSignal.InAppMessages.addTrigger("screen", "fleet")
         eventLogger.logEvent("FLEET_OPENED")
     }
 }
