@@ -1,7 +1,7 @@
 package app.startride.session
 
 import androidx.lifecycle.ViewModel
-import app.core2.WalletRepository
+import core.EventRouter
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 
@@ -11,5 +11,5 @@ import app.startup3.LocalizationRepository
 class StartRideSessionViewModel(
     val scope: LocalizationRepository,
     val navigator: NavigationController,
-    val walletRepository: WalletRepository
+    val walletRepository: EventRouter
 ) : ViewModel()

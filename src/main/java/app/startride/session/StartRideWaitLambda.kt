@@ -5,7 +5,7 @@ class StartRideWaitLambda(private val sessionViewModel: StartRideSessionViewMode
      * Suspends until the wallet repository reports its data loaded.
      */
     suspend operator fun invoke() {
-        sessionViewModel.walletRepository.awaitLoad()
+        sessionViewModel.walletRepository.onUnauthorized()
     }
 
 }
