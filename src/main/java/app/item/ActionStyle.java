@@ -1,7 +1,6 @@
 package app.item;
 
 import androidx.compose.runtime.Composer;
-import app.ui.state.ChatConfig;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.ui.Modifier;
 
@@ -10,9 +9,9 @@ import androidx.compose.ui.Modifier;
  * visibility state, and how it renders itself.
  */
 public interface ActionStyle {
-    ChatConfig getContainerColor();
+    StateFlow getContainerColor();
 
-    ChatConfig getExpanded(boolean z);
+    StateFlow getExpanded(boolean z);
 
     boolean isEnabled();
 
@@ -20,7 +19,7 @@ public interface ActionStyle {
 
     void render(Composer composer, Modifier modifier2);
 
-    ChatConfig getLabelText(boolean useAlternate, boolean hideLabel);
+    StateFlow getLabelText(boolean useAlternate, boolean hideLabel);
 
     int getStyleType();
 
