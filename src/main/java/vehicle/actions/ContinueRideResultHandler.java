@@ -4,7 +4,7 @@ import core.DialogCommands;
 import core.DialogDestinations;
 import kotlin.ResultKt;
 
-import home.VehiclePauseStateUpdated;
+import app.map.VehiclePauseStateUpdatedResult;
 
 import app.navigation.NavigationController;
 
@@ -76,7 +76,7 @@ public final class ContinueRideResultHandler extends SuspendLambda implements Fu
             // longer paused.
             stateFlowHolder.setValue(bool);
             int vehicleId = viewModel.args.vehicleId;
-            VehiclePauseStateUpdated vehiclePauseStateUpdated = new VehiclePauseStateUpdated(vehicleId, false);
+            VehiclePauseStateUpdatedResult vehiclePauseStateUpdated = new VehiclePauseStateUpdatedResult(vehicleId, false);
             viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
         } else if (response instanceof ContinueRideResponseError) {
             ContinueRideResponseError continueRideResponseError = (ContinueRideResponseError) response;

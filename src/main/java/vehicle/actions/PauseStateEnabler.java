@@ -2,7 +2,7 @@ package vehicle.actions;
 
 import kotlin.ResultKt;
 
-import home.VehiclePauseStateUpdated;
+import app.map.VehiclePauseStateUpdatedResult;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -50,7 +50,7 @@ public final class PauseStateEnabler extends SuspendLambda implements Function2<
         // Local pause flag is set before the result is posted so both agree when the home route
         // reads it.
         stateFlowHolder.setValue(bool);
-        VehiclePauseStateUpdated vehiclePauseStateUpdated = new VehiclePauseStateUpdated(viewModel.args.vehicleId, true);
+        VehiclePauseStateUpdatedResult vehiclePauseStateUpdated = new VehiclePauseStateUpdatedResult(viewModel.args.vehicleId, true);
         viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
         return Unit.INSTANCE;
     }
