@@ -1,8 +1,8 @@
 package app.scooter.ride
 
 /**
- * Only suspends on delayer.await(); no request is sent and nothing is returned.
+ * Only suspends on delayer.onUnauthorized(); no request is sent and nothing is returned.
  */
 suspend fun VehicleRepository.reloadVehiclesSuspend() {
-    delayer.await()
+    delayer.onUnauthorized()
 }

@@ -5,5 +5,5 @@ package app.scooter.ride
  */
 @Suppress("RedundantSuspendModifier")
 internal suspend fun resumeCheck(repository: VehicleRepository) {
-    repository.delayer.invalidate()
+    repository.delayer.onUnauthorized()
 }

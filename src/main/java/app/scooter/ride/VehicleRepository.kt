@@ -2,9 +2,9 @@ package app.scooter.ride
 
 import app.auth.AuthRepository
 import com.squareup.moshi.Moshi
-import app.core2.MapBackingStore
+import core.EventRouter
 import app.fetch.CachedFetcher
-import app.fetch.DispatcherType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,11 +21,11 @@ import tormevan.rider.data.vehicle.VehicleStatusResponse
 class VehicleRepository(
     internal val api: ScooterApi,
     internal val authRepository: AuthRepository,
-    internal val delayer: MapBackingStore,
+    internal val delayer: EventRouter,
     internal val argsDecoder: Moshi,
 ) {
-    private val dispatcher = DispatcherType
-    private var job: Job? = null
+    private val dispatcher = Dispatchers.IO
+    internal var reservationJob: Job? = null
 
     // Vehicle id remembered from the last status lookup made with a scan code.
     private var scannedVehicleId: Int = -1
@@ -71,10 +71,10 @@ class VehicleRepository(
         // other calls pass null.
         val result =
             CachedFetcher(
-                requestHandler = request,
-                dispatcherType = this.dispatcher,
-                retryStrategy = unauthorizedHandler(repository = this),
-                storageHandlers = startStore(repository = this),
+                request = request,
+                dispatcher = this.dispatcher,
+                onUnauthorized = unauthorizedHandler(repository = this),
+                parser = startStore(repository = this),
             ).flow.first()
         // A started ride takes over from the reservation, so the reservation is cleared; any other
         // result leaves it in place.
@@ -90,10 +90,10 @@ class VehicleRepository(
         val request =
             reserveRequest(this, id, lng, lat, bookingId)
         return CachedFetcher(
-            requestHandler = request,
-            dispatcherType = this.dispatcher,
-            retryStrategy = null,
-            storageHandlers = reserveStore(repository = this),
+            request = request,
+            dispatcher = this.dispatcher,
+            onUnauthorized = null,
+            parser = reserveStore(repository = this),
         ).flow.first()
     }
 
@@ -112,10 +112,10 @@ class VehicleRepository(
         // ClassCastException here.
         val result =
             CachedFetcher(
-                requestHandler = request,
-                dispatcherType = this.dispatcher,
-                retryStrategy = null,
-                storageHandlers = statusStore(repository = this),
+                request = request,
+                dispatcher = this.dispatcher,
+                onUnauthorized = null,
+                parser = statusStore(repository = this),
             ).flow.first() as VehicleStatusResponse
         // The scanned id is updated only for lookups made with a scan code that returned a
         // vehicle; otherwise the earlier value is kept.
@@ -132,29 +132,29 @@ class VehicleRepository(
         val request =
             pauseRequest(this, id)
         return CachedFetcher(
-            requestHandler = request,
-            dispatcherType = this.dispatcher,
-            retryStrategy = unauthorizedHandler(repository = this),
-            storageHandlers = storeHandler(repository = this),
+            request = request,
+            dispatcher = this.dispatcher,
+            onUnauthorized = unauthorizedHandler(repository = this),
+            parser = storeHandler(repository = this),
         ).flow.first()
     }
 
     suspend fun unpauseVehicle(id: Int?) {
         CachedFetcher(
-            requestHandler = unpauseRequest(repository = this, id = id),
-            dispatcherType = this.dispatcher,
-            retryStrategy = null,
-            storageHandlers = unpauseStore(repository = this),
+            request = unpauseRequest(repository = this, id = id),
+            dispatcher = this.dispatcher,
+            onUnauthorized = null,
+            parser = unpauseStore(repository = this),
         ).flow.first()
     }
 
     suspend fun cancelReservation(): Any? {
         val result =
             CachedFetcher(
-                requestHandler = cancelRequest(repository = this),
-                dispatcherType = this.dispatcher,
-                retryStrategy = null,
-                storageHandlers = cancelStore(repository = this),
+                request = cancelRequest(repository = this),
+                dispatcher = this.dispatcher,
+                onUnauthorized = null,
+                parser = cancelStore(repository = this),
             ).flow.first()
         // Cast before checking, so a result of any other type throws. Only success == 1 clears the
         // reservation; any other value keeps it.
