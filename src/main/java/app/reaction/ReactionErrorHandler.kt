@@ -1,6 +1,6 @@
 package app.reaction
 
-import app.errors.ErrorReporter
+import core.EventRouter
 
 class ReactionErrorHandler(
     private val viewModel: ReactionTestViewModel

@@ -1,5 +1,7 @@
 package app.reaction
 
+import app.scooter.ride.submitReactionTestJob
+
 class ReactionHistoryLoader(
     private val viewModel: ReactionTestViewModel,
     private val args: OnBigButtonClick
@@ -9,5 +11,5 @@ class ReactionHistoryLoader(
      * Submits the measured time, which is -1 for an early press, under the current test's id.
      */
     suspend operator fun invoke() =
-        viewModel.repository.submitReactionTest(viewModel.args.testData.id, args.value)
+        submitReactionTestJob(viewModel.repository, viewModel.args.testData.id, args.reactionTime)
 }

@@ -15,19 +15,19 @@ class ReactionResponseHandler(
             if (remainingAttempts > 0) {
                 viewModel.eventChannel.send(
                     Failed(
-                        args.value,
+                        args.reactionTime,
                         remainingAttempts
                     )
                 )
             } else {
                 viewModel.analytics.logEvent("REACTION_TEST_FAILED")
                 viewModel.eventChannel.send(
-                    NotSafe(args.value)
+                    NotSafe(args.reactionTime)
                 )
             }
         } else {
             viewModel.eventChannel.send(
-                Success(args.value)
+                Success(args.reactionTime)
             )
             viewModel.analytics.logEvent("REACTION_TEST_SUCCESSFUL")
         }

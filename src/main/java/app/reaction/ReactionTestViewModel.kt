@@ -3,11 +3,11 @@ package app.reaction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
-import app.core.CrashReporter
-import app.errors.ErrorReporter
+import com.onesignal.OneSignal
+import core.EventRouter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Moshi.Builder
-import app.preferences.UserPreferences
+import app.preferences.AppPreferencesRepository
 import app.scooter.ride.VehicleRepository
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
@@ -19,8 +19,8 @@ import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
 class ReactionTestViewModel(
     savedState: SavedStateHandle,
     val repository: VehicleRepository,
-    val preferences: UserPreferences,
-    val errorReporter: ErrorReporter,
+    val preferences: AppPreferencesRepository,
+    val errorReporter: EventRouter,
     val analytics: Analytics
 ) : ViewModel() {
 
@@ -31,20 +31,20 @@ class ReactionTestViewModel(
     val events: Flow<ReactionResult>
 
     init {
-        args = Moshi(Builder(0))
+        args = Moshi.Builder().build()
             .adapter(ReactionTestArgs::class.java)
-            .fromJson(URLDecoder.decode(savedState.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),"utf-8"))
+            .fromJson(URLDecoder.decode(savedState.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),"utf-8"))!!
         loadingState = MutableStateFlow<Boolean>(value = false)
         // With a buffered channel, send only suspends once the buffer is full, so events sent with
         // no collector wait instead of being lost.
         eventChannel = Channel(capacity = Channel.BUFFERED)
         // receiveAsFlow hands each event to one collector only, never to every collector.
         events = eventChannel.receiveAsFlow()
-        CrashReporter.getInstance().apply {
+        OneSignal.InAppMessages.apply {
             // A non-null previousResult marks a retry, so the screen is tagged as failed instead
             // of begin.
-            addTrigger("screen", args.testData.takeIf { it.previousResult != null }?.let { "reaction_test_failed" } ?: "reaction_test_begin")
-            analytics.logEvent(event = "REACTION_TEST_OPENED")
+            addTrigger("screen", args.testData.takeIf { it.failedTime != null }?.let { "reaction_test_failed" } ?: "reaction_test_begin")
+            analytics.logEvent("REACTION_TEST_OPENED")
         }
     }
 }
