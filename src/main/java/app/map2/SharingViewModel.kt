@@ -20,7 +20,7 @@ import app.zone.dao.ZoneDao
 import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
 import common.CoreHelper
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -153,8 +153,8 @@ class SharingViewModel(
     @JvmField val selectedPricingPackagesState = MutableStateFlow<List<Any>>(emptyList())
 
     /** The loader of the ride request in flight, or null. */
-    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher?>(null)
-    @JvmField val pendingRideState = MutableStateFlow<CachedFetcher?>(null)
+    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<*>?>(null)
+    @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<*>?>(null)
 
     @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
     @JvmField val hiddenVehicles = MutableStateFlow<List<Int>>(emptyList())

@@ -13,7 +13,7 @@ import app.scooter.ride.VehicleRepository
 import app.startup3.SettingsRepository
 import com.squareup.moshi.Moshi
 import common.CoreHelper
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.pricing;
 
-import anim.StringHelpers;
+import app.ui.sheet.UnsupportedOperations;
 
 import java.io.Serializable;
 
@@ -30,6 +30,6 @@ public final class DeselectedPricingPackage implements Serializable {
     }
 
     public String toString() {
-        return StringHelpers.concat(new StringBuilder("DeselectedPricingPackage(id="), this.packageId, ")");
+        return UnsupportedOperations.appendAndClose(new StringBuilder("DeselectedPricingPackage(id="), this.packageId, ")");
     }
 }
