@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 import app.scooter.ride.VehicleFetcherArgs;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function4;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Passes the list through unless there are neither fetcher args nor a positive range.
  */
-public final class FallbackListLambda extends SuspendLambda implements Function4 {
+public final class FallbackListLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List list;
 
     public VehicleFetcherArgs vehicleFetcherArgs;
@@ -45,6 +45,6 @@ public final class FallbackListLambda extends SuspendLambda implements Function4
         long range = this.range;
         // Empty only when args are null and range is below 1; for example null args with range 0
         // gives an empty list, while range 1 returns the list.
-        return vehicleFetcherArgs == null && range < 1L ? EmptyList.INSTANCE : list;
+        return vehicleFetcherArgs == null && range < 1L ? CollectionsKt.emptyList() : list;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.scancode.ScanCodeResult;
 
-import tasks.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -68,7 +68,7 @@ public final class RequestRideCoroutine extends SuspendLambda implements Functio
         SharingStateGetter sharingStateGetter = new SharingStateGetter(rideviewmodel, 0);
         // Starts the vehicle fetch, the result handling and the sharing-state getter together
         // through the view model's launcher in the captured scope.
-        CoroutineUtils.launchAll(rideviewmodel.launcher, scope, null, fetchVehicle, vehicleResult, null, sharingStateGetter, 18);
+        CoroutineUtils.launchRequest(rideviewmodel.launcher, scope, null, fetchVehicle, vehicleResult, null, sharingStateGetter, 18);
         return sharing;
     }
 
