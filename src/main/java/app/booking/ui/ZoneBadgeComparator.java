@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import N7.n6_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -14,6 +14,6 @@ import tormevan.rider.database.zone.ZoneEntity;
 public final class ZoneBadgeComparator implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-      return n6_2.a(((ZoneEntity)a).getBadge().name.toLowerCase(Locale.ROOT), ((ZoneEntity)b).getBadge().name.toLowerCase(Locale.ROOT));
+      return ComparisonsKt.compareValues(((ZoneEntity)a).getBadge().getText().toLowerCase(Locale.ROOT), ((ZoneEntity)b).getBadge().getText().toLowerCase(Locale.ROOT));
    }
 }
