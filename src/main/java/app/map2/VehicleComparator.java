@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.core.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -24,10 +24,10 @@ public final class VehicleComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // Higher priority comes first.
-                return Comparisons.compareValues(((SharingVehicle) second).priority, ((SharingVehicle) first).priority);
+                return ComparisonsKt.compareValues(((SharingVehicle) second).priority, ((SharingVehicle) first).priority);
             default:
                 // Longer lists come first.
-                return Comparisons.compareValues(((List) second).size(), ((List) first).size());
+                return ComparisonsKt.compareValues(((List) second).size(), ((List) first).size());
         }
     }
 }
