@@ -1,6 +1,6 @@
 package app.map;
 
-import Zk.a_2;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -26,13 +26,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SessionGate
         extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final a_2 session;
+        implements Function2<Object, Object, Object> {
+    public final MultiplePermissionsState session;
     public final Function0 onProceed;
     public final MutableState stateHolder;
 
     public SessionGate(
-            a_2 session,
+            MultiplePermissionsState session,
             Function0 onProceed,
             MutableState stateHolder,
             Continuation completion) {
@@ -59,16 +59,16 @@ public final class SessionGate
     @Override
     public final Object invokeSuspend(Object raw) {
         ResultKt.throwOnFailure(raw);
-        a_2 session = this.session;
+        MultiplePermissionsState session = this.session;
         // Short-circuits: the preferences are read only when both session checks are false.
         // Proceeding also happens when the user chose never to be asked about location permission.
-        if (session.a()
-                || session.b()
-                || ((AppPreferencesImpl) stateHolder.getValue()).neverAskAgainLocationPermission) {
+        if (session.getAllPermissionsGranted()
+                || session.getShouldShowRationale()
+                || ((AppPreferencesImpl) stateHolder.getValue()).getNeverAskAgainLocationPermission()) {
             onProceed.invoke();
         } else {
             // Reached only when every check above is false.
-            session.c();
+            session.launchMultiplePermissionRequest();
         }
         return Unit.INSTANCE;
     }
