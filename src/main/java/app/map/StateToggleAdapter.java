@@ -1,6 +1,6 @@
 package app.map;
 
-import U0.u_2;
+import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -30,8 +30,8 @@ public final class StateToggleAdapter implements Function1 {
                 callback.invoke(value);
                 return kotlin.Unit.INSTANCE;
             default:
-                u_2 event = (u_2) p1;
-                Boolean focused = event.b();
+                FocusState event = (FocusState) p1;
+                Boolean focused = event.isFocused();
                 this.state.setValue(focused);
                 // Reads back the flag just stored. onToggle fires whenever it is true, not only
                 // when it changes.
