@@ -2,14 +2,14 @@ package app.map2;
 
 import java.util.List;
 
-import limit.LimitFree;
-import limit.LimitHidden;
+import app.map.LimitFree;
+import app.map.LimitHidden;
 import app.map.VerificationState;
 import app.map.NightMode;
 import app.map.UserLimitState;
 import app.map.UserLimitedState;
 import app.loyalty.LoyaltySuccess;
-import reservation.Reservation;
+import app.scooter.ride.Reservation;
 import tormevan.rider.data.loyalty.ActiveLevel;
 import tormevan.rider.data.loyalty.LoyaltyResponse;
 import tormevan.rider.data.user.User;
@@ -81,20 +81,20 @@ public final class RideStateMapper extends kotlin.coroutines.jvm.internal.Suspen
                 // An unexpired reservation takes priority over every user-based state.
                 if (timerData != null && timerData.remainingMillis() > 0L) {
                     limitStatus = new app.map.Reservation(
-                            timerData.secondsLeftWhenCreated,
-                            timerData.createdElapsedRealtime,
-                            timerData.vehicleId
+                            timerData.getSecondsLeftWhenCreated(),
+                            timerData.getCreatedElapsedRealtime(),
+                            timerData.getVehicleId()
                     );
-                } else if (profile.isDocumentVerificationRequired) {
+                } else if (profile.isDocumentVerificationRequired()) {
                     limitStatus = new UserLimitedState(null);
                 } else {
-                    if (profile.isVerified) {
+                    if (profile.isVerified()) {
                         // When the flag is true, a verified user is free, and the balance bar and
                         // override are ignored.
                         if (nightModeInt) {
                             limitStatus = LimitFree.INSTANCE;
                         } else {
-                            if (profile.showAddBalanceBar) {
+                            if (profile.getShowAddBalanceBar()) {
                                 limitStatus = LimitHidden.INSTANCE;
                             } else {
                                 NightMode resolveNightModeStatus;
@@ -109,9 +109,9 @@ public final class RideStateMapper extends kotlin.coroutines.jvm.internal.Suspen
                             }
                         }
                     } else {
-                        Integer leftVerificationSeconds = profile.leftVerificationSeconds;
+                        Integer leftVerificationSeconds = profile.getLeftVerificationSeconds();
                         // A missing leftVerificationSeconds becomes 0.
-                        limitStatus = new UserLimitState(leftVerificationSeconds != null ? leftVerificationSeconds.intValue() : 0, profile.createdElapsedRealtime);
+                        limitStatus = new UserLimitState(leftVerificationSeconds != null ? leftVerificationSeconds.intValue() : 0, profile.getCreatedElapsedRealtime());
                     }
                 }
                 return limitStatus;
@@ -123,8 +123,8 @@ public final class RideStateMapper extends kotlin.coroutines.jvm.internal.Suspen
                 Integer activationPrice = (Integer) this.L$1;
                 ActiveLevel activeLevel = (ActiveLevel) this.L$2;
                 // Nothing here checks data for null, so a null response throws.
-                List levels = data.levels;
-                String description = data.description;
+                List levels = data.getLevels();
+                String description = data.getDescription();
                 return new LoyaltySuccess(levels, activeLevel, description, isActivationAvailable, activationPrice);
             }
         }
