@@ -22,12 +22,12 @@ class BraveVanViewModel(
     init {
         // Arguments arrive as a URL-encoded JSON string under "argumentPlaceholder"; decoding runs
         // once at construction.
-        val decoder = Moshi(Builder(0))
+        val decoder = Moshi.Builder().build()
         // A missing argument throws, so the screen cannot be opened without it.
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         val json = URLDecoder.decode(encoded, "utf-8")
         // The decoder may yield null, hence the nullable rideArgs.
-        rideArgs = decoder.adapterFor(BraveVanArgs::class.java).decode(json) as BraveVanArgs?
+        rideArgs = decoder.adapter(BraveVanArgs::class.java).fromJson(json) as BraveVanArgs?
     }
 }
