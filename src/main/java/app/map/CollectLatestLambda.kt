@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 suspend fun MapViewModel.collectLatest(scope: CoroutineScope) {
     fetcher.userFlow
         .filterNotNull()
-        .map { it.id }
+        .map { it.userId }
         .distinctUntilChanged()
         .collect {
             // 用户变化时在给定作用域中重新启动延迟请求

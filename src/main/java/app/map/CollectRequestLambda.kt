@@ -8,7 +8,7 @@ suspend fun MapViewModel.collectRequest(scope: CoroutineScope) {
     delay(30000L)
     application2.launchRequest(
         scope = scope,
-        request = { fetcher.refreshUser() },
+        block = { fetcher.loadUser() },
         onSuccess = { result -> onRequestSuccess(scope, result) },
         onError = { error -> onRequestError(scope, error) },
     )

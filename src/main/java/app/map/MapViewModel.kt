@@ -93,7 +93,7 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
             // Errors from refreshUser are swallowed so a failed refresh never cancels
             // viewModelScope.
             try {
-                fetcher.refreshUser()
+                fetcher.loadUser()
             } catch (e: Exception) {
                 // 刷新失败时忽略
             }
