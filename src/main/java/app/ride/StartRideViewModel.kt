@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.data.RideDataSource
 import app.dialog.DialogHelper
-import app.functions.CoroutineUtils
-import app.location.TrackingLocationRepository
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
 import app.navigation.NavigationController
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
@@ -25,7 +25,7 @@ import java.net.URLDecoder
 class StartRideViewModel(
     savedStateHandle: SavedStateHandle,
     rideDataSource: RideDataSource,
-    val trackingLocationRepository: TrackingLocationRepository,
+    val trackingLocationRepository: LocationObserver,
     val rideRepository: VehicleRepository,
     val navigator: NavigationController,
     val scope: LocalizationRepository,
@@ -67,10 +67,10 @@ class StartRideViewModel(
         // Titles other than SHARING or RENTAL set no in-app message trigger.
         when (args.title) {
             "SHARING" ->
-                OneSignal.TaldeZo.addTrigger("screen", "share_short_tutorial")
+                OneSignal.InAppMessages.addTrigger("screen", "share_short_tutorial")
 
             "RENTAL" ->
-                OneSignal.TaldeZo.addTrigger("screen", "rent_short_tutorial")
+                OneSignal.InAppMessages.addTrigger("screen", "rent_short_tutorial")
         }
     }
 }
