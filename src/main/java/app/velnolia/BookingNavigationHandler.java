@@ -1,6 +1,6 @@
 package app.velnolia;
 
-import Eh.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.booking.BookingEvent;
 import app.booking.MaxBookingsReached;
@@ -114,7 +114,7 @@ public final class BookingNavigationHandler implements Function1 {
                         NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
                     } else {
                         BookingViewModel2 rentViewModel = this.viewModel;
-                        StateFlowImpl pendingZone = rentViewModel.pendingZone;
+                        MutableStateFlow pendingZone = rentViewModel.pendingZone;
                         if (navEvent3 instanceof StartLoading) {
                             // Sets the pending flag and calls poller.c before leaving for upcoming
                             // bookings.
@@ -128,7 +128,7 @@ public final class BookingNavigationHandler implements Function1 {
                             rentViewModel.pendingRequest.setValue(rental);
                             RentalVehicle vehicle = booking.vehicle;
                             rentViewModel.currentVehicle.setValue(vehicle);
-                            StateFlowImpl stateFlowHolder = rentViewModel.returnZoneIds;
+                            MutableStateFlow stateFlowHolder = rentViewModel.returnZoneIds;
                             // Merges the existing list with the booking add-ons, keyed by add-on
                             // id; a later duplicate id replaces the earlier one in its original
                             // position.

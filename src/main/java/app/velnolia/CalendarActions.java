@@ -1,10 +1,9 @@
 package app.velnolia;
 
-import Eh.StateFlowImpl;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,14 +34,14 @@ public final class CalendarActions implements Function0 {
                 if (this.viewModel.args.rentalMaxExtensionDate != null) {
                     kotlinx.coroutines.CoroutineScope pi = ViewModelKt.getViewModelScope(this.viewModel);
                     VelnoLiaViewModel velnoLiaViewModel = this.viewModel;
-                    CoroutineUtils.launchLoader(velnoLiaViewModel.resources, pi, new ExtendBookingCoroutine(velnoLiaViewModel, null), new ExtendBookingWithDateCoroutine(this.viewModel, str, null), new ExtendBookingErrorCoroutine(this.viewModel, null), new ExtendBookingFailureCoroutine(this.viewModel, null), null, 32);
+                    CoroutineUtils.launchRequest(velnoLiaViewModel.resources, pi, new ExtendBookingCoroutine(velnoLiaViewModel, null), new ExtendBookingWithDateCoroutine(this.viewModel, str, null), new ExtendBookingErrorCoroutine(this.viewModel, null), new ExtendBookingFailureCoroutine(this.viewModel, null), null, 32);
                 } else {
                     localDateTime = (LocalDateTime) this.viewModel.startDate.getValue();
                     DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
                     String str2 = dateTimeFormatter.format(localDateTime);
                     kotlinx.coroutines.CoroutineScope pi2 = ViewModelKt.getViewModelScope(this.viewModel);
                     VelnoLiaViewModel velnoLiaViewModel2 = this.viewModel;
-                    CoroutineUtils.launchLoader(velnoLiaViewModel2.resources, pi2, new ChangeBookingCoroutine(velnoLiaViewModel2, null), new RentalPriceLoader(this.viewModel, str2, str, null), new CalendarSyncCoroutine(this.viewModel, str2, str, null), new ErrorResetCoroutine(this.viewModel, null), null, 32);
+                    CoroutineUtils.launchRequest(velnoLiaViewModel2.resources, pi2, new ChangeBookingCoroutine(velnoLiaViewModel2, null), new RentalPriceLoader(this.viewModel, str2, str, null), new CalendarSyncCoroutine(this.viewModel, str2, str, null), new ErrorResetCoroutine(this.viewModel, null), null, 32);
                 }
                 return Unit.INSTANCE;
             default:
@@ -57,7 +56,7 @@ public final class CalendarActions implements Function0 {
                 LocalDateTime localDateTime2 = (LocalDateTime) this.viewModel.startDate.getValue();
                 DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
                 // The last field is true only while the UI state holds no value.
-                return new CalendarBody(i, localDateTime2.format(formatter), ((LocalDateTime) this.viewModel.endDate.getValue()).format(formatter), this.viewModel.args.startZoneId, this.viewModel.args.endZoneId, ((StateFlowImpl) this.viewModel.uiState.a).getValue() == null);
+                return new CalendarBody(i, localDateTime2.format(formatter), ((LocalDateTime) this.viewModel.endDate.getValue()).format(formatter), this.viewModel.args.startZoneId, this.viewModel.args.endZoneId, this.viewModel.uiState.getValue() == null);
         }
     }
 
