@@ -8,7 +8,7 @@ import app.navigation.NavigationController
 import app.navigation.NavigationRequest
 import app.preferences.AppPreferencesRepository
 import com.google.android.gms.maps.model.LatLng
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import dispatch.DispatchChannel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

@@ -7,9 +7,8 @@ import app.location.LocationObserver
 import app.navigation.NavigationController
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
-import app.util.CoroutineUtils
-import app.args.ArgsDecoder
-import app.args.JsonConfig
+import app.coroutines.CoroutineUtils
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +30,7 @@ class ReservationViewModel(
      * Decoding happens at construction; a missing "argumentPlaceholder" throws and the ViewModel
      * cannot be created.
      */
-    val args = ArgsDecoder(JsonConfig(placement = 0)).adapter(
+    val args = Moshi.Builder().build().adapter(
         ReservationArgs::class.java
     ).fromJson(
         URLDecoder.decode(

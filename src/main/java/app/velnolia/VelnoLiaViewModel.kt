@@ -26,7 +26,7 @@ import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
 import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
 import link.confirm.MultiTypeHolder
-import util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.ui.util.ButtonState
 import app.ui.util.ScopedViewModel
 
