@@ -1,9 +1,5 @@
 package fleet
 
-import app.preferences.SetRentalFleetId
-import app.preferences.SetRentalZone
-import app.preferences.SetUserFleetId
-import app.preferences.SetZone
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 
@@ -15,7 +11,7 @@ internal class StatusHandler(
         // Only SHARING and RENTAL are handled; any other controlFlow leaves preferences untouched.
         when (viewModel.args.controlFlow) {
             "SHARING" -> {
-                val userFleetId = viewModel.api.preferencesFlow().first().userFleetId
+                val userFleetId = viewModel.api.appPreferences.first().userFleetId
                 // Picking the fleet already stored does nothing, so the saved zone survives.
                 if (index != userFleetId) {
                     // The old zone is reset before the new fleet id is written, so a zone never
@@ -26,7 +22,7 @@ internal class StatusHandler(
             }
 
             "RENTAL" -> {
-                val rentalFleetId = viewModel.api.preferencesFlow().first().rentalFleetId
+                val rentalFleetId = viewModel.api.appPreferences.first().rentalFleetId
                 if (index != rentalFleetId) {
                     viewModel.api.dataStore.edit(SetRentalZone(0, "", -1))
                     viewModel.api.dataStore.edit(SetRentalFleetId(index))
