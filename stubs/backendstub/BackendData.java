@@ -208,7 +208,11 @@ public final class BackendData {
         public double longitude;
         public int rotation;
         public String driverName;
+        public String driverPhone;
+        public String carName;
         public String carPlate;
+        /** The car's colour, hex without "#". */
+        public String carColor;
     }
 
     /** A priced route in one taxi class, by the token the app requests the ride with. */
@@ -495,7 +499,10 @@ public final class BackendData {
             car.longitude = lng + 0.002 * i;
             car.rotation = 90 * i;
             car.driverName = i == 0 ? "Jonas" : "Ieva";
+            car.driverPhone = String.format(Locale.ROOT, "+370600%05d", car.id);
+            car.carName = i == 0 ? "Toyota Prius" : "Skoda Octavia";
             car.carPlate = String.format(Locale.ROOT, "TX%03d", car.id);
+            car.carColor = i == 0 ? "FFFFFF" : "1E3A8A";
             taxiCars.put(car.id, car);
         }
 

@@ -189,15 +189,35 @@ final class TaxiEndpoints {
             String token = "quote_" + data.newToken();
             data.quotes.put(token, quote);
             classes.add(map("id", taxiClass.id, "title", taxiClass.title, "token", token,
-                "price", data.money(Math.round(Math.ceil(distance) * taxiClass.kmPrice))));
+                "price", data.money(Math.round(Math.ceil(distance) * taxiClass.kmPrice)), "enabled", true));
         }
         List<List<Double>> waypoints = new ArrayList<>();
         for (Place place : route) {
             waypoints.add(List.of(place.latitude, place.longitude));
         }
         return map("classes", classes, "waypoints", waypoints,
+            "scheduled_data", Boolean.TRUE.equals(call.body.get("scheduled_data_required")) ? scheduledData() : null,
             "selected_payment_method", RentEndpoints.selectedPaymentMethod(data, user),
             "next_request_seconds", NEXT_REQUEST_SECONDS);
+    }
+
+    /** The days (today and the six after it) and the quarter hours a ride can be booked for. */
+    private static Map<String, Object> scheduledData() {
+        List<Map<String, Object>> dates = new ArrayList<>();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int i = 0; i < 7; i++) {
+            java.time.LocalDate day = today.plusDays(i);
+            dates.add(map("title", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH)
+                + " " + day.getDayOfMonth() + " " + day.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH),
+                "value", day.toString()));
+        }
+        List<Map<String, Object>> times = new ArrayList<>();
+        for (int minutes = 0; minutes < 24 * 60; minutes += 15) {
+            String time = String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60);
+            times.add(map("title", time, "value", time));
+        }
+        return map("scheduled_dates", dates, "scheduled_times", times,
+            "scheduled_ride_variable_price_message", "The price may change with the traffic at the time of the ride.");
     }
 
     private static Object request(BackendCall call) {
@@ -250,8 +270,8 @@ final class TaxiEndpoints {
         }
         TaxiCar car = ride.carId == null ? null : data.taxiCars.get(ride.carId);
         return map("id", ride.id, "status", ride.status,
-            "driver", car == null ? null : map("name", car.driverName, "car_plate", car.carPlate,
-                "coordinates", coordinates(car.latitude, car.longitude)),
+            "driver", car == null ? null : map("name", car.driverName, "phone", car.driverPhone, "car_name", car.carName,
+                "car_number", car.carPlate, "car_color", car.carColor, "coordinates", coordinates(car.latitude, car.longitude)),
             "waypoints", places, "route_waypoints", route ? line : null,
             "total_paid", ride.status.equals("finished") ? data.money(fare(data, ride)) : null,
             "payment_info", ride.paymentMethodId == null ? "Wallet" : ride.paymentMethodId,
@@ -311,10 +331,10 @@ final class TaxiEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         for (TaxiRide ride : call.data.taxiRides.values()) {
             if (ride.userId == user.id && ride.status.equals("scheduled")) {
-                Map<String, Object> json = rideJson(call.data, ride, false);
-                json.put("scheduled_date", ride.scheduledDate);
-                json.put("scheduled_time", ride.scheduledTime);
-                out.add(json);
+                out.add(map("id", ride.id, "pickup_address", ride.waypoints.get(0).title,
+                    "dropoff_address", ride.waypoints.get(ride.waypoints.size() - 1).title,
+                    "scheduled_at", ride.scheduledDate + " " + (ride.scheduledTime == null ? "" : ride.scheduledTime),
+                    "comment", ride.comment));
             }
         }
         return map("scheduled_rides", out);
@@ -335,8 +355,8 @@ final class TaxiEndpoints {
         if (car == null) {
             throw new Failure(422, "No driver is assigned yet.");
         }
-        return map("info_items", List.of(map("title", "Driver", "value", car.driverName),
-            map("title", "Car", "value", car.carPlate)));
+        return map("info_items", List.of(map("title", "Driver", "text", car.driverName),
+            map("title", "Car", "text", car.carName + ", " + car.carPlate)));
     }
 
     private static Object rate(BackendCall call) {

@@ -391,7 +391,7 @@ class SharingVehicleJsonAdapter(moshi: ArgsDecoder) : JsonAdapter<SharingVehicle
                     "coordinates",
                     reader),
                 rideInfo = rideInfo,
-                number = number,
+                nr = number,
                 manualUnlock = manualUnlock,
                 manualLockerCode = manualLockerCode,
                 reservationMinutes = reservationMinutes,
@@ -541,7 +541,7 @@ class SharingVehicleJsonAdapter(moshi: ArgsDecoder) : JsonAdapter<SharingVehicle
         writer.name("ride_info")
         stringAdapter.toJson(writer, value_.rideInfo)
         writer.name("nr")
-        stringAdapter.toJson(writer, value_.number)
+        stringAdapter.toJson(writer, value_.nr)
         writer.name("manual_unlock")
         nullableBooleanAdapter.toJson(writer, value_.manualUnlock)
         writer.name("manual_locker_code")
