@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import android.os.SystemClock
 import java.io.Serializable
-import ride.RideVehicle
+import vehicle.Vehicle as RideVehicle
 import tormevan.core.data.map.Coordinates
 
 /**

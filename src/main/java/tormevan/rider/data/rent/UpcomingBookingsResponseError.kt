@@ -1,6 +1,6 @@
 package tormevan.rider.data.rent
 
-import app.rental.UpcomingBookingsResponse as RentalError
+import app.rental.UpcomingBookingsResult as RentalError
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import tormevan.rider.data.user.Fleet

@@ -2,7 +2,7 @@ package tormevan.rider.data.rent
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.rental.UpcomingBookingsResponse
+import app.rental.UpcomingBookingsResult as UpcomingBookingsResponse
 import tormevan.rider.data.vehicle.Addon
 
 /**

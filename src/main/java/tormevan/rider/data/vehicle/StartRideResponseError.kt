@@ -2,7 +2,7 @@ package tormevan.rider.data.vehicle
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ride.RideResponse
+import app.scooter.ride.StartRideResult as RideResponse
 import tormevan.rider.data.DialogButton
 
 /**

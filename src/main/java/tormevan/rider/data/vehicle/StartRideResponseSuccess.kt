@@ -2,7 +2,7 @@ package tormevan.rider.data.vehicle
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import ride.ResponseMarker
+import app.scooter.ride.StartRideResult as ResponseMarker
 
 /**
  * Absent "addons" becomes an empty list and absent "max_allowed_vehicles_per_user" becomes 1.
