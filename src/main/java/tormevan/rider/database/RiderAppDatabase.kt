@@ -1,6 +1,6 @@
 package tormevan.rider.database
 
-import dao.ZoneDao
+import app.zone.dao.ZoneDao
 import localization.LocalizationSource
 import tormevan.core.database.AppDatabase
 
