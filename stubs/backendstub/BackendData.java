@@ -290,6 +290,8 @@ public final class BackendData {
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
+    /** The subscriptions FAQ of each fleet: fleet id to its question and answer pairs. */
+    public final Map<Integer, List<Map<String, Object>>> subscriptionFaqs = new LinkedHashMap<>();
     public final Map<String, Promo> promos = new LinkedHashMap<>();
     /** Pre-ride questionnaire forms: form id to its input fields. */
     public final Map<Integer, List<Map<String, Object>>> questionnaires = new LinkedHashMap<>();
@@ -519,6 +521,9 @@ public final class BackendData {
         monthly.amount = 1999;
         monthly.vehicleTypes.add("scooter");
         plans.put(monthly.id, monthly);
+        subscriptionFaqs.put(city.id, new ArrayList<>(List.of(
+            map("question", "What does a subscription include?", "answer", "Unlocks without the unlock fee for as long as it is valid."),
+            map("question", "Can I cancel it?", "answer", "Yes; it stays valid until the end of the days you paid for."))));
 
         Promo promo = new Promo();
         promo.code = "WELCOME5";

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the subscription endpoints of
-// app/subscription2/SubscriptionApi (the plans of a fleet, purchase, cancel).
+// app/subscription2/SubscriptionApi (the plans of a fleet, purchase, cancel, the FAQ).
 package backendstub;
 
 import static backendstub.BackendData.map;
@@ -23,6 +23,7 @@ final class SubscriptionEndpoints {
         server.route("GET", "user/subscriptions", SubscriptionEndpoints::subscriptions);
         server.route("POST", "user/subscriptions/purchase", SubscriptionEndpoints::purchase);
         server.route("POST", "user/subscriptions/cancel", SubscriptionEndpoints::cancel);
+        server.route("GET", "user/subscriptions/faq", SubscriptionEndpoints::faq);
     }
 
     static boolean active(User user) {
@@ -48,7 +49,7 @@ final class SubscriptionEndpoints {
                     "vehicle_types", plan.vehicleTypes, "auto_renewal_info", null, "amount", plan.amount));
             }
         }
-        return map("is_faq_available", false, "active_subscription_flow", active(user),
+        return map("is_faq_available", data.subscriptionFaqs.containsKey(fleetId), "active_subscription_flow", active(user),
             "reset_date_formatted", active(user) ? DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
                 .format(Instant.ofEpochMilli(user.subscriptionUntil).atZone(zone)) : null,
             "subscriptions", plans);
@@ -61,18 +62,19 @@ final class SubscriptionEndpoints {
             throw new Failure(404, "No such subscription.");
         }
         if (active(user)) {
-            throw new Failure(422, "You already have an active subscription.");
+            throw new Failure(422, "You already have an active subscription.", "code", "REFRESH");
         }
         if (user.balance + user.bonus >= plan.amount) {
             long fromBonus = Math.min(user.bonus, plan.amount);
             user.bonus -= fromBonus;
             user.balance -= plan.amount - fromBonus;
         } else if (user.paymentMethods.isEmpty()) {
-            throw new Failure(422, "Add a payment method or top up your balance.");
+            throw new Failure(422, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+                "code", "OPEN_PAYMENT_METHOD");
         }
         user.subscriptionId = plan.id;
         user.subscriptionUntil = System.currentTimeMillis() + plan.validDays * 24L * 3600 * 1000;
-        return map("message", plan.title + " is active.");
+        return map("status", 1, "message", plan.title + " is active.");
     }
 
     private static Object cancel(BackendCall call) {
@@ -83,5 +85,12 @@ final class SubscriptionEndpoints {
         user.subscriptionId = null;
         user.subscriptionUntil = 0;
         return null;
+    }
+
+    /** The subscriptions FAQ of the fleet asked for; a fleet without one has no questions. */
+    private static Object faq(BackendCall call) {
+        call.user();
+        List<Map<String, Object>> items = call.data.subscriptionFaqs.get(call.requiredInt("fleet_id"));
+        return map("items", items == null ? List.of() : items);
     }
 }
