@@ -290,6 +290,10 @@ public final class BackendData {
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
+    /** The issues that can be reported for a vehicle, by vehicle type: id, title, is_highlighted. */
+    public final Map<String, List<Map<String, Object>>> vehicleIssues = new LinkedHashMap<>();
+    /** When the zones last changed (epoch milliseconds); the vehicles answer sends it. */
+    public long zonesUpdatedAt = System.currentTimeMillis();
     /** The subscriptions FAQ of each fleet: fleet id to its question and answer pairs. */
     public final Map<Integer, List<Map<String, Object>>> subscriptionFaqs = new LinkedHashMap<>();
     public final Map<String, Promo> promos = new LinkedHashMap<>();
@@ -521,6 +525,11 @@ public final class BackendData {
         monthly.amount = 1999;
         monthly.vehicleTypes.add("scooter");
         plans.put(monthly.id, monthly);
+        vehicleIssues.put("scooter", new ArrayList<>(List.of(map("id", 1, "title", "Brakes", "is_highlighted", true),
+            map("id", 2, "title", "Throttle", "is_highlighted", false), map("id", 3, "title", "Lights", "is_highlighted", false),
+            map("id", 4, "title", "Damaged or dirty", "is_highlighted", false))));
+        vehicleIssues.put("car", new ArrayList<>(List.of(map("id", 11, "title", "Does not start", "is_highlighted", true),
+            map("id", 12, "title", "Damage", "is_highlighted", false), map("id", 13, "title", "Dirty inside", "is_highlighted", false))));
         subscriptionFaqs.put(city.id, new ArrayList<>(List.of(
             map("question", "What does a subscription include?", "answer", "Unlocks without the unlock fee for as long as it is valid."),
             map("question", "Can I cancel it?", "answer", "Yes; it stays valid until the end of the days you paid for."))));

@@ -43,6 +43,8 @@ final class ScooterEndpoints {
         server.route("POST", "user/vehicle/report/issue", ScooterEndpoints::reportIssue);
         server.route("GET", "user/scooter/parking", ScooterEndpoints::parking);
         server.route("GET", "user/zones", ScooterEndpoints::zones);
+        server.route("GET", "user/vehicle/pricing", ScooterEndpoints::pricing);
+        server.route("POST", "user/vehicle/issues", ScooterEndpoints::issues);
     }
 
     static Map<String, Object> zoneJson(Zone zone) {
@@ -125,7 +127,8 @@ final class ScooterEndpoints {
                 out.add(scooterJson(call.data, scooter, user));
             }
         }
-        return map("vehicles", out);
+        return map("vehicles", out, "pricing_packages", List.of(), "zone_update_timestamp", call.data.zonesUpdatedAt,
+            "selected_payment_method", RentEndpoints.selectedPaymentMethod(call.data, user));
     }
 
     private static boolean canPay(User user, long amount) {
@@ -224,7 +227,7 @@ final class ScooterEndpoints {
         }
         call.data.scooters.get(user.reservedScooterId).reservedBy = null;
         user.reservedScooterId = null;
-        return map("message", "The reservation is cancelled.");
+        return map("success", 1, "message", "The reservation is cancelled.");
     }
 
     private static Object startRide(BackendCall call) {
@@ -270,7 +273,7 @@ final class ScooterEndpoints {
                 out.add(scooterJson(call.data, scooter, user));
             }
         }
-        return map("vehicles", out);
+        return map("vehicles", out, "max_allowed_vehicles_per_user", 1);
     }
 
     private static Ride myRide(BackendCall call, User user, Scooter scooter) {
@@ -317,7 +320,7 @@ final class ScooterEndpoints {
         ride.ended = true;
         scooter.rideId = null;
         return map("message", "Ride ended.", "active_ride_id", ride.id, "ride_seconds", seconds,
-            "total_paid", data.money(ride.cost));
+            "total_paid", data.money(ride.cost), "payment_info", ride.paymentMethodId == null ? "Wallet" : ride.paymentMethodId);
     }
 
     private static Object rateRide(BackendCall call) {
@@ -338,7 +341,7 @@ final class ScooterEndpoints {
         if (!freeFor(call.data, scooter, user) && activeRide(call.data, scooter) == null) {
             throw new Failure(422, "This vehicle is not available.");
         }
-        return map("message", scooter.name + " is ringing.");
+        return map("status", true, "message", scooter.name + " is ringing.");
     }
 
     private static Object testReaction(BackendCall call) {
@@ -367,8 +370,16 @@ final class ScooterEndpoints {
         int fleetId = call.requiredInt("fleet_id");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Zone zone : call.data.zones.values()) {
-            if (zone.fleetId == fleetId && zone.type.equals("parking")) {
-                out.add(zoneJson(zone));
+            if (zone.fleetId == fleetId && zone.type.equals("parking") && !zone.polygon.isEmpty()) {
+                // A parking place is shown as a marker at the middle of its zone.
+                double lat = 0;
+                double lng = 0;
+                for (List<Double> corner : zone.polygon) {
+                    lat += corner.get(0);
+                    lng += corner.get(1);
+                }
+                out.add(map("id", zone.id, "title", zone.title,
+                    "coordinates", coordinates(lat / zone.polygon.size(), lng / zone.polygon.size())));
             }
         }
         return map("parking_places", out);
@@ -386,5 +397,44 @@ final class ScooterEndpoints {
             }
         }
         return map("zones", out);
+    }
+
+    /** The prices of a vehicle, or of a free vehicle of the model asked for, for the pricing sheet. */
+    private static Object pricing(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        Integer vehicleId = call.integer("vehicle_id");
+        Integer modelId = call.integer("model_id");
+        Scooter scooter = null;
+        if (vehicleId != null) {
+            scooter = scooter(data, vehicleId);
+        } else if (modelId != null) {
+            for (Scooter candidate : data.scooters.values()) {
+                if (candidate.modelId == modelId) {
+                    scooter = candidate;
+                    break;
+                }
+            }
+        }
+        if (scooter == null) {
+            throw new Failure(404, "No such vehicle.");
+        }
+        boolean subscribed = SubscriptionEndpoints.active(user);
+        boolean offered = false;
+        for (BackendData.Plan plan : data.plans.values()) {
+            offered |= plan.fleetId == scooter.fleetId && plan.vehicleTypes.contains(scooter.type);
+        }
+        return map("additional_info", List.of("Unlock: " + data.money(subscribed ? 0 : scooter.unlockFee),
+                "Riding: " + data.money(scooter.minutePrice) + "/min"),
+            "subscription_applied", subscribed, "subscription_available", !subscribed && offered,
+            "pricing_packages", List.of());
+    }
+
+    /** The issues that can be reported for the vehicle asked for, by its type. */
+    private static Object issues(BackendCall call) {
+        call.user();
+        Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
+        List<Map<String, Object>> issues = call.data.vehicleIssues.get(scooter.type);
+        return map("issues", issues == null ? List.of() : issues);
     }
 }
