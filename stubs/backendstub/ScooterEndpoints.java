@@ -122,12 +122,19 @@ final class ScooterEndpoints {
         User user = call.user();
         int fleetId = call.requiredInt("fleet_id");
         List<Map<String, Object>> out = new ArrayList<>();
+        // The fleet's vehicles that are taken (in another ride or reserved) go by type and position.
+        List<Map<String, Object>> hidden = new ArrayList<>();
         for (Scooter scooter : call.data.scooters.values()) {
-            if (scooter.fleetId == fleetId && freeFor(call.data, scooter, user)) {
+            if (scooter.fleetId != fleetId) {
+                continue;
+            }
+            if (freeFor(call.data, scooter, user)) {
                 out.add(scooterJson(call.data, scooter, user));
+            } else {
+                hidden.add(map("type", scooter.type, "coordinates", coordinates(scooter.latitude, scooter.longitude)));
             }
         }
-        return map("vehicles", out, "pricing_packages", List.of(), "zone_update_timestamp", call.data.zonesUpdatedAt,
+        return map("vehicles", out, "hidden_vehicles", hidden, "pricing_packages", List.of(), "zone_update_timestamp", call.data.zonesUpdatedAt,
             "selected_payment_method", RentEndpoints.selectedPaymentMethod(call.data, user));
     }
 

@@ -13,9 +13,11 @@ public class VehiclesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclesRes
   /**
    * The indexes of these options are matched by the when branch in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("vehicles", "pricing_packages", "zone_update_timestamp", "selected_payment_method")
+  private val options: JsonReader.Options = JsonReader.Options.of("vehicles", "hidden_vehicles", "pricing_packages", "zone_update_timestamp", "selected_payment_method")
 
   private val listSharingVehicleAdapter: JsonAdapter<List<SharingVehicle>> = moshi.adapter(Types.newParameterizedType(List::class.java, SharingVehicle::class.java), emptySet(), "vehicles")
+
+  private val listHiddenVehicleAdapter: JsonAdapter<List<HiddenVehicle>> = moshi.adapter(Types.newParameterizedType(List::class.java, HiddenVehicle::class.java), emptySet(), "hiddenVehicles")
 
   private val listPricingPackageAdapter: JsonAdapter<List<PricingPackage>> = moshi.adapter(Types.newParameterizedType(List::class.java, PricingPackage::class.java), emptySet(), "pricingPackages")
 
@@ -25,6 +27,7 @@ public class VehiclesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclesRes
 
   public override fun fromJson(reader: JsonReader): VehiclesResponse {
     var vehicles: List<SharingVehicle> = emptyList()
+    var hiddenVehicles: List<HiddenVehicle> = emptyList()
     var pricingPackages: List<PricingPackage> = emptyList()
     var updatedAt: Long = 0L
     var selectedPaymentMethod: SelectedPaymentMethod? = null
@@ -32,9 +35,10 @@ public class VehiclesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclesRes
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> vehicles = listSharingVehicleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicles", "vehicles", reader)
-        1 -> pricingPackages = listPricingPackageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pricingPackages", "pricing_packages", reader)
-        2 -> updatedAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt", "zone_update_timestamp", reader)
-        3 -> selectedPaymentMethod = nullableSelectedPaymentMethodAdapter.fromJson(reader)
+        1 -> hiddenVehicles = listHiddenVehicleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hiddenVehicles", "hidden_vehicles", reader)
+        2 -> pricingPackages = listPricingPackageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pricingPackages", "pricing_packages", reader)
+        3 -> updatedAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt", "zone_update_timestamp", reader)
+        4 -> selectedPaymentMethod = nullableSelectedPaymentMethodAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,6 +49,7 @@ public class VehiclesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclesRes
     reader.endObject()
     return VehiclesResponse(
         vehicles = vehicles,
+        hiddenVehicles = hiddenVehicles,
         pricingPackages = pricingPackages,
         updatedAt = updatedAt,
         selectedPaymentMethod = selectedPaymentMethod
@@ -58,6 +63,8 @@ public class VehiclesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VehiclesRes
     writer.beginObject()
     writer.name("vehicles")
     listSharingVehicleAdapter.toJson(writer, value_.vehicles)
+    writer.name("hidden_vehicles")
+    listHiddenVehicleAdapter.toJson(writer, value_.hiddenVehicles)
     writer.name("pricing_packages")
     listPricingPackageAdapter.toJson(writer, value_.pricingPackages)
     writer.name("zone_update_timestamp")
