@@ -47,6 +47,42 @@ class AppPreferencesRepository {
         dataStore.edit(SetRentalFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
     }
 
+    /** The support area chosen for the sharing flow; the other flows keep theirs. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setSupportAreaIdForSharing(areaId: Int) {
+        dataStore.edit(SetSupportAreaForSharingFlow(areaId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** The support area chosen for the taxi flow; the other flows keep theirs. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setSupportAreaIdForTaxi(areaId: Int) {
+        dataStore.edit(SetSupportAreaForTaxiFlow(areaId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** The support area chosen for the rental flow; the other flows keep theirs. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setSupportAreaIdForRental(areaId: Int) {
+        dataStore.edit(SetSupportAreaForRentalFlow(areaId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** The vehicle that a deep link named; an empty id clears it once it has been shown. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setVehicleIdFromDeepLink(vehicleId: String) {
+        dataStore.edit(SetVehicleIdFromDeepLink(vehicleId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** When the sharing zones were stored, in which language and for which fleet. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setZone(timestamp: Long, languageCode: String, fleetId: Int) {
+        dataStore.edit(SetZone(timestamp, languageCode, fleetId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** When the rental zones were stored, in which language and for which fleet. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setRentalZone(timestamp: Long, languageCode: String, fleetId: Int) {
+        dataStore.edit(SetRentalZone(timestamp, languageCode, fleetId, null) as suspend (MutablePreferences) -> Unit)
+    }
+
     /**
      * A null name leaves the stored name as it is.
      */
