@@ -52,11 +52,15 @@ class CachedFetcher<T> @JvmOverloads constructor(
     }
 
     var onStart: (suspend () -> Unit)? = null
+    /** Runs when a fetch has ended, after its value is stored or its error handled. */
+    var onFinish: (suspend () -> Unit)? = null
     var transform: (suspend (T) -> Unit)? = null
     var afterStore: (suspend (T) -> T)? = null
 
     private val cacheState = MutableStateFlow<TimedCache?>(null)
     val cacheFlow: StateFlow<TimedCache?> = cacheState.asStateFlow()
+    /** The cached entry itself: a screen may put an entry of its own (a negative timestamp marks it stale). */
+    val state: MutableStateFlow<TimedCache?> get() = cacheState
     var maxAge: Int = Int.MAX_VALUE
 
     // Receives the time at which a new fetch should start

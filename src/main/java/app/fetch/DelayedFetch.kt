@@ -12,8 +12,10 @@ class DelayedFetch(val fetcher: CachedFetcher<Any?>) : suspend (Long) -> Unit {
             fetcher.request.invoke()
         } catch (error: Throwable) {
             fetcher.handleError(error)
+            fetcher.onFinish?.invoke()
             return
         }
         fetcher.transformAndStore(raw)
+        fetcher.onFinish?.invoke()
     }
 }
