@@ -47,11 +47,6 @@ final class ScooterEndpoints {
         server.route("POST", "user/vehicle/issues", ScooterEndpoints::issues);
     }
 
-    static Map<String, Object> zoneJson(Zone zone) {
-        return map("id", zone.id, "fleet_id", zone.fleetId, "type", zone.type, "title", zone.title,
-            "color", zone.color, "area", BackendData.area(zone));
-    }
-
     static List<Map<String, Object>> addonsJson(BackendData data, List<Integer> ids) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int id : ids) {
@@ -392,18 +387,34 @@ final class ScooterEndpoints {
         return map("parking_places", out);
     }
 
-    /** With a flow value (the rental call) only rental locations; without, every zone of the fleet. */
+    /**
+     * The fleet's zones by kind: for the rental call (a flow value) the rental locations as its park
+     * zones, otherwise the parking zones; no-parking zones in both. Each zone carries its area and
+     * the vehicle types of its flow; the set's version is when the zones last changed.
+     */
     private static Object zones(BackendCall call) {
         call.user();
         int fleetId = call.requiredInt("fleet_id");
         boolean rental = call.str("flow") != null;
-        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> vehicleTypes = List.of(rental ? "car" : "scooter");
+        List<Map<String, Object>> park = new ArrayList<>();
+        List<Map<String, Object>> noPark = new ArrayList<>();
         for (Zone zone : call.data.zones.values()) {
-            if (zone.fleetId == fleetId && (!rental || zone.type.equals("rental_location"))) {
-                out.add(zoneJson(zone));
+            if (zone.fleetId != fleetId) {
+                continue;
+            }
+            Map<String, Object> json = map("id", zone.id, "title", zone.title, "area", BackendData.area(zone),
+                "color", zone.color, "priority", 0, "vehicle_types", vehicleTypes, "work_hours", List.of(),
+                "timezone", "Europe/Vilnius");
+            if (zone.type.equals(rental ? "rental_location" : "parking")) {
+                park.add(json);
+            } else if (zone.type.equals("no_parking")) {
+                noPark.add(json);
             }
         }
-        return map("zones", out);
+        return map("park_zones", park, "speed_limit_zones", List.of(), "bonus_zones", List.of(),
+            "paid_parking_zones", List.of(), "no_park_zones", noPark, "no_go_zones", List.of(),
+            "updated_at", call.data.zonesUpdatedAt);
     }
 
     /** The prices of a vehicle, or of a free vehicle of the model asked for, for the pricing sheet. */
