@@ -5,6 +5,6 @@ class LoadSupportLambda (private val repository: TopicState) {
      * This only starts the settings load and returns no result to the caller.
      */
     suspend operator fun invoke() {
-        repository.settings.load()
+        repository.uiMessages.onUnauthorized()
     }
 }
