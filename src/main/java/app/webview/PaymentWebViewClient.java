@@ -2,21 +2,21 @@ package app.webview;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.functions.BackgroundJob;
+import kotlinx.coroutines.Job;
 import app.functions.CoroutineLauncher;
 
-import runtime.SnapshotValue;
-import runtime.StateCell;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 
-import crashreport.CrashReportingInit;
+import app.compat.calls.Timber;
 
-import locale.LocaleProvider;
+import timber.log.Timber.Forest;
 
-import lambdas.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import web.BaseWebViewClient;
+import app.webview2.AppWebViewClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,18 +25,18 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Opens messenger deep links in their apps, and keeps a reload job running when a page finishes
  * without a recorded start.
  */
-public final class PaymentWebViewClient extends BaseWebViewClient {
+public final class PaymentWebViewClient extends AppWebViewClient {
     public final CoroutineScope scope;
-    public final SnapshotValue reloadJob;
-    public final SnapshotValue pageState;
-    public final StateCell reloadState;
-    public final Lambda2 onUrlLoading;
+    public final MutableState reloadJob;
+    public final MutableState pageState;
+    public final MutableLongState reloadState;
+    public final Function2 onUrlLoading;
     /**
      * Set by onPageStarted and never reset here. After the first start, later finishes only cancel
      * the reload job.
@@ -44,7 +44,7 @@ public final class PaymentWebViewClient extends BaseWebViewClient {
     public boolean pageStarted;
     public final Context context;
 
-    public PaymentWebViewClient(SnapshotValue reloadJob, CoroutineScope rentNavigator, StateCell reloadState, SnapshotValue pageState, Lambda2 onUrlLoading, Context context) {
+    public PaymentWebViewClient(MutableState reloadJob, CoroutineScope rentNavigator, MutableLongState reloadState, MutableState pageState, Function2 onUrlLoading, Context context) {
         this.reloadJob = reloadJob;
         this.scope = rentNavigator;
         this.reloadState = reloadState;
@@ -57,20 +57,20 @@ public final class PaymentWebViewClient extends BaseWebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // The optional observer sees every request, including messenger links that are handled
         // here.
-        Lambda2 function2 = this.onUrlLoading;
+        Function2 function2 = this.onUrlLoading;
         if (function2 != null) {
             function2.invoke(webView, webResourceRequest);
         }
         Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
         Context context = this.context;
-        CrashReportingInit reporter = LocaleProvider.reporter;
+        Forest reporter = timber.log.Timber.Forest;
         Objects.toString(url);
         Object[] objArr = new Object[0];
         reporter.getClass();
-        CrashReportingInit.log(objArr);
+        Timber.d(objArr);
         // Only tg:, whatsapp: and viber: schemes leave the WebView. A null url becomes the string
         // "null", so it falls through to the base handling.
-        if (!StringUtils.startsWith(String.valueOf(url), "tg:", false) && !StringUtils.startsWith(String.valueOf(url), "whatsapp:", false) && !StringUtils.startsWith(String.valueOf(url), "viber:", false)) {
+        if (!StringsKt.startsWith(String.valueOf(url), "tg:", false) && !StringsKt.startsWith(String.valueOf(url), "whatsapp:", false) && !StringsKt.startsWith(String.valueOf(url), "viber:", false)) {
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
         try {
@@ -81,11 +81,11 @@ public final class PaymentWebViewClient extends BaseWebViewClient {
             context.startActivity(intent);
             return true;
         } catch (Exception e) {
-            CrashReportingInit reporter2 = LocaleProvider.reporter;
+            Forest reporter2 = timber.log.Timber.Forest;
             e.toString();
             Object[] objArr2 = new Object[0];
             reporter2.getClass();
-            CrashReportingInit.log(objArr2);
+            Timber.d(objArr2);
             // True is returned even on failure, so WebView never tries to load a scheme it cannot
             // handle.
             return true;
@@ -96,43 +96,43 @@ public final class PaymentWebViewClient extends BaseWebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         boolean started = this.pageStarted;
-        SnapshotValue jobState = this.reloadJob;
+        MutableState jobState = this.reloadJob;
         // Finished with no start seen: any running reload job is replaced by a fresh one, so at
         // most one is live.
         if (!started) {
-            CrashReportingInit reporter = LocaleProvider.reporter;
+            Forest reporter = timber.log.Timber.Forest;
             Object[] objArr = new Object[0];
             reporter.getClass();
-            CrashReportingInit.log(objArr);
-            BackgroundJob job = (BackgroundJob) jobState.getValue();
+            Timber.d(objArr);
+            Job job = (Job) jobState.getValue();
             if (job != null) {
                 job.cancel(null);
             }
-            ReloadWebViewJob reloadWebViewJob = new ReloadWebViewJob(this.reloadState, this, this.pageState, null);
+            ReloadWebViewJob reloadWebViewJob = new ReloadWebViewJob(this.reloadState, this, this.pageState);
             CoroutineScope rentNavigator = this.scope;
-            BackgroundJob launchedJob = CoroutineLauncher.launch(rentNavigator, null, 0, reloadWebViewJob, 3);
+            Job launchedJob = CoroutineLauncher.launch(rentNavigator, null, 0, reloadWebViewJob, 3);
             // The new job is stored so the next finish event can cancel it.
             jobState.setValue(launchedJob);
             return;
         }
         // A normal load finished, so a pending reload is no longer needed.
-        BackgroundJob job2 = (BackgroundJob) jobState.getValue();
+        Job job2 = (Job) jobState.getValue();
         if (job2 != null) {
             job2.cancel(null);
         }
-        CrashReportingInit reporter2 = LocaleProvider.reporter;
+        Forest reporter2 = timber.log.Timber.Forest;
         Object[] objArr2 = new Object[0];
         reporter2.getClass();
-        CrashReportingInit.log(objArr2);
+        Timber.d(objArr2);
     }
 
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         this.pageStarted = true;
-        CrashReportingInit reporter = LocaleProvider.reporter;
+        Forest reporter = timber.log.Timber.Forest;
         Object[] objArr = new Object[0];
         reporter.getClass();
-        CrashReportingInit.log(objArr);
+        Timber.d(objArr);
     }
 }
