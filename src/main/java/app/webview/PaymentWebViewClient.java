@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.text.StringsKt;
 
-import app.webview2.AppWebViewClient;
+import com.google.accompanist.web.AccompanistWebViewClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Opens messenger deep links in their apps, and keeps a reload job running when a page finishes
  * without a recorded start.
  */
-public final class PaymentWebViewClient extends AppWebViewClient {
+public final class PaymentWebViewClient extends AccompanistWebViewClient {
     public final CoroutineScope scope;
     public final MutableState reloadJob;
     public final MutableState pageState;
