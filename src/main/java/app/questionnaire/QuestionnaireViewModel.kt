@@ -1,8 +1,8 @@
 package app.questionnaire
 
-import Eh.B
-import Ih.c_2
-import O7.b
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,11 +10,11 @@ import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.auth.QuestionnaireLambda
 import app.auth.SeventhSessionStepLambda
-import app.core.CoroutineUtils
-import app.core2.CallbackDispatcher
+import app.coroutines.CoroutineUtils
+import core.EventRouter as CallbackDispatcher
 import app.fetch.CachedFetcher
 import com.squareup.moshi.Moshi
-import gb.d_2
+import com.onesignal.OneSignal
 import java.net.URLDecoder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,13 +50,13 @@ class QuestionnaireViewModel(
      * attached.
      */
     val actionChannel = Channel<Any>(Channel.BUFFERED)
-    val actionFlow = actionChannel.B()
+    val actionFlow = actionChannel.receiveAsFlow()
 
     val answersLoader =
         CachedFetcher(
-            request = QuestionnaireLambda(dataSource, args.questionnaireId, null),
-            onError = SeventhSessionStepLambda(dataSource, null),
-            dispatcher = c_2.c
+            request = QuestionnaireLambda(dataSource, args.id),
+            onUnauthorized = SeventhSessionStepLambda(dataSource),
+            dispatcher = Dispatchers.IO
         )
 
     /**
@@ -65,7 +65,7 @@ class QuestionnaireViewModel(
      */
     val answersState =
         answersLoader.flow
-            .b()
+            .filterNotNull()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     val savingFlag = MutableStateFlow(false)
@@ -81,7 +81,7 @@ class QuestionnaireViewModel(
      * event only once.
      */
     init {
-        d_2.a().addTrigger("screen", "pre_ride_questionnaire")
+        OneSignal.InAppMessages.addTrigger("screen", "pre_ride_questionnaire")
         analytics.logEvent("PRE_RIDE_QUESTIONNAIRE_OPENED")
     }
 }
