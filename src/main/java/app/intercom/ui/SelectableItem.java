@@ -1,12 +1,12 @@
 package app.intercom.ui;
 
-import app.text.PaymentResult;
+import com.stripe.android.core.strings.ResolvableString;
 
 /**
  * Entry shown in the selectable menu; getIcon may be null.
  */
 public interface SelectableItem {
-    PaymentResult getLabel();
+    ResolvableString getLabel();
 
     Integer getIcon();
 
