@@ -1,7 +1,7 @@
 package app.intercom.ui;
 
 import androidx.compose.ui.text.input.VisualTransformation;
-import app.ui.state.ChatConfig;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -17,8 +17,8 @@ public interface StringResolver {
     boolean isDarkMode();
     boolean isCompact();
     String localize(String prefix);
-    InputValidation resolveStyle(String className);
-    ChatConfig getTheme();
+    ValidationResult resolveStyle(String className);
+    StateFlow getTheme();
     VisualTransformation getTypography();
     Integer getAppIconRes();
     String localizeTag(String markup);
