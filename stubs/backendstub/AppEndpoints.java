@@ -48,7 +48,7 @@ final class AppEndpoints {
         Double longitude = call.dbl("user_longitude");
         Double latitude = call.dbl("user_latitude");
         if (longitude == null || latitude == null) {
-            throw new Failure(422, "The position is not valid.");
+            throw new Failure(400, "The position is not valid.");
         }
         boolean located = !(longitude == 0 && latitude == 0) && Math.abs(longitude) <= 180 && Math.abs(latitude) <= 90;
         return map("status", located ? "1" : "0", "message", located ? null : "Your position is not known.");

@@ -127,7 +127,7 @@ public final class BackendCall {
     public String required(String name) {
         String value = str(name);
         if (value == null || value.isEmpty()) {
-            throw new Failure(422, "The " + name + " field is required.");
+            throw new Failure(400, "The " + name + " field is required.");
         }
         return value;
     }

@@ -78,7 +78,7 @@ final class HistoryEndpoints {
                 }
             }
         } else {
-            throw new Failure(422, "The flow " + flow + " is not valid.");
+            throw new Failure(400, "The flow " + flow + " is not valid.");
         }
         return out;
     }
@@ -87,7 +87,7 @@ final class HistoryEndpoints {
         User user = call.user();
         int page = call.requiredInt("page");
         if (page < 1) {
-            throw new Failure(422, "The page must be 1 or more.");
+            throw new Failure(400, "The page must be 1 or more.");
         }
         List<Map<String, Object>> all = items(call.data, user, call.required("flow"));
         int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);

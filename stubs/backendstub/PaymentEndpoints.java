@@ -125,7 +125,7 @@ final class PaymentEndpoints {
         }
         long amount = call.longValue("amount") == null ? 0 : call.longValue("amount");
         if (amount < 0) {
-            throw new Failure(422, "The amount must be positive.");
+            throw new Failure(400, "The amount must be positive.");
         }
         if (call.str("payment_method_id") != null) {
             String id = call.str("payment_method_id");

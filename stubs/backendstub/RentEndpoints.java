@@ -47,7 +47,7 @@ final class RentEndpoints {
     /** Reads the dates the app sends: "yyyy-MM-dd HH:mm[:ss]", ISO local or with an offset. */
     static LocalDateTime date(String text) {
         if (text == null) {
-            throw new Failure(422, "A date is required.");
+            throw new Failure(400, "A date is required.");
         }
         String value = text.trim().replace('T', ' ');
         for (String pattern : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
@@ -60,7 +60,7 @@ final class RentEndpoints {
         try {
             return OffsetDateTime.parse(text.trim()).toLocalDateTime();
         } catch (DateTimeParseException e) {
-            throw new Failure(422, "The date " + text + " is not valid.");
+            throw new Failure(400, "The date " + text + " is not valid.");
         }
     }
 
@@ -68,7 +68,7 @@ final class RentEndpoints {
         LocalDateTime from = date(call.str("pick_up_date"));
         LocalDateTime to = date(call.str("return_date"));
         if (!to.isAfter(from)) {
-            throw new Failure(422, "The return date must be after the pick-up date.");
+            throw new Failure(400, "The return date must be after the pick-up date.");
         }
         return new LocalDateTime[] {from, to};
     }
@@ -184,7 +184,7 @@ final class RentEndpoints {
         }
         RentalModel model = model(call.data, modelId);
         if (freeCar(call.data, call.requiredInt("fleet_id"), model.id, carId, range[0], range[1]) == null) {
-            throw new Failure(422, "No " + model.name + " is free for these dates.");
+            throw new Failure(400, "No " + model.name + " is free for these dates.");
         }
         return map("vehicle_model", modelJson(call.data, model, range[0], range[1]),
             "addons", ScooterEndpoints.addonsJson(call.data, model.addonIds),
@@ -197,7 +197,7 @@ final class RentEndpoints {
         LocalDateTime[] range = range(call);
         Integer carId = call.integer("vehicle_id");
         if (carId != null && !carFree(call.data, carId, range[0], range[1], null)) {
-            throw new Failure(422, "The vehicle is booked for these dates.");
+            throw new Failure(400, "The vehicle is booked for these dates.");
         }
         return null;
     }
@@ -209,12 +209,12 @@ final class RentEndpoints {
         RentalModel model = model(data, call.integer("vehicle_model"));
         RentalCar car = freeCar(data, call.requiredInt("fleet_id"), model.id, call.integer("vehicle_id"), range[0], range[1]);
         if (car == null) {
-            throw new Failure(422, "No " + model.name + " is free for these dates.");
+            throw new Failure(400, "No " + model.name + " is free for these dates.");
         }
         String paymentMethod = call.str("payment_method_id");
         long cost = price(model, range[0], range[1]);
         if (paymentMethod == null && user.balance + user.bonus < cost) {
-            throw new Failure(422, "Add a payment method or top up your balance.", "action_open_wallet", true,
+            throw new Failure(400, "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);
         }
         Booking booking = new Booking();
@@ -273,7 +273,7 @@ final class RentEndpoints {
     private static Object cancel(BackendCall call) {
         Booking booking = booking(call, call.user());
         if (!status(booking).equals("upcoming")) {
-            throw new Failure(422, "Only an upcoming booking can be cancelled.");
+            throw new Failure(400, "Only an upcoming booking can be cancelled.");
         }
         booking.status = "cancelled";
         return map();
@@ -283,10 +283,10 @@ final class RentEndpoints {
         Booking booking = booking(call, call.user());
         LocalDateTime to = date(call.str("return_date"));
         if (!to.isAfter(date(booking.returnDate))) {
-            throw new Failure(422, "The new return date must be after the current one.");
+            throw new Failure(400, "The new return date must be after the current one.");
         }
         if (!carFree(call.data, booking.carId, date(booking.pickUpDate), to, booking)) {
-            throw new Failure(422, "The vehicle is booked by then.");
+            throw new Failure(400, "The vehicle is booked by then.");
         }
         booking.returnDate = to.format(OUT);
         return map("message", "The booking now ends " + booking.returnDate + ".");

@@ -173,7 +173,7 @@ final class ScooterEndpoints {
         if (Integer.valueOf(1).equals(call.integer("ending_ride"))) {
             Ride ride = activeRide(data, scooter);
             if (ride == null || ride.userId != user.id) {
-                throw new Failure(422, "This vehicle is not in your ride.");
+                throw new Failure(400, "This vehicle is not in your ride.");
             }
             follow(call, scooter);
             boolean noParking = inZone(data, scooter, "no_parking");
@@ -194,10 +194,10 @@ final class ScooterEndpoints {
         Scooter scooter = scooter(data, call.integer("scooter_id"));
         expireReservation(data, user);
         if (user.reservedScooterId != null && user.reservedScooterId != scooter.id) {
-            throw new Failure(422, "You already have a reserved vehicle.");
+            throw new Failure(400, "You already have a reserved vehicle.");
         }
         if (!freeFor(data, scooter, user)) {
-            throw new Failure(422, "This vehicle is not available.");
+            throw new Failure(400, "This vehicle is not available.");
         }
         if (!canPay(user, scooter.unlockFee)) {
             return map("message", "Add a payment method or top up your balance.", "action_open_wallet", true,
@@ -225,7 +225,7 @@ final class ScooterEndpoints {
         User user = call.user();
         expireReservation(call.data, user);
         if (user.reservedScooterId == null) {
-            throw new Failure(422, "You have no reserved vehicle.");
+            throw new Failure(400, "You have no reserved vehicle.");
         }
         call.data.scooters.get(user.reservedScooterId).reservedBy = null;
         user.reservedScooterId = null;
@@ -237,10 +237,10 @@ final class ScooterEndpoints {
         BackendData data = call.data;
         Scooter scooter = scooter(data, call.integer("scooter_id"));
         if (!freeFor(data, scooter, user)) {
-            throw new Failure(422, "This vehicle is not available.");
+            throw new Failure(400, "This vehicle is not available.");
         }
         if (!canPay(user, scooter.unlockFee)) {
-            throw new Failure(422, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+            throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
                 "action_open_wallet", true, "action_open_payment_method", true);
         }
         Ride ride = new Ride();
@@ -281,7 +281,7 @@ final class ScooterEndpoints {
     private static Ride myRide(BackendCall call, User user, Scooter scooter) {
         Ride ride = activeRide(call.data, scooter);
         if (ride == null || ride.userId != user.id) {
-            throw new Failure(422, "This vehicle is not in your ride.");
+            throw new Failure(400, "This vehicle is not in your ride.");
         }
         return ride;
     }
@@ -307,7 +307,7 @@ final class ScooterEndpoints {
         Ride ride = myRide(call, user, scooter);
         follow(call, scooter);
         if (inZone(data, scooter, "no_parking")) {
-            throw new Failure(422, "Parking is not allowed here.");
+            throw new Failure(400, "Parking is not allowed here.");
         }
         long seconds = rideSeconds(ride);
         ride.cost = scooter.unlockFee + (seconds + 59) / 60 * scooter.minutePrice;
@@ -341,7 +341,7 @@ final class ScooterEndpoints {
         User user = call.user();
         Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
         if (!freeFor(call.data, scooter, user) && activeRide(call.data, scooter) == null) {
-            throw new Failure(422, "This vehicle is not available.");
+            throw new Failure(400, "This vehicle is not available.");
         }
         return map("status", true, "message", scooter.name + " is ringing.");
     }

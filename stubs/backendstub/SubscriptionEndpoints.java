@@ -38,7 +38,7 @@ final class SubscriptionEndpoints {
         try {
             zone = ZoneId.of(call.required("timezone"));
         } catch (java.time.DateTimeException e) {
-            throw new Failure(422, "The timezone is not valid.");
+            throw new Failure(400, "The timezone is not valid.");
         }
         List<Map<String, Object>> plans = new ArrayList<>();
         for (Plan plan : data.plans.values()) {
@@ -62,14 +62,14 @@ final class SubscriptionEndpoints {
             throw new Failure(404, "No such subscription.");
         }
         if (active(user)) {
-            throw new Failure(422, "You already have an active subscription.", "code", "REFRESH");
+            throw new Failure(400, "You already have an active subscription.", "code", "REFRESH");
         }
         if (user.balance + user.bonus >= plan.amount) {
             long fromBonus = Math.min(user.bonus, plan.amount);
             user.bonus -= fromBonus;
             user.balance -= plan.amount - fromBonus;
         } else if (user.paymentMethods.isEmpty()) {
-            throw new Failure(422, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+            throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
                 "code", "OPEN_PAYMENT_METHOD");
         }
         user.subscriptionId = plan.id;
@@ -80,7 +80,7 @@ final class SubscriptionEndpoints {
     private static Object cancel(BackendCall call) {
         User user = call.user();
         if (!active(user) || user.subscriptionId != call.requiredInt("subscription_id")) {
-            throw new Failure(422, "This subscription is not active.");
+            throw new Failure(400, "This subscription is not active.");
         }
         user.subscriptionId = null;
         user.subscriptionUntil = 0;

@@ -169,13 +169,13 @@ final class TaxiEndpoints {
             for (Object token : (List<Object>) tokens) {
                 Place place = data.places.get(String.valueOf(token));
                 if (place == null) {
-                    throw new Failure(422, "Unknown place " + token + ".");
+                    throw new Failure(400, "Unknown place " + token + ".");
                 }
                 route.add(place);
             }
         }
         if (route.size() < 2) {
-            throw new Failure(422, "A ride needs a pick-up and a destination.");
+            throw new Failure(400, "A ride needs a pick-up and a destination.");
         }
         double distance = 0;
         for (int i = 1; i < route.size(); i++) {
@@ -225,10 +225,10 @@ final class TaxiEndpoints {
         BackendData data = call.data;
         Quote quote = data.quotes.get(call.required("token"));
         if (quote == null) {
-            throw new Failure(422, "The price has expired; choose the class again.");
+            throw new Failure(400, "The price has expired; choose the class again.");
         }
         if (current(data, user) != null && call.str("scheduled_date") == null) {
-            throw new Failure(422, "You already have a ride.");
+            throw new Failure(400, "You already have a ride.");
         }
         TaxiRide ride = new TaxiRide();
         ride.id = data.nextId();
@@ -250,7 +250,7 @@ final class TaxiEndpoints {
                 }
             }
             if (nearest == null) {
-                throw new Failure(422, "No taxi is free right now.");
+                throw new Failure(400, "No taxi is free right now.");
             }
             ride.carId = nearest.id;
             ride.status = "driver_assigned";
@@ -320,7 +320,7 @@ final class TaxiEndpoints {
     private static Object cancel(BackendCall call) {
         TaxiRide ride = mine(call, call.user(), call.requiredInt("ride_id"));
         if (!open(ride) || ride.status.equals("driving")) {
-            throw new Failure(422, "This ride can no longer be cancelled.");
+            throw new Failure(400, "This ride can no longer be cancelled.");
         }
         ride.status = "cancelled";
         return null;
@@ -343,7 +343,7 @@ final class TaxiEndpoints {
     private static Object cancelScheduled(BackendCall call) {
         TaxiRide ride = mine(call, call.user(), call.requiredInt("ride_id"));
         if (!ride.status.equals("scheduled")) {
-            throw new Failure(422, "This ride is not scheduled.");
+            throw new Failure(400, "This ride is not scheduled.");
         }
         ride.status = "cancelled";
         return map("message", "The scheduled ride is cancelled.");
@@ -353,7 +353,7 @@ final class TaxiEndpoints {
         TaxiRide ride = mine(call, call.user(), call.requiredInt("ride_id"));
         TaxiCar car = ride.carId == null ? null : call.data.taxiCars.get(ride.carId);
         if (car == null) {
-            throw new Failure(422, "No driver is assigned yet.");
+            throw new Failure(400, "No driver is assigned yet.");
         }
         return map("info_items", List.of(map("title", "Driver", "text", car.driverName),
             map("title", "Car", "text", car.carName + ", " + car.carPlate)));
@@ -362,7 +362,7 @@ final class TaxiEndpoints {
     private static Object rate(BackendCall call) {
         TaxiRide ride = mine(call, call.user(), call.requiredInt("ride_id"));
         if (!ride.status.equals("finished")) {
-            throw new Failure(422, "Only a finished ride can be rated.");
+            throw new Failure(400, "Only a finished ride can be rated.");
         }
         ride.rating = call.integer("rating");
         ride.ratingComment = call.str("comment");

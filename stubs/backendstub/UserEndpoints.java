@@ -108,10 +108,10 @@ final class UserEndpoints {
     private static Object verifySmsCode(BackendCall call) {
         PhoneToken token = call.data.phoneTokens.get(call.required("phone_token"));
         if (token == null) {
-            throw new Failure(422, "The code has expired. Ask for a new one.", "clear_phone_token_session", true);
+            throw new Failure(400, "The code has expired. Ask for a new one.", "clear_phone_token_session", true);
         }
         if (!token.code.equals(call.required("code").trim())) {
-            throw new Failure(422, "The code is not correct.");
+            throw new Failure(400, "The code is not correct.");
         }
         token.verified = true;
         return map("token", token.token);
@@ -143,17 +143,17 @@ final class UserEndpoints {
             user.phonePrefix = call.required("phone_prefix");
             user.phone = call.required("phone");
         } else {
-            throw new Failure(422, "The phone_token field is required.");
+            throw new Failure(400, "The phone_token field is required.");
         }
         if (user.email != null && !user.email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Failure(422, "The email address is not valid.");
+            throw new Failure(400, "The email address is not valid.");
         }
         if (userByPhone(data, user.phonePrefix, user.phone) != null) {
-            throw new Failure(422, "This phone number is already registered.");
+            throw new Failure(400, "This phone number is already registered.");
         }
         for (User other : data.users.values()) {
             if (user.email != null && user.email.equalsIgnoreCase(other.email)) {
-                throw new Failure(422, "The email has already been taken.");
+                throw new Failure(400, "The email has already been taken.");
             }
         }
         user.id = data.nextId();
@@ -173,7 +173,7 @@ final class UserEndpoints {
         PhoneToken token = verifiedPhone(call, call.required("phone_token"));
         User user = userByPhone(call.data, token.prefix, token.phone);
         if (user == null) {
-            throw new Failure(422, "No user is registered with this phone number.", "status", "REGISTRATION_REQUIRED");
+            throw new Failure(400, "No user is registered with this phone number.", "status", "REGISTRATION_REQUIRED");
         }
         if (call.str("language") != null) {
             user.language = call.str("language");
@@ -217,7 +217,7 @@ final class UserEndpoints {
     private static Object deleteCard(BackendCall call) {
         User user = call.user();
         if (user.paymentMethods.isEmpty()) {
-            throw new Failure(422, "No card is saved.");
+            throw new Failure(400, "No card is saved.");
         }
         user.paymentMethods.clear();
         return map("message", "Card deleted.");
@@ -227,10 +227,10 @@ final class UserEndpoints {
         User user = call.user();
         Promo promo = call.data.promos.get(call.required("promo_code").toUpperCase(Locale.ROOT));
         if (promo == null) {
-            throw new Failure(422, "The promo code is not valid.");
+            throw new Failure(400, "The promo code is not valid.");
         }
         if (!user.usedPromoCodes.add(promo.code)) {
-            throw new Failure(422, "The promo code has already been used.");
+            throw new Failure(400, "The promo code has already been used.");
         }
         user.bonus += promo.bonus;
         Map<String, Object> discount = map("title", promo.title, "added_info", promo.addedInfo,
@@ -255,7 +255,7 @@ final class UserEndpoints {
                 return map("message", "You joined " + fleet.title + ".", "fleets", fleets);
             }
         }
-        throw new Failure(422, "The access code is not valid.", "input_error_message", "The access code is not valid.");
+        throw new Failure(400, "The access code is not valid.", "input_error_message", "The access code is not valid.");
     }
 
     private static List<Map<String, Object>> form(BackendCall call, User user) {
@@ -289,7 +289,7 @@ final class UserEndpoints {
             String regex = (String) field.get("regex");
             if (value == null || value.length() < (Integer) field.get("min_length")
                 || value.length() > (Integer) field.get("max_length") || !value.matches(regex)) {
-                throw new Failure(422, "Please check " + field.get("title") + ".");
+                throw new Failure(400, "Please check " + field.get("title") + ".");
             }
             user.questionnaireAnswers.put((Integer) field.get("id"), value);
         }

@@ -70,11 +70,11 @@ class UserApiSignInTest {
         val wrong = assertThrows(HttpException::class.java) {
             runBlocking { api.verifySmsCode(wrongCode, sent.phoneToken!!, "EN", "d", "") }
         }
-        assertEquals(422, wrong.code())
+        assertEquals(400, wrong.code())
         val unregistered = confirmedPhone("60000002")
         val refused = assertThrows(HttpException::class.java) {
             runBlocking { api.login(unregistered, "1.0", "d", "android", "15", "EN") }
         }
-        assertEquals(422, refused.code())
+        assertEquals(400, refused.code())
     }
 }
