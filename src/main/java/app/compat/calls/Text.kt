@@ -3,7 +3,6 @@
 package app.compat.calls
 
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,7 +49,7 @@ fun Text(
     changed1: Int,
     default: Int,
 ) {
-    compose(composer) {
+    composing(composer) {
         LibraryText(
             text = text,
             modifier = if (default and (1 shl 1) != 0 || modifier == null) Modifier else modifier,
@@ -99,12 +98,6 @@ fun Text(
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, changed1, shifted,
     )
-}
-
-/** Runs composable content on the caller's composer, in a group of its own. */
-private fun compose(composer: Composer, content: @Composable () -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
 
 /** A TextUnit from its packed value: the unit type in bits 32-39, the Float in the low 32 bits. */

@@ -2,7 +2,7 @@ package app.ui.errors
 
 import app.startup3.LocalizationRepository
 import app.navigation.NavigationController
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModel as w0
 
 /**
  * Holds both dependencies for the lifetime of the view model.
