@@ -3,8 +3,7 @@ package app.screen.viewmodels
 import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
-import app.preferences.ArgsDecoder
-import app.preferences.JsonConfig
+import com.squareup.moshi.Moshi.Builder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.net.URLDecoder
@@ -19,12 +18,12 @@ class InsufficientFundsViewModel(
      * screen cannot be built without navigation arguments.
      */
     val args: InsufficientFundsArgs = run {
-        val argsDecoder = ArgsDecoder(JsonConfig(0))
+        val argsDecoder = Builder().build()
         val encodedArgs = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         // The argument travels URL-encoded inside the route string, so it must be decoded before
         // JSON parsing.
         val decodedArgs = URLDecoder.decode(encodedArgs, "utf-8")
-        argsDecoder.adapter(InsufficientFundsArgs::class.java).decode(decodedArgs) as InsufficientFundsArgs
+        argsDecoder.adapter(InsufficientFundsArgs::class.java).fromJson(decodedArgs) as InsufficientFundsArgs
     }
 }

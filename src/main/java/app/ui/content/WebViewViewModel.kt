@@ -1,8 +1,7 @@
 package app.ui.content
 
 import app.navigation.NavigationController
-import Rc.B_2
-import Rc.y_2
+import com.squareup.moshi.Moshi.Builder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.net.URLDecoder
@@ -16,7 +15,7 @@ class WebViewViewModel(
 
     init {
         // The route argument arrives URL-encoded and is decoded before parsing
-        val decoder = B_2(y_2(0))
+        val decoder = Builder().build()
         // Without this argument the screen cannot start, so construction throws instead of using
         // defaults.
         val encodedArgument = savedStateHandle.get<String>("argumentPlaceholder")
@@ -24,7 +23,7 @@ class WebViewViewModel(
         val decodedArgument = URLDecoder.decode(encodedArgument, "utf-8")
         // The decoded string must describe a WebViewArgs, or the cast fails while the view model
         // is being created.
-        args = decoder.a(WebViewArgs::class.java)
-            .b(decodedArgument) as WebViewArgs
+        args = decoder.adapter(WebViewArgs::class.java)
+            .fromJson(decodedArgument) as WebViewArgs
     }
 }
