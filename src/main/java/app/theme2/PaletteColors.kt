@@ -4,16 +4,21 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The app's shared colors. The named swatches hold the brand values; the role names (text,
- * divider, surface, ...) point at the swatch that the screens draw that role with.
+ * divider, surface, ...) point at the swatch that the screens draw that role with. The Java callers
+ * read the ones they name as packed colors through static methods of the same name (Palette.mint()).
  */
 object Palette {
     // Swatches
     val navy = Color(0xFF242833)
+    @JvmStatic @get:JvmName("mint")
     val mint = Color(0xFF353535)
+    @JvmStatic @get:JvmName("peach")
     val peach = Color(0xFF7E8494)
+    @JvmStatic @get:JvmName("cream")
     val cream = Color(0xFFD3D7E0)
     val ivory = Color(0xFFE7E9EE)
     val sky = Color(0xFFF4F5F6)
+    @JvmStatic @get:JvmName("amber")
     val amber = Color(0xFFA7A7A7)
     val lavender = Color(0xFFFB4747)
     val lemon = Color(0xFFEB6B6B)
@@ -27,10 +32,13 @@ object Palette {
     val white = Color(0xFFFFFFFF)
 
     // Brand
+    @JvmStatic @get:JvmName("ink")
     val ink = navy
+    @JvmStatic @get:JvmName("accent")
     val accent = green
     @get:JvmName("getAccentUpper")
     val Accent = green
+    @JvmStatic @get:JvmName("coral")
     val coral = lemon
     val softOrange = Color(0xFFFFE3D9)
     val secondary = slate
@@ -73,8 +81,10 @@ object Palette {
     val gray = amber
     val disabled = amber
     val inactive = amber
+    @JvmStatic @get:JvmName("muted")
     val muted = peach
     val error = lavender
+    @JvmStatic @get:JvmName("destructiveColor")
     val destructiveColor = lavender
     val warning = orange
     val endRideButton = lavender
