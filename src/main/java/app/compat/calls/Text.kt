@@ -13,8 +13,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text as LibraryText
 
 // Forwarders to androidx.compose.material3.TextKt.Text for the compiled callers, whose argument
@@ -54,12 +52,12 @@ fun Text(
             text = text,
             modifier = if (default and (1 shl 1) != 0 || modifier == null) Modifier else modifier,
             color = if (default and (1 shl 2) != 0) Color.Unspecified else Color(color.toULong()),
-            fontSize = if (default and (1 shl 3) != 0) TextUnit.Unspecified else textUnit(fontSize),
+            fontSize = if (default and (1 shl 3) != 0) TextUnit.Unspecified else textUnitOf(fontSize),
             fontWeight = if (default and (1 shl 5) != 0) null else fontWeight,
-            letterSpacing = if (default and (1 shl 7) != 0) TextUnit.Unspecified else textUnit(letterSpacing),
+            letterSpacing = if (default and (1 shl 7) != 0) TextUnit.Unspecified else textUnitOf(letterSpacing),
             textDecoration = if (default and (1 shl 8) != 0) null else textDecoration,
             textAlign = if (default and (1 shl 9) != 0) null else textAlign,
-            lineHeight = if (default and (1 shl 10) != 0) TextUnit.Unspecified else textUnit(lineHeight),
+            lineHeight = if (default and (1 shl 10) != 0) TextUnit.Unspecified else textUnitOf(lineHeight),
             overflow = if (default and (1 shl 11) != 0) TextOverflow.Clip else textOverflow(overflow),
             softWrap = if (default and (1 shl 12) != 0) true else softWrap,
             maxLines = if (default and (1 shl 13) != 0) Int.MAX_VALUE else maxLines,
@@ -98,16 +96,6 @@ fun Text(
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, changed1, shifted,
     )
-}
-
-/** A TextUnit from its packed value: the unit type in bits 32-39, the Float in the low 32 bits. */
-private fun textUnit(packed: Long): TextUnit {
-    val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
-    return when (packed and 0xFF00000000L) {
-        0x100000000L -> value.sp
-        0x200000000L -> value.em
-        else -> TextUnit.Unspecified
-    }
 }
 
 /** A TextOverflow from its Int value: Clip 1, Ellipsis 2, Visible 3. */
