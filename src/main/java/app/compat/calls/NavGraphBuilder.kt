@@ -1,0 +1,80 @@
+@file:JvmName("NavGraphBuilder")
+
+package app.compat.calls
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable as libraryComposable
+import androidx.navigation.compose.dialog as libraryDialog
+
+// Forwarders to androidx.navigation.compose.NavGraphBuilderKt.
+
+/**
+ * composable(route, arguments, deepLinks, enterTransition, exitTransition, popEnterTransition,
+ * popExitTransition, sizeTransform, content) in its `$default` form for the compiled callers,
+ * whose argument list leaves out deepLinks and sizeTransform (always their defaults) while the
+ * mask counts the library's parameters: arguments 1, enterTransition 3, exitTransition 4,
+ * popEnterTransition 5, popExitTransition 6. As in the library, masked arguments are empty and
+ * masked transitions are none, the pop transitions then following enter and exit.
+ */
+fun composable(
+    builder: NavGraphBuilder,
+    route: String,
+    arguments: List<NamedNavArgument>?,
+    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+    exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+    popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+    popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    mask: Int,
+) {
+    val enter = if (mask and (1 shl 3) != 0) null else enterTransition
+    val exit = if (mask and (1 shl 4) != 0) null else exitTransition
+    builder.libraryComposable(
+        route = route,
+        arguments = if (mask and (1 shl 1) != 0 || arguments == null) emptyList() else arguments,
+        enterTransition = enter,
+        exitTransition = exit,
+        popEnterTransition = if (mask and (1 shl 5) != 0) enter else popEnterTransition,
+        popExitTransition = if (mask and (1 shl 6) != 0) exit else popExitTransition,
+        content = content,
+    )
+}
+
+/**
+ * composable(route, arguments, content) in its `$default` form for the compiled callers that
+ * leave out the deep links and every transition (no transitions of its own): a masked (bit 1) or
+ * null argument list is empty.
+ */
+fun composable(
+    builder: NavGraphBuilder,
+    route: String,
+    arguments: List<NamedNavArgument>?,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    mask: Int,
+) {
+    builder.libraryComposable(
+        route = route,
+        arguments = if (mask and (1 shl 1) != 0 || arguments == null) emptyList() else arguments,
+        content = content,
+    )
+}
+
+/**
+ * dialog(route, arguments, deepLinks, dialogProperties, content) for the compiled callers that
+ * pass only the route and the content: no arguments or deep links and the default dialog
+ * properties.
+ */
+fun dialog(
+    builder: NavGraphBuilder,
+    route: String,
+    content: @Composable (NavBackStackEntry) -> Unit,
+) {
+    builder.libraryDialog(route = route, content = content)
+}
