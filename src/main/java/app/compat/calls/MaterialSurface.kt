@@ -1,4 +1,4 @@
-@file:JvmName("Surface")
+@file:JvmName("MaterialSurface")
 
 package app.compat.calls
 
