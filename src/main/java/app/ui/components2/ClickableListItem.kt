@@ -6,6 +6,9 @@ package app.ui.components2
  */
 public data class ClickableListItem(
     val id: String,
-    override val text: String,
+    @get:JvmName("text") val text: String,
     val onClick: () -> Unit,
-) : ListItem
+) : ListItem {
+    // ListItem is a Java interface, so its getText is implemented as a function over the property.
+    override fun getText(): String = text
+}
