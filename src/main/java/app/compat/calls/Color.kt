@@ -88,3 +88,7 @@ fun luminance(color: Long): Float = Color(color).libraryLuminance()
 fun isSpecified(color: Long): Boolean = Color(color).libraryIsSpecified
 
 fun isUnspecified(color: Long): Boolean = Color(color).libraryIsUnspecified
+
+fun toString(color: Long): String = Color(color.toULong()).toString()
+
+fun hashCode(color: Long): Int = Color(color.toULong()).hashCode()

@@ -1,0 +1,13 @@
+@file:JvmName("Dp")
+
+package app.compat.calls
+
+import androidx.compose.ui.unit.Dp
+
+// Forwarders to androidx.compose.ui.unit.Dp, with the Dp as its Float value.
+
+fun equals(dp: Float, other: Float): Boolean = Dp(dp) == Dp(other)
+
+fun toString(dp: Float): String = Dp(dp).toString()
+
+fun hashCode(dp: Float): Int = Dp(dp).hashCode()
