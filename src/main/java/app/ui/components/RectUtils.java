@@ -1,8 +1,8 @@
 package app.ui.components;
 
-import geometry.Bounds;
-import geometry.Dimensions;
-import geometry.Point;
+import androidx.compose.ui.geometry.Rect;
+import app.compat.calls.GeometryOffset;
+import app.compat.calls.GeometrySize;
 
 /**
  * Geometry helpers and null checks for required values.
@@ -12,14 +12,14 @@ public abstract class RectUtils {
     /**
      * Returns bounds of the given size, relative to the given offset.
      */
-    public static Bounds rectFromOffsetSize(long offset, long size) {
+    public static Rect rectFromOffsetSize(long offset, long size) {
         // The offset and size arrive as packed longs and are unpacked into float coordinates; for
         // example offset (10, 20) and size (30, 40) give bounds 10, 20, 40, 60.
-        float left = Point.x(offset);
-        float right = Dimensions.width(size) + Point.x(offset);
-        float top = Point.y(offset);
-        float bottom = Dimensions.height(size) + Point.y(offset);
-        return new Bounds(left, top, right, bottom);
+        float left = GeometryOffset.getX(offset);
+        float right = GeometrySize.getWidth(size) + GeometryOffset.getX(offset);
+        float top = GeometryOffset.getY(offset);
+        float bottom = GeometrySize.getHeight(size) + GeometryOffset.getY(offset);
+        return new Rect(left, top, right, bottom);
     }
 
     public static void checkSet(Class clazz, Object instance) {
