@@ -1,0 +1,40 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import app.navigation.NavigateTo
+import app.navigation.NavigationController
+import app.navigation.navigateCoroutine
+
+/**
+ * Joins a screen's NavController to the app's NavigationController.
+ */
+object NavigationHost {
+    /**
+     * Once composed, the controller is attached to [navigationController] (its navigation state
+     * turns true); then, while the host is started, the navigation events run against it from
+     * [initialRoute], [onReady] running each time they start. Both restart when the controller
+     * changes.
+     */
+    @JvmStatic
+    @Composable
+    fun observe(
+        navController: NavHostController,
+        navigationController: NavigationController,
+        initialRoute: NavigateTo,
+        onReady: () -> Unit,
+    ) {
+        val context = LocalContext.current
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        LaunchedEffect(navController, navigationController) {
+            navigationController.navController = navController
+            navigationController.navState.value = true
+        }
+        LaunchedEffect(navController, navigationController, lifecycle) {
+            navigationController.navigateCoroutine(context, lifecycle, navController, initialRoute, onReady)
+        }
+    }
+}
