@@ -3,8 +3,7 @@ package app.ui.components2;
 import android.os.SystemClock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.ClickTimeHolder;
-import runtime.ClickTimeState;
+import androidx.compose.runtime.MutableLongState;
 
 // Runs the click only when not loading and the interval since the last click has passed.
 public final class ThrottledClickAction implements Function0 {
@@ -12,9 +11,9 @@ public final class ThrottledClickAction implements Function0 {
     public final boolean loading;
     public final int intervalMillis;
     public final Function0 onClick;
-    public final ClickTimeHolder lastClickTime;
+    public final MutableLongState lastClickTime;
 
-    public ThrottledClickAction(boolean loading, int intervalMillis, Function0 onClick, ClickTimeHolder lastClickTime) {
+    public ThrottledClickAction(boolean loading, int intervalMillis, Function0 onClick, MutableLongState lastClickTime) {
         this.loading = loading;
         this.intervalMillis = intervalMillis;
         this.onClick = onClick;
@@ -25,7 +24,7 @@ public final class ThrottledClickAction implements Function0 {
     public final Object invoke() {
         // While loading every click is dropped and the last click time is not updated.
         if (!this.loading) {
-            ClickTimeState clickTimeState = (ClickTimeState) this.lastClickTime;
+            MutableLongState clickTimeState = (MutableLongState) this.lastClickTime;
             // A click is accepted only when strictly more than intervalMillis has elapsed, e.g.
             // last 1000 and interval 500 accepts at 1501 but not at 1500. The time base is
             // elapsedRealtime, so wall-clock changes do not affect it.
