@@ -15,9 +15,9 @@ import app.navigation.navigateCoroutine
 object NavigationHost {
     /**
      * Once composed, the controller is attached to [navigationController] (its navigation state
-     * turns true); then, while the host is started, the navigation events run against it from
-     * [initialRoute], [onReady] running each time they start. Both restart when the controller
-     * changes.
+     * turns true); then, while the host is started, the navigation events run against it, a logout
+     * leading to [initialRoute], and [onReady] runs each time they start. Both restart when the
+     * controller changes.
      */
     @JvmStatic
     @Composable
