@@ -1,10 +1,10 @@
 package app.ui.rentalselectlocation;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class RentSelectLocationPreviewComposables {
     /**
      * Single shared wrapper around the empty preview content.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(false, 352111614, RentSelectLocationContentLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(352111614, false, RentSelectLocationContentLambda.INSTANCE);
 }
