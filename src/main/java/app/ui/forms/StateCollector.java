@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands the flow's current value to the callback once per run. It reads the
  * value a single time and does not keep collecting later ones.
  */
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
-    public final e0_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public StateCollector(e0_2 stateFlow, Continuation completion, Function1 function1) {
+    public StateCollector(MutableState stateFlow, Continuation completion, Function1 function1) {
         super(2, completion);
         this.callback = function1;
         this.stateFlow = stateFlow;
