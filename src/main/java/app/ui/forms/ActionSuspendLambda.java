@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body of arity 2 that runs the captured action once and completes with Unit without
  * suspending.
  */
-final public class ActionSuspendLambda extends SuspendLambda implements Function2{
+final public class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object>{
 
     public final Function0 action;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Returns false for a null string or when yh.o_2.D reports true for it, and true otherwise.
  */
-public final class NonBlankCheck extends SuspendLambda implements Function2 {
+public final class NonBlankCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
@@ -34,6 +34,6 @@ public final class NonBlankCheck extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         String str = (String) value;
-        return !(str == null || yh.o_2.D(str));
+        return !(str == null || kotlin.text.StringsKt.isBlank(str));
     }
 }
