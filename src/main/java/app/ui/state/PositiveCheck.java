@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Coroutine body that yields whether the int it was created with is strictly positive. The
  * instance does the test only after create() has copied the argument into value.
  */
-public final class PositiveCheck extends ArityLambda implements Function2 {
+public final class PositiveCheck extends SuspendLambda implements Function2<Object, Object, Object> {
   public int value;
 
   public PositiveCheck(int n, Continuation continuation) {
