@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda returning its captured boolean unchanged.
  */
-public final class FlagContinuation extends ArityLambda implements Function2 {
+public final class FlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean flag;
 

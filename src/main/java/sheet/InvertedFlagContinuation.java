@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda returning the negation of its captured boolean, the same behaviour as
  * NegatedFlagContinuation.
  */
-public final class InvertedFlagContinuation extends ArityLambda implements Function2 {
+public final class InvertedFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean flag;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that returns the negation of the boolean it was created with.
  */
-public final class NegatedFlagContinuation extends ArityLambda implements Function2 {
+public final class NegatedFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean flag;
 

@@ -1,22 +1,22 @@
 package app.ui.util;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that passes its coroutine context to the callback and ignores the
  * emitted value.
  */
-public final class ContextCallbackLambda extends SuspendLambda implements Function2 {
+public final class ContextCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public ContextCallbackLambda(Function1 function1, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class ContextCallbackLambda extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created for each call, so the captured callback is the only state
         // shared between calls.
-        ContextCallbackLambda lambda = (ContextCallbackLambda) create((Eh.j_2) obj, (Continuation) obj2);
+        ContextCallbackLambda lambda = (ContextCallbackLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ContextCallbackLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows a failure carried in the resume result before the callback runs.
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback gets this coroutine's context, and it runs synchronously without
         // suspending.
         this.callback.invoke(getContext());

@@ -1,22 +1,22 @@
 package app.ui.util;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import ph.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Matches ContextCallbackLambda: the callback receives the coroutine context and the first
  * argument is ignored.
  */
-public final class ContextCallbackLambdaAlt extends SuspendLambda implements Function2 {
+public final class ContextCallbackLambdaAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public ContextCallbackLambdaAlt(Function1 function1, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class ContextCallbackLambdaAlt extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a new instance with the same callback and then runs its body to
         // completion at once.
-        ContextCallbackLambdaAlt lambda = (ContextCallbackLambdaAlt) create((Eh.j_2) obj, (Continuation) obj2);
+        ContextCallbackLambdaAlt lambda = (ContextCallbackLambdaAlt) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ContextCallbackLambdaAlt extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, so the callback never runs after a failure.
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.invoke(getContext());
         return Unit.INSTANCE;
     }
