@@ -1,9 +1,12 @@
 package app.ui.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -12,15 +15,18 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
 
 /**
  * The app's button: filled in the accent color, or outlined when [isSecondary]. While
- * [isLoading] it shows a spinner instead of its label and takes no clicks. The label is [text],
- * or [content] when no text is given.
+ * [isLoading] it shows a spinner (in [progressColor] when given) instead of its label and takes no
+ * clicks. The label is [text] in [fontSize], [lineHeight] and [fontWeight], after [icon] when
+ * given, or [content] when no text is given.
  */
 @Composable
 fun AppButton(
@@ -31,17 +37,28 @@ fun AppButton(
     isLoading: Boolean = false,
     isSecondary: Boolean = false,
     colors: ButtonColors? = null,
+    fontSize: TextUnit = 16.sp,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight = FontWeight.Medium,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    border: BorderStroke? = null,
+    progressColor: Color? = null,
+    icon: (@Composable () -> Unit)? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     val label: @Composable RowScope.() -> Unit = {
         if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
-                color = if (isSecondary) Palette.accent else Palette.white,
+                color = progressColor ?: if (isSecondary) Palette.accent else Palette.white,
                 strokeWidth = 2.dp,
             )
         } else if (text != null) {
-            SubscriptionText(text = text, fontSize = 16.sp, fontWeight = FontWeight.Medium, maxLines = 1)
+            if (icon != null) {
+                icon()
+                Spacer(Modifier.width(8.dp))
+            }
+            SubscriptionText(text = text, fontSize = fontSize, fontWeight = fontWeight, lineHeight = lineHeight, maxLines = 1)
         } else if (content != null) {
             content()
         }
@@ -53,8 +70,9 @@ fun AppButton(
             modifier = modifier.heightIn(min = 48.dp),
             enabled = enabled && !isLoading,
             shape = shape,
-            border = BorderStroke(1.dp, Palette.divider),
+            border = border ?: BorderStroke(1.dp, Palette.divider),
             colors = colors ?: ButtonDefaults.outlinedButtonColors(contentColor = Palette.textPrimary),
+            contentPadding = contentPadding,
             content = label,
         )
     } else {
@@ -69,6 +87,8 @@ fun AppButton(
                 disabledContainerColor = Palette.disabled,
                 disabledContentColor = Palette.white,
             ),
+            border = border,
+            contentPadding = contentPadding,
             content = label,
         )
     }
