@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.ui.sheet.UnsupportedOperations
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 class HelpLinkLoader(
@@ -14,10 +15,10 @@ class HelpLinkLoader(
      */
     suspend operator fun invoke() {
         // Both reads take only the current value, so later changes do not trigger another result.
-        val settings = Eh.q0_2(viewModel.profileSource.dataStore, 0).first()
-        val localized = viewModel.settingsSource.dataStore.first()
+        val settings = viewModel.profileSource.dataStore.filterNotNull().first()
+        val localized = viewModel.settingsSource.appPreferences.first()
         val url = UnsupportedOperations.localize(
-            settings.helpUrl,
+            settings.termsLink,
             localized.appLanguageCode
         )
 

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import app.ui.sheet.UnsupportedOperations
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 class SupportLinkLoader(
@@ -13,10 +14,10 @@ class SupportLinkLoader(
      */
     suspend operator fun invoke() {
         // Takes only the current values; later changes are not observed.
-        val settings = Eh.q0_2(viewModel.profileSource.dataStore, 0).first()
-        val localized = viewModel.settingsSource.dataStore.first()
+        val settings = viewModel.profileSource.dataStore.filterNotNull().first()
+        val localized = viewModel.settingsSource.appPreferences.first()
         val url = UnsupportedOperations.localize(
-            settings.supportUrl,
+            settings.policyLink,
             localized.appLanguageCode
         )
 

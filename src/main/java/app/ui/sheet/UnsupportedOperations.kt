@@ -75,6 +75,18 @@ object UnsupportedOperations {
     fun <T : ViewModel> create(factory: ViewModelProvider.Factory, modelClass: KClass<T>, extras: CreationExtras): T =
         factory.create(modelClass.java, extras)
 
+    /**
+     * [link] for the app language: [languageCode] goes with it as its "language" query parameter,
+     * the name under which the server takes the language elsewhere. No link gives an empty text;
+     * no language leaves the link as it is.
+     */
+    @JvmStatic
+    fun localize(link: String?, languageCode: String): String {
+        if (link.isNullOrEmpty()) return ""
+        if (languageCode.isEmpty()) return link
+        return android.net.Uri.parse(link).buildUpon().appendQueryParameter("language", languageCode).build().toString()
+    }
+
     /** Refuses a create overload that a factory does not offer. */
     @JvmStatic
     fun throwUnsupported(): Nothing =
