@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
@@ -20,7 +21,8 @@ import app.theme2.Palette
 /**
  * The app's button: filled in the accent color, or outlined when [isSecondary]. While
  * [isLoading] it shows a spinner instead of its label and takes no clicks. The label is [text],
- * or [content] when no text is given.
+ * or [content] when no text is given; [fontSize], [lineHeight] and [fontWeight] set the text's
+ * type.
  */
 @Composable
 fun AppButton(
@@ -32,6 +34,9 @@ fun AppButton(
     isSecondary: Boolean = false,
     colors: ButtonColors? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
+    fontSize: TextUnit = 16.sp,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight = FontWeight.Medium,
 ) {
     val label: @Composable RowScope.() -> Unit = {
         if (isLoading) {
@@ -41,7 +46,7 @@ fun AppButton(
                 strokeWidth = 2.dp,
             )
         } else if (text != null) {
-            SubscriptionText(text = text, fontSize = 16.sp, fontWeight = FontWeight.Medium, maxLines = 1)
+            SubscriptionText(text = text, fontSize = fontSize, fontWeight = fontWeight, lineHeight = lineHeight, maxLines = 1)
         } else if (content != null) {
             content()
         }
