@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.core.threading.RentNavigator;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.CoroutineLauncher;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class LaunchAction implements Function0 {
     public final int kind;
 
-    public final RentNavigator scope;
+    public final CoroutineScope scope;
 
     public final LinkViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class LaunchAction implements Function0 {
     /**
      * The kind argument picks which job invoke launches; the others go to that job.
      */
-    public LaunchAction(RentNavigator rentNavigator, LinkViewModel linkViewModel, Function1 function1, String str, int i) {
+    public LaunchAction(CoroutineScope rentNavigator, LinkViewModel linkViewModel, Function1 function1, String str, int i) {
         this.kind = i;
         this.scope = rentNavigator;
         this.viewModel = linkViewModel;
