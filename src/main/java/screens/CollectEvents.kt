@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Hands each one-off event of [viewModel] (its eventFlow) to [onEvent] while the screen is at
  * least started; events sent while it is stopped wait in the view model's channel until it starts
- * again. The collection starts once for each entry into the composition and restarts when the view
- * model, the lifecycle or the block changes.
+ * again. The collection starts once for each entry into the composition, with the view model, the
+ * lifecycle and the block of that first pass.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun <T> collectEvents(viewModel: ScopedViewModel, onEvent: suspend (T) -> Unit) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    LaunchedEffect(viewModel, lifecycle, onEvent) {
+    LaunchedEffect(Unit) {
         (viewModel.eventFlow as Flow<T>)
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .collect { event -> onEvent(event) }
