@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -23,15 +24,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.TextActionButton
+import app.ui.components.TextActionButton
 import formatting.formatWaitTime
 import kotlin.concurrent.fixedRateTimer
-import localization.resolveString
-import modifiers.appClickable
-import strings.StringResolver
-import theme.LocalAppColors
+import app.ui.util.resolveString
+import app.ui.modifier.appClickable
+import app.ui.StringResolver
+import app.theme.LocalAppColors
 import app.theme2.Palette
 
 @Composable
@@ -46,7 +48,7 @@ fun BoxWithConstraintsScope.DetailRow(label: String, value: String, valueMaxLine
             modifier = Modifier.weight(1f),
             color = Palette.primaryText,
             fontSize = 14.sp,
-            fontWeight = C1.u_2.c,
+            fontWeight = FontWeight.W300,
             lineHeight = 24.sp,
             maxLines = 1
         )
@@ -55,7 +57,7 @@ fun BoxWithConstraintsScope.DetailRow(label: String, value: String, valueMaxLine
             modifier = Modifier.widthIn(max = valueMaxWidth).padding(start = 4.dp),
             color = Palette.secondaryText,
             fontSize = 14.sp,
-            fontWeight = C1.u_2.f,
+            fontWeight = FontWeight.W600,
             lineHeight = 24.sp,
             maxLines = valueMaxLines
         )
@@ -64,14 +66,14 @@ fun BoxWithConstraintsScope.DetailRow(label: String, value: String, valueMaxLine
 
 @Composable
 fun RideSheetContent(listState: StringResolver, spacingDp: Int, dismiss: (Boolean) -> Unit) {
-    Column(modifier = h0.d_2.l(Modifier)) {
+    Column(modifier = Modifier.navigationBarsPadding()) {
         Row(modifier = Modifier.padding(start = 24.dp, top = 22.dp, end = 24.dp, bottom = 16.dp)) {
             Text(
                 text = resolveString(listState, "taxi.ride.title.looking"),
                 modifier = Modifier.weight(1f),
                 color = Palette.titleText,
                 fontSize = 16.sp,
-                fontWeight = C1.u_2.e,
+                fontWeight = FontWeight.W500,
                 lineHeight = 24.sp,
                 maxLines = 1
             )
@@ -82,7 +84,7 @@ fun RideSheetContent(listState: StringResolver, spacingDp: Int, dismiss: (Boolea
                 text = elapsedText.value,
                 color = Palette.titleText,
                 fontSize = 16.sp,
-                fontWeight = C1.u_2.c,
+                fontWeight = FontWeight.W300,
                 lineHeight = 24.sp,
                 maxLines = 1
             )
@@ -144,7 +146,7 @@ fun RideSheetContent(listState: StringResolver, spacingDp: Int, dismiss: (Boolea
                 text = cancelText,
                 fontSize = 14.sp,
                 lineHeight = 19.sp,
-                fontWeight = C1.u_2.e
+                fontWeight = FontWeight.W500
             )
             Spacer(Modifier.weight(1f))
         }
