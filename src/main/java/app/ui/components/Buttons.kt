@@ -33,10 +33,10 @@ fun AppButton(
     isLoading: Boolean = false,
     isSecondary: Boolean = false,
     colors: ButtonColors? = null,
-    content: (@Composable RowScope.() -> Unit)? = null,
     fontSize: TextUnit = 16.sp,
     lineHeight: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight = FontWeight.Medium,
+    content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     val label: @Composable RowScope.() -> Unit = {
         if (isLoading) {
