@@ -13,7 +13,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
@@ -21,8 +20,7 @@ import app.theme2.Palette
 /**
  * The app's button: filled in the accent color, or outlined when [isSecondary]. While
  * [isLoading] it shows a spinner instead of its label and takes no clicks. The label is [text],
- * or [content] when no text is given; [fontSize], [lineHeight] and [fontWeight] set the text's
- * type.
+ * or [content] when no text is given.
  */
 @Composable
 fun AppButton(
@@ -33,9 +31,6 @@ fun AppButton(
     isLoading: Boolean = false,
     isSecondary: Boolean = false,
     colors: ButtonColors? = null,
-    fontSize: TextUnit = 16.sp,
-    lineHeight: TextUnit = TextUnit.Unspecified,
-    fontWeight: FontWeight = FontWeight.Medium,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     val label: @Composable RowScope.() -> Unit = {
@@ -46,7 +41,7 @@ fun AppButton(
                 strokeWidth = 2.dp,
             )
         } else if (text != null) {
-            SubscriptionText(text = text, fontSize = fontSize, fontWeight = fontWeight, lineHeight = lineHeight, maxLines = 1)
+            SubscriptionText(text = text, fontSize = 16.sp, fontWeight = FontWeight.Medium, maxLines = 1)
         } else if (content != null) {
             content()
         }
