@@ -1,0 +1,73 @@
+package ridecancel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigationController
+import app.navigation.NavigationResultItem
+import app.navigation.PopBackStackUpTo
+import app.startup3.LocalizationRepository
+import app.taxi2.TaxiRepository
+import cancellation.CancelRideResult
+import com.squareup.moshi.Moshi
+import java.net.URLDecoder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import navigation.NavigationResultType
+import tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingArgs
+
+/**
+ * The dialog that cancels a scheduled taxi ride (cancelTaxiBookingRoute). Confirming sends the
+ * cancellation to the taxi server; the server's message goes back to the taxi screen as the
+ * TaxiCancelScheduledRideResult and the dialog closes.
+ */
+class RideCancelViewModel(
+    savedStateHandle: SavedStateHandle,
+    @JvmField val localization: LocalizationRepository,
+    @JvmField val navigator: NavigationController,
+    @JvmField val launcher: CoroutineUtils,
+    @JvmField val taxiRepository: TaxiRepository,
+) : ViewModel() {
+
+    /** The route argument: URL-encoded JSON; the dialog can't open without it. */
+    val args: CancelTaxiBookingArgs = Moshi.Builder().build()
+        .adapter(CancelTaxiBookingArgs::class.java)
+        .fromJson(URLDecoder.decode(
+            savedStateHandle.get<String>("argumentPlaceholder")
+                ?: throw Throwable("argumentPlaceholder not set"),
+            "utf-8"
+        )) as CancelTaxiBookingArgs
+
+    /** The localized strings that the dialog shows. */
+    val strings = localization.state()
+
+    private val loadingState = MutableStateFlow(false)
+    val isLoading = loadingState.asStateFlow()
+
+    /** Cancels the ride; a failure goes to the session's error handling. */
+    fun onPositiveButtonClick() {
+        launcher.launchRequest(
+            scope = viewModelScope,
+            onStart = { loadingState.value = true },
+            block = { taxiRepository.api.cancelScheduledRide(args.bookingId) },
+            onSuccess = { response ->
+                navigator.navigate(PopBackStackUpTo(
+                    route = "cancelTaxiBookingRoute/{argumentPlaceholder}",
+                    inclusive = true,
+                    result = NavigationResultItem(
+                        NavigationResultType.TaxiCancelScheduledRideResult.key,
+                        CancelRideResult(response.message),
+                        null
+                    )
+                ))
+            },
+            onFinally = { loadingState.value = false },
+        )
+    }
+
+    /** Closes the dialog without cancelling. */
+    fun onDismissRequest() {
+        navigator.navigate(PopBackStackUpTo("cancelTaxiBookingRoute/{argumentPlaceholder}", inclusive = true))
+    }
+}
