@@ -3,7 +3,7 @@ package app.di3;
 import httpmodule.RetrofitModule;
 import bootstrap.ApplicationModule;
 import netmodule.NetworkModule;
-import app.camera.settings.FlagValueProvider;
+import servicemodule.FlagValueProvider;
 import core.EventRouter;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import app.navigation.NavigationController;

@@ -41,7 +41,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
 import androidx.room.Room;
 
-import app.camera.settings.FlagValueProvider;
+import servicemodule.FlagValueProvider;
 
 import dagger.internal.Preconditions;
 
@@ -63,7 +63,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import com.squareup.moshi.Moshi;
 
-import app.camera.DependencyProvider;
+import app.dependencies.DependencyProvider;
 
 import localization.LocalizationSource;
 

@@ -123,7 +123,7 @@ import app.taxi.lookingdriver.LookingDriverViewModel;
 
 import app.loyalty.LoyaltyViewModel;
 
-import loyaltyapi.LoyaltyApi;
+import sdk.SdkRepository;
 
 import app.map.MapViewModel;
 
@@ -158,7 +158,7 @@ import app.questionnaire.QuestionnaireViewModel;
 
 import app.referral.ReferralViewModel;
 
-import remoteconfig.ConfigProvider;
+import status.StatusRepository;
 
 import app.booking.ui.BookingViewModel2;
 
@@ -251,7 +251,7 @@ import vehicleactions.VehicleActionsStore;
 
 import app.pricing.VehiclePricingViewModel;
 
-import viewmodel.ScopedViewModel;
+import app.ui.util.ScopedViewModel;
 
 import app.wallet.WalletViewModel;
 
@@ -325,7 +325,7 @@ public final class ServiceProvider implements Provider {
                     // The factory builds the view model first. Field injection on the scope runs
                     // before the object is returned, so a caller never gets a promo-code view
                     // model without its injected members.
-                    PromoCodeViewModel promoCodeViewModel = PresenterFactories.createPromoCodeViewModel(
+                    PromoCodeViewModel promoCodeViewModel = PresenterFactories.newPromoCodeViewModel(
                             ViewModelComponent.getViewModelStoreOwner(scope),
                             (Analytics) AppComponent.getProvider13(injector).get(),
                             ViewModelComponent.getSessionScope(scope),
@@ -372,7 +372,7 @@ public final class ServiceProvider implements Provider {
                 }
             case 6:
                 {
-                    VelnoLiaViewModel velnoLiaViewModel = PresenterFactories.createVelnoLiaViewModel(
+                    VelnoLiaViewModel velnoLiaViewModel = PresenterFactories.newVelnoLiaViewModel(
                             ViewModelComponent.getViewModelStoreOwner(scope),
                             (LocalizationRepository) AppComponent.getProvider14(injector).get(),
                             (SettingsRepository) AppComponent.getProvider21(injector).get(),
@@ -542,7 +542,7 @@ public final class ServiceProvider implements Provider {
                     // The factory receives its dependencies directly. The navigation dispatcher is
                     // resolved just before but is not among the arguments. Field injection then
                     // runs on the result before it is returned.
-                    FileStorageViewModel fileStorageViewModel = PresenterFactories.createFileStorageViewModel(store, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, (Analytics) AppComponent.getProvider13(injector).get());
+                    FileStorageViewModel fileStorageViewModel = PresenterFactories.newFileStorageViewModel(store, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, (Analytics) AppComponent.getProvider13(injector).get());
                     ViewModelComponent.injectDependencies(scope, fileStorageViewModel);
                     return fileStorageViewModel;
                 }
@@ -606,7 +606,7 @@ public final class ServiceProvider implements Provider {
                     // the scope's own app component rather than the injector field.
                     CoroutineUtils coroutineUtils = scope.createSessionScope();
                     AppComponent appComponent = scope.appComponent;
-                    ConfigProvider configProvider = (ConfigProvider) appComponent.remoteConfigProvider.get();
+                    StatusRepository configProvider = (StatusRepository) appComponent.provider32.get();
                     SettingsRepository settingsRepository = (SettingsRepository) appComponent.provider21.get();
                     // The three-argument-plus-int constructor is used with coroutine utilities,
                     // remote config and settings. Cases 56, 69 and 79 build it with the same shape
@@ -703,7 +703,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    LoyaltyApi loyaltyApi = (LoyaltyApi) injector.loyaltyApiProvider.get();
+                    SdkRepository loyaltyApi = (SdkRepository) injector.provider34.get();
                     AppPreferencesRepository preferences = (AppPreferencesRepository) AppComponent.getProvider2(injector).get();
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
@@ -840,7 +840,7 @@ public final class ServiceProvider implements Provider {
                     ScopedViewModel viewModel = new ServiceSettingsViewModel(store, localization, settingsRepository, vehicleRepository, taxiApi, preferences, coroutineUtils, analytics);
                     // The navigator assigned to state comes from the scope's app component. Cases
                     // 64, 65, 73, 87 and 95 set it the same way.
-                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
+                    viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 52:
@@ -907,7 +907,7 @@ public final class ServiceProvider implements Provider {
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator4 = (NavigationController) appComponent2.provider12.get();
                     CoroutineUtils coroutineUtils2 = scope.createSessionScope();
-                    ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
+                    StatusRepository configProvider = (StatusRepository) appComponent2.provider32.get();
                     SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils2, configProvider, settingsRepository1, 5);
                     // The adapter is built with the value false and the remote-config dispatch
@@ -997,7 +997,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     ScopedViewModel viewModel = new ScanCodeViewModel(store, localization);
-                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
+                    viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 65:
@@ -1006,7 +1006,7 @@ public final class ServiceProvider implements Provider {
                     SettingsRepository settingsRepository = (SettingsRepository) AppComponent.getProvider21(injector).get();
                     NavigationDispatcher navigationDispatcher = (NavigationDispatcher) injector.provider30.get();
                     ScopedViewModel viewModel = new ScanViewModel(localization, settingsRepository, navigationDispatcher);
-                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
+                    viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 66:
@@ -1052,7 +1052,7 @@ public final class ServiceProvider implements Provider {
                     AppComponent appComponent2 = scope.appComponent;
                     NavigationController navigator3 = (NavigationController) appComponent2.provider12.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
-                    ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
+                    StatusRepository configProvider = (StatusRepository) appComponent2.provider32.get();
                     SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
                     ComponentAdapter componentAdapter = new ComponentAdapter(navigator3, dispatchChannel, false);
@@ -1115,7 +1115,7 @@ public final class ServiceProvider implements Provider {
                     LocationObserver locationObserver = (LocationObserver) injector.provider19.get();
                     Analytics analytics = (Analytics) injector.provider13.get();
                     ScopedViewModel viewModel = new SubscriptionViewModel(viewModelStoreOwner, localization, subscriptionRepository, coroutineUtils, preferences, authRepository, locationObserver, analytics);
-                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
+                    viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 74:
@@ -1173,7 +1173,7 @@ public final class ServiceProvider implements Provider {
                     SettingsRepository settingsRepository = (SettingsRepository) injector.provider21.get();
                     CoroutineUtils coroutineUtils1 = scope.createSessionScope();
                     AppComponent appComponent2 = scope.appComponent;
-                    ConfigProvider configProvider = (ConfigProvider) appComponent2.remoteConfigProvider.get();
+                    StatusRepository configProvider = (StatusRepository) appComponent2.provider32.get();
                     SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
                     return new RideScreenState(preferences, locationObserver, navigator1, taxiApi, coroutineUtils, dispatchChannel);
@@ -1247,7 +1247,7 @@ public final class ServiceProvider implements Provider {
                     Analytics analytics = (Analytics) injector.provider13.get();
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     ScopedViewModel viewModel = new TutorialViewModel(localization, taxiRepository, coroutineUtils, viewModelStoreOwner, analytics);
-                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
+                    viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 88:
@@ -1324,7 +1324,7 @@ public final class ServiceProvider implements Provider {
                     SavedStateHandle viewModelStoreOwner = scope.viewModelStoreOwner;
                     LocalizationRepository localization = (LocalizationRepository) injector.provider14.get();
                     ScopedViewModel viewModel = new WebPaymentViewModel(viewModelStoreOwner, localization);
-                    viewModel.state = (NavigationController) scope.appComponent.provider12.get();
+                    viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();
                     return viewModel;
                 }
             case 96:

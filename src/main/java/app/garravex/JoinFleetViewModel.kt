@@ -70,4 +70,6 @@ class JoinFleetViewModel(
             { loadingState.value = false }
         )
     }
+
+    companion object
 }

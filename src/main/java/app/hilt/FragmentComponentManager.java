@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentCo
 
 import androidx.fragment.app.Fragment;
 
-import app.camera.settings.FlagValueProvider;
+import servicemodule.FlagValueProvider;
 
 import app.di3.AppEntryPoint;
 import app.di3.AppComponent;
