@@ -1,15 +1,15 @@
 package app.navigation.routes
 
 import tormevan.app.ui.screens.taxidriverinfo.TaxiDriverInfoArgs
-import rider.taxi.api.BookingViewModel
+import app.taxi2.TaxiRepository as BookingViewModel
 import rider.taxi.api.DriverInfoContinuation
 import rider.taxi.api.ObserveStateContinuation
 import app.ui.payment.FlowConverter
 import app.navigation.NavigationController
-import app.random.DispatcherType
+import kotlinx.coroutines.Dispatchers as DispatcherType
 import app.fetch.CachedFetcher
-import app.preferences.ArgsDecoder
-import app.preferences.JsonConfig
+import com.squareup.moshi.Moshi as ArgsDecoder
+import com.squareup.moshi.Moshi.Builder as JsonConfig
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,11 +23,11 @@ class TaxiDriverInfoViewModel(
     val navigator: NavigationController,
 ) : ViewModel() {
     val args: TaxiDriverInfoArgs = run {
-        val argsDecoder = ArgsDecoder(JsonConfig(0))
+        val argsDecoder = JsonConfig().build()
         val encodedArgs = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         val decodedArgs = URLDecoder.decode(encodedArgs, "utf-8")
-        argsDecoder.adapter(TaxiDriverInfoArgs::class.java).decode(decodedArgs) as TaxiDriverInfoArgs
+        argsDecoder.adapter(TaxiDriverInfoArgs::class.java).fromJson(decodedArgs) as TaxiDriverInfoArgs
     }
 
     /**
@@ -38,10 +38,10 @@ class TaxiDriverInfoViewModel(
         val driverId = args.driverId
         val driverInfo = DriverInfoContinuation(bookingViewModel, driverId, null)
         val observeState = ObserveStateContinuation(bookingViewModel, null)
-        val dispatcher = DispatcherType.DEFAULT
+        val dispatcher = DispatcherType.Default
         // The driver id comes from the decoded args, so args must be initialised before this
         // block.
-        FlowConverter.convert(CachedFetcher(driverInfo, dispatcher, null, observeState, 20).stream)
+        FlowConverter.convert(CachedFetcher(driverInfo, dispatcher, null, observeState, 20).flow)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
     }
 }
