@@ -45,7 +45,7 @@ public final class OpenScreenAction extends SuspendLambda implements Function2<C
             case 0:
                 ResultKt.throwOnFailure($result);
                 // The click handler only starts this for a push that has a "screen" field.
-                String screen = this.data.getString("screen");
+                String screen = this.data.optString("screen");
                 DataStore dataStore = this.application.getAppPreferencesRepository().dataStore;
                 this.label = 1;
                 if (PreferencesKt.edit(dataStore, new SetDeepLinkScreen(screen, null), this) == suspended) {
