@@ -1,6 +1,6 @@
 package bravevan
 
-import rider.taxi.api.TaxiApi
+import app.taxi2.TaxiRepository as TaxiApi
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -1,13 +1,13 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.navigation.NavigationController
+import app.startup3.LocalizationRepository
 
 /**
  * Holds only the navigation controller for screens that need it.
  */
 class HolderViewModel(
-  val navigationController: NavigationController
+  val navigationController: LocalizationRepository
 ) : ViewModel() {
 
 }

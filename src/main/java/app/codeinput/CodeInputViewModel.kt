@@ -39,4 +39,6 @@ class CodeInputViewModel(
      */
     val uiState: StateFlow<String> = snapshotFlow { _code }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
+
+    companion object
 }
