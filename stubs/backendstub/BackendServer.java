@@ -72,6 +72,7 @@ public final class BackendServer {
         SubscriptionEndpoints.register(this);
         SupportEndpoints.register(this);
         HistoryEndpoints.register(this);
+        LoyaltyEndpoints.register(this);
     }
 
     /** Adds an endpoint; a "*" segment in the path matches any one segment. */
