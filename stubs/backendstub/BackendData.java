@@ -286,6 +286,8 @@ public final class BackendData {
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
+    /** The subscriptions FAQ of each fleet: question and answer pairs, in the order shown. */
+    public final Map<Integer, List<Map<String, Object>>> subscriptionFaqs = new LinkedHashMap<>();
     public final Map<String, Promo> promos = new LinkedHashMap<>();
     /** Pre-ride questionnaire forms: form id to its input fields. */
     public final Map<Integer, List<Map<String, Object>>> questionnaires = new LinkedHashMap<>();
@@ -512,6 +514,13 @@ public final class BackendData {
         monthly.amount = 1999;
         monthly.vehicleTypes.add("scooter");
         plans.put(monthly.id, monthly);
+        subscriptionFaqs.put(city.id, new ArrayList<>(List.of(
+            map("question", "What does a subscription include?",
+                "answer", "Unlocks without an unlock fee on the vehicle types the plan names, for as long as it is valid."),
+            map("question", "How do I pay for it?",
+                "answer", "From your wallet balance, or by your saved card when the balance is short."),
+            map("question", "Can I cancel it?",
+                "answer", "Yes, at any time; it stays valid until the end of the period you paid for."))));
 
         Promo promo = new Promo();
         promo.code = "WELCOME5";

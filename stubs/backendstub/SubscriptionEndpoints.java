@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the subscription endpoints of
-// app/subscription2/SubscriptionApi (the plans of a fleet, purchase, cancel).
+// app/subscription2/SubscriptionApi (the plans of a fleet, its FAQ, purchase, cancel).
 package backendstub;
 
 import static backendstub.BackendData.map;
@@ -21,6 +21,7 @@ final class SubscriptionEndpoints {
 
     static void register(BackendServer server) {
         server.route("GET", "user/subscriptions", SubscriptionEndpoints::subscriptions);
+        server.route("GET", "user/subscriptions/faq", SubscriptionEndpoints::faq);
         server.route("POST", "user/subscriptions/purchase", SubscriptionEndpoints::purchase);
         server.route("POST", "user/subscriptions/cancel", SubscriptionEndpoints::cancel);
     }
@@ -48,10 +49,18 @@ final class SubscriptionEndpoints {
                     "vehicle_types", plan.vehicleTypes, "auto_renewal_info", null, "amount", plan.amount));
             }
         }
-        return map("is_faq_available", false, "active_subscription_flow", active(user),
+        List<Map<String, Object>> faq = data.subscriptionFaqs.get(fleetId);
+        return map("is_faq_available", faq != null && !faq.isEmpty(), "active_subscription_flow", active(user),
             "reset_date_formatted", active(user) ? DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
                 .format(Instant.ofEpochMilli(user.subscriptionUntil).atZone(zone)) : null,
             "subscriptions", plans);
+    }
+
+    /** The FAQ of a fleet; a fleet without one gets an empty list. */
+    private static Object faq(BackendCall call) {
+        call.user();
+        List<Map<String, Object>> faq = call.data.subscriptionFaqs.get(call.requiredInt("fleet_id"));
+        return map("items", faq != null ? faq : List.of());
     }
 
     private static Object purchase(BackendCall call) {
@@ -61,18 +70,23 @@ final class SubscriptionEndpoints {
             throw new Failure(404, "No such subscription.");
         }
         if (active(user)) {
-            throw new Failure(422, "You already have an active subscription.");
+            throw new Failure(422, "You already have an active subscription.",
+                "title", "Subscription active", "code", "REFRESH");
         }
         if (user.balance + user.bonus >= plan.amount) {
             long fromBonus = Math.min(user.bonus, plan.amount);
             user.bonus -= fromBonus;
             user.balance -= plan.amount - fromBonus;
         } else if (user.paymentMethods.isEmpty()) {
-            throw new Failure(422, "Add a payment method or top up your balance.");
+            // The error's code tells the app which screen fixes it: the payment methods of the
+            // plan's fleet.
+            throw new Failure(422, "Add a payment method or top up your balance.",
+                "title", "Payment needed", "code", "OPEN_PAYMENT_METHOD");
         }
         user.subscriptionId = plan.id;
         user.subscriptionUntil = System.currentTimeMillis() + plan.validDays * 24L * 3600 * 1000;
-        return map("message", plan.title + " is active.");
+        // Status 1: the subscription is active.
+        return map("status", 1, "message", plan.title + " is active.");
     }
 
     private static Object cancel(BackendCall call) {

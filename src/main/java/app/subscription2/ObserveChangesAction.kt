@@ -5,6 +5,6 @@ class ObserveChangesAction(private val repository: SubscriptionRepository) {
    * Delegates to the store's observe and discards any result.
    */
   suspend operator fun invoke() {
-    repository.store.observe()
+    repository.store.onUnauthorized()
   }
 }

@@ -5,6 +5,6 @@ class ObserveSubscriptionsFlowAction(private val repository: SubscriptionReposit
    * Only calls observe on the store and returns nothing to the caller.
    */
   suspend operator fun invoke() {
-    repository.store.observe()
+    repository.store.onUnauthorized()
 }
 }

@@ -1,7 +1,7 @@
 package app.subscription2
 
 import app.auth.AuthRepository
-import app.core2.ProcessorFactory
+import core.EventRouter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 class SubscriptionRepository(
     val api: SubscriptionApi,
     val fleetProvider: AuthRepository,
-    val store: ProcessorFactory,
+    val store: EventRouter,
     val argsDecoder: Moshi,
 ) {
     /**
