@@ -2,7 +2,7 @@ package promo
 
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.first
 import repository.InterleavingFetcher
 import repository.SettingsDividerItem
 
@@ -16,14 +16,14 @@ class RedeemPromoSuspend(
         // An explicit code takes precedence; otherwise the code currently typed on the screen is
         // redeemed.
         val promoCode: String = code ?: viewModel.promoCode
-        val destination = viewModel.args.destination
+        val destination = viewModel.args.controlFlow
         val fetcher = CachedFetcher(
             InterleavingFetcher(promoRepository, promoCode, source, destination, null),
             Dispatchers.IO,
-            onSuccess = SettingsDividerItem(promoRepository, null),
+            onUnauthorized = SettingsDividerItem(promoRepository, null),
         )
         // Waits for the flow to complete and returns only its last emission; an empty flow makes
         // last throw NoSuchElementException.
-        return fetcher.flow.last()
+        return fetcher.flow.first()
     }
 }
