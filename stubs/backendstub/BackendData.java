@@ -52,6 +52,12 @@ public final class BackendData {
         public final Map<Integer, String> questionnaireAnswers = new LinkedHashMap<>();
         public Integer subscriptionId;
         public long subscriptionUntil;
+        /** The loyalty level joined (null: none), the join's id and when it was made. */
+        public Integer loyaltyLevelId;
+        public int loyaltyJoinId;
+        public long loyaltyJoinedAt;
+        /** The joins whose reward was paid out, so that each is paid once. */
+        public final java.util.Set<Integer> loyaltyRewarded = new java.util.HashSet<>();
         public Integer reservedScooterId;
         public long reservedUntil;
         public final List<String> reactionTests = new ArrayList<>();
@@ -244,6 +250,17 @@ public final class BackendData {
     }
 
     /** A language of the app's texts: each text by key, and when each was last changed. */
+    /** A level of the loyalty programme: rides to take within the days given, for a bonus. */
+    public static final class LoyaltyLevel {
+        public int id;
+        public String title;
+        public String description;
+        public int rides;
+        public int days;
+        /** Bonus paid when the level is finished, in cents. */
+        public long reward;
+    }
+
     public static final class Language {
         public String code;
         public String name;
@@ -289,6 +306,8 @@ public final class BackendData {
     /** The subscriptions FAQ of each fleet: question and answer pairs, in the order shown. */
     public final Map<Integer, List<Map<String, Object>>> subscriptionFaqs = new LinkedHashMap<>();
     public final Map<String, Promo> promos = new LinkedHashMap<>();
+    public final Map<Integer, LoyaltyLevel> loyaltyLevels = new LinkedHashMap<>();
+    public String loyaltyDescription = "Take rides within a level's time and earn its bonus.";
     /** Pre-ride questionnaire forms: form id to its input fields. */
     public final Map<Integer, List<Map<String, Object>>> questionnaires = new LinkedHashMap<>();
     /** The app settings that GET user/app/settings returns, with update_required worked out. */
@@ -521,6 +540,18 @@ public final class BackendData {
                 "answer", "From your wallet balance, or by your saved card when the balance is short."),
             map("question", "Can I cancel it?",
                 "answer", "Yes, at any time; it stays valid until the end of the period you paid for."))));
+
+        int[][] loyalty = {{5, 14, 300}, {15, 30, 1000}};
+        for (int[] l : loyalty) {
+            LoyaltyLevel level = new LoyaltyLevel();
+            level.id = nextId();
+            level.title = l[0] + " rides";
+            level.description = "Take " + l[0] + " rides within " + l[1] + " days.";
+            level.rides = l[0];
+            level.days = l[1];
+            level.reward = l[2];
+            loyaltyLevels.put(level.id, level);
+        }
 
         Promo promo = new Promo();
         promo.code = "WELCOME5";

@@ -70,6 +70,7 @@ public final class BackendServer {
         ScooterEndpoints.register(this);
         TaxiEndpoints.register(this);
         SubscriptionEndpoints.register(this);
+        LoyaltyEndpoints.register(this);
         SupportEndpoints.register(this);
         HistoryEndpoints.register(this);
     }
