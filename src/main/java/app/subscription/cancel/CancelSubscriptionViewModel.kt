@@ -2,6 +2,7 @@ package app.subscription.cancel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import app.subscription2.SubscriptionRepository
