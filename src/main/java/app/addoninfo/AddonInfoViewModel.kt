@@ -28,7 +28,7 @@ class AddonInfoViewModel(
      */
     val args: AddonInfoArgs = Moshi.Builder().build().adapter(AddonInfoArgs::class.java).fromJson(
         URLDecoder.decode(savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"), "utf-8")
-    )
+    )!!
 
     /**
      * Saved through the SavedStateHandle, so the selection survives process death. It starts
