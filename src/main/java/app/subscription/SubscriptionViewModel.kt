@@ -36,12 +36,12 @@ import java.net.URLDecoder
  */
 class SubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
-    val authRepository: AuthRepository,
+    val localizationRepository: LocalizationRepository,
     val sessionFlow: SubscriptionRepository,
     val lazyHost: CoroutineUtils,
-    val locationObserver: LocationObserver,
     val preferencesRepository: AppPreferencesRepository,
-    val localizationRepository: LocalizationRepository,
+    val authRepository: AuthRepository,
+    val locationObserver: LocationObserver,
     analytics: Analytics
 ) : ScopedViewModel() {
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.analytics.Analytics
-import app.auth.SessionHolder
-import app.core.ChatRepository
+import app.auth.AuthRepository
+import app.coroutines.CoroutineUtils
 import app.fetch.CachedFetcher
 import app.flow.filterData
 import app.navigation.NavigationController
-import app.theme2.Palette
+import app.startup3.LocalizationRepository
 import payment2.PaymentRepository
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +29,12 @@ import tormevan.rider.data.payment.TopUpOption
 @OptIn(SavedStateHandleSaveableApi::class)
 internal class WalletViewModel(
 	savedStateHandle: SavedStateHandle,
-	val navigationController: NavigationController,
+	val palette: LocalizationRepository,
 	paymentRepository: PaymentRepository,
-	val sessionHolder: SessionHolder,
-	val chatRepository: ChatRepository,
+	val chatRepository: CoroutineUtils,
+	val sessionHolder: AuthRepository,
 	analytics: Analytics,
-	val palette: Palette,
+	val navigationController: NavigationController,
 ) : ViewModel() {
 
 	// Navigation arguments arrive as URL-encoded JSON
