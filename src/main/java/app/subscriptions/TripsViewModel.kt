@@ -6,7 +6,8 @@ import app.navigation.NavigationController
 import app.subscription2.FetchFaqAction
 import app.subscription2.ObserveUpdatesAction
 import app.subscription2.SubscriptionRepository
-import app.util.FlowUtils
+import app.navigation.PopBackStackUpTo
+import tormevan.rider.data.subscription.Question
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -22,16 +23,20 @@ class TripsViewModel(
 ) : ViewModel() {
 
     /**
-     * A null from the fetcher becomes Loading. A non-null value is cast to Subscription and throws
-     * if it has another type.
+     * The FAQ's questions, empty until the FAQ has loaded; a rejected session runs the
+     * repository's observe step.
      */
-    val tripsState: StateFlow<ContentState?> = subscriptionsRepository.run {
-        FlowUtils.adapt(
+    val tripsState: StateFlow<List<Question>> = subscriptionsRepository.run {
+        (
             CachedFetcher(
-                ObserveUpdatesAction(this),
+                { FetchFaqAction(this)() },
                 Dispatchers.IO,
-                pullToRefresh = FetchFaqAction(this)
-            ).data
-        ).map { if (it == null) ContentState.Loading else ContentState.Content(it as Subscription) }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+                null, { ObserveUpdatesAction(this)() }
+            ).flow
+        ).map { it.items }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+
+    fun onBackButtonClick() {
+        navigationController.navigate(PopBackStackUpTo("subscriptionsFaqRoute", true))
+    }
 }
