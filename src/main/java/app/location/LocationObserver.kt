@@ -8,14 +8,14 @@ import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.data.AppRepository
+import app.startup3.AppRemoteSource as AppRepository
 import app.util.hasPermission
 import app.util.toPx
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import k7.f_2
+import com.google.android.gms.common.api.ApiException as f_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
