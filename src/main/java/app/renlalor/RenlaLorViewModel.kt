@@ -1,0 +1,175 @@
+package app.renlalor
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.core.routeWithArgs
+import app.navigation.NavigateTo
+import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
+import app.payment.PaymentMethodSelectedResult
+import app.startup3.LocalizationRepository
+import com.squareup.moshi.Moshi
+import java.net.URLDecoder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import payment2.PaymentRepository
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.app.ui.screens.renlalor.RenlaLorArgs
+import tormevan.core.data.DialogIcon
+import tormevan.core.ui.screens.apierror.DialogArgs
+import tormevan.rider.data.payment.CorporatePaymentMethod
+import tormevan.rider.data.payment.RenlaLorResponse
+
+/**
+ * The corporate account screen: the input fields of the account's details (loaded for the account
+ * edited, or for a new one), the values typed into them, the corporate payment method chosen for
+ * the account, and saving. Saving is possible once a payment method is chosen and every field has
+ * a value.
+ */
+class RenlaLorViewModel(
+    val navigator: NavigationController,
+    savedStateHandle: SavedStateHandle,
+    val requestLauncher: CoroutineUtils,
+    val localization: LocalizationRepository,
+    val paymentRepository: PaymentRepository,
+) : ViewModel() {
+
+    /**
+     * The arguments arrive URL-encoded under the navigation placeholder key; without them the
+     * screen can't open.
+     */
+    val args: RenlaLorArgs = Moshi.Builder().build().adapter(RenlaLorArgs::class.java).fromJson(
+        URLDecoder.decode(
+            savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
+            "utf-8"
+        )
+    )!!
+
+    /** The input fields of the account's details; null until they have loaded. */
+    val accountResponse = MutableStateFlow<RenlaLorResponse?>(null)
+
+    /** The values typed into the input fields, by field id. */
+    val fieldValues: SnapshotStateMap<String, String> = mutableStateMapOf()
+
+    /** The corporate payment method chosen for the account; EMPTY_PAYMENT_METHOD until one is. */
+    val paymentMethod = MutableStateFlow(EMPTY_PAYMENT_METHOD)
+
+    /** True while a save runs. */
+    val savingState = MutableStateFlow(false)
+
+    /** True when the account can be saved. */
+    val canSaveState = MutableStateFlow(false)
+
+    /** Loads the input fields once, when the screen opens. */
+    val accountFetch: Job = requestLauncher.launchRequest(
+        viewModelScope,
+        block = { paymentRepository.createRenlaLor(args.selectedId) },
+        onSuccess = { response ->
+            accountResponse.value = response
+            validate(paymentMethod.value)
+        },
+    )
+
+    /**
+     * A value typed into the field fieldId; a value longer than the field's maximum length is
+     * dropped and the stored one stays.
+     */
+    fun onFieldValueChange(fieldId: String, text: String) {
+        val field = accountResponse.value?.inputFields?.firstOrNull { it.id == fieldId } ?: return
+        val maxLength = field.maxLength
+        if (maxLength == null || text.length <= maxLength) {
+            fieldValues[fieldId] = text
+            validate(paymentMethod.value)
+        }
+    }
+
+    /** The payment method that the payment method screen hands back becomes the account's. */
+    fun onPaymentMethodSelected(result: PaymentMethodSelectedResult) {
+        val method = CorporatePaymentMethod(result.id, result.title)
+        paymentMethod.value = method
+        updateCanSave(method)
+    }
+
+    fun updateCanSave(method: CorporatePaymentMethod?) {
+        validate(method)
+    }
+
+    /**
+     * The account can be saved with a payment method chosen and a value in every input field.
+     */
+    fun validate(method: CorporatePaymentMethod?) {
+        val fields = accountResponse.value?.inputFields
+        canSaveState.value = method != null && method != EMPTY_PAYMENT_METHOD && fields != null &&
+            fields.all { !fieldValues[it.id].isNullOrBlank() }
+    }
+
+    /** Opens the payment method screen of the service, to choose the account's payment method. */
+    fun onPaymentMethodClick() {
+        navigator.navigate(
+            NavigateTo(
+                routeWithArgs(
+                    "paymentMethodRoute/{argumentPlaceholder}",
+                    PaymentMethodArgs(args.accountId, null, false, false, true)
+                ),
+                null,
+                null
+            )
+        )
+    }
+
+    /** Opens the delete dialog of the account edited; a new account has nothing to delete. */
+    fun onDeleteClick() {
+        val selectedId = args.selectedId ?: return
+        navigator.navigate(
+            NavigateTo(routeWithArgs("deleteRenlaLorRoute/{argumentPlaceholder}", DeleteRenlaLorArgs(selectedId)), null, null)
+        )
+    }
+
+    fun onBackButtonClick() {
+        navigator.navigate(PopBackStackUpTo("renlaLorRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * Saves the account with its details and payment method. The previous screen is told that the
+     * accounts changed; a new account gets a celebration dialog, an edited one the plain message.
+     */
+    fun onSaveClick() {
+        val method = paymentMethod.value
+        if (method == EMPTY_PAYMENT_METHOD || savingState.value) return
+        requestLauncher.launchRequest(
+            viewModelScope,
+            onStart = { savingState.value = true },
+            block = {
+                paymentRepository.saveRenlaLor(
+                    args.selectedId,
+                    LinkedHashMap<String, Any>(fieldValues),
+                    method.name,
+                    method.id
+                )
+            },
+            onSuccess = { response ->
+                navigator.setResult("RenlaLorUpdatedResult", null, NoResultArgs.INSTANCE)
+                val dialog = if (args.selectedId == null) {
+                    DialogArgs(message = response.message, icon = DialogIcon.EmojiDialogIcon(emoji = "\uD83C\uDF89"))
+                } else {
+                    canSaveState.value = false
+                    accountFetch.cancel()
+                    DialogArgs(message = response.message)
+                }
+                navigator.navigate(NavigateTo(routeWithArgs("apiErrorRoute/{argumentPlaceholder}", dialog), null, null))
+            },
+            onFinally = { savingState.value = false },
+        )
+    }
+
+    companion object {
+        /** The payment method of an account that has none chosen yet. */
+        @JvmField
+        val EMPTY_PAYMENT_METHOD = CorporatePaymentMethod("", "")
+    }
+}
