@@ -16,8 +16,8 @@ import java.net.URLDecoder
 class CancelSubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
     val subscriptionService: LocalizationRepository,
-    private val subscriptionRepository: NavigationController,
-    private val resources: CoroutineUtils,
+    val subscriptionRepository: NavigationController,
+    val resources: CoroutineUtils,
     val cancelRepository: SubscriptionRepository,
 
     ) : ViewModel() {
