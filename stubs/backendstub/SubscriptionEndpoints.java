@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the subscription endpoints of
-// app/subscription2/SubscriptionApi (the plans of a fleet, its FAQ, purchase, cancel).
+// app/subscription2/SubscriptionApi (the plans of a fleet, purchase, cancel, the FAQ).
 package backendstub;
 
 import static backendstub.BackendData.map;
@@ -21,9 +21,9 @@ final class SubscriptionEndpoints {
 
     static void register(BackendServer server) {
         server.route("GET", "user/subscriptions", SubscriptionEndpoints::subscriptions);
-        server.route("GET", "user/subscriptions/faq", SubscriptionEndpoints::faq);
         server.route("POST", "user/subscriptions/purchase", SubscriptionEndpoints::purchase);
         server.route("POST", "user/subscriptions/cancel", SubscriptionEndpoints::cancel);
+        server.route("GET", "user/subscriptions/faq", SubscriptionEndpoints::faq);
     }
 
     static boolean active(User user) {
@@ -49,18 +49,10 @@ final class SubscriptionEndpoints {
                     "vehicle_types", plan.vehicleTypes, "auto_renewal_info", null, "amount", plan.amount));
             }
         }
-        List<Map<String, Object>> faq = data.subscriptionFaqs.get(fleetId);
-        return map("is_faq_available", faq != null && !faq.isEmpty(), "active_subscription_flow", active(user),
+        return map("is_faq_available", data.subscriptionFaqs.containsKey(fleetId), "active_subscription_flow", active(user),
             "reset_date_formatted", active(user) ? DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
                 .format(Instant.ofEpochMilli(user.subscriptionUntil).atZone(zone)) : null,
             "subscriptions", plans);
-    }
-
-    /** The FAQ of a fleet; a fleet without one gets an empty list. */
-    private static Object faq(BackendCall call) {
-        call.user();
-        List<Map<String, Object>> faq = call.data.subscriptionFaqs.get(call.requiredInt("fleet_id"));
-        return map("items", faq != null ? faq : List.of());
     }
 
     private static Object purchase(BackendCall call) {
@@ -70,22 +62,18 @@ final class SubscriptionEndpoints {
             throw new Failure(404, "No such subscription.");
         }
         if (active(user)) {
-            throw new Failure(422, "You already have an active subscription.",
-                "title", "Subscription active", "code", "REFRESH");
+            throw new Failure(422, "You already have an active subscription.", "code", "REFRESH");
         }
         if (user.balance + user.bonus >= plan.amount) {
             long fromBonus = Math.min(user.bonus, plan.amount);
             user.bonus -= fromBonus;
             user.balance -= plan.amount - fromBonus;
         } else if (user.paymentMethods.isEmpty()) {
-            // The error's code tells the app which screen fixes it: the payment methods of the
-            // plan's fleet.
-            throw new Failure(422, "Add a payment method or top up your balance.",
-                "title", "Payment needed", "code", "OPEN_PAYMENT_METHOD");
+            throw new Failure(422, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+                "code", "OPEN_PAYMENT_METHOD");
         }
         user.subscriptionId = plan.id;
         user.subscriptionUntil = System.currentTimeMillis() + plan.validDays * 24L * 3600 * 1000;
-        // Status 1: the subscription is active.
         return map("status", 1, "message", plan.title + " is active.");
     }
 
@@ -97,5 +85,12 @@ final class SubscriptionEndpoints {
         user.subscriptionId = null;
         user.subscriptionUntil = 0;
         return null;
+    }
+
+    /** The subscriptions FAQ of the fleet asked for; a fleet without one has no questions. */
+    private static Object faq(BackendCall call) {
+        call.user();
+        List<Map<String, Object>> items = call.data.subscriptionFaqs.get(call.requiredInt("fleet_id"));
+        return map("items", items == null ? List.of() : items);
     }
 }

@@ -15,10 +15,14 @@ class AppRemoteSource(
     val api: AppApi,
     val flowSyncer: EventRouter
 ) {
+
     /**
-     * The app load for a location, longitude before latitude; a rejected session goes to the
-     * error handler.
+     * The app's configuration at the rider's position (user/load/app), fetched on the IO
+     * dispatcher; a rejected session goes to [flowSyncer].
      */
-    fun loadApp(longitude: Double, latitude: Double): CachedFetcher<LoadApp> =
-        CachedFetcher(LoadAppCoroutine(this, longitude, latitude), Dispatchers.IO, null, { flowSyncer.onUnauthorized() })
+    fun loadApp(longitude: Double, latitude: Double): CachedFetcher<LoadApp> = CachedFetcher(
+        request = LoadAppCoroutine(this, longitude, latitude),
+        dispatcher = Dispatchers.IO,
+        onUnauthorized = RemoteFlowCollector(this),
+    )
 }

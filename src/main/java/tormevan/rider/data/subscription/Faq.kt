@@ -4,8 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The subscriptions FAQ of a fleet: its questions in the order they are shown. An absent list
- * reads as empty.
+ * The subscriptions FAQ of the rider's fleet.
  */
 @JsonClass(generateAdapter = true)
 data class Faq(

@@ -1,7 +1,7 @@
 package tormevan.rider.data.subscription
 
 /**
- * The outcome of a subscription purchase: the success body the endpoint answers, or the error
- * body of a rejected request.
+ * The answer to a subscription purchase: the purchase done ([PurchaseResponseSuccess]) or the
+ * server's refusal ([PurchaseResponseError]).
  */
-sealed class PurchaseResponse
+interface PurchaseResponse

@@ -4,13 +4,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The error body of a rejected purchase: the dialog's title and message, and an optional action
- * code (REFRESH, OPEN_PAYMENT_METHOD, OPEN_WALLET) with the area that the payment method is for.
+ * A purchase that the server refused: the title and message of the error dialog, and the action
+ * [code] that asks for something else instead ("REFRESH" reloads the plans, "OPEN_PAYMENT_METHOD"
+ * and "OPEN_WALLET" offer the payment method or wallet, for the area [areaId]).
  */
 @JsonClass(generateAdapter = true)
 data class PurchaseResponseError(
     @Json(name = "code") val code: String? = null,
-    @Json(name = "title") val title: String? = null,
+    @Json(name = "message_title") val title: String? = null,
     @Json(name = "message") val message: String? = null,
-    @Json(name = "subaccount_id") val areaId: Long? = null,
-) : PurchaseResponse()
+    @Json(name = "area_id") val areaId: Long? = null,
+) : PurchaseResponse

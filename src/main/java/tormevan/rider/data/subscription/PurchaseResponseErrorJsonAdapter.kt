@@ -4,57 +4,62 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-/**
- * Reads and writes PurchaseResponseError. Every field is optional and nullable: an absent field
- * stays null.
- */
-class PurchaseResponseErrorJsonAdapter(
-    moshi: Moshi,
-) : JsonAdapter<PurchaseResponseError>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("code", "title", "message", "subaccount_id")
+@Suppress("DEPRECATION", "RedundantVisibilityModifier")
+public class PurchaseResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseResponseError>() {
+  /**
+   * The indexes of these options are matched by the when branch in fromJson.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "message_title", "message", "area_id")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "code")
-    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "areaId")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "code")
 
-    override fun fromJson(reader: JsonReader): PurchaseResponseError {
-        var code: String? = null
-        var title: String? = null
-        var message: String? = null
-        var areaId: Long? = null
-        reader.beginObject()
-        while (reader.hasNext()) {
-            when (reader.selectName(options)) {
-                0 -> code = stringAdapter.fromJson(reader)
-                1 -> title = stringAdapter.fromJson(reader)
-                2 -> message = stringAdapter.fromJson(reader)
-                3 -> areaId = longAdapter.fromJson(reader)
-                -1 -> {
-                    // Unknown names are skipped.
-                    reader.skipName()
-                    reader.skipValue()
-                }
-            }
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "areaId")
+
+  public override fun fromJson(reader: JsonReader): PurchaseResponseError {
+    var code: String? = null
+    var title: String? = null
+    var message: String? = null
+    var areaId: Long? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> code = nullableStringAdapter.fromJson(reader)
+        1 -> title = nullableStringAdapter.fromJson(reader)
+        2 -> message = nullableStringAdapter.fromJson(reader)
+        3 -> areaId = nullableLongAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
         }
-        reader.endObject()
-        return PurchaseResponseError(code = code, title = title, message = message, areaId = areaId)
+      }
     }
+    reader.endObject()
+    return PurchaseResponseError(
+        code = code,
+        title = title,
+        message = message,
+        areaId = areaId
+    )
+  }
 
-    override fun toJson(writer: JsonWriter, value_: PurchaseResponseError?) {
-        if (value_ == null) {
-            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        }
-        writer.beginObject()
-        writer.name("code")
-        stringAdapter.toJson(writer, value_.code)
-        writer.name("title")
-        stringAdapter.toJson(writer, value_.title)
-        writer.name("message")
-        stringAdapter.toJson(writer, value_.message)
-        writer.name("subaccount_id")
-        longAdapter.toJson(writer, value_.areaId)
-        writer.endObject()
+  public override fun toJson(writer: JsonWriter, value_: PurchaseResponseError?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
+    writer.beginObject()
+    writer.name("code")
+    nullableStringAdapter.toJson(writer, value_.code)
+    writer.name("message_title")
+    nullableStringAdapter.toJson(writer, value_.title)
+    writer.name("message")
+    nullableStringAdapter.toJson(writer, value_.message)
+    writer.name("area_id")
+    nullableLongAdapter.toJson(writer, value_.areaId)
+    writer.endObject()
+  }
 
-    override fun toString(): String = "GeneratedJsonAdapter(PurchaseResponseError)"
+  override fun toString(): String = "GeneratedJsonAdapter(PurchaseResponseError)"
 }

@@ -4,9 +4,10 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A purchase the server accepted; status 1 means the subscription is active.
+ * A purchase that the server took: status 1 when the subscription is active, with its message.
  */
 @JsonClass(generateAdapter = true)
 data class PurchaseResponseSuccess(
-    @Json(name = "status") val status: Int,
-) : PurchaseResponse()
+    @Json(name = "status") val status: Int = 0,
+    @Json(name = "message") val message: String? = null,
+) : PurchaseResponse

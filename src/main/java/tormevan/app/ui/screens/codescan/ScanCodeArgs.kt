@@ -3,11 +3,12 @@ package tormevan.app.ui.screens.codescan
 import com.squareup.moshi.JsonClass
 
 /**
- * Navigation arguments of the code scanner: whether it opens with the keyboard entry shown, and
- * whether its flash button is enabled.
+ * The scan screen's arguments: whether the scan was opened from a scan button, which the
+ * scanned code's result carries back, and whether the scan screen's own controls are enabled;
+ * both are required.
  */
 @JsonClass(generateAdapter = true)
 data class ScanCodeArgs(
-    val keyboardOpen: Boolean,
-    val enabled: Boolean,
+    val isFromScanButton: Boolean,
+    val enabled: Boolean
 )

@@ -2,71 +2,48 @@ package tormevan.app.ui.screens.codescan
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import java.lang.reflect.Constructor
 
-/**
- * Reads and writes ScanCodeArgs. A required key that is absent throws; an absent key with a default takes
- * that default, through the synthetic defaults constructor. A null is accepted only where the type
- * allows it.
- */
-internal class ScanCodeArgsJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCodeArgs>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("keyboardOpen", "enabled")
+/** Moshi adapter for [ScanCodeArgs]. */
+class ScanCodeArgsJsonAdapter(moshi: Moshi) : JsonAdapter<ScanCodeArgs>() {
 
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
+    /** The index of each name here is its branch below; any other name is skipped. */
+    private val options = Options.of("isFromScanButton", "enabled")
 
-    @Volatile
-    private var constructorRef: Constructor<ScanCodeArgs>? = null
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isFromScanButton")
 
     override fun fromJson(reader: JsonReader): ScanCodeArgs {
-        // Each bit of mask stands for one field with a default; it is cleared when the key is read.
-        var mask = -1
-        var keyboardOpen: Boolean? = null
+        var isFromScanButton: Boolean? = null
         var enabled: Boolean? = null
+
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> keyboardOpen = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keyboardOpen", "keyboardOpen", reader)
-                1 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled", "enabled", reader)
-                -1 -> {
-                    // Unknown names are skipped.
-                    reader.skipName()
-                    reader.skipValue()
-                }
+                0 -> isFromScanButton = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isFromScanButton", "isFromScanButton", reader)
+                1 -> enabled = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("enabled", "enabled", reader)
+                -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
         reader.endObject()
-        if (mask == -1) {
-            return ScanCodeArgs(
-                keyboardOpen ?: throw Util.missingProperty("keyboardOpen", "keyboardOpen", reader),
-                enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
-            )
-        }
-        val constructor = constructorRef ?: ScanCodeArgs::class.java.getDeclaredConstructor(
-            Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
-        ).also { constructorRef = it }
-        return constructor.newInstance(
-            keyboardOpen ?: throw Util.missingProperty("keyboardOpen", "keyboardOpen", reader),
-            enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
-            mask,
-            null,
+
+        return ScanCodeArgs(
+            isFromScanButton = isFromScanButton ?: throw Util.missingProperty("isFromScanButton", "isFromScanButton", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
         )
     }
 
-    override fun toJson(writer: JsonWriter, value_: ScanCodeArgs?) {
-        if (value_ == null) {
-            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        }
+    override fun toJson(writer: JsonWriter, value: ScanCodeArgs?) {
+        value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("keyboardOpen")
-        booleanAdapter.toJson(writer, value_.keyboardOpen)
-        writer.name("enabled")
-        booleanAdapter.toJson(writer, value_.enabled)
+        writer.name("isFromScanButton"); booleanAdapter.toJson(writer, value.isFromScanButton)
+        writer.name("enabled"); booleanAdapter.toJson(writer, value.enabled)
         writer.endObject()
     }
 
-    override fun toString(): String = "GeneratedJsonAdapter(ScanCodeArgs)"
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(ScanCodeArgs)") }
 }
