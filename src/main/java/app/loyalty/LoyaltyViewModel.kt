@@ -3,8 +3,10 @@ package app.loyalty
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.core.DataStoreEdits
-import app.core.apiErrorDestination
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.core.navigateToRoute
+import app.core.singleTopNavOptions
 import app.fetch.CachedFetcher
 import app.levels.LevelRepository
 import app.levels.fetchActive
@@ -12,13 +14,12 @@ import app.levels.fetchCollector
 import app.levels.fetchLevelAt
 import app.levels.fetchLevels
 import app.map2.RideStateMapper
-import app.messaging.CrashReporter
+import com.onesignal.OneSignal
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.preferences.SetLoyaltyJoinId
 import app.startup3.LocalizationRepository
-import app.ui.payment.FlowConverter
-import app.utils.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -75,7 +76,7 @@ class LoyaltyViewModel(
 
         val dispatcher = Dispatchers.IO
 
-        val levelsFlow = FlowConverter.convert(
+        val levelsFlow = (
             CachedFetcher(fetchRequest, dispatcher, null, fetchActive(levelRepository)).flow
         )
 
@@ -83,17 +84,17 @@ class LoyaltyViewModel(
         // state.
         val mapped = levelsFlow.onEach { response: LoyaltyResponse -> refreshLoyalty(response) }
 
-        val transform = RideStateMapper(5, 1, null)
+        val transform = RideStateMapper(5, 1, null) as suspend (LoyaltyResponse, Boolean, Any?, Any?) -> LoyaltyUiState
 
         // WhileSubscribed(5000) keeps the upstream running for 5 seconds after the last collector
         // leaves, so a short gap such as a configuration change avoids a refetch.
         uiState = combine(mapped, dialogVisible, pendingLevel, loyaltyState, transform).stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
-            ExitSurveyViewModel
+            LoyaltyLoading
         )
 
-        CrashReporter.taldeZo().addTrigger("screen", "loyalty")
+        OneSignal.InAppMessages.addTrigger("screen", "loyalty")
 
         analytics.logEvent("LOYALTY_OPENED")
     }
@@ -101,7 +102,7 @@ class LoyaltyViewModel(
     private suspend fun loadLevel(levelId: Int) {
         val dataStore = levelService.dataStore
 
-        DataStoreEdits.edit(dataStore, SetLoyaltyJoinId(levelId, null))
+        dataStore.edit(SetLoyaltyJoinId(levelId, null) as suspend (MutablePreferences) -> Unit)
     }
 
     private suspend fun showCongrats(message: String) {
@@ -119,7 +120,7 @@ class LoyaltyViewModel(
             "loyalty.congratulations.dialog.thanks"
         )
 
-        val result = apiErrorDestination(args)
+        val result = navigateToRoute("apiErrorRoute/{argumentPlaceholder}", args, singleTopNavOptions())
 
         dialogs.navigate(result)
 
@@ -139,7 +140,7 @@ class LoyaltyViewModel(
             return
         }
 
-        val prefs = levelService.getPreferences().first()
+        val prefs = levelService.appPreferences.first()
 
         // The finished-level dialog is shown only once per join id.
         if (prefs.loyaltyJoinIdForLevelFinishedDialog != levelId) {
