@@ -61,15 +61,17 @@ final class SubscriptionEndpoints {
         if (plan == null) {
             throw new Failure(404, "No such subscription.");
         }
+        // A purchase that can't go through answers 400: the app reads that body as the purchase's
+        // error (its code picks the screen that fixes it).
         if (active(user)) {
-            throw new Failure(422, "You already have an active subscription.", "code", "REFRESH");
+            throw new Failure(400, "You already have an active subscription.", "code", "REFRESH");
         }
         if (user.balance + user.bonus >= plan.amount) {
             long fromBonus = Math.min(user.bonus, plan.amount);
             user.bonus -= fromBonus;
             user.balance -= plan.amount - fromBonus;
         } else if (user.paymentMethods.isEmpty()) {
-            throw new Failure(422, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+            throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
                 "code", "OPEN_PAYMENT_METHOD");
         }
         user.subscriptionId = plan.id;

@@ -28,7 +28,7 @@ public final class HideLoadingOnErrorLambda extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.loadingState.p(null, false);
+        this.viewModel.getProcessing().setValue(false);
         // Returning FALSE signals the error was not treated as a success.
         return Boolean.FALSE;
     }

@@ -1,12 +1,14 @@
 package app.subscription
 
 import androidx.compose.runtime.snapshots.Snapshot
-import app.core.ApiErrorDestinations
+import app.core.navigateToRoute
+import app.core.singleTopNavOptions
 import app.ui.util.ErrorDialogs
 import app.ui.util.ScopedViewModel
 import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.R
+import tormevan.rider.data.subscription.PurchaseResponse
 import tormevan.rider.data.subscription.PurchaseResponseError
 import tormevan.rider.data.subscription.PurchaseResponseSuccess
 
@@ -20,26 +22,26 @@ class PurchaseResultHandler(private val viewModel: SubscriptionViewModel) {
                 // Only status 1 counts as a completed purchase. Any other status shows no dialog
                 // and leaves loading as it is.
                 if (response.status == 1) {
-                    ScopedViewModel.launchInScope(viewModel) { it.copy(showPurchaseSuccessDialog = true) }
+                    ScopedViewModel.launchInScope(viewModel) { (it as SubscriptionViewState).copy(showPurchaseSuccessDialog = true) }
                     // Invalidating the fetcher reloads the list so it reflects the new purchase.
-                    viewModel.fetcher.invalidate()
-                    viewModel.loading.value = false
+                    viewModel.pager.invalidate()
+                    viewModel.processing.value = false
                 }
             }
             is PurchaseResponseError -> {
                 val errorCode = response.code
                 when {
                     errorCode == null -> ErrorDialogs.showError(
-                        viewModel.navController,
+                        viewModel.navigationController,
                         response.title,
                         response.message
                     )
                     // REFRESH only reloads the list and shows no dialog.
                     errorCode == "REFRESH" -> {
-                        viewModel.fetcher.invalidate()
+                        viewModel.pager.invalidate()
                     }
                     errorCode == "OPEN_PAYMENT_METHOD" || errorCode == "OPEN_WALLET" -> {
-                        val navController = viewModel.navController
+                        val navController = viewModel.navigationController
                         val titleString = response.title
                         val iconValue = DialogIcon.ResDialogIcon(resId = R.drawable.ic_warning)
                         val messageString = response.message
@@ -51,34 +53,34 @@ class PurchaseResultHandler(private val viewModel: SubscriptionViewModel) {
                                 // The area is stored before the dialog opens so the payment method
                                 // route can read it. A missing areaId becomes -1, which that route
                                 // treats as no area.
-                                viewModel.defaultAreaId = response.areaId ?: (-1).toLong()
+                                viewModel.openPaymentMethodAmount = response.areaId ?: (-1).toLong()
                             }
-                            viewModel.paymentMethodAction
+                            viewModel.openPaymentMethodResultCodeKey
                         } else {
-                            viewModel.walletAction
+                            viewModel.openWalletResultCodeKey
                         }
                         val negativeText = "close.button"
                         navController.navigate(
-                            ApiErrorDestinations.apiErrorDestination(
+                            navigateToRoute("apiErrorRoute/{argumentPlaceholder}", navOptions = singleTopNavOptions(),
                                 args = DialogArgs(
                                     title = titleString,
                                     message = messageString,
                                     icon = iconValue,
-                                    positiveButtonText = positiveText,
-                                    positiveButtonTextResKey = positiveTextKey,
-                                    negativeButtonText = negativeText
+                                    buttonText = positiveText,
+                                    buttonTextKey = positiveTextKey,
+                                    secondaryButtonKey = negativeText
                                 )
                             )
                         )
                     }
                     else -> ErrorDialogs.showError(
-                        viewModel.navController,
+                        viewModel.navigationController,
                         response.title,
                         response.message
                     )
                 }
                 // Every error path ends loading, including REFRESH and the dialog paths.
-                viewModel.loading.value = false
+                viewModel.processing.value = false
             }
         }
     }

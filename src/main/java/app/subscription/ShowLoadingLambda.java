@@ -32,7 +32,7 @@ public final class ShowLoadingLambda extends kotlin.coroutines.jvm.internal.Susp
         ResultKt.throwOnFailure(obj);
         // Sets loading to true; HideLoadingOnErrorLambda sets it back to false when an error comes
         // in.
-        this.viewModel.loadingState.p(null, true);
+        this.viewModel.getProcessing().setValue(true);
         return Unit.INSTANCE;
     }
 }

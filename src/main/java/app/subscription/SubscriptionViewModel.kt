@@ -6,26 +6,27 @@ import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.fetch.CachedFetcher
 import app.location.LocationObserver
-import app.payment.ui.DefaultValueProvider
+import androidx.compose.runtime.mutableLongStateOf
 import app.preferences.AppPreferencesRepository
 import app.startup3.LocalizationRepository
 import app.subscription2.FetchSubscriptionsAction
 import app.subscription2.ObserveChangesAction
 import app.subscription2.SubscriptionRepository
-import app.ui.components.SavedStateDelegates
-import app.ui.lazy.CoroutineUtils
-import app.ui.payment.FlowConverter
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.StateFlow
-import app.ui.state.FlowMapper
-import app.ui.state.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.ui.state.stateIn
+import kotlinx.coroutines.flow.stateIn
 import app.ui.util.ScopedViewModel
-import dispatch.DispatcherType
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import link.confirm.MultiTypeHolder
-import reporting.CrashReporter
+import com.onesignal.OneSignal
 import tormevan.app.ui.screens.subscriptions.SubscriptionArgs
+import tormevan.rider.data.subscription.PurchaseResponse
 import tormevan.rider.data.subscription.SubscriptionsResponse
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
@@ -34,6 +35,7 @@ import java.net.URLDecoder
  * Argument decoding runs while the properties initialise, so a missing or malformed argument fails
  * construction of the ViewModel.
  */
+@OptIn(SavedStateHandleSaveableApi::class)
 class SubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
     val localizationRepository: LocalizationRepository,
@@ -66,26 +68,26 @@ class SubscriptionViewModel(
      * Backed by the saved-state handle, so the value survives process recreation; a read before
      * any write yields the provider's default.
      */
-    var openPaymentMethodAmount: Long by SavedStateDelegates.savedLong(savedStateHandle, DefaultValueProvider(7))
+    var openPaymentMethodAmount: Long by savedStateHandle.saveable { mutableLongStateOf(-1L) }
 
     val processing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val processingState: StateFlow<Boolean> = processing.asStateFlow()
 
     val uiState: MultiTypeHolder = MultiTypeHolder(viewModelScope, SubscriptionViewState(true, false, null, false, false, false))
 
-    val pager: CachedFetcher = CachedFetcher(
-        request = FetchSubscriptionsAction(LocationLoader(this, null), sessionFlow, null),
-        parser = DispatcherType,
-        afterStore = ObserveChangesAction(sessionFlow, null)
+    val pager: CachedFetcher<SubscriptionsResponse> = CachedFetcher(
+        request = { FetchSubscriptionsAction(LocationLoader(this), sessionFlow)() },
+        dispatcher = Dispatchers.IO,
+        onUnauthorized = { ObserveChangesAction(sessionFlow)() }
     )
 
     /**
      * Collected in viewModelScope, so the fetch and mapping live no longer than this ViewModel.
      */
-    val plansState: StateFlow<SubscriptionsResponse?> = stateIn(
-        FlowMapper(FlowConverter.toBoundingBox(pager.flow), SubscriptionsResponseLambda(this, null), 4),
+    val plansState: StateFlow<SubscriptionsResponse?> = (
+        pager.flow.onEach(SubscriptionsResponseLambda(this, null) as suspend (SubscriptionsResponse) -> Unit)).stateIn(
         viewModelScope,
-        SharingPolicy.whileSubscribed(2, 5000L),
+        SharingStarted.WhileSubscribed(5000L),
         null
     )
 
@@ -94,7 +96,7 @@ class SubscriptionViewModel(
      * and the analytics event are never recorded.
      */
     init {
-        CrashReporter.getInstance().addTrigger("screen", "subscriptions")
+        OneSignal.InAppMessages.addTrigger("screen", "subscriptions")
         analytics.logEvent("SUBSCRIPTIONS_OPENED")
     }
 
@@ -106,12 +108,12 @@ class SubscriptionViewModel(
      * Each step runs in viewModelScope and stops when that scope is cancelled.
      */
     fun startPurchase(subscriptionId: Int) {
-        lazyHost.runSafely(
+        lazyHost.launchRequest(
             viewModelScope,
-            ShowLoadingLambda(this, null),
-            SubscriptionsFlowLoader(this, subscriptionId, null),
-            PurchaseResultHandler(this, null),
-            HideLoadingOnErrorLambda(this, null)
+            ShowLoadingLambda(this, null) as suspend () -> Unit,
+            { SubscriptionsFlowLoader(this, subscriptionId).load() },
+            { PurchaseResultHandler(this).handle(it as PurchaseResponse) },
+            HideLoadingOnErrorLambda(this, null) as suspend (Throwable) -> Unit
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.ui.util.UiState
+import app.ui.util.ViewState
 import tormevan.rider.data.subscription.Subscription
 
 /**
@@ -15,4 +15,4 @@ data class SubscriptionViewState(
     val showValidInDialog: Boolean,
     val showValidForDialog: Boolean,
     val dialog: Any? = null,
-) : UiState
+) : ViewState

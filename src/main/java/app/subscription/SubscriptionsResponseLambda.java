@@ -2,7 +2,7 @@ package app.subscription;
 
 import kotlin.ResultKt;
 
-import app.payment.ui.MultiCallback;
+import app.subscription.SubscriptionsStateUpdate;
 
 import app.ui.util.ScopedViewModel;
 
@@ -43,10 +43,10 @@ public final class SubscriptionsResponseLambda extends kotlin.coroutines.jvm.int
 
         // Sets the selected area before the follow-up launch, so work started from the response
         // sees the new area.
-        viewModel.selectedAreaState.setValue(response.selectedAreaId);
+        viewModel.getPlan().setValue(response.getSelectedAreaId());
         // Starts the remaining response handling in the view model's own scope instead of inside
         // this block.
-        ScopedViewModel.launchInScope(viewModel, new MultiCallback(7, response));
+        ScopedViewModel.launchInScope(viewModel, new SubscriptionsStateUpdate(response));
         return Unit.INSTANCE;
     }
 }
