@@ -1,5 +1,6 @@
 package app.subscription
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetSubscriptionsDefaultAreaId
 
@@ -8,6 +9,6 @@ import app.preferences.SetSubscriptionsDefaultAreaId
  */
 class PageLoader(private val viewModel: SubscriptionViewModel, private val index: Int) {
     suspend fun load() {
-        viewModel.preferencesRepository.dataStore.edit(SetSubscriptionsDefaultAreaId(index))
+        viewModel.preferencesRepository.dataStore.edit(SetSubscriptionsDefaultAreaId(index, null) as suspend (MutablePreferences) -> Unit)
     }
 }
