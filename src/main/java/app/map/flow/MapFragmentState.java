@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import kotlin.collections.MapsKt;
 
-import app.startup3.StartupState;
+import app.startup3.StartupFlow;
 
 import android.graphics.Point;
 
@@ -27,7 +27,7 @@ public final class MapFragmentState {
     public Marker overlay;
     public Marker[] overlays;
     public final ArrayDeque pendingQueue;
-    public StartupState subscription;
+    public StartupFlow subscription;
     public Point touchPoint;
     /**
      * Starts as null until the first value is published.
