@@ -1,7 +1,7 @@
 package tormevan.app.features.map
 
 import kotlinx.coroutines.Job
-import analytics.AnalyticsTracker
+import app.analytics.Analytics as AnalyticsTracker
 import databinding.ActivityBinding
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
