@@ -43,7 +43,7 @@ public final class ZoneDao_Impl implements ZoneDao {
 
     @Override
     public Object insertAll(List zones, Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new ZoneDaoCallable(0, this, zones), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ZoneInsertCallable(0, this, zones), $completion);
     }
 
     @Override
