@@ -1,6 +1,6 @@
 package app.pricing
 
-import tormevan.rider.data.vehicle.PricingPackage
+import tormevan.rider.data.rent.PricingPackage
 
 /**
  * Loaded pricing. pricingPackages feeds the package pages of the selector.
