@@ -1,6 +1,6 @@
 package app.map;
 
-import app.startup3.StartupState;
+import app.startup3.StartupFlow;
 
 public abstract class StartupStateMapping {
     // Maps enum ordinals to switch case labels.
@@ -8,7 +8,7 @@ public abstract class StartupStateMapping {
 
     static {
         // Ordinals 0, 1 and 2 map to labels 1, 2 and 3. Any later ordinals stay 0.
-        int[] mapping = new int[StartupState.values().length];
+        int[] mapping = new int[StartupFlow.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
