@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.core2.CallbackDispatcher
 import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
@@ -15,11 +14,10 @@ import app.scooter.ride.VehicleFetcherArgs
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
-import app.support2.ComponentAdapter
 import app.zone.dao.ZoneDao
 import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
-import common.CoreHelper
+import core.EventRouter
 import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -36,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.SharingVehicle
-import zonecache.ZoneCache
+import zones.ZonesRepository
 
 /**
  * The view model of the sharing part of the home map: the vehicles around the rider, the selected
@@ -61,15 +59,15 @@ class SharingViewModel(
     @JvmField val localization: LocalizationRepository,
     @JvmField val authRepository: AuthRepository,
     /** Turns API failures into error screens. */
-    @JvmField val vehicleApi: ComponentAdapter,
+    @JvmField val vehicleApi: EventRouter,
     @JvmField val zoneDao: ZoneDao,
     /** Dispatches vehicle status responses to their handlers. */
-    @JvmField val resourceProvider: CallbackDispatcher,
+    @JvmField val resourceProvider: EventRouter,
     /** The map's shared state: layers, camera and drag flag. */
     @JvmField val locationHelper: MapFragmentState,
     /** Cached zones of the session. */
-    @JvmField val zonesRepository: ZoneCache,
-    @JvmField val coreHelper: CoreHelper,
+    @JvmField val zonesRepository: ZonesRepository,
+    @JvmField val coreHelper: EventRouter,
     @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
