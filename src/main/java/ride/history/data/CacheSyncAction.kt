@@ -2,11 +2,11 @@ package ride.history.data
 
 class CacheSyncAction(
     private val repository: RideHistoryRepository,
-) {
+) : suspend () -> Unit {
     /**
      * Runs the history store job as the unauthorized handler for page loads.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         repository.historyStore.onUnauthorized()
     }
 }

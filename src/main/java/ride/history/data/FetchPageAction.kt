@@ -6,10 +6,10 @@ class FetchPageAction(
     private val repository: RideHistoryRepository,
     private val page: Int,
     private val controlFlow: String,
-) {
+) : suspend () -> RideHistoryListResponse {
     /**
      * Fetches one history page with the given page number and flow value.
      */
-    suspend operator fun invoke(): RideHistoryListResponse =
+    override suspend operator fun invoke(): RideHistoryListResponse =
         repository.api.fetchHistoryPage(page, controlFlow)
 }

@@ -1,9 +1,9 @@
 package ride.history.data
 
-import app.dispatch.DispatcherType
+import kotlinx.coroutines.Dispatchers as DispatcherType
 import app.fetch.CachedFetcher
 import app.ui.payment.FlowConverter
-import app.ui.state.first
+import kotlinx.coroutines.flow.first
 import tormevan.rider.data.ridehistory.RideHistoryListResponse
 
 class HistoryPageLoader(
@@ -17,7 +17,7 @@ class HistoryPageLoader(
         val fetchPage = FetchPageAction(repository, page, controlFlow)
         val syncCache = CacheSyncAction(repository)
         val flow =
-            CachedFetcher(action = fetchPage, dispatcher = DispatcherType.Io, onUnauthorized = syncCache).flow
+            CachedFetcher(request = fetchPage, dispatcher = DispatcherType.IO, onUnauthorized = syncCache).flow
         return FlowConverter.convert(flow).first()
     }
 }
