@@ -4,5 +4,5 @@ package app.scooter.ride
  * Only refreshes the session; the caller gets Unit, not history data.
  */
 suspend fun loadHistoryJob(repository: VehicleRepository) {
-    repository.session.refresh()
+    repository.delayer.onUnauthorized()
 }

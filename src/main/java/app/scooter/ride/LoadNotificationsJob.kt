@@ -4,5 +4,5 @@ package app.scooter.ride
  * Only refreshes the session and returns Unit to the caller.
  */
 suspend fun loadNotificationsJob(repository: VehicleRepository) {
-    repository.session.refresh()
+    repository.delayer.onUnauthorized()
 }

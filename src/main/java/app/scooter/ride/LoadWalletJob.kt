@@ -4,5 +4,5 @@ package app.scooter.ride
  * Only refreshes the session; no wallet value comes back from here.
  */
 suspend fun loadWalletJob(repository: VehicleRepository) {
-    repository.session.refresh()
+    repository.delayer.onUnauthorized()
 }
