@@ -7,6 +7,6 @@ import androidx.compose.material3.SheetState
  */
 internal class ServiceRefreshLambda(private val service: SheetState) {
     suspend fun run() {
-        service.b()
+        service.expand()
     }
 }
