@@ -2,7 +2,7 @@ package app.reservation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.dialog.DialogManager
+import state.StateWrapper as DialogManager
 import app.location.LocationObserver
 import app.navigation.NavigationController
 import app.scooter.ride.VehicleRepository
