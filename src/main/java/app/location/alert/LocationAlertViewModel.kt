@@ -24,6 +24,6 @@ class LocationAlertViewModel(
     /**
      * Exposes the same state the polling loop reads; null is treated as not enabled.
      */
-    val locationEnabled = locationStore.enabled
+    val locationEnabled = locationStore.availabilityFlow
 
 }

@@ -14,7 +14,7 @@ class LocationPollingLoop(
         while (true) {
             // While availability is already true no check runs, but the loop keeps polling in case
             // it changes.
-            if (viewModel.locationStore.enabled.value != true) {
+            if (viewModel.locationStore.availabilityFlow.value != true) {
                 viewModel.locationStore.checkLocationAvailability(scope, null)
             }
             delay(1000)
