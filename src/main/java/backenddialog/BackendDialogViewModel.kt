@@ -43,7 +43,7 @@ class BackendDialogViewModel(
         navigator.navigate(PopBackStackUpTo(
             route = "backendDialogRoute/{argumentPlaceholder}",
             inclusive = true,
-            result = action?.let { NavigationResultItem("backendDialogResult", it, null) }
+            result = action?.let { NavigationResultItem("backendDialogResult", null, it) }
         ))
     }
 }

@@ -74,8 +74,8 @@ class RentalAvailabilityViewModel(
                         true,
                         NavigationResultItem(
                             "CarListNavigationResult",
-                            CarListResult(booking, bookingDraft.modelId, dates.pickupDate, dates.returnDate),
-                            null
+                            null,
+                            CarListResult(booking, bookingDraft.modelId, dates.pickupDate, dates.returnDate)
                         )
                     )
                 )

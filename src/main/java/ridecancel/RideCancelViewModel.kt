@@ -57,8 +57,8 @@ class RideCancelViewModel(
                     inclusive = true,
                     result = NavigationResultItem(
                         NavigationResultType.TaxiCancelScheduledRideResult.key,
-                        CancelRideResult(response.message),
-                        null
+                        null,
+                        CancelRideResult(response.message)
                     )
                 ))
             },

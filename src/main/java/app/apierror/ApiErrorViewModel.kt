@@ -40,7 +40,7 @@ class ApiErrorViewModel(
             route = dialogArgs.route ?: "apiErrorRoute/{argumentPlaceholder}",
             inclusive = true,
             result = dialogArgs.errorCode?.let { errorCode ->
-                if (optOut) null else NavigationResultItem("apiErrorNavigationResult", ApiErrorResult(code = errorCode), null)
+                if (optOut) null else NavigationResultItem("apiErrorNavigationResult", null, ApiErrorResult(code = errorCode))
             }
         ))
     }

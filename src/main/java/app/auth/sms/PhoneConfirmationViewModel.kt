@@ -241,7 +241,7 @@ class PhoneConfirmationViewModel(
             )
         } else {
             navigationController.navigate(
-                PopBackStackUpTo(ROUTE, true, NavigationResultItem("PhoneNumberVerifiedNavigationResult", response.token, null))
+                PopBackStackUpTo(ROUTE, true, NavigationResultItem("PhoneNumberVerifiedNavigationResult", null, response.token))
             )
         }
     }
