@@ -19,6 +19,7 @@ import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.preferences.SetLoyaltyJoinId
 import app.startup3.LocalizationRepository
+import app.ui.payment.FlowConverter
 import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -76,7 +77,7 @@ class LoyaltyViewModel(
 
         val dispatcher = Dispatchers.IO
 
-        val levelsFlow = (
+        val levelsFlow = FlowConverter.convert(
             CachedFetcher(fetchRequest, dispatcher, null, fetchActive(levelRepository)).flow
         )
 
