@@ -32,7 +32,7 @@ class WebPaymentViewModel(
   /**
    * Starts with all three page flags false.
    */
-  val pageState = MultiTypeHolder(scope = viewModelScope, PageState(false, false, false))
+  val pageState = MultiTypeHolder(scope = viewModelScope, WebPaymentUiState(false, false, false))
 
   override fun getConfig() = pageState
 
@@ -41,8 +41,8 @@ class WebPaymentViewModel(
     val afterSuccessPopUpTo = webPaymentArgs.afterSuccessPopUpTo
 
     // navigator is the inherited navigation handle of ScopedViewModel
-    navigator.navigate(
-      route = PopBackStackUpTo(
+    navigationController.navigate(
+      PopBackStackUpTo(
         route = afterSuccessPopUpTo ?: "webPaymentRoute/{argumentPlaceholder}",
         inclusive = true,
         result = NavigationResultItem(
