@@ -6,14 +6,14 @@ import app.navigation.NavigationResultItem;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import unnamed.CanvasUtils;
+import app.navigation.PopBackStackUpTo;
 import kotlin.Unit;
 
 /**
  * On each Unit it receives, sends "SubscriptionCanceledResult" to the cancel-subscription route
  * through the view model's navigation controller.
  */
-public final class CancelSubscriptionResultHandler extends SuspendLambda implements Function2 {
+public final class CancelSubscriptionResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelSubscriptionViewModel viewModel;
 
     public CancelSubscriptionResultHandler(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class CancelSubscriptionResultHandler extends SuspendLambda impleme
         NavigationResultItem navigationResultItem = new NavigationResultItem("SubscriptionCanceledResult", null, PlaceholderObject.INSTANCE);
 
         // The route is passed in pattern form, with its placeholder segment left unfilled.
-        CanvasUtils.submitRequest("cancelSubscriptionRoute/{argumentPlaceholder}", true, navigationResultItem, 8, controller);
+        controller.navigate(new PopBackStackUpTo("cancelSubscriptionRoute/{argumentPlaceholder}", true, navigationResultItem, false));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import java.net.URLDecoder
 class CancelSubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
     val subscriptionService: LocalizationRepository,
-    val subscriptionRepository: NavigationController,
+    @JvmField val subscriptionRepository: NavigationController,
     val resources: CoroutineUtils,
     val cancelRepository: SubscriptionRepository,
 
