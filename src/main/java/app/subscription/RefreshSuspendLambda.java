@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import app.subscription.cancel.h_2;
+import app.subscription.cancel.PlaceholderObject;
 
 /**
  * Two-argument suspend block that asks the view model's refresh controller to refresh and reports
@@ -26,13 +26,13 @@ public final class RefreshSuspendLambda extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to h_2 only to check its type; the new instance ignores it.
-        return ((RefreshSuspendLambda) create((h_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshSuspendLambda) create((PlaceholderObject) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.refreshController.refresh();
+        this.viewModel.getPager().invalidate();
         // Returning TRUE tells the caller the refresh was started.
         return Boolean.TRUE;
     }
