@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Sets the view model's ready flag back to false when an error arrives.
-public final class ErrorResetter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorResetter extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ReferralViewModel viewModel;
 
     public ErrorResetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -35,7 +35,7 @@ public final class ErrorResetter extends SuspendLambda implements kotlin.jvm.fun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutableStateFlow ready = viewModel.ready;
+        MutableStateFlow ready = viewModel.loadingState;
         Boolean value = Boolean.FALSE;
         ready.setValue(value);
         // The same FALSE written to ready is returned.

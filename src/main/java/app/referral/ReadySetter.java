@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 // Sets the view model's ready flag to true.
-public final class ReadySetter extends SuspendLambda implements Function1 {
+public final class ReadySetter extends SuspendLambda implements Function1<Object, Object> {
     public final ReferralViewModel viewModel;
 
     public ReadySetter(ReferralViewModel viewModel, kotlin.coroutines.Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ReadySetter extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object result) {
         // The body never suspends, so the flag is set within this single pass.
         ResultKt.throwOnFailure(result);
-        MutableStateFlow ready = viewModel.ready;
+        MutableStateFlow ready = viewModel.loadingState;
         Boolean value = Boolean.TRUE;
         ready.setValue(value);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public class ReferralViewModel(
   /**
    * Starts false; nothing here changes it, so only the view model itself can.
    */
-  private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+  @JvmField internal val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 
   /**
    * Read-only view, so collectors cannot set the loading flag.
