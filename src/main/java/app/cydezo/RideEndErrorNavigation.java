@@ -2,7 +2,7 @@ package app.cydezo;
 
 import app.navigation.NavigationController;
 import navigation.NavigationResultType;
-import navutil.NavigationKt;
+import app.navigation.NavigationKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import navigation.NavigationResultType;
-import results.NavigationKt;
+import app.navigation.NavigationKt;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package app.map2;
 
 import navigation.NavigationResultType;
-import routing.NavigationKt;
+import app.navigation.NavigationKt;
 
 /**
  * Starts all of the home screen's collectors as children of one launched scope, so cancelling that

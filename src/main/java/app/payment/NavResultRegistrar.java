@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.navigation.NavigationController;
 import navigation.NavigationResultType;
-import routing.NavigationKt;
+import app.navigation.NavigationKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

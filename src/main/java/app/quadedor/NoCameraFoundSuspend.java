@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import navigation.NavigationResultType;
 
-import navresults.NavigationKt;
+import app.navigation.NavigationKt;
 
 /**
  * Starts listening on this screen's back stack entry for the no-camera result and navigates back

@@ -2,7 +2,7 @@ package app.renlalor;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import resultflow.NavigationKt;
+import app.navigation.NavigationKt;
 
 import kotlin.ResultKt;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import navigation.NavigationResultType;
-import navresults.NavigationKt;
+import app.navigation.NavigationKt;
 
 /**
  * Starts observing the payment-method result posted to the "homeRoute" back-stack entry, tied to

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import navigation.NavigationResultType;
 
-import routing.NavigationKt;
+import app.navigation.NavigationKt;
 
 /**
  * Coroutine body that subscribes to "homeRoute" results and forwards TaxiChooseOnMapResult entries

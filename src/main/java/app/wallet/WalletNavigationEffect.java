@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import navigation.NavigationResultType;
 
-import routes.NavigationKt;
+import app.navigation.NavigationKt;
 
 /**
  * Subscribes the view model to navigation results on the wallet route, inside the given scope.

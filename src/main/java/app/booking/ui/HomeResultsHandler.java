@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.navigation.NavigationController;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import M7.NavigationKt;
+import app.navigation.NavigationKt;
 import navigation.NavigationResultType;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import app.core.ResultUtils;
 import functions.Function2;
 import app.functions.CoroutineScope;
 import lang.Unit;
-import listeners.NavigationKt;
+import app.navigation.NavigationKt;
 import navigation.NavigationResultType;
 import coroutine.impl.ArityLambda;
 
