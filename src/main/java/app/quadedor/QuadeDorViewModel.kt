@@ -23,6 +23,10 @@ class QuadeDorViewModel(
      */
     val args: QuadeDorArgs = savedStateHandle.getUi("argumentPlaceholder")
 
+    /** The navigator that the screen's result collectors read the photo route's results from and pop with. */
+    @JvmField
+    val navigationController: NavigationController = repository
+
     /**
      * Null means no photo has been taken yet. Only this class can write it; outside code gets a
      * read-only view.
