@@ -44,6 +44,25 @@ final class RentEndpoints {
         server.route("GET", "user/rental/current/ride", RentEndpoints::currentRide);
     }
 
+    /**
+     * The rental fleet's zones (GET user/zones with a flow): its rental locations are the park
+     * zones where cars are picked up and returned; the rental flow has no zones of the other kinds.
+     */
+    static Object rentZones(BackendCall call) {
+        call.user();
+        int fleetId = call.requiredInt("fleet_id");
+        List<Map<String, Object>> park = new ArrayList<>();
+        for (Zone zone : call.data.zones.values()) {
+            if (zone.fleetId == fleetId && zone.type.equals("rental_location")) {
+                park.add(map("id", zone.id, "name", zone.title, "color", zone.color,
+                    "area", BackendData.area(zone), "description", zone.title));
+            }
+        }
+        return map("park_zones", park, "speed_limit_zones", List.of(), "bonus_zones", List.of(),
+            "paid_parking_zones", List.of(), "no_park_zones", List.of(), "no_go_zones", List.of(),
+            "updated_at", call.data.zonesUpdatedAt);
+    }
+
     /** Reads the dates the app sends: "yyyy-MM-dd HH:mm[:ss]", ISO local or with an offset. */
     static LocalDateTime date(String text) {
         if (text == null) {

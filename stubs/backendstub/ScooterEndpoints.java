@@ -392,8 +392,11 @@ final class ScooterEndpoints {
         return map("parking_places", out);
     }
 
-    /** With a flow value (the rental call) only rental locations; without, every zone of the fleet. */
+    /** With a flow value (the rental call) the rental fleet's zones (RentEndpoints); without, every zone of the fleet. */
     private static Object zones(BackendCall call) {
+        if (call.str("flow") != null) {
+            return RentEndpoints.rentZones(call);
+        }
         call.user();
         int fleetId = call.requiredInt("fleet_id");
         boolean rental = call.str("flow") != null;

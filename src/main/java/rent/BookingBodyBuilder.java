@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import tormevan.rider.data.rent.AvailableBookingBody;
+import tormevan.rider.data.rent.ModelAvailabilityDates;
 
 import app.preferences.AppPreferencesImpl;
 
@@ -20,10 +21,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class BookingBodyBuilder extends SuspendLambda implements Function1<Object, Object> {
     public final RentalAvailabilityViewModel viewModel;
-    public final ReportEvent request;
+    public final ModelAvailabilityDates request;
     public final AppPreferencesImpl session;
 
-    public BookingBodyBuilder(RentalAvailabilityViewModel rentalAvailabilityViewModel, ReportEvent reportEvent, AppPreferencesImpl appPreferences, Continuation continuation) {
+    public BookingBodyBuilder(RentalAvailabilityViewModel rentalAvailabilityViewModel, ModelAvailabilityDates reportEvent, AppPreferencesImpl appPreferences, Continuation continuation) {
         super(1, continuation);
         this.viewModel = rentalAvailabilityViewModel;
         this.request = reportEvent;
@@ -46,16 +47,16 @@ public final class BookingBodyBuilder extends SuspendLambda implements Function1
         RentalAvailabilityViewModel rentalAvailabilityViewModel = this.viewModel;
         // The selected id is read twice and placed in both id slots of the body, so both always
         // carry the same value.
-        int selectedId = rentalAvailabilityViewModel.bookingDraft.selectedId;
+        int selectedId = rentalAvailabilityViewModel.bookingDraft.getPickupLocationId();
         Integer firstId = new Integer(selectedId);
-        int selectedIdAgain = this.viewModel.bookingDraft.selectedId;
+        int selectedIdAgain = this.viewModel.bookingDraft.getPickupLocationId();
         Integer secondId = new Integer(selectedIdAgain);
-        ReportEvent reportEvent = this.request;
-        String startsAt = reportEvent.startsAt;
-        String endsAt = reportEvent.endsAt;
-        int quantity = this.viewModel.bookingDraft.quantity;
+        ModelAvailabilityDates reportEvent = this.request;
+        String startsAt = reportEvent.getPickupDate();
+        String endsAt = reportEvent.getReturnDate();
+        int quantity = this.viewModel.bookingDraft.getModelId();
         // The draft is read when the lambda runs, not when it was created, so later edits to it
         // are included. 64 is the default mask passed with the body's constructor.
-        return new AvailableBookingBody(firstId, secondId, startsAt, endsAt, new Integer(quantity), rentalAvailabilityViewModel.bookingDraft.options, null, this.session.rentalFleetId, null, 64, null);
+        return new AvailableBookingBody(firstId, secondId, startsAt, endsAt, new Integer(quantity), rentalAvailabilityViewModel.bookingDraft.getSelectedAddons(), null, this.session.getRentalFleetId(), null);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Error handler with arity 2 that turns the loading flag off and reports the error as not handled.
  */
-public final class ClearFlagOnError extends SuspendLambda implements Function2 {
+public final class ClearFlagOnError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentalAvailabilityViewModel viewModel;
 
     public ClearFlagOnError(RentalAvailabilityViewModel rentalAvailabilityViewModel, Continuation continuation) {
