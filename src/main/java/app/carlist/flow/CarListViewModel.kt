@@ -1,6 +1,6 @@
 package app.carlist.flow
 
-import app.auth.SessionHolder
+import app.auth.AuthRepository as SessionHolder
 import app.navigation.NavigationController
 import app.coroutines.CoroutineUtils
 import app.preferences.AppPreferencesRepository
