@@ -3,12 +3,11 @@ package app.scancode
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.components.ScanScreen
 
 /** Content of the scanCodeRoute destination: the code scanner with its own view model. */
 object ScanCodeContent {
     @JvmField
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        ScanScreen()
+        ScanCodeScreen()
     }
 }

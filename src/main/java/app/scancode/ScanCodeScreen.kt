@@ -1,0 +1,57 @@
+package app.scancode
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FlashOff
+import androidx.compose.material.icons.filled.FlashOn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme.AppTheme
+import app.theme.Dimens
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The code scanner's screen: what [viewModel] holds, its title, whether the flash is on and
+ * whether a scanned code is being handled, over the dark backdrop that the camera shows on.
+ */
+@Composable
+fun ScanCodeScreen(viewModel: ScanCodeViewModel = hiltViewModel()) {
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow = remember(viewModel) { viewModel.config.context as StateFlow<ScanCodeViewState> }
+    val state by stateFlow.collectAsState()
+    val loading by viewModel.loadingState.collectAsState()
+    Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .statusBarsPadding()
+                .padding(Dimens.spacing),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
+        ) {
+            Text(text = state.title, color = Color.White)
+            Icon(
+                imageVector = if (state.isFlashOn) Icons.Filled.FlashOn else Icons.Filled.FlashOff,
+                contentDescription = null,
+                tint = if (viewModel.args.enabled) Color.White else AppTheme.colors.contentDisabled,
+            )
+            if (loading) {
+                CircularProgressIndicator(color = AppTheme.colors.primary)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+@file:JvmName("RentalAvailabilityPaymentKt")
+
+package app.ui.payment
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.closestavailability.CloseClosestAvailability
+import app.theme.AppTheme
+import app.theme.Dimens
+import rent.RentalAvailabilityViewModel
+
+/**
+ * The closest-availability sheet of the car list: the date ranges on which the chosen model is
+ * free at its pick-up location. Tapping a range books it through [viewModel] (which closes the car
+ * list with the booking); the close button hands [CloseClosestAvailability] to [onNavigate]. The
+ * ranges can't be picked while a booking is being fetched.
+ */
+@Composable
+fun RentalAvailabilityScreen(
+    onNavigate: (CloseClosestAvailability) -> Unit,
+    viewModel: RentalAvailabilityViewModel?,
+) {
+    val model = viewModel ?: hiltViewModel<RentalAvailabilityViewModel>()
+    val loading by model.loadingState.collectAsState()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .navigationBarsPadding()
+            .padding(bottom = Dimens.bottomPadding),
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (loading) {
+                CircularProgressIndicator(color = AppTheme.colors.primary)
+            }
+            IconButton(onClick = { onNavigate(CloseClosestAvailability) }) {
+                Icon(Icons.Filled.Close, contentDescription = null, tint = AppTheme.colors.icon)
+            }
+        }
+        model.bookingDraft.dates.forEach { dates ->
+            Text(
+                text = "${dates.pickupDate} – ${dates.returnDate}",
+                color = if (loading) AppTheme.colors.contentDisabled else AppTheme.colors.textPrimary,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(enabled = !loading) { model.selectDates(dates) }
+                    .padding(horizontal = Dimens.spacing, vertical = Dimens.spacing),
+            )
+            HorizontalDivider(color = AppTheme.colors.divider)
+        }
+    }
+}
