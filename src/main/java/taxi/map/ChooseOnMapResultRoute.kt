@@ -5,6 +5,7 @@ import androidx.navigation.navOptions
 import app.navigation.NavigateTo
 import com.squareup.moshi.Moshi
 import tormevan.app.ui.screens.taxiwheretogo.TaxiWhereToGoArgs
+import tormevan.rider.data.app.RiderSettings
 import java.net.URLEncoder
 
 /**
@@ -23,7 +24,7 @@ internal class ChooseOnMapResultRoute(
         // with the fresh arguments below.
         navigator.navController.clearBackStack("taxiWhereToGoRoute/{argumentPlaceholder}")
         // With no settings loaded yet the count falls back to 0.
-        val residentAddressCount = viewModel.settings.getSettings().value?.residentAddressCount ?: 0
+        val residentAddressCount = (viewModel.settings.state().value as RiderSettings?)?.maxTaxiExtraWaypoints ?: 0
         val args = TaxiWhereToGoArgs(residentAddressCount)
         // Arguments travel in the route as URL-encoded JSON
         val argsJson = Moshi.Builder().build().adapter(TaxiWhereToGoArgs::class.java).toJson(args)
