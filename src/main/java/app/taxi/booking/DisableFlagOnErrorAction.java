@@ -37,7 +37,7 @@ public final class DisableFlagOnErrorAction extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // Undoes the true set by EnableFlagAction, so the submitting state does not stay on after
         // a failure.
-        this.viewModel.isSubmitting.updateState(null, Boolean.FALSE);
+        this.viewModel.isSubmitting().setValue(Boolean.FALSE);
         // Returns Boolean.FALSE rather than Unit, so the caller receives false as the result.
         return Boolean.FALSE;
     }

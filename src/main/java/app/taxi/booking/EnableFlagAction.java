@@ -37,7 +37,7 @@ public final class EnableFlagAction extends SuspendLambda implements Function1<O
         ResultKt.throwOnFailure(result);
         // Sets isSubmitting to true. Only DisableFlagOnErrorAction, which runs on failure, sets it
         // back to false.
-        this.viewModel.isSubmitting.updateState(null, Boolean.TRUE);
+        this.viewModel.isSubmitting().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class EnableOtherFlagAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Only sets the flag to true. Nothing shown here resets isLoading.
-        this.viewModel.isLoading.updateState(null, Boolean.TRUE);
+        this.viewModel.isLoading().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

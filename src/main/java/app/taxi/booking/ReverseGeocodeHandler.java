@@ -45,14 +45,14 @@ public final class ReverseGeocodeHandler extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ReverseGeocodeResponse reverseGeocodeResponse = (ReverseGeocodeResponse) this.response;
-        String str = reverseGeocodeResponse.token;
+        String str = reverseGeocodeResponse.getToken();
         // A null token means no usable place, so the selection is cleared rather than kept stale.
         if (str != null) {
             // A null title becomes "". The coordinates come from the tapped location, not the
             // response, and are given as longitude then latitude.
-            this.viewModel.selectedPlace.updateState(null, new Place(reverseGeocodeResponse.title == null ? "" : reverseGeocodeResponse.title, this.location.longitude, this.location.latitude, str));
+            this.viewModel.getSelectedPlace().setValue(new Place(reverseGeocodeResponse.getTitle() == null ? "" : reverseGeocodeResponse.getTitle(), this.location.longitude, this.location.latitude, str));
         } else {
-            this.viewModel.selectedPlace.setValue(null);
+            this.viewModel.getSelectedPlace().setValue(null);
         }
         return Unit.INSTANCE;
     }

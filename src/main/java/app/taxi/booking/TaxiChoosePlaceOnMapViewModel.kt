@@ -54,12 +54,12 @@ class TaxiChoosePlaceOnMapViewModel(
             .fromJson(URLDecoder.decode(encodedArgs, "utf-8")) as TaxiChoosePlaceOnMapArgs
 
         // Throws if selectedIndex is outside the places list.
-        val initialPlace = args.places[args.selectedIndex]
+        val initialPlace = args.waypoints[args.waypointIndex]
         // Without a known location, fall back to the first place that has an address
         val selectedPlaceValue =
-            if (initialPlace.address.isBlank() && placesRepository.locationState.location.value == null) {
-                args.places.firstOrNull {
-                    !it.address.isBlank()
+            if (initialPlace.title.isBlank() && placesRepository.lastLocationFlow.value == null) {
+                args.waypoints.firstOrNull {
+                    !it.title.isBlank()
                 }
             } else {
                 initialPlace
@@ -69,7 +69,7 @@ class TaxiChoosePlaceOnMapViewModel(
         // place has an address, or when the chosen place is blank while a location is known.
         selectedPlace = MutableStateFlow(
             selectedPlaceValue?.takeIf {
-                !it.address.isBlank()
+                !it.title.isBlank()
             }
         )
     }
