@@ -5,6 +5,6 @@ package app.rental
  */
 internal class RefreshSourceLambda(private val dataSource: RentDataSource) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        dataSource.store.dispatch()
+        dataSource.eventRouter.onUnauthorized()
     }
 }

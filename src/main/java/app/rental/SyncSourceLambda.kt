@@ -5,6 +5,6 @@ package app.rental
  */
 class SyncSourceLambda(private val dataSource: RentDataSource) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        dataSource.store.dispatch()
+        dataSource.eventRouter.onUnauthorized()
     }
 }
