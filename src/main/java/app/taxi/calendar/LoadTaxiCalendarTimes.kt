@@ -12,5 +12,5 @@ class LoadTaxiCalendarTimes(
      * Passes the chosen date and time keys, or nulls when nothing was chosen yet.
      */
     suspend operator fun invoke() =
-        viewModel.repository.loadTimes(dates, selectedDateTime?.date?.b, selectedDateTime?.time?.b, true)
+        viewModel.repository.loadTimes(dates, selectedDateTime?.date?.value, selectedDateTime?.time?.value, true)
 }

@@ -21,8 +21,8 @@ class ScheduledTimeSelector(
         // An existing selection always returns inside this branch, so the fallback below only runs
         // when nothing was selected.
         val validTime = if (currentSelectedValue != null) {
-            val time = currentSelectedValue.b.split(":")
-            val scheduledTimesCurrentSeparated = scheduledTimes.map { it.b.split(":") }
+            val time = currentSelectedValue.value.split(":")
+            val scheduledTimesCurrentSeparated = scheduledTimes.map { it.value.split(":") }
             scheduledTimesCurrentSeparated.forEachIndexed { index, s ->
                 val scheduledHour = s[0]
                 val scheduledMinute = s[1]
@@ -61,7 +61,7 @@ class ScheduledTimeSelector(
 
         // Defaults to 0, so if every time is already past, the earliest time is chosen.
         var biggerThanCurrentIndex = 0
-        for ((index, times) in scheduledTimes.map { it.b.split(":") }.withIndex()) {
+        for ((index, times) in scheduledTimes.map { it.value.split(":") }.withIndex()) {
             val scheduledHour = times[0]
             val scheduledMinute = times[1]
             // Strictly later only: a slot equal to the current minute is skipped.
