@@ -1,7 +1,7 @@
 package app.taxi.booking
 
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
-import rides.TaxiClassesResponse
+import rider.taxi.api.TaxiClassesResponse
 import java.util.ArrayList
 
 class SendClassesContinuation(

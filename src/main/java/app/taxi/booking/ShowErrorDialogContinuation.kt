@@ -3,7 +3,7 @@ package app.taxi.booking
 import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.taxi.TaxiClassesResponseError
-import rides.TaxiClassesResponse
+import rider.taxi.api.TaxiClassesResponse
 
 class ShowErrorDialogContinuation(
     private val viewModel: TaxiChoosePlaceOnMapViewModel,
@@ -22,7 +22,7 @@ class ShowErrorDialogContinuation(
             DialogArgs(
                 title = errorDescription,
                 icon = icon,
-                description = errorText
+                message = errorText
             )
         )
         viewModel.channel.send(event)
