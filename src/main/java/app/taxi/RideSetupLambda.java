@@ -44,7 +44,7 @@ public final class RideSetupLambda extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        controller.setBusy(true);
+        controller.setIsBusy(true);
         return Unit.INSTANCE;
     }
 }

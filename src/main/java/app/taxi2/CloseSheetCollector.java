@@ -13,7 +13,7 @@ import app.map.MapViewModel;
  * Coroutine that clears the map's busy flag once it is launched. The scope argument is ignored.
  */
 public final class CloseSheetCollector extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public final MapViewModel sheetController;
 
@@ -40,7 +40,7 @@ implements Function2 {
 
         MapViewModel sheetController = this.sheetController;
         // Leaving the flag set would keep the map in its busy state after the sheet closes.
-        sheetController.setBusy(false); // clear busy state
+        sheetController.setIsBusy(false); // clear busy state
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class BookingErrorHandler extends kotlin.coroutines.jvm.internal.Su
         // An empty pair clears both parts of the UI state.
         kotlin.Pair pair = new kotlin.Pair(null, null);
         uiState.getClass();
-        uiState.p((Object) null, pair);
+        uiState.setValue(pair);
         return Boolean.FALSE;
     }
 }

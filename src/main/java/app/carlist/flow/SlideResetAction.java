@@ -34,7 +34,7 @@ public final class SlideResetAction extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The home route's entry reads this key, so it shows without the horizontal slide.
-        this.owner.navigator.b("homeRoute").d(Boolean.FALSE, "slideHorizontallyKey");
+        this.owner.navigator.getBackStackEntry("homeRoute").set("slideHorizontallyKey", Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

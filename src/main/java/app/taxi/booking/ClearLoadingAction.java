@@ -41,7 +41,7 @@ public final class ClearLoadingAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Called with false only. Whatever sets busy to true must be paired with this call, or the
         // busy state stays on.
-        this.controller.setBusy(false);
+        this.controller.setIsBusy(false);
         return Unit.INSTANCE;
     }
 }
