@@ -1,6 +1,6 @@
 package app.cydezo;
 
-import unnamed.CanvasUtils;
+import app.navigation.PopBackStackUpTo;
 import app.navigation.NavigationController;
 
 import kotlin.ResultKt;
@@ -40,7 +40,7 @@ public final class NoCameraFoundResultHandler extends SuspendLambda implements F
 
         // Pops the back stack up to and including the end-ride photo route, since the flag is
         // true, leaving the screen with no camera.
-        CanvasUtils.submitRequest("cydeZoRoute/{argumentPlaceholder}", true, null, 12, navController);
+        navController.navigate(new PopBackStackUpTo("cydeZoRoute/{argumentPlaceholder}", true, null, false));
         return Boolean.TRUE;
     }
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 
-import unnamed.CanvasUtils;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Coroutine body that clears focus on the target, but only while the flag is true.
  */
 public final class ConditionalRefresh extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final U0.g_2 target;
+    public final FocusManager target;
 
     public final MutableState visibleState;
 
-    public ConditionalRefresh(U0.g_2 focusTarget, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public ConditionalRefresh(FocusManager focusTarget, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = focusTarget;
         this.visibleState = mutableState;
@@ -37,7 +37,7 @@ public final class ConditionalRefresh extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(obj);
         // The flag is read when the coroutine runs, not when it is created.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-            CanvasUtils.clearFocusState(this.target);
+            this.target.clearFocus(false);
         }
         return kotlin.Unit.INSTANCE;
     }
