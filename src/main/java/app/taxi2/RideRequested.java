@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import sheet.FlowHolder;
+import app.ui.sheet.UnsupportedOperations;
 
 /**
  * Event value type compared only by rideId, so two events with the same id are equal.
@@ -34,6 +34,6 @@ public final class RideRequested {
 
     @Override
     public final String toString() {
-        return FlowHolder.concat(new StringBuilder("RideRequested(rideId="), rideId, ")");
+        return UnsupportedOperations.appendAndClose(new StringBuilder("RideRequested(rideId="), rideId, ")");
     }
 }
