@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import taxiapi.TaxiState;
+import rider.taxi.api.RideStatus;
 
 /**
  * Maps TaxiState ordinals to the case numbers used by switch statements. Unlisted states map to 0,
@@ -10,7 +10,7 @@ public abstract class TaxiStateSwitchMap {
     public static final int[] $SwitchMap$taxiapi$TaxiState;
 
     static {
-        int[] mapping = new int[TaxiState.values().length];
+        int[] mapping = new int[RideStatus.values().length];
         try {
             mapping[3] = 1;
         } catch (NoSuchFieldError e) {}
