@@ -6,7 +6,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import java.util.Locale
 
 class AppPreferencesRepository {
     /**
@@ -96,4 +98,11 @@ class AppPreferencesRepository {
     suspend fun saveLocalizationUpdate(languageCode: String, dateUpdated: String?) {
         dataStore.edit { saveLocalizationUpdate(it, languageCode, dateUpdated) }
     }
+
+    /**
+     * The countries that the country picker lists: each ISO 3166 code with its name in the
+     * device's language.
+     */
+    fun getDataStore(): Flow<List<Pair<String, String>>?> =
+        flowOf(Locale.getISOCountries().map { it to Locale("", it).displayCountry })
 }
