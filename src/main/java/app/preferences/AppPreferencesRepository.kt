@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.util.Locale
 
@@ -100,9 +99,11 @@ class AppPreferencesRepository {
     }
 
     /**
-     * The countries that the country picker lists: each ISO 3166 code with its name in the
-     * device's language.
+     * The countries that the country picker lists: each ISO 3166 code with its name in the app
+     * language, sorted by that name, so the order follows the language.
      */
-    fun getDataStore(): Flow<List<Pair<String, String>>?> =
-        flowOf(Locale.getISOCountries().map { it to Locale("", it).displayCountry })
+    fun getDataStore(): Flow<List<Pair<String, String>>?> = appPreferences.map { prefs ->
+        Locale.getISOCountries().map { it to Locale("", it).getDisplayCountry(Locale(prefs.appLanguageCode)) }
+            .sortedBy { it.second }
+    }
 }
