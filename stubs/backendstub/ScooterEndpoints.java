@@ -44,6 +44,7 @@ final class ScooterEndpoints {
         server.route("GET", "user/scooter/parking", ScooterEndpoints::parking);
         server.route("GET", "user/zones", ScooterEndpoints::zones);
         server.route("GET", "user/vehicle/pricing", ScooterEndpoints::pricing);
+        server.route("GET", "user/vehicle/tutorial", ScooterEndpoints::tutorial);
         server.route("POST", "user/vehicle/issues", ScooterEndpoints::issues);
     }
 
@@ -276,6 +277,35 @@ final class ScooterEndpoints {
             }
         }
         return map("vehicles", out, "max_allowed_vehicles_per_user", 1);
+    }
+
+    /**
+     * The short tutorial shown before a ride starts (type START: the scooter's prices) or before it
+     * ends (type END: the stored ride on the scooter, its time and what it costs so far).
+     */
+    private static Object tutorial(BackendCall call) {
+        User user = call.user();
+        BackendData data = call.data;
+        Scooter scooter = scooter(data, call.integer("vehicle_id"));
+        List<Object> steps = new ArrayList<>();
+        if ("END".equals(call.required("tutorial_type"))) {
+            Ride ride = myRide(call, user, scooter);
+            long seconds = rideSeconds(ride);
+            steps.add(step(1, "Park", "Park " + scooter.name + " inside a parking zone, away from paths."));
+            steps.add(step(2, "Your ride", "Ride time " + (seconds / 60) + " min, so far "
+                + data.money(scooter.unlockFee + (seconds + 59) / 60 * scooter.minutePrice) + "."));
+            steps.add(step(3, "End", "Press End ride and wait until the vehicle is locked."));
+            return map("title", "Ending the ride", "steps", steps);
+        }
+        steps.add(step(1, "Check", "Check the brakes and the lights of " + scooter.name + "."));
+        steps.add(step(2, "Prices", "Unlock " + data.money(scooter.unlockFee) + ", then "
+            + data.money(scooter.minutePrice) + "/min."));
+        steps.add(step(3, "Ride", "Ride on the road or bike lanes, one rider at a time."));
+        return map("title", "Starting the ride", "steps", steps);
+    }
+
+    private static Map<String, Object> step(int number, String title, String text) {
+        return map("number", number, "title", title, "text", text);
     }
 
     private static Ride myRide(BackendCall call, User user, Scooter scooter) {

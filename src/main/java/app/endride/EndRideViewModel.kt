@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.analytics.Analytics
-import app.api.RideApi
+import rides.RideRepository as RideApi
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigationController
@@ -66,13 +66,13 @@ class EndRideViewModel @Inject constructor(
     fun showCurrentLocation() {
         // Reads the latest cached location without waiting. If none has arrived yet, both location
         // and latLng are null and the request is still sent with nulls.
-        val location: Location? = locationRepository.tracker.locationFlow.value
+        val location: Location? = locationRepository.lastLocationFlow.value
         val latLng: LatLng? = location?.let { LocationMapper.toLatLng(it) }
         // Both outcomes clear the loading flag, so the UI never stays stuck in loading after the
         // request ends.
-        bottomSheetState.runRequest(
+        bottomSheetState.launchRequest(
             scope = viewModelScope,
-            request = { analytics.endRide(args.vehicleId, latLng, location) },
+            block = { analytics.endRide(args.vehicleId, latLng, location) },
             onSuccess = { loadingState.value = false },
             onError = { loadingState.value = false }
         )

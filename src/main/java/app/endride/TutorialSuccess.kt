@@ -1,5 +1,8 @@
 package app.endride
 
+import app.ride.TutorialState
+import tormevan.rider.data.tutorial.TutorialStep
+
 data class TutorialSuccess(
     val tutorialSteps: List<TutorialStep>
 ) : TutorialState {

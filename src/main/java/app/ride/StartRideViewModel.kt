@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.data.RideDataSource
-import app.dialog.DialogHelper
+import rides.RideRepository as RideDataSource
+import state.StateWrapper as DialogHelper
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigationController

@@ -1,6 +1,8 @@
 package app.scooter.ride
 
+import android.location.Location
 import app.auth.AuthRepository
+import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import app.fetch.CachedFetcher
@@ -84,6 +86,21 @@ class VehicleRepository(
             else -> {}
         }
         return result
+    }
+
+    /**
+     * Ends the ride on [vehicleId] where the rider is ([latLng], taken at [location]'s time): the
+     * answer is the EndRide, or the EndRideResponseError that a refused end carries.
+     */
+    suspend fun endRide(vehicleId: Int, latLng: LatLng?, location: Location?): Any? {
+        val request =
+            endRequest(this, vehicleId, latLng?.longitude, latLng?.latitude, location?.time)
+        return CachedFetcher(
+            request = request,
+            dispatcher = this.dispatcher,
+            onUnauthorized = unauthorizedHandler(repository = this),
+            parser = endStore(repository = this),
+        ).flow.first()
     }
 
     suspend fun reserveVehicle(id: Int, lng: Double?, lat: Double?, bookingId: Int?): Any? {

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tormevan.rider.data.vehicle.CancelVehicleReservationResponse
 import tormevan.rider.data.vehicle.ContinueRideResponseError
+import tormevan.rider.data.vehicle.EndRideResponseError
 import tormevan.rider.data.vehicle.ReserveVehicleResponse
 import tormevan.rider.data.vehicle.StartRideResponseError
 import tormevan.rider.data.vehicle.VehicleStatusResponse
@@ -79,6 +80,24 @@ internal fun unauthorizedHandler(repository: VehicleRepository): suspend () -> U
 
 internal fun startStore(repository: VehicleRepository): (String) -> Any? = { body ->
     repository.argsDecoder.adapter(StartRideResponseError::class.java).fromJson(body)
+}
+
+/**
+ * The end-ride call sends the rider's position and the time it was taken, in seconds; without a
+ * location both coordinates and a zero timestamp are sent.
+ */
+internal fun endRequest(
+    repository: VehicleRepository,
+    vehicleId: Int,
+    lng: Double?,
+    lat: Double?,
+    locationTime: Long?,
+): suspend () -> Any? = {
+    repository.api.endRideManually(lng, lat, ((locationTime ?: 0L) / 1000L).toInt(), vehicleId)
+}
+
+internal fun endStore(repository: VehicleRepository): (String) -> Any? = { body ->
+    repository.argsDecoder.adapter(EndRideResponseError::class.java).fromJson(body)
 }
 
 internal fun reserveStore(repository: VehicleRepository): (String) -> Any? = { body ->
