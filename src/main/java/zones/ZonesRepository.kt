@@ -15,6 +15,13 @@ class ZonesRepository(
     @JvmField val zoneDao: ZoneDao,
     @JvmField val eventRouter: EventRouter,
 ) {
+    /**
+     * What renews the session when a zones call is refused: the zones loaders' refresh is its
+     * onUnauthorized.
+     */
+    val store: EventRouter
+        get() = eventRouter
+
     /** Removes the stored sharing zones, before the zones of another region are loaded. */
     suspend fun clear() {
         zoneDao.deleteZones("SHARING")

@@ -1,5 +1,7 @@
 package app.zones
 
+import zones.ZonesRepository as ZonesFetcher
+
 import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
@@ -14,7 +16,7 @@ class ZonesLoadCoroutine(
      * ZoneEntityMapper.
      */
     override suspend fun invoke() {
-        val preferencesFlow = zonesFetcher.preferencesRepository.observePreferences()
+        val preferencesFlow = zonesFetcher.preferencesRepository.appPreferences
         preferencesRef.element = preferencesFlow.first()
     }
 }
