@@ -21,7 +21,7 @@ internal class CheckStaleSettings(
      * followed here.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val currentSettings = viewModel.credentialsRepository.dataStore.first()
+        val currentSettings = viewModel.credentialsRepository.appPreferences.first()
 
         // An empty access token counts as logged out. The startup screen is shown and the gate is
         // set, so the later remote-state navigation is skipped.

@@ -11,8 +11,8 @@ internal class ObserveSettingsJob(
 ) {
     suspend operator fun invoke() {
         // Never completes while the settings keep emitting, so it lives as long as its coroutine.
-        viewModel.userFlow.dataStore.collect { settings ->
-            viewModel.brandingState.update(StartupViewModel.toThemeColors(settings))
+        viewModel.userFlow.settings.collect { settings ->
+            viewModel.rootGraphParams.update(StartupViewModel.toThemeColors(settings))
         }
     }
 }

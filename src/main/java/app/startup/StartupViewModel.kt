@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.core.CoroutineUtils
-import app.credentials.CredentialsRepository
-import app.navigation.BrandingState
+import app.coroutines.CoroutineUtils
+import app.preferences.AppPreferencesRepository as CredentialsRepository
+import app.navigation.NavigationDispatcher as BrandingState
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
-import app.theme2.BrandColors
+import app.theme.AppColors as BrandColors
 import app.theme.extras.ExtraColors
 import app.ui.components.SavedStateProperties
 import app.ui.theme.parseColor
@@ -62,7 +62,7 @@ class StartupViewModel(
 
     /** Combines settings, localization and [errorShown]; shared while subscribed. */
     internal val similarityMeasure: StateFlow<Boolean> =
-        combine(userFlow.dataStore, localization.strings, errorShown) { settings, strings, routed ->
+        combine(userFlow.settings, localization.state(), errorShown) { settings, strings, routed ->
             settings != null && strings != null && routed
         }.stateIn(
             scope = viewModelScope,
@@ -113,7 +113,7 @@ class StartupViewModel(
         fun toThemeColors(settings: RiderSettings?): Pair<BrandColors, ExtraColors> {
             // A null settings value turns every field into null, so every colour falls back to the
             // default.
-            val primaryColor = settings?.primaryColor
+            val primaryColor = settings?.primaryAppColor
             // Color.Unspecified is the fallback for every colour that is missing or fails to
             // parse.
             val defaultColor = Color.Unspecified
@@ -121,35 +121,35 @@ class StartupViewModel(
             // exactly.
             val brandColors = BrandColors(
                 parseColor(defaultColor, primaryColor),
-                parseColor(defaultColor, settings?.onPrimaryColor),
-                parseColor(defaultColor, settings?.secondaryColor),
-                parseColor(defaultColor, settings?.onSecondaryColor),
-                parseColor(defaultColor, settings?.backgroundColor),
-                parseColor(defaultColor, settings?.onBackgroundColor),
-                parseColor(defaultColor, settings?.surfaceColor),
-                parseColor(defaultColor, settings?.onSurfaceColor),
-                parseColor(defaultColor, settings?.errorColor),
+                parseColor(defaultColor, settings?.activeButtonTextColor),
+                parseColor(defaultColor, settings?.activeTextColor),
+                parseColor(defaultColor, settings?.topupActiveButtonColor),
+                parseColor(defaultColor, settings?.activeButtonTextColor),
+                parseColor(defaultColor, settings?.primaryAppBackgroundColor),
+                parseColor(defaultColor, settings?.primaryAppBackgroundColor),
+                parseColor(defaultColor, settings?.sidebarNegativePriceColor),
+                parseColor(defaultColor, settings?.sidebarPositivePriceColor),
             )
             // The arguments are positional, so their order must match the ExtraColors parameters.
             val extraColors = ExtraColors(
-                parseColor(defaultColor, settings?.textPrimaryColor),
-                parseColor(defaultColor, settings?.textSecondaryColor),
-                parseColor(defaultColor, settings?.textTertiaryColor),
-                parseColor(defaultColor, settings?.textDisabledColor),
-                parseColor(defaultColor, settings?.buttonPrimaryColor),
-                parseColor(defaultColor, settings?.buttonSecondaryColor),
-                parseColor(defaultColor, settings?.buttonDisabledColor),
-                parseColor(defaultColor, settings?.buttonTextColor),
-                parseColor(defaultColor, settings?.linkColor),
-                parseColor(defaultColor, settings?.dividerColor),
-                parseColor(defaultColor, settings?.successColor),
-                parseColor(defaultColor, settings?.warningColor),
-                parseColor(defaultColor, settings?.infoColor),
-                parseColor(defaultColor, settings?.iconColor),
-                parseColor(defaultColor, settings?.iconSecondaryColor),
-                parseColor(defaultColor, settings?.mapMarkerColor),
-                parseColor(defaultColor, settings?.mapRouteColor),
-                parseColor(defaultColor, settings?.mapZoneColor),
+                parseColor(defaultColor, settings?.primaryAppTextColor),
+                parseColor(defaultColor, settings?.primaryAppIconColor),
+                parseColor(defaultColor, settings?.sidebarIconColor),
+                parseColor(defaultColor, settings?.sidebarShareButtonBackgroundColor),
+                parseColor(defaultColor, settings?.sidebarShareButtonTextColor),
+                parseColor(defaultColor, settings?.sidebarTextColor),
+                parseColor(defaultColor, settings?.sidebarBgColor),
+                parseColor(defaultColor, settings?.sidebarPoweredByTextColor),
+                parseColor(defaultColor, settings?.zoneBadgeBackgroundColor),
+                parseColor(defaultColor, settings?.zoneBadgeTextColor),
+                parseColor(defaultColor, settings?.mapTopBarReservationBackgroundColor),
+                parseColor(defaultColor, settings?.mapTopBarAddBalanceBackgroundColor),
+                parseColor(defaultColor, settings?.mapSideButtonsBgColor),
+                parseColor(defaultColor, settings?.mapSideButtonsIconColor),
+                parseColor(defaultColor, settings?.scanToRideButtonBgColor),
+                parseColor(defaultColor, settings?.scanToRideButtonIconColor),
+                parseColor(defaultColor, settings?.mapUserPinColor),
+                parseColor(defaultColor, settings?.activeMapFilterColor),
             )
             return Pair(brandColors, extraColors)
         }

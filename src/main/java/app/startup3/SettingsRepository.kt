@@ -27,6 +27,10 @@ class SettingsRepository(private val api: AppApi, private val context: Context) 
 
     fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
 
+    /** The rider settings, null until they have loaded. */
+    @Suppress("UNCHECKED_CAST")
+    val settings: StateFlow<RiderSettings?> get() = state() as StateFlow<RiderSettings?>
+
     companion object {
         // Emits at most one settings value; on failure nothing is emitted and false is returned.
         suspend fun emitSettings(repository: SettingsRepository, collector: FlowCollector<RiderSettings>): Boolean {
