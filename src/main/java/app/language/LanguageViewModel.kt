@@ -10,7 +10,7 @@ import app.startup3.AppRemoteSource
 import app.startup3.LanguagesCoroutine
 import app.startup3.LocalizationRepository
 import app.startup3.RemoteFlowCollector
-import app.util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
