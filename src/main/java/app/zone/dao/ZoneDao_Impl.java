@@ -43,7 +43,17 @@ public final class ZoneDao_Impl implements ZoneDao {
 
     @Override
     public Object insertAll(List zones, Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new ZoneDaoCallable(0, this, zones), $completion);
+        // The zones are inserted in one transaction, which commits only when every insert ran.
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.beginTransaction();
+            try {
+                this.insertAdapter.insert(zones);
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     @Override
