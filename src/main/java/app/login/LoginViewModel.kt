@@ -5,9 +5,9 @@ import app.analytics.Analytics
 import app.auth.AuthRepository
 import core.EventRouter
 import com.onesignal.OneSignal
-import app.dispatch.SessionManager
+import dispatch.DispatchChannel as SessionManager
 import app.navigation.NavigationController
-import app.util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
