@@ -4,7 +4,7 @@ package app.login
  * A phone sign-in request, made up of the calling code without the "+", the entered number, and
  * the number-change callback.
  */
-data class Continue(
+data class ContinueWithPhone(
     val countryCallingCode: String,
     val phoneNumber: String,
     val onPhoneNumberChange: (String) -> Unit

@@ -7,5 +7,5 @@ import app.auth.AuthRepository
  */
 suspend fun requestSms(viewModel: LoginViewModel, args: ContinueWithPhone): Any? {
     val authRepository: AuthRepository = viewModel.authRepository
-    return authRepository.loginOrRegister(args.countryCallingCode, args.phoneNumber, true, "YOUR_SMS_REQUEST_SECRET")
+    return authRepository.requestCode(args.phoneNumber, args.countryCallingCode, true, "YOUR_SMS_REQUEST_SECRET")
 }
