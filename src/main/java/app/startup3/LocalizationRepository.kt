@@ -10,10 +10,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import localization.LocalizationItem
 import localization.LocalizationSource
 import app.preferences.AppPreferencesRepository
+import app.ui.StringResolver
 import tormevan.core.data.app.LocalizationResponse
 import java.util.Locale
 
@@ -39,6 +41,14 @@ class LocalizationRepository(private val api: AppApi) {
     }
 
     fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
+
+    private val resolverHolder = lazy {
+        state().map { StringResolver((it as LocalizationState).texts) }
+            .stateIn(CoroutineScope(scope), SharingStarted.WhileSubscribed(5000L), StringResolver((state().value as LocalizationState).texts))
+    }
+
+    /** The app's texts as a [StringResolver], following [state]. */
+    fun resolverFlow(): StateFlow<StringResolver> = resolverHolder.value
 
     /**
      * Reads the stored timestamp, so only changes since the last sync are requested.
