@@ -4,13 +4,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.navigation.NavigationController
+import app.navigation.NavigationResultItem
+import app.navigation.PopBackStackUpTo
 import app.navigation.getUi
+import app.scancode.ScanCodeResult
 import app.startup3.LocalizationRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +25,7 @@ import tormevan.app.ui.screens.codeinput.CodeInputArgs
 class CodeInputViewModel(
     private val repository: NavigationController,
     savedStateHandle: SavedStateHandle,
-    private val navigator: LocalizationRepository
+    val localization: LocalizationRepository
 ) : ViewModel() {
 
     /**
@@ -39,4 +43,26 @@ class CodeInputViewModel(
      */
     val uiState: StateFlow<String> = snapshotFlow { _code }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
+
+    fun onCodeChange(code: String) {
+        Snapshot.withMutableSnapshot { _code = code }
+    }
+
+    fun onCloseButtonClick() {
+        repository.navigate(PopBackStackUpTo("codeInputRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * Goes back to the scan screen with the typed code as its result; a typed code has no type.
+     */
+    fun onSubmitCode() {
+        val result = ScanCodeResult(_code, "", args.isFromScanButton)
+        repository.navigate(
+            PopBackStackUpTo(
+                "scanCodeRoute/{argumentPlaceholder}",
+                true,
+                NavigationResultItem("ScanCodeNavigationResult", result, null),
+            )
+        )
+    }
 }
