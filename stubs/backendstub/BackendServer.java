@@ -70,8 +70,10 @@ public final class BackendServer {
         ScooterEndpoints.register(this);
         TaxiEndpoints.register(this);
         SubscriptionEndpoints.register(this);
+        LoyaltyEndpoints.register(this);
         SupportEndpoints.register(this);
         HistoryEndpoints.register(this);
+        LoyaltyEndpoints.register(this);
     }
 
     /** Adds an endpoint; a "*" segment in the path matches any one segment. */

@@ -3,7 +3,7 @@ package support
 import app.help.topic.Item
 
 /**
- * Stands for a support screen item whose "type" the app doesn't know, so that one such item
- * doesn't fail the whole support screen's answer.
+ * The support topic that stands for any item type the app doesn't know: the topics' JSON adapter
+ * answers it for an unknown "type", so an unknown topic is skipped instead of failing the list.
  */
 object UnknownItem : Item

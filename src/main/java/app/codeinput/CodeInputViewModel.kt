@@ -65,4 +65,6 @@ class CodeInputViewModel(
             )
         )
     }
+
+    companion object
 }

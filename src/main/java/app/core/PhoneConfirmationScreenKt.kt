@@ -186,7 +186,7 @@ fun phoneConfirmationScreen(
 ) {
     val context = LocalContext.current
     val state by viewModel.uiState().collectAsState()
-    val translations by viewModel.translationStore.resolverFlow().collectAsState()
+    val translations by viewModel.translationStore.observe().collectAsState()
     val nextSmsCodeResendMillis by viewModel.nextSmsCodeResendMillis.collectAsState()
     val smsCodeState by viewModel.smsCodeState.collectAsState()
     // Sized once from the first smsCodeState and never recreated, so the code length has to stay

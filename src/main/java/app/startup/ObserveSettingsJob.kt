@@ -11,7 +11,7 @@ internal class ObserveSettingsJob(
 ) {
     suspend operator fun invoke() {
         // Never completes while the settings keep emitting, so it lives as long as its coroutine.
-        viewModel.userFlow.settings.collect { settings ->
+        viewModel.userFlow.dataStore.collect { settings ->
             viewModel.rootGraphParams.update(StartupViewModel.toThemeColors(settings))
         }
     }

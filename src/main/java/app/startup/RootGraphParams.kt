@@ -1,6 +1,6 @@
 package app.startup
 
-import app.theme.AppColors as BrandColors
+import app.theme2.BrandColors
 import app.theme.extras.ExtraColors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * settings, the defaults until the settings have loaded.
  */
 internal class RootGraphParams(viewModel: StartupViewModel) {
-    private val colors = MutableStateFlow(StartupViewModel.toThemeColors(viewModel.userFlow.settings.value))
+    private val colors = MutableStateFlow(StartupViewModel.toThemeColors(viewModel.userFlow.dataStore.value))
 
     /** The current brand colors. */
     val themeColors: StateFlow<Pair<BrandColors, ExtraColors>> = colors.asStateFlow()

@@ -11,7 +11,7 @@ import app.navigation.NavigationDispatcher as BrandingState
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
-import app.theme.AppColors as BrandColors
+import app.theme2.BrandColors
 import app.theme.extras.ExtraColors
 import app.ui.components.SavedStateProperties
 import app.ui.theme.parseColor
@@ -62,7 +62,7 @@ class StartupViewModel(
 
     /** Combines settings, localization and [errorShown]; shared while subscribed. */
     internal val similarityMeasure: StateFlow<Boolean> =
-        combine(userFlow.settings, localization.state(), errorShown) { settings, strings, routed ->
+        combine(userFlow.dataStore, localization.state(), errorShown) { settings, strings, routed ->
             settings != null && strings != null && routed
         }.stateIn(
             scope = viewModelScope,
@@ -121,35 +121,35 @@ class StartupViewModel(
             // exactly.
             val brandColors = BrandColors(
                 parseColor(defaultColor, primaryColor),
-                parseColor(defaultColor, settings?.activeButtonTextColor),
                 parseColor(defaultColor, settings?.activeTextColor),
                 parseColor(defaultColor, settings?.topupActiveButtonColor),
-                parseColor(defaultColor, settings?.activeButtonTextColor),
                 parseColor(defaultColor, settings?.primaryAppBackgroundColor),
+                parseColor(defaultColor, settings?.primaryAppTextColor),
                 parseColor(defaultColor, settings?.primaryAppBackgroundColor),
                 parseColor(defaultColor, settings?.sidebarNegativePriceColor),
                 parseColor(defaultColor, settings?.sidebarPositivePriceColor),
+                parseColor(defaultColor, settings?.mapTopBarAddBalanceBackgroundColor),
             )
             // The arguments are positional, so their order must match the ExtraColors parameters.
             val extraColors = ExtraColors(
                 parseColor(defaultColor, settings?.primaryAppTextColor),
+                parseColor(defaultColor, settings?.sidebarTextColor),
+                parseColor(defaultColor, settings?.sidebarPoweredByTextColor),
+                parseColor(defaultColor, settings?.zoneBadgeTextColor),
+                parseColor(defaultColor, settings?.topupActiveButtonColor),
+                parseColor(defaultColor, settings?.sidebarShareButtonBackgroundColor),
+                parseColor(defaultColor, settings?.mapSideButtonsBgColor),
+                parseColor(defaultColor, settings?.activeButtonTextColor),
+                parseColor(defaultColor, settings?.activeTextColor),
+                parseColor(defaultColor, settings?.sidebarBgColor),
+                parseColor(defaultColor, settings?.sidebarPositivePriceColor),
+                parseColor(defaultColor, settings?.mapTopBarAddBalanceBackgroundColor),
+                parseColor(defaultColor, settings?.mapTopBarReservationBackgroundColor),
                 parseColor(defaultColor, settings?.primaryAppIconColor),
                 parseColor(defaultColor, settings?.sidebarIconColor),
-                parseColor(defaultColor, settings?.sidebarShareButtonBackgroundColor),
-                parseColor(defaultColor, settings?.sidebarShareButtonTextColor),
-                parseColor(defaultColor, settings?.sidebarTextColor),
-                parseColor(defaultColor, settings?.sidebarBgColor),
-                parseColor(defaultColor, settings?.sidebarPoweredByTextColor),
-                parseColor(defaultColor, settings?.zoneBadgeBackgroundColor),
-                parseColor(defaultColor, settings?.zoneBadgeTextColor),
-                parseColor(defaultColor, settings?.mapTopBarReservationBackgroundColor),
-                parseColor(defaultColor, settings?.mapTopBarAddBalanceBackgroundColor),
-                parseColor(defaultColor, settings?.mapSideButtonsBgColor),
-                parseColor(defaultColor, settings?.mapSideButtonsIconColor),
-                parseColor(defaultColor, settings?.scanToRideButtonBgColor),
-                parseColor(defaultColor, settings?.scanToRideButtonIconColor),
                 parseColor(defaultColor, settings?.mapUserPinColor),
                 parseColor(defaultColor, settings?.activeMapFilterColor),
+                parseColor(defaultColor, settings?.zoneBadgeBackgroundColor),
             )
             return Pair(brandColors, extraColors)
         }

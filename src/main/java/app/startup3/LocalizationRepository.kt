@@ -42,13 +42,14 @@ class LocalizationRepository(private val api: AppApi) {
 
     fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
 
+    // The same texts as a StringResolver for the screens, shared as state() is.
     private val resolverHolder = lazy {
-        state().map { StringResolver((it as LocalizationState).texts) }
-            .stateIn(CoroutineScope(scope), SharingStarted.WhileSubscribed(5000L), StringResolver((state().value as LocalizationState).texts))
+        stateHolder.value.map { StringResolver(it.texts) }
+            .stateIn(CoroutineScope(scope), SharingStarted.WhileSubscribed(5000L), StringResolver())
     }
 
-    /** The app's texts as a [StringResolver], following [state]. */
-    fun resolverFlow(): StateFlow<StringResolver> = resolverHolder.value
+    /** The app's texts in the current language, as the screens look them up. */
+    fun observe(): StateFlow<StringResolver> = resolverHolder.value
 
     /**
      * Reads the stored timestamp, so only changes since the last sync are requested.

@@ -27,9 +27,9 @@ class SettingsRepository(private val api: AppApi, private val context: Context) 
 
     fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
 
-    /** The rider settings, null until they have loaded. */
+    /** The settings as they load: null until they have arrived. */
     @Suppress("UNCHECKED_CAST")
-    val settings: StateFlow<RiderSettings?> get() = state() as StateFlow<RiderSettings?>
+    val dataStore: StateFlow<RiderSettings?> get() = state() as StateFlow<RiderSettings?>
 
     companion object {
         // Emits at most one settings value; on failure nothing is emitted and false is returned.

@@ -2,6 +2,7 @@ package app.subscription.cancel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import app.subscription2.SubscriptionRepository
@@ -15,8 +16,8 @@ import java.net.URLDecoder
 class CancelSubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
     val subscriptionService: LocalizationRepository,
-    private val subscriptionRepository: NavigationController,
-    private val resources: CoroutineUtils,
+    val subscriptionRepository: NavigationController,
+    val resources: CoroutineUtils,
     val cancelRepository: SubscriptionRepository,
 
     ) : ViewModel() {

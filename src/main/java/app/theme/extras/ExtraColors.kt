@@ -1,31 +1,28 @@
 package app.theme.extras
 
-import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The brand colors of the rider settings that the Material roles don't cover: text and icons, the
- * side menu, the zone badge and the map's bars, buttons and pins. [Color.Unspecified] marks a
- * color that the settings don't set.
+ * The theme colors beyond the Material scheme that the rider settings set: text, buttons, links,
+ * dividers, states, icons and the map. A color the settings leave out is unspecified.
  */
-@Immutable
 data class ExtraColors(
-    val text: Color,
+    val textPrimary: Color,
+    val textSecondary: Color,
+    val textTertiary: Color,
+    val textDisabled: Color,
+    val buttonPrimary: Color,
+    val buttonSecondary: Color,
+    val buttonDisabled: Color,
+    val buttonText: Color,
+    val link: Color,
+    val divider: Color,
+    val success: Color,
+    val warning: Color,
+    val info: Color,
     val icon: Color,
-    val sidebarIcon: Color,
-    val sidebarShareButtonBackground: Color,
-    val sidebarShareButtonText: Color,
-    val sidebarText: Color,
-    val sidebarBackground: Color,
-    val sidebarPoweredByText: Color,
-    val zoneBadgeBackground: Color,
-    val zoneBadgeText: Color,
-    val mapTopBarReservationBackground: Color,
-    val mapTopBarAddBalanceBackground: Color,
-    val mapSideButtonsBackground: Color,
-    val mapSideButtonsIcon: Color,
-    val scanToRideButtonBackground: Color,
-    val scanToRideButtonIcon: Color,
-    val mapUserPin: Color,
-    val activeMapFilter: Color,
+    val iconSecondary: Color,
+    val mapMarker: Color,
+    val mapRoute: Color,
+    val mapZone: Color,
 )

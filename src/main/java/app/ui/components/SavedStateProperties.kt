@@ -2,20 +2,28 @@ package app.ui.components
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
-import androidx.lifecycle.viewmodel.compose.saveable
 import kotlin.properties.PropertyDelegateProvider
 import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
- * View-model properties kept in a [SavedStateHandle], so that they outlive the process.
+ * View-model properties kept in a [SavedStateHandle], so that they outlive process death: each is
+ * stored under its property's name and starts from the stored value, or from [init] when none is
+ * stored. The value is snapshot state, so snapshotFlow and composition see its changes.
  */
 object SavedStateProperties {
-    /**
-     * A read-write property stored in [handle] under the property's name; [init] gives its value
-     * when the handle holds none.
-     */
-    @OptIn(SavedStateHandleSaveableApi::class)
     fun <T : Any> saveable(handle: SavedStateHandle, init: () -> T): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
-        handle.saveable { mutableStateOf(init()) }
+        PropertyDelegateProvider { _, property ->
+            val key = property.name
+            val state = mutableStateOf(handle.get<T>(key) ?: init())
+            handle[key] = state.value
+            object : ReadWriteProperty<Any?, T> {
+                override fun getValue(thisRef: Any?, property: KProperty<*>): T = state.value
+
+                override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+                    state.value = value
+                    handle[key] = value
+                }
+            }
+        }
 }

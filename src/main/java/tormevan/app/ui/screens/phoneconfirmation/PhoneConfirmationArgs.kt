@@ -3,10 +3,10 @@ package tormevan.app.ui.screens.phoneconfirmation
 import com.squareup.moshi.JsonClass
 
 /**
- * The phone confirmation screen's arguments: the phone token that the code is checked against,
- * the country calling code and number that the code went to, when a new code may be asked for
- * (on the since-boot clock, in milliseconds), and whether a checked code signs the rider in
- * (login) or goes back to the screen that asked for the phone; all are required.
+ * Navigation arguments of the phone confirmation screen: the token that the SMS request
+ * returned, the country calling code and the phone number that the code was sent to, the time
+ * (milliseconds since boot) from which a new code may be asked for, and whether a checked code
+ * signs the rider in (login) or only confirms the number (registration). All are required.
  */
 @JsonClass(generateAdapter = true)
 data class PhoneConfirmationArgs(
@@ -14,5 +14,5 @@ data class PhoneConfirmationArgs(
     val countryCode: String,
     val nextSmsCodeResendMillisInFuture: Long,
     val signInAfterVerification: Boolean,
-    val phoneNumber: String
+    val phoneNumber: String,
 )
