@@ -2,6 +2,7 @@ package session
 
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 
 /**
@@ -14,4 +15,9 @@ class SessionStarter(
 
     /** The localized strings that the screens show. */
     val strings = localization.state()
+
+    /** Closes the no-internet dialog: dismissing it or its OK button takes it off the back stack. */
+    fun onDismissRequest() {
+        navigator.navigate(PopBackStackUpTo("noInternetRoute", true))
+    }
 }
