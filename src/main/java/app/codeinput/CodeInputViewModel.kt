@@ -61,7 +61,7 @@ class CodeInputViewModel(
             PopBackStackUpTo(
                 "scanCodeRoute/{argumentPlaceholder}",
                 true,
-                NavigationResultItem("ScanCodeNavigationResult", result, null),
+                NavigationResultItem("ScanCodeNavigationResult", null, result),
             )
         )
     }
