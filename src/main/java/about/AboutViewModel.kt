@@ -15,5 +15,5 @@ class AboutViewModel(
 ) : ViewModel() {
 
     /** The localized strings that the screen shows. */
-    val strings = localization.state()
+    val strings = localization.observe()
 }

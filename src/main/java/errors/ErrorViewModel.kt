@@ -14,7 +14,7 @@ class ErrorViewModel(
 ) : ViewModel() {
 
     /** The localized strings that the dialog shows. */
-    val strings = localization.state()
+    val strings = localization.observe()
 
     /** Closes the dialog. */
     fun onDismiss() {

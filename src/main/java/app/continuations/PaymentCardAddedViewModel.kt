@@ -16,7 +16,7 @@ class PaymentCardAddedViewModel(
 ) : ViewModel() {
 
     /** The localized strings that the dialog shows. */
-    val strings = localization.state()
+    val strings = localization.observe()
 
     /** Closes the dialog. */
     fun onDismiss() {
