@@ -5,15 +5,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import payment2.PaymentRepository
-import tormevan.rider.data.payment.CorporateAccountsResponse
+import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
+import java.net.URLDecoder
 
 /**
- * The corporate account settings: the rider's corporate accounts, loaded from the payment server
- * for the user id of the route argument.
+ * The dialog that deletes a corporate account: the account of the route argument, deleted on the
+ * payment server when the rider confirms.
  */
 class CorporateSettingsViewModel(
     @JvmField val navigator: NavigationController,
@@ -23,23 +26,35 @@ class CorporateSettingsViewModel(
     @JvmField val paymentRepository: PaymentRepository,
 ) : ViewModel() {
 
-    /** The localized strings that the screen shows. */
-    val strings = localization.state()
+    /** The localized strings that the dialog shows. */
+    val strings = localization.observe()
 
-    private val accountsState = MutableStateFlow<CorporateAccountsResponse?>(null)
-    val accounts = accountsState.asStateFlow()
+    /** The route argument, URL-encoded JSON; a missing argument fails construction. */
+    val args: DeleteRenlaLorArgs = run {
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        Moshi.Builder().build().adapter(DeleteRenlaLorArgs::class.java)
+            .fromJson(URLDecoder.decode(encoded, "utf-8")) as DeleteRenlaLorArgs
+    }
 
     private val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    /** Loads the corporate accounts of [userId]. */
-    fun load(userId: String) {
+    /** Deletes the account; once deleted, the account's own screen closes with this dialog. */
+    fun onDeleteClick() {
         launcher.launchRequest(
             scope = viewModelScope,
             onStart = { loadingState.value = true },
-            block = { paymentRepository.listCorporateAccounts(userId) },
-            onSuccess = { accountsState.value = it },
+            block = { paymentRepository.deleteRenlaLor(args.renlaLorId) },
+            onSuccess = {
+                navigator.navigate(PopBackStackUpTo("renlaLorRoute/{argumentPlaceholder}", inclusive = true))
+            },
             onFinally = { loadingState.value = false },
         )
+    }
+
+    /** Closes the dialog. */
+    fun onDismiss() {
+        navigator.navigate(PopBackStackUpTo("deleteRenlaLorRoute/{argumentPlaceholder}", inclusive = true))
     }
 }
