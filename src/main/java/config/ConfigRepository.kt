@@ -2,12 +2,13 @@ package config
 
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import values.ValueHolder
 
 /**
- * The configuration screens' state: the strings, the navigator and the shared value holder that
- * the DI creates for it.
+ * The dialog that tells the rider that the identity check is in progress: its strings, the
+ * navigator and the shared value holder that the DI creates for it, and closing it.
  */
 class ConfigRepository(
     @JvmField val localization: LocalizationRepository,
@@ -16,5 +17,10 @@ class ConfigRepository(
 ) : ViewModel() {
 
     /** The localized strings that the screens show. */
-    val strings = localization.state()
+    val strings = localization.observe()
+
+    /** Closes the dialog. */
+    fun onDismiss() {
+        navigator.navigate(PopBackStackUpTo("idVerificationInProgressRoute", inclusive = true))
+    }
 }

@@ -3,15 +3,27 @@ package faq
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.startup3.LocalizationRepository
+import com.squareup.moshi.Moshi
+import tormevan.core.ui.screens.mandatoryupdate.MandatoryUpdateDialogArgs
+import java.net.URLDecoder
 
 /**
- * The FAQ screen: its questions and answers come from the localized strings.
+ * The mandatory update dialog: its strings and the update details of the route argument (the
+ * store link among them). The dialog can't be closed: the app waits for the update.
  */
 class FaqRepository(
     @JvmField val savedStateHandle: SavedStateHandle,
     @JvmField val localization: LocalizationRepository,
 ) : ViewModel() {
 
-    /** The localized strings that hold the questions and answers. */
-    val strings = localization.state()
+    /** The localized strings that the dialog shows. */
+    val strings = localization.observe()
+
+    /** The route argument, URL-encoded JSON; a missing argument fails construction. */
+    val args: MandatoryUpdateDialogArgs = run {
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        Moshi.Builder().build().adapter(MandatoryUpdateDialogArgs::class.java)
+            .fromJson(URLDecoder.decode(encoded, "utf-8")) as MandatoryUpdateDialogArgs
+    }
 }

@@ -2,12 +2,15 @@ package flowstore
 
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.NavigationResultItem
+import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
 import app.startup3.LocalizationRepository
 
 /**
- * The choice of the app's flow (sharing, rentals, taxi): the stored preferences tell which one
- * the rider last used.
+ * The dialog that explains why the app asks for the location: its strings and the stored
+ * preferences; confirming hands the home screen the location rationale result, which asks for
+ * the permission.
  */
 class FlowStore(
     @JvmField val navigator: NavigationController,
@@ -16,8 +19,24 @@ class FlowStore(
 ) : ViewModel() {
 
     /** The localized strings that the screen shows. */
-    val strings = localization.state()
+    val strings = localization.observe()
 
     /** The stored preferences. */
     val appPreferences = preferences.appPreferences
+
+    /** Closes the dialog and tells the home screen to ask for the location permission. */
+    fun onConfirm() {
+        navigator.navigate(
+            PopBackStackUpTo(
+                "locationRationaleRoute",
+                inclusive = true,
+                result = NavigationResultItem("locationRationaleNavigationResult", true, null),
+            )
+        )
+    }
+
+    /** Closes the dialog. */
+    fun onDismiss() {
+        navigator.navigate(PopBackStackUpTo("locationRationaleRoute", inclusive = true))
+    }
 }
