@@ -3,10 +3,18 @@ package about
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.NavigationResultItem
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import tormevan.app.ui.screens.selection.SelectionArgs
+import tormevan.app.ui.screens.selection.SelectionItem
+import java.net.URLDecoder
 
 /**
- * The about screen: the app's strings.
+ * The selection dialog: the title and items of the route argument; choosing an item hands it back
+ * to the screen that opened the dialog as the selection result.
  */
 class AboutViewModel(
     @JvmField val navigator: NavigationController,
@@ -14,6 +22,30 @@ class AboutViewModel(
     @JvmField val localization: LocalizationRepository,
 ) : ViewModel() {
 
-    /** The localized strings that the screen shows. */
+    /** The localized strings that the dialog shows. */
     val strings = localization.observe()
+
+    /** The route argument, URL-encoded JSON; a missing argument fails construction. */
+    val args: SelectionArgs = run {
+        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
+            ?: throw Throwable("argumentPlaceholder not set")
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SelectionArgs::class.java)
+            .fromJson(URLDecoder.decode(encoded, "utf-8")) as SelectionArgs
+    }
+
+    /** Closes the dialog with [item] as the result. */
+    fun onItemSelected(item: SelectionItem) {
+        navigator.navigate(
+            PopBackStackUpTo(
+                "selectionRoute/{argumentPlaceholder}",
+                inclusive = true,
+                result = NavigationResultItem("SelectionNavigationResult", item, null),
+            )
+        )
+    }
+
+    /** Closes the dialog without a choice. */
+    fun onDismiss() {
+        navigator.navigate(PopBackStackUpTo("selectionRoute/{argumentPlaceholder}", inclusive = true))
+    }
 }

@@ -1,0 +1,10 @@
+package tormevan.app.ui.screens.selection
+
+/**
+ * One choice of the selection dialog: the label that it shows and the value that the choice
+ * hands back to the screen that opened the dialog.
+ */
+data class SelectionItem(
+    val label: String,
+    val value: String,
+)
