@@ -7,7 +7,6 @@ import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import tormevan.app.ui.screens.selection.SelectionArgs
 import tormevan.app.ui.screens.selection.SelectionItem
 import java.net.URLDecoder
@@ -29,7 +28,7 @@ class AboutViewModel(
     val args: SelectionArgs = run {
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
-        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SelectionArgs::class.java)
+        Moshi.Builder().build().adapter(SelectionArgs::class.java)
             .fromJson(URLDecoder.decode(encoded, "utf-8")) as SelectionArgs
     }
 
