@@ -2,10 +2,12 @@ package messages
 
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 
 /**
- * The in-app message screens: their strings and the navigator.
+ * The alert that the device has no usable camera (noCameraFoundRoute): its strings, and closing
+ * it.
  */
 class MessageRepository(
     @JvmField val localization: LocalizationRepository,
@@ -13,5 +15,10 @@ class MessageRepository(
 ) : ViewModel() {
 
     /** The localized strings that the messages show. */
-    val strings = localization.state()
+    val strings = localization.observe()
+
+    /** Closes the alert. */
+    fun onDismissRequest() {
+        navigator.navigate(PopBackStackUpTo("noCameraFoundRoute", inclusive = true))
+    }
 }

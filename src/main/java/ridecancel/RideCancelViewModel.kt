@@ -40,7 +40,7 @@ class RideCancelViewModel(
         )) as CancelTaxiBookingArgs
 
     /** The localized strings that the dialog shows. */
-    val strings = localization.state()
+    val strings = localization.observe()
 
     private val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
