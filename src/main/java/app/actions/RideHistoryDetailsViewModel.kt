@@ -3,18 +3,17 @@ package app.actions
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.args.ArgsDecoder
-import app.args.JsonConfig
-import app.dispatch.DispatcherType
+import com.squareup.moshi.Moshi.Builder as JsonConfig
+import kotlinx.coroutines.Dispatchers as DispatcherType
 import app.fetch.CachedFetcher
 import app.navigation.NavigationController
 import app.navigation.NavigationDispatcher
 import app.startup3.LocalizationRepository
 import app.ui.payment.FlowConverter
-import app.ui.state.ConfigBundle
-import app.ui.state.SharingPolicy
-import app.ui.state.createStateFlow
-import app.util.CoroutineUtils
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow as createStateFlow
+import app.coroutines.CoroutineUtils
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.stateIn
 import ride.history.data.CacheTrimAction
@@ -36,14 +35,14 @@ class RideHistoryDetailsViewModel(
 ) : ViewModel() {
 
     // The navigation argument arrives URL-encoded
-    val args: RideHistoryDetailsArgs = ArgsDecoder(JsonConfig(0))
-        .forClass(RideHistoryDetailsArgs::class.java)
-        .decode(
+    val args: RideHistoryDetailsArgs = JsonConfig().build()
+        .adapter(RideHistoryDetailsArgs::class.java)
+        .fromJson(
             URLDecoder.decode(
                 savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
                 "utf-8"
             )
-        )
+        )!!
 
     /**
      * Collects the repository item for args.rideId on the IO dispatcher; the fetcher keeps up to
@@ -60,7 +59,7 @@ class RideHistoryDetailsViewModel(
         ).flow
     ).stateIn(
         viewModelScope,
-        SharingPolicy.create(2, 5000L),
+        SharingStarted.WhileSubscribed(5000L),
         null
     )
 
@@ -68,5 +67,5 @@ class RideHistoryDetailsViewModel(
      * Starts false; exposed through ConfigBundle as loadingStateFlow.
      */
     val loadingState = createStateFlow(false)
-    val loadingStateFlow = ConfigBundle(loadingState)
+    val loadingStateFlow = loadingState.asStateFlow()
 }

@@ -1,5 +1,7 @@
 package ride.history.data
 
+import kotlin.coroutines.Continuation
+
 import tormevan.rider.data.ridehistory.RideHistory
 
 class FetchItemAction(
@@ -7,6 +9,9 @@ class FetchItemAction(
     private val itemId: Int,
     private val controlFlow: String,
 ) : suspend () -> RideHistory {
+    /** The compiled suspend lambda's form, whose last argument is its (unused) continuation. */
+    constructor(repository: RideHistoryRepository, itemId: Int, controlFlow: String, completion: Continuation<*>?) : this(repository, itemId, controlFlow)
+
     /**
      * Fetches a single history entry by its identifier and flow value.
      */
