@@ -38,7 +38,7 @@ class AboutViewModel(
             PopBackStackUpTo(
                 "selectionRoute/{argumentPlaceholder}",
                 inclusive = true,
-                result = NavigationResultItem("SelectionNavigationResult", item, null),
+                result = NavigationResultItem(key = "SelectionNavigationResult", value = item, route = null),
             )
         )
     }

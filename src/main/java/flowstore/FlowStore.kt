@@ -30,7 +30,7 @@ class FlowStore(
             PopBackStackUpTo(
                 "locationRationaleRoute",
                 inclusive = true,
-                result = NavigationResultItem("locationRationaleNavigationResult", true, null),
+                result = NavigationResultItem(key = "locationRationaleNavigationResult", value = true, route = null),
             )
         )
     }

@@ -2,15 +2,13 @@ package app.apierror;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.PhoneConfirmationScreens;
-import app.ui.payment.LogoutConfirmation;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * Contents of two dialog destinations sharing one class; kind selects which runs. Kind 0 is the
- * apiErrorRoute dialog, kind 1 the logoutRoute dialog. Each looks up its own view model.
+ * apiErrorRoute dialog (ApiErrorDialog), kind 1 the logoutRoute dialog (LogoutDialog). Each
+ * looks up its own view model.
  */
 public final class ApiErrorLambdas implements Function3 {
     public final int kind;
@@ -23,10 +21,10 @@ public final class ApiErrorLambdas implements Function3 {
     public final Object invoke(Object entry, Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                PhoneConfirmationScreens.showCloseButton(null, (Composer) composer, 0);
+                ApiErrorDialogKt.ApiErrorDialog(null, (Composer) composer, 0);
                 return Unit.INSTANCE;
             default:
-                LogoutConfirmation.showLogoutDialog(null, "alert.logout.description", (Composer) composer, 0);
+                LogoutDialogKt.LogoutDialog(null, "alert.logout.description", (Composer) composer, 0);
                 return Unit.INSTANCE;
         }
     }

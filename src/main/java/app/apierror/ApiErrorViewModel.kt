@@ -18,6 +18,9 @@ class ApiErrorViewModel(
 ) : ViewModel() {
     val dialogArgs: DialogArgs
 
+    /** The localized strings that the dialog shows. */
+    val strings = stateFlow.observe()
+
     /**
      * The argument is URL-encoded JSON; a missing key throws here, so the view model cannot be
      * built without it.

@@ -75,7 +75,7 @@ private fun endRide(viewModel: InsufficientFundsViewModel) {
         PopBackStackUpTo(
             "homeRoute",
             inclusive = false,
-            result = NavigationResultItem("InsufficientFundsEndRideNavigationResult", EndRideRequested, null),
+            result = NavigationResultItem(key = "InsufficientFundsEndRideNavigationResult", value = EndRideRequested, route = null),
         )
     )
 }
