@@ -5,54 +5,80 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
 
 /**
- * Reads and writes PaymentMethodArgs; controlFlow is required, the other properties keep their
- * defaults when absent.
+ * Reads and writes PaymentMethodArgs. A required key that is absent throws; an absent key with a default takes
+ * that default, through the synthetic defaults constructor. A null is accepted only where the type
+ * allows it.
  */
 internal class PaymentMethodArgsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentMethodArgs>() {
-    private val options: JsonReader.Options =
-        JsonReader.Options.of("controlFlow", "amount", "forceRefresh", "returnToPaymentMethods", "entryPoint")
+    private val options: JsonReader.Options = JsonReader.Options.of("userId", "filterType", "forceRefresh", "returnToPaymentMethods", "entryPoint")
 
-    private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "controlFlow")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "filterType")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "entryPoint")
 
-    /** A boxed Long adapter, so a JSON null becomes a null amount. */
-    private val nullableLongAdapter: JsonAdapter<Long?> =
-        moshi.adapter(Long::class.javaObjectType, emptySet(), "amount")
-
-    private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "forceRefresh")
+    @Volatile
+    private var constructorRef: Constructor<PaymentMethodArgs>? = null
 
     override fun fromJson(reader: JsonReader): PaymentMethodArgs {
-        var controlFlow: String? = null
-        var amount: Long? = null
-        var forceRefresh = false
-        var returnToPaymentMethods = false
-        var entryPoint = false
+        // Each bit of mask stands for one field with a default; it is cleared when the key is read.
+        var mask = -1
+        var userId: String? = null
+        var filterType: Long? = null
+        var forceRefresh: Boolean? = null
+        var returnToPaymentMethods: Boolean? = null
+        var entryPoint: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> controlFlow = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("controlFlow", "controlFlow", reader)
-                1 -> amount = nullableLongAdapter.fromJson(reader)
-                2 -> forceRefresh = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("forceRefresh", "forceRefresh", reader)
-                3 -> returnToPaymentMethods = booleanAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("returnToPaymentMethods", "returnToPaymentMethods", reader)
-                4 -> entryPoint = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entryPoint", "entryPoint", reader)
+                0 -> userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
+                1 -> {
+                    filterType = nullableLongAdapter.fromJson(reader)
+                    mask = mask and 0xfffffffd.toInt()
+                }
+                2 -> {
+                    forceRefresh = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("forceRefresh", "forceRefresh", reader)
+                    mask = mask and 0xfffffffb.toInt()
+                }
+                3 -> {
+                    returnToPaymentMethods = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("returnToPaymentMethods", "returnToPaymentMethods", reader)
+                    mask = mask and 0xfffffff7.toInt()
+                }
+                4 -> {
+                    entryPoint = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entryPoint", "entryPoint", reader)
+                    mask = mask and 0xffffffef.toInt()
+                }
                 -1 -> {
-                    // Unknown name, skip it.
+                    // Unknown names are skipped.
                     reader.skipName()
                     reader.skipValue()
                 }
             }
         }
         reader.endObject()
-        return PaymentMethodArgs(
-            controlFlow = controlFlow ?: throw Util.missingProperty("controlFlow", "controlFlow", reader),
-            amount = amount,
-            forceRefresh = forceRefresh,
-            returnToPaymentMethods = returnToPaymentMethods,
-            entryPoint = entryPoint,
+        if (mask == -31) {
+            return PaymentMethodArgs(
+                userId ?: throw Util.missingProperty("userId", "userId", reader),
+                filterType,
+                forceRefresh!!,
+                returnToPaymentMethods!!,
+                entryPoint!!,
+            )
+        }
+        val constructor = constructorRef ?: PaymentMethodArgs::class.java.getDeclaredConstructor(
+            String::class.java, Long::class.javaObjectType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
+        ).also { constructorRef = it }
+        return constructor.newInstance(
+            userId ?: throw Util.missingProperty("userId", "userId", reader),
+            filterType,
+            forceRefresh ?: false,
+            returnToPaymentMethods ?: false,
+            entryPoint ?: false,
+            mask,
+            null,
         )
     }
 
@@ -61,11 +87,10 @@ internal class PaymentMethodArgsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentM
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("controlFlow")
-        stringAdapter.toJson(writer, value_.controlFlow)
-        writer.name("amount")
-        // amount is always written, as null when it is absent.
-        nullableLongAdapter.toJson(writer, value_.amount)
+        writer.name("userId")
+        stringAdapter.toJson(writer, value_.userId)
+        writer.name("filterType")
+        nullableLongAdapter.toJson(writer, value_.filterType)
         writer.name("forceRefresh")
         booleanAdapter.toJson(writer, value_.forceRefresh)
         writer.name("returnToPaymentMethods")
