@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import app.di3.AppEntryPoint;
 
 import androidx.appcompat.app.AppCompatActivity;
-import m.u_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.preferences.AppPreferencesRepository;
 
@@ -14,7 +14,7 @@ import tormevan.app.features.SecondActivity;
 /**
  * kind selects the job: 0 injects SecondActivity, anything else sets up the appcompat delegate.
  */
-public final class ActivityInitializer implements i.b {
+public final class ActivityInitializer implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int kind;
     public final AppCompatActivity host;
 
@@ -24,7 +24,7 @@ public final class ActivityInitializer implements i.b {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context componentActivity) {
         switch (this.kind) {
             case 0: {
                 // Case 0 assumes host is a SecondActivity; any other host throws
@@ -33,19 +33,19 @@ public final class ActivityInitializer implements i.b {
                 // The injected flag makes injection run once even if this callback fires again.
                 if (!secondActivity.injected) {
                     secondActivity.injected = true;
-                    AppEntryPoint appEntryPoint = (AppEntryPoint) (SecondActivityInjector) secondActivity.generatedComponent();
-                    secondActivity.branchConfig = new BranchLifecycleObserver(appEntryPoint.activity, (AppPreferencesRepository) appEntryPoint.singletonComponent.preferencesProvider.get());
+                    AppEntryPoint appEntryPoint = (AppEntryPoint) (activities.SecondActivityInjector) secondActivity.generatedComponent();
+                    secondActivity.branchObserver = new BranchLifecycleObserver(appEntryPoint.activity, (AppPreferencesRepository) appEntryPoint.component.provider2.get());
                 }
                 return;
             }
             default: {
                 AppCompatActivity activity = this.host;
-                u_2 delegate = activity.getDelegate();
+                AppCompatDelegate delegate = activity.getDelegate();
                 // The delegate is set up before the saved state under "androidx:appcompat" is
                 // read, and only then is e() called.
-                delegate.b();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                delegate.installViewFactory();
+                android.os.Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(state);
                 return;
             }
         }

@@ -52,5 +52,5 @@ class FileStorageViewModel(
         ScanIdViewState(null, 1, cydeZoArgs.cydeZoTexts.size == 1, false, false),
     )
 
-    override fun getConfig(): MultiTypeHolder = stateStore
+    override val config: MultiTypeHolder get() = stateStore
 }

@@ -32,8 +32,8 @@ class ScanCodeViewModel(
      * Exposes the private state holder; state is declared below, so config must stay a getter
      * rather than an initialised property.
      */
-    override fun getConfig(): MultiTypeHolder
-        = state
+    override val config: MultiTypeHolder
+        get() = state
 
     /**
      * True while the scan screen is the current destination; the navigation state collector

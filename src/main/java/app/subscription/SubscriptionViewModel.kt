@@ -98,7 +98,7 @@ class SubscriptionViewModel(
         analytics.logEvent("SUBSCRIPTIONS_OPENED")
     }
 
-    override fun getConfig(): MultiTypeHolder {
+    override val config: MultiTypeHolder get() {
         return this.uiState
     }
 

@@ -34,7 +34,7 @@ class WebPaymentViewModel(
    */
   val pageState = MultiTypeHolder(scope = viewModelScope, PageState(false, false, false))
 
-  override fun getConfig() = pageState
+  override val config get() = pageState
 
   fun navigateOnSuccess() {
 

@@ -10,8 +10,9 @@ import kotlinx.coroutines.sync.withLock
  *
  * Kind [KIND_STATE] is a screen's state holder: it is made with the view model's scope and the
  * first state, keeps the state in the flow that [context] holds, and changes it through [update],
- * one change at a time. The handler and factory that a screen passes are kept with it for that
- * screen; the holder calls neither.
+ * one change at a time. Its handler, when given, is the screen's start block: it is called once
+ * with the scope's coroutine context when the holder is made, so that it starts the screen's own
+ * work there. The factory that a screen passes is kept with it for that screen.
  *
  * Any other kind is a plain carrier of a few values ([payload], [context], [state], [value] and
  * [count]) that its maker fills in and its reader casts back.
@@ -28,7 +29,7 @@ open class MultiTypeHolder(
     /** The scope that the state holder's work runs in; null for a carrier. */
     @JvmField var scope: CoroutineScope? = null
 
-    /** Kept for the screen that made the holder; the holder itself does not call it. */
+    /** The start block: called once with the scope's context when the state holder is made. */
     @JvmField var handler: ((Any?) -> Any?)? = null
 
     /** Kept for the screen that made the holder; the holder itself does not call it. */
@@ -49,6 +50,7 @@ open class MultiTypeHolder(
         this.context = stateFlow
         this.handler = handler
         this.factory = factory
+        handler?.invoke(scope.coroutineContext)
     }
 
     /**

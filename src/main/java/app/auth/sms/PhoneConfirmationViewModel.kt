@@ -114,7 +114,7 @@ class PhoneConfirmationViewModel(
         startResendTimer(nextSmsCodeResendMillisInFuture - SystemClock.elapsedRealtime())
     }
 
-    override fun getConfig(): MultiTypeHolder = state
+    override val config: MultiTypeHolder get() = state
 
     @Suppress("UNCHECKED_CAST")
     fun uiState(): StateFlow<PhoneConfirmationViewState> = state.context as StateFlow<PhoneConfirmationViewState>

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Base view model that owns a one-way event stream and launches work in its own view-model scope.
  */
-public abstract class ScopedViewModel extends ViewModel {
+public abstract class ScopedViewModel extends ConfigViewModel {
 
     public NavigationController navigationController;
     /**
