@@ -1,8 +1,8 @@
 package idverification
 
-import analytics.Analytics
+import values.ValueHolder as Analytics
 
-import dispatch.DispatchRepository
+import dispatch.DispatchChannel as DispatchRepository
 
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
