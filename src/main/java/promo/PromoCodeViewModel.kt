@@ -80,7 +80,7 @@ class PromoCodeViewModel(
     /** Starts with the submit button idle and the redeemed dialog hidden. */
     val uiState = MultiTypeHolder(viewModelScope, AddPromoCodeViewState(false, PromoCodeRedeemedDialogData()))
 
-    override val config: MultiTypeHolder get() = uiState
+    override val config: MultiTypeHolder<*> get() = uiState
 
     /** A new code clears the last refusal. */
     fun onPromoCodeValueChange(value: String) {

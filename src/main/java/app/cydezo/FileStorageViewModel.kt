@@ -52,5 +52,5 @@ class FileStorageViewModel(
         ScanIdViewState(null, 1, cydeZoArgs.cydeZoTexts.size == 1, false, false),
     )
 
-    override val config: MultiTypeHolder get() = stateStore
+    override val config: MultiTypeHolder<*> get() = stateStore
 }

@@ -34,7 +34,7 @@ class ProfileViewModel(
      * The initial state starts with the first flag true and the empty text field, so the screen
      * begins in its loading state until ProfileResultListener updates it.
      */
-    override val config: MultiTypeHolder = MultiTypeHolder(
+    override val config: MultiTypeHolder<ProfileViewState> = MultiTypeHolder(
         lifecycle = viewModelScope,
         initialState = ProfileViewState(
             true,

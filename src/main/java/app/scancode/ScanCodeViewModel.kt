@@ -32,7 +32,7 @@ class ScanCodeViewModel(
      * Exposes the private state holder; state is declared below, so config must stay a getter
      * rather than an initialised property.
      */
-    override val config: MultiTypeHolder
+    override val config: MultiTypeHolder<*>
         get() = state
 
     /**

@@ -71,7 +71,7 @@ class SubscriptionViewModel(
     val processing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val processingState: StateFlow<Boolean> = processing.asStateFlow()
 
-    val uiState: MultiTypeHolder = MultiTypeHolder(viewModelScope, SubscriptionViewState(true, false, null, false, false, false))
+    val uiState: MultiTypeHolder<SubscriptionViewState> = MultiTypeHolder(viewModelScope, SubscriptionViewState(true, false, null, false, false, false))
 
     val pager: CachedFetcher = CachedFetcher(
         request = FetchSubscriptionsAction(LocationLoader(this, null), sessionFlow, null),
@@ -98,7 +98,7 @@ class SubscriptionViewModel(
         analytics.logEvent("SUBSCRIPTIONS_OPENED")
     }
 
-    override val config: MultiTypeHolder get() {
+    override val config: MultiTypeHolder<*> get() {
         return this.uiState
     }
 

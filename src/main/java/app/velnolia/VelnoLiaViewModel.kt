@@ -116,5 +116,5 @@ class VelnoLiaViewModel(
      */
     fun setLoading(value: Boolean) = updateState(StateTransformMapper(value, 4))
 
-    override fun stateHolder(): MultiTypeHolder = screenState
+    override fun stateHolder(): MultiTypeHolder<*> = screenState
 }

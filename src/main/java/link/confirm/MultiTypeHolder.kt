@@ -11,13 +11,12 @@ import kotlinx.coroutines.sync.withLock
  * Kind [KIND_STATE] is a screen's state holder: it is made with the view model's scope and the
  * first state, keeps the state in the flow that [context] holds, and changes it through [update],
  * one change at a time. Its handler, when given, is the screen's start block: it is called once
- * with the scope's coroutine context when the holder is made, so that it starts the screen's own
- * work there. The factory that a screen passes is kept with it for that screen.
+ * with the scope when the holder is made, so that it starts the screen's own work there. The factory that a screen passes is kept with it for that screen.
  *
  * Any other kind is a plain carrier of a few values ([payload], [context], [state], [value] and
  * [count]) that its maker fills in and its reader casts back.
  */
-open class MultiTypeHolder(
+open class MultiTypeHolder<out S>(
     @JvmField val kind: Int,
 ) {
     @JvmField var payload: Any? = null
@@ -29,19 +28,19 @@ open class MultiTypeHolder(
     /** The scope that the state holder's work runs in; null for a carrier. */
     @JvmField var scope: CoroutineScope? = null
 
-    /** The start block: called once with the scope's context when the state holder is made. */
-    @JvmField var handler: ((Any?) -> Any?)? = null
+    /** The start block: called once with the scope when the state holder is made. */
+    @JvmField var handler: ((CoroutineScope) -> Any?)? = null
 
     /** Kept for the screen that made the holder; the holder itself does not call it. */
     @JvmField var factory: ((Any?) -> Any?)? = null
 
-    private var flow: MutableStateFlow<Any?>? = null
+    private var flow: MutableStateFlow<@UnsafeVariance S>? = null
     private val lock = Mutex()
 
     constructor(
         scope: CoroutineScope,
-        initialState: Any?,
-        handler: ((Any?) -> Any?)? = null,
+        initialState: S,
+        handler: ((CoroutineScope) -> Any?)? = null,
         factory: ((Any?) -> Any?)? = null,
     ) : this(KIND_STATE) {
         val stateFlow = MutableStateFlow(initialState)
@@ -50,14 +49,14 @@ open class MultiTypeHolder(
         this.context = stateFlow
         this.handler = handler
         this.factory = factory
-        handler?.invoke(scope.coroutineContext)
+        handler?.invoke(scope)
     }
 
     /**
      * Replaces the state with what [block] makes of it. Changes run one at a time, so a change
      * always starts from the state that the one before it left. A null block changes nothing.
      */
-    suspend fun update(block: ((Any?) -> Any?)?): Any? {
+    suspend fun update(block: ((@UnsafeVariance S) -> @UnsafeVariance S)?): Any? {
         val stateFlow = flow ?: throw IllegalStateException("Holder of kind $kind has no state")
         lock.withLock {
             if (block != null) {

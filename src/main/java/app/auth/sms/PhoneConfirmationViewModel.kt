@@ -114,7 +114,7 @@ class PhoneConfirmationViewModel(
         startResendTimer(nextSmsCodeResendMillisInFuture - SystemClock.elapsedRealtime())
     }
 
-    override val config: MultiTypeHolder get() = state
+    override val config: MultiTypeHolder<*> get() = state
 
     @Suppress("UNCHECKED_CAST")
     fun uiState(): StateFlow<PhoneConfirmationViewState> = state.context as StateFlow<PhoneConfirmationViewState>

@@ -10,5 +10,5 @@ import link.confirm.MultiTypeHolder
 abstract class ConfigViewModel : ViewModel() {
 
     /** The screen's state holder, which the screen reads its state from. */
-    abstract val config: MultiTypeHolder
+    abstract val config: MultiTypeHolder<Any?>
 }

@@ -57,5 +57,4 @@ public abstract class ScopedViewModel extends ConfigViewModel {
         return configBundle;
     }
 
-    public abstract MultiTypeHolder getConfig();
 }
