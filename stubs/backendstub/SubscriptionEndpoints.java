@@ -61,6 +61,8 @@ final class SubscriptionEndpoints {
         if (plan == null) {
             throw new Failure(404, "No such subscription.");
         }
+        // A purchase that can't go through answers 400: the app reads that body as the purchase's
+        // error (its code picks the screen that fixes it).
         if (active(user)) {
             throw new Failure(400, "You already have an active subscription.", "code", "REFRESH");
         }
