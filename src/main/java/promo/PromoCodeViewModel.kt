@@ -78,7 +78,7 @@ class PromoCodeViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /** Starts with the submit button idle and the redeemed dialog hidden. */
-    val uiState = MultiTypeHolder(viewModelScope, AddPromoCodeViewState(false, PromoCodeRedeemedDialogData()))
+    val uiState: MultiTypeHolder<Any?> = MultiTypeHolder(viewModelScope, AddPromoCodeViewState(false, PromoCodeRedeemedDialogData()))
 
     override val config: MultiTypeHolder<*> get() = uiState
 
