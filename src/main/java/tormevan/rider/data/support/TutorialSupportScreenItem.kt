@@ -18,6 +18,6 @@ data class TutorialSupportScreenItem(
     /**
      * Suggestion's code is served from iconTint, so a change to one changes the other.
      */
-    override val code: String
-        get() = iconTint
+    override fun getCode(): String
+        = iconTint
 }
