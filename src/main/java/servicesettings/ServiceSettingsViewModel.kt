@@ -37,7 +37,7 @@ class ServiceSettingsViewModel(
         initialState = settingsRepository.state().value,
     )
 
-    override fun getConfig(): MultiTypeHolder = state
+    override val config: MultiTypeHolder<*> get() = state
 
     init {
         viewModelScope.launch {
