@@ -78,9 +78,9 @@ class PromoCodeViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /** Starts with the submit button idle and the redeemed dialog hidden. */
-    val uiState = MultiTypeHolder(viewModelScope, AddPromoCodeViewState(false, PromoCodeRedeemedDialogData()))
+    val uiState: MultiTypeHolder<Any?> = MultiTypeHolder(viewModelScope, AddPromoCodeViewState(false, PromoCodeRedeemedDialogData()))
 
-    override fun getConfig(): MultiTypeHolder = uiState
+    override val config: MultiTypeHolder<*> get() = uiState
 
     /** A new code clears the last refusal. */
     fun onPromoCodeValueChange(value: String) {

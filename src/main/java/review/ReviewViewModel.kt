@@ -8,46 +8,68 @@ import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
 import app.preferences.SetUserRatedUs
+import app.review.ReviewOwner
 import app.startup3.LocalizationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The dialog that asks the rider to rate the app (rateRideGooglePlayRoute). Agreeing stores that
- * the rider rated the app and starts the store's review flow (the dialog shows it loading);
- * closing, or a failed review request, closes the dialog.
+ * The rate-app dialog: the positive button asks Play for its in-app review, which the dialog
+ * launches once Play has handed over the review info; the dialog then closes and the user is
+ * kept as having rated the app. Dismissing closes it as it is.
  */
 class ReviewViewModel(
-    @JvmField val navigator: NavigationController,
-    @JvmField val localization: LocalizationRepository,
-    @JvmField val preferences: AppPreferencesRepository,
-) : ViewModel() {
+    private val navigator: NavigationController,
+    @JvmField val savedStateHandle: LocalizationRepository,
+    private val preferences: AppPreferencesRepository,
+) : ViewModel(), ReviewOwner {
 
-    /** The localized strings that the dialog shows. */
-    val strings = localization.state()
+    /** True from the positive button until the review flow has been asked for. */
+    @JvmField val loadingFlag = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = loadingFlag.asStateFlow()
 
-    /** True while the review flow is being requested. */
-    @JvmField
-    val loadingState = MutableStateFlow(false)
+    /** Set when Play could not hand over the review info, so no review flow can start. */
+    private var reviewInfoFailed = false
 
     fun onPositiveButtonClick() {
-        loadingState.value = true
-        viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            preferences.dataStore.edit(SetUserRatedUs(2, null) as suspend (MutablePreferences) -> Unit)
+        // Without review info the dialog can only close; with it, the dialog launches the flow.
+        if (reviewInfoFailed) {
+            close()
+            return
         }
+        loadingFlag.value = true
     }
 
     fun onDismissRequest() {
         close()
     }
 
+    /** Play refused the review info: the button stops loading and closes the dialog instead. */
     fun onRequestReviewInfoError() {
-        loadingState.value = false
+        reviewInfoFailed = true
+        if (loadingFlag.value) {
+            loadingFlag.value = false
+            close()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onReviewRequested() {
+        loadingFlag.value = false
+        viewModelScope.launch {
+            preferences.dataStore.edit(SetUserRatedUs(2, null) as suspend (MutablePreferences) -> Unit)
+        }
         close()
     }
 
     private fun close() {
-        navigator.navigate(PopBackStackUpTo("rateRideGooglePlayRoute", inclusive = true))
+        navigator.navigate(PopBackStackUpTo(ROUTE, inclusive = true))
+    }
+
+    companion object {
+        /** The dialog's route in the home graph. */
+        const val ROUTE = "rateRideGooglePlayRoute"
     }
 }

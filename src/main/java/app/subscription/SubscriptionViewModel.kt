@@ -73,7 +73,7 @@ class SubscriptionViewModel(
     val processing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val processingState: StateFlow<Boolean> = processing.asStateFlow()
 
-    val uiState: MultiTypeHolder = MultiTypeHolder(viewModelScope, SubscriptionViewState(true, false, null, false, false, false))
+    val uiState: MultiTypeHolder<SubscriptionViewState> = MultiTypeHolder(viewModelScope, SubscriptionViewState(true, false, null, false, false, false))
 
     val pager: CachedFetcher<SubscriptionsResponse> = CachedFetcher(
         request = { FetchSubscriptionsAction(LocationLoader(this), sessionFlow)() },
@@ -100,7 +100,7 @@ class SubscriptionViewModel(
         analytics.logEvent("SUBSCRIPTIONS_OPENED")
     }
 
-    override fun getConfig(): MultiTypeHolder {
+    override val config: MultiTypeHolder<*> get() {
         return this.uiState
     }
 
