@@ -1,3 +1,5 @@
+@file:JvmName("PhoneConfirmationScreenKt")
+
 package app.core
 
 import androidx.compose.foundation.background
@@ -60,7 +62,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.squareup.moshi.Moshi
-import components.appButton
+import app.ui.components.AppButton as appButton
 import java.net.URLEncoder
 import app.ui.StringResolver
 import app.navigation.NavigateTo
@@ -186,7 +188,7 @@ fun phoneConfirmationScreen(
 ) {
     val context = LocalContext.current
     val state by viewModel.uiState().collectAsState()
-    val translations by viewModel.translationStore.translations().collectAsState()
+    val translations by viewModel.translationStore.observe().collectAsState()
     val nextSmsCodeResendMillis by viewModel.nextSmsCodeResendMillis.collectAsState()
     val smsCodeState by viewModel.smsCodeState.collectAsState()
     // Sized once from the first smsCodeState and never recreated, so the code length has to stay
@@ -200,17 +202,17 @@ fun phoneConfirmationScreen(
     confirmationContent(
         translations = translations,
         onBack = viewModel::onBackButtonClick,
-        phone = args.phone,
-        rating = args.rating,
+        phone = args.phoneNumber,
+        rating = args.countryCode,
         codes = smsCodeState,
         onCodeChange = viewModel::onSmsCodeValueChange,
         focusRequesters = smsCodesFocusRequesters,
         resendMillis = nextSmsCodeResendMillis,
         isResendLoading = state.isResendLoading,
         onResend = viewModel::onResendClick,
-        isContinueEnabled = state.isContinueEnabled,
+        isContinueEnabled = state.isContinueButtonEnabled,
         onContinue = viewModel::onContinueButtonClick,
-        isContinueLoading = state.isContinueLoading,
+        isContinueLoading = state.isContinueButtonLoading,
     )
     // Events from the view model carry a field index; an index outside the list is ignored by
     // getOrNull.
