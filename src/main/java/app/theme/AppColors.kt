@@ -56,6 +56,17 @@ data class AppColors(
     val text: Color get() = textPrimary
     val inverted: Color get() = onPrimary
     val textPlaceholder: Color get() = textTertiary
+    /** The side menu's card behind its items. */
+    val cardBackground: Color get() = surface
+    /** Text and icons drawn on the primary color. */
+    val neutralActive: Color get() = onPrimary
+    /** The strongest neutral text, as the rider's name in the menu. */
+    val neutral100: Color get() = textPrimary
+    /** The icons of menu items and lists. */
+    val iconPrimary: Color get() = icon
+    /** A badge for a value at or above zero, and one below zero. */
+    val positive: Color get() = success
+    val negative: Color get() = error
 
     companion object {
         private val defaults = AppColors()
