@@ -2,15 +2,17 @@ package app.core
 
 import androidx.navigation.NavController
 import tormevan.core.ui.screens.apierror.DialogArgs
+import app.core.navigateToApiError as openApiError
 
 object ApiErrorNavigation {
 
     /**
-     * Opens the error dialog with the given arguments on top of the current screen.
+     * Opens the error dialog with the given arguments on top of the current screen: one copy on
+     * top, nothing popped.
      */
     @JvmStatic
     fun navigateToApiError(navController: NavController, args: DialogArgs) {
-        navController.navigate(routeWithArgs("apiErrorRoute/{argumentPlaceholder}", args), singleTopNavOptions())
+        navController.openApiError(args)
     }
 
     /**
