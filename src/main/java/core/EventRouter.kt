@@ -2,7 +2,7 @@ package core
 
 import api.ApiException
 import app.auth.AuthRepository
-import app.core.routeWithArgs
+import app.core.apiErrorRouteDestination
 import app.coroutines.RequestErrorHandler
 import app.errors.TimeoutError
 import app.errors.UnauthorizedError
@@ -72,9 +72,7 @@ class EventRouter(
     private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)
 
     /**
-     * The dialog's arguments go in the route as URL-encoded JSON, escaped as the dialog's view
-     * model reads them back.
+     * The API error dialog's request with its default options (one copy on top, nothing popped).
      */
-    private fun apiErrorDialog(args: DialogArgs): NavigateTo =
-        NavigateTo(routeWithArgs("apiErrorRoute/{argumentPlaceholder}", args), null, null)
+    private fun apiErrorDialog(args: DialogArgs): NavigateTo = apiErrorRouteDestination(args)
 }
