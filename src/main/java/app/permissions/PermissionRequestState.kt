@@ -1,0 +1,55 @@
+package app.permissions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.app.ActivityCompat
+import app.ui.payment.AndroidUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+
+/**
+ * A runtime permission of a screen: whether it is granted, and its request.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Stable
+class PermissionRequestState(private val state: PermissionState) {
+    val permission: String get() = state.permission
+
+    val isGranted: Boolean get() = state.status.isGranted
+
+    /** Shows the system's permission dialog; the answer goes to the callbacks it was made with. */
+    fun launchPermissionRequest() {
+        state.launchPermissionRequest()
+    }
+}
+
+/**
+ * Remembers [permission]'s state. After each answer of the system dialog: a refusal that the
+ * system will not ask about again (no rationale left to show) calls [onNeverAskAgain]; a grant, or
+ * a refusal that may still be asked about, calls [onCanAskAgain]; then [onResult] gets whether it
+ * was granted.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun rememberPermissionRequestState(
+    permission: String,
+    onNeverAskAgain: () -> Unit,
+    onCanAskAgain: () -> Unit,
+    onResult: (Boolean) -> Unit,
+): PermissionRequestState {
+    val context = LocalContext.current
+    val state = rememberPermissionState(permission) { granted ->
+        val activity = AndroidUtils.findActivity(context)
+        if (!granted && activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            onNeverAskAgain()
+        } else {
+            onCanAskAgain()
+        }
+        onResult(granted)
+    }
+    return remember(state) { PermissionRequestState(state) }
+}
