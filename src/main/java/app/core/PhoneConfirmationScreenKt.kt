@@ -1,3 +1,5 @@
+@file:JvmName("PhoneConfirmationScreenKt")
+
 package app.core
 
 import androidx.compose.foundation.background
