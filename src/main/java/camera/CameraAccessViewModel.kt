@@ -23,7 +23,7 @@ class CameraAccessViewModel(
             PopBackStackUpTo(
                 ROUTE,
                 true,
-                NavigationResultItem(NavigationResultType.NoCameraFoundNavigationResult.key, true, null)
+                NavigationResultItem(NavigationResultType.NoCameraFoundNavigationResult.key, null, true)
             )
         )
     }
