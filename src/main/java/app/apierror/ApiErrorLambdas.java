@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Contents of two dialog destinations sharing one class; kind selects which runs. Kind 0 is the
- * apiErrorRoute dialog (ApiErrorDialog), kind 1 the logoutRoute dialog (LogoutDialog). Each
- * looks up its own view model.
+ * apiErrorRoute dialog (PhoneConfirmationScreens.showCloseButton), kind 1 the logoutRoute dialog
+ * (LogoutConfirmation.showLogoutDialog). Each looks up its own view model.
  */
 public final class ApiErrorLambdas implements Function3 {
     public final int kind;
@@ -21,10 +21,10 @@ public final class ApiErrorLambdas implements Function3 {
     public final Object invoke(Object entry, Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                ApiErrorDialogKt.ApiErrorDialog(null, (Composer) composer, 0);
+                app.core.PhoneConfirmationScreens.showCloseButton(null, (Composer) composer, 0);
                 return Unit.INSTANCE;
             default:
-                LogoutDialogKt.LogoutDialog(null, "alert.logout.description", (Composer) composer, 0);
+                app.ui.payment.LogoutConfirmation.showLogoutDialog(null, "alert.logout.description", (Composer) composer, 0);
                 return Unit.INSTANCE;
         }
     }
