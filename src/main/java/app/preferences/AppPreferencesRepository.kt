@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import java.util.Locale
 
 class AppPreferencesRepository {
     /**
@@ -95,5 +96,14 @@ class AppPreferencesRepository {
      */
     suspend fun saveLocalizationUpdate(languageCode: String, dateUpdated: String?) {
         dataStore.edit { saveLocalizationUpdate(it, languageCode, dateUpdated) }
+    }
+
+    /**
+     * The countries that the country picker lists: each ISO 3166 code with its name in the app
+     * language, sorted by that name, so the order follows the language.
+     */
+    fun getDataStore(): Flow<List<Pair<String, String>>?> = appPreferences.map { prefs ->
+        Locale.getISOCountries().map { it to Locale("", it).getDisplayCountry(Locale(prefs.appLanguageCode)) }
+            .sortedBy { it.second }
     }
 }
