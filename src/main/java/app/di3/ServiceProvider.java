@@ -139,7 +139,7 @@ import payment2.PaymentRepository;
 import app.payment.PaymentMethodViewModel;
 
 import app.auth.sms.PhoneConfirmationViewModel;
-import app.auth.sms.PlayServicesSmsReceiver;
+import app.auth.sms.SmsCodeReceiver;
 import app.auth.sms.PresenterFactories;
 
 import app.preferences.AppPreferencesRepository;
@@ -782,9 +782,8 @@ public final class ServiceProvider implements Provider {
                 }
             case 47:
                 {
-                    // A new SMS receiver is created for every confirmation view model, with the
-                    // constant argument passed unchanged.
-                    PlayServicesSmsReceiver receiver = new PlayServicesSmsReceiver(0);
+                    // A new SMS receiver is created for every confirmation view model.
+                    SmsCodeReceiver receiver = new SmsCodeReceiver();
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
