@@ -31,6 +31,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import tormevan.core.data.user.RefreshTokenResponse
 import tormevan.rider.data.user.DeleteCardResponse
 import tormevan.rider.data.user.Fleet
+import tormevan.rider.data.user.JoinPrivateFleetResponseError
 import tormevan.rider.data.user.LoginResponseError
 import tormevan.rider.data.user.LoginResponseSuccess
 import tormevan.rider.data.user.RegisterResponseError
@@ -318,6 +319,16 @@ class AuthRepository(
         return CachedFetcher(
             request = { api.requestSmsCode(phonePrefix, phone, languageCode, type, deviceId, "ANDROID", osVersion, jwt) },
             dispatcher = Dispatchers.IO,
+            onUnauthorized = { logoutAndNotify() }
+        ).flow.first()
+    }
+
+    suspend fun joinPrivateFleet(accessCode: String, controlFlow: String): JoinPrivateFleetResponse {
+        // An error reply is decoded as JoinPrivateFleetResponseError, which carries the input error.
+        return CachedFetcher<JoinPrivateFleetResponse>(
+            request = JoinPrivateFleetLambda(this, accessCode, controlFlow),
+            dispatcher = Dispatchers.IO,
+            parser = { subjectString.adapter(JoinPrivateFleetResponseError::class.java).fromJson(it)!! },
             onUnauthorized = { logoutAndNotify() }
         ).flow.first()
     }

@@ -2,8 +2,8 @@ package app.garravex
 
 import androidx.compose.runtime.snapshots.Snapshot
 import app.auth.JoinPrivateFleetResponse
-import app.ui.apiErrorDestination
-import app.ui.payment.dialogBuilder
+import app.garravex.apiErrorDestination
+import app.garravex.dialogBuilder
 import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.user.JoinPrivateFleetResponseError
@@ -32,7 +32,7 @@ class JoinFleetResultHandler(private val viewModel: JoinFleetViewModel) {
                         dialogArguments = DialogArgs(
                             response.message,
                             icon = DialogIcon.EmojiDialogIcon(
-                                icon = "🎉"
+                                emoji = "🎉"
                             ),
                         ),
                         dialogBuilder = dialogBuilder(

@@ -12,7 +12,7 @@ class JoinFleetSubmitCollector(private val viewModel: JoinFleetViewModel) {
     suspend operator fun invoke() =
         viewModel.repository.joinPrivateFleet(
             accessCode =
-                viewModel.accessCode.value.text,
+                viewModel.accessCode.value.value,
             controlFlow =
                 viewModel.fleetArgs.controlFlow
         )

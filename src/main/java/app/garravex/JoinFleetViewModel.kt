@@ -3,7 +3,7 @@ package app.garravex
 import app.auth.AuthRepository
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
-import app.ui.state.DialogStateHolder
+import app.coroutines.CoroutineUtils as DialogStateHolder
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.SavedStateHandle
