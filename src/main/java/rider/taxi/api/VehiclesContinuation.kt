@@ -14,3 +14,14 @@ suspend fun BookingViewModel.getVehicles(
     val body = snapshot()
     return api.getVehicles(body)
 }
+
+/**
+ * The vehicles request of a taxi screen's fetcher: each call builds the body with [requestBuilder]
+ * and sends it through [repository]'s getVehicles.
+ */
+class VehiclesContinuation(
+    private val repository: BookingViewModel,
+    private val requestBuilder: suspend () -> TaxiVehiclesBody
+) : suspend () -> TaxiVehiclesResponse {
+    override suspend fun invoke(): TaxiVehiclesResponse = repository.getVehicles(requestBuilder)
+}
