@@ -42,7 +42,7 @@ public final class ViewModelFlagLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the resumed value carries a failure, before any state changes.
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow stateFlowHolder = this.viewModel.loadingState;
+        MutableStateFlow stateFlowHolder = this.viewModel.getLoadingState();
         Boolean boolValueOf = Boolean.TRUE;
         stateFlowHolder.getClass();
         stateFlowHolder.setValue(boolValueOf);
