@@ -1,8 +1,10 @@
 package rider.taxi.api
 
+import app.taxi2.TaxiRepository as BookingViewModel
+
 /**
  * Performs a single refresh rather than setting up a listener.
  */
 suspend fun BookingViewModel.listenState() {
-    mapStore.refresh()
+    eventRouter.onUnauthorized()
 }

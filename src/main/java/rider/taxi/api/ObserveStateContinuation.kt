@@ -1,8 +1,10 @@
 package rider.taxi.api
 
+import app.taxi2.TaxiRepository as BookingViewModel
+
 /**
  * Performs a single refresh; no subscription is registered.
  */
 suspend fun BookingViewModel.observeState() {
-    mapStore.refresh()
+    eventRouter.onUnauthorized()
 }

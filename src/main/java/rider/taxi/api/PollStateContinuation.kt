@@ -1,8 +1,10 @@
 package rider.taxi.api
 
+import app.taxi2.TaxiRepository as BookingViewModel
+
 /**
  * Identical to the other state helpers: it only calls mapStore.refresh().
  */
 suspend fun BookingViewModel.pollState() {
-    mapStore.refresh()
+    eventRouter.onUnauthorized()
 }

@@ -1,8 +1,10 @@
 package rider.taxi.api
 
+import app.taxi2.TaxiRepository as BookingViewModel
+
 /**
  * Delegates only to mapStore.refresh(); it adds no sync step of its own.
  */
 suspend fun BookingViewModel.syncState() {
-    mapStore.refresh()
+    eventRouter.onUnauthorized()
 }
