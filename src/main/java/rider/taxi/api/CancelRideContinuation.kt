@@ -1,5 +1,7 @@
 package rider.taxi.api
 
+import app.taxi2.TaxiRepository as BookingViewModel
+
 /**
  * Any failure is thrown to the caller, since the endpoint returns no body.
  */

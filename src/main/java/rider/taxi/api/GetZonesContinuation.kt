@@ -1,5 +1,6 @@
 package rider.taxi.api
 
+import app.taxi2.TaxiRepository as BookingViewModel
 import tormevan.rider.data.taxi.TaxiZonesResponse
 
 /**
