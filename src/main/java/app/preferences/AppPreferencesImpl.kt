@@ -30,9 +30,5 @@ data class AppPreferencesImpl(
     val supportAreaIdForSharing: Int?,
     val supportAreaIdForTaxi: Int?,
     val supportAreaIdForRental: Int?,
-    val firstAppLaunch: Boolean,
-    val regionId: Int?,
-    val regionCode: String?,
-    val lastRegionId: Int?,
-    val lastRegionCode: String?
+    val firstAppLaunch: Boolean
 )

@@ -36,10 +36,6 @@ fun Preferences.toAppPreferences(): AppPreferencesImpl = AppPreferencesImpl(
     supportAreaIdForTaxi = read(UserPropertyKeys.supportAreaIdForTaxiFlowKey),
     supportAreaIdForRental = read(UserPropertyKeys.supportAreaIdForRentalFlowKey),
     firstAppLaunch = read(UserPropertyKeys.firstAppLaunchKey) ?: true,
-    regionId = read(UserPropertyKeys.regionIdKey),
-    regionCode = read(UserPropertyKeys.regionCodeKey),
-    lastRegionId = read(UserPropertyKeys.lastRegionIdKey),
-    lastRegionCode = read(UserPropertyKeys.lastRegionCodeKey),
 )
 
 /** Stores the access token together with the time it was saved. */

@@ -32,11 +32,4 @@ public abstract class UserPropertyKeys {
     * Nothing among these edit blocks writes this key.
     */
    public static final Preferences.Key firstAppLaunchKey = new Preferences.Key("firstAppLaunch");
-   /**
-    * The region the rider is in and the region whose zones were stored last.
-    */
-   public static final Preferences.Key regionIdKey = new Preferences.Key("regionId");
-   public static final Preferences.Key regionCodeKey = new Preferences.Key("regionCode");
-   public static final Preferences.Key lastRegionIdKey = new Preferences.Key("lastRegionId");
-   public static final Preferences.Key lastRegionCodeKey = new Preferences.Key("lastRegionCode");
 }
