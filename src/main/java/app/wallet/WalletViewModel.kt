@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
 import app.fetch.CachedFetcher
-import app.flow.filterData
+import kotlinx.coroutines.flow.map
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import payment2.PaymentRepository
@@ -38,12 +38,12 @@ internal class WalletViewModel(
 ) : ViewModel() {
 
 	// Navigation arguments arrive as URL-encoded JSON
-	val walletArgs: WalletArgs = Rc.B_2(Rc.y_2(0)).a(WalletArgs::class.java).b(
+	val walletArgs: WalletArgs = com.squareup.moshi.Moshi.Builder().build().adapter(WalletArgs::class.java).fromJson(
 		URLDecoder.decode(
 			savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
 			"utf-8",
 		),
-	)
+	)!!
 
 	/**
 	 * Stays null until options load or when none is marked default.
@@ -53,11 +53,11 @@ internal class WalletViewModel(
 	/**
 	 * Fetches by wallet id on IO, serving cached options before fresh ones.
 	 */
-	val topUpOptionsFetcher = walletArgs.id.let { id ->
+	val topUpOptionsFetcher = walletArgs.controlFlow.let { id ->
 		CachedFetcher(
 			{ paymentRepository.getTopUpOptions(id) },
 			Dispatchers.IO,
-			cache = { paymentRepository.getCachedTopUpOptions() },
+			onUnauthorized = { paymentRepository.syncWallet() },
 		)
 	}
 
@@ -65,7 +65,7 @@ internal class WalletViewModel(
 	 * Each emission refreshes the default; sharing stops five seconds after the last subscriber
 	 * leaves.
 	 */
-	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.state.filterData()
+	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.map { it.topUpOptions }
 		.onEach { options -> _defaultTopUpOption.value = options.find(TopUpOption::isDefault) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -96,7 +96,7 @@ internal class WalletViewModel(
 	 * Runs once per view model, not on every recomposition.
 	 */
 	init {
-		gb.d_2.a().addTrigger("screen", "wallet")
+		com.onesignal.OneSignal.InAppMessages.addTrigger("screen", "wallet")
 		analytics.logEvent("WALLET_OPENED")
 	}
 }
