@@ -27,7 +27,7 @@ import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.rider.data.payment.TopUpOption
 
 @OptIn(SavedStateHandleSaveableApi::class)
-internal class WalletViewModel(
+class WalletViewModel(
 	savedStateHandle: SavedStateHandle,
 	val palette: LocalizationRepository,
 	paymentRepository: PaymentRepository,
