@@ -10,7 +10,7 @@ import app.navigation.NavigateTo;
 
 import tormevan.app.ui.screens.paymentcardadded.PaymentCardAddedArgs;
 
-import routes.NavigationKt;
+import app.core.PaymentCardAddedRoutesKt;
 
 /**
  * When the received flag says a card was added, it opens the card-added screen. It always returns
@@ -48,10 +48,10 @@ public final class PaymentCardAddedEffect extends SuspendLambda implements Funct
         if (this.cardAdded) {
             WalletViewModel walletViewModel = this.viewModel;
             // The wallet route is passed only when returnToWallet is set. Otherwise it is null.
-            String argsWithHardcode = walletViewModel.walletArgs.returnToWallet ? "walletRoute/{argumentPlaceholder}" : null;
+            String argsWithHardcode = walletViewModel.getWalletArgs().getAfterSuccessPopUp() ? "walletRoute/{argumentPlaceholder}" : null;
             PaymentCardAddedArgs paymentCardAddedArgs = new PaymentCardAddedArgs(argsWithHardcode);
-            NavigateTo navigateTo = NavigationKt.paymentCardAddedRoute(paymentCardAddedArgs);
-            walletViewModel.currencyFormatter.navigate(navigateTo);
+            NavigateTo navigateTo = PaymentCardAddedRoutesKt.createPaymentCardAddedRoute(paymentCardAddedArgs);
+            walletViewModel.getNavigationController().navigate(navigateTo);
         }
         return true;
     }
