@@ -1,5 +1,8 @@
 package app.wallet;
 
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,28 +39,28 @@ public final class WalletRefreshEffect extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         WalletViewModel walletViewModel = this.viewModel;
         // The refresh happens first, so it still runs even if the snapshot step below throws.
-        walletViewModel.topUpFlow.refresh();
+        walletViewModel.getTopUpOptionsFetcher().invalidate();
         // Applies the change in a nested mutable snapshot of the current one.
-        N0.i_2 current = N0.p_2.k();
-        N0.e_2 mutable;
-        if (current instanceof N0.e_2) {
-            mutable = (N0.e_2) current;
+        Snapshot current = Snapshot.Companion.getCurrent();
+        MutableSnapshot mutable;
+        if (current instanceof MutableSnapshot) {
+            mutable = (MutableSnapshot) current;
         } else {
             mutable = null;
         }
         if (mutable != null) {
-            N0.e_2 nested = mutable.C(null, null);
+            MutableSnapshot nested = mutable.takeNestedMutableSnapshot(null, null);
             if (nested != null) {
                 try {
-                    N0.i_2 previous = nested.j();
+                    Snapshot previous = nested.makeCurrent();
                     try {
                         walletViewModel.setAction(PaymentState.None);
                     } finally {
-                        N0.i_2.p(previous);
+                        nested.restoreCurrent(previous);
                     }
-                    nested.v().c();
+                    nested.apply().check();
                 } finally {
-                    nested.c();
+                    nested.dispose();
                 }
                 return Boolean.TRUE;
             }

@@ -84,6 +84,11 @@ class WalletViewModel(
 	val action: StateFlow<PaymentState> = snapshotFlow { _action }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PaymentState.None)
 
+	/** Sets the pending payment state (kept in the saved state handle). */
+	fun setAction(state: PaymentState) {
+		_action = state
+	}
+
 	/**
 	 * -1 means nothing selected; restored after process death like the action.
 	 */
