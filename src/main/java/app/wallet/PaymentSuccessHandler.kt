@@ -1,29 +1,35 @@
 package app.wallet
 
+import androidx.compose.runtime.snapshots.MutableSnapshot
+import androidx.compose.runtime.snapshots.Snapshot
 import app.apierror.ApiErrorResult
 
 /**
  * Returns true and clears the payment state only for the success result code; any other code gives
  * false.
  */
+@OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
 class PaymentSuccessHandler(val viewModel: WalletViewModel) : suspend (ApiErrorResult) -> Boolean {
+    /** The form that compiled callers use, with the continuation of a suspend lambda's constructor. */
+    constructor(viewModel: WalletViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(p1: ApiErrorResult): Boolean {
         if (p1.code == "paymentMethodSuccessResultCode") {
             // Resets the payment state inside a nested mutable snapshot.
-            val mutableSnapshot = (N0.p_2.k() as? N0.e_2)?.C(null, null)
+            val mutableSnapshot = (Snapshot.current as? MutableSnapshot)?.takeNestedMutableSnapshot(null, null)
                 ?: throw IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot")
             // The change is applied inside its own snapshot and committed, so readers see it in
             // one step; the snapshot is always disposed.
             try {
-                val previous = mutableSnapshot.j()
+                val previous = mutableSnapshot.unsafeEnter()
                 try {
-                    viewModel.action = PaymentState.None
+                    viewModel.setAction(PaymentState.None)
                 } finally {
-                    N0.i_2.p(previous)
+                    mutableSnapshot.unsafeLeave(previous)
                 }
-                mutableSnapshot.v().c()
+                mutableSnapshot.apply().check()
             } finally {
-                mutableSnapshot.c()
+                mutableSnapshot.dispose()
             }
             return true
         }

@@ -52,11 +52,11 @@ public final class WalletRefreshEffect extends SuspendLambda implements Function
             MutableSnapshot nested = mutable.takeNestedMutableSnapshot(null, null);
             if (nested != null) {
                 try {
-                    Snapshot previous = nested.makeCurrent();
+                    Snapshot previous = nested.unsafeEnter();
                     try {
                         walletViewModel.setAction(PaymentState.None);
                     } finally {
-                        nested.restoreCurrent(previous);
+                        nested.unsafeLeave(previous);
                     }
                     nested.apply().check();
                 } finally {
