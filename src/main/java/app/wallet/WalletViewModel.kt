@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
 import app.fetch.CachedFetcher
-import app.flow.filterData
+import kotlinx.coroutines.flow.map
 import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import payment2.PaymentRepository
@@ -27,7 +27,7 @@ import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.rider.data.payment.TopUpOption
 
 @OptIn(SavedStateHandleSaveableApi::class)
-internal class WalletViewModel(
+class WalletViewModel(
 	savedStateHandle: SavedStateHandle,
 	val palette: LocalizationRepository,
 	paymentRepository: PaymentRepository,
@@ -38,12 +38,12 @@ internal class WalletViewModel(
 ) : ViewModel() {
 
 	// Navigation arguments arrive as URL-encoded JSON
-	val walletArgs: WalletArgs = Rc.B_2(Rc.y_2(0)).a(WalletArgs::class.java).b(
+	val walletArgs: WalletArgs = com.squareup.moshi.Moshi.Builder().build().adapter(WalletArgs::class.java).fromJson(
 		URLDecoder.decode(
 			savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
 			"utf-8",
 		),
-	)
+	)!!
 
 	/**
 	 * Stays null until options load or when none is marked default.
@@ -53,11 +53,11 @@ internal class WalletViewModel(
 	/**
 	 * Fetches by wallet id on IO, serving cached options before fresh ones.
 	 */
-	val topUpOptionsFetcher = walletArgs.id.let { id ->
+	val topUpOptionsFetcher = walletArgs.controlFlow.let { id ->
 		CachedFetcher(
 			{ paymentRepository.getTopUpOptions(id) },
 			Dispatchers.IO,
-			cache = { paymentRepository.getCachedTopUpOptions() },
+			onUnauthorized = { paymentRepository.syncWallet() },
 		)
 	}
 
@@ -65,7 +65,7 @@ internal class WalletViewModel(
 	 * Each emission refreshes the default; sharing stops five seconds after the last subscriber
 	 * leaves.
 	 */
-	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.state.filterData()
+	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.map { it.topUpOptions }
 		.onEach { options -> _defaultTopUpOption.value = options.find(TopUpOption::isDefault) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -84,6 +84,11 @@ internal class WalletViewModel(
 	val action: StateFlow<PaymentState> = snapshotFlow { _action }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PaymentState.None)
 
+	/** Sets the pending payment state (kept in the saved state handle). */
+	fun setAction(state: PaymentState) {
+		_action = state
+	}
+
 	/**
 	 * -1 means nothing selected; restored after process death like the action.
 	 */
@@ -96,7 +101,7 @@ internal class WalletViewModel(
 	 * Runs once per view model, not on every recomposition.
 	 */
 	init {
-		gb.d_2.a().addTrigger("screen", "wallet")
+		com.onesignal.OneSignal.InAppMessages.addTrigger("screen", "wallet")
 		analytics.logEvent("WALLET_OPENED")
 	}
 }
