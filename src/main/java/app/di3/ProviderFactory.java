@@ -71,13 +71,13 @@ import app.location.LocationObserver;
 
 import app.map.flow.MapFragmentState;
 
-import migrations.FifthMigration;
-import migrations.FirstMigration;
-import migrations.FourthMigration;
-import migrations.SecondMigration;
-import migrations.SeventhMigration;
-import migrations.SixthMigration;
-import migrations.ThirdMigration;
+import converters.ParkingLimitsConverter;
+import converters.AreaConverter;
+import converters.BadgeConverter;
+import converters.VehicleTypesConverter;
+import converters.ZoneIdsConverter;
+import app.database.migrations.ZoneMigration;
+import converters.WorkHoursConverter;
 
 import app.navigation.NavigationController;
 import app.navigation.NavigationDispatcher;
@@ -496,16 +496,16 @@ public final class ProviderFactory implements Provider {
               }
               RoomDatabase.Builder databaseBuilder =
                   Room.databaseBuilder(context, RiderAppDatabase.class, "fleetapp.db");
-              // Migrations are registered in this order, and all of them except SixthMigration
+              // Migrations are registered in this order, and all of them except ZoneMigration
               // receive the shared JSON decoder. Keep the set in step with the database schema
               // when it changes.
-              databaseBuilder.addMigrations(new FirstMigration(argsDecoder));
-              databaseBuilder.addMigrations(new SecondMigration(argsDecoder));
-              databaseBuilder.addMigrations(new ThirdMigration(argsDecoder));
-              databaseBuilder.addMigrations(new FourthMigration(argsDecoder));
-              databaseBuilder.addMigrations(new FifthMigration(argsDecoder));
-              databaseBuilder.addMigrations(new SixthMigration(0));
-              databaseBuilder.addMigrations(new SeventhMigration(argsDecoder));
+              databaseBuilder.addTypeConverter(new AreaConverter(argsDecoder));
+              databaseBuilder.addTypeConverter(new VehicleTypesConverter(argsDecoder));
+              databaseBuilder.addTypeConverter(new WorkHoursConverter(argsDecoder));
+              databaseBuilder.addTypeConverter(new BadgeConverter(argsDecoder));
+              databaseBuilder.addTypeConverter(new ParkingLimitsConverter(argsDecoder));
+              databaseBuilder.addMigrations(new ZoneMigration(0));
+              databaseBuilder.addTypeConverter(new ZoneIdsConverter(argsDecoder));
               return (RiderAppDatabase) databaseBuilder.build();
             }
           case 17:

@@ -17,6 +17,11 @@ public final class ZoneMigration extends Migration {
         this.kind = kind;
     }
 
+    /** The step that kind performs: kind k migrates version k + 1 to k + 2 (the schema is at 5). */
+    public ZoneMigration(int kind) {
+        this(kind + 1, kind + 2, kind);
+    }
+
     @Override
     public final void migrate(SupportSQLiteDatabase database) {
         switch (this.kind) {
