@@ -99,7 +99,7 @@ public final class AppEntryPoint
     builder.put("app.loyalty.LoyaltyViewModel", enabled);
     builder.put("faq.FaqRepository", enabled);
     builder.put("vehicleactions.VehicleActionsStore", enabled);
-    builder.put("messages.MessageRepository", enabled);
+    builder.put("camera.CameraAccessViewModel", enabled);
     builder.put("promo.PromoRepository", enabled);
     builder.put("app.continuations.PaymentCardAddedViewModel", enabled);
     builder.put("errors.ErrorViewModel", enabled);

@@ -129,7 +129,7 @@ import app.map.MapViewModel;
 
 import app.map.flow.MapFragmentState;
 
-import messages.MessageRepository;
+import camera.CameraAccessViewModel;
 
 import app.navigation.NavigationController;
 import app.navigation.NavigationDispatcher;
@@ -731,7 +731,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    return new MessageRepository(localization, navigator);
+                    return new CameraAccessViewModel(localization, navigator);
                 }
             case 43:
                 {
@@ -1054,7 +1054,7 @@ public final class ServiceProvider implements Provider {
                     StatusRepository configProvider = (StatusRepository) appComponent2.provider32.get();
                     SettingsRepository settingsRepository1 = (SettingsRepository) appComponent2.provider21.get();
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils1, configProvider, settingsRepository1, 5);
-                    ComponentAdapter componentAdapter = new ComponentAdapter(navigator3, dispatchChannel, false);
+                    EventRouter componentAdapter = AppComponent.createEventRouter(appComponent2);
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     EventRouter callbackDispatcher = scope.createDetailsRequest();
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();

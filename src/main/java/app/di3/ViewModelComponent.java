@@ -396,7 +396,7 @@ GeneratedComponent {
         builder.put("app.loyalty.LoyaltyViewModel", this.provider39);
         builder.put("faq.FaqRepository", this.provider40);
         builder.put("vehicleactions.VehicleActionsStore", this.provider41);
-        builder.put("messages.MessageRepository", this.provider42);
+        builder.put("camera.CameraAccessViewModel", this.provider42);
         builder.put("promo.PromoRepository", this.provider43);
         builder.put("app.continuations.PaymentCardAddedViewModel", this.provider44);
         builder.put("errors.ErrorViewModel", this.provider45);
