@@ -45,4 +45,7 @@ class AddonInfoViewModel(
         SharingStarted.WhileSubscribed(5000),
         false,
     )
+
+    /** The class-level holder that the DI reads before building the view model. */
+    companion object
 }

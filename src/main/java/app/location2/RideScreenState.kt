@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import rider.taxi.api.TaxiApi
+import app.taxi2.TaxiRepository
 import tormevan.rider.data.taxi.TaxiClass
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import tormevan.rider.data.taxi.TaxiGetStatusBody
@@ -35,14 +36,14 @@ class RideScreenState(
     @JvmField val preferences: AppPreferencesRepository,
     @JvmField val locationObserver: LocationObserver,
     @JvmField val navigator: NavigationController,
-    @JvmField val taxiApi: TaxiApi,
+    @JvmField val taxiApi: TaxiRepository,
     /** Launches the screen's requests with their callbacks. */
     @JvmField val coroutineScope: CoroutineUtils,
     @JvmField val dispatchChannel: DispatchChannel,
 ) : ViewModel() {
 
     /** Sends the taxi status events (tab opened and the like) with the rider's position. */
-    @JvmField val analytics = StatusReporter(taxiApi)
+    @JvmField val analytics = StatusReporter(taxiApi.api)
 
     /** The taxi classes answer for the current route, or null before it arrives. */
     @JvmField val successState = MutableStateFlow<TaxiClassesResponseSuccess?>(null)
