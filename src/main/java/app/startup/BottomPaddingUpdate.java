@@ -32,7 +32,7 @@ public final class BottomPaddingUpdate extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Does nothing while Intercom support is disabled, so the client is never touched then.
         if (SupportState.intercomEnabled && SupportState.intercomEnabled) {
             // Padding is the system bottom inset plus the extra gap, e.g. 48 + 26 px gives 74.
