@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * What the root navigation graph reads from [StartupViewModel]: the brand colors of the rider
  * settings, the defaults until the settings have loaded.
  */
-internal class RootGraphParams(viewModel: StartupViewModel) {
+class RootGraphParams(viewModel: StartupViewModel) {
     private val colors = MutableStateFlow(StartupViewModel.toThemeColors(viewModel.userFlow.dataStore.value))
 
     /** The current brand colors. */

@@ -33,10 +33,10 @@ import tormevan.rider.data.app.RiderSettings
  */
 class StartupViewModel(
     private val settingsRepository: SettingsRepository,
-    internal val navigationChannel: NavigationController,
-    internal val brandingState: BrandingState,
-    internal val userFlow: SettingsRepository,
-    private val localization: LocalizationRepository,
+    val navigationChannel: NavigationController,
+    val brandingState: BrandingState,
+    val userFlow: SettingsRepository,
+    val localization: LocalizationRepository,
     internal val remoteState: AuthRepository,
     internal val credentialsRepository: CredentialsRepository,
     private val requestRunner: CoroutineUtils,
@@ -44,7 +44,7 @@ class StartupViewModel(
 ) : ViewModel() {
 
     /** Root graph parameters, created on first access. */
-    internal val rootGraphParams by lazy { RootGraphParams(this) }
+    val rootGraphParams by lazy { RootGraphParams(this) }
 
     /** One-time navigation gate persisted in the [SavedStateHandle]. */
     internal var initialNavigationCompleted by SavedStateProperties.saveable(savedStateHandle) { false }
@@ -58,7 +58,7 @@ class StartupViewModel(
     internal val isStartupPending: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     /** Read-only view of [isStartupPending]. */
-    internal val colorScheme: StateFlow<Boolean> = isStartupPending.asStateFlow()
+    val colorScheme: StateFlow<Boolean> = isStartupPending.asStateFlow()
 
     /** Combines settings, localization and [errorShown]; shared while subscribed. */
     internal val similarityMeasure: StateFlow<Boolean> =
