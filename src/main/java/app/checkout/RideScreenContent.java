@@ -6,10 +6,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavController;
-import androidx.navigation.NavHostController;
 
-import app.compat.calls.NavHost;
-import app.payment.RouteNavigationHandler;
+import app.questionnaire.QuestionnaireScreenLambda;
 import app.startup.StartupViewModel;
 import app.theme2.BrandColors;
 import app.theme2.ThemeProvider;
@@ -23,9 +21,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The start screen's content under its composition locals: kind 0 wraps the app in the brand
- * theme of the rider settings' colors; kind 1, inside it, is the navigation host of the app's
- * graph, which opens at the splash screen. The sheet navigator is already one of the controller's
- * navigators.
+ * theme of the rider settings' colors; kind 1, inside it, is the root body of
+ * QuestionnaireScreenLambda's kind 1 (the navigation host of the app's graph, the sheet
+ * navigator's host and the start overlay).
  */
 public final class RideScreenContent implements Function2 {
     public final int kind;
@@ -69,10 +67,9 @@ public final class RideScreenContent implements Function2 {
                 ThemeProvider.applyTheme((BrandColors) themeColors.getFirst(), TypographyDefaults.typography, ComposableLambdaKt.rememberComposableLambda(-1318410466, true, new RideScreenContent(1, this.$viewModel, this.$themeColors, this.$navController, this.$bottomSheetNavigator, this.$startupState, this.$navigationReady), composer, 54), composer, 384);
                 return Unit.INSTANCE;
             default:
-                // Mask 252: modifier, alignment, route and the transitions take the library's
-                // defaults. The graph is built by the navigation callbacks' kind 7.
-                NavController navController = this.$navController;
-                NavHost.NavHost((NavHostController) navController, "splashRoute", null, null, null, null, null, null, new RouteNavigationHandler(navController, 7), composer, 0, 252);
+                // The root body: the graph's host, the sheets of the sheet navigator and, until
+                // the start state and the navigation host are both ready, the start overlay.
+                new QuestionnaireScreenLambda(this.$navController, this.$bottomSheetNavigator, this.$startupState, this.$navigationReady, this.$viewModel, 1).invoke(composer, 0);
                 return Unit.INSTANCE;
         }
     }
