@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -58,12 +58,12 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
             }
         }
         LoginViewModel loginViewModel = this.viewModel;
-        StateFlowHolder sendingState = loginViewModel.isSendingState;
+        MutableStateFlow sendingState = loginViewModel.isSendingState();
         Boolean valueOf = Boolean.FALSE;
         // The flag is cleared before the message is posted, whatever the error type, so the screen
         // never stays in the loading state.
-        sendingState.updateState(null, valueOf);
-        loginViewModel.errorMessageState.post(str);
+        sendingState.setValue(valueOf);
+        loginViewModel.getErrorMessageState().setValue(str);
         return Boolean.valueOf(z);
     }
 }

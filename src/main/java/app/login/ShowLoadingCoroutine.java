@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Single-argument suspend block that marks the login view model as sending.
  */
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function1 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final LoginViewModel viewModel;
 
     public ShowLoadingCoroutine(LoginViewModel v, Continuation continuation) {
@@ -36,10 +36,10 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        StateFlowHolder sendingState = this.viewModel.isSendingState;
+        MutableStateFlow sendingState = this.viewModel.isSendingState();
         Boolean valueOf = Boolean.TRUE;
         // Sets the sending flag to true. The error handler sets it back to false.
-        sendingState.updateState(null, valueOf);
+        sendingState.setValue(valueOf);
         return Unit.INSTANCE;
     }
 }
