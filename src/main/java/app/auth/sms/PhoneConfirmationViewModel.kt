@@ -80,7 +80,8 @@ class PhoneConfirmationViewModel(
     val smsCodeState: StateFlow<List<Char?>> =
         snapshotFlow { codeDigits }.stateIn(viewModelScope, SharingStarted.Eagerly, codeDigits)
 
-    private val resendSecondsLeft = MutableStateFlow(0)
+    @JvmField
+    val resendSecondsLeft = MutableStateFlow(0)
 
     /** Whole seconds until a new code may be asked for; 0 once it may. */
     val nextSmsCodeResendMillis: StateFlow<Int> = resendSecondsLeft.asStateFlow()
@@ -273,17 +274,8 @@ class PhoneConfirmationViewModel(
             resendSecondsLeft.value = 0
             return
         }
-        resendTimer = object : CountDownTimer(millisInFuture, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                // Rounds down: 2_999 ms left shows 2.
-                resendSecondsLeft.value = (millisUntilFinished / 1000).toInt()
-            }
-
-            override fun onFinish() {
-                // The last tick can still show 1.
-                resendSecondsLeft.value = 0
-            }
-        }.also { it.start() }
+        // Publishes the seconds left to resendSecondsLeft once a second, then 0.
+        resendTimer = ResendCountdownTimer(millisInFuture, this).also { it.start() }
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package app.auth.sms;
 
-import Eh.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.reaction.TimerFinished;
 
@@ -28,10 +28,10 @@ public final class ResendCountdownTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 {
-                    V0_2 secondsLeft = ((PhoneConfirmationViewModel) this.target).resendSecondsLeft;
+                    MutableStateFlow secondsLeft = ((PhoneConfirmationViewModel) this.target).resendSecondsLeft;
                     Integer zero = 0;
                     // Forces 0 at the end, because the last tick can still show 1.
-                    secondsLeft.p(null, zero);
+                    secondsLeft.setValue(zero);
                     return;
                 }
             default:
@@ -50,10 +50,10 @@ public final class ResendCountdownTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 {
-                    V0_2 secondsLeft = ((PhoneConfirmationViewModel) this.target).resendSecondsLeft;
+                    MutableStateFlow secondsLeft = ((PhoneConfirmationViewModel) this.target).resendSecondsLeft;
                     // Integer division rounds down. For example, 2_999 ms shows as 2.
                     Integer seconds = (int) (millisUntilFinished / 1000);
-                    secondsLeft.p(null, seconds);
+                    secondsLeft.setValue(seconds);
                     return;
                 }
             // Mode 1 only cares about the finish, so ticks are ignored.
