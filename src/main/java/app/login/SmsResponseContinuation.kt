@@ -1,6 +1,6 @@
 package app.login
 
-import app.core.PhoneConfirmationScreens
+import app.core.createPhoneConfirmationRoute
 import app.navigation.NavigationController
 import kotlinx.coroutines.delay
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
@@ -24,7 +24,7 @@ suspend fun smsResponse(viewModel: LoginViewModel, args: ContinueWithPhone, resp
     val phoneToken = token ?: ""
     val callingCode = args.countryCallingCode
     val confirmedPhone = phone ?: args.phoneNumber
-    navigator.navigate(PhoneConfirmationScreens.buildNavDestination(PhoneConfirmationArgs(phoneToken, callingCode, expiresAt, true, confirmedPhone)))
+    navigator.navigate(createPhoneConfirmationRoute(PhoneConfirmationArgs(phoneToken, callingCode, expiresAt, true, confirmedPhone)))
     // The sending flag clears only after the navigation has had time to start.
     delay(300L)
     viewModel.isSendingState.value = false
