@@ -14,10 +14,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import androidx.navigation.NavOptions
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
-import app.navigation.NavigateTo
 import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
@@ -36,6 +34,7 @@ import link.confirm.MultiTypeHolder
 import serialization.ApiJsonAdapterFactory
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
 import tormevan.rider.data.user.LoginResponseSuccess
+import tormevan.rider.data.user.User
 import tormevan.rider.data.user.VerifySmsCodeResponse
 
 /**
@@ -228,10 +227,8 @@ class PhoneConfirmationViewModel(
                         stateStore.launchRequest(
                             scope = viewModelScope,
                             block = { authRepository.loadUser() },
-                            onSuccess = {
-                                navigationController.startListening()
-                                navigationController.navigate(AFTER_LOGIN)
-                            },
+                            // Signed in: the home graph replaces the registration screens.
+                            onSuccess = UserLoggedInCoroutine(this@PhoneConfirmationViewModel, null) as suspend (User) -> Unit,
                             onError = { error -> onRequestFailed(error) { setLoading(false) } },
                         )
                     } else {
@@ -291,11 +288,10 @@ class PhoneConfirmationViewModel(
         /** The key that the SMS requests and checks are signed with. */
         private const val SMS_SECRET = "YOUR_SMS_REQUEST_SECRET"
 
-        /** After signing in, the home graph replaces the registration screens. */
-        private val AFTER_LOGIN = NavigateTo(
-            "homeGraph",
-            NavOptions.Builder().setPopUpTo("registrationGraph", true).build(),
-            null,
-        )
+        /** Sets the loading flag of [viewModel]'s state, for the steps of its requests. */
+        @JvmStatic
+        fun setLoading(viewModel: PhoneConfirmationViewModel, loading: Boolean) {
+            viewModel.setLoading(loading)
+        }
     }
 }

@@ -36,10 +36,10 @@ public final class UserLoggedInCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScopedViewModel scopedViewModel = this.$this_userLoggedIn;
-        NavigationController navigationController = scopedViewModel.state;
+        NavigationController navigationController = scopedViewModel.navigationController;
         // Listening starts before navigate, so the route change below is seen by the controller.
         navigationController.startListening();
-        NavigationController navigationController2 = scopedViewModel.state;
+        NavigationController navigationController2 = scopedViewModel.navigationController;
         navigationController2.navigate(Routes.afterLogin());
         return Unit.INSTANCE;
     }
