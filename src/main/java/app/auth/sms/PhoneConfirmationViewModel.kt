@@ -185,7 +185,7 @@ class PhoneConfirmationViewModel(
         val code = codeDigits.joinToString("") { it?.toString().orEmpty() }
         stateStore.launchRequest(
             scope = viewModelScope,
-            onStart = { setLoading(true) },
+            onStart = SetLoadingCoroutine(this, null) as suspend () -> Unit,
             block = { authRepository.verifyPhone(tokenForPhoneVerification, code, SMS_SECRET) },
             onSuccess = { response -> onCodeVerified(response) },
             onError = { error -> onRequestFailed(error) { setLoading(false) } },
