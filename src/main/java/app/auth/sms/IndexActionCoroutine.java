@@ -3,7 +3,7 @@ package app.auth.sms;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -30,18 +30,18 @@ public final class IndexActionCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((IndexActionCoroutine) create((FocusDigitEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((IndexActionCoroutine) create((ResultCode) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        FocusDigitEvent event = (FocusDigitEvent) this.L$0;
+        ResultCode event = (ResultCode) this.L$0;
         // The cast above already ran, so this check only filters out a null event; a non-null
         // event always passes.
-        if (event instanceof FocusDigitEvent) {
+        if (event instanceof ResultCode) {
             // The event index must lie inside $callbacks, or get throws IndexOutOfBoundsException.
-            this.$callbacks.get(event.index).requestFocus();
+            this.$callbacks.get(event.code).requestFocus();
         }
         return Unit.INSTANCE;
     }

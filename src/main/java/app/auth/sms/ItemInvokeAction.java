@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 /**
  * Acts on the list entry just after index. Every mode does the same thing.
@@ -28,20 +28,20 @@ public final class ItemInvokeAction implements Function1 {
                     // index + 1 must be less than the list size, so building this for the last
                     // entry throws IndexOutOfBoundsException when invoked.
                     int next = this.index + 1;
-                    ((U0.q_2) this.items.get(next)).b();
-                    return z_2.a;
+                    ((androidx.compose.ui.focus.FocusRequester) this.items.get(next)).requestFocus();
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int next = this.index + 1;
-                    ((U0.q_2) this.items.get(next)).b();
-                    return z_2.a;
+                    ((androidx.compose.ui.focus.FocusRequester) this.items.get(next)).requestFocus();
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int next = this.index + 1;
-                    ((U0.q_2) this.items.get(next)).b();
-                    return z_2.a;
+                    ((androidx.compose.ui.focus.FocusRequester) this.items.get(next)).requestFocus();
+                    return Unit.INSTANCE;
                 }
         }
     }
