@@ -61,7 +61,7 @@ class CachedFetcher<T> @JvmOverloads constructor(
     val cacheFlow: StateFlow<TimedCache?> = cacheState.asStateFlow()
     /** The cached entry itself: a screen may put an entry of its own (a negative timestamp marks it stale). */
     val state: MutableStateFlow<TimedCache?> get() = cacheState
-    var maxAge: Int = Int.MAX_VALUE
+    @JvmField var maxAge: Int = Int.MAX_VALUE
 
     // Receives the time at which a new fetch should start
     private val refreshTrigger = Channel<Long>(onBufferOverflow = BufferOverflow.DROP_OLDEST)

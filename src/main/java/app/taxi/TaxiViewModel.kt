@@ -7,7 +7,7 @@ import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.navigation.NavigationController
 import app.coroutines.CoroutineUtils
-import app.util.toFlow
+import kotlinx.coroutines.flow.filterNotNull as toFlow
 import app.util.toLatLng
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.timeout
 import tormevan.rider.data.taxi.TaxiVehiclesBody
+import tormevan.rider.data.taxi.TaxiVehiclesResponse
 import app.taxi2.TaxiRepository
 import rider.taxi.api.ReloadStateContinuation
 import rider.taxi.api.VehiclesContinuation
@@ -50,22 +51,22 @@ class TaxiViewModel(
     val vehicleStatusFlow = CachedFetcher(
         VehiclesContinuation(
             whereToRepository,
-            fetchCurrentLocation = {
+            requestBuilder = {
                 // Use the last known location, waiting briefly for it when it is not available yet
-                var currentLoc = locationSource.lastLocation.value
-                val hasPermission = locationSource.hasPermission.value
+                var currentLoc = locationSource.lastLocationFlow.value
+                val hasPermission = locationSource.permissionFlow.value
                 if (currentLoc == null || !hasPermission) {
                     // This waits until permission becomes true, for at most 2 seconds. The timeout
                     // exception is swallowed, so the code then carries on with whatever location
                     // exists.
-                    locationSource.hasPermission
+                    locationSource.permissionFlow
                         .takeWhile { !it }
                         .timeout(2.seconds)
                         .catch { }
                         .collect()
                     // The location is read again because it may have arrived while waiting for
                     // permission.
-                    currentLoc = locationSource.lastLocation.value
+                    currentLoc = locationSource.lastLocationFlow.value
                 }
                 var latLng = currentLoc?.toLatLng()
                 pickupLocation.value = null
@@ -81,13 +82,13 @@ class TaxiViewModel(
             }
         ),
         Dispatchers.IO,
-        reloadState = ReloadStateContinuation(whereToRepository)
-    ).also { it.onDataUpdated = VehicleEtaUpdate(it) }
+        onUnauthorized = ReloadStateContinuation(whereToRepository)
+    ).also { it.afterStore = VehicleEtaUpdate(it, null) as suspend (TaxiVehiclesResponse) -> TaxiVehiclesResponse }
 
     /**
      * The upstream stays active 5 seconds after the last subscriber leaves, so short gaps such as
      * rotation do not restart it. It starts as null.
      */
-    val uiStateFlow = vehicleStatusFlow.state.toFlow()
+    val uiStateFlow = vehicleStatusFlow.flow.toFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 }

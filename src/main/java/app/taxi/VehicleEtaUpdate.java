@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.fetch.CachedFetcher;
 
-import helpers.DurationFactory;
+import kotlin.time.DurationKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import tormevan.rider.data.taxi.TaxiVehiclesResponse;
 
-import time.DurationConverter;
-import time.DurationUnit;
+import app.compat.calls.Duration;
+import kotlin.time.DurationUnit;
 
 import kotlin.Unit;
 
@@ -54,14 +54,14 @@ public final class VehicleEtaUpdate extends SuspendLambda implements Function2<O
         // Without an interval from the server there is no limit.
         int limit = Integer.MAX_VALUE;
         if (seconds != null) {
-            int i = DurationConverter.precision;
+            int i = DurationKt.NANOS_IN_MILLIS;
             // The interval is given in seconds and converted through a Duration; the result is
             // narrowed to int, so a very large converted value can wrap.
-            limit = (int) DurationConverter.toInt(DurationFactory.toDuration(seconds, DurationUnit.SECONDS));
+            limit = (int) Duration.getInWholeSeconds(DurationKt.toDuration(seconds, DurationUnit.SECONDS));
         }
         // Written on every response, so a response without an interval clears any earlier limit
         // back to Integer.MAX_VALUE.
-        target.limit = limit;
+        target.maxAge = limit;
         return response;
     }
 }

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TaxiVehiclesResponse(
   @Json(name = "vehicles") val vehicles: List<TaxiVehicle> = emptyList(),
-  @Json(name = "next_request_seconds") val secondsTillNextRequest: Int? = null,
-  @Json(name = "update_distance_km") val updateDistanceKm: Int? = null
+  @Json(name = "next_request_seconds") @JvmField val secondsTillNextRequest: Int? = null,
+  @Json(name = "update_distance_km") @JvmField val updateDistanceKm: Int? = null
 )
