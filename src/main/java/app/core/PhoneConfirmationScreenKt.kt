@@ -364,6 +364,14 @@ fun NavController.navigateToApiError(
     navigate(routeWithArgs, routeNavOptions)
 }
 
+/**
+ * [apiErrorRouteDestination] for compiled callers that pass a mask: bit 1 takes the default
+ * navigation options (also when none are given), bit 2 the default logicSingle (false).
+ */
+fun apiErrorDestination(screenArgs: DialogArgs, routeNavOptions: NavOptions?, mask: Int): NavigateTo =
+    if (mask and 2 != 0 || routeNavOptions == null) apiErrorRouteDestination(screenArgs)
+    else apiErrorRouteDestination(screenArgs, routeNavOptions)
+
 fun apiErrorRouteDestination(
     screenArgs: DialogArgs,
     routeNavOptions: NavOptions =

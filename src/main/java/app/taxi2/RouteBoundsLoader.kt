@@ -16,7 +16,7 @@ class RouteBoundsLoader(
         var i = 0
         while (i < size) {
             // A null placeId is kept, so the list size always equals the waypoint count.
-            arrayList.add(placeWaypoints[i].placeId)
+            arrayList.add(placeWaypoints[i].token)
             i++
         }
         return repository.fetchRouteBounds(

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.navigation.NavigationController;
 
-import taxiapi.TaxiClassesResponse;
+import rider.taxi.api.TaxiClassesResponse;
 
 import tormevan.core.data.DialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
@@ -22,7 +22,7 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
  * on and adopts its payment method.
  */
 public final class TaxiClassesResultHandler extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public Object response;
 
@@ -63,10 +63,10 @@ implements Function2 {
             DialogIcon.EmojiDialogIcon icon = new DialogIcon.EmojiDialogIcon(null, "⚠️", 0, 5, null);
             TaxiClassesResponseError error = (TaxiClassesResponseError) response;
             // The error title becomes the dialog heading and the message becomes its body.
-            String heading = error.title;
+            String heading = error.getTitle();
             navigator.navigate(
                 PhoneConfirmationScreenKt.apiErrorDestination(
-                    new DialogArgs(error.message, null, icon, heading, null, null, null, null, false, null, false, null, 4082, null),
+                    new DialogArgs(error.getMessage(), null, icon, heading, null, null, null, null, false, null, false, null, 4082, null),
                     null,
                     6
                 )
@@ -77,7 +77,7 @@ implements Function2 {
             // The callback runs before the payment method is stored, so it sees the previous
             // selection.
             onSuccess.invoke(response);
-            viewModel.selectedPlace.setValue(((TaxiClassesResponseSuccess) response).selectedPaymentMethod);
+            viewModel.selectedPlace.setValue(((TaxiClassesResponseSuccess) response).getSelectedPaymentMethod());
         }
 
         else {

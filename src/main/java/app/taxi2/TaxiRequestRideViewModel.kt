@@ -23,14 +23,26 @@ import kotlinx.coroutines.flow.stateIn
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import tormevan.rider.data.taxi.Place
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+import tormevan.rider.data.taxi.TaxiVehiclesBody
+import tormevan.rider.data.taxi.TaxiVehiclesResponse
+import androidx.lifecycle.viewmodel.compose.saveable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import app.ui.payment.FlowConverter
+import app.ui.payment.LocationMapper
+import rider.taxi.api.ReloadStateContinuation
+import rider.taxi.api.VehiclesContinuation
+import state.StateWrapper as AnalyticsTracker
+import kotlin.reflect.KProperty
+import tormevan.rider.data.vehicle.SelectedPaymentMethod
 
 /**
  * Args are decoded once from the saved state; creating the view model fails when the argument is
  * missing.
  */
-class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.coroutines.CoroutineUtils, val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, val geoRepository: MapFragmentState, val locationSource: LocationObserver) : ViewModel() {
+class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val geoRepository: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
 
-    val requestArgs: TaxiRequestRideArgs
+    @JvmField val requestArgs: TaxiRequestRideArgs
 
     init {
         val json = Moshi.Builder()
@@ -41,12 +53,12 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
         this.requestArgs = builder.adapter(TaxiRequestRideArgs::class.java).fromJson(decoded)!!
     }
 
-    private val isLoading = MutableStateFlow(false)
-    private val selectedPlace = MutableStateFlow<Place?>(null)
-    private val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
-    private val isScheduled = MutableStateFlow(false)
-    private val _comment: String by CollectionSizes.saveable(savedStateHandle, DependencyFactory(0))
-    val uiState = ComposeUtils.flowFrom(UiStateProducer(this, 2))
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val selectedPlace = MutableStateFlow<SelectedPaymentMethod?>(null)
+    @JvmField val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
+    @JvmField val isScheduled = MutableStateFlow(false)
+    private val _comment: String by savedStateHandle.saveable { mutableStateOf("") }
+    val uiState = snapshotFlow { _comment }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     /**
      * A buffered channel lets handlers send one-off events without waiting for the UI to collect
@@ -58,13 +70,13 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
     val routeFlow =
         FlowConverter.convert(
             CachedFetcher(
-                fetcher = VehiclesContinuation(
+                request = VehiclesContinuation(
                     repository = this.rideRepository,
-                    requestBuilder = TaxiVehiclesBodyBuilder(this)
+                    requestBuilder = TaxiVehiclesBodyBuilder(this, null) as suspend () -> TaxiVehiclesBody
                 ),
                 dispatcher = Dispatchers.IO,
-                handler = ReloadStateContinuation(repository = this.rideRepository)
-            ).also { it.afterStore = VehicleResponseHandler(it) }.flow
+                onUnauthorized = ReloadStateContinuation(repository = this.rideRepository)
+            ).also { it.afterStore = VehicleResponseHandler(it, null) as suspend (TaxiVehiclesResponse) -> TaxiVehiclesResponse }.flow
         ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
 
@@ -79,13 +91,13 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
             builder.include(place.toLatLng())
             isEmpty = false
         }
-        for (coords in response.coordinates) {
+        for (coords in response.waypoints) {
             // Each coordinate pair is read as latitude then longitude; for example [54.7, 25.3]
             // becomes LatLng(54.7, 25.3).
             builder.include(LatLng(coords[0].toDouble(), coords[1].toDouble()))
             isEmpty = false
         }
-        val lastLocation = this.locationSource.state.lastLocationFlow.value
+        val lastLocation = this.locationSource.lastLocationFlow.value
         // A known location alone is enough to build bounds, even with no waypoints or coordinates.
         if (lastLocation != null) {
             builder.include(LocationMapper.toLatLng(lastLocation))
@@ -103,10 +115,14 @@ class TaxiRequestRideViewModel(val navigator: NavigationController, savedStateHa
         job?.cancel()
         this.scheduledJob = stateScope.launchRequest(
             scope = scope ?: this.viewModelScope,
-            block = RouteBoundsLoader(this, scheduledDateTime),
-            onSuccess = TaxiClassesResultHandler(this, resultHandler)
+            block = RouteBoundsLoader(this, scheduledDateTime)::invoke,
+            onSuccess = TaxiClassesResultHandler(this, resultHandler, null) as suspend (Any?) -> Unit
         )
     }
 
 
+    companion object {
+        /** The delegated properties of the view model, in declaration order. */
+        @JvmField val propertyDelegates: Array<KProperty<*>> = arrayOf(TaxiRequestRideViewModel::_comment)
+    }
 }

@@ -14,7 +14,7 @@ import tormevan.rider.data.taxi.TaxiVehiclesBody;
  * Builds the vehicles request body from the first waypoint's coordinates.
  */
 public final class TaxiVehiclesBodyBuilder extends SuspendLambda
-implements Function1 {
+implements Function1<Object, Object> {
 
     public final TaxiRequestRideViewModel viewModel;
 
@@ -40,9 +40,9 @@ implements Function1 {
         ResultKt.throwOnFailure(result);
 
         // Assumes at least one waypoint. An empty list makes first() throw.
-        Place place = (Place) CollectionsKt.first(this.viewModel.requestArgs.placeWaypoints);
-        Double lng = place.longitude;
-        Double lat = place.latitude;
+        Place place = (Place) CollectionsKt.first(this.viewModel.requestArgs.getPlaceWaypoints());
+        Double lng = place.getLongitude();
+        Double lat = place.getLatitude();
         
         // Longitude comes before latitude. Swapping them would query the wrong spot.
         return new TaxiVehiclesBody(lng, lat);

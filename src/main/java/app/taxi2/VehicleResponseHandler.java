@@ -1,14 +1,14 @@
 package app.taxi2;
 
-import conversions.DurationFactory;
+import kotlin.time.DurationKt;
 import kotlin.ResultKt;
 import app.fetch.CachedFetcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import timing.DurationMath;
-import timing.TimeUnitKind;
+import app.compat.calls.Duration;
+import kotlin.time.DurationUnit;
 
 import tormevan.rider.data.taxi.TaxiVehiclesResponse;
 
@@ -17,7 +17,7 @@ import tormevan.rider.data.taxi.TaxiVehiclesResponse;
  * before the next request.
  */
 public final class VehicleResponseHandler extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public Object response;
 
@@ -49,16 +49,16 @@ implements Function2 {
         int limit;
         Integer secondsTillNextRequest = response.secondsTillNextRequest;
         if (secondsTillNextRequest != null) {
-            int marker = DurationMath.MARKER;
+            int marker = DurationKt.NANOS_IN_MILLIS;
             // The value is converted to whole seconds, so a 30 becomes a 30 limit. The marker read
             // has no effect.
-            limit = (int) DurationMath.toWholeSeconds(DurationFactory.of(secondsTillNextRequest, TimeUnitKind.SECONDS));
+            limit = (int) Duration.getInWholeSeconds(DurationKt.toDuration(secondsTillNextRequest, DurationUnit.SECONDS));
         } else {
             // With no hint from the server, the limit becomes effectively unbounded.
             limit = Integer.MAX_VALUE;
         }
 
-        this.holder.limit = limit;
+        this.holder.maxAge = limit;
 
         return response;
     }

@@ -20,7 +20,17 @@ sealed class DialogIcon : Serializable {
     data class EmojiDialogIcon(
         val size: Int? = null,
         val emoji: String,
-    ) : DialogIcon()
+    ) : DialogIcon() {
+        /**
+         * The constructor that compiled callers use with a mask: bit 0 takes no size. The int
+         * between emoji and mask (0, masked by bit 2 in every call) is a value this icon doesn't
+         * hold.
+         */
+        constructor(
+            size: Int?, emoji: String, @Suppress("UNUSED_PARAMETER") unused: Int, mask: Int,
+            @Suppress("UNUSED_PARAMETER") marker: Any?,
+        ) : this(if (mask and 1 != 0) null else size, emoji)
+    }
 
     /** An image of the app's resources. */
     data class ResDialogIcon(
