@@ -1,8 +1,8 @@
 package app.taxi3
 
-import Eh.t
+import kotlinx.coroutines.flow.first as t
 import app.fetch.CachedFetcher
-import rider.taxi.api.RefreshRequest
+import rider.taxi.api.ReloadStateContinuation as RefreshRequest
 import rider.taxi.api.SearchRequest
 
 class LocationFetchCall(
@@ -14,11 +14,11 @@ class LocationFetchCall(
         val original= SearchRequest(
             routeService = locationHolder.routeService,
             provider = provider,
-            userLocation = locationHolder.analytics.location.state.value
+            userLocation = locationHolder.analytics.lastLocationFlow.value
         )
         val refreshRequest = RefreshRequest(locationHolder.routeService)
         // Reads the user location once, when the call is invoked; later location changes do not
         // reach this search. The request is cut off after 20 seconds.
-        return CachedFetcher(original, Ih.c_2.c, null, requestUrl = refreshRequest, timeOutSeconds = 20).flow.t()
+        return CachedFetcher(original, kotlinx.coroutines.Dispatchers.IO, null, onUnauthorized = refreshRequest, timeOutSeconds = 20).flow.t()
     }
 }

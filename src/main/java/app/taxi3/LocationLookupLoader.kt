@@ -9,7 +9,7 @@ class LocationLookupLoader(
     /**
      * Longitude comes before latitude here; swapping them asks for a different point.
      */
-    suspend operator fun invoke() = viewModel.routeService.lookupLocation(
+    suspend operator fun invoke() = viewModel.routeService.findPlace(
         location.longitude,
         location.latitude,
     )

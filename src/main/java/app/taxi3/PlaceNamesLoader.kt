@@ -9,7 +9,7 @@ class PlaceNamesLoader(
     private val viewModel: TaxiWhereToGoViewModel,
     private val places: List<Place>,
 ) {
-    suspend operator fun invoke() = viewModel.routeService.resolveNames(
-        places.map { it.placeId }
+    suspend operator fun invoke() = viewModel.routeService.fetchClasses(
+        places.map { it.token }
     )
 }

@@ -20,8 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.taxiwheretogo.TaxiWhereToGoArgs
 import tormevan.rider.data.taxi.Place
-import rider.taxi.api.RouteService
+import tormevan.rider.data.taxi.PlaceSuggestion
+import app.taxi2.TaxiRepository as RouteService
 import java.net.URLDecoder
+import kotlin.reflect.KProperty
 
 class TaxiWhereToGoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -45,25 +47,25 @@ class TaxiWhereToGoViewModel(
 
     // Stored in the SavedStateHandle under the property name
     @OptIn(SavedStateHandleSaveableApi::class)
-    var _waypoints by savedStateHandle.saveable { mutableStateOf(args.places.map { emptyPlace }) }
+    var waypoints by savedStateHandle.saveable { mutableStateOf(listOf(emptyPlace, emptyPlace)) }
     /**
      * Each field starts with its cursor after the last character, so a name of length 4 gets
      * TextRange(4, 4).
      */
     val waypointItems = SnapshotStateList<PlaceListItem>().apply {
-        addAll(_waypoints.map { PlaceListItem(TextFieldValue(it.name, TextRange(it.name.length, it.name.length))) })
+        addAll(waypoints.map { PlaceListItem(TextFieldValue(it.title, TextRange(it.title.length, it.title.length))) })
     }
 
     private val _queryLength = MutableStateFlow(0)
     val queryLengthState = _queryLength.asStateFlow()
-    private val _suggestions = MutableStateFlow(emptyList<Place>())
+    private val _suggestions = MutableStateFlow(emptyList<PlaceSuggestion>())
     val isLoading = MutableStateFlow(false)
     val isRouting = MutableStateFlow(false)
 
     // Mutable state
     private var searchJob: Job? = null
     private var suggestJob: Job? = null
-    private var lastResult: Pair<String, List<Place>>? = null
+    private var lastResult: Pair<String, List<PlaceSuggestion>>? = null
     private var pendingQuery: String? = null
     private var hasPendingUpdate = false
     private var routeJob: Job? = null
@@ -99,7 +101,7 @@ class TaxiWhereToGoViewModel(
     fun startRoute(onRoute: (List<Place>, Any?) -> Unit) {
         // The waypoint list is captured now; edits made while routing do not change what onRoute
         // receives.
-        val places = _waypoints
+        val places = waypoints
         // Any search in flight is stopped so its loading flag cannot outlive the route request.
         searchJob?.cancel()
         isLoading.value = false // Cancel search loading
@@ -166,5 +168,10 @@ class TaxiWhereToGoViewModel(
                 },
             )
         }
+    }
+
+    companion object {
+        /** The delegated properties of the view model, in declaration order. */
+        @JvmField val delegates: Array<KProperty<*>> = arrayOf(TaxiWhereToGoViewModel::waypoints)
     }
 }
