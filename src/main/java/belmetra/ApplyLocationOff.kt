@@ -1,6 +1,7 @@
 package belmetra
 
-import N7.a
+import androidx.datastore.preferences.core.edit as a
+import androidx.datastore.preferences.core.MutablePreferences
 import preferences.SaveLocationPermissionDenied
 
 internal class ApplyLocationOff(private val viewModel: BelmeTraViewModel) {
@@ -8,7 +9,7 @@ internal class ApplyLocationOff(private val viewModel: BelmeTraViewModel) {
     suspend operator fun invoke() {
         val pref = viewModel.locationProvider.dataStore
         // Stores the denied flag as false when this action is taken.
-        pref.a(SaveLocationPermissionDenied(false))
+        pref.a(SaveLocationPermissionDenied(false, null) as suspend (MutablePreferences) -> Unit)
     }
 
 }

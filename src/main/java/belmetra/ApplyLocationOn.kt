@@ -1,6 +1,7 @@
 package belmetra
 
-import N7.a
+import androidx.datastore.preferences.core.edit as a
+import androidx.datastore.preferences.core.MutablePreferences
 import preferences.SaveLocationPermissionDenied
 
 internal class ApplyLocationOn(private val viewModel: BelmeTraViewModel) {
@@ -8,7 +9,7 @@ internal class ApplyLocationOn(private val viewModel: BelmeTraViewModel) {
     suspend operator fun invoke() {
         val pref = viewModel.locationProvider.dataStore
         // Stores the denied flag as true when this action is taken.
-        pref.a(SaveLocationPermissionDenied(true))
+        pref.a(SaveLocationPermissionDenied(true, null) as suspend (MutablePreferences) -> Unit)
     }
 
 }

@@ -1,19 +1,19 @@
 package belmetra
 
-import Eh.D0_2
-import Eh.E
-import Eh.J_2
-import Eh.L0_2
+import kotlinx.coroutines.flow.StateFlow as D0_2
+import kotlinx.coroutines.flow.stateIn as E
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
 import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.net.URLDecoder
 import app.startup3.LocalizationRepository
-import navigation.Navigator
+import app.navigation.NavigationController as Navigator
 import app.preferences.AppPreferencesRepository
 import tormevan.app.ui.screens.belmetra.BelmeTraArgs
-import settings.SettingsRepository
+import app.location.LocationObserver as SettingsRepository
 
 public class BelmeTraViewModel(
     savedStateHandle: SavedStateHandle,
@@ -38,9 +38,9 @@ public class BelmeTraViewModel(
         // The state flow is shared in viewModelScope with initial value null; the 5000 ms argument
         // keeps the upstream alive briefly after the last collector leaves, so short gaps such as
         // rotation do not restart it.
-        this.uiState = J_2(locationProvider.preferencesFlow(), MapBackingStore(this, null)).E(
+        this.uiState = locationProvider.appPreferences.map { it.neverAskAgainLocationPermission }.E(
             viewModelScope,
-            L0_2.a(2, 5000L),
+            SharingStarted.WhileSubscribed(5000L),
             null
         )
     }
