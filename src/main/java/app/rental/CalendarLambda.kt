@@ -1,13 +1,15 @@
 package app.rental
 
-import app.velnolia.CalendarActions
 import tormevan.rider.data.rent.CalendarBody
 import tormevan.rider.data.rent.CalendarResponse
 
-/** Calls `POST /user/rental/calendar`. */
+/**
+ * Calls `POST /user/rental/calendar`; calendarSource is the calendar screen's body builder
+ * (app.velnolia.CalendarActions of kind 1).
+ */
 class CalendarLambda(
     private val dataSource: RentDataSource,
-    private val calendarSource: CalendarActions
+    private val calendarSource: () -> Any?
 ) : suspend () -> CalendarResponse {
     /**
      * The cast fails with ClassCastException unless the value returned by calendarSource is a
