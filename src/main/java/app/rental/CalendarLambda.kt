@@ -3,10 +3,7 @@ package app.rental
 import tormevan.rider.data.rent.CalendarBody
 import tormevan.rider.data.rent.CalendarResponse
 
-/**
- * Calls `POST /user/rental/calendar`; calendarSource is the calendar screen's body builder
- * (app.velnolia.CalendarActions of kind 1).
- */
+/** Calls `POST /user/rental/calendar`. */
 class CalendarLambda(
     private val dataSource: RentDataSource,
     private val calendarSource: () -> Any?
