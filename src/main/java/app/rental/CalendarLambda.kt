@@ -1,13 +1,12 @@
 package app.rental
 
-import app.velnolia.CalendarActions
 import tormevan.rider.data.rent.CalendarBody
 import tormevan.rider.data.rent.CalendarResponse
 
 /** Calls `POST /user/rental/calendar`. */
 class CalendarLambda(
     private val dataSource: RentDataSource,
-    private val calendarSource: CalendarActions
+    private val calendarSource: () -> Any?
 ) : suspend () -> CalendarResponse {
     /**
      * The cast fails with ClassCastException unless the value returned by calendarSource is a
