@@ -1,6 +1,11 @@
 package app.profile
 
-internal class RetryAction(private val viewModel: ProfileViewModel) : suspend () -> Any? {
+import kotlin.coroutines.Continuation
+
+internal class ProfileRefreshAction(private val viewModel: ProfileViewModel) : suspend () -> Any? {
+    // The caller's completion; the launched coroutine brings its own.
+    constructor(viewModel: ProfileViewModel, continuation: Continuation<*>?) : this(viewModel)
+
     /**
      * Reloads the user through the repository and returns whatever loadUser yields.
      */

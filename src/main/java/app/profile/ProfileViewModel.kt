@@ -1,9 +1,10 @@
 package app.profile
 
 import app.analytics.Analytics
+import com.onesignal.OneSignal
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import requests.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
 import link.confirm.MultiTypeHolder
@@ -26,7 +27,7 @@ class ProfileViewModel(
     init {
         // Runs once per ViewModel instance. Both the trigger and the analytics event fire on
         // creation, not on each recomposition.
-        gb.d_2.a().addTrigger("screen", "profile")
+        OneSignal.InAppMessages.addTrigger("screen", "profile")
         analytics.logEvent("PROFILE_OPENED")
     }
 
@@ -35,7 +36,7 @@ class ProfileViewModel(
      * begins in its loading state until ProfileResultListener updates it.
      */
     override val config: MultiTypeHolder<ProfileViewState> = MultiTypeHolder(
-        lifecycle = viewModelScope,
+        scope = viewModelScope,
         initialState = ProfileViewState(
             true,
             false,
@@ -50,20 +51,23 @@ class ProfileViewModel(
             false,
             false
         ),
-        factory = ProfileResultListener(this, 3),
+        handler = ProfileResultListener(this, 3),
         8
     )
+    /** Loads the user again in [scope], with the same success and failure steps as the first load. */
+    fun startObserving(scope: kotlinx.coroutines.CoroutineScope) = launchSaveProfile(this, scope)
+
     companion object {
         @JvmStatic
         fun launchSaveProfile(viewModel: ProfileViewModel, scope: kotlinx.coroutines.CoroutineScope) {
             // Runs ProfileRefreshAction through the store in viewModelScope. Failures go to
             // UserObserver and success to ProfileDelayedClose, so the close action waits for the
             // refresh to finish.
-            viewModel.store.launch(
+            viewModel.store.launchRequest(
                 viewModel.viewModelScope,
                 block = ProfileRefreshAction(viewModel, null),
-                onError = UserObserver(viewModel, null),
-                onSuccess = ProfileDelayedClose(viewModel, scope, null)
+                onSuccess = UserObserver(viewModel, null) as suspend (Any?) -> Unit,
+                onError = ProfileDelayedClose(viewModel, scope, null) as suspend (Throwable) -> Unit
             )
         }
     }

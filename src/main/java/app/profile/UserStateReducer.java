@@ -26,13 +26,13 @@ public final class UserStateReducer implements Function1 {
                 ProfileViewState state = (ProfileViewState) obj;
                 User user = this.user;
                 // An edited text field is kept; otherwise it is refilled from the user
-                return ProfileViewState.copy$default(state, false, false, user.email, state.textField.isModified() ? state.textField : new TextFieldState(user.name, 2), null, false, user.isEmailVerified, false, false, false, false, 16102);
+                return ProfileViewState.copy$default(state, false, false, user.getName(), state.getEmailTextField().isModified() ? state.getEmailTextField() : new TextFieldState(user.getEmail()), null, false, user.getAgreeMarketing(), false, false, false, false, 16102);
             }
             default: {
                 ProfileViewState state = (ProfileViewState) obj;
                 User user = this.user;
                 // Nulls and falses passed here are placeholders that the mask marks as unchanged.
-                return ProfileViewState.copy$default(state, false, false, null, null, user.phone, user.showDocumentVerificationInProfile, false, false, false, user.isCreditCardSaved, false, 14143);
+                return ProfileViewState.copy$default(state, false, false, null, null, user.getPhone(), user.getShowDocumentVerificationInProfile(), false, false, false, user.isCreditCardSaved(), false, 14143);
             }
         }
     }

@@ -53,6 +53,17 @@ open class MultiTypeHolder<out S>(
     }
 
     /**
+     * The state holder as a call through the defaults mask makes it: a set bit 2 leaves out the
+     * handler and a set bit 3 the factory (both then null).
+     */
+    constructor(
+        scope: CoroutineScope,
+        initialState: S,
+        handler: ((CoroutineScope) -> Any?)?,
+        mask: Int,
+    ) : this(scope, initialState, if (mask and 4 != 0) null else handler, null)
+
+    /**
      * Replaces the state with what [block] makes of it. Changes run one at a time, so a change
      * always starts from the state that the one before it left. A null block changes nothing.
      */
