@@ -20,11 +20,38 @@ final class SupportEndpoints {
 
     static void register(BackendServer server) {
         server.route("POST", "user/support", SupportEndpoints::support);
+        server.route("GET", "user/tutorials", SupportEndpoints::tutorials);
     }
 
     private static Map<String, Object> item(String type, String title, String tint) {
         return map("title", title, "icon", "http://127.0.0.1/icons/support_" + type + ".png", "iconTint", tint,
             "type", type);
+    }
+
+    private static Map<String, Object> step(int number, String title, String text) {
+        return map("number", number, "title", title, "text", text);
+    }
+
+    /** The main tutorial of a flow (TAXI, RENTAL, else sharing): its default steps. */
+    private static Object tutorials(BackendCall call) {
+        call.user();
+        String flow = call.required("flow");
+        List<Map<String, Object>> steps = new ArrayList<>();
+        if (flow.equals("TAXI")) {
+            steps.add(step(1, "Where to", "Choose where you are going."));
+            steps.add(step(2, "Order", "Pick a car class and order the ride."));
+            steps.add(step(3, "Ride", "Meet the driver at the pickup point."));
+        } else if (flow.equals("RENTAL")) {
+            steps.add(step(1, "Choose", "Choose the place, the dates and a car."));
+            steps.add(step(2, "Book", "Book the car and pay the deposit."));
+            steps.add(step(3, "Return", "Bring the car back at the end of the booking."));
+        } else {
+            steps.add(step(1, "Find", "Find a vehicle on the map."));
+            steps.add(step(2, "Scan", "Scan its code to start the ride."));
+            steps.add(step(3, "Park", "Park inside a zone and end the ride."));
+        }
+        return map("start_tutorials", List.of(), "end_tutorials", List.of(), "default_steps", steps,
+            "preferred_steps", null);
     }
 
     private static Object support(BackendCall call) {

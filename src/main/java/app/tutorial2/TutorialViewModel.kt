@@ -1,20 +1,20 @@
 package app.tutorial2
 
-import Rc.B_2
-import Rc.y_2
+import com.squareup.moshi.Moshi
+import com.onesignal.OneSignal
 import app.analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import core.BaseViewModel
-import data.TutorialRepository
+import app.ui.util.ScopedViewModel as BaseViewModel
+import rides.RideRepository as TutorialRepository
 import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import network.RequestExecutor
+import app.coroutines.CoroutineUtils as RequestExecutor
 import tormevan.app.ui.screens.tutorial.TutorialArgs
-import service.TutorialService
-import store.StateStore
+import app.startup3.LocalizationRepository as TutorialService
+import link.confirm.MultiTypeHolder as StateStore
 
 internal class TutorialViewModel(
     private val tutorialService: TutorialService,
@@ -29,10 +29,10 @@ internal class TutorialViewModel(
      * URL-decoded as UTF-8 before parsing.
      */
     internal val args: TutorialArgs = run {
-        val moshi = B_2(y_2(0))
+        val moshi = Moshi.Builder().build()
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
-        moshi.a(TutorialArgs::class.java).b(URLDecoder.decode(encoded, "utf-8")) as TutorialArgs
+        moshi.adapter(TutorialArgs::class.java).fromJson(URLDecoder.decode(encoded, "utf-8")) as TutorialArgs
     }
 
     /**
@@ -57,7 +57,7 @@ internal class TutorialViewModel(
             showNotAvailable = false,
             showNextButton = false
         )
-    ) { scope ->
+    ) { scope: CoroutineScope ->
         scope.launch { observeTutorialFlows() }
         // The first load starts in the store's scope together with the observer, and retries after
         // a failure reuse that scope.
@@ -67,33 +67,33 @@ internal class TutorialViewModel(
     init {
         // The screen name falls back to the lowercased service type plus a suffix for unlisted
         // types.
-        gb.d_2.a().addTrigger(
+        OneSignal.InAppMessages.addTrigger(
             "screen",
-            when (args.serviceType) {
+            when (args.controlFlow) {
                 "TAXI" -> "ride_tutorial"
                 "SHARING" -> "share_tutorial"
                 "RENTAL" -> "rent_tutorial"
-                else -> "${args.serviceType.lowercase()}_tutorial"
+                else -> "${args.controlFlow.lowercase()}_tutorial"
             }
         )
 
         // Unlisted service types send no opened event.
-        when (args.serviceType) {
-            "TAXI" -> analytics.track("RIDE_HAILING_TUTORIAL_OPENED")
-            "SHARING" -> analytics.track("SHARING_TUTORIAL_OPENED")
-            "RENTAL" -> analytics.track("RENT_TUTORIAL_OPENED")
+        when (args.controlFlow) {
+            "TAXI" -> analytics.logEvent("RIDE_HAILING_TUTORIAL_OPENED")
+            "SHARING" -> analytics.logEvent("SHARING_TUTORIAL_OPENED")
+            "RENTAL" -> analytics.logEvent("RENT_TUTORIAL_OPENED")
         }
     }
 
-    override fun store() = uiState
+    override val config get() = uiState
 
     /**
      * A success only sets stepsFlow; the combined flow then updates the view state.
      */
     internal fun showPopupAndDismiss(scope: CoroutineScope) {
-        requestExecutor.execute(
+        requestExecutor.launchRequest(
             scope,
-            request = { loadTutorialFlow() },
+            block = { loadTutorialFlow() },
             onSuccess = { steps -> stepsFlow.value = steps },
             onError = { dismissAfterDelay(scope) }
         )
@@ -105,6 +105,7 @@ internal class TutorialViewModel(
          * True while a later step remains. Example: three steps at index 1 gives 1 < 2, true; at
          * index 2 it is false unless tab 0 is selected with both start and end tutorial flags set.
          */
+        @JvmStatic
         fun hasMoreSteps(
             tutorialSteps: List<*>,
             currentStepIndex: Int,

@@ -52,6 +52,13 @@ open class MultiTypeHolder<out S>(
         handler?.invoke(scope)
     }
 
+    /** The state holder with a start block and no factory, as a trailing lambda gives it. */
+    constructor(
+        scope: CoroutineScope,
+        initialState: S,
+        handler: (CoroutineScope) -> Any?,
+    ) : this(scope, initialState, handler, null)
+
     /**
      * The state holder as a call through the defaults mask makes it: a set bit 2 leaves out the
      * handler and a set bit 3 the factory (both then null).
