@@ -1,10 +1,10 @@
 package app.intercom.ui;
 
-import format.Strings;
+import util.Strings;
 
-import androidx.compose.ui.graphics.Color;
 
-import hashing.HashUtils;
+
+import app.compat.calls.Color;
 
 /**
  * Value holder for two packed colors. Equality compares through Color, so equals and hashCode
@@ -28,20 +28,20 @@ public final class OtpElementColors {
             return false;
         }
         OtpElementColors otpElementColors = (OtpElementColors) obj;
-        return Color.equalsColor(this.selectedBorder, otpElementColors.selectedBorder) && Color.equalsColor(this.placeholder, otpElementColors.placeholder);
+        return Color.equals(this.selectedBorder, otpElementColors.selectedBorder) && Color.equals(this.placeholder, otpElementColors.placeholder);
     }
 
     @Override
     public final int hashCode() {
         // Read only so that the class gets initialized here.
-        int stability = Color.stability;
+        androidx.compose.ui.graphics.Color.Companion stability = androidx.compose.ui.graphics.Color.Companion;
         // Combines the two hashes with 31, as data classes do: hash(placeholder) + 31 *
         // hash(selectedBorder).
-        return HashUtils.hashLong(this.placeholder) + (HashUtils.hashLong(this.selectedBorder) * 31);
+        return Long.hashCode(this.placeholder) + (Long.hashCode(this.selectedBorder) * 31);
     }
 
     @Override
     public final String toString() {
-        return Strings.concat("OTPElementColors(selectedBorder=", Color.format(this.selectedBorder), ", placeholder=", Color.format(this.placeholder), ")");
+        return Strings.concat("OTPElementColors(selectedBorder=", Color.toString(this.selectedBorder), ", placeholder=", Color.toString(this.placeholder), ")");
     }
 }
