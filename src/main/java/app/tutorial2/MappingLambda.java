@@ -28,18 +28,18 @@ public final class MappingLambda implements Function1 {
          case 0:
             {
                TutorialViewState state = (TutorialViewState) p1;
-               List steps = state.tutorialSteps;
+               List steps = state.getTutorialSteps();
                // Kind 0 keeps the current step and checks from position zero with this.index as
                // the tab.
-               return TutorialViewState.copy$default(state, 0, null, 0, false, false, false, TutorialViewModel.hasMoreSteps(steps, 0, this.index, state.hasStartTutorial, state.hasEndTutorial), 375);
+               return TutorialViewState.copy$default(state, 0, null, 0, false, false, false, TutorialViewModel.hasMoreSteps(steps, 0, this.index, state.getHasStartTutorial(), state.getHasEndTutorial()), 375);
             }
          default:
             {
                TutorialViewState state = (TutorialViewState) p1;
-               List steps = state.tutorialSteps;
+               List steps = state.getTutorialSteps();
                int index = this.index;
                // Kind 1 moves to this.index and checks against the current selected tab.
-               return TutorialViewState.copy$default(state, 0, null, index, false, false, false, TutorialViewModel.hasMoreSteps(steps, index, state.selectedTabIndex, state.hasStartTutorial, state.hasEndTutorial), 375);
+               return TutorialViewState.copy$default(state, 0, null, index, false, false, false, TutorialViewModel.hasMoreSteps(steps, index, state.getSelectedTabIndex(), state.getHasStartTutorial(), state.getHasEndTutorial()), 375);
             }
       }
    }
