@@ -2,7 +2,6 @@ package app.ui.util;
 
 import app.auth.sms.PhoneConfirmationViewModel;
 import app.conversation.ui.RestartGroupLambda;
-import app.intercom.ui.ComposableAdapter;
 
 import compose.FlagsRestartLambda;
 
@@ -117,7 +116,7 @@ public abstract class SystemBarsKt {
         }
         RecomposeScopeImpl recomposeScope = composerImpl.t();
         if (recomposeScope != null) {
-            recomposeScope.d = new ComposableAdapter(phoneConfirmationViewModel, function2, flags, 3);
+            recomposeScope.d = new RestartGroupLambda(phoneConfirmationViewModel, function2, flags, 3);
         }
     }
 
