@@ -3,17 +3,17 @@ package app.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.SessionHolder
+import app.auth.AuthRepository as SessionHolder
 import app.fetch.CachedFetcher
 import app.help.topic.LoadSupportLambda
 import app.help.topic.SubmitSupportLambda
 import app.help.topic.TopicState
-import app.json.ArgsDecoder
-import app.json.ArgsDecoderConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder as ArgsDecoderConfig
 import app.location.LocationObserver
 import app.preferences.AppPreferencesRepository
-import app.startup3.SupportTopic
-import app.tracking.CrashReporter
+import app.startup3.StartupFlow as SupportTopic
+import com.onesignal.OneSignal as CrashReporter
 import app.ui.payment.FlowConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,18 +37,18 @@ class SupportViewModel(
      * Arguments arrive URL-encoded as JSON under "argumentPlaceholder"; a missing key throws while
      * the view model is being built.
      */
-    val args = ArgsDecoder(ArgsDecoderConfig(0)).let { decoder ->
+    val args = ArgsDecoderConfig().build().let { decoder ->
         val json = (savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")).run {
             URLDecoder.decode(this, "utf-8")
         }
-        decoder.adapter(SupportArgs::class.java).decode(json) as SupportArgs
+        decoder.adapter(SupportArgs::class.java).fromJson(json) as SupportArgs
     }
     /**
      * Null when no topic matches, in which case no stored area id is read or saved.
      */
-    val supportTopic = SupportTopic.entries.firstOrNull { it.controlFlow == args.controlFlow }
-    val repoFlow = supportRepository.state
+    val supportTopic = SupportTopic.entries.firstOrNull { it.type == args.controlFlow }
+    val repoFlow = supportRepository.userFlowReader
     /**
      * Starts from the passed subAccountId; a non-null value here takes precedence over the stored
      * per-topic area id.
@@ -60,15 +60,15 @@ class SupportViewModel(
      * and selection.
      */
     val bodyLoader = CachedFetcher(
-        flow = SubmitSupportLambda(
-            topicState = topicState,
-            body = {
+        request = SubmitSupportLambda(
+            repository = topicState,
+            bodyProvider = {
                 val location = locationSource.lastLocationFlow.value
-                val prefs = supportApi.getPreferences().first()
+                val prefs = supportApi.appPreferences.first()
                 SupportScreenBody(
-                    controlFlow = args.controlFlow,
-                    clientLocationLongitude = location?.longitude,
-                    clientLocationLatitude = location?.latitude,
+                    flow = args.controlFlow,
+                    userLongitude = location?.longitude,
+                    userLatitude = location?.latitude,
                     areaId = selectedItemFlow.value ?: when (supportTopic) {
                         // With no matching topic and no selection, the area id is sent as null.
                         null -> null
@@ -76,12 +76,11 @@ class SupportViewModel(
                         SupportTopic.RENTAL -> prefs.supportAreaIdForRental
                         SupportTopic.SHARING -> prefs.supportAreaIdForSharing
                     },
-                    subAccountId = supportRepository.getSubAccountId()
+                    fleetId = supportRepository.getUserFleetId()
                 )
             },
-            null
-        ),
-        load = LoadSupportLambda(topicState, null),
+        )::invoke,
+        onUnauthorized = LoadSupportLambda(topicState)::invoke,
         dispatcher = Dispatchers.IO
     )
     /**
@@ -93,7 +92,7 @@ class SupportViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     init {
-        CrashReporter.getInstance().addTrigger("screen", "support")
+        CrashReporter.InAppMessages.addTrigger("screen", "support")
     }
 
     /**

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.args.ArgsDecoder
-import app.args.JsonConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder as JsonConfig
 import app.navigation.NavigationController
-import app.core.CrashReporter
+import com.onesignal.OneSignal as CrashReporter
 import app.analytics.Analytics
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
@@ -36,7 +36,7 @@ class RideHistoryListViewModel(
 	 * The argument arrives URL-encoded JSON, so it is percent-decoded as UTF-8 before being parsed
 	 * into RideHistoryListArgs.
 	 */
-	val args = ArgsDecoder(JsonConfig(0)).adapter(RideHistoryListArgs::class.java).fromJson(URLDecoder.decode(argumentPlaceholder, "utf-8")) as RideHistoryListArgs
+	val args = JsonConfig().build().adapter(RideHistoryListArgs::class.java).fromJson(URLDecoder.decode(argumentPlaceholder, "utf-8")) as RideHistoryListArgs
 	private val pager = Pager(PagingConfig(pageSize = 11)) {
 		// Each new paging source is queried with the same args.type, so every page comes from one
 		// history category.
@@ -48,23 +48,23 @@ class RideHistoryListViewModel(
 	 */
 	val uiState = pager.flow.cachedIn(viewModelScope)
 	
-	val session = settingsRepository.getDataStore()
+	val session = settingsRepository.state()
 	
 	init {
 		// Only "RENTAL", "SHARING" and "TAXI" log anything; any other type opens silently.
 		when(args.type) {
 			"RENTAL" -> {
-				CrashReporter.get().addTrigger("screen", "rent_history")
+				CrashReporter.InAppMessages.addTrigger("screen", "rent_history")
 				analytics.logEvent("RENT_HISTORY_OPENED")
 			}
 			
 			"SHARING" -> {
-				CrashReporter.get().addTrigger("screen", "share_history")
+				CrashReporter.InAppMessages.addTrigger("screen", "share_history")
 				analytics.logEvent("SHARING_HISTORY_OPENED")
 			}
 			
 			"TAXI" -> {
-				CrashReporter.get().addTrigger("screen", "ride_history")
+				CrashReporter.InAppMessages.addTrigger("screen", "ride_history")
 				analytics.logEvent("RIDE_HAILING_HISTORY_OPENED")
 			}
 		}

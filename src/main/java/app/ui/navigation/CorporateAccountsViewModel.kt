@@ -1,17 +1,16 @@
 package app.ui.navigation
 
-import app.core.threading.ArgsDecoder
-import app.core.threading.JsonConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Moshi.Builder as JsonConfig
 import app.fetch.CachedFetcher
-import app.flow.FlowOperators
-import app.ui.state.SharingPolicy
-import app.functions.DispatcherType
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted as SharingPolicy
+import kotlinx.coroutines.Dispatchers as DispatcherType
 import app.navigation.NavigationController
-import app.payment.ListCorporateAccounts
+import payment2.ListCorporateAccountsCall as ListCorporateAccounts
 import payment2.PaymentRepository
-import app.payment.SyncPaymentMethods
+import payment2.SyncCorporateAccountsCall as SyncPaymentMethods
 import app.startup3.LocalizationRepository
-import app.util.FlowAdapters
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +25,7 @@ class CorporateAccountsViewModel(
 ) : ViewModel() {
     // Screen arguments arrive URL-encoded as JSON in the saved state.
     val args: CorporateAccountsArgs =
-        ArgsDecoder(JsonConfig(0)).adapter(CorporateAccountsArgs::class.java).fromJson(
+        JsonConfig().build().adapter(CorporateAccountsArgs::class.java).fromJson(
             URLDecoder.decode(
                 savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
                 "utf-8",
@@ -38,14 +37,14 @@ class CorporateAccountsViewModel(
      * CachedFetcher unchanged.
      */
     val fetcher = CachedFetcher(
-        ListCorporateAccounts(paymentRepository, args.id, null),
-        DispatcherType,
+        ListCorporateAccounts(paymentRepository, args.controlFlow),
+        DispatcherType.IO,
         null,
-        SyncPaymentMethods(paymentRepository, null),
+        SyncPaymentMethods(paymentRepository),
         20,
     )
 
     val state =
-        FlowOperators.stateIn(FlowAdapters.asFlow(fetcher.state), viewModelScope, SharingPolicy.whileSubscribed(2, 5000L), null)
+        fetcher.flow.stateIn(viewModelScope, SharingPolicy.WhileSubscribed(5000L), null)
 
 }

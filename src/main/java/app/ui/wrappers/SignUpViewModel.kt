@@ -11,20 +11,21 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.analytics.Analytics
 import app.auth.AuthRepository
-import app.core.CoroutineUtils
-import app.core2.CallbackDispatcher
-import app.dispatch.AlternativeLoginDispatch
+import app.coroutines.CoroutineUtils
+import core.EventRouter as CallbackDispatcher
+import dispatch.DispatchChannel as AlternativeLoginDispatch
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
-import app.ui.payment2.CountryOption
+import country.CountryOption
 import com.onesignal.OneSignal
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -49,7 +50,7 @@ class SignUpViewModel(
     private val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
 
-    private val settings by lazy { settingsRepository.settings }
+    private val settings by lazy { settingsRepository.dataStore }
 
     private val images = MutableStateFlow<List<*>>(emptyList<Any>())
 
@@ -114,14 +115,14 @@ class SignUpViewModel(
         combine(nameValidation, emailValidation, phoneNumberValidation) { name, email, phone ->
             Triple(name, email, phone)
         },
-        combine(settings.map { it.requireIdImages }, images, termsState) { x, y, z -> Triple(x, y, z) }
+        combine(settings.filterNotNull().map { it.isDocumentVerificationEnabled }, images, termsState) { x, y, z -> Triple(x, y, z) }
     ) { (name, email, phone), (imagesRequired, imageList, termsChecked) ->
         isNonEmpty(name.value) && isNonEmpty(email.value) && isNonEmpty(phone.value) &&
             termsChecked && (!imagesRequired || imageList.isNotEmpty())
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     init {
-        OneSignal.TaldeZo.addTrigger("screen", "sign_up")
+        OneSignal.InAppMessages.addTrigger("screen", "sign_up")
         viewModelScope.launch { updateCountryIsoCode(userRepository.getCountryIsoCode()) }
     }
 
@@ -129,10 +130,10 @@ class SignUpViewModel(
 
     private fun launchSignUp(token: String) {
         val scope = viewModelScope
-        runner.execute(
+        runner.launchRequest(
             scope,
             { isSubmitting.value = true },
-            { resourceProvider.signUp(token, _nameField.value, _emailField.value, _isMarketingEmailsChecked) },
+            { resourceProvider.registerUser(phoneToken = token, name = _nameField.value, email = _emailField.value, agreeMarketing = _isMarketingEmailsChecked, images = images.value.filterIsInstance<java.io.File>()) },
             { result -> scope.launch { eventChannel.send(result) } },
             { isSubmitting.value = false }
         )

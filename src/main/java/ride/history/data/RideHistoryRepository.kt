@@ -16,6 +16,10 @@ class RideHistoryRepository(
     val api: RideHistoryApi,
     val historyStore: EventRouter,
 ) {
+    /** A new paging source over the history pages of one category (its control flow). */
+    fun pagingSource(controlFlow: String): RideHistoryPagingSource =
+        RideHistoryPagingSource(HistoryPageLoader(this, controlFlow))
+
     suspend fun downloadToCache(
         fileUrl: String,
         fileName: String,
