@@ -3,6 +3,7 @@ package app.conversation.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import app.auth.sms.PhoneConfirmationViewModel;
 import app.ui.util.SystemBarsKt;
 
 import kotlin.Unit;
@@ -12,8 +13,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Restart lambda of SystemBarsKt.LifecycleAwareEffect (kind 26): it calls the effect again with
- * the captured config and callback and the captured flags, bit 1 forced on.
+ * Restart lambda of SystemBarsKt's lifecycle effects: LifecycleAwareEffect (kind 26) with the
+ * captured config and callback, LifecycleCoroutineEffect (kind 3) with the captured view model
+ * and block; each is called again with the captured flags, bit 1 forced on.
  */
 public final class RestartGroupLambda implements Function2 {
     public final Object first;
@@ -34,6 +36,9 @@ public final class RestartGroupLambda implements Function2 {
         ((Integer) obj2).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         switch (this.kind) {
+            case 3:
+                SystemBarsKt.LifecycleCoroutineEffect((PhoneConfirmationViewModel) this.first, (Function2) this.second, composer, updatedFlags);
+                break;
             default:
                 SystemBarsKt.LifecycleAwareEffect((StateFlow) this.first, (Function0) this.second, composer, updatedFlags);
                 break;

@@ -1,7 +1,6 @@
 package app.ui.util;
 
-import W0.Color;
-import W0.T_2;
+import app.compat.calls.Color;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,9 +13,9 @@ public final class AlphaBlendFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        long value = ((Color) obj).a;
+        long value = Color.getValue((androidx.compose.ui.graphics.Color) obj);
         // The scrim is the foreground, so the result is the input color shaded by 30% black.
-        long blended = T_2.n(SystemBarsKt.scrimColor, value);
-        return new Color(blended);
+        long blended = Color.compositeOver(SystemBarsKt.scrimColor, value);
+        return Color.box(blended);
     }
 }

@@ -1,24 +1,20 @@
 package app.ui.util;
 
-import W0.Color;
-import W0.T_2;
+import app.compat.calls.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import m.N_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import n2.A0_2;
-import n2.B0_2;
-import n2.C0_2;
-import n2.y0;
-import n2.z0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import ph.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Side effect that applies the navigation bar icon style, contrast flag and color to the activity
@@ -43,31 +39,31 @@ public final class NavigationBarColorEffect implements Function0 {
 
     @Override
     public final Object invoke() {
-        N_2 viewWrapper;
-        c2.h_2 insetsController;
+        SoftwareKeyboardControllerCompat viewWrapper;
+        WindowInsetsControllerCompat insetsController;
         Activity activity = this.activity;
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                viewWrapper = new N_2(this.view);
+                viewWrapper = new SoftwareKeyboardControllerCompat(this.view);
                 // The same SDK-ordered choice of controller as the status bar effect; the order
                 // must stay newest first.
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 35) {
-                    insetsController = new C0_2(window, viewWrapper);
+                    insetsController = new WindowInsetsControllerCompat(window, this.view);
                 } else {
                     if (i >= 30) {
-                        insetsController = new B0_2(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     } else if (i >= 26) {
-                        insetsController = new A0_2(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     } else if (i >= 23) {
-                        insetsController = new z0_2(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     } else {
-                        insetsController = new y0(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     }
                 }
                 boolean dark = this.darkIcons;
-                insetsController.h(dark);
+                insetsController.setAppearanceLightNavigationBars(dark);
                 // setNavigationBarContrastEnforced exists only from API 29, so older devices skip
                 // it.
                 if (i >= 29) {
@@ -75,11 +71,11 @@ public final class NavigationBarColorEffect implements Function0 {
                 }
                 long navigationBarColor = this.color;
                 // Icons could not be made dark, so the color is adjusted to keep them readable
-                if (dark && !insetsController.d()) {
-                    navigationBarColor = ((Color) this.colorTransform.invoke(new Color(navigationBarColor))).a;
+                if (dark && !insetsController.isAppearanceLightNavigationBars()) {
+                    navigationBarColor = Color.getValue((androidx.compose.ui.graphics.Color) this.colorTransform.invoke(Color.box(navigationBarColor)));
                 }
                 // The packed long color is converted to an ARGB int for the window.
-                window.setNavigationBarColor(T_2.F(navigationBarColor));
+                window.setNavigationBarColor(Color.toArgb(navigationBarColor));
             }
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class NavigationBarLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 tells the effect this is a restart, so it keeps the captured values.
-        int updatedChanged = D0.d_2.h0(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AlphaBlendFunction alphaBlendFunction = this.colorTransform;
         int i = this.defaults;
         SystemBarsKt.NavigationBarEffect(this.color, this.darkIcons, this.contrastEnforced, alphaBlendFunction, composer, updatedChanged, i);

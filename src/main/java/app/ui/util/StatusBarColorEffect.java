@@ -1,24 +1,20 @@
 package app.ui.util;
 
-import W0.Color;
-import W0.T_2;
+import app.compat.calls.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import Zg.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import m.N_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-import n2.A0_2;
-import n2.B0_2;
-import n2.C0_2;
-import n2.y0;
-import n2.z0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import ph.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Side effect that applies the status bar icon style and color to the activity window; it does
@@ -41,38 +37,38 @@ public final class StatusBarColorEffect implements Function0 {
 
     @Override
     public final Object invoke() {
-        N_2 viewWrapper;
-        c2.h_2 insetsController;
+        SoftwareKeyboardControllerCompat viewWrapper;
+        WindowInsetsControllerCompat insetsController;
         Activity activity = this.activity;
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                viewWrapper = new N_2(this.view);
+                viewWrapper = new SoftwareKeyboardControllerCompat(this.view);
                 // The insets controller type is picked by SDK level, newest first, so each device
                 // gets the most specific implementation that applies.
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 35) {
-                    insetsController = new C0_2(window, viewWrapper);
+                    insetsController = new WindowInsetsControllerCompat(window, this.view);
                 } else {
                     if (i >= 30) {
-                        insetsController = new B0_2(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     } else if (i >= 26) {
-                        insetsController = new A0_2(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     } else if (i >= 23) {
-                        insetsController = new z0_2(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     } else {
-                        insetsController = new y0(window, viewWrapper);
+                        insetsController = new WindowInsetsControllerCompat(window, this.view);
                     }
                 }
                 boolean dark = this.darkIcons;
-                insetsController.i(dark);
+                insetsController.setAppearanceLightStatusBars(dark);
                 long statusBarColor = this.color;
                 // Icons could not be made dark, so the color is adjusted to keep them readable
-                if (dark && !insetsController.e()) {
-                    statusBarColor = ((Color) this.colorTransform.invoke(new Color(statusBarColor))).a;
+                if (dark && !insetsController.isAppearanceLightStatusBars()) {
+                    statusBarColor = Color.getValue((androidx.compose.ui.graphics.Color) this.colorTransform.invoke(Color.box(statusBarColor)));
                 }
                 // setStatusBarColor takes an ARGB int, so the packed long color is converted here.
-                window.setStatusBarColor(T_2.F(statusBarColor));
+                window.setStatusBarColor(Color.toArgb(statusBarColor));
             }
         }
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class StatusBarLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 marks the call as a restart, so defaults are not reapplied over the
         // captured colorTransform.
-        int updatedChanged = D0.d_2.h0(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AlphaBlendFunction alphaBlendFunction = this.colorTransform;
         int i = this.defaults;
         SystemBarsKt.StatusBarEffect(this.color, this.darkIcons, alphaBlendFunction, composer, updatedChanged, i);

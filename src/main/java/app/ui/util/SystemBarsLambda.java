@@ -31,7 +31,7 @@ public final class SystemBarsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of changed is forced on before the flags are passed back, so the re-run is
         // marked as a recomposition of known arguments.
-        int updatedChanged = D0.d_2.h0(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enforced = this.contrastEnforced;
         AlphaBlendFunction alphaBlendFunction = this.colorTransform;
         SystemBarsKt.SystemBarsEffect(this.color, this.darkIcons, enforced, alphaBlendFunction, composer, updatedChanged);
