@@ -48,6 +48,10 @@ class DispatchChannel private constructor(
     val preferences: AppPreferencesRepository
         get() = storedPreferences ?: throw IllegalStateException("DispatchChannel of kind $kind has no preferences")
 
+    /** The session's repository (kind 23). */
+    val sessionManager: AuthRepository
+        get() = authRepository ?: throw IllegalStateException("DispatchChannel of kind $kind has no session")
+
     /** Loads the signed-in user from the server (kind 23). */
     suspend fun loadUser(): User =
         (authRepository ?: throw IllegalStateException("DispatchChannel of kind $kind has no session")).loadUser()

@@ -1,7 +1,7 @@
 package app.ui.wrappers
 
-import app.core.CoroutineUtils
-import app.dispatch.AlternativeLoginDispatch
+import app.coroutines.CoroutineUtils
+import dispatch.DispatchChannel as AlternativeLoginDispatch
 import app.preferences.AppPreferencesRepository
 import tormevan.rider.data.user.VerifyAlternativeLoginResponse
 import kotlinx.coroutines.CoroutineScope

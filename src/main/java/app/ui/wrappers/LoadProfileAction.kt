@@ -3,7 +3,7 @@ package app.ui.wrappers
 import app.auth.AuthRepository
 import app.auth.FirstSessionStepLambda
 import app.auth.VerifyAlternativeLogin
-import app.dispatch.ActionDispatcher
+import dispatch.DispatchChannel as ActionDispatcher
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.flow.first
 
@@ -14,8 +14,8 @@ class LoadProfileAction(private val service: ActionDispatcher, private val email
         // Verifies the alternative login for the given token and returns only the first value the
         // flow emits.
         return CachedFetcher(
-            VerifyAlternativeLogin(sessionManager, this.email),
-            Ih.c_2.c,
+            { sessionManager.VerifyAlternativeLogin(this.email) },
+            kotlinx.coroutines.Dispatchers.IO,
             null,
             FirstSessionStepLambda(sessionManager)
         )
