@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Restart lambda of SystemBarsKt's effects: kind 3 LifecycleCoroutineEffect (view model and
- * block), any other kind LifecycleAwareEffect (kind 26: config and callback). It calls the effect
- * again with the captured arguments and the captured flags, bit 1 forced on.
+ * Restart lambda of SystemBarsKt's lifecycle effects: LifecycleAwareEffect (kind 26) with the
+ * captured config and callback, LifecycleCoroutineEffect (kind 3) with the captured view model
+ * and block; each is called again with the captured flags, bit 1 forced on.
  */
 public final class RestartGroupLambda implements Function2 {
     public final Object first;
