@@ -5,6 +5,11 @@ import android.view.View;
 
 import java.net.URLEncoder;
 
+import androidx.core.view.autofill.AutofillIdCompat;
+import androidx.navigation.NavOptions;
+import com.squareup.moshi.Moshi;
+import kotlin.text.StringsKt;
+
 import app.navigation.NavigateTo;
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs;
 
@@ -20,24 +25,24 @@ public abstract class RouteUtils {
         return a.equals(b);
     }
 
-    public static H0.e_2 autofillIdOf(View view) {
-        H0.e_2 autofillId;
+    public static AutofillIdCompat autofillIdOf(View view) {
+        AutofillIdCompat autofillId;
         // Autofill ids exist only on API 26 and later; older devices get null.
         if (Build.VERSION.SDK_INT >= 26) {
-            autofillId = new H0.e_2(s1.e_2.a(view));
+            autofillId = AutofillIdCompat.toAutofillIdCompat(view.getAutofillId());
         } else {
             autofillId = null;
         }
         return autofillId;
     }
 
-    public static final NavigateTo buildPaymentMethodRoute(PaymentMethodArgs args, f4.J_2 navOptions) {
+    public static final NavigateTo buildPaymentMethodRoute(PaymentMethodArgs args, NavOptions navOptions) {
         try {
-            Rc.y_2 builder = new Rc.y_2(0);
+            Moshi.Builder builder = new Moshi.Builder();
             // % and + are pre-escaped before URL encoding, so the route decoder gets back the
             // literal JSON. Order matters: % must be escaped first or the %2B would be
             // double-escaped.
-            String json = yh.v_2.n("paymentMethodRoute/{argumentPlaceholder}", "{argumentPlaceholder}", URLEncoder.encode(yh.v_2.n(yh.v_2.n(new Rc.B_2(builder).a(PaymentMethodArgs.class).d(args), "%", "%25", false), "+", "%2B", false), "utf-8"), false);
+            String json = StringsKt.replace("paymentMethodRoute/{argumentPlaceholder}", "{argumentPlaceholder}", URLEncoder.encode(StringsKt.replace(StringsKt.replace(builder.build().adapter(PaymentMethodArgs.class).toJson(args), "%", "%25", false), "+", "%2B", false), "utf-8"), false);
             return new NavigateTo(json, navOptions, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -45,11 +50,11 @@ public abstract class RouteUtils {
     }
 
     public static NavigateTo buildPaymentMethodRouteDefault(PaymentMethodArgs route) {
-        f4.I_2 builder = new f4.I_2();
-        builder.a = true;
-        builder.b = false;
-        builder.b(-1, false, false);
-        f4.J_2 options = builder.a();
+        NavOptions.Builder builder = new NavOptions.Builder();
+        builder.setLaunchSingleTop(true);
+        builder.setRestoreState(false);
+        builder.setPopUpTo(-1, false, false);
+        NavOptions options = builder.build();
         return buildPaymentMethodRoute(route, options);
     }
 
