@@ -1,3 +1,5 @@
+@file:JvmName("PaymentComposables")
+
 package app.core
 
 import android.content.Context
@@ -55,15 +57,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.parcel4.SheetInputState
 import app.theme.AppTheme
-import app.theme2.BrandColors
+import app.theme.AppColors as BrandColors
 import app.theme2.TopRoundedShape
 import app.theme2.TrailingSlotSize
 import app.ui.components.LoadingIndicator
 import app.webview.PaymentWebViewClient
-import app.webview2.LoadingState
-import app.webview2.WebView
-import app.webview2.rememberWebViewState
+import com.google.accompanist.web.LoadingState
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
 import kotlinx.coroutines.Job
+import app.R
+import com.google.accompanist.web.rememberWebViewNavigator
 
 @Composable
 fun PickAndShowFile(
@@ -89,12 +93,12 @@ fun PickAndShowFile(
     val webViewClient =
       remember {
         PaymentWebViewClient(
-          job = jobState,
-          coroutineScope = coroutineScope,
-          debounceState = debounceState,
-          theFile = theFile,
-          urlInterceptor = urlInterceptor,
-          context = context
+          jobState,
+          coroutineScope,
+          debounceState,
+          theFile,
+          urlInterceptor,
+          context
         )
       }
 
@@ -114,13 +118,17 @@ fun PickAndShowFile(
       fileCallback.value = null
     }
 
+    // accompanist sets the web view's chrome client after onCreated, so the file chooser set there
+    // is handed on by this client.
+    val fileChooserClient = remember { FileChooserChromeClient() }
+
     WebView(
       state = webViewState,
       modifier = Modifier.fillMaxSize().alpha(.999f),
       captureBackPresses = false,
-      navigator = null,
+      navigator = rememberWebViewNavigator(),
       onCreated = { webView ->
-        webView.webChromeClient = object : WebChromeClient() {
+        fileChooserClient.chooser = object : WebChromeClient() {
           // Returning true tells the WebView the chooser is handled here. The stored callback is
           // answered from the launcher result, and the previous theFile is cleared before a new
           // pick starts.
@@ -140,7 +148,7 @@ fun PickAndShowFile(
         it.stopLoading()
       },
       client = webViewClient,
-      chromeClient = null
+      chromeClient = fileChooserClient
     )
 
     // Initializing shows an empty bar at progress 0. Finished draws nothing, so the bar disappears
