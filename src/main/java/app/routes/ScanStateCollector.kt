@@ -1,12 +1,12 @@
 package app.routes
 
-import app.branch.EventCollector
+import app.routes.ScanSettingsCollector as EventCollector
 
 class ScanStateCollector(private val viewModel: ScanViewModel) {
     /**
      * Suspends while the settings data store flow is collected.
      */
     suspend operator fun invoke() {
-        viewModel.settingsRepository.getDataStore().collect(EventCollector(23, viewModel))
+        viewModel.settingsRepository.dataStore.collect(EventCollector(23, viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package app.routes
 
 import androidx.lifecycle.viewModelScope
-import app.dispatch3.SwitchLambda
+import app.routes.ScanStartLambda as SwitchLambda
 import app.navigation.NavigationDispatcher
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
@@ -24,12 +24,12 @@ class ScanViewModel(
     /**
      * Starts on step 1 with one document upload, no image, flash off and the back camera selected.
      */
-    val viewStateHolder: MultiTypeHolder<ScanIdViewState, ScanIdViewEvent> = MultiTypeHolder(
+    val viewStateHolder: MultiTypeHolder<ScanIdViewState> = MultiTypeHolder(
         scope = viewModelScope,
-        initialViewState = ScanIdViewState(null, 1, 1, false, false, true),
+        initialState = ScanIdViewState(null, 1, 1, false, false, true),
         handler = SwitchLambda(19, this),
     )
 
-    override val config: MultiTypeHolder<out ViewState, out ViewEvent>
+    override val config: MultiTypeHolder<out ViewState>
         get() = viewStateHolder
 }

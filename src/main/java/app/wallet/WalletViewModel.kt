@@ -104,4 +104,6 @@ class WalletViewModel(
 		com.onesignal.OneSignal.InAppMessages.addTrigger("screen", "wallet")
 		analytics.logEvent("WALLET_OPENED")
 	}
+
+	companion object
 }
