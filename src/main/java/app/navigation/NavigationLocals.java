@@ -1,7 +1,8 @@
 package app.navigation;
 
-import runtime.ComposeUtils;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import dialogs.Dismisser;
 
@@ -10,18 +11,19 @@ import dialogs.Dismisser;
  * provider.
  */
 public abstract class NavigationLocals {
-    public static final CompositionLocal LocalNavigator;
-    public static final CompositionLocal LocalBackStack;
-    public static final CompositionLocal LocalToastManager;
+    public static final ProvidableCompositionLocal LocalNavigator;
+    public static final ProvidableCompositionLocal LocalBackStack;
+    public static final ProvidableCompositionLocal LocalToastManager;
+    public static final ProvidableCompositionLocal LocalCallbacks;
 
     static {
         Dismisser navigatorFactory = new Dismisser(27);
-        LocalNavigator = new CompositionLocal(navigatorFactory);
+        LocalNavigator = new StaticProvidableCompositionLocal(navigatorFactory);
         Dismisser backStackFactory = new Dismisser(28);
-        LocalBackStack = new CompositionLocal(backStackFactory);
-        // The resulting local is never stored.
-        ComposeUtils.staticCompositionLocalOf(new Dismisser(29));
-        ServiceFactory toastManagerFactory = new ServiceFactory(0);
-        LocalToastManager = new CompositionLocal(toastManagerFactory);
+        LocalBackStack = new StaticProvidableCompositionLocal(backStackFactory);
+        // The root content provides the app scope through it.
+        LocalCallbacks = CompositionLocalKt.staticCompositionLocalOf(new Dismisser(29));
+        ToastManagerFactory toastManagerFactory = new ToastManagerFactory(0);
+        LocalToastManager = new StaticProvidableCompositionLocal(toastManagerFactory);
     }
 }
