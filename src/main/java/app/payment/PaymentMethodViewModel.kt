@@ -6,21 +6,22 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.core2.Logger
+import core.PaymentSessionHandler as Logger
 import app.core2.PaymentMethodsHolder
 import app.dispatch.ConfigSource
 import app.fetch.CachedFetcher
-import app.functions.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
-import app.navigation.paymentCardAddedDestination
+import app.core.createPaymentCardAddedRoute as paymentCardAddedDestination
 import payment2.PaymentRepository
 import app.payments.ScreenDependencies
 import app.startup3.LocalizationRepository
 import app.ui.components.SavedStateDelegates
-import app.ui.state.asFlow
-import app.args.ArgsDecoder
-import app.args.JsonConfig
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.squareup.moshi.Moshi
+import tormevan.rider.data.payment.PaymentMethod as PaymentMethodResponse
 import app.conversation.ui.ConversationFlowKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -37,6 +38,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import units.DispatcherProvider
 import java.net.URLDecoder
+import kotlin.reflect.KProperty
+import tormevan.rider.data.payment.PaymentMethodsResponse
 import tormevan.app.ui.screens.paymentcardadded.PaymentCardAddedArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.core.data.DialogIcon
@@ -65,9 +68,9 @@ class PaymentMethodViewModel(
 
     // constructor args decode
     private val args: PaymentMethodArgs =
-        ArgsDecoder(JsonConfig(0))
+        Moshi.Builder().build()
             .adapter(PaymentMethodArgs::class.java)
-            .decode(
+            .fromJson(
                 URLDecoder.decode(
                     savedStateHandle.get<String>("argumentPlaceholder")
                         ?: throw Throwable("argumentPlaceholder not set"),
@@ -98,7 +101,7 @@ class PaymentMethodViewModel(
 
     // cached payment methods fetch
     private val paymentSource = CachedFetcher(
-        fetchSuspend = {
+        request = {
             paymentRepository.listPaymentMethods(
                 args.userId,
                 args.filterType,
@@ -106,13 +109,13 @@ class PaymentMethodViewModel(
             )
         },
         dispatcher = Dispatchers.IO,
-        translateSyncStateHandler = { paymentRepository.syncStripeState() },
+        onUnauthorized = { paymentRepository.syncStripeState() },
     )
 
     init {
         // A finished load clears any selection, so a refreshed list never keeps a stale selected
         // method.
-        paymentSource.onLoaded = { _uiState.value = null }
+        paymentSource.onFinish = { _uiState.value = null }
     }
 
     /**
@@ -120,11 +123,11 @@ class PaymentMethodViewModel(
      * flow has a subscriber.
      */
     val paymentMethods = paymentSource
-        .state
-        .asFlow()
+        .flow
+        .distinctUntilChanged()
         .filterNotNull()
-        .onEach { _methodsState.value = it.data }
-        .map { it.data }
+        .onEach { _methodsState.value = it.paymentMethods }
+        .map { it.paymentMethods }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
 
@@ -155,6 +158,28 @@ class PaymentMethodViewModel(
         scope.launch {
             selectPaymentMethod(scope, id)
         }
+    }
+
+    /**
+     * Makes the given saved method the default one: it shows as selected and loading while the
+     * server is asked, stays selected once the server answers (the answer goes on to the home
+     * route as its selected payment method) and falls back to the previous selection on an error.
+     */
+    private fun selectPaymentMethod(scope: CoroutineScope, id: String) {
+        val previous = _uiState.value
+        stateHolder.launchRequest(
+            scope = scope,
+            onStart = { _uiState.value = SelectedPaymentMethod(id, true) },
+            block = {
+                val loaded = paymentSource.cacheFlow.value?.data as PaymentMethodsResponse?
+                paymentRepository.setDefaultPaymentMethod(id, loaded?.customerId.orEmpty())
+            },
+            onSuccess = { response ->
+                _uiState.value = SelectedPaymentMethod(id, false)
+                navigator.setResult("SelectedPaymentMethodResult", "homeRoute", response.selectedPaymentMethod)
+            },
+            onError = { _uiState.value = previous },
+        )
     }
 
     /**
@@ -205,15 +230,28 @@ class PaymentMethodViewModel(
             return
         } else {
             val dialog = DialogArgs(
-                title = "payment.success",
-                image = DialogIcon.EmojiDialogIcon(emoji = "\ud83d\ude0e"),
-                subtitle = paymentMethodId,
-                resultKey = "paymentMethodSuccessResultCode",
-                popUpToRoute = "paymentMethodRoute/{argumentPlaceholder}",
+                titleKey = "payment.success",
+                icon = DialogIcon.EmojiDialogIcon(emoji = "\ud83d\ude0e"),
+                message = paymentMethodId,
+                errorCode = "paymentMethodSuccessResultCode",
+                route = "paymentMethodRoute/{argumentPlaceholder}",
             )
             // Suspends only if the channel buffer is full.
             dialogChannel.send(dialog)
             resetSelectedPaymentMethod()
         }
+    }
+
+    companion object {
+        /** The view model's saved-state properties, in declaration order. */
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(
+            PaymentMethodViewModel::_addPaymentMethodAction,
+            PaymentMethodViewModel::selectedAddPaymentMethod,
+            PaymentMethodViewModel::amount,
+        )
+
+        /** The add action marked as running: "-in-progress" appended once. */
+        fun String.withInProgressSuffix(): String = InProgressSuffix.withInProgressSuffix(this)
     }
 }
