@@ -17,8 +17,9 @@ class CoroutineUtils(
 
     /**
      * Launches in [scope]: [onStart] first, then [block]; its result goes to [onSuccess], or its
-     * failure to [onError] (to [errorHandler] when there is none). [onFinally] runs after either,
-     * and also when the job is cancelled. Cancellation itself is never reported as an error.
+     * failure to [onError] (to [errorHandler] when there is none, or when it answers false).
+     * [onFinally] runs after either, and also when the job is cancelled. Cancellation itself is
+     * never reported as an error.
      */
     fun <T> launchRequest(
         scope: CoroutineScope,
@@ -35,7 +36,10 @@ class CoroutineUtils(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                if (onError != null) onError(e) else errorHandler.handleError(e)
+                // An error step that answers false (the compiled steps answer whether they
+                // handled the failure) leaves it to errorHandler too.
+                @Suppress("UNCHECKED_CAST")
+                if (onError == null || (onError as suspend (Throwable) -> Any?)(e) == false) errorHandler.handleError(e)
                 return@launch
             }
             onSuccess(result)

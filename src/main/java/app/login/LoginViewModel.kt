@@ -1,6 +1,7 @@
 package app.login
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import core.EventRouter
@@ -12,6 +13,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import tormevan.rider.data.user.RequestSmsResponse
 
 /**
  * Login screen state; opening it tags crash reports and logs analytics.
@@ -42,5 +45,29 @@ class LoginViewModel(
 	init {
 		OneSignal.InAppMessages.addTrigger("screen", "log_in")
 		analytics.logEvent("LOGIN_OPENED")
+	}
+
+	/**
+	 * What the login screen asks for. A phone sign-in sends the SMS code (sending shows meanwhile)
+	 * and opens the phone confirmation with the server's answer; a failure with a displayable
+	 * message shows it, any other goes to the shared error handling. A Google sign-in needs the
+	 * Credential Manager's Google ID option, which isn't available here: it ends as a sign-in that
+	 * finds no Google credential does.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	fun onUiEvent(event: SignInMethod) {
+		when (event) {
+			is ContinueWithPhone -> prefs.launchRequest(
+				scope = viewModelScope,
+				onStart = ShowLoadingCoroutine(this, null) as suspend () -> Unit,
+				block = { requestSms(this, event) },
+				onSuccess = { response -> smsResponse(this, event, response as RequestSmsResponse) },
+				onError = ErrorHandlingCoroutine(this, null) as suspend (Throwable) -> Unit,
+			)
+			is ContinueWithGoogle -> {
+				loadingState.value = true
+				viewModelScope.launch { smsError(this@LoginViewModel, null) }
+			}
+		}
 	}
 }

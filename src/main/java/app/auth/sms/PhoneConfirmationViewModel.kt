@@ -188,7 +188,8 @@ class PhoneConfirmationViewModel(
             onStart = SetLoadingCoroutine(this, null) as suspend () -> Unit,
             block = { authRepository.verifyPhone(tokenForPhoneVerification, code, SMS_SECRET) },
             onSuccess = { response -> onCodeVerified(response) },
-            onError = { error -> onRequestFailed(error) { setLoading(false) } },
+            // Loading ends, and the failure goes on to the shared error handler.
+            onError = ClearLoadingErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
     }
 
@@ -229,13 +230,13 @@ class PhoneConfirmationViewModel(
                             block = { authRepository.loadUser() },
                             // Signed in: the home graph replaces the registration screens.
                             onSuccess = UserLoggedInCoroutine(this@PhoneConfirmationViewModel, null) as suspend (User) -> Unit,
-                            onError = { error -> onRequestFailed(error) { setLoading(false) } },
+                            onError = ErrorHandlerCoroutine(this@PhoneConfirmationViewModel, null) as suspend (Throwable) -> Unit,
                         )
                     } else {
                         setLoading(false)
                     }
                 },
-                onError = { error -> onRequestFailed(error) { setLoading(false) } },
+                onError = DismissErrorCoroutine(this, null) as suspend (Throwable) -> Unit,
             )
         } else {
             navigationController.navigate(
