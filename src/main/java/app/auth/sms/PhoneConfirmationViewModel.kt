@@ -194,15 +194,16 @@ class PhoneConfirmationViewModel(
     }
 
     /** Asks for a new code for the same phone; the answer sets the next deadline and token. */
+    @Suppress("UNCHECKED_CAST")
     fun onResendClick() {
         stateStore.launchRequest(
             scope = viewModelScope,
-            onStart = { setResendLoading(true) },
+            onStart = ShowDialogCoroutine(this, null) as suspend () -> Unit,
             block = {
                 authRepository.requestCode(args.phoneNumber, args.countryCode, args.signInAfterVerification, SMS_SECRET)
             },
             onSuccess = { response ->
-                setResendLoading(false)
+                launchInScope(this, LoadingStateUpdater(false, 1) as (Any?) -> Any?)
                 // For example 60 seconds left at 10_000 ms since boot allow a resend at 70_000.
                 val resendAt = response.millisSinceBootTimestamp + response.leftSeconds * 1000L
                 Snapshot.withMutableSnapshot {
@@ -213,7 +214,8 @@ class PhoneConfirmationViewModel(
                 }
                 startResendTimer(resendAt - SystemClock.elapsedRealtime())
             },
-            onError = { error -> onRequestFailed(error) { setResendLoading(false) } },
+            // Resend loading ends, and the failure goes on to the shared error handler.
+            onError = SmsErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
     }
 
@@ -245,24 +247,9 @@ class PhoneConfirmationViewModel(
         }
     }
 
-    /** Ends the request's loading, then lets the shared error handler show the failure. */
-    private suspend fun onRequestFailed(error: Throwable, endLoading: () -> Unit) {
-        endLoading()
-        stateStore.errorHandler.handleError(error)
-    }
-
+    @Suppress("UNCHECKED_CAST")
     private fun setLoading(loading: Boolean) {
-        launchInScope(this) { current ->
-            val viewState = current as PhoneConfirmationViewState
-            PhoneConfirmationViewState(loading, viewState.isResendLoading, viewState.isContinueButtonEnabled)
-        }
-    }
-
-    private fun setResendLoading(loading: Boolean) {
-        launchInScope(this) { current ->
-            val viewState = current as PhoneConfirmationViewState
-            PhoneConfirmationViewState(viewState.isContinueButtonLoading, loading, viewState.isContinueButtonEnabled)
-        }
+        launchInScope(this, LoadingStateUpdater(loading, 0) as (Any?) -> Any?)
     }
 
     /** Counts down to the next allowed resend, once a second; a deadline already past shows 0. */

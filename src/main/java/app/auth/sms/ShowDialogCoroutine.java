@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Takes no arguments apart from the continuation, hence arity 1, and only updates state.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function1 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final PhoneConfirmationViewModel $this_showDialog;
 
     public ShowDialogCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, Continuation continuation) {
@@ -31,9 +31,9 @@ public final class ShowDialogCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PhoneConfirmationKeys phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
+        PhoneConfirmationViewModel.Companion phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
         // Marks the resend request as loading.
-        ScopedViewModel.launchInScope(this.$this_showDialog, new StateTransformMapper(true, 1));
+        ScopedViewModel.launchInScope(this.$this_showDialog, new LoadingStateUpdater(true, 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,35 @@
 package app.auth.sms;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
 import app.ui.util.ScopedViewModel;
 
 /**
  * Runs on a failed SMS request. It only turns loading off.
  */
-public final class SmsErrorHandler extends gh.i_2 implements ph.d_2 {
+public final class SmsErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PhoneConfirmationViewModel this$0;
 
-    public SmsErrorHandler(PhoneConfirmationViewModel phoneConfirmationViewModel, eh.d_2 continuation) {
+    public SmsErrorHandler(PhoneConfirmationViewModel phoneConfirmationViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = phoneConfirmationViewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SmsErrorHandler(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SmsErrorHandler) create((Throwable) obj, (eh.d_2) obj2)).invokeSuspend(Zg.z_2.a);
+        ((SmsErrorHandler) create((Throwable) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Always reports false, so the error is not marked as handled here.
         return Boolean.FALSE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         PhoneConfirmationViewModel phoneConfirmationViewModel = this.this$0;
         // Loading is cleared the same way as on success, so the indicator never stays on after a
         // failure.
