@@ -1,22 +1,22 @@
 package app.auth.sms;
 
-import N7.m6_2;
+import androidx.compose.ui.focus.FocusManager;
 
-import U0.g_2;
 
-import Zg.z_2;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Focus action chosen by mode. Modes 6, 8 and 10 call a(true) on the requester, modes 7 and 9 call
- * m6_2.d with 1, and all others call unnamed.n.d.
+ * Focus action chosen by mode. Modes 6, 8 and 10 call clearFocus(true) on the requester, modes
+ * 7 and 9 call moveFocus with 1, and all others call clearFocus(false).
  */
 public final class FocusRequestAction implements Function1 {
     public final int mode;
-    public final g_2 focusRequester;
+    public final FocusManager focusRequester;
 
-    public FocusRequestAction(g_2 focusRequester, int mode) {
+    public FocusRequestAction(FocusManager focusRequester, int mode) {
         this.mode = mode;
         this.focusRequester = focusRequester;
     }
@@ -25,50 +25,50 @@ public final class FocusRequestAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 1:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 2:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 3:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 4:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 5:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 6:
-                ((androidx.compose.ui.focus.b) this.focusRequester).a(true);
-                return z_2.a;
+                this.focusRequester.clearFocus(true);
+                return Unit.INSTANCE;
             case 7:
-                m6_2.d(this.focusRequester, 1);
-                return z_2.a;
+                app.compat.calls.FocusManager.moveFocus(this.focusRequester, 1);
+                return Unit.INSTANCE;
             case 8:
-                ((androidx.compose.ui.focus.b) this.focusRequester).a(true);
-                return z_2.a;
+                this.focusRequester.clearFocus(true);
+                return Unit.INSTANCE;
             case 9:
-                m6_2.d(this.focusRequester, 1);
-                return z_2.a;
+                app.compat.calls.FocusManager.moveFocus(this.focusRequester, 1);
+                return Unit.INSTANCE;
             case 10:
-                ((androidx.compose.ui.focus.b) this.focusRequester).a(true);
-                return z_2.a;
+                this.focusRequester.clearFocus(true);
+                return Unit.INSTANCE;
             case 11:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 12:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             case 13:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
             default:
-                unnamed.n.d(this.focusRequester);
-                return z_2.a;
+                this.focusRequester.clearFocus(false);
+                return Unit.INSTANCE;
         }
     }
 }
