@@ -1,17 +1,17 @@
 package app.startup;
 
-import base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt;
+import app.compat.calls.TextFieldValue;
 
 import java.util.Collection;
 
 import androidx.compose.runtime.MutableState;
 
-import text.FieldValue;
+
 
 /**
  * Zero-argument callback whose kind selects which write or read it performs on the state; most
@@ -64,7 +64,7 @@ public final class BooleanStateSetter implements Function0 {
             case 10:
                 // Returns the larger of the pair's first number and the size of its second
                 // collection, e.g. first 3 with five items gives 5.
-                return Integer.valueOf(Math.max(((Number) ((Pair) this.state.getValue()).first).intValue(), ((Collection) ((Pair) this.state.getValue()).second).size()));
+                return Integer.valueOf(Math.max(((Number) ((Pair) this.state.getValue()).getFirst()).intValue(), ((Collection) ((Pair) this.state.getValue()).getSecond()).size()));
             case 11:
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -120,13 +120,15 @@ public final class BooleanStateSetter implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 26:
-                return DropDownQuestionKt.f(this.state);
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 27:
-                return DropDownQuestionKt.a(this.state);
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             // Every kind not listed above, including negatives, resets the state to a fresh
             // FieldValue.
             default:
-                this.state.setValue(new FieldValue(7, 0L, null));
+                this.state.setValue(TextFieldValue.TextFieldValue(7, 0L, null));
                 return Unit.INSTANCE;
         }
     }
