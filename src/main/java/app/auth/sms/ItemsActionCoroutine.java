@@ -2,10 +2,10 @@ package app.auth.sms;
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import collections.CollectionIndexHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ public final class ItemsActionCoroutine extends SuspendLambda implements Functio
                 }
                 index = nextIndex;
             } else {
-                CollectionIndexHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
