@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import tormevan.rider.data.user.RequestSmsResponse
 
 /**
  * Login screen state; opening it tags crash reports and logs analytics.
@@ -60,13 +59,13 @@ class LoginViewModel(
 			is ContinueWithPhone -> prefs.launchRequest(
 				scope = viewModelScope,
 				onStart = ShowLoadingCoroutine(this, null) as suspend () -> Unit,
-				block = { requestSms(this, event) },
-				onSuccess = { response -> smsResponse(this, event, response as RequestSmsResponse) },
+				block = RequestSmsContinuation(this, event, null),
+				onSuccess = SmsResponseContinuation(this, event, null),
 				onError = ErrorHandlingCoroutine(this, null) as suspend (Throwable) -> Unit,
 			)
 			is ContinueWithGoogle -> {
 				loadingState.value = true
-				viewModelScope.launch { smsError(this@LoginViewModel, null) }
+				viewModelScope.launch { SmsErrorContinuation(this@LoginViewModel, null)(null) }
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.login
 
+import kotlin.coroutines.Continuation
 import app.core.createPhoneConfirmationRoute
 import app.navigation.NavigationController
 import kotlinx.coroutines.delay
@@ -28,4 +29,16 @@ suspend fun smsResponse(viewModel: LoginViewModel, args: ContinueWithPhone, resp
     // The sending flag clears only after the navigation has had time to start.
     delay(300L)
     viewModel.isSendingState.value = false
+}
+
+/**
+ * [smsResponse] as the success step of a launched request, with the server's answer; the compiled
+ * callers pass no continuation (null).
+ */
+class SmsResponseContinuation(
+    val viewModel: LoginViewModel,
+    val args: ContinueWithPhone,
+    continuation: Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(response: Any?) = smsResponse(viewModel, args, response as RequestSmsResponse)
 }
