@@ -46,6 +46,11 @@ class LoginViewModel(
 		analytics.logEvent("LOGIN_OPENED")
 	}
 
+	/** Closes the dialog of the sign-in's error message (shown while there is one). */
+	fun onUserNotFoundDialogDismissRequest() {
+		errorMessageState.value = null
+	}
+
 	/**
 	 * What the login screen asks for. A phone sign-in sends the SMS code (sending shows meanwhile)
 	 * and opens the phone confirmation with the server's answer; a failure with a displayable
