@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.fetch.CachedFetcher
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
 import app.startup3.AppRemoteSource
 import app.startup3.LanguagesCoroutine
@@ -59,4 +60,33 @@ class LanguageViewModel(
             saveButtonLoading = false
         )
     )
+
+    /** Closes the language dialog. */
+    fun onDismissRequest() {
+        navigator.navigate(PopBackStackUpTo("changeLanguageRoute", true))
+    }
+
+    /**
+     * The dialog's button: with a new language picked, saves it on the user (saving shows
+     * meanwhile), then reloads the user and the texts of that language and closes; otherwise it
+     * closes the dialog. A failed save ends the loading and goes to the shared error handling.
+     */
+    fun onButtonClick() {
+        val state = uiState.value
+        val selectedLang = state.selectedLanguageCode
+        if (state.showSaveButton && selectedLang != null) {
+            loadingState.value = true
+            dataStore.launchRequest(
+                scope = viewModelScope,
+                block = { LanguageSaver(this, selectedLang).save() },
+                onSuccess = { response -> LanguageChangeHandler(this, selectedLang).handle(response) },
+                onError = { error ->
+                    loadingState.value = false
+                    dataStore.errorHandler.handleError(error)
+                },
+            )
+        } else {
+            onDismissRequest()
+        }
+    }
 }
