@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavController;
 
@@ -64,7 +65,7 @@ public final class RideScreenContent implements Function2 {
                 // The brand colors are the first of the theme colors' pair; the content lambda is
                 // static (changed bits 384), so the theme skips while the colors stay the same.
                 Pair themeColors = (Pair) this.$themeColors.getValue();
-                ThemeProvider.applyTheme((BrandColors) themeColors.getFirst(), TypographyDefaults.typography, ComposableLambdaKt.rememberComposableLambda(-1318410466, true, new RideScreenContent(1, this.$viewModel, this.$themeColors, this.$navController, this.$bottomSheetNavigator, this.$startupState, this.$navigationReady), composer, 54), composer, 384);
+                ThemeProvider.applyTheme((BrandColors) themeColors.getFirst(), TypographyDefaults.typography, (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1318410466, true, new RideScreenContent(1, this.$viewModel, this.$themeColors, this.$navController, this.$bottomSheetNavigator, this.$startupState, this.$navigationReady), composer, 54), composer, 384);
                 return Unit.INSTANCE;
             default:
                 // The root body: the graph's host, the sheets of the sheet navigator and, until
