@@ -2,7 +2,7 @@ package app.startup;
 
 import kotlin.ResultKt;
 
-import app.lifecycle2.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -20,9 +20,9 @@ import tormevan.core.data.user.RefreshTokenResponse;
 public final class RefreshTokenHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StartupViewModel viewModel;
-    public final ViewModelScope token;
+    public final CoroutineScope token;
 
-    public RefreshTokenHandler(StartupViewModel viewModel, ViewModelScope token, Continuation completion) {
+    public RefreshTokenHandler(StartupViewModel viewModel, CoroutineScope token, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.token = token;
@@ -30,9 +30,9 @@ public final class RefreshTokenHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object res) {
-        ResultKt.throwIfFailure(res);
+        ResultKt.throwOnFailure(res);
 
-        ViewModelScope tokenParam = this.token;
+        CoroutineScope tokenParam = this.token;
         // Hands the refreshed token to the view model; the response value itself is not used.
         StartupViewModel.onTokenRefreshed(this.viewModel, tokenParam);
 

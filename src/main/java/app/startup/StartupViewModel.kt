@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import tormevan.core.data.user.RefreshTokenResponse
 import tormevan.rider.data.app.RiderSettings
 
 /**
@@ -84,6 +85,15 @@ class StartupViewModel(
 
     companion object {
         /**
+         * Success step of [launchErrorFallback]: the refreshed token is already stored by the
+         * repository, so the startup data load runs next.
+         */
+        @JvmStatic
+        fun onTokenRefreshed(viewModel: StartupViewModel, scope: CoroutineScope) {
+            launchErrorRecovery(viewModel, scope)
+        }
+
+        /**
          * Runs the startup data load. Any non-auth error schedules this same flow again from its
          * error handler.
          */
@@ -103,7 +113,7 @@ class StartupViewModel(
             viewModel.requestRunner.launchRequest(
                 scope,
                 block = { AwaitStartupState(viewModel)() },
-                onSuccess = { result -> TokenRefreshedJob(viewModel, scope)(result) },
+                onSuccess = RefreshTokenHandler(viewModel, scope, null) as suspend (RefreshTokenResponse) -> Unit,
                 onError = { failure -> ErrorFallbackJob(viewModel, scope)(failure) },
             )
         }
