@@ -188,20 +188,22 @@ class PhoneConfirmationViewModel(
             onStart = SetLoadingCoroutine(this, null) as suspend () -> Unit,
             block = { authRepository.verifyPhone(tokenForPhoneVerification, code, SMS_SECRET) },
             onSuccess = { response -> onCodeVerified(response) },
-            onError = { error -> onRequestFailed(error) { setLoading(false) } },
+            // Loading ends, and the failure goes on to the shared error handler.
+            onError = ClearLoadingErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
     }
 
     /** Asks for a new code for the same phone; the answer sets the next deadline and token. */
+    @Suppress("UNCHECKED_CAST")
     fun onResendClick() {
         stateStore.launchRequest(
             scope = viewModelScope,
-            onStart = { setResendLoading(true) },
+            onStart = ShowDialogCoroutine(this, null) as suspend () -> Unit,
             block = {
                 authRepository.requestCode(args.phoneNumber, args.countryCode, args.signInAfterVerification, SMS_SECRET)
             },
             onSuccess = { response ->
-                setResendLoading(false)
+                launchInScope(this, LoadingStateUpdater(false, 1) as (Any?) -> Any?)
                 // For example 60 seconds left at 10_000 ms since boot allow a resend at 70_000.
                 val resendAt = response.millisSinceBootTimestamp + response.leftSeconds * 1000L
                 Snapshot.withMutableSnapshot {
@@ -212,7 +214,8 @@ class PhoneConfirmationViewModel(
                 }
                 startResendTimer(resendAt - SystemClock.elapsedRealtime())
             },
-            onError = { error -> onRequestFailed(error) { setResendLoading(false) } },
+            // Resend loading ends, and the failure goes on to the shared error handler.
+            onError = SmsErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
     }
 
@@ -229,13 +232,13 @@ class PhoneConfirmationViewModel(
                             block = { authRepository.loadUser() },
                             // Signed in: the home graph replaces the registration screens.
                             onSuccess = UserLoggedInCoroutine(this@PhoneConfirmationViewModel, null) as suspend (User) -> Unit,
-                            onError = { error -> onRequestFailed(error) { setLoading(false) } },
+                            onError = ErrorHandlerCoroutine(this@PhoneConfirmationViewModel, null) as suspend (Throwable) -> Unit,
                         )
                     } else {
                         setLoading(false)
                     }
                 },
-                onError = { error -> onRequestFailed(error) { setLoading(false) } },
+                onError = DismissErrorCoroutine(this, null) as suspend (Throwable) -> Unit,
             )
         } else {
             navigationController.navigate(
@@ -244,24 +247,9 @@ class PhoneConfirmationViewModel(
         }
     }
 
-    /** Ends the request's loading, then lets the shared error handler show the failure. */
-    private suspend fun onRequestFailed(error: Throwable, endLoading: () -> Unit) {
-        endLoading()
-        stateStore.errorHandler.handleError(error)
-    }
-
+    @Suppress("UNCHECKED_CAST")
     private fun setLoading(loading: Boolean) {
-        launchInScope(this) { current ->
-            val viewState = current as PhoneConfirmationViewState
-            PhoneConfirmationViewState(loading, viewState.isResendLoading, viewState.isContinueButtonEnabled)
-        }
-    }
-
-    private fun setResendLoading(loading: Boolean) {
-        launchInScope(this) { current ->
-            val viewState = current as PhoneConfirmationViewState
-            PhoneConfirmationViewState(viewState.isContinueButtonLoading, loading, viewState.isContinueButtonEnabled)
-        }
+        launchInScope(this, LoadingStateUpdater(loading, 0) as (Any?) -> Any?)
     }
 
     /** Counts down to the next allowed resend, once a second; a deadline already past shows 0. */
