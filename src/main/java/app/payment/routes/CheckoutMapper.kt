@@ -1,4 +1,4 @@
-package app.checkout
+package app.payment.routes
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
@@ -10,7 +10,7 @@ import app.navigation.routes.RouteUtils
  * destinations; the mode is the number that the graph builds it with. An enter keys on the screen
  * come from, an exit on the screen navigated to; null leaves the host's default transition.
  */
-class CheckoutTransitions(val mode: Int) : (Any?) -> Any? {
+class CheckoutMapper(val mode: Int) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
