@@ -32,7 +32,7 @@ public final class ErrorRecoveryHandler extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        InProgressSuffix companion = PaymentMethodViewModel.Companion;
+        PaymentMethodViewModel.Companion companion = PaymentMethodViewModel.Companion;
         // Clears the selection so the user must pick a payment method again after the failure.
         this.$receiver.resetSelectedPaymentMethod();
         return Boolean.FALSE;

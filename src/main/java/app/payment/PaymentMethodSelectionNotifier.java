@@ -42,7 +42,7 @@ public final class PaymentMethodSelectionNotifier extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         // The Boolean is unboxed here, so a null in the state would throw.
         if ((Boolean) this.$enabledFlow.getValue()) {
-            this.$callback.invoke(this.$method.id);
+            this.$callback.invoke(this.$method.getId());
         }
         return Unit.INSTANCE;
     }
