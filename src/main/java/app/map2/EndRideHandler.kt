@@ -1,6 +1,6 @@
 package app.map2
 
-import app.core.NavigationHelper
+import app.core.createEndRideRoute
 import app.core.apiErrorDestination
 import app.endride.EndRideResult
 import kotlinx.coroutines.delay
@@ -18,32 +18,32 @@ internal class EndRideHandler(
      * error dialog.
      */
     suspend fun handle(response: VehicleStatusEndingRideResponse) {
-        val isEnded = response.status == "RIDE_ENDED"
+        val isEnded = response.action == "RIDE_ENDED"
         val message = response.message
         val nav = viewModel.navigator
         if (isEnded) {
             // The result is sent before any dialog, so home receives it even when a message
             // follows.
-            nav.sendResult("EndRideNavigationResult", "homeRoute", EndRideResult(vehicleId, "SHARING"))
+            nav.setResult("EndRideNavigationResult", "homeRoute", EndRideResult(vehicleId, "SHARING"))
             if (message != null) {
                 nav.navigate(apiErrorDestination(DialogArgs(message)))
             }
         } else {
             // A null canEnd counts as false.
-            val canEnd = response.canEnd == true
+            val canEnd = response.isAvailable == true
             val vehicle = response.vehicle
             if (canEnd && vehicle != null) {
                 val args = EndRideArgs(
-                    vehicle.id,
-                    "SHARING",
-                    vehicle.name,
-                    response.cydeZoTexts,
-                    forceEnd = forceEnd,
+                    vehicleId = vehicle.id,
+                    controlFlow = "SHARING",
+                    title = vehicle.name,
+                    cydeZoTexts = response.cydeZoTexts.flatten(),
+                    damageReportingEnabled = forceEnd,
                 )
-                if (response.updateSelection == true) {
+                if (response.paidZone == true) {
                     viewModel.selectedState.value = args
                 } else {
-                    nav.navigate(NavigationHelper.endRideRoute(args))
+                    nav.navigate(createEndRideRoute(args))
                     // Holds the caller briefly after navigating, before it resumes.
                     delay(100L)
                 }

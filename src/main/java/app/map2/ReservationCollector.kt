@@ -19,11 +19,11 @@ class ReservationCollector(private val viewModel: SharingViewModel, private val 
      */
     suspend fun onRegionChanged(value: AppPreferencesImpl) {
         val vm = viewModel
-        val selectedRegion = vm.selectedRegion
+        val selectedRegion = vm.vehicleFetcherArgs
         if (selectedRegion != null) {
             val sameRegion =
-                (value.regionId == selectedRegion.id || value.regionId == vm.pendingRegion.value?.id) &&
-                    (value.regionCode == selectedRegion.code || value.regionCode == vm.pendingRegion.value?.code)
+                (value.userFleetId == selectedRegion.userFleetId || value.userFleetId == vm.pendingRegion.value?.userFleetId) &&
+                    (value.appLanguageCode == selectedRegion.appLanguageCode || value.appLanguageCode == vm.pendingRegion.value?.appLanguageCode)
             if (!sameRegion) {
                 vm.pendingRegion.value = null
                 // With sharing enabled the vehicle cache is replaced by an empty response and the
@@ -40,7 +40,7 @@ class ReservationCollector(private val viewModel: SharingViewModel, private val 
                     vm.selectedVehicleId.value = null
                     vm.vehicleMarkers.value = emptyList()
                 } else {
-                    vehiclesFetcher.refresh()
+                    vehiclesFetcher.invalidate()
                 }
                 vm.showVehicleDetails.value = false
                 vm.mapState.highlightedVehicle.value = null
@@ -51,25 +51,25 @@ class ReservationCollector(private val viewModel: SharingViewModel, private val 
             val loadedRegionId = vm.loadedParkingRegionId
             // Parking data is dropped only when the new region differs from both the loaded and
             // the parking region; a null loaded id counts as different.
-            if ((loadedRegionId == null || value.regionId != loadedRegionId) && value.regionId != parkingRegionId) {
+            if ((loadedRegionId == null || value.userFleetId != loadedRegionId) && value.userFleetId != parkingRegionId) {
                 vm.loadedParkingRegionId = null
                 val response = ParkingPlacesResponse()
                 vm.parkingPlacesFetcher.state.value = TimedCache(-SystemClock.elapsedRealtime(), response)
             }
         }
         // Without an earlier zones request there is nothing to refresh.
-        val lastRequest = vm.lastZonesRequest ?: return
+        val lastRequest = vm.zonesArgs ?: return
         // Zones are already loaded for this region
-        if ((value.regionId == lastRequest.regionId || value.regionId == value.lastRegionId) &&
-            (value.regionCode == lastRequest.regionCode || value.regionCode == value.lastRegionCode)
+        if ((value.userFleetId == lastRequest.userFleetId || value.userFleetId == value.sharingZoneFleetId) &&
+            (value.appLanguageCode == lastRequest.appLanguageCode || value.appLanguageCode == value.sharingZoneLanguageCode)
         ) {
             return
         }
         // Stored zones are cleared and any running job is cancelled first, so only one refresh
         // runs and no zones from the old region remain.
         vm.zonesRepository.clear()
-        vm.zonesJob?.cancel()
-        vm.zonesJob = vm.viewModelScope.launch { ZonesRefreshJob(vm).run() }
+        vm.zoneReloadJob?.cancel()
+        vm.zoneReloadJob = vm.viewModelScope.launch { ZonesRefreshJob(vm).run() }
     }
 
     override suspend fun emit(value: AppPreferencesImpl) {
@@ -79,7 +79,7 @@ class ReservationCollector(private val viewModel: SharingViewModel, private val 
                 val sharedReservation = value
                 val pricingPackagesList = viewModel.selectedPricingPackages
                 // A single package from another region clears the whole selection.
-                val foreignPackage = pricingPackagesList.firstOrNull { it.regionCode != sharedReservation.regionCode }
+                val foreignPackage = pricingPackagesList.firstOrNull { it.appLanguageCode != sharedReservation.appLanguageCode }
                 if (foreignPackage != null) {
                     // The write goes through a mutable snapshot, so observers see it applied at
                     // once.

@@ -19,6 +19,7 @@ import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
 import core.EventRouter
 import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -28,12 +29,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
+import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.SharingVehicle
+import tormevan.rider.data.vehicle.VehiclesResponse
 import zones.ZonesRepository
 
 /**
@@ -142,13 +146,16 @@ class SharingViewModel(
     @JvmField val packagesSource = PackagesSource(pricingPackages)
     @JvmField var selectedPackageId: Int? = null
 
-    /** Packages kept for the reservation shown on the vehicle card. */
-    var selectedPricingPackages: List<Any>
+    /**
+     * Packages kept for the reservation shown on the vehicle card, each with the language it was
+     * offered in; a change of the app language drops them.
+     */
+    var selectedPricingPackages: List<SelectedPricingPackage>
         get() = selectedPricingPackagesState.value
         set(value) {
             selectedPricingPackagesState.value = value
         }
-    @JvmField val selectedPricingPackagesState = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val selectedPricingPackagesState = MutableStateFlow<List<SelectedPricingPackage>>(emptyList())
 
     /** The loader of the ride request in flight, or null. */
     @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<*>?>(null)
@@ -177,6 +184,73 @@ class SharingViewModel(
     @JvmField var lastParkingFixKey: Int = -1
 
     @JvmField val mapData = MapData()
+
+    /** The map's drawn state under the name the region collector uses. */
+    @JvmField val mapState: MapData = mapData
+
+    /** The vehicle markers drawn on the map. */
+    @JvmField val vehicleMarkers: MutableStateFlow<List<SharingVehicle>> = mapData.vehicles
+
+    /** True while the card of the selected vehicle is open. */
+    @JvmField val showVehicleDetails = MutableStateFlow(false)
+
+    /** The arguments of the vehicles request in flight, or null when none runs. */
+    @JvmField val pendingRegion = MutableStateFlow<VehicleFetcherArgs?>(null)
+
+    /**
+     * The vehicles around the rider for the rider's fleet and language; each response is shown on
+     * the map.
+     */
+    @JvmField val vehiclesFetcher: CachedFetcher<VehiclesResponse> = CachedFetcher({ fetchVehicles() }, Dispatchers.IO)
+
+    /** The fleet whose parking places are shown, or null when none are. */
+    @JvmField var parkingRegionId: Int? = null
+
+    /** The fleet of the parking places last loaded, or null. */
+    @JvmField var loadedParkingRegionId: Int? = null
+
+    /** The parking places of [parkingRegionId], or of the rider's fleet when it is null. */
+    @JvmField val parkingPlacesFetcher: CachedFetcher<ParkingPlacesResponse> = CachedFetcher({ fetchParkingPlaces() }, Dispatchers.IO)
+
+    init {
+        vehiclesFetcher.transform = { response ->
+            nearbyVehiclesState.value = response.vehicles
+            vehicleMarkers.value = response.vehicles
+        }
+        parkingPlacesFetcher.transform = { response -> mapData.parkingPlaces.value = response.places }
+    }
+
+    /**
+     * Loads the vehicles around the last known location; the arguments count as pending while the
+     * call runs and as the loaded ones once it returns.
+     */
+    private suspend fun fetchVehicles(): VehiclesResponse {
+        val location = locationObserver.lastLocationFlow.value
+        val preferences = timeSource.appPreferences.first()
+        val args = VehicleFetcherArgs(
+            location?.longitude,
+            location?.latitude,
+            ((location?.time ?: 0L) / 1000).toInt(),
+            preferences.userFleetId,
+            preferences.appLanguageCode,
+        )
+        pendingRegion.value = args
+        try {
+            val response = repository.api.fetchVehicles(args.userLongitude, args.userLatitude, args.userLocationTimestamp, args.userFleetId)
+            vehicleFetcherArgs = args
+            return response
+        } finally {
+            if (pendingRegion.value == args) pendingRegion.value = null
+        }
+    }
+
+    /** Loads the parking places of the shown fleet and records it as loaded. */
+    private suspend fun fetchParkingPlaces(): ParkingPlacesResponse {
+        val fleetId = parkingRegionId ?: timeSource.appPreferences.first().userFleetId
+        val response = repository.api.fetchParkingPlaces(fleetId)
+        loadedParkingRegionId = fleetId
+        return response
+    }
 
     /** Sends an intent to the map. */
     fun onIntent(intent: Any) {
@@ -275,6 +349,8 @@ class SharingViewModel(
         @JvmField val parkingPlaces = MutableStateFlow<List<Any>>(emptyList())
         @JvmField val filters = MutableStateFlow<Set<String>>(emptySet())
         @JvmField val reservationTime = MutableStateFlow<String?>(null)
+        /** The vehicle drawn highlighted, or null. */
+        @JvmField val highlightedVehicle = MutableStateFlow<SharingVehicle?>(null)
     }
 
     /** The pricing packages offered for the shown vehicles. */

@@ -5,6 +5,7 @@ import app.util.ZoneKeys
 import kotlin.jvm.internal.Ref
 import tormevan.rider.data.map.Zones
 import tormevan.rider.database.zone.ZoneEntity
+import zones.ZonesRepository as ZonesFetcher
 
 class ZoneEntityMapper(
     val preferencesRef: Ref.ObjectRef<AppPreferencesImpl>,
@@ -20,17 +21,17 @@ class ZoneEntityMapper(
         entities.addAll(
             zones.parkZones.map { zone ->
                 ZoneEntity(
-                    ZoneKeys.of(zone.id, "ParkZone"), zone.id, "ParkZone", zone.name, zone.color,
-                    zone.fillColor, zone.opacity, zone.coordinates, zone.holes, zone.capacity, null,
-                    zone.description, "SHARING",
+                    ZoneKeys.of(zone.id, "ParkZone"), zone.id, "ParkZone", zone.area, zone.color,
+                    zone.priority, zone.vehicleTypes, zone.workHours, zone.timezone, zone.badge, null,
+                    zone.parkingLimits, "SHARING",
                 )
             }
         )
         entities.addAll(
             zones.speedLimitZones.map { zone ->
                 ZoneEntity(
-                    ZoneKeys.of(zone.id, "SpeedLimitZone"), zone.id, "SpeedLimitZone", zone.name, zone.color,
-                    zone.fillColor, zone.opacity, zone.coordinates, zone.holes, null, zone.speedLimit,
+                    ZoneKeys.of(zone.id, "SpeedLimitZone"), zone.id, "SpeedLimitZone", zone.area, zone.color,
+                    zone.priority, zone.vehicleTypes, zone.workHours, zone.timezone, null, zone.speedLimit,
                     null, "SHARING",
                 )
             }
@@ -38,18 +39,18 @@ class ZoneEntityMapper(
         entities.addAll(
             zones.bonusZones.map { zone ->
                 ZoneEntity(
-                    ZoneKeys.of(zone.id, "BonusZone"), zone.id, "BonusZone", zone.name, zone.color,
-                    zone.fillColor, zone.opacity, zone.coordinates, zone.holes, null, zone.bonus,
-                    zone.description, "SHARING",
+                    ZoneKeys.of(zone.id, "BonusZone"), zone.id, "BonusZone", zone.area, zone.color,
+                    zone.priority, zone.vehicleTypes, zone.workHours, zone.timezone, null, zone.bonus,
+                    zone.parkingLimits, "SHARING",
                 )
             }
         )
         entities.addAll(
             zones.paidParkingZones.map { zone ->
                 ZoneEntity(
-                    ZoneKeys.of(zone.id, "PaidParkingZone"), zone.id, "PaidParkingZone", zone.name, zone.color,
-                    zone.fillColor, zone.opacity, zone.coordinates, zone.holes, null, zone.price,
-                    zone.description, "SHARING",
+                    ZoneKeys.of(zone.id, "PaidParkingZone"), zone.id, "PaidParkingZone", zone.area, zone.color,
+                    zone.priority, zone.vehicleTypes, zone.workHours, zone.timezone, null, zone.price,
+                    zone.parkingLimits, "SHARING",
                 )
             }
         )
@@ -57,8 +58,8 @@ class ZoneEntityMapper(
         entities.addAll(
             zones.noParkZones.map { zone ->
                 ZoneEntity(
-                    ZoneKeys.of(zone.id, "NoParkZone"), zone.id, "NoParkZone", zone.name, zone.color,
-                    zone.fillColor, zone.opacity, zone.coordinates, zone.holes, null, null,
+                    ZoneKeys.of(zone.id, "NoParkZone"), zone.id, "NoParkZone", zone.area, zone.color,
+                    zone.priority, zone.vehicleTypes, zone.workHours, zone.timezone, null, null,
                     null, "SHARING",
                 )
             }
@@ -66,8 +67,8 @@ class ZoneEntityMapper(
         entities.addAll(
             zones.noGoZones.map { zone ->
                 ZoneEntity(
-                    ZoneKeys.of(zone.id, "NoGoZone"), zone.id, "NoGoZone", zone.name, zone.color,
-                    zone.fillColor, zone.opacity, zone.coordinates, zone.holes, null, null,
+                    ZoneKeys.of(zone.id, "NoGoZone"), zone.id, "NoGoZone", zone.area, zone.color,
+                    zone.priority, zone.vehicleTypes, zone.workHours, zone.timezone, null, null,
                     null, "SHARING",
                 )
             }
@@ -78,6 +79,6 @@ class ZoneEntityMapper(
         // Relies on ZonesLoadCoroutine having set the ref first; if it has not, element is unset
         // and this access fails.
         val preferences = preferencesRef.element
-        zonesFetcher.preferencesRepository.setZone(zones.version, preferences.languageCode, preferences.fleetId)
+        zonesFetcher.preferencesRepository.setZone(zones.version, preferences.appLanguageCode, preferences.userFleetId)
     }
 }

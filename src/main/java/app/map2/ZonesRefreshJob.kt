@@ -1,0 +1,23 @@
+package app.map2
+
+import app.zones.ZoneEntityMapper
+import app.zones.ZonesFetcherArgs
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
+
+/**
+ * Loads the sharing zones of the rider's current fleet and language and stores them, after the
+ * region changed; the arguments are kept on the view model as the last zones request.
+ */
+class ZonesRefreshJob(private val viewModel: SharingViewModel) {
+    suspend fun run() {
+        val preferences = viewModel.timeSource.appPreferences.first()
+        val args = ZonesFetcherArgs(preferences.userFleetId, preferences.appLanguageCode)
+        viewModel.zonesArgs = args
+        val repository = viewModel.zonesRepository
+        val zones = repository.zonesApi.fetchZones(args.userFleetId)
+        val preferencesRef = Ref.ObjectRef<app.preferences.AppPreferencesImpl>()
+        preferencesRef.element = preferences
+        ZoneEntityMapper(preferencesRef, repository).invoke(zones)
+    }
+}
