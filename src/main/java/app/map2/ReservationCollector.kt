@@ -79,7 +79,7 @@ class ReservationCollector(private val viewModel: SharingViewModel, private val 
                 val sharedReservation = value
                 val pricingPackagesList = viewModel.selectedPricingPackages
                 // A single package from another region clears the whole selection.
-                val foreignPackage = pricingPackagesList.firstOrNull { it.appLanguageCode != sharedReservation.appLanguageCode }
+                val foreignPackage = pricingPackagesList.firstOrNull { it.language != sharedReservation.appLanguageCode }
                 if (foreignPackage != null) {
                     // The write goes through a mutable snapshot, so observers see it applied at
                     // once.

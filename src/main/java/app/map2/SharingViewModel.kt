@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
+import app.pricing.SelectedPricingPackage
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.SharingVehicle

@@ -14,6 +14,14 @@ internal suspend fun VehiclePricingViewModel.applyPricing(
     val prefs = loadedPreferences.element
     // With no preferences, the current languageCode is kept unchanged.
     if (prefs != null) {
-        languageCode = prefs.appLanguageCode
+        selectedLanguage = prefs.appLanguageCode
     }
+}
+
+/** The fetcher's transform step of [VehiclePricingViewModel]: the language taken on a response. */
+internal class PricingApplyContinuation(
+    private val loadedPreferences: Ref.ObjectRef<AppPreferencesImpl?>,
+    private val viewModel: VehiclePricingViewModel,
+) : suspend (VehiclePricingResponse) -> Unit {
+    override suspend fun invoke(response: VehiclePricingResponse) = viewModel.applyPricing(response, loadedPreferences)
 }

@@ -9,5 +9,13 @@ import app.preferences.AppPreferencesImpl
  */
 internal suspend fun VehiclePricingViewModel.loadPreferences(result: Ref.ObjectRef<AppPreferencesImpl?>) {
     // Takes only the first emitted value; later preference changes are not tracked.
-    result.element = preferencesRepository.preferencesFlow().first()
+    result.element = tracker.appPreferences.first()
+}
+
+/** The fetcher's start step of [VehiclePricingViewModel]: the preferences read into [result]. */
+internal class PricingFetchContinuation(
+    private val result: Ref.ObjectRef<AppPreferencesImpl?>,
+    private val viewModel: VehiclePricingViewModel,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.loadPreferences(result)
 }

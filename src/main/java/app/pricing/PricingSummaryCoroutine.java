@@ -2,7 +2,7 @@ package app.pricing;
 
 import kotlin.Unit;
 
-import collections.ListUtils;
+import app.compat.calls.Collections;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,23 +43,23 @@ public final class PricingSummaryCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         VehiclePricingResponse vehiclePricingResponse = (VehiclePricingResponse) this.response;
-        List priceGroups = vehiclePricingResponse.packages;
-        Iterable<String> iterable = vehiclePricingResponse.descriptionLines;
+        List priceGroups = vehiclePricingResponse.getPricingPackages();
+        Iterable<String> iterable = vehiclePricingResponse.getAdditionalInfo();
         // The description lines are joined with newlines, for example ["a","b"] becomes "a\nb".
         // The last argument is the library's mask for defaults.
-        String description = ListUtils.joinToString(iterable, "\n", null, null, null, 62);
-        Boolean bool = vehiclePricingResponse.enabled;
+        String description = Collections.joinToString(iterable, "\n", null, null, null, 62);
+        Boolean bool = vehiclePricingResponse.getSubscriptionApplied();
         // A null enabled value is treated as false.
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
-        Boolean bool2 = vehiclePricingResponse.visible;
+        Boolean bool2 = vehiclePricingResponse.getSubscriptionAvailable();
         // A null visible value is treated as false.
         boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : false;
         // The package id stays nullable and is passed on unchanged.
-        Integer num = vehiclePricingResponse.packageId;
-        String str = vehiclePricingResponse.title;
-        String str2 = vehiclePricingResponse.subtitle;
-        String str3 = vehiclePricingResponse.note;
-        List list = vehiclePricingResponse.details;
-        return new PricingSuccess(priceGroups, description, booleanValue, booleanValue2, num, str, str2, str3, list);
+        Integer num = vehiclePricingResponse.getSubscriptionSubAccountId();
+        String str = vehiclePricingResponse.getSpecialPrice();
+        String str2 = vehiclePricingResponse.getIncreasedPrice();
+        String str3 = vehiclePricingResponse.getDecreasedPrice();
+        List list = vehiclePricingResponse.getPricingPackages();
+        return new Success(priceGroups, description, booleanValue, booleanValue2, num, str, str2, str3, list);
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.args.ArgsDecoder
-import app.args.JsonConfig
-import unnamed.CanvasUtils
-import app.components.SavedStateProperties
+import kotlin.jvm.internal.Ref
+import com.squareup.moshi.Moshi
+import app.preferences.AppPreferencesImpl
+import app.ui.components.SavedStateProperties
 import app.fetch.CachedFetcher
 import app.functions.UnexpectedBranchException
 import app.navigation.NavigationResultItem
@@ -25,10 +25,13 @@ import app.ui.payment.SubscriptionsNavigation
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlin.reflect.KProperty
 import tormevan.app.ui.screens.subscriptions.SubscriptionArgs
 import tormevan.app.ui.screens.vehiclepricing.VehiclePricingArgs
-import tormevan.rider.data.vehicle.PricingPackage
+import tormevan.rider.data.rent.PricingPackage
+import tormevan.rider.data.vehicle.VehiclePricingResponse
 
 class VehiclePricingViewModel(
 	savedStateHandle: SavedStateHandle,
@@ -48,7 +51,7 @@ class VehiclePricingViewModel(
 		}
 		// The argument arrives URL-encoded JSON and is decoded before parsing.
 		val decoded = URLDecoder.decode(placeholder, "utf-8")
-		args = ArgsDecoder(JsonConfig(0)).forClass(VehiclePricingArgs::class.java).decode(decoded) as VehiclePricingArgs
+		args = Moshi.Builder().build().adapter(VehiclePricingArgs::class.java).fromJson(decoded) as VehiclePricingArgs
 	}
 
 	/**
@@ -86,17 +89,17 @@ class VehiclePricingViewModel(
 		)
 		val expiryCheck = ExpiryCheckContinuation(vehicleRepository)
 		// Pricing is fetched through a cache with an expiry check.
-		val fetcher = CachedFetcher(pricingRequest, Ih.c_2.c, null, expiryCheck, 20)
-		val ref = kotlin.jvm.internal.w_2()
+		val fetcher = CachedFetcher(pricingRequest, kotlinx.coroutines.Dispatchers.IO, null, expiryCheck, 20)
+		val ref = Ref.ObjectRef<AppPreferencesImpl?>()
 		// Both callbacks share one reference so fetch start and result handling see the same
 		// value.
 		fetcher.onStart = PricingFetchContinuation(ref, this)
 		fetcher.transform = PricingApplyContinuation(ref, this)
 		// Kept alive five seconds after the last subscriber to ride out configuration changes.
-		pricingState = Eh.C_2.z(FlowConverter.convert(fetcher.flow), PricingSummaryCoroutine(2)).stateIn(
+		pricingState = FlowConverter.convert(fetcher.flow).mapLatest(PricingSummaryCoroutine(2, null) as suspend (VehiclePricingResponse) -> PricingState).stateIn(
 			viewModelScope,
 			SharingStarted.WhileSubscribed(5000L),
-			PricingStates.initial
+			PricingLoading
 		)
 		analytics.logEvent("PRICING_OPENED")
 	}
@@ -124,17 +127,17 @@ class VehiclePricingViewModel(
 			} else {
 				val state = pricingState.value
 				// Confirming before pricing loads does nothing.
-				if (state is PricingSuccess) {
+				if (state is Success) {
 					val pricingPackage: PricingPackage? = state.pricingPackages.firstOrNull { it.id == selectedId }
 					// A selected id missing from the loaded packages returns without a result.
 					if (pricingPackage == null) {
-						CanvasUtils.submitRequest(route, true, navigator)
+						navigator.navigate(PopBackStackUpTo(route, true))
 						return
 					}
 					val language = selectedLanguage
 					// Without a chosen language the screen closes without a result.
 					if (language == null) {
-						CanvasUtils.submitRequest(route, true, navigator)
+						navigator.navigate(PopBackStackUpTo(route, true))
 					} else {
 						val title = pricingPackage.title
 						val modelId = args.vehicleModelId
@@ -151,7 +154,7 @@ class VehiclePricingViewModel(
 			if (event !is PackageSelected) {
 				throw UnexpectedBranchException(0)
 			}
-			val packageId = event.packageId
+			val packageId = event.id
 			// Reads and writes in one snapshot so the toggle sees a consistent selection.
 			Snapshot.withMutableSnapshot {
 				val selectedId = selectedIdState.value
@@ -160,5 +163,15 @@ class VehiclePricingViewModel(
 				_selectedPackageId = newId
 			}
 		}
+	}
+
+	/** The selected package id as the snapshot flow above reads it. */
+	internal val selectedPackageIdValue: Int
+		get() = _selectedPackageId
+
+	companion object {
+		/** The delegated properties of the view model, in declaration order. */
+		@JvmField
+		val propertyDelegates: Array<KProperty<*>> = arrayOf(VehiclePricingViewModel::_selectedPackageId)
 	}
 }

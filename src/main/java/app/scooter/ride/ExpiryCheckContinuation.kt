@@ -7,3 +7,8 @@ package app.scooter.ride
 internal suspend fun expiryCheck(repository: VehicleRepository) {
     repository.delayer.onUnauthorized()
 }
+
+/** [expiryCheck] as a fetcher's unauthorized handler. */
+class ExpiryCheckContinuation(private val repository: VehicleRepository) : suspend () -> Unit {
+    override suspend fun invoke() = expiryCheck(repository)
+}

@@ -25,3 +25,18 @@ internal suspend fun pricingRequest(
     returnDate = returnDate,
     bookingId = bookingId,
 )
+
+/** The pricing request of one vehicle or model as a fetcher's request. */
+class PricingRequestContinuation(
+    private val repository: VehicleRepository,
+    private val vehicleId: Int?,
+    private val vehicleModelId: Int?,
+    private val pickupLocationId: Int?,
+    private val returnLocationId: Int?,
+    private val pickUpDate: String?,
+    private val returnDate: String?,
+    private val bookingId: Int?,
+) : suspend () -> VehiclePricingResponse {
+    override suspend fun invoke(): VehiclePricingResponse =
+        pricingRequest(repository, vehicleId, vehicleModelId, pickupLocationId, returnLocationId, pickUpDate, returnDate, bookingId)
+}
