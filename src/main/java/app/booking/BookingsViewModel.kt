@@ -30,7 +30,7 @@ class BookingsViewModel(
      * Starts as null before the first fetch result and stops sharing five seconds after the last
      * subscriber leaves.
      */
-    val bookingsSharedState: StateFlow<UpcomingBookingsResult?> = FlowConverter.convert(bookingsState.getFlow()).stateIn(
+    val bookingsSharedState: StateFlow<UpcomingBookingsResult?> = FlowConverter.convert(bookingsState.flow).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
         null

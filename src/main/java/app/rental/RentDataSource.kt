@@ -6,6 +6,8 @@ import com.squareup.moshi.Moshi
 import core.EventRouter
 import app.zone.dao.ZoneDao
 import kotlinx.coroutines.flow.Flow
+import tormevan.rider.data.rent.UpcomingBookingsBody
+import tormevan.rider.data.rent.UpcomingBookingsResponseError
 
 /**
  * The rental endpoints and what their calls read: the rental API, the stored preferences (for the
@@ -20,6 +22,17 @@ class RentDataSource(
 ) {
     /** Gives the stored preferences; a call reads the current value with first(). */
     val flowProvider: PreferencesFlowProvider = PreferencesFlowProvider(preferences)
+
+    /** The upcoming bookings call (`POST /user/rental/upcoming/bookings`), as a fetcher's request. */
+    fun getUpcomingRequest(): suspend () -> UpcomingBookingsResult? = { api.getUpcomingBookings(UpcomingBookingsBody()) }
+
+    /** The parser of a refused upcoming bookings body (the call's index 2 in [RentApi]): its error with fleets. */
+    fun getRentalFetch(index: Int): (String) -> UpcomingBookingsResult? = { body ->
+        argsDecoder.adapter(UpcomingBookingsResponseError::class.java).fromJson(body)
+    }
+
+    /** A refused session of the upcoming bookings call goes to the event router. */
+    fun getUpcomingSource(): suspend () -> Unit = { eventRouter.onUnauthorized() }
 
     /** Reads the preferences of the data source. */
     class PreferencesFlowProvider(private val preferences: AppPreferencesRepository) {
