@@ -3,8 +3,9 @@ package app.velnolia
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlin.coroutines.Continuation
 import rent.PriceLambda
-import rent.PriceResetLambda
+import app.rental.ResetSourceLambda as PriceResetLambda
 
 internal suspend fun load(viewModel: VelnoLiaViewModel, startDate: String, endDate: String) {
     val vehicleId = viewModel.args.vehicleId
@@ -17,7 +18,18 @@ internal suspend fun load(viewModel: VelnoLiaViewModel, startDate: String, endDa
         PriceLambda(calendarRepository, startDate, endDate, vehicleId, startZoneId, endZoneId, null),
         Dispatchers.IO,
         null,
-        PriceResetLambda(calendarRepository, null),
+        PriceResetLambda(calendarRepository),
         20
     ).flow.collect()
+}
+
+/** [load] for the dates [startDate] to [endDate], as a request's block. */
+class RentalPriceLoader(
+    private val viewModel: VelnoLiaViewModel,
+    private val startDate: String,
+    private val endDate: String,
+    // The caller's completion; the launched coroutine brings its own.
+    continuation: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = load(viewModel, startDate, endDate)
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
-import app.auth.sms.StateTransformMapper
+import app.velnolia.SubmittingStateMapper as StateTransformMapper
 import app.preferences.AppPreferencesRepository
 import app.rental.CalendarLambda
 import app.rental.RentDataSource
@@ -45,7 +45,7 @@ class VelnoLiaViewModel(
      */
     val args: CalendarDialogArgs = Moshi.Builder().build().adapter(CalendarDialogArgs::class.java).fromJson(
         URLDecoder.decode(savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"), "utf-8")
-    )
+    )!!
     /**
      * hasEndDate starts true only when a vehicleId was passed.
      */
@@ -62,10 +62,10 @@ class VelnoLiaViewModel(
      * source.
      */
     val dataFlow = CachedFetcher(
-        CalendarLambda(calendarRepository, CalendarDayMapper(this, 1), null),
+        CalendarLambda(calendarRepository, CalendarActions(this, 1)),
         Dispatchers.IO,
         null,
-        ResetSourceLambda(calendarRepository, null),
+        ResetSourceLambda(calendarRepository),
         20,
     ).also { fetcher ->
         fetcher.onStart = FetchStartAction(this, null)
@@ -114,7 +114,13 @@ class VelnoLiaViewModel(
     /**
      * Sets the loading flag through the shared state transform.
      */
-    fun setLoading(value: Boolean) = updateState(StateTransformMapper(value, 4))
+    fun setLoading(value: Boolean) = launchInScope(this, StateTransformMapper(value, 4))
 
-    override fun stateHolder(): MultiTypeHolder<*> = screenState
+    override val config: MultiTypeHolder<*> get() = screenState
+
+    companion object {
+        /** [setLoading] for Java callers. */
+        @JvmStatic
+        fun setLoading(viewModel: VelnoLiaViewModel, value: Boolean) = viewModel.setLoading(value)
+    }
 }

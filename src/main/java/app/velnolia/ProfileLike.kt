@@ -1,0 +1,53 @@
+package app.velnolia
+
+import app.ui.pricing.CalendarMonth
+import app.ui.util.ScopedViewModel
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The two functions of [VelnoLiaViewModel]'s state holder. Kind 0 is its start block: given the
+ * holder's scope, it fills in the months of the calendar once, from the month of the start date to
+ * the month of the latest date the dialog allows, named in the app's language. Kind 1 is the
+ * screen's state change: the transform it is given is applied to the holder's state.
+ */
+class ProfileLike(private val viewModel: VelnoLiaViewModel, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> (arg as CoroutineScope).launch { loadMonths() }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                ScopedViewModel.launchInScope(viewModel, arg as (Any?) -> Any?)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun loadMonths() {
+        val preferences = viewModel.analytics.appPreferences.first()
+        val locale = Locale(preferences.appLanguageCode)
+        val first = YearMonth.from(viewModel.startDate.value)
+        val lastDate = viewModel.args.rentalMaxExtensionDate?.let { LocalDateTime.parse(it) } ?: viewModel.endDate.value
+        val last = YearMonth.from(lastDate).let { if (it.isBefore(first)) first else it }
+        val months = ArrayList<CalendarMonth>()
+        var month = first
+        while (!month.isAfter(last)) {
+            months.add(
+                CalendarMonth(
+                    month.month.getDisplayName(TextStyle.FULL_STANDALONE, locale),
+                    month.year,
+                    month.lengthOfMonth(),
+                    month.monthValue,
+                    month.atDay(1).dayOfWeek,
+                )
+            )
+            month = month.plusMonths(1)
+        }
+        viewModel.screenState.update { state -> if (state.months.isEmpty()) state.copy(months = months) else state }
+    }
+}
