@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectJob(
-    val lifecycleOwner: androidx.lifecycle.x_2,
+    val lifecycleOwner: androidx.lifecycle.Lifecycle,
     val viewModel: VehicleActionsViewModel,
     val collector: Function1<Any?, Unit>,
 ) : suspend (CoroutineScope) -> Unit {

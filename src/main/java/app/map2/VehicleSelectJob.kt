@@ -10,7 +10,7 @@ class VehicleSelectJob(private val viewModel: SharingViewModel) {
         // Does nothing when sharing is disabled or no list is given.
         if (viewModel.isSharingEnabled(false) && vehicles != null) {
             // Matches on the vehicle code but stores the vehicle id.
-            val vehicle = vehicles.firstOrNull { it.code == vehicleId }
+            val vehicle = vehicles.firstOrNull { it.nr == vehicleId }
             if (vehicle != null) {
                 viewModel.selectedVehicleId.value = vehicle.id
                 // Launched separately, so run returns without waiting for the fetch.

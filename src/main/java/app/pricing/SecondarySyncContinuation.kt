@@ -1,10 +1,10 @@
 package app.pricing
 
 import kotlinx.coroutines.CoroutineScope
-import l0.G_2
+
 import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun CoroutineScope.secondarySync(state: PagerState) {
 	// Runs the sync step in mode one, unlike the initial step.
-	G_2.g(state, 1)
+	state.animateScrollToPage(1)
 }
