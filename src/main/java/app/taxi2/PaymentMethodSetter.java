@@ -12,7 +12,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod;
  * Stores a payment method delivered through the navigation result on the view model.
  */
 public final class PaymentMethodSetter extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public Object paymentMethod;
 

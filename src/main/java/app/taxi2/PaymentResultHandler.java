@@ -14,7 +14,7 @@ import app.navigation.NavigationKt;
  * the coroutine scope it is launched in.
  */
 public final class PaymentResultHandler extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public Object result;
 

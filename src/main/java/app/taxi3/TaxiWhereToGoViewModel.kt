@@ -56,11 +56,11 @@ class TaxiWhereToGoViewModel(
         addAll(waypoints.map { PlaceListItem(TextFieldValue(it.title, TextRange(it.title.length, it.title.length))) })
     }
 
-    private val _queryLength = MutableStateFlow(0)
-    val queryLengthState = _queryLength.asStateFlow()
+    @JvmField val queryLength = MutableStateFlow(0)
+    val queryLengthState = queryLength.asStateFlow()
     private val _suggestions = MutableStateFlow(emptyList<PlaceSuggestion>())
-    val isLoading = MutableStateFlow(false)
-    val isRouting = MutableStateFlow(false)
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val isRouting = MutableStateFlow(false)
 
     // Mutable state
     private var searchJob: Job? = null
