@@ -44,7 +44,7 @@ class TaxiViewModel(
     val statusChannel = Channel<RefreshSignal>(Channel.BUFFERED)
     val statusFlow = statusChannel.receiveAsFlow()
 
-    val isLoading = MutableStateFlow(false)
+    @JvmField val isLoading = MutableStateFlow(false)
     val selectedVehicle = MutableStateFlow<LatLng?>(null)
     val pickupLocation = MutableStateFlow<LatLng?>(null)
 

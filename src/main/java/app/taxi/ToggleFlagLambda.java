@@ -50,7 +50,7 @@ public final class ToggleFlagLambda extends SuspendLambda implements Function1<O
         MutableStateFlow stateHolder = s.isLoading;
         stateHolder.getClass();
         // The loading flag is set here but not cleared; clearing happens elsewhere.
-        stateHolder.set(null, val);
+        stateHolder.setValue(val);
 
         return Unit.INSTANCE;
     }

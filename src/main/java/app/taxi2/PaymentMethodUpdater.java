@@ -15,7 +15,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod;
  * only while no method is chosen, so a user's pick is never overwritten.
  */
 public final class PaymentMethodUpdater extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public final TaxiRequestRideViewModel viewModel;
 
@@ -49,7 +49,7 @@ implements Function2 {
         // response whenever this runs; any other value throws ClassCastException.
         if ((SelectedPaymentMethod)paymentMethodState.getValue() == null) {
             TaxiRequestRideViewModel viewModel = this.viewModel;
-            SelectedPaymentMethod method = ((TaxiClassesResponseSuccess)taxiClassesState.getValue()).selectedPaymentMethod;
+            SelectedPaymentMethod method = ((TaxiClassesResponseSuccess)taxiClassesState.getValue()).getSelectedPaymentMethod();
             // The payment method is stored in selectedPlace, the same field PaymentMethodSetter
             // and TaxiClassesResultHandler write.
             viewModel.selectedPlace.setValue(method);

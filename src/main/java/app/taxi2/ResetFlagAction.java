@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * HomeStateProvider's default branch clears it again.
  */
 public final class ResetFlagAction extends SuspendLambda
-implements Function1 {
+implements Function1<Object, Object> {
 
     public final TaxiRequestRideViewModel viewModel;
 
@@ -41,7 +41,7 @@ implements Function1 {
         Boolean isLoading = true;
         MutableStateFlow loadingFlow = viewModel.isLoading;
         // The null first argument is passed through unchanged to setValue$core.
-        loadingFlow.setValue$core(null, isLoading);
+        loadingFlow.setValue(isLoading);
 
         return Unit.INSTANCE;
     }
