@@ -27,12 +27,12 @@ public final class HomeStateProvider implements Function0 {
         // kind selects which value to return. Values other than 0, 1 and 2 hide the loading flag.
         switch (this.kind) {
             case 0: {
-                return viewModel.geoRepository.stateMap;
+                return viewModel.geoRepository.stateFlow;
             }
 
             case 1: {
                 // Returns the latest known location, which may be null.
-                return (Location) ((MutableStateFlow) viewModel.locationSource.current.state).getValue();
+                return (Location) ((MutableStateFlow) viewModel.locationSource.getLastLocationMutable()).getValue();
             }
 
             case 2: {
@@ -40,7 +40,7 @@ public final class HomeStateProvider implements Function0 {
                 KProperty property = TaxiRequestRideViewModel.propertyDelegates[0];
                 // Reads the string property through its delegate. The property lookup on the line
                 // above is unused.
-                return (String) viewModel.stringPropertyDelegate.getValue(viewModel);
+                return (String) viewModel.getComment();
             }
 
             // Hide Loading
@@ -48,7 +48,7 @@ public final class HomeStateProvider implements Function0 {
                 Boolean isLoading = false;
 
                 MutableStateFlow loadingFlow = viewModel.isLoading;
-                loadingFlow.setValue$core((Object)null, isLoading);
+                loadingFlow.setValue(isLoading);
                 
                 return Unit.INSTANCE;
             }

@@ -32,12 +32,12 @@ public final class ScheduleCheckAction implements Function0 {
         TaxiClassesResponseSuccess classes = this.classes;
         // This check comes first, so a missing schedule always opens the calendar even when a
         // class is selected.
-        if (classes.scheduledRidesOnly && !this.hasSchedule) {
-            ScheduledData scheduledData2 = classes.scheduledData;
+        if (classes.getScheduledRidesOnly() && !this.hasSchedule) {
+            ScheduledData scheduledData2 = classes.getScheduledData();
 
             boolean skipAsap;
             if (scheduledData2 != null) {
-                skipAsap = scheduledData2.skipAsap;
+                skipAsap = scheduledData2.getSkipAsap();
             } else {
                 // With no schedule data, ASAP stays available in the calendar.
                 skipAsap = false;
@@ -49,7 +49,7 @@ public final class ScheduleCheckAction implements Function0 {
             TaxiClass selected = this.selected;
             // With no selection, the click does nothing.
             if (selected != null) {
-                String taxiClassId = selected.id;
+                String taxiClassId = selected.getToken();
                 this.onSelect.invoke(taxiClassId);
             }
         }

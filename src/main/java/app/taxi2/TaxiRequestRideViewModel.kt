@@ -58,6 +58,8 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
     @JvmField val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
     @JvmField val isScheduled = MutableStateFlow(false)
     private val _comment: String by savedStateHandle.saveable { mutableStateOf("") }
+    /** The rider's comment for the driver. */
+    val comment: String get() = _comment
     val uiState = snapshotFlow { _comment }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     /**
