@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import rider.taxi.api.TaxiClassesResponse;
 
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs;
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon.EmojiDialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.taxi.TaxiClassesResponseError;
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
@@ -43,7 +43,7 @@ public final class TaxiClassesResultHandler extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object result, Continuation<?> continuation) {
+    public final Continuation create(Object result, Continuation continuation) {
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
         Function2 function2 = this.$onSuccess;
         TaxiClassesResultHandler taxiClassesResultHandler = new TaxiClassesResultHandler(taxiWhereToGoViewModel, function2, this.$places, continuation);
@@ -69,11 +69,11 @@ public final class TaxiClassesResultHandler extends SuspendLambda implements Fun
         // UnexpectedBranchException.
         if (response instanceof TaxiClassesResponseError) {
             NavigationController navigationController = this.this$0.taxiRepository;
-            DialogIcon$EmojiDialogIcon dialogIcon$EmojiDialogIcon = new DialogIcon$EmojiDialogIcon(null, "\u26a0\ufe0f", 0, 5, null);
+            EmojiDialogIcon dialogIcon$EmojiDialogIcon = new EmojiDialogIcon(null, "\u26a0\ufe0f", 0, 5, null);
             TaxiClassesResponseError taxiClassesResponseError = (TaxiClassesResponseError) response;
-            String message = taxiClassesResponseError.message;
+            String message = taxiClassesResponseError.getMessage();
             // The dialog uses the error title and message with a warning emoji icon.
-            navigationController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(taxiClassesResponseError.title, null, dialogIcon$EmojiDialogIcon, message, null, null, null, null, false, null, false, null, 4082, null), null, 6));
+            navigationController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(taxiClassesResponseError.getTitle(), null, dialogIcon$EmojiDialogIcon, message, null, null, null, null, false, null, false, null, 4082, null), null, 6));
         } else {
             if (!(response instanceof TaxiClassesResponseSuccess)) {
                 throw new UnexpectedBranchException(0);
@@ -82,7 +82,7 @@ public final class TaxiClassesResultHandler extends SuspendLambda implements Fun
             // exists.
             this.$onSuccess.invoke(new TaxiRequestRideArgs(this.$places), response);
             // Sets the slide flag on the where-to-go entry before popping up to and including it.
-            this.this$0.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}").d(Boolean.TRUE, "slideHorizontallyKey");
+            this.this$0.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}").set("slideHorizontallyKey", Boolean.TRUE);
             PopBackStackUpTo popBackStackUpTo = new PopBackStackUpTo("taxiWhereToGoRoute/{argumentPlaceholder}", true, null, 4);
             this.this$0.taxiRepository.navigate(popBackStackUpTo);
         }

@@ -23,12 +23,15 @@ import tormevan.rider.data.taxi.Place
 import tormevan.rider.data.taxi.PlaceSuggestion
 import app.taxi2.TaxiRepository as RouteService
 import java.net.URLDecoder
+import rider.taxi.api.TaxiClassesResponse
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import kotlin.reflect.KProperty
 
 class TaxiWhereToGoViewModel(
     savedStateHandle: SavedStateHandle,
     val placeRepository: LocalizationRepository,
-    val taxiRepository: NavigationController,
+    @JvmField val taxiRepository: NavigationController,
     val routeService: RouteService,
     val stateScope: CoroutineUtils,
     val analytics: LocationObserver,
@@ -98,7 +101,7 @@ class TaxiWhereToGoViewModel(
         }
     }
 
-    fun startRoute(onRoute: (List<Place>, Any?) -> Unit) {
+    fun startRoute(onRoute: (TaxiRequestRideArgs, TaxiClassesResponseSuccess) -> Unit) {
         // The waypoint list is captured now; edits made while routing do not change what onRoute
         // receives.
         val places = waypoints
@@ -113,9 +116,7 @@ class TaxiWhereToGoViewModel(
             scope = viewModelScope,
             onStart = {},
             block = { PlaceNamesLoader(this@TaxiWhereToGoViewModel, places)() },
-            onSuccess = { result ->
-                onRoute(places, result)
-            },
+            onSuccess = TaxiClassesResultHandler(this@TaxiWhereToGoViewModel, onRoute, places, null) as suspend (TaxiClassesResponse) -> Unit,
             onFinally = {
                 isRouting.value = false
             },
