@@ -48,8 +48,8 @@ public final class CurrentLocationLoader extends kotlin.coroutines.jvm.internal.
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetRouteSuspend(taxiWhereToGoViewModel, null));
         // Only the first waypoint is checked, and a pending update takes precedence, so the
         // current location never overwrites a place being set.
-        if (((Place) ah.n.E(taxiWhereToGoViewModel.getWaypoints())).address.length() == 0 && !taxiWhereToGoViewModel.hasPendingUpdate) {
-            Location location = (Location) ((MutableStateFlow) taxiWhereToGoViewModel.analytics.locationSource.currentLocation).getValue();
+        if (((Place) kotlin.collections.CollectionsKt.first(taxiWhereToGoViewModel.getWaypoints())).getTitle().length() == 0 && !taxiWhereToGoViewModel.hasPendingUpdate) {
+            Location location = (Location) ((MutableStateFlow) taxiWhereToGoViewModel.analytics.getLastLocationMutable()).getValue();
             // With no known location yet, nothing is looked up and the first waypoint stays empty.
             if (location != null) {
                 CoroutineUtils.launchRequest(taxiWhereToGoViewModel.stateScope, ViewModelKt.getViewModelScope(taxiWhereToGoViewModel), null, new LocationLookupLoader(taxiWhereToGoViewModel, location, null), new ReverseGeocodeSuspend(taxiWhereToGoViewModel, location, null), new ErrorHandlerSuspend(2, null), null, 34);

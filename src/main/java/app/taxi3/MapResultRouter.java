@@ -40,7 +40,7 @@ public final class MapResultRouter extends kotlin.coroutines.jvm.internal.Suspen
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.viewModel;
         // Observation runs in the captured scope, so it stops when that scope is cancelled.
-        NavigationKt.observeResult(taxiWhereToGoViewModel.taxiRepository.getResults("homeRoute"), NavigationResultType.TaxiChooseOnMapResult, coroutineScope, new PlaceUpdateSuspend(taxiWhereToGoViewModel, null));
+        NavigationKt.observeResult(taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("homeRoute"), NavigationResultType.TaxiChooseOnMapResult, coroutineScope, new PlaceUpdateSuspend(taxiWhereToGoViewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,19 @@
 package app.taxi3;
 
-import app.collections.EmptyItemList;
+import java.util.List;
 
-import app.core.LengthUtils;
+import androidx.compose.ui.text.TextRangeKt;
 import kotlin.ResultKt;
 
 import kotlin.reflect.KProperty;
 
-import app.snapshot.MutableStateSnapshot;
-import app.snapshot.SnapshotKit;
-import app.snapshot.StateList;
-import app.snapshot.StateSnapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 import app.taxi.booking.ChoosePlaceOnMapResult;
 
-import app.text.TextContent;
+import app.compat.calls.TextFieldValue;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -44,7 +43,7 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
         PlaceUpdateSuspend placeUpdateSuspend = new PlaceUpdateSuspend(taxiWhereToGoViewModel, continuation);
         placeUpdateSuspend.L$0 = value;
@@ -68,45 +67,45 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
         // place.
         Collection collection = (Collection) taxiWhereToGoViewModel.getWaypoints();
         ArrayList arrayList = new ArrayList<>(collection);
-        EmptyItemList emptyItems = EmptyItemList.INSTANCE;
+        List emptyItems = kotlin.collections.CollectionsKt.emptyList();
         MutableStateFlow suggestions = taxiWhereToGoViewModel.suggestions;
         // Clears the suggestion list once a place is chosen.
-        suggestions.setValue((Object) null, emptyItems);
-        int index = chosen.index;
-        Place place = chosen.place;
+        suggestions.setValue(emptyItems);
+        int index = chosen.getIndex();
+        Place place = chosen.getPlace();
         // chosen.index must be inside the waypoint list or set throws.
         arrayList.set(index, place);
-        StateSnapshot snapshot = SnapshotKit.current();
-        MutableStateSnapshot mSnapshot;
-        if (snapshot instanceof MutableStateSnapshot) {
-            mSnapshot = (MutableStateSnapshot) snapshot;
+        Snapshot snapshot = Snapshot.Companion.getCurrent();
+        MutableSnapshot mSnapshot;
+        if (snapshot instanceof MutableSnapshot) {
+            mSnapshot = (MutableSnapshot) snapshot;
         } else {
             mSnapshot = null;
         }
         // The waypoint write runs in a nested mutable snapshot; from a read-only snapshot the
         // method throws at the end.
         if (mSnapshot != null) {
-            MutableStateSnapshot nestedSnapshot = mSnapshot.takeNested(null, null);
+            MutableSnapshot nestedSnapshot = mSnapshot.takeNestedMutableSnapshot(null, null);
             if (nestedSnapshot != null) {
                 try {
-                    StateSnapshot previous = nestedSnapshot.enter();
+                    Snapshot previous = nestedSnapshot.unsafeEnter();
                     try {
                         taxiWhereToGoViewModel.setWaypoints(arrayList);
                     } finally {
                         // The previous snapshot is restored even if setWaypoints throws, and
                         // dispose runs even if apply fails.
-                        StateSnapshot.restore(previous);
+                        nestedSnapshot.unsafeLeave(previous);
                     }
                     nestedSnapshot.apply().check();
                 } finally {
                     nestedSnapshot.dispose();
                 }
-                String name = place.name;
+                String name = place.getTitle();
                 int length = name.length();
                 // The text covers the whole name, from 0 to its length.
-                PlaceListItem placeListItem = new PlaceListItem(new TextContent(4, LengthUtils.requireLength(length, length), name));
-                StateList waypointItems = taxiWhereToGoViewModel.waypointItems;
-                int placeIndex = chosen.index;
+                PlaceListItem placeListItem = new PlaceListItem(TextFieldValue.TextFieldValue(4, TextRangeKt.TextRange(length, length), name));
+                SnapshotStateList waypointItems = taxiWhereToGoViewModel.waypointItems;
+                int placeIndex = chosen.getIndex();
                 waypointItems.set(placeIndex, placeListItem);
                 Iterator it = arrayList.iterator();
                 // Finds the first waypoint with an empty label, or -1 when all are filled.
@@ -116,7 +115,7 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
                         i = -1;
                         break;
                     }
-                    if (((Place) it.next()).label.length() == 0) {
+                    if (((Place) it.next()).getTitle().length() == 0) {
                         break;
                     }
                     i++;
@@ -126,11 +125,11 @@ public final class PlaceUpdateSuspend extends SuspendLambda implements Function2
                 if (i >= 0) {
                     MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                     Integer num = new Integer(i);
-                    stateFlowHolder.setValue((Object) null, num);
+                    stateFlowHolder.setValue(num);
                 } else {
                     MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                     Integer num = new Integer(placeIndex);
-                    stateFlowHolder.setValue((Object) null, num);
+                    stateFlowHolder.setValue(num);
                 }
                 return Boolean.TRUE;
             }

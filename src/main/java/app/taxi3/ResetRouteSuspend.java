@@ -25,7 +25,7 @@ public final class ResetRouteSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Keeps only the view model; the scope argument is not used.
         return new ResetRouteSuspend(this.this$0, continuation);
     }
@@ -44,8 +44,8 @@ public final class ResetRouteSuspend extends SuspendLambda implements Function2<
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
         SavedStateHandle routeEntry = taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}");
         Boolean slide = Boolean.FALSE;
-        routeEntry.d(slide, "slideHorizontallyKey");
-        taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("homeRoute").d(slide, "slideHorizontallyKey");
+        routeEntry.set("slideHorizontallyKey", slide);
+        taxiWhereToGoViewModel.taxiRepository.getBackStackEntry("homeRoute").set("slideHorizontallyKey", slide);
         return Unit.INSTANCE;
     }
 }

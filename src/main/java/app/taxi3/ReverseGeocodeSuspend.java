@@ -1,8 +1,8 @@
 package app.taxi3;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.core.LengthUtils;
+import androidx.compose.ui.text.TextRangeKt;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -20,11 +20,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.text.TextContent;
+import app.compat.calls.TextFieldValue;
 
-import app.snapshot.MutableStateSnapshot;
-import app.snapshot.SnapshotKit;
-import app.snapshot.StateSnapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 import tormevan.rider.data.taxi.Place;
 import tormevan.rider.data.taxi.ReverseGeocodeResponse;
@@ -44,7 +43,7 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
         ReverseGeocodeSuspend reverseGeocodeSuspend = new ReverseGeocodeSuspend(taxiWhereToGoViewModel, this.$location, continuation);
         reverseGeocodeSuspend.L$0 = value;
@@ -65,36 +64,36 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         ReverseGeocodeResponse geocodeResponse = (ReverseGeocodeResponse) this.L$0;
         // A response with no token is ignored and changes nothing.
-        if (geocodeResponse.token != null) {
+        if (geocodeResponse.getToken() != null) {
             KProperty[] properties = TaxiWhereToGoViewModel.delegatedProperties;
             TaxiWhereToGoViewModel taxiWhereToGoViewModel = this.this$0;
             // Only an empty first waypoint is filled, so a start the user already picked is kept.
-            if (((Place) ListUtils.first(taxiWhereToGoViewModel.getWaypoints())).label.length() == 0) {
-                String title = geocodeResponse.title;
+            if (((Place) CollectionsKt.first(taxiWhereToGoViewModel.getWaypoints())).getTitle().length() == 0) {
+                String title = geocodeResponse.getTitle();
                 if (title == null) {
                     // A missing title becomes an empty name, and that name still has a token.
                     title = "";
                 }
                 // The place uses the device coordinates, not coordinates from the response.
-                Place place = new Place(title, ((double) this.$location.getLongitude()), ((double) this.$location.getLatitude()), geocodeResponse.token);
+                Place place = new Place(title, ((double) this.$location.getLongitude()), ((double) this.$location.getLatitude()), geocodeResponse.getToken());
                 Collection collection = (Collection) taxiWhereToGoViewModel.getWaypoints();
                 ArrayList arrayList = new ArrayList<>(collection);
                 int i = 0;
                 arrayList.set(0, place);
-                StateSnapshot snapshot = SnapshotKit.current();
-                MutableStateSnapshot mSnapshot = snapshot instanceof MutableStateSnapshot ? (MutableStateSnapshot) snapshot : null;
-                MutableStateSnapshot nestedSnapshot;
+                Snapshot snapshot = Snapshot.Companion.getCurrent();
+                MutableSnapshot mSnapshot = snapshot instanceof MutableSnapshot ? (MutableSnapshot) snapshot : null;
+                MutableSnapshot nestedSnapshot;
                 // No mutable current snapshot, or a failed nested one, throws before any state
                 // changes.
-                if (mSnapshot == null || (nestedSnapshot = mSnapshot.takeNested(null, null)) == null) {
+                if (mSnapshot == null || (nestedSnapshot = mSnapshot.takeNestedMutableSnapshot(null, null)) == null) {
                     throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
                 }
                 try {
-                    StateSnapshot snapshot1 = nestedSnapshot.enter();
+                    Snapshot snapshot1 = nestedSnapshot.unsafeEnter();
                     try {
                         taxiWhereToGoViewModel.setWaypoints(arrayList);
                     } finally {
-                        StateSnapshot.restore(snapshot1);
+                        nestedSnapshot.unsafeLeave(snapshot1);
                     }
                     // apply().check() throws if the snapshot could not be applied; dispose still
                     // runs.
@@ -102,9 +101,9 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
                 } finally {
                     nestedSnapshot.dispose();
                 }
-                String name = place.name;
+                String name = place.getTitle();
                 int length = name.length();
-                PlaceListItem placeListItem = new PlaceListItem(new TextContent(4, LengthUtils.requireLength(length, length), name));
+                PlaceListItem placeListItem = new PlaceListItem(TextFieldValue.TextFieldValue(4, TextRangeKt.TextRange(length, length), name));
                 taxiWhereToGoViewModel.waypointItems.set(0, placeListItem);
                 Iterator it = arrayList.iterator();
                 while (true) {
@@ -112,7 +111,7 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
                         i = -1;
                         break;
                     }
-                    if (((Place) it.next()).label.length() == 0) {
+                    if (((Place) it.next()).getTitle().length() == 0) {
                         break;
                     }
                     i++;
@@ -123,7 +122,7 @@ public final class ReverseGeocodeSuspend extends SuspendLambda implements Functi
                     MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                     Integer num = new Integer(i);
                     stateFlowHolder.getClass();
-                    stateFlowHolder.setValue((Object) null, num);
+                    stateFlowHolder.setValue(num);
                 }
                 // Set after every fill, even when selection does not move.
                 taxiWhereToGoViewModel.hasPendingUpdate = true;

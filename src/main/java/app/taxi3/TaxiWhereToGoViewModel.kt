@@ -33,8 +33,8 @@ class TaxiWhereToGoViewModel(
     val placeRepository: LocalizationRepository,
     @JvmField val taxiRepository: NavigationController,
     val routeService: RouteService,
-    val stateScope: CoroutineUtils,
-    val analytics: LocationObserver,
+    @JvmField val stateScope: CoroutineUtils,
+    @JvmField val analytics: LocationObserver,
 ) : ViewModel() {
     // Args
     val args = Moshi.Builder().build().adapter(TaxiWhereToGoArgs::class.java).fromJson(
@@ -55,13 +55,15 @@ class TaxiWhereToGoViewModel(
      * Each field starts with its cursor after the last character, so a name of length 4 gets
      * TextRange(4, 4).
      */
-    val waypointItems = SnapshotStateList<PlaceListItem>().apply {
+    @JvmField val waypointItems = SnapshotStateList<PlaceListItem>().apply {
         addAll(waypoints.map { PlaceListItem(TextFieldValue(it.title, TextRange(it.title.length, it.title.length))) })
     }
 
     @JvmField val queryLength = MutableStateFlow(0)
     val queryLengthState = queryLength.asStateFlow()
     private val _suggestions = MutableStateFlow(emptyList<PlaceSuggestion>())
+    /** The suggestions as the Java steps reach them (a chosen place clears them). */
+    @JvmField val suggestions = _suggestions
     @JvmField val isLoading = MutableStateFlow(false)
     @JvmField val isRouting = MutableStateFlow(false)
 
@@ -70,7 +72,7 @@ class TaxiWhereToGoViewModel(
     private var suggestJob: Job? = null
     private var lastResult: Pair<String, List<PlaceSuggestion>>? = null
     private var pendingQuery: String? = null
-    private var hasPendingUpdate = false
+    @JvmField var hasPendingUpdate = false
     private var routeJob: Job? = null
 
     /**
@@ -174,5 +176,6 @@ class TaxiWhereToGoViewModel(
     companion object {
         /** The delegated properties of the view model, in declaration order. */
         @JvmField val delegates: Array<KProperty<*>> = arrayOf(TaxiWhereToGoViewModel::waypoints)
+        @JvmField val delegatedProperties: Array<KProperty<*>> = delegates
     }
 }
