@@ -33,7 +33,7 @@ public final class ModeActionProvider implements kotlin.jvm.functions.Function0 
                 Place place = taxiWhereToGoViewModel.emptyPlace;
                 // Returns the new state instead of Unit, so callers in this mode receive that
                 // value.
-                return androidx.compose.runtime.RecomposeScopeImplKt.R(ah.o_2.i(new Place[]{place, place}), D0.V_2.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.CollectionsKt.listOf(new Place[]{place, place}), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -46,7 +46,7 @@ class TaxiWhereToGoViewModel(
     )!!
 
     // State
-    val emptyPlace = Place("", 0.0, 0.0, "")
+    @JvmField val emptyPlace = Place("", 0.0, 0.0, "")
 
     // Stored in the SavedStateHandle under the property name
     @OptIn(SavedStateHandleSaveableApi::class)
