@@ -27,12 +27,12 @@ public final class ScreenValueProvider implements Function0 {
         switch (kind) {
             case 0: {
                 TaxiViewModel receiver = screen;
-                return receiver.dismissController.dismissedItems;
+                return receiver.dismissController.stateFlow;
             }
             case 1: {
                 TaxiViewModel receiver2 = screen;
                 // May be null when no location has arrived yet.
-                return (Location) ((MutableStateFlow) receiver2.locationSource.location.flow).getValue();
+                return (Location) ((MutableStateFlow) receiver2.locationSource.getLastLocationMutable()).getValue();
             }
             default: {
                 TaxiViewModel receiver3 = screen;
@@ -41,7 +41,7 @@ public final class ScreenValueProvider implements Function0 {
                 MutableStateFlow stateFlow = receiver3.isLoading;
                 stateFlow.getClass();
                 // Side effect only; this branch gives back Unit instead of a value.
-                stateFlow.set(null, value);
+                stateFlow.setValue(value);
 
                 return Unit.INSTANCE;
             }

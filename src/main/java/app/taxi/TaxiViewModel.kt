@@ -30,8 +30,8 @@ import rider.taxi.api.VehiclesContinuation
 import kotlin.time.Duration.Companion.seconds
 
 class TaxiViewModel(
-    val dismissController: MapFragmentState,
-    val locationSource: LocationObserver,
+    @JvmField val dismissController: MapFragmentState,
+    @JvmField val locationSource: LocationObserver,
     val whereToRepository: TaxiRepository,
     val settingsStore: CoroutineUtils,
     val dialogHost: NavigationController
