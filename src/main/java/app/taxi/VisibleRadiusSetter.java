@@ -53,7 +53,7 @@ public final class VisibleRadiusSetter extends SuspendLambda implements Function
         Integer value = new Integer(this.radius);
         radiusFlow.getClass();
         // Overwrites the radius on every run, so the last setter launched decides the value.
-        radiusFlow.set(null, value);
+        radiusFlow.setValue(value);
 
         return Unit.INSTANCE;
     }

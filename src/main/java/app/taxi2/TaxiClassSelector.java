@@ -16,7 +16,7 @@ import tormevan.rider.data.taxi.TaxiClass;
  * Pushes the given taxi class into the sheet's selected-class state when the coroutine runs.
  */
 public final class TaxiClassSelector extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public final TaxiClass taxiClass;
 
@@ -49,7 +49,7 @@ implements Function2 {
             RideScreenState sheetState = this.sheetState;
             MutableStateFlow cls = sheetState.selectedTaxiClass;
             // The write goes through the holder so collectors of selectedTaxiClass are notified.
-            cls.setValue$core((Object)null, taxiClass);
+            cls.setValue(taxiClass);
         }
 
         return Unit.INSTANCE;
