@@ -12,6 +12,7 @@ import com.squareup.moshi.Moshi
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.coroutines.CoroutineUtils
 
@@ -23,14 +24,14 @@ import tormevan.app.ui.screens.taxicancelride.CancelBraveVanArgs
 
 class CancelBraveVanViewModel(
     savedStateHandle: SavedStateHandle,
-    private val navController: LocalizationRepository,
+    val translationProvider: LocalizationRepository,
     private val navigator: CoroutineUtils,
     val repository: TaxiApi,
 ) : ViewModel() {
 
     val args: CancelBraveVanArgs
 
-    private val isCancelling: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isCancelling: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isCancellingFlow = isCancelling.asStateFlow()
 
     /**
@@ -53,5 +54,24 @@ class CancelBraveVanViewModel(
         // Fails init if the argument decodes to a JSON null.
         args =
             Moshi.Builder().build().adapter(CancelBraveVanArgs::class.java).fromJson(argumentsInJson)!!
+    }
+
+    /**
+     * Cancels the ride: isCancelling is true while the request runs in the session scope; once
+     * the server has cancelled it the screen is asked to refresh (cancelEvents).
+     */
+    fun onPositiveButtonClick() {
+        navigator.launchRequest(
+            scope = viewModelScope,
+            onStart = { isCancelling.value = true },
+            block = { loadRideStatus(this) },
+            onSuccess = { sendRefreshSignal(this) },
+            onFinally = { isCancelling.value = false },
+        )
+    }
+
+    /** Answers true through [onResult] for each cancelled ride, while the caller collects. */
+    suspend fun collectStateFlow(onResult: (Boolean) -> Unit) {
+        cancelEvents.collect { onResult(true) }
     }
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.first
 
 import app.fetch.CachedFetcher
 
-private suspend fun loadRideStatus(viewModel: CancelBraveVanViewModel) {
+internal suspend fun loadRideStatus(viewModel: CancelBraveVanViewModel) {
     // Only the first emission is awaited, after which collection of the flow is cancelled.
     CachedFetcher(
-        fetch = CancelRideContinuation(
+        request = CancelRideContinuation(
             repository = viewModel.repository,
             rideId = viewModel.args.rideId,
         ),
-        syncState = SyncStateContinuation(
+        onUnauthorized = SyncStateContinuation(
             repository = viewModel.repository,
         ),
         dispatcher = Dispatchers.IO,

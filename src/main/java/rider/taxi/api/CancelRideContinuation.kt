@@ -8,3 +8,14 @@ import app.taxi2.TaxiRepository as BookingViewModel
 suspend fun BookingViewModel.cancelRide(rideId: Int) {
     api.cancelRide(rideId)
 }
+
+/**
+ * The cancel request of the cancel-ride screen's fetcher: [cancelRide] of [rideId] on
+ * [repository].
+ */
+class CancelRideContinuation(
+    private val repository: BookingViewModel,
+    private val rideId: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() = repository.cancelRide(rideId)
+}

@@ -8,3 +8,13 @@ import app.taxi2.TaxiRepository as BookingViewModel
 suspend fun BookingViewModel.syncState() {
     eventRouter.onUnauthorized()
 }
+
+/**
+ * What a taxi screen's fetcher runs when the server rejects the session: [syncState] on
+ * [repository].
+ */
+class SyncStateContinuation(
+    private val repository: BookingViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() = repository.syncState()
+}
