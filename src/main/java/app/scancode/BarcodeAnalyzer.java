@@ -2,7 +2,7 @@ package app.scancode;
 
 import app.conversation.ui.ScanCallback;
 
-import app.dispatch3.SwitchLambda;
+import app.scancode.FirstCodeHandler;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -134,7 +134,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             // The client maps the result against the dimensions of the scan image, which are
             // rotated in the JPEG case.
             Task task = client.process(scanImage);
-            SwitchLambda onResult = new SwitchLambda(5, this.callback);
+            FirstCodeHandler onResult = new FirstCodeHandler(this.callback);
             ListenerAdapter listener = new ListenerAdapter(25, onResult);
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             // Release the frame once scanning finishes
