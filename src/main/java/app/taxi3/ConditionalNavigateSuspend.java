@@ -2,7 +2,7 @@ package app.taxi3;
 
 import kotlin.ResultKt;
 
-import app.focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class ConditionalNavigateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $queryLength;
     public final int $idx;
-    public final FocusHandle $dropOffFocusRequester;
+    public final FocusRequester $dropOffFocusRequester;
 
-    public ConditionalNavigateSuspend(int i, int i2, FocusHandle focusRequester, Continuation continuation) {
+    public ConditionalNavigateSuspend(int i, int i2, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$queryLength = i;
         this.$idx = i2;
@@ -29,7 +29,7 @@ public final class ConditionalNavigateSuspend extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured values; the scope argument is not used.
         return new ConditionalNavigateSuspend(this.$queryLength, this.$idx, this.$dropOffFocusRequester, continuation);
     }
