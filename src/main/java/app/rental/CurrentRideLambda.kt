@@ -1,13 +1,12 @@
 package app.rental
 
-import app.booking.ui.StateProvider
 import kotlinx.coroutines.flow.first
 import tormevan.rider.data.rent.CurrentRideResponse
 
 /** Calls `GET /user/rental/current/ride`. */
 class CurrentRideLambda(
     private val dataSource: RentDataSource,
-    private val fetchArgs: StateProvider
+    private val fetchArgs: () -> Any?
 ) : suspend () -> CurrentRideResponse {
     override suspend operator fun invoke(): CurrentRideResponse {
         // Only the first emitted value is read. The fleet id is the one current at call time, not
