@@ -3,6 +3,8 @@ package app.taxi2
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import rider.taxi.api.ReloadStateContinuation
 
 /**
  * Sends one schedule request for the session and returns only the first value emitted by the
@@ -14,12 +16,18 @@ class ScheduleRideRequest(
     private val scheduledDateTime: ScheduledDateTime?,
     private val note: String,
     private val reference: String
-) {
+) : suspend () -> Any {
 
-    suspend operator fun invoke(): Any {
+    /** The form that compiled callers use, with the continuation they pass (null). */
+    constructor(
+        viewModel: TaxiRequestRideViewModel, sessionId: String, scheduledDateTime: ScheduledDateTime?, note: String,
+        reference: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : this(viewModel, sessionId, scheduledDateTime, note, reference)
+
+    override suspend operator fun invoke(): Any {
         val repository = this.viewModel.rideRepository
         return CachedFetcher(
-            fetcher = TaxiScheduleRequest(
+            request = TaxiScheduleRequest(
                 repository = repository,
                 sessionId = this.sessionId,
                 scheduledDate = this.scheduledDateTime?.date?.value,
@@ -28,8 +36,8 @@ class ScheduleRideRequest(
                 reference = this.reference
             ),
             dispatcher = Dispatchers.IO,
-            condition = TaxiUnauthorizedHandler(repository = repository, type = 3),
-            handler = TaxiErrorHandler(repository = repository, callback = null)
+            onUnauthorized = ReloadStateContinuation(repository = repository),
+            parser = TaxiErrorHandler(repository = repository, callback = null)
         ).flow.first()
     }
 

@@ -40,7 +40,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod
  * Args are decoded once from the saved state; creating the view model fails when the argument is
  * missing.
  */
-class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val geoRepository: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
+class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, @JvmField val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val geoRepository: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
 
     @JvmField val requestArgs: TaxiRequestRideArgs
 
