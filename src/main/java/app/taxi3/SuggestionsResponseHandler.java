@@ -1,6 +1,6 @@
 package app.taxi3;
 
-import Bh.s0_2;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -55,21 +55,21 @@ public final class SuggestionsResponseHandler extends kotlin.coroutines.jvm.inte
         // A newer query is waiting: cancel the running search and start it instead
         if (str != null) {
             taxiWhereToGoViewModel.pendingQuery = null;
-            s0_2 searchJob = taxiWhereToGoViewModel.searchJob;
+            Job searchJob = taxiWhereToGoViewModel.searchJob;
             if (searchJob != null) {
-                searchJob.b(null);
+                searchJob.cancel(null);
             }
             // The waiting query becomes the new search; loading stays true, so this response is
             // discarded.
             TaxiWhereToGoViewModel.startSearch(taxiWhereToGoViewModel, str);
             return unit;
         }
-        List places = placeSuggestionsResponse.places;
+        List places = placeSuggestionsResponse.getPlaces();
         String currentQuery = this.query;
         // Caches the query with its places, pairing them so the result can be matched to its
         // query.
         taxiWhereToGoViewModel.lastResult = new kotlin.Pair(currentQuery, places);
-        taxiWhereToGoViewModel.suggestions.o(places);
+        taxiWhereToGoViewModel.suggestions.setValue(places);
         Boolean bool = Boolean.FALSE;
         MutableStateFlow stateFlow = taxiWhereToGoViewModel.isLoading;
         stateFlow.getClass();

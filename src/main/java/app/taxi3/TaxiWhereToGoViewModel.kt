@@ -68,10 +68,10 @@ class TaxiWhereToGoViewModel(
     @JvmField val isRouting = MutableStateFlow(false)
 
     // Mutable state
-    private var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
     private var suggestJob: Job? = null
-    private var lastResult: Pair<String, List<PlaceSuggestion>>? = null
-    private var pendingQuery: String? = null
+    @JvmField var lastResult: Pair<String, List<PlaceSuggestion>>? = null
+    @JvmField var pendingQuery: String? = null
     @JvmField var hasPendingUpdate = false
     private var routeJob: Job? = null
 
@@ -177,5 +177,9 @@ class TaxiWhereToGoViewModel(
         /** The delegated properties of the view model, in declaration order. */
         @JvmField val delegates: Array<KProperty<*>> = arrayOf(TaxiWhereToGoViewModel::waypoints)
         @JvmField val delegatedProperties: Array<KProperty<*>> = delegates
+
+        /** Starts a search for [query] on [viewModel], as the Java steps ask it to. */
+        @JvmStatic
+        fun startSearch(viewModel: TaxiWhereToGoViewModel, query: String) = viewModel.startSearch(query)
     }
 }
