@@ -6,6 +6,8 @@ import com.squareup.moshi.Moshi
 import core.EventRouter
 import app.zone.dao.ZoneDao
 import kotlinx.coroutines.flow.Flow
+import tormevan.rider.data.rent.UpcomingBookingsBody
+import tormevan.rider.data.rent.UpcomingBookingsResponseError
 
 /**
  * The rental endpoints and what their calls read: the rental API, the stored preferences (for the
@@ -20,6 +22,22 @@ class RentDataSource(
 ) {
     /** Gives the stored preferences; a call reads the current value with first(). */
     val flowProvider: PreferencesFlowProvider = PreferencesFlowProvider(preferences)
+
+    /** The upcoming bookings request (`POST /user/rental/upcoming/bookings`, with an empty body). */
+    fun getUpcomingRequest(): suspend () -> UpcomingBookingsResult? =
+        { api.getUpcomingBookings(UpcomingBookingsBody()) }
+
+    /**
+     * The reader of a refused rental request's body, a fetcher's parser: the refusal is read with
+     * [argsDecoder] as the screen's error, for [kind] 2 the upcoming bookings' refusal
+     * (UpcomingBookingsResponseError).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getRentalFetch(kind: Int): (String) -> UpcomingBookingsResult? =
+        { body -> argsDecoder.adapter(UpcomingBookingsResponseError::class.java).fromJson(body) }
+
+    /** What a rental fetcher runs when the server rejects the session. */
+    fun getUpcomingSource(): suspend () -> Unit = SyncSourceLambda(this)
 
     /** Reads the preferences of the data source. */
     class PreferencesFlowProvider(private val preferences: AppPreferencesRepository) {
