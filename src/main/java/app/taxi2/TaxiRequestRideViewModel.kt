@@ -40,7 +40,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod
  * Args are decoded once from the saved state; creating the view model fails when the argument is
  * missing.
  */
-class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val geoRepository: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
+class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, @JvmField val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val geoRepository: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
 
     @JvmField val requestArgs: TaxiRequestRideArgs
 
@@ -58,6 +58,8 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
     @JvmField val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
     @JvmField val isScheduled = MutableStateFlow(false)
     private val _comment: String by savedStateHandle.saveable { mutableStateOf("") }
+    /** The rider's comment for the driver. */
+    val comment: String get() = _comment
     val uiState = snapshotFlow { _comment }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     /**

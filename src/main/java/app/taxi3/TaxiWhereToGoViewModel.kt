@@ -23,15 +23,18 @@ import tormevan.rider.data.taxi.Place
 import tormevan.rider.data.taxi.PlaceSuggestion
 import app.taxi2.TaxiRepository as RouteService
 import java.net.URLDecoder
+import rider.taxi.api.TaxiClassesResponse
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import kotlin.reflect.KProperty
 
 class TaxiWhereToGoViewModel(
     savedStateHandle: SavedStateHandle,
     val placeRepository: LocalizationRepository,
-    val taxiRepository: NavigationController,
+    @JvmField val taxiRepository: NavigationController,
     val routeService: RouteService,
-    val stateScope: CoroutineUtils,
-    val analytics: LocationObserver,
+    @JvmField val stateScope: CoroutineUtils,
+    @JvmField val analytics: LocationObserver,
 ) : ViewModel() {
     // Args
     val args = Moshi.Builder().build().adapter(TaxiWhereToGoArgs::class.java).fromJson(
@@ -43,7 +46,7 @@ class TaxiWhereToGoViewModel(
     )!!
 
     // State
-    val emptyPlace = Place("", 0.0, 0.0, "")
+    @JvmField val emptyPlace = Place("", 0.0, 0.0, "")
 
     // Stored in the SavedStateHandle under the property name
     @OptIn(SavedStateHandleSaveableApi::class)
@@ -52,22 +55,24 @@ class TaxiWhereToGoViewModel(
      * Each field starts with its cursor after the last character, so a name of length 4 gets
      * TextRange(4, 4).
      */
-    val waypointItems = SnapshotStateList<PlaceListItem>().apply {
+    @JvmField val waypointItems = SnapshotStateList<PlaceListItem>().apply {
         addAll(waypoints.map { PlaceListItem(TextFieldValue(it.title, TextRange(it.title.length, it.title.length))) })
     }
 
-    private val _queryLength = MutableStateFlow(0)
-    val queryLengthState = _queryLength.asStateFlow()
+    @JvmField val queryLength = MutableStateFlow(0)
+    val queryLengthState = queryLength.asStateFlow()
     private val _suggestions = MutableStateFlow(emptyList<PlaceSuggestion>())
-    val isLoading = MutableStateFlow(false)
-    val isRouting = MutableStateFlow(false)
+    /** The suggestions as the Java steps reach them (a chosen place clears them). */
+    @JvmField val suggestions = _suggestions
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val isRouting = MutableStateFlow(false)
 
     // Mutable state
-    private var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
     private var suggestJob: Job? = null
-    private var lastResult: Pair<String, List<PlaceSuggestion>>? = null
-    private var pendingQuery: String? = null
-    private var hasPendingUpdate = false
+    @JvmField var lastResult: Pair<String, List<PlaceSuggestion>>? = null
+    @JvmField var pendingQuery: String? = null
+    @JvmField var hasPendingUpdate = false
     private var routeJob: Job? = null
 
     /**
@@ -98,7 +103,7 @@ class TaxiWhereToGoViewModel(
         }
     }
 
-    fun startRoute(onRoute: (List<Place>, Any?) -> Unit) {
+    fun startRoute(onRoute: (TaxiRequestRideArgs, TaxiClassesResponseSuccess) -> Unit) {
         // The waypoint list is captured now; edits made while routing do not change what onRoute
         // receives.
         val places = waypoints
@@ -113,9 +118,7 @@ class TaxiWhereToGoViewModel(
             scope = viewModelScope,
             onStart = {},
             block = { PlaceNamesLoader(this@TaxiWhereToGoViewModel, places)() },
-            onSuccess = { result ->
-                onRoute(places, result)
-            },
+            onSuccess = TaxiClassesResultHandler(this@TaxiWhereToGoViewModel, onRoute, places, null) as suspend (TaxiClassesResponse) -> Unit,
             onFinally = {
                 isRouting.value = false
             },
@@ -173,5 +176,10 @@ class TaxiWhereToGoViewModel(
     companion object {
         /** The delegated properties of the view model, in declaration order. */
         @JvmField val delegates: Array<KProperty<*>> = arrayOf(TaxiWhereToGoViewModel::waypoints)
+        @JvmField val delegatedProperties: Array<KProperty<*>> = delegates
+
+        /** Starts a search for [query] on [viewModel], as the Java steps ask it to. */
+        @JvmStatic
+        fun startSearch(viewModel: TaxiWhereToGoViewModel, query: String) = viewModel.startSearch(query)
     }
 }
