@@ -1,6 +1,5 @@
 package app.profile
 
-import app.ui.util.ScopedViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
@@ -19,22 +18,13 @@ internal class ProfileResultListener(
 
     override fun invoke(scope: CoroutineScope): Any? {
         ProfileViewModel.launchSaveProfile(viewModel, scope)
-        // The stored user: phone number, document row and saved card.
+        // The stored user (phone number, document row, saved card) and the rider settings (the
+        // marketing e-mails checkbox), each value queued as a reducer of the state.
         scope.launch(Dispatchers.Main) {
-            viewModel.repository.userFlowReader.filterNotNull().collect { user ->
-                ScopedViewModel.launchInScope(viewModel, UserStateReducer(user, 1))
-            }
+            viewModel.repository.userFlowReader.filterNotNull().collect(SettingsCollector(viewModel, 1))
         }
-        // The rider settings: whether the marketing e-mails checkbox is shown.
         scope.launch(Dispatchers.Main) {
-            viewModel.navigator.dataStore.filterNotNull().collect { settings ->
-                ScopedViewModel.launchInScope(viewModel) { state ->
-                    ProfileViewState.`copy$default`(
-                        state as ProfileViewState, false, false, null, null, null, false, false,
-                        false, false, false, settings.marketingEmailsCheckboxEnabled, 12287,
-                    )
-                }
-            }
+            viewModel.navigator.dataStore.filterNotNull().collect(SettingsCollector(viewModel, 0))
         }
         return Unit
     }

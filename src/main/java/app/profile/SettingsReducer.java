@@ -24,11 +24,11 @@ public final class SettingsReducer implements Function1 {
         switch (this.classId) {
             case 0:
                 // 12287 keeps every field except the profile-option flag.
-                return ProfileViewState.copy$default((ProfileViewState) obj, false, false, null, null, null, false, false, false, false, false, this.settings.isProfileOptionEnabled, 12287);
+                return ProfileViewState.copy$default((ProfileViewState) obj, false, false, null, null, null, false, false, false, false, false, this.settings.getMarketingEmailsCheckboxEnabled(), 12287);
             default:
                 // 251 is the keep-mask for the ScanIdViewState copy, so only the scan-id option is
                 // replaced.
-                return ScanIdViewState.copy$default((ScanIdViewState) obj, null, 0, this.settings.scanIdOption, false, false, false, 251);
+                return ScanIdViewState.copy$default((ScanIdViewState) obj, null, 0, this.settings.getDocumentUploadCount(), false, false, false, 251);
         }
     }
 }
