@@ -1,0 +1,41 @@
+package app.intercom.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.links.LinkTarget;
+import app.ui.payment.RichTextLinkKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda of RichTextLinkKt.LinkText (kind 9): it calls the composable again with the
+ * captured text and link target and the captured flags, bit 1 forced on.
+ */
+public final class RestartScopeLambda implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final int flags;
+    public final int kind;
+
+    public RestartScopeLambda(Object first, Object second, int flags, int kind) {
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        switch (this.kind) {
+            default:
+                RichTextLinkKt.LinkText((String) this.first, (LinkTarget) this.second, composer, updatedFlags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
