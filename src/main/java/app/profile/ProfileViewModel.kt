@@ -60,9 +60,9 @@ class ProfileViewModel(
     companion object {
         @JvmStatic
         fun launchSaveProfile(viewModel: ProfileViewModel, scope: kotlinx.coroutines.CoroutineScope) {
-            // Runs ProfileRefreshAction through the store in viewModelScope. Failures go to
-            // UserObserver and success to ProfileDelayedClose, so the close action waits for the
-            // refresh to finish.
+            // Runs ProfileRefreshAction through the store in viewModelScope. The loaded user goes
+            // to UserObserver, which puts it into the state; a failure goes to
+            // ProfileDelayedClose, which loads again five seconds later.
             viewModel.store.launchRequest(
                 viewModel.viewModelScope,
                 block = ProfileRefreshAction(viewModel, null),
