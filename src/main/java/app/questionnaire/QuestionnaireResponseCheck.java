@@ -53,7 +53,7 @@ public final class QuestionnaireResponseCheck extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Iterator it = this.response.inputFields.iterator();
+        Iterator it = this.response.getInputFields().iterator();
         int i2 = 0;
         // Find the first field without a value
         while (true) {
@@ -62,7 +62,7 @@ public final class QuestionnaireResponseCheck extends SuspendLambda implements F
                 i2 = -1;
                 break;
             }
-            String str = ((QuestionnaireInputField) it.next()).value;
+            String str = ((QuestionnaireInputField) it.next()).getValue();
             if (!(str != null && str.length() != 0)) {
                 break;
             }
