@@ -29,10 +29,10 @@ public final class FlagSetter extends kotlin.coroutines.jvm.internal.SuspendLamb
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resumed result before any state is touched.
-        N7.m0_2.c(obj);
-        kotlinx.coroutines.flow.MutableStateFlow savingFlag = this.viewModel.savingFlag;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.flow.MutableStateFlow savingFlag = this.viewModel.getSavingFlag();
         // Only ever sets TRUE; clearing the flag happens elsewhere.
-        savingFlag.p(null, Boolean.TRUE);
+        savingFlag.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
