@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import unnamed.CanvasUtils;
+import androidx.compose.ui.util.MathHelpersKt;
 
 public abstract class ColorUtils {
     public static final int ZERO = 0;
@@ -38,10 +38,10 @@ public abstract class ColorUtils {
         float linear4 = toLinear(((color2 >> 16) & 255) / 255.0f);
         float linear5 = toLinear(((color2 >> 8) & 255) / 255.0f);
         float linear6 = toLinear((color2 & 255) / 255.0f);
-        float fLerpFloat = CanvasUtils.lerpFloat(((color2 >> 24) & 255) / 255.0f, f, ratio, f);
-        float fLerpFloat2 = CanvasUtils.lerpFloat(linear4, linear, ratio, linear);
-        float fLerpFloat3 = CanvasUtils.lerpFloat(linear5, linear2, ratio, linear2);
-        float fLerpFloat4 = CanvasUtils.lerpFloat(linear6, linear3, ratio, linear3);
+        float fLerpFloat = MathHelpersKt.lerp(f, ((color2 >> 24) & 255) / 255.0f, ratio);
+        float fLerpFloat2 = MathHelpersKt.lerp(linear, linear4, ratio);
+        float fLerpFloat3 = MathHelpersKt.lerp(linear2, linear5, ratio);
+        float fLerpFloat4 = MathHelpersKt.lerp(linear3, linear6, ratio);
         float red = toSrgb(fLerpFloat2) * 255.0f;
         float green = toSrgb(fLerpFloat3) * 255.0f;
         float blue = toSrgb(fLerpFloat4) * 255.0f;
