@@ -1,7 +1,7 @@
 package app.ui.wrappers
 
 import app.auth.AuthRepository
-import app.dispatch.ActionDispatcher
+import dispatch.DispatchChannel as ActionDispatcher
 
 class CheckSessionAction(
     private val service: ActionDispatcher

@@ -134,7 +134,7 @@ class SignUpViewModel(
             scope,
             { isSubmitting.value = true },
             { resourceProvider.registerUser(phoneToken = token, name = _nameField.value, email = _emailField.value, agreeMarketing = _isMarketingEmailsChecked, images = images.value.filterIsInstance<java.io.File>()) },
-            { result -> scope.launch { eventChannel.send(result) } },
+            { result -> scope.launch { eventChannel.send(if (result is tormevan.rider.data.user.RegisterResponseSuccess) RegistrationFinished else result) } },
             { isSubmitting.value = false }
         )
     }
