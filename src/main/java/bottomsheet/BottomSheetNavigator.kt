@@ -4,6 +4,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * This name is the key the navigation graph uses to pick this navigator for its destinations.
@@ -28,5 +30,17 @@ class BottomSheetNavigator : Navigator<NavDestination>() {
     ) {
         // Pops popUpTo and every entry above it; savedState is passed through unchanged.
         state.pop(popUpTo, savedState)
+    }
+
+    /**
+     * The entries shown as sheets, the top one last; empty until the navigator is attached to a
+     * NavController.
+     */
+    val sheetBackStack: StateFlow<List<NavBackStackEntry>>
+        get() = if (isAttached) state.backStack else MutableStateFlow(emptyList())
+
+    /** Closes the sheet of [entry]: it and every sheet above it leave the back stack. */
+    fun dismiss(entry: NavBackStackEntry) {
+        if (isAttached) state.pop(entry, false)
     }
 }
