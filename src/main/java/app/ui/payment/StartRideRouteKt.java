@@ -1,6 +1,16 @@
 package app.ui.payment;
 
 import android.graphics.ColorFilter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.navigation.NavOptions;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.compose.LottieDynamicProperties;
+import com.airbnb.lottie.compose.LottieDynamicProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -17,17 +27,17 @@ public abstract class StartRideRouteKt {
      */
     public static final NavigateTo buildStartRideRoute(StartRideArgs startRideArgs) {
         try {
-            Rc.y_2 jsonBuilder = new Rc.y_2(0);
+            Moshi.Builder jsonBuilder = new Moshi.Builder();
             // Escapes the JSON arguments so they survive being placed in the route.
-            String route = yh.v_2.n("startRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(yh.v_2.n(yh.v_2.n(new Rc.B_2(jsonBuilder).a(StartRideArgs.class).d(startRideArgs), "%", "%25",
+            String route = StringsKt.replace("startRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringsKt.replace(StringsKt.replace(jsonBuilder.build().adapter(StartRideArgs.class).toJson(startRideArgs), "%", "%25",
                     false), "+", "%2B", false), "utf-8"), false);
-            f4.I_2 navOptionsBuilder = new f4.I_2();
-            navOptionsBuilder.a = true;
-            navOptionsBuilder.b = false;
+            NavOptions.Builder navOptionsBuilder = new NavOptions.Builder();
+            navOptionsBuilder.setLaunchSingleTop(true);
+            navOptionsBuilder.setRestoreState(false);
             // The pop-up target -1 with both flags false sets no pop-up behaviour.
-            navOptionsBuilder.b(-1, false, false);
-            f4.J_2 navOptions = navOptionsBuilder.a();
+            navOptionsBuilder.setPopUpTo(-1, false, false);
+            NavOptions navOptions = navOptionsBuilder.build();
             return new NavigateTo(route, navOptions, null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -38,20 +48,20 @@ public abstract class StartRideRouteKt {
      * Keeps the items state across recompositions and rebuilds it only when the content hash of
      * the properties array changes.
      */
-    public static final L5.o_2 rememberItemsState(L5.p_2[] properties, D0.m_2 composer) {
-        D0.q_2 composerImpl = (D0.q_2) composer;
-        composerImpl.W(-395574495);
+    public static final LottieDynamicProperties rememberItemsState(LottieDynamicProperty<?>[] properties, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-395574495);
         int hashCode = Arrays.hashCode(properties);
-        composerImpl.W(34468001);
-        boolean changed = composerImpl.d(hashCode);
-        Object remembered = composerImpl.L();
-        if (changed || remembered == D0.l_2.a) {
-            remembered = new L5.o_2(ah.l_2.x(properties));
-            composerImpl.f0(remembered);
+        composerImpl.startReplaceableGroup(34468001);
+        boolean changed = composerImpl.changed(hashCode);
+        Object remembered = composerImpl.rememberedValue();
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = new LottieDynamicProperties(ArraysKt.toList(properties));
+            composerImpl.updateRememberedValue(remembered);
         }
-        L5.o_2 itemsState = (L5.o_2) remembered;
-        composerImpl.p(false);
-        composerImpl.p(false);
+        LottieDynamicProperties itemsState = (LottieDynamicProperties) remembered;
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         return itemsState;
     }
 
@@ -59,29 +69,29 @@ public abstract class StartRideRouteKt {
      * Keeps a copy of the key path so that later changes to the caller's array do not affect it.
      * The painter is rebuilt when that holder or the callback changes.
      */
-    public static final L5.p_2 rememberColorFilterPainter(ColorFilter colorFilter, H5.t_2 callback, String[] keyPath, D0.m_2 composer) {
-        D0.q_2 composerImpl = (D0.q_2) composer;
-        composerImpl.W(-1788530187);
-        composerImpl.W(1613443961);
-        boolean keyPathChanged = composerImpl.f(keyPath);
-        Object rememberedKeyPath = composerImpl.L();
-        D0.V_2 composerEmpty = D0.l_2.a;
+    public static final LottieDynamicProperty rememberColorFilterPainter(ColorFilter colorFilter, SimpleColorFilter callback, String[] keyPath, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(-1788530187);
+        composerImpl.startReplaceableGroup(1613443961);
+        boolean keyPathChanged = composerImpl.changed(keyPath);
+        Object rememberedKeyPath = composerImpl.rememberedValue();
+        Object composerEmpty = Composer.Companion.getEmpty();
         if (keyPathChanged || rememberedKeyPath == composerEmpty) {
-            rememberedKeyPath = new N5.e_2(Arrays.copyOf(keyPath, keyPath.length));
-            composerImpl.f0(rememberedKeyPath);
+            rememberedKeyPath = new KeyPath(Arrays.copyOf(keyPath, keyPath.length));
+            composerImpl.updateRememberedValue(rememberedKeyPath);
         }
-        N5.e_2 itemsHolder = (N5.e_2) rememberedKeyPath;
-        composerImpl.p(false);
-        composerImpl.W(1613444012);
-        boolean changed = composerImpl.f(itemsHolder) | composerImpl.f(callback);
-        Object rememberedProperty = composerImpl.L();
+        KeyPath itemsHolder = (KeyPath) rememberedKeyPath;
+        composerImpl.endReplaceableGroup();
+        composerImpl.startReplaceableGroup(1613444012);
+        boolean changed = composerImpl.changed(itemsHolder) | composerImpl.changed(callback);
+        Object rememberedProperty = composerImpl.rememberedValue();
         if (changed || rememberedProperty == composerEmpty) {
-            rememberedProperty = new L5.p_2(colorFilter, itemsHolder, callback);
-            composerImpl.f0(rememberedProperty);
+            rememberedProperty = new LottieDynamicProperty(colorFilter, itemsHolder, callback);
+            composerImpl.updateRememberedValue(rememberedProperty);
         }
-        L5.p_2 filteredPainter = (L5.p_2) rememberedProperty;
-        composerImpl.p(false);
-        composerImpl.p(false);
+        LottieDynamicProperty filteredPainter = (LottieDynamicProperty) rememberedProperty;
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         return filteredPainter;
     }
 
