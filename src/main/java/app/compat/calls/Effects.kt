@@ -37,3 +37,8 @@ fun SideEffect(effect: () -> Unit, composer: Composer) {
 fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult, composer: Composer) {
     composing(composer) { LibraryDisposableEffect(key1, effect) }
 }
+
+/** DisposableEffect(key1, key2, effect). */
+fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult, composer: Composer) {
+    composing(composer) { LibraryDisposableEffect(key1, key2, effect) }
+}

@@ -1,16 +1,16 @@
 package app.ui.activity;
 
-import D0.MutableState;
-import g.OnBackCallback;
-import ph.Function0;
+import androidx.compose.runtime.State;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The handler is read from state at every press, so the latest one runs without re-registering.
  */
-public final class BackHandlerCallback extends OnBackCallback {
-    public final MutableState enabledState;
+public final class BackHandlerCallback extends OnBackPressedCallback {
+    public final State enabledState;
 
-    public BackHandlerCallback(MutableState mutableState, boolean enabled) {
+    public BackHandlerCallback(State mutableState, boolean enabled) {
         super(enabled);
         this.enabledState = mutableState;
     }

@@ -8,6 +8,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import app.navigation.NavigateTo;
+import app.compat.calls.Effects;
+import app.compat.calls.LocalOnBackPressedDispatcherOwner;
+import app.compat.calls.SnapshotState;
+import app.ui.activity.BackCallbackEnabler;
+import app.ui.activity.BackCallbackRegistration;
+import app.ui.activity.BackHandlerCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavOptions;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.functions.Function0;
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs;
 
 public abstract class AddPromoRoute {
@@ -17,10 +33,10 @@ public abstract class AddPromoRoute {
      * @param navigateBackOnSuccess Whether the callback is enabled; taken as true when bit 0 of defaults is set
      * @param onBackClick Callback that will be executed when the back button is pressed
      */
-    public static final void addPromoScreen(boolean navigateBackOnSuccess, ph.a_2 onBackClick, D0.m_2 composer, int changed, int defaults) {
-        D0.q_2 composerImpl = (D0.q_2) composer;
+    public static final void addPromoScreen(boolean navigateBackOnSuccess, Function0 onBackClick, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
 
-        composerImpl.X(-361453782);
+        composerImpl.startRestartGroup(-361453782);
 
         int useDefaultEnabled = defaults & 1;
         int parameterMask;
@@ -29,18 +45,18 @@ public abstract class AddPromoRoute {
             // compared, because it is replaced by true further down.
             parameterMask = changed | 6;
         } else if ((changed & 6) == 0) {
-            parameterMask = (composerImpl.g(navigateBackOnSuccess) ? 4 : 2) | changed;
+            parameterMask = (composerImpl.changed(navigateBackOnSuccess) ? 4 : 2) | changed;
         } else {
             parameterMask = changed;
         }
 
         if ((changed & 0x30) == 0) {
-            parameterMask |= (composerImpl.h(onBackClick) ? 32 : 16);
+            parameterMask |= (composerImpl.changedInstance(onBackClick) ? 32 : 16);
         }
 
         // Skips only when onBackClick's slot reads unchanged and bit 0 is clear.
-        if ((parameterMask & 0x13) == 0x12 && composerImpl.C()) {
-            composerImpl.P();
+        if ((parameterMask & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             if (useDefaultEnabled != 0) {
@@ -48,54 +64,54 @@ public abstract class AddPromoRoute {
             }
             // Reading the callback through this state lets the remembered back callback always
             // call the latest onBackClick without being rebuilt.
-            D0.e0_2 currOnBack = D0.d_2.X(onBackClick, composerImpl);
-            Object rememberedCallback = composerImpl.L();
-            D0.V_2 empty = D0.l_2.a;
+            State currOnBack = SnapshotState.rememberUpdatedState(onBackClick, composerImpl);
+            Object rememberedCallback = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedCallback == empty) {
                 // Created once per composition slot; later enabled changes go through the side
                 // effect below, not through a new callback.
-                rememberedCallback = new h.d_2(currOnBack, navigateBackOnSuccess);
-                composerImpl.f0(rememberedCallback);
+                rememberedCallback = new BackHandlerCallback(currOnBack, navigateBackOnSuccess);
+                composerImpl.updateRememberedValue(rememberedCallback);
             }
 
-            h.d_2 backCallback = (h.d_2) rememberedCallback;
+            BackHandlerCallback backCallback = (BackHandlerCallback) rememberedCallback;
 
             // The value 4 in the low slot means navigateBackOnSuccess differs from the last
             // composition.
             boolean enabledChanged = (parameterMask & 0xe) == 4;
 
-            Object rememberedSideEffect = composerImpl.L();
+            Object rememberedSideEffect = composerImpl.rememberedValue();
 
             if (enabledChanged || rememberedSideEffect == empty) {
-                rememberedSideEffect = new A0.A0_2(backCallback, navigateBackOnSuccess);
-                composerImpl.f0(rememberedSideEffect);
+                rememberedSideEffect = new BackCallbackEnabler(backCallback, navigateBackOnSuccess);
+                composerImpl.updateRememberedValue(rememberedSideEffect);
             }
 
-            D0.d_2.k((ph.a_2) rememberedSideEffect, composerImpl);
+            Effects.SideEffect((Function0) rememberedSideEffect, composerImpl);
             // A back dispatcher owner is required; composing without one fails at once.
-            g.I_2 owner = h.i_2.a(composerImpl);
+            OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.getCurrent(composerImpl);
             if (owner == null) {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
             }
-            g.H_2 dispatcher = owner.getOnBackPressedDispatcher();
-            androidx.lifecycle.I_2 lifecycleOwner = (androidx.lifecycle.I_2) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            OnBackPressedDispatcher dispatcher = owner.getOnBackPressedDispatcher();
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
 
-            boolean dirty = composerImpl.h(dispatcher) | composerImpl.h(lifecycleOwner);
-            Object lifecycleEffect = composerImpl.L();
+            boolean dirty = composerImpl.changedInstance(dispatcher) | composerImpl.changedInstance(lifecycleOwner);
+            Object lifecycleEffect = composerImpl.rememberedValue();
             // A new dispatcher or lifecycle owner rebuilds the registration, so the callback is
             // attached to the current pair.
             if (dirty || lifecycleEffect == empty) {
-                lifecycleEffect = new A0.U1_2(dispatcher, lifecycleOwner, backCallback, 14);
-                composerImpl.f0(lifecycleEffect);
+                lifecycleEffect = new BackCallbackRegistration(dispatcher, lifecycleOwner, backCallback);
+                composerImpl.updateRememberedValue(lifecycleEffect);
             }
 
-            D0.d_2.d(lifecycleOwner, dispatcher, (Function1) lifecycleEffect, composerImpl);
+            Effects.DisposableEffect(lifecycleOwner, dispatcher, (Function1) lifecycleEffect, composerImpl);
         }
 
-        D0.w0 scopeUpdateScope = composerImpl.t();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Restarts this function with the same arguments on recomposition.
-            scopeUpdateScope.d = new h.c_2(navigateBackOnSuccess, onBackClick, changed, defaults);
+            scopeUpdateScope.updateScope(new AddPromoScreenRestart(navigateBackOnSuccess, onBackClick, changed, defaults));
         }
 
     }
@@ -105,12 +121,12 @@ public abstract class AddPromoRoute {
      */
     public static final NavigateTo routeFor(AddPromoArgs addPromoArgs) {
         try {
-            Rc.y_2 json = new Rc.y_2(0);
+            Moshi.Builder json = new Moshi.Builder();
 
             // A literal % and + are escaped before URL encoding, so they survive the later decode
             // as the same characters.
             String encodedArgument = URLEncoder.encode(
-                    StringsKt.replace(StringsKt.replace(new Rc.B_2(json).a(AddPromoArgs.class).d(addPromoArgs), "%", "%25", false),
+                    StringsKt.replace(StringsKt.replace(json.build().adapter(AddPromoArgs.class).toJson(addPromoArgs), "%", "%25", false),
                             "+",
                             "%2B",
                             false),
@@ -125,13 +141,13 @@ public abstract class AddPromoRoute {
                     false
             );
 
-            f4.I_2 optionsBuilder = new f4.I_2();
-            optionsBuilder.a = true;
-            optionsBuilder.b = false;
+            NavOptions.Builder optionsBuilder = new NavOptions.Builder();
+            optionsBuilder.setLaunchSingleTop(true);
+            optionsBuilder.setRestoreState(false);
             // The first two arguments are -1 and false.
-            optionsBuilder.b(-1, false, false);
+            optionsBuilder.setPopUpTo(-1, false, false);
 
-            f4.J_2 navOptions = optionsBuilder.a();
+            NavOptions navOptions = optionsBuilder.build();
             NavigateTo navigateTo = new NavigateTo(formattedRoute, navOptions, null);
 
             return navigateTo;
