@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Handles one updated-account result: forwards it to the payment method route and refetches.
  */
-public final class RenlaLorNavigationCollector extends ArityLambda implements Function2 {
+public final class RenlaLorNavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CorporateAccountsViewModel viewModel;
 
     public RenlaLorNavigationCollector(CorporateAccountsViewModel corporateAccountsViewModel, Continuation continuation) {
@@ -36,8 +36,8 @@ public final class RenlaLorNavigationCollector extends ArityLambda implements Fu
         CorporateAccountsViewModel corporateAccountsViewModel = this.viewModel;
         // Forwards the result before the refetch, so the payment method screen gets it whether or
         // not the fetch succeeds.
-        corporateAccountsViewModel.navController.setResultForRoute("RenlaLorUpdatedResult", "paymentMethodRoute/{argumentPlaceholder}", NoResultArgs.INSTANCE);
-        corporateAccountsViewModel.fetcher.fetch();
+        corporateAccountsViewModel.getNavController().setResult("RenlaLorUpdatedResult", "paymentMethodRoute/{argumentPlaceholder}", NoResultArgs.INSTANCE);
+        corporateAccountsViewModel.getFetcher().invalidate();
         return Boolean.TRUE;
     }
 }

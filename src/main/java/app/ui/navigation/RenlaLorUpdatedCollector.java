@@ -1,19 +1,19 @@
 package app.ui.navigation;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ResultUtils;
-import functions.Function2;
-import app.functions.CoroutineScope;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.navigation.NavigationKt;
 import navigation.NavigationResultType;
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that, within the given scope, listens for the updated-account result on the
  * corporate accounts back stack entry.
  */
-public final class RenlaLorUpdatedCollector extends ArityLambda implements Function2 {
+public final class RenlaLorUpdatedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final CorporateAccountsViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class RenlaLorUpdatedCollector extends ArityLambda implements Funct
         CorporateAccountsViewModel corporateAccountsViewModel = this.viewModel;
         // Collection is tied to this scope: it stops when the scope ends. A missing route entry
         // makes getBackStackEntry fail here.
-        NavigationKt.collectResult(corporateAccountsViewModel.navController.getBackStackEntry("corporateAccountsRoute/{argumentPlaceholder}"), NavigationResultType.RenlaLorUpdatedResult, coroutineScope,
+        NavigationKt.collectResult(corporateAccountsViewModel.getNavController().getBackStackEntry("corporateAccountsRoute/{argumentPlaceholder}"), NavigationResultType.RenlaLorUpdatedResult, coroutineScope,
                 new RenlaLorNavigationCollector(corporateAccountsViewModel, null));
         return Unit.INSTANCE;
     }
