@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -30,7 +30,7 @@ public final class ActionLambda implements Function2 {
       Composer composer = (Composer) p1;
       // Bit 1 is forced on the caller's changed flags, e.g. 4 becomes 5; defaults passes through
       // unchanged.
-      int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       LoyaltyScreenKt.LoyaltyInfoMessage(this.title, this.subtitle, this.enabled, this.iconResId,
               composer, flags,
               this.defaults);

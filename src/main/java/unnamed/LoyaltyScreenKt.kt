@@ -1,3 +1,5 @@
+@file:JvmName("LoyaltyScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image
@@ -42,11 +44,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import common.LifecycleAwareEffect
-import common.PreviewSystemBars
-import common.resolveString
+import app.ui.util.SystemBarsColor as LifecycleAwareEffect
+import app.ui.util.PreviewDarkSystemBars as PreviewSystemBars
+import app.ui.util.resolveString
 import insets.screenPadding
-import localization.StringResolver
+import app.ui.StringResolver
 import app.loyalty.LoyaltySuccess
 import app.loyalty.LoyaltyUiState
 import app.loyalty.LoyaltyViewModel
@@ -165,7 +167,7 @@ fun ColumnScope.LoyaltyContent(
                 resolver = resolver,
                 levels = state.levels,
                 onLevelClick = onLevelClick,
-                activeIndex = state.activeIndex,
+                activeIndex = state.joinLevelLoading,
                 activeLevel = state.activeLevel
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -209,7 +211,7 @@ fun ColumnScope.LoyaltyContent(
 fun LoyaltyScreen(viewModel: LoyaltyViewModel = hiltViewModel()) {
     // Both flows are collected as state, so a change of language or ui state recomposes the whole
     // screen.
-    val resolver by viewModel.localization.resolverFlow().collectAsState()
+    val resolver by viewModel.repository.observe().collectAsState()
     val uiState by viewModel.uiState.collectAsState()
 
     LoyaltyScaffold(
@@ -237,8 +239,8 @@ fun LoyaltyScreen(viewModel: LoyaltyViewModel = hiltViewModel()) {
     }
     // Every event from the view model sets a new nonzero start time, which replays the full-screen
     // animation over the content.
-    LaunchedEffect(viewModel.events) {
-        viewModel.events.collect {
+    LaunchedEffect(viewModel.refreshFlow) {
+        viewModel.refreshFlow.collect {
             animationStart.longValue = System.currentTimeMillis()
         }
     }

@@ -1,9 +1,10 @@
 package app.loyalty
 
 import tormevan.rider.data.loyalty.ActiveLevel
+import tormevan.rider.data.loyalty.LoyaltyLevel
 
 data class LoyaltySuccess(
-    val levels: List<Any?>,
+    val levels: List<LoyaltyLevel>,
     val activeLevel: ActiveLevel?,
     val info: String?,
     val blockUi: Boolean,

@@ -16,6 +16,7 @@ import app.levels.fetchLevels
 import app.map2.RideStateMapper
 import com.onesignal.OneSignal
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
 import app.preferences.SetLoyaltyJoinId
 import app.startup3.LocalizationRepository
@@ -161,6 +162,26 @@ class LoyaltyViewModel(
         }
 
         loyaltyState.value = response.activeLevel
+    }
+
+    /** Leaves the loyalty screen. */
+    fun onBackButtonPressed() {
+        dialogs.navigate(PopBackStackUpTo("loyaltyRoute", true))
+    }
+
+    /**
+     * Joins the level at [index] of the shown list: the card at that position shows its progress
+     * until the server has answered, and the answer's active level is published like a fetched one.
+     */
+    fun onLevelClick(index: Int) {
+        val level = (uiState.value as? LoyaltySuccess)?.levels?.getOrNull(index) ?: return
+        store.launchRequest(
+            viewModelScope,
+            onStart = { pendingLevel.value = index },
+            block = { collectFlow(level.id) },
+            onSuccess = { response -> if (response is LoyaltyResponse) refreshLoyalty(response) },
+            onFinally = { pendingLevel.value = null },
+        )
     }
 
     /**
