@@ -9,13 +9,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.Palette
 import app.ui.components.AlertDialog
 import app.ui.util.resolveString
-import scheduledride.ScheduledRideCancelViewModel
+import ridecancel.RideCancelViewModel as ScheduledRideCancelViewModel
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ScheduledRideCancelDialog(
     viewModel: ScheduledRideCancelViewModel = hiltViewModel()
 ) {
-    val state by viewModel.cancelDialogEvent.resolverFlow().collectAsStateWithLifecycle()
+    val state by viewModel.strings.collectAsStateWithLifecycle()
     val title   = state.resolveString("taxi.scheduled.ride.cancel.dialog.title")
     val message = state.resolveString("taxi.scheduled.ride.cancel.dialog.message")
     val btnCancel  = state.resolveString("prompt_cancel")
@@ -43,20 +45,20 @@ fun ScheduledRideCancelDialog(
 fun applyFontSynthesis(
     synthesis: Int,
     typeface: Any,
-    font: C1.A_2,
-    requestedWeight: C1.u_2,
+    font: Font,
+    requestedWeight: FontWeight,
     requestedStyle: Int,
 ): Any {
     if (typeface !is Typeface) {
         return typeface
     }
-    val boldThreshold = C1.u_2.d
+    val boldThreshold = FontWeight.W600
     // Weight is synthesized only when the requested weight is at least the bold threshold and the
     // font's own weight is below it. A font that is already bold never gets extra weight.
     val synthesizeWeight = (synthesis == 1 || synthesis == 2) &&
-        font.b != requestedWeight &&
-        requestedWeight.a(boldThreshold) >= 0 &&
-        font.b.a < boldThreshold.a
+        font.weight != requestedWeight &&
+        requestedWeight.compareTo(boldThreshold) >= 0 &&
+        font.weight.weight < boldThreshold.weight
     val synthesizeStyle = (synthesis == 1 || synthesis == 3) && requestedStyle != 0
     if (!synthesizeStyle && !synthesizeWeight) {
         return typeface
@@ -78,7 +80,7 @@ fun applyFontSynthesis(
     }
     // Keeps the font's own weight when weight is not synthesized, so a style-only request does not
     // change the weight.
-    val weight = if (synthesizeWeight) requestedWeight.a else font.b.a
+    val weight = if (synthesizeWeight) requestedWeight.weight else font.weight.weight
     val italic = if (synthesizeStyle) requestedStyle == 1 else false
-    return C1.E_2.a.a(typeface, weight, italic)
+    return Typeface.create(typeface, weight, italic)
 }
