@@ -1,19 +1,19 @@
 package app.ui.input;
 
-import inputlayout.InputLayout;
+import markdown.parser.ParseResult;
 
 import inputevents.Dismissable;
-import inputevents.InputEvent;
-import inputevents.LayoutContext;
+import markdown.reference.LazyValue;
+import markdown.reference.ParserState;
 
-import inputstate.StateValue;
+import markdown.ast.BlockNode;
 
 /**
  * Base for input handlers. Subclasses supply the state value and the layout. The other hooks
  * default to no-ops or to checks on Dismissable.
  */
 public abstract class InputHandler {
-    public abstract StateValue getStateValue();
+    public abstract BlockNode getStateValue();
 
     public boolean isDismissable() {
         return this instanceof Dismissable;
@@ -25,13 +25,13 @@ public abstract class InputHandler {
      * Ignores the argument. Only Dismissable handlers count as compatible, whatever the state
      * value is.
      */
-    public boolean isCompatible(StateValue stateValue) {
+    public boolean isCompatible(BlockNode stateValue) {
         return this instanceof Dismissable;
     }
 
-    public void onInput(InputEvent event) {}
+    public void onInput(LazyValue event) {}
 
     public void onTextChanged(CharSequence text) {}
 
-    public abstract InputLayout createLayout(LayoutContext context);
+    public abstract ParseResult createLayout(ParserState context);
 }
