@@ -27,10 +27,7 @@ class DispatcherProvider(
         if (externalBrowserFlow) {
             navigator.navigate(
                 StartActivity(
-                    intent = { intent ->
-                        intent.action = Intent.ACTION_VIEW
-                        intent.data = Uri.parse(link)
-                    },
+                    intent = { Intent(Intent.ACTION_VIEW, Uri.parse(link)) },
                     onActivityNotFoundException = { _, _ -> navigationDispatcher.dispatch(ToastData(link, 1)) },
                 ),
             )

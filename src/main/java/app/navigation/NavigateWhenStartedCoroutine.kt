@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import app.map.flow.MapEventCollector
+import app.navigation.NavigationCommandCollector as MapEventCollector
 import androidx.navigation.NavHostController
 
 internal suspend fun NavigationController.navigateWhenStartedCoroutine(

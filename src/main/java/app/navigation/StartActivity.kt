@@ -9,6 +9,6 @@ import android.content.Intent
  * dropped.
  */
 data class StartActivity(
-    val intent: (Intent) -> Unit,
-    val onActivityNotFoundException: (Context, ActivityNotFoundException) -> Unit = { _, _ -> },
+    val intent: (Context) -> Intent,
+    val onActivityNotFoundException: (ActivityNotFoundException, Context) -> Unit = { _, _ -> },
 ) : NavigationRequest()
