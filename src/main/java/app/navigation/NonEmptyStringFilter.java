@@ -1,7 +1,7 @@
 package app.navigation;
 
 import kotlin.ResultKt;
-import app.preferences.AppPreferences;
+import app.preferences.AppPreferencesImpl;
 
 import kotlin.Unit;
 
@@ -25,14 +25,14 @@ public final class NonEmptyStringFilter extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((NonEmptyStringFilter) create((AppPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonEmptyStringFilter) create((AppPreferencesImpl) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Returns a Boolean directly, with no suspension.
-        return ((AppPreferences) preferences).token.length() > 0;
+        return ((AppPreferencesImpl) preferences).getAccessToken().length() > 0;
     }
 
     public NonEmptyStringFilter(int arity, Continuation continuation) {

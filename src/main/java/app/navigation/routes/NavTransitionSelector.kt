@@ -20,7 +20,7 @@ class NavTransitionSelector(val caseIndex: Int) : (Any?) -> Any? {
         // a body by number.
         return when (caseIndex) {
             0 -> NavigationUtils.slideOut(obj as AnimatedContentTransitionScope<NavBackStackEntry>, 3)
-            1 -> ah.n.M(obj as List<*>)
+            1 -> (obj as List<*>).last()
             2 -> {
                 val builder = obj as NavOptionsBuilder
                 builder.launchSingleTop = true
@@ -162,7 +162,7 @@ class NavTransitionSelector(val caseIndex: Int) : (Any?) -> Any? {
                     NavigationUtils.slideOut(scope, 5)
                 }
             }
-            else -> RandomSource.nextInt(obj as RandomSource, 13)
+            else -> (obj as Random).nextInt(13)
         }
     }
 }
