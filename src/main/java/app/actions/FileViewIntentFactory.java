@@ -2,7 +2,7 @@ package app.actions;
 
 import app.routes.ScanIdViewState;
 
-import app.files.FileProviderBase;
+import androidx.core.content.FileProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,14 +31,14 @@ public final class FileViewIntentFactory implements Function1 {
                 Context context = (Context) obj;
                 // The authority must match the provider declared in the manifest, or getting the
                 // uri fails.
-                Uri uriForFile = FileProviderBase.getUriForFile(context, "charge.app.provider", file);
+                Uri uriForFile = FileProvider.getUriForFile(context, "charge.app.provider", file);
                 // Flag 1 grants read permission on the uri to the app that receives the intent.
                 return new Intent("android.intent.action.VIEW").setData(uriForFile).addFlags(1);
 
             default:
                 ScanIdViewState state = (ScanIdViewState)obj;
-                int currentStep = state.currentStep;
-                int uploadCount = state.documentUploadCount;
+                int currentStep = state.getCurrentStep();
+                int uploadCount = state.getDocumentUploadCount();
                 // True when the current step equals the number of uploaded documents.
                 boolean isLastStep = currentStep == uploadCount;
                 File newFile = this.file;
