@@ -1,6 +1,6 @@
 package app.routes;
 
-import D0.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.core.ImageSaver;
 
@@ -21,15 +21,14 @@ public final class ImageSaveCallback extends ImageCapture.OnImageCapturedCallbac
     public final boolean correctOrientation;
     public final Function1 onSaved;
     public final Function1 onError;
-    public final e0_2 loading;
+    public final MutableState loading;
 
-    public ImageSaveCallback(File file, boolean correctOrientation, Function1 onSaved, Function1 onError, e0_2 loading) {
+    public ImageSaveCallback(File file, boolean correctOrientation, Function1 onSaved, Function1 onError, MutableState loading) {
         this.file = file;
         this.correctOrientation = correctOrientation;
         this.onSaved = onSaved;
         this.onError = onError;
         this.loading = loading;
-        super();
     }
 
     @Override
