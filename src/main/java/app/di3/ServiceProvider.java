@@ -2,7 +2,7 @@ package app.di3;
 
 import about.AboutViewModel;
 
-import app.support2.ComponentAdapter;
+import core.EventRouter;
 
 import app.paymentcard.AddPaymentCardViewModel;
 
@@ -911,7 +911,7 @@ public final class ServiceProvider implements Provider {
                     DispatchChannel dispatchChannel = new DispatchChannel(coroutineUtils2, configProvider, settingsRepository1, 5);
                     // The adapter is built with the value false and the remote-config dispatch
                     // channel. Case 69 builds an identical adapter.
-                    ComponentAdapter componentAdapter = new ComponentAdapter(navigator4, dispatchChannel, false);
+                    EventRouter componentAdapter = AppComponent.createEventRouter(appComponent2);
                     MapFragmentState mapFragmentState = (MapFragmentState) AppComponent.getProvider18(injector).get();
                     ZoneDao zoneDao = (ZoneDao) injector.provider23.get();
                     SavedStateHandle store = ViewModelComponent.getViewModelStoreOwner(scope);
