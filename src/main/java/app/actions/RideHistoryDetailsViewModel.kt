@@ -5,7 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi.Builder as JsonConfig
 import kotlinx.coroutines.Dispatchers as DispatcherType
+import android.content.Context
+import android.content.Intent
 import app.fetch.CachedFetcher
+import app.navigation.PopBackStackUpTo
+import app.navigation.StartActivity
+import app.navigation.ToastData
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.File
 import app.navigation.NavigationController
 import app.navigation.NavigationDispatcher
 import app.startup3.LocalizationRepository
@@ -68,4 +75,37 @@ class RideHistoryDetailsViewModel(
      */
     val loadingState = createStateFlow(false)
     val loadingStateFlow = loadingState.asStateFlow()
+
+    /** Closes the ride's details. */
+    fun onBackButtonPressed() {
+        rideHistoryUseCase.navigate(PopBackStackUpTo("rideHistoryDetailsRoute/{argumentPlaceholder}", inclusive = true))
+    }
+
+    /**
+     * Downloads the ride's invoice from the link that [invoiceId] holds and opens it with a PDF
+     * viewer; the loading flag is set while it downloads. Without a viewer the failure is
+     * reported and the rider is asked to install one.
+     */
+    fun onDownloadInvoiceButtonClick(invoiceId: String) {
+        preferenceStore.launchRequest(
+            scope = viewModelScope,
+            onStart = { loadingState.value = true },
+            block = { InvoicePdfSaver(this, invoiceId).save() },
+            onSuccess = { file -> openFile(file) },
+            onFinally = { loadingState.value = false },
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun openFile(file: File) {
+        rideHistoryUseCase.navigate(
+            StartActivity(
+                intent = FileViewIntentFactory(file, 0) as (Context) -> Intent,
+                onActivityNotFoundException = { e, _ ->
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    navigator.dispatch(ToastData("Install a PDF viewer application.", 0))
+                },
+            ),
+        )
+    }
 }
