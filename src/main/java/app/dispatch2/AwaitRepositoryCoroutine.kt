@@ -5,6 +5,6 @@ class AwaitRepositoryCoroutine(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // Runs after registration succeeds, so the refreshed data includes the new account.
-        return viewModel.repository.refresh()
+        return viewModel.repository.loadUser()
     }
 }

@@ -8,7 +8,7 @@ class CollectLifecycleCoroutine(
     private val viewModel: AlternativeRegistrationViewModel,
     private val lifecycle: Lifecycle,
     private val collector: (RouteMarker) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Collection pauses below STARTED and resumes on return; events stay in the buffered
         // channel until then.
