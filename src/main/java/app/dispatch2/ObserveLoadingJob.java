@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Ignores the Throwable argument, sets loading to false and returns FALSE.
  */
-public final class ObserveLoadingJob extends SuspendLambda implements Function2 {
+public final class ObserveLoadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlternativeRegistrationViewModel owner;
 
     public ObserveLoadingJob(AlternativeRegistrationViewModel alternativeRegistrationViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ObserveLoadingJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         // A failure result throws here and leaves loading unchanged.
         ResultUtils.throwOnFailure(obj);
-        this.owner.loading.updateState(null, Boolean.FALSE);
+        this.owner.getLoading().setValue(Boolean.FALSE);
         return Boolean.FALSE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend block that only marks loading as true; it takes no input besides its
  * continuation.
  */
-public final class ObserveStateJob extends SuspendLambda implements Function1 {
+public final class ObserveStateJob extends SuspendLambda implements Function1<Object, Object> {
     public final AlternativeRegistrationViewModel owner;
 
     public ObserveStateJob(AlternativeRegistrationViewModel alternativeRegistrationViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class ObserveStateJob extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object obj) {
         // A failure result throws before loading is set.
         ResultUtils.throwOnFailure(obj);
-        this.owner.loading.updateState(null, Boolean.TRUE);
+        this.owner.getLoading().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

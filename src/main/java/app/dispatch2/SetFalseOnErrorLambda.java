@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Error handler that ignores the Throwable argument and resets loading to false.
  */
-public final class SetFalseOnErrorLambda extends SuspendLambda implements Function2 {
+public final class SetFalseOnErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlternativeRegistrationViewModel owner;
 
     public SetFalseOnErrorLambda(AlternativeRegistrationViewModel alternativeRegistrationViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class SetFalseOnErrorLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         // Returns FALSE as well, so the caller gets the same value that loading now holds.
-        this.owner.loading.updateState(null, Boolean.FALSE);
+        this.owner.getLoading().setValue(Boolean.FALSE);
         return Boolean.FALSE;
     }
 }
