@@ -11,7 +11,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import branch.BlankFragmentInjector
+import app.branch.ActivityScope as BlankFragmentInjector
 import app.branch.FragmentLifecycleLauncher
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di3.ComponentBinding
@@ -53,7 +53,7 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
           if (!injected) {
                injected = true
                injector = ((generatedComponent() as BlankFragmentInjector) as ComponentBinding)
-                    .component.navigationControllerProvider.get()
+                    .component.provider12.get() as NavigationController
           }
      }
 
@@ -81,14 +81,14 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
           }
      }
 
-     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-          val delegate = super.getDefaultViewModelProviderFactory()
+     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+          val delegate = super.defaultViewModelProviderFactory
           val activityComponent = (EntryPoints.get(this, DefaultViewModelFactories.FragmentEntryPoint::class.java) as ComponentBinding).binding
-          val viewModelKeys = activityComponent.buildRetainedClassNames()
+          val viewModelKeys = activityComponent.getViewModelKeys()
           val retainedComponent = activityComponent.module
           val singletonComponent = activityComponent.component
           val componentBuilder =
-               com.google.android.gms.internal.measurement.c_2(singletonComponent, retainedComponent)
+               app.di3.ViewModelBuilder(singletonComponent, retainedComponent)
           return HiltViewModelFactory(viewModelKeys, delegate, componentBuilder)
      }
 
@@ -112,7 +112,7 @@ class BlankFragment : Fragment(R.layout.blank_fragment), GeneratedComponentManag
           super.onViewCreated(view, savedInstanceState)
 
           viewLifecycleOwner.lifecycleScope.launch {
-               FragmentLifecycleLauncher(this@BlankFragment)
+               FragmentLifecycleLauncher(this@BlankFragment).launch()
           }
      }
      val lock = Any()
