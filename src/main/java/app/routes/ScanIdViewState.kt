@@ -20,7 +20,7 @@ data class ScanIdViewState(
         /**
          * The copy that the settings reducer calls: a set bit in [mask] keeps the field at that
          * position (bit 0 image ... bit 7 dialog), a clear bit takes the argument given for it. The
-         * call has no argument for generalErrorMessage or dialog: a clear bit sets them to "" and
+         * callers give no argument for generalErrorMessage or dialog: a clear bit sets them to "" and
          * null.
          */
         @JvmStatic
@@ -43,5 +43,18 @@ data class ScanIdViewState(
             if (mask and 64 != 0) state.generalErrorMessage else "",
             if (mask and 128 != 0) state.dialog else null,
         )
+
+        /** The same masked copy under the name that the scan screen's compiled callers use. */
+        @JvmStatic
+        fun copy(
+            state: ScanIdViewState,
+            image: File?,
+            currentStep: Int,
+            documentUploadCount: Int,
+            showDoneButton: Boolean,
+            isFlashOn: Boolean,
+            isCameraBack: Boolean,
+            mask: Int,
+        ): ScanIdViewState = `copy$default`(state, image, currentStep, documentUploadCount, showDoneButton, isFlashOn, isCameraBack, mask)
     }
 }
