@@ -43,16 +43,4 @@ class BottomSheetNavigator : Navigator<NavDestination>() {
         // Pops popUpTo and every entry above it; savedState is passed through unchanged.
         state.pop(popUpTo, savedState)
     }
-
-    /**
-     * The entries shown as sheets, the top one last; empty until the navigator is attached to a
-     * NavController.
-     */
-    val sheetBackStack: StateFlow<List<NavBackStackEntry>>
-        get() = if (isAttached) state.backStack else MutableStateFlow(emptyList())
-
-    /** Closes the sheet of [entry]: it and every sheet above it leave the back stack. */
-    fun dismiss(entry: NavBackStackEntry) {
-        if (isAttached) state.pop(entry, false)
-    }
 }

@@ -73,12 +73,11 @@ class NavigationCommandCollector(
             is StartActivity -> {
                 try {
                     // The request's function builds the intent from a context.
-                    @Suppress("UNCHECKED_CAST")
-                    val intent = (command.intent as (Context) -> Any?).invoke(context) as Intent
+                    val intent = command.intent(context)
                     log("StartActivity(intent=$intent)")
                     (AndroidUtils.findActivity(context) ?: context).startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    command.onActivityNotFoundException(context, e)
+                    command.onActivityNotFoundException(e, context)
                 }
             }
         }
