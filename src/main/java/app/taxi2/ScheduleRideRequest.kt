@@ -14,13 +14,13 @@ class ScheduleRideRequest(
     private val viewModel: TaxiRequestRideViewModel,
     private val sessionId: String,
     private val scheduledDateTime: ScheduledDateTime?,
-    private val note: String,
+    private val note: String?,
     private val reference: String
 ) : suspend () -> Any {
 
     /** The form that compiled callers use, with the continuation they pass (null). */
     constructor(
-        viewModel: TaxiRequestRideViewModel, sessionId: String, scheduledDateTime: ScheduledDateTime?, note: String,
+        viewModel: TaxiRequestRideViewModel, sessionId: String, scheduledDateTime: ScheduledDateTime?, note: String?,
         reference: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     ) : this(viewModel, sessionId, scheduledDateTime, note, reference)
 
