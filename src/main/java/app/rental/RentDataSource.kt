@@ -6,6 +6,10 @@ import com.squareup.moshi.Moshi
 import core.EventRouter
 import app.zone.dao.ZoneDao
 import kotlinx.coroutines.flow.Flow
+import app.fetch.CachedFetcher
+import kotlinx.coroutines.Dispatchers
+import tormevan.rider.data.rent.AvailableBookingBody
+import tormevan.rider.data.rent.AvailableBookingResponseError
 import tormevan.rider.data.rent.UpcomingBookingsBody
 import tormevan.rider.data.rent.UpcomingBookingsResponseError
 
@@ -35,6 +39,19 @@ class RentDataSource(
     @Suppress("UNUSED_PARAMETER")
     fun getRentalFetch(kind: Int): (String) -> UpcomingBookingsResult? =
         { body -> argsDecoder.adapter(UpcomingBookingsResponseError::class.java).fromJson(body) }
+
+    /**
+     * The fetcher of a car list search: the model details call (`POST /user/rental/model/details`)
+     * with the body that [body] builds; a refused request's body is read with [argsDecoder] as an
+     * AvailableBookingResponseError, and a rejected session goes to the event router.
+     */
+    fun create(body: suspend () -> AvailableBookingBody): CachedFetcher<AvailableBookingResponse> =
+        CachedFetcher(
+            FetchModelDetailsLambda(this, body),
+            Dispatchers.IO,
+            { argsDecoder.adapter(AvailableBookingResponseError::class.java).fromJson(it)!! },
+            SyncSourceLambda(this),
+        )
 
     /** What a rental fetcher runs when the server rejects the session. */
     fun getUpcomingSource(): suspend () -> Unit = SyncSourceLambda(this)

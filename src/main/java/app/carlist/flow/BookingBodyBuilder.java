@@ -24,13 +24,13 @@ public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.Sus
     public final CarListViewModel owner;
 
     public BookingBodyBuilder(Integer num, CarListViewModel carListViewModel, String str, String str2, int days, AppPreferencesImpl appPreferences, kotlin.coroutines.Continuation continuation) {
+        super(1, continuation);
         this.override = num;
         this.owner = carListViewModel;
         this.$from = str;
         this.$to = str2;
         this.$days = days;
         this.$source = appPreferences;
-        super(1, continuation);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class BookingBodyBuilder extends kotlin.coroutines.jvm.internal.Sus
         Integer num2 = num;
         // A non-null override becomes both start and end zone, e.g. 12 gives 12 and 12; with null,
         // the start and end zones from the list arguments are used.
-        Integer startZoneId = num == null ? carListViewModel.carListArgs.startZoneId : num;
+        Integer startZoneId = num == null ? carListViewModel.carListArgs.getStartZoneId() : num;
         if (num == null) {
-            num2 = carListViewModel.carListArgs.endZoneId;
+            num2 = carListViewModel.carListArgs.getEndZoneId();
         }
         // Addons come from the list arguments and the fleet id from preferences; 64 is the
         // defaults mask passed with the trailing null.
-        return new AvailableBookingBody(startZoneId, num2, this.$from, this.$to, new Integer(this.$days), carListViewModel.carListArgs.selectedAddons, (List) null, this.$source.rentalFleetId, (String) null, 64, null);
+        return new AvailableBookingBody(startZoneId, num2, this.$from, this.$to, new Integer(this.$days), carListViewModel.carListArgs.getSelectedAddons(), null, this.$source.getRentalFleetId(), null);
     }
 }

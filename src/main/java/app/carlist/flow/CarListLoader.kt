@@ -3,6 +3,7 @@ package app.carlist.flow
 import app.fetch.CachedFetcher
 import app.preferences.AppPreferencesImpl
 import kotlinx.coroutines.flow.first
+import tormevan.rider.data.rent.AvailableBookingBody
 
 internal class CarListLoader(
     private val viewModel: CarListViewModel,
@@ -11,10 +12,10 @@ internal class CarListLoader(
 
     suspend fun run(): Any? {
         // Only the first preferences value is read, so later changes do not affect this request.
-        val preferences: AppPreferencesImpl = viewModel.sessionProvider.get().first()
-        val fetcher: CachedFetcher = viewModel.searchRepository.create(
-            CarListRequest(startIndex, viewModel, pickupLocation, dropoffLocation, rentDuration,
-                preferences))
+        val preferences: AppPreferencesImpl = viewModel.sessionProvider.appPreferences.first()
+        val fetcher: CachedFetcher<*> = viewModel.searchRepository.create(
+            BookingBodyBuilder(startIndex, viewModel, pickupLocation, dropoffLocation, rentDuration,
+                preferences, null) as suspend () -> AvailableBookingBody)
         // The result is the first value the fetcher emits; this suspends until one arrives.
         return fetcher.flow.first()
     }
