@@ -5,8 +5,8 @@ import app.navigation.NavigationDispatcher;
 import app.navigation.ToastData;
 import androidx.compose.runtime.MutableState;
 import crash.CrashReportingInit;
-import locale.LocaleProvider;
-import localization.StringResolver;
+import timber.log.Timber;
+import app.ui.StringResolver;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import androidx.camera.core.ImageCapture;
@@ -57,7 +57,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
 
         } catch (Exception e) {
             busyState.setValue(false);
-            LocaleProvider.INSTANCE.getClass();
+            Timber.Forest.getClass();
             CrashReportingInit.recordError();
             FirebaseCrashlytics.getInstance().recordException(e);
             navigator.dispatch(new ToastData(strings.resolve("general.error.message"), 0));
@@ -75,7 +75,7 @@ public final class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCall
     @Override
     public final void onError(ImageCaptureException exception) {
         busyState.setValue(false);
-        LocaleProvider.INSTANCE.getClass();
+        Timber.Forest.getClass();
         CrashReportingInit.recordError();
         FirebaseCrashlytics.getInstance().recordException(exception);
         navigator.dispatch(new ToastData(strings.resolve("general.error.message"), 0));
