@@ -4,11 +4,20 @@ import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.taxi.TaxiClassesResponseError
 import rider.taxi.api.TaxiClassesResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ShowErrorDialogContinuation(
     private val viewModel: TaxiChoosePlaceOnMapViewModel,
     private val error: TaxiClassesResponse
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form that compiled callers launch, with the continuation they pass (null). */
+    constructor(viewModel: TaxiChoosePlaceOnMapViewModel, error: TaxiClassesResponse, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(viewModel, error)
+
+    /** Runs the step in the scope it is launched in. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * The response must be a TaxiClassesResponseError, or the cast throws ClassCastException.
      */

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import responses.TaxiClassesResponse;
+import rider.taxi.api.TaxiClassesResponse;
 
 import tormevan.rider.data.taxi.TaxiClassesResponseError;
 
