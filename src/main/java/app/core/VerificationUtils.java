@@ -1,16 +1,15 @@
 package app.core;
 
 import app.navigation.NavigateTo;
-import app.navigation.options.NavOptions;
-import app.navigation.options.NavOptionsBuilder;
-import app.text.FontWeightHolder;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.navigation.NavOptions;
 
 public abstract class VerificationUtils {
     /**
      * Bit 0 is set when weight is at least boldThreshold, and bit 1 when style is 1.
      */
-    public static final int computeFlags(FontWeightHolder weight, int style) {
-        boolean atLeastThreshold = weight.compareTo(FontWeightHolder.boldThreshold) >= 0;
+    public static final int computeFlags(FontWeight weight, int style) {
+        boolean atLeastThreshold = weight.compareTo(FontWeight.Companion.getW600()) >= 0;
         boolean styleMatches = style == 1;
         int result;
         if (styleMatches && atLeastThreshold) {
@@ -27,9 +26,9 @@ public abstract class VerificationUtils {
     }
 
     public static NavigateTo idVerificationRoute() {
-        NavOptionsBuilder builder = new NavOptionsBuilder();
-        builder.singleTop = true;
-        builder.restoreState = false;
+        NavOptions.Builder builder = new NavOptions.Builder();
+        builder.setLaunchSingleTop(true);
+        builder.setRestoreState(false);
         builder.setPopUpTo(-1, false, false);
         NavOptions options = builder.build();
         return new NavigateTo("idVerificationInProgressRoute", options, null);
