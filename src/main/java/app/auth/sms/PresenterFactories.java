@@ -4,7 +4,7 @@ import app.auth.AuthRepository;
 
 import app.scooter.ride.VehicleRepository;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.startup3.LocalizationRepository;
 import app.startup3.SettingsRepository;
@@ -23,27 +23,27 @@ import app.location.LocationObserver;
 
 import app.cydezo.FileStorageViewModel;
 
-import i0.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
-import kg.d_2;
+import dagger.internal.Factory;
 
 /**
  * Static factories that build view models from their dependencies. Each factory passes its
  * arguments straight to the constructor, in the same order.
  */
-public abstract class PresenterFactories implements d_2 {
+public abstract class PresenterFactories implements Factory {
     /**
      * Argument order must match the VelnoLiaViewModel constructor exactly, because the
      * values are passed by position.
      */
-    public static VelnoLiaViewModel newVelnoLiaViewModel(n0_2 n0_2, LocalizationRepository localizationRepository, SettingsRepository settingsRepository, AppPreferencesRepository appPreferencesRepository, RentDataSource rentDataSource, CoroutineUtils coroutineUtils) {
+    public static VelnoLiaViewModel newVelnoLiaViewModel(SavedStateHandle n0_2, LocalizationRepository localizationRepository, SettingsRepository settingsRepository, AppPreferencesRepository appPreferencesRepository, RentDataSource rentDataSource, CoroutineUtils coroutineUtils) {
         return new VelnoLiaViewModel(n0_2, localizationRepository, settingsRepository, appPreferencesRepository, rentDataSource, coroutineUtils);
     }
 
     /**
      * Every factory takes the saved-state handle first, followed by the repositories.
      */
-    public static PromoCodeViewModel newPromoCodeViewModel(n0_2 n0_2, Analytics analytics, CoroutineUtils coroutineUtils, AuthRepository authRepository) {
+    public static PromoCodeViewModel newPromoCodeViewModel(SavedStateHandle n0_2, Analytics analytics, CoroutineUtils coroutineUtils, AuthRepository authRepository) {
         return new PromoCodeViewModel(n0_2, analytics, coroutineUtils, authRepository);
     }
 
@@ -51,7 +51,7 @@ public abstract class PresenterFactories implements d_2 {
      * Passes the location observer, vehicle repository and analytics to FileStorageViewModel in
      * constructor order.
      */
-    public static FileStorageViewModel newFileStorageViewModel(n0_2 n0_2, SettingsRepository settingsRepository, LocationObserver locationObserver, CoroutineUtils coroutineUtils, VehicleRepository vehicleRepository, Analytics analytics) {
+    public static FileStorageViewModel newFileStorageViewModel(SavedStateHandle n0_2, SettingsRepository settingsRepository, LocationObserver locationObserver, CoroutineUtils coroutineUtils, VehicleRepository vehicleRepository, Analytics analytics) {
         return new FileStorageViewModel(n0_2, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, analytics);
     }
 }
