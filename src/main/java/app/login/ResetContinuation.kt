@@ -1,6 +1,7 @@
 package app.login
 
-import app.core.ResetRoutes
+import app.core.Routes
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 /**
@@ -8,8 +9,19 @@ import kotlinx.coroutines.delay
  */
 suspend fun reset(viewModel: LoginViewModel) {
     viewModel.navigator.startListening()
-    val destination = ResetRoutes.resetRoute()
+    val destination = Routes.afterLogin()
     viewModel.navigator.navigate(destination)
     delay(300L)
     viewModel.loadingState.value = false
+}
+
+/**
+ * [reset] as the step that runs once a sign-in has loaded the user; the compiled callers pass no
+ * continuation (null).
+ */
+class ResetContinuation(
+    val viewModel: LoginViewModel,
+    continuation: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = reset(viewModel)
 }
