@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
@@ -17,12 +18,13 @@ object NavigationHost {
      * Once composed, the controller is attached to [navigationController] (its navigation state
      * turns true); then, while the host is started, the navigation events run against it, a logout
      * leading to [initialRoute], and [onReady] runs each time they start. Both restart when the
-     * controller changes.
+     * controller changes. The controller is the one that rememberNavController made, a
+     * NavHostController, which its compiled callers hold as a NavController.
      */
     @JvmStatic
     @Composable
     fun observe(
-        navController: NavHostController,
+        navController: NavController,
         navigationController: NavigationController,
         initialRoute: NavigateTo,
         onReady: () -> Unit,
@@ -34,7 +36,7 @@ object NavigationHost {
             navigationController.navState.value = true
         }
         LaunchedEffect(navController, navigationController, lifecycle) {
-            navigationController.navigateCoroutine(context, lifecycle, navController, initialRoute, onReady)
+            navigationController.navigateCoroutine(context, lifecycle, navController as NavHostController, initialRoute, onReady)
         }
     }
 }
