@@ -3,7 +3,7 @@ package app.codeinput;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 
@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import platform.KeyboardController;
-import platform.PlatformKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SuspendingCleanupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
-    public final KeyboardController keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public SuspendingCleanupAction(FocusRequester focusRequester, KeyboardController keyboardController, Continuation continuation) {
+    public SuspendingCleanupAction(FocusRequester focusRequester, SoftwareKeyboardController keyboardController, Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
         this.keyboardController = keyboardController;
@@ -50,10 +50,10 @@ public final class SuspendingCleanupAction extends SuspendLambda implements Func
         // A failed result is rethrown before any focus change.
         ResultKt.throwOnFailure(result);
         this.focusRequester.requestFocus();
-        KeyboardController keyboardController = this.keyboardController;
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         // With no keyboard controller, focus is still requested but no keyboard is shown.
         if (keyboardController != null) {
-            ((PlatformKeyboardController) keyboardController).show();
+            ((SoftwareKeyboardController) keyboardController).show();
         }
         return Unit.INSTANCE;
     }
