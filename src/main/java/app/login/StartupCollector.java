@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import pointer.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.ResultKt;
 
@@ -29,7 +29,7 @@ public final class StartupCollector extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCollector) create((PointerScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCollector) create((PointerInputScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
