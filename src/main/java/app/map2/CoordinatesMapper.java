@@ -31,7 +31,7 @@ public final class CoordinatesMapper implements Function1 {
             case 0:
                 {
                     // Touches SharingViewModel's static property table
-                    wh.j_2[] properties = SharingViewModel.propertyDelegates;
+                    kotlin.reflect.KProperty[] properties = SharingViewModel.propertyDelegates;
                     // Both variants return the same intent.
                     return MapIntents.forCoordinates(coordinates);
                 }

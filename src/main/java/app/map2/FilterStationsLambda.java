@@ -1,7 +1,7 @@
 package app.map2;
 
 import kotlin.ResultKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -59,12 +59,12 @@ public final class FilterStationsLambda extends SuspendLambda implements Functio
         boolean enabled = this.enabled;
         Triple config = this.triple;
         // The config triple is read as zones, type names and a count, in that order.
-        List zones = (List) config.first;
-        List typeNames = (List) config.second;
-        int count = ((Number) config.third).intValue();
+        List zones = (List) config.getFirst();
+        List typeNames = (List) config.getSecond();
+        int count = ((Number) config.getThird()).intValue();
         // When disabled, the result is always an empty list, whatever the inputs.
         if (!enabled) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         List allowedTypes = SharingViewModel.filterVehicleNames(this.viewModel, zones, typeNames, selectedStations, count);
         // No allowed types means no filter: all stations are returned unchanged.
@@ -76,14 +76,14 @@ public final class FilterStationsLambda extends SuspendLambda implements Functio
             Station it = (Station) element;
             boolean should;
             // A selected vehicle with a configuration id takes priority over the type filter.
-            if ((selectedVehicle != null ? selectedVehicle.stationConfigurationId : null) != null) {
+            if ((selectedVehicle != null ? selectedVehicle.getStationConfigurationId() : null) != null) {
                 // a selected vehicle restricts the stations to its own configuration
-                should = it.stationConfigurationId.equals(selectedVehicle.stationConfigurationId);
+                should = it.getStationConfigurationId().equals(selectedVehicle.getStationConfigurationId());
             } else {
                 // The set is rebuilt for every station; moving it above the loop gives the same
                 // result.
                 Set<String> allowedForStation = CollectionsKt.toSet((Iterable) allowedTypes);
-                Iterable stationTypes = (Iterable) it.types;
+                Iterable stationTypes = (Iterable) it.getTypes();
                 should = false;
                 // A station with an empty type collection never matches.
                 if (!(stationTypes instanceof Collection) || !((Collection) stationTypes).isEmpty()) {

@@ -24,14 +24,14 @@ public final class SharingStateGetter implements kotlin.jvm.functions.Function0 
                 sharingViewModel.isSharing.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                wh.j_2[] properties = SharingViewModel.propertyDelegates;
+                kotlin.reflect.KProperty[] properties = SharingViewModel.propertyDelegates;
                 return sharingViewModel.getSelectedPricingPackages();
             case 2:
                 return sharingViewModel.mapData.vehicles;
             case 3:
                 // Returns the latest cached location, which may be null. This is not a new
                 // location request.
-                return (Location) ((kotlinx.coroutines.flow.MutableStateFlow) sharingViewModel.locationRepository.location.a).getValue();
+                return (Location) sharingViewModel.locationRepository.getLastLocationFlow().getValue();
             case 4:
                 return sharingViewModel.mapData.zones;
             case 5:

@@ -50,7 +50,7 @@ public final class VehicleListRemover extends SuspendLambda implements Function2
             List<SelectedPricingPackage> remaining = new ArrayList<>();
             for (Object element : (Iterable) viewModel.getSelectedPricingPackages()) {
                 SelectedPricingPackage pricingPackage = (SelectedPricingPackage) element;
-                if (pricingPackage.modelId != selectedPayment.modelId) {
+                if (pricingPackage.getModelId() != selectedPayment.getModelId()) {
                     remaining.add(pricingPackage);
                 }
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.functions.CoroutineLauncher;
 
-import androidx.compose.material3.SheetState;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PricingLaunchAction implements Function0 {
     public final int mode;
     public final CoroutineScope scope;
-    public final SheetState state;
+    public final PagerState state;
 
-    public PricingLaunchAction(CoroutineScope scope, SheetState state, int i) {
+    public PricingLaunchAction(CoroutineScope scope, PagerState state, int i) {
         this.mode = i;
         this.scope = scope;
         this.state = state;
