@@ -37,7 +37,7 @@ public final class PaymentMethodSelect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         SelectedPaymentMethod selectedPayment = (SelectedPaymentMethod) this.method;
-        this.viewModel.pendingZoneState.update(selectedPayment);
+        this.viewModel.pendingZoneState.setValue(selectedPayment);
         return Boolean.TRUE;
     }
 }

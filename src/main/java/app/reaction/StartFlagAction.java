@@ -37,7 +37,7 @@ public final class StartFlagAction extends SuspendLambda implements Function1<Ob
         // flag.
         ResultKt.throwOnFailure(result);
         // Sets the view model's loading state to true; the first argument is passed as null.
-        this.viewModel.loadingState.setValue(Boolean.TRUE);
+        this.viewModel.getLoadingState().setValue(Boolean.TRUE);
         return unit;
     }
 }

@@ -41,7 +41,7 @@ public final class EnableFlagContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutableStateFlow hasEndDate = this.screen.hasEndDate;
+        MutableStateFlow hasEndDate = this.screen.getHasEndDate();
         Boolean enabled = Boolean.TRUE;
         hasEndDate.getClass();
         hasEndDate.setValue(enabled);
