@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import navigation.NavigationResultType;
 
-import routing.NavigationKt;
+import app.navigation.NavigationKt;
 
 /**
  * Coroutine started in a scope. It subscribes the view model to end-ride results on the
@@ -40,12 +40,12 @@ public final class HomeRouteCollector extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         VehicleActionsViewModel viewModel = this.viewModel;
-        androidx.lifecycle.n0_2 results = viewModel.navigator.resultsFor("homeRoute");
+        androidx.lifecycle.SavedStateHandle results = viewModel.navigator.getBackStackEntry("homeRoute");
         NavigationResultType resultType = NavigationResultType.EndRideEvent;
         // Both handlers observe the same result type in the same scope, and each forwards the
         // event to onEndRide.
-        NavigationKt.observe(results, resultType, coroutineScope, new VehicleEventHandlerA(viewModel, coroutineScope, null));
-        NavigationKt.observe(results, resultType, coroutineScope, new VehicleEventHandlerB(viewModel, coroutineScope, null));
+        NavigationKt.collectResult(results, resultType, coroutineScope, new VehicleEventHandlerA(viewModel, coroutineScope, null));
+        NavigationKt.collectResult(results, resultType, coroutineScope, new VehicleEventHandlerB(viewModel, coroutineScope, null));
         return kotlin.Unit.INSTANCE;
     }
 }
