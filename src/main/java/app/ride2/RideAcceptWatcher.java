@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import rider.taxi.api.RideResponse;
+import rider.taxi.api.BraveVanResponse;
 import rider.taxi.api.RideStatus;
 import tormevan.rider.data.taxi.BraveVan;
 import tormevan.rider.data.taxi.BraveVanResponseSuccess;
@@ -44,20 +44,20 @@ public final class RideAcceptWatcher extends SuspendLambda implements Function2<
         TimedCache cache = (TimedCache)this.rideState.getValue();
         Object data;
         if (cache != null) {
-            data = cache.data;
+            data = cache.getData();
         } else {
             data = null;
         }
 
-        RideResponse response = (RideResponse)data;
+        BraveVanResponse response = (BraveVanResponse)data;
         // Non-success responses leave rideOutput unchanged rather than clearing it.
         if (response == null || !(response instanceof BraveVanResponseSuccess)) {
             return Unit.INSTANCE;
         } else {
-            BraveVan ride = ((BraveVanResponseSuccess)response).ride;
+            BraveVan ride = ((BraveVanResponseSuccess)response).getRide();
             if (ride == null) {
                 return Unit.INSTANCE;
-            } else if (ride.statusEnum != RideStatus.RideAccepted && ride.statusEnum != RideStatus.DriverArrived && ride.statusEnum != RideStatus.RideStarted) {
+            } else if (ride.getStatusEnum() != RideStatus.RideAccepted && ride.getStatusEnum() != RideStatus.DriverArrived && ride.getStatusEnum() != RideStatus.RideStarted) {
                 return Unit.INSTANCE;
             } else {
                 this.rideOutput.setValue(ride);
