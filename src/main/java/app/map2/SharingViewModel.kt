@@ -219,6 +219,10 @@ class SharingViewModel(
             vehicleMarkers.value = response.vehicles
         }
         parkingPlacesFetcher.transform = { response -> mapData.parkingPlaces.value = response.places }
+        // The vehicles around the rider load with the map; a change of fleet or language then
+        // clears or refreshes them through the preferences collector.
+        viewModelScope.launch { vehiclesFetcher.flow.collect { } }
+        launchCollectors()
     }
 
     /**
@@ -319,9 +323,11 @@ class SharingViewModel(
         selectedPackages.value = emptyList()
     }
 
-    /** Starts the collectors that follow the repository's reservation. */
+    /** Starts the collectors of the stored preferences: the rider's region and the app language. */
     fun launchCollectors() {
         viewModelScope.launch { CollectStateJob(this@SharingViewModel).run() }
+        // Chosen packages whose texts are in another language than the app's are dropped.
+        viewModelScope.launch { timeSource.appPreferences.collect(ReservationCollector(this@SharingViewModel, 1)) }
     }
 
     /** Picks the vehicle with the earliest free slot among the shown ones. */
