@@ -8,8 +8,8 @@ class FetchAvailableCarsLambda(
     private val dataSource: RentDataSource,
     private val fleetId: Int?,
     private val maxSeats: Int?,
-    private val pickupZone: String?,
-    private val startDate: String?,
+    private val pickupZone: String,
+    private val startDate: String,
     private val passengers: Int
 ) : suspend () -> AvailableCarsResponseSuccess {
     /**
