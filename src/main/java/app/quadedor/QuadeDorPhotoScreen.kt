@@ -1,8 +1,19 @@
 package app.quadedor
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.FlashOff
+import androidx.compose.material.icons.filled.FlashOn
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -12,17 +23,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme.AppTheme
+import androidx.compose.foundation.layout.Arrangement
 import coil3.compose.AsyncImage
 
 /**
  * The damage photo screen: the photo that [viewModel] holds once one is taken, over the dark
- * backdrop that the camera shows on, and a progress indicator while the view model is busy.
+ * backdrop that the camera shows on. The top bar leaves the screen and switches the flash; once a
+ * photo is taken, the bottom bar drops it to take another or hands it to the damage report.
  */
 @Composable
 fun QuadeDorPhotoScreen(viewModel: QuadeDorViewModel = hiltViewModel()) {
     val photo by viewModel.photoFile.collectAsState()
-    val busy by viewModel.busy.collectAsState()
+    val isFlashOn by viewModel.busy.collectAsState()
     Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             photo?.let { file ->
@@ -33,8 +45,33 @@ fun QuadeDorPhotoScreen(viewModel: QuadeDorViewModel = hiltViewModel()) {
                     contentScale = ContentScale.Fit,
                 )
             }
-            if (busy) {
-                CircularProgressIndicator(color = AppTheme.colors.primary)
+            Row(
+                modifier = Modifier.fillMaxWidth().statusBarsPadding().align(Alignment.TopCenter),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                IconButton(onClick = viewModel::onBackButtonClick) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+                }
+                IconButton(onClick = viewModel::onFlashButtonClick) {
+                    Icon(
+                        imageVector = if (isFlashOn) Icons.Filled.FlashOn else Icons.Filled.FlashOff,
+                        contentDescription = null,
+                        tint = Color.White,
+                    )
+                }
+            }
+            if (photo != null) {
+                Row(
+                    modifier = Modifier.fillMaxWidth().navigationBarsPadding().align(Alignment.BottomCenter),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                ) {
+                    IconButton(onClick = viewModel::onRetakeButtonClick) {
+                        Icon(Icons.Filled.Refresh, contentDescription = null, tint = Color.White)
+                    }
+                    IconButton(onClick = viewModel::onAddPhoto) {
+                        Icon(Icons.Filled.Check, contentDescription = null, tint = Color.White)
+                    }
+                }
             }
         }
     }

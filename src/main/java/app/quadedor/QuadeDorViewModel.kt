@@ -4,8 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
 import app.navigation.NavigationDispatcher
+import app.navigation.PopBackStackUpTo
+import app.navigation.ToastData
 import app.navigation.getUi
 import app.startup3.LocalizationRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import crash.CrashReportingInit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs
@@ -39,5 +43,51 @@ class QuadeDorViewModel(
      */
     private val busyState = MutableStateFlow(false)
     val busy = busyState.asStateFlow()
+
+    /** Leaves the photo screen without a photo. */
+    fun onBackButtonClick() {
+        repository.navigate(PopBackStackUpTo(QUADE_DOR_ROUTE, true))
+    }
+
+    /** Drops the photo taken, so that another one can be taken. */
+    fun onRetakeButtonClick() {
+        photoFileState.value = null
+    }
+
+    /** Switches the flag that the screen's flash button shows: on when it is off, off when it is on. */
+    fun onFlashButtonClick() {
+        busyState.value = !busyState.value
+    }
+
+    /** The photo that the camera saved at [path] becomes the screen's photo. */
+    fun onImageSaved(path: String) {
+        photoFileState.value = File(path)
+    }
+
+    /** A failed capture is recorded, and the general error message is shown as a toast. */
+    fun onTakePictureError(error: Exception) {
+        CrashReportingInit.ensureInitialized()
+        FirebaseCrashlytics.getInstance().recordException(error)
+        val message = navigator.observe().value.resolve("general.error.message")
+        reportRepository.dispatch(ToastData(message, 0))
+    }
+
+    /**
+     * The photo taken goes to the damage report as its result (its canonical path), and the photo
+     * screen closes; without a photo nothing happens.
+     */
+    fun onAddPhoto() {
+        val file = photoFileState.value ?: return
+        repository.setResult(
+            "QuadeDorResult",
+            "reportDamageRoute/{argumentPlaceholder}",
+            QuadeDorResult(file.canonicalPath),
+        )
+        repository.navigate(PopBackStackUpTo(QUADE_DOR_ROUTE, true))
+    }
+
+    private companion object {
+        const val QUADE_DOR_ROUTE = "quadeDorRoute/{argumentPlaceholder}"
+    }
 
 }
