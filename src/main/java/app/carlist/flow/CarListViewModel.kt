@@ -6,7 +6,9 @@ import app.coroutines.CoroutineUtils
 import app.preferences.AppPreferencesRepository
 import app.rental.RentDataSource
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +36,17 @@ internal class CarListViewModel(
      */
     @JvmField internal val uiEvents: StateFlow<Pair<Int?, Int?>> = uiState.asStateFlow()
     @JvmField internal var searchJob: Job? = null
+
+    /**
+     * Marks the home route's entry to show without the horizontal slide when the car list returns
+     * to it (ResetHomeLauncher with its SlideResetAction); returns once that is done.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun resetHome() {
+        coroutineScope {
+            (ResetHomeLauncher(this@CarListViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
 
     private fun readArgs(savedState: SavedStateHandle): CarListArgs {
         // Navigation places the arguments URL-encoded under this key; without it construction
