@@ -125,6 +125,9 @@ class TaxiWhereToGoViewModel(
         )
     }
 
+    /** The search for [query], once the pause after the last keystroke (DelayedCallback) has passed. */
+    fun onDelayElapsed(query: String) = startSearch(query)
+
     private fun startSearch(trimmed: String) {
         // While a search is running, the new query is only stored rather than starting a second
         // request.
