@@ -21,11 +21,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.StringResolver
-import app.navigation.BottomNavigationPadding
-import components.AppButton
-import components.WheelPicker
-import localization.resolve
+import app.ui.StringResolver
+import app.theme.Dimens.screenBottomPadding as BottomNavigationPadding
+import app.ui.components.AppButton
+import app.ui.components.WheelPicker
+import app.ui.util.resolveString as resolve
 import app.ui.modifier.blockInteractions
 import tormevan.rider.data.taxi.ScheduledDate
 import tormevan.rider.data.taxi.ScheduledTime
