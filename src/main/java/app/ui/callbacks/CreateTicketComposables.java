@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable wrapper around the ticket content lambda, with a fixed key.
  */
 public abstract class CreateTicketComposables {
-    public static final ComposableLambda content;
+    public static final ComposableLambdaImpl content;
 
     static {
         CreateTicketLambda lambda = CreateTicketLambda.INSTANCE;
-        content = new ComposableLambda(false, -1158813402, lambda);
+        content = new ComposableLambdaImpl(-1158813402, false, lambda);
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
 import app.ui.components.RideHistoryItem;
-import functions.Function4;
-import lang.Unit;
-import runtime.Composer;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless shared lambda that shows the ride history content with a null first argument and
