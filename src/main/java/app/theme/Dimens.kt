@@ -16,4 +16,5 @@ object Dimens {
     val toolbarHeight: Dp = 56.dp
     val minWidth: Dp = 48.dp
     val minHeight: Dp = 48.dp
+    val buttonHeight: Dp = 48.dp
 }
