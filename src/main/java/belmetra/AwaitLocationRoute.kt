@@ -1,6 +1,6 @@
 package belmetra
 
-import Eh.t
+import kotlinx.coroutines.flow.first as t
 import unnamed.navigateBack
 
 internal class AwaitLocationRoute(private val viewModel: BelmeTraViewModel) {
@@ -9,7 +9,7 @@ internal class AwaitLocationRoute(private val viewModel: BelmeTraViewModel) {
     suspend operator fun invoke() {
         // Suspends until the location flow yields a value matching the condition in t, so
         // navigation only follows that.
-        viewModel.settingsRepository.locationEnabled.t()
+        viewModel.settingsRepository.availabilityFlow.t { it == true }
         viewModel.navigator.navigateBack(
         "belmeTraRoute/{argumentPlaceholder}",
         true)

@@ -14,6 +14,21 @@ import app.navigation.NavigationController as Navigator
 import app.preferences.AppPreferencesRepository
 import tormevan.app.ui.screens.belmetra.BelmeTraArgs
 import app.location.LocationObserver as SettingsRepository
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import app.permissions.PermissionRequestState
+import app.ui.StringResolver
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 public class BelmeTraViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,7 +38,7 @@ public class BelmeTraViewModel(
     public val settingsRepository: SettingsRepository
 ): ViewModel() {
     public val args: BelmeTraArgs
-    public val uiState: D0_2<*>
+    public val uiState: D0_2<Boolean>
 
     init {
         // The route argument is required; a missing one fails construction instead of building
@@ -41,7 +56,75 @@ public class BelmeTraViewModel(
         this.uiState = locationProvider.appPreferences.map { it.neverAskAgainLocationPermission }.E(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
-            null
+            false
         )
+    }
+
+    /** The key of the alert's description, from the route's arguments. */
+    public val alertDescription: D0_2<String> = MutableStateFlow(args.descriptionKey).asStateFlow()
+
+    /** The screen's texts, as they are now. */
+    public val stringResolver: StringResolver get() = navigationHost.observe().value
+
+    private val waitingForLocation = MutableStateFlow(false)
+
+    /** Whether the sheet waits for a location after asking for the location service. */
+    public val isWaitingForLocation: D0_2<Boolean> = waitingForLocation.asStateFlow()
+
+    /** Stores that the location permission is not to be asked for again. */
+    public fun setNeverAskAgainLocationPermission() {
+        viewModelScope.launch { ApplyLocationOn(this@BelmeTraViewModel)() }
+    }
+
+    /** Clears the stored never-ask-again flag of the location permission. */
+    public fun resetNeverAskAgainLocationPermission() {
+        viewModelScope.launch { ApplyLocationOff(this@BelmeTraViewModel)() }
+    }
+
+    /**
+     * The sheet's button: with the permission granted the location service is turned on; after a
+     * refusal that the system will not ask about again (and no stored never-ask-again flag) the
+     * app's settings page opens; otherwise the permission is asked for.
+     */
+    public suspend fun onLocationAction(
+        permissionState: PermissionRequestState,
+        launcher: ActivityResultLauncher<IntentSenderRequest>,
+    ) {
+        if (permissionState.isGranted) {
+            onTurnOnLocation(launcher)
+        } else if (permissionState.isPermanentlyDenied && !uiState.value) {
+            val context = settingsRepository.context
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } else {
+            permissionState.launchPermissionRequest()
+        }
+    }
+
+    /**
+     * Checks the location settings; when they can be satisfied by the user, the system's dialog to
+     * turn the location service on is shown through [launcher]. Then the sheet waits, checking
+     * each second, until a location is available, and closes.
+     */
+    public suspend fun onTurnOnLocation(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        val request = LocationSettingsRequest.Builder().addLocationRequest(settingsRepository.locationRequest).build()
+        try {
+            LocationServices.getSettingsClient(settingsRepository.context).checkLocationSettings(request).await()
+        } catch (e: ResolvableApiException) {
+            launcher.launch(IntentSenderRequest.Builder(e.resolution).build())
+        }
+        waitingForLocation.value = true
+        val polling = viewModelScope.launch {
+            while (true) {
+                settingsRepository.checkLocationAvailability(this, null)
+                delay(1000)
+            }
+        }
+        try {
+            AwaitLocationRoute(this)()
+        } finally {
+            polling.cancel()
+            waitingForLocation.value = false
+        }
     }
 }

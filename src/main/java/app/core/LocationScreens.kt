@@ -20,8 +20,14 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme2.Palette
-import app.ui.components.ActionButton
+import app.ui.components.AppButton as ActionButton
 import app.ui.components.AppBottomSheet
+import app.permissions.rememberPermissionRequestState as rememberLocationPermissionState
+import app.ui.StringResolver
+import androidx.compose.ui.text.font.FontWeight
+import belmetra.BelmeTraViewModel
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 @Composable
@@ -32,7 +38,7 @@ fun LocationPermissionScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val locationPermissionState =
-        viewModel.settingsRepository.shouldAskForLocationPermission
+        viewModel.uiState
             .collectAsStateWithLifecycle()
 
     val intentSenderLauncher =
@@ -54,7 +60,7 @@ fun LocationPermissionScreen(
 
     val alertDescription = viewModel.alertDescription.collectAsStateWithLifecycle()
     val isWaitingForLocation =
-        viewModel.locationService.isWaitingForLocation.collectAsStateWithLifecycle()
+        viewModel.isWaitingForLocation.collectAsStateWithLifecycle()
 
     // The empty dismiss handler leaves the sheet open when the user taps outside or presses back.
     // The only way out is the action button.
@@ -88,7 +94,7 @@ fun LocationAlertContent(
             text = "📡",
             modifier = Modifier.Companion.padding(24.dp, 40.dp, 24.dp, 0.dp),
             fontSize = 40.sp,
-            fontWeight = C1.u_2.e,
+            fontWeight = FontWeight.W500,
             lineHeight = 40.sp
         )
 
@@ -107,7 +113,7 @@ fun LocationAlertContent(
             modifier = Modifier.Companion.padding(24.dp, 40.dp, 24.dp, 0.dp),
             color = Palette.textPrimary,
             fontSize = 24.sp,
-            fontWeight = C1.u_2.e,
+            fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center
         )
 
@@ -128,7 +134,7 @@ fun LocationAlertContent(
             modifier = Modifier.Companion.padding(24.dp, 16.dp, 24.dp, 0.dp),
             color = Palette.textSecondary,
             fontSize = 16.sp,
-            fontWeight = C1.u_2.c,
+            fontWeight = FontWeight.W300,
             textAlign = TextAlign.Center
         )
 
@@ -167,19 +173,19 @@ fun LocationAlertContent(
 fun <T> componentFromHolder(componentClass: Class<T>, holder: Any): T {
     // The recursion stops at the first holder that is a jg.a_2, and it is cast to the requested
     // class.
-    if (holder is jg.a_2) {
+    if (holder is GeneratedComponent) {
         return componentClass.cast(holder)
     }
     // A holder that is neither type ends the search with an exception that names the actual class.
-    if (holder !is jg.b) {
+    if (holder !is GeneratedComponentManager<*>) {
         throw IllegalStateException(
             "Given component holder " + holder.javaClass + " does not implement " +
-                    jg.a_2::class.java + " or " + jg.b::class.java
+                    GeneratedComponent::class.java + " or " + GeneratedComponentManager::class.java
         )
     }
     // Each jg.b is unwrapped through B0() and the search goes on. A chain that loops back on
     // itself would never end.
-    return componentFromHolder(componentClass, holder.B0())
+    return componentFromHolder(componentClass, holder.generatedComponent())
 }
 
 /** Moves focus, ignoring failures raised when no focus target can take it. */

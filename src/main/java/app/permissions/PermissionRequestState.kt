@@ -2,6 +2,8 @@ package app.permissions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
@@ -10,16 +12,29 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 
 /**
  * A runtime permission of a screen: whether it is granted, and its request.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Stable
-class PermissionRequestState(private val state: PermissionState) {
+class PermissionRequestState(
+    private val state: PermissionState,
+    private val answered: MutableState<Boolean> = mutableStateOf(false),
+) {
     val permission: String get() = state.permission
 
     val isGranted: Boolean get() = state.status.isGranted
+
+    /** Whether the system dialog has been answered since this state was remembered. */
+    val isAnswered: Boolean get() = answered.value
+
+    /**
+     * Whether the system will not show its dialog again: a refusal has been answered and there is
+     * no rationale left to show, so only the app's settings page can grant it.
+     */
+    val isPermanentlyDenied: Boolean get() = isAnswered && !isGranted && !state.status.shouldShowRationale
 
     /** Shows the system's permission dialog; the answer goes to the callbacks it was made with. */
     fun launchPermissionRequest() {
@@ -42,7 +57,9 @@ fun rememberPermissionRequestState(
     onResult: (Boolean) -> Unit,
 ): PermissionRequestState {
     val context = LocalContext.current
+    val answered = remember { mutableStateOf(false) }
     val state = rememberPermissionState(permission) { granted ->
+        answered.value = true
         val activity = AndroidUtils.findActivity(context)
         if (!granted && activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             onNeverAskAgain()
@@ -51,5 +68,5 @@ fun rememberPermissionRequestState(
         }
         onResult(granted)
     }
-    return remember(state) { PermissionRequestState(state) }
+    return remember(state) { PermissionRequestState(state, answered) }
 }
