@@ -4,6 +4,8 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
+import app.navigation.defaults.ServiceFactory;
+
 import dialogs.Dismisser;
 
 /**
@@ -23,7 +25,7 @@ public abstract class NavigationLocals {
         LocalBackStack = new StaticProvidableCompositionLocal(backStackFactory);
         // The root content provides the app scope through it.
         LocalCallbacks = CompositionLocalKt.staticCompositionLocalOf(new Dismisser(29));
-        ToastManagerFactory toastManagerFactory = new ToastManagerFactory(0);
+        ServiceFactory toastManagerFactory = new ServiceFactory(0);
         LocalToastManager = new StaticProvidableCompositionLocal(toastManagerFactory);
     }
 }
