@@ -1,16 +1,16 @@
 package app.navigation
 
-import D0.e0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.ui.state.HomeViewModel
+import android.widget.Toast
 
-private suspend fun NavigationDispatcher.startedFlowCollector(
+internal suspend fun NavigationDispatcher.startedFlowCollector(
     lifecycle: Lifecycle,
     context: Context,
-    navController: e0_2,
-    mapAlreadyInitialized: Int,
+    toastState: MutableState<Toast?>,
+    yOffset: Int,
 ) {
     // Events are only collected while the lifecycle is at least STARTED; collection is cancelled
     // on stop and restarts from the flow on the next start.
@@ -18,10 +18,10 @@ private suspend fun NavigationDispatcher.startedFlowCollector(
         lifecycle,
         Lifecycle.State.STARTED,
     ).collect(
-        HomeViewModel(
+        ToastCollector(
             context = context,
-            navController = navController,
-            mapAlreadyInitialized = mapAlreadyInitialized,
+            toastState = toastState,
+            yOffset = yOffset,
         ),
     )
 }
