@@ -1,5 +1,7 @@
 package bottomsheet
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 
 /**
@@ -9,7 +11,10 @@ import androidx.navigation.NavDestination
 class BottomSheetDestination(
     navigator: BottomSheetNavigator,
     val args: DefaultSheetArgs,
-) : NavDestination(navigator)
+) : NavDestination(navigator) {
+    /** What the sheet shows for its back stack entry; set when the graph adds the destination. */
+    var content: (@Composable (NavBackStackEntry) -> Unit)? = null
+}
 
 /**
  * How a destination's sheet behaves: whether it opens fully at once and whether a tap outside or

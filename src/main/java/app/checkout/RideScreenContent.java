@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The root content that the startup screen shows under the app's composition locals: the
  * navigation host of the app's graph on the NavController that the startup screen remembers with
- * the bottom sheet navigator, and the startup view model's toasts. Its theme colors, its startup
+ * the bottom sheet navigator, its bottom sheets, and the startup view model's toasts. Its theme colors, its startup
  * state and the navigation-ready flag are kept as the startup screen hands them over.
  */
 public final class RideScreenContent implements Function2<Composer, Integer, Unit> {
@@ -42,7 +42,7 @@ public final class RideScreenContent implements Function2<Composer, Integer, Uni
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        RootContentKt.RootContent(this.viewModel, (NavHostController) this.navController, composer, 0);
+        RootContentKt.RootContent(this.viewModel, (NavHostController) this.navController, this.bottomSheetNavigator, composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,15 +16,17 @@ import androidx.navigation.compose.NavHost
 import app.navigation.startedFlowCollector
 import app.payment.RouteNavigationHandler
 import app.startup.StartupViewModel
+import bottomsheet.BottomSheetHost
+import bottomsheet.BottomSheetNavigator
 
 /**
  * The app's root content: the navigation host of the graph that RouteNavigationHandler builds
- * (kind 7), starting at the splash screen, on the root's NavController; while the screen is
- * started, the toasts that the view models send through the startup view model's dispatcher are
- * shown 56 dp above the bottom.
+ * (kind 7), starting at the splash screen, on the root's NavController, with the graph's bottom
+ * sheets over it; while the screen is started, the toasts that the view models send through the
+ * startup view model's dispatcher are shown 56 dp above the bottom.
  */
 @Composable
-fun RootContent(viewModel: StartupViewModel, navController: NavHostController) {
+fun RootContent(viewModel: StartupViewModel, navController: NavHostController, bottomSheetNavigator: BottomSheetNavigator) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val toastState = remember { mutableStateOf<Toast?>(null) }
@@ -39,4 +41,5 @@ fun RootContent(viewModel: StartupViewModel, navController: NavHostController) {
     ) {
         RouteNavigationHandler(navController, 7).invoke(this)
     }
+    BottomSheetHost(bottomSheetNavigator)
 }
