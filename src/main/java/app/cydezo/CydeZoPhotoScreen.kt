@@ -3,11 +3,16 @@ package app.cydezo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,17 +27,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTheme
 import app.theme.Dimens
 import coil3.compose.AsyncImage
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The end-of-ride photo screen: the instruction text of the page that [viewModel] is on, the step
  * out of the photos asked for, the page's photo once taken, and a progress indicator while the
- * photos are being sent.
+ * photos are being sent; its back button leaves the screen.
  */
 @Composable
 fun CydeZoPhotoScreen(viewModel: FileStorageViewModel = hiltViewModel()) {
-    @Suppress("UNCHECKED_CAST")
-    val stateFlow = remember(viewModel) { viewModel.config.context as StateFlow<ScanIdViewState> }
+    val stateFlow = remember(viewModel) { viewModel.uiState() }
     val state by stateFlow.collectAsState()
     val texts = viewModel.cydeZoArgs.cydeZoTexts
     Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
@@ -44,7 +47,12 @@ fun CydeZoPhotoScreen(viewModel: FileStorageViewModel = hiltViewModel()) {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
         ) {
-            Text(text = "${state.currentStep}/${texts.size}", color = Color.White)
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = viewModel::onBackButtonClick) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+                }
+                Text(text = "${state.currentStep}/${texts.size}", color = Color.White)
+            }
             texts.getOrNull(state.currentStep - 1)?.let { Text(text = it, color = Color.White) }
             if (state.generalErrorMessage.isNotEmpty()) {
                 Text(text = state.generalErrorMessage, color = AppTheme.colors.error)

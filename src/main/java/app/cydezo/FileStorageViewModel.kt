@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.coroutines.CoroutineUtils
+import app.navigation.PopBackStackUpTo
 import app.location.LocationObserver
 import app.scooter.ride.VehicleRepository
 import app.startup3.SettingsRepository
@@ -12,6 +13,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import link.confirm.MultiTypeHolder
 import tormevan.app.ui.screens.cydezo.CydeZoArgs
 
@@ -53,4 +55,13 @@ class FileStorageViewModel(
     )
 
     override val config: MultiTypeHolder<*> get() = stateStore
+
+    /** The screen's state: the page, its photo and the done button's state. */
+    @Suppress("UNCHECKED_CAST")
+    fun uiState(): StateFlow<ScanIdViewState> = stateStore.context as StateFlow<ScanIdViewState>
+
+    /** Leaves the end-of-ride photo screen. */
+    fun onBackButtonClick() {
+        navigationController.navigate(PopBackStackUpTo("cydeZoRoute/{argumentPlaceholder}", true))
+    }
 }
