@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CoroutineUpdateFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Boolean value;
-    public final Zk.a_2 viewModel;
+    public final com.google.accompanist.permissions.MultiplePermissionsState viewModel;
     public final androidx.compose.runtime.MutableState stateRef;
 
-    public CoroutineUpdateFlag(Boolean value, Zk.a_2 viewModel, androidx.compose.runtime.MutableState stateRef, Continuation continuation) {
+    public CoroutineUpdateFlag(Boolean value, com.google.accompanist.permissions.MultiplePermissionsState viewModel, androidx.compose.runtime.MutableState stateRef, Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.viewModel = viewModel;
@@ -36,14 +36,14 @@ public final class CoroutineUpdateFlag extends kotlin.coroutines.jvm.internal.Su
         Boolean current = this.value;
         // A null input leaves the state untouched and makes no request.
         if(current != null) {
-            Zk.a_2 source = this.viewModel;
+            com.google.accompanist.permissions.MultiplePermissionsState source = this.viewModel;
             // Request only when a() and b() are both false and the input is false; e.g.
             // false/false/false gives state false and calls c().
-            boolean shouldRequest = !source.a() && !source.b() && !current.booleanValue();
+            boolean shouldRequest = !source.getAllPermissionsGranted() && !source.getShouldShowRationale() && !current.booleanValue();
             Boolean newValue = !shouldRequest;
             this.stateRef.setValue(newValue);
             if(shouldRequest) {
-                source.c();
+                source.launchMultiplePermissionRequest();
             }
         }
         return unit;
