@@ -14,11 +14,11 @@ import tormevan.rider.data.subscription.Subscription;
  * first availability window, and any other kind passes the Subscription.
  */
 public final class RentalModelClick implements kotlin.jvm.functions.Function0 {
-    public final Zg.c_2 callback;
+    public final kotlin.Function callback;
     public final Object item;
     public final int kind;
 
-    public RentalModelClick(Zg.c_2 callback, Object obj, int kind) {
+    public RentalModelClick(kotlin.Function callback, Object obj, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = obj;
@@ -27,26 +27,26 @@ public final class RentalModelClick implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Zg.c_2 callback2 = this.callback;
+        kotlin.Function callback2 = this.callback;
         Object obj = this.item;
         switch (kind) {
             case 0:
                 RentVehicleModel rentVehicleModel = (RentVehicleModel) obj;
-                Integer num = rentVehicleModel.id;
-                RentVehicleModelLocation rentVehicleModelLocation = rentVehicleModel.location;
+                Integer num = rentVehicleModel.getId();
+                RentVehicleModelLocation rentVehicleModelLocation = rentVehicleModel.getPickUpLocation();
                 // A model without a location sends a null location id instead of failing.
-                Integer locationId = rentVehicleModelLocation != null ? Integer.valueOf(rentVehicleModelLocation.id) : null;
+                Integer locationId = rentVehicleModelLocation != null ? Integer.valueOf(rentVehicleModelLocation.getId()) : null;
                 ((kotlin.jvm.functions.Function4) callback2).invoke(num, locationId, (String) null, (String) null);
                 break;
             case 1:
                 RentVehicleModel rentVehicleModel2 = (RentVehicleModel) obj;
                 // Takes the first availability entry; its dates are then read, so the model needs
                 // at least one.
-                ModelAvailabilityDates modelAvailabilityDates = (ModelAvailabilityDates) ah.n.E(rentVehicleModel2.availabilityDates);
-                Integer num2 = rentVehicleModel2.id;
-                RentVehicleModelLocation rentVehicleModelLocation2 = rentVehicleModel2.location;
-                Integer locationId2 = rentVehicleModelLocation2 != null ? Integer.valueOf(rentVehicleModelLocation2.id) : null;
-                ((kotlin.jvm.functions.Function4) callback2).invoke(num2, locationId2, modelAvailabilityDates.startDate, modelAvailabilityDates.endDate);
+                ModelAvailabilityDates modelAvailabilityDates = (ModelAvailabilityDates) kotlin.collections.CollectionsKt.first(rentVehicleModel2.getDates());
+                Integer num2 = rentVehicleModel2.getId();
+                RentVehicleModelLocation rentVehicleModelLocation2 = rentVehicleModel2.getPickUpLocation();
+                Integer locationId2 = rentVehicleModelLocation2 != null ? Integer.valueOf(rentVehicleModelLocation2.getId()) : null;
+                ((kotlin.jvm.functions.Function4) callback2).invoke(num2, locationId2, modelAvailabilityDates.getPickupDate(), modelAvailabilityDates.getReturnDate());
                 break;
             default:
                 ((Function1) callback2).invoke((Subscription) obj);
