@@ -25,6 +25,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -38,12 +41,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 object QrCodeInputScreen {
 
+    @JvmStatic
     @Composable
     fun ViewModelContent(viewModel: CodeInputViewModel = hiltViewModel()) {
         // Both flows are collected as state, so a change to the resolver or the code recomposes
         // the content below.
-        val resolver by viewModel.localization.resolverFlow().collectAsState()
-        val code by viewModel.code.collectAsState()
+        val resolver by viewModel.localization.observe().collectAsState()
+        val code by viewModel.uiState.collectAsState()
         QrCodeInputContent(
             resolver = resolver,
             code = code,
@@ -68,18 +72,18 @@ object QrCodeInputScreen {
                     .width(34.dp)
                     .height(4.dp)
                     .clip(RoundedCornerShape(15.dp))
-                    .background(W0.v_2.f)
+                    .background(Color.White)
                     .align(Alignment.CenterHorizontally)
             ) {}
             Column(
-                modifier = h0.d_2.j(
-                    h0.d_2.l(
+                modifier = (
+                    (
                         Modifier
                             .padding(top = 10.dp)
                             .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-                            .background(W0.v_2.f)
-                    )
-                )
+                            .background(Color.White)
+                    ).navigationBarsPadding()
+                ).imePadding()
             ) {
                 IconActionButton(
                     onClick = onCloseButtonClick,
