@@ -135,7 +135,7 @@ class SignUpViewModel(
             { isSubmitting.value = true },
             { resourceProvider.registerUser(phoneToken = token, name = _nameField.value, email = _emailField.value, agreeMarketing = _isMarketingEmailsChecked, images = images.value.filterIsInstance<java.io.File>()) },
             { result -> scope.launch { eventChannel.send(if (result is tormevan.rider.data.user.RegisterResponseSuccess) RegistrationFinished else result) } },
-            { isSubmitting.value = false }
+            onFinally = { isSubmitting.value = false }
         )
     }
 
@@ -207,5 +207,18 @@ class SignUpViewModel(
             images.value = it as List<*>
             savedStateHandle.set<Any>("ImagesNavigationResult", null)
         }
+    }
+
+    companion object {
+        /** The view model's saved-state properties, in declaration order. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<*>> = arrayOf(
+            SignUpViewModel::countryIsoCode,
+            SignUpViewModel::_nameField,
+            SignUpViewModel::_emailField,
+            SignUpViewModel::_phoneNumberField,
+            SignUpViewModel::_isTermsCheckboxChecked,
+            SignUpViewModel::_isMarketingEmailsChecked,
+        )
     }
 }
