@@ -1,39 +1,35 @@
 package app.theme2;
 
-import A0.D2_2;
-import A0.E2_2;
-import A0.F2_2;
-
-import D0.l_2;
-import D0.m_2;
-import D0.q_2;
-import D0.u0_2;
-
-import K1.k_2;
-
-import W0.v_2;
-
-import Zg.z_2;
-
+import androidx.compose.material3.RippleConfiguration;
+import androidx.compose.material3.RippleKt;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import app.compat.calls.Color;
+import app.compat.calls.ComposableLambda;
+import app.compat.calls.Ripple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.content.ContentInvoker;
-
-import p1.h0_2;
-
-import t0.Q_2;
-import t0.S_2;
-
-import z0.i_2;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.material.ripple.RippleAlpha;
 
 /**
  * Composable body with two modes picked by index: 0 provides theme locals around the content, and
  * any other index wraps the content in applyTheme.
  */
-public final class ColorSchemeContent implements ph.d_2 {
+public final class ColorSchemeContent implements Function2 {
     public final BrandColors brandColors;
-    public final L0.b contentLambda;
+    public final Function2 contentLambda;
     public final int index;
 
-    public ColorSchemeContent(BrandColors brandColors, L0.b composableLambda, int i) {
+    public ColorSchemeContent(BrandColors brandColors, Function2 composableLambda, int i) {
         this.index = i;
         this.brandColors = brandColors;
         this.contentLambda = composableLambda;
@@ -41,71 +37,71 @@ public final class ColorSchemeContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 // Low bits equal to 2 mean no inputs changed; then the body is skipped if the
                 // composer allows it.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.C()) {
-                        composerImpl.P();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q_2 composerImpl2 = (q_2) composer;
-                composerImpl2.V(-1964411692);
-                Object rememberedValue = composerImpl2.L();
-                Object obj3 = l_2.a;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                composerImpl2.startReplaceGroup(-1964411692);
+                Object rememberedValue = composerImpl2.rememberedValue();
+                Object obj3 = Composer.Companion.getEmpty();
                 BrandColors brandColors = this.brandColors;
                 // Builds the mutable color holder only on first composition; later passes reuse
                 // the remembered instance.
                 if (rememberedValue == obj3) {
-                    rememberedValue = new BrandColors(brandColors.getPrimary(), brandColors.getSecondary(), ((v_2) brandColors.tertiary.getValue()).a, brandColors.getSurface(), brandColors.getOnSurface(), brandColors.getBackground(), ((v_2) brandColors.error.getValue()).a, ((v_2) brandColors.success.getValue()).a, ((v_2) brandColors.warning.getValue()).a);
-                    composerImpl2.f0(rememberedValue);
+                    rememberedValue = new BrandColors(brandColors.getPrimary(), brandColors.getSecondary(), Color.getValue((androidx.compose.ui.graphics.Color) brandColors.tertiary.getValue()), brandColors.getSurface(), brandColors.getOnSurface(), brandColors.getBackground(), Color.getValue((androidx.compose.ui.graphics.Color) brandColors.error.getValue()), Color.getValue((androidx.compose.ui.graphics.Color) brandColors.success.getValue()), Color.getValue((androidx.compose.ui.graphics.Color) brandColors.warning.getValue()));
+                    composerImpl2.updateRememberedValue(rememberedValue);
                 }
                 BrandColors brandColors2 = (BrandColors) rememberedValue;
                 // Copies every color on each pass so the remembered holder follows new input
                 // without being rebuilt, and readers recompose only for colors that changed.
-                composerImpl2.p(false);
-                ((BrandColors) brandColors2).primary.setValue(new v_2(brandColors.getPrimary()));
-                ((BrandColors) brandColors2).secondary.setValue(new v_2(brandColors.getSecondary()));
-                ((BrandColors) brandColors2).tertiary.setValue(new v_2(((v_2) brandColors.tertiary.getValue()).a));
-                ((BrandColors) brandColors2).surface.setValue(new v_2(brandColors.getSurface()));
-                ((BrandColors) brandColors2).onSurface.setValue(new v_2(brandColors.getOnSurface()));
-                ((BrandColors) brandColors2).background.setValue(new v_2(brandColors.getBackground()));
-                ((BrandColors) brandColors2).error.setValue(new v_2(((v_2) brandColors.error.getValue()).a));
-                ((BrandColors) brandColors2).success.setValue(new v_2(((v_2) brandColors.success.getValue()).a));
-                ((BrandColors) brandColors2).warning.setValue(new v_2(((v_2) brandColors.warning.getValue()).a));
-                F2_2 f2_ = E2_2.b(0.0F, 7, false);
+                composerImpl2.endReplaceGroup();
+                ((BrandColors) brandColors2).primary.setValue(Color.box(brandColors.getPrimary()));
+                ((BrandColors) brandColors2).secondary.setValue(Color.box(brandColors.getSecondary()));
+                ((BrandColors) brandColors2).tertiary.setValue(Color.box(Color.getValue((androidx.compose.ui.graphics.Color) brandColors.tertiary.getValue())));
+                ((BrandColors) brandColors2).surface.setValue(Color.box(brandColors.getSurface()));
+                ((BrandColors) brandColors2).onSurface.setValue(Color.box(brandColors.getOnSurface()));
+                ((BrandColors) brandColors2).background.setValue(Color.box(brandColors.getBackground()));
+                ((BrandColors) brandColors2).error.setValue(Color.box(Color.getValue((androidx.compose.ui.graphics.Color) brandColors.error.getValue())));
+                ((BrandColors) brandColors2).success.setValue(Color.box(Color.getValue((androidx.compose.ui.graphics.Color) brandColors.success.getValue())));
+                ((BrandColors) brandColors2).warning.setValue(Color.box(Color.getValue((androidx.compose.ui.graphics.Color) brandColors.warning.getValue())));
+                IndicationNodeFactory f2_ = Ripple.ripple(0.0F, 7, false);
                 long onSurface = brandColors.getOnSurface();
-                composerImpl2.V(-1964399496);
+                composerImpl2.startReplaceGroup(-1964399496);
                 // Recomputes the selection colors only when onSurface changes; the second color is
                 // onSurface at 0.4 alpha.
-                boolean changed = composerImpl2.e(onSurface);
-                Object rememberedValue2 = composerImpl2.L();
+                boolean changed = composerImpl2.changed(onSurface);
+                Object rememberedValue2 = composerImpl2.rememberedValue();
                 if (changed || rememberedValue2 == obj3) {
-                    rememberedValue2 = new Q_2(onSurface, v_2.c(onSurface, 0.4f));
-                    composerImpl2.f0(rememberedValue2);
+                    rememberedValue2 = app.compat.calls.TextSelectionColors.TextSelectionColors(onSurface, Color.copy(onSurface, 0.4f));
+                    composerImpl2.updateRememberedValue(rememberedValue2);
                 }
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 // Uses the cream palette color with a 0.35 value on every corner.
-                D2_2 d2_ = new D2_2(Palette.cream, new i_2(0.35f, 0.35f, 0.35f, 0.35f));
+                RippleConfiguration d2_ = app.compat.calls.RippleConfiguration.RippleConfiguration(Palette.cream(), new RippleAlpha(0.35f, 0.35f, 0.35f, 0.35f));
                 // Provides the holder, not the caller's BrandColors, under ThemeLocal, so updates
                 // reach readers through state; layout direction is forced to left-to-right.
-                D0.d_2.b(new u0_2[]{androidx.compose.foundation.e_2.a.a(f2_), E2_2.b.a(d2_), S_2.a.a((Q_2) rememberedValue2), ThemeProvider.ThemeLocal.a(brandColors2), h0_2.l.a(k_2.Ltr)}, L0.c_2.d(228339387, composerImpl2, new ContentInvoker(this.contentLambda, 10)), composerImpl2, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{IndicationKt.getLocalIndication().provides(f2_), RippleKt.getLocalRippleConfiguration().provides(d2_), TextSelectionColorsKt.getLocalTextSelectionColors().provides((TextSelectionColors) rememberedValue2), ThemeProvider.ThemeLocal.provides(brandColors2), CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Ltr)}, ComposableLambda.rememberComposableLambda(228339387, composerImpl2, new ContentInvoker(this.contentLambda, 10)), composerImpl2, 56);
                 return unit;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    q_2 composerImpl3 = (q_2) composer2;
-                    if (composerImpl3.C()) {
-                        composerImpl3.P();
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         return unit;
                     }
                 }
-                ThemeProvider.applyTheme(this.brandColors, null, L0.c_2.d(832525884, composer2, new ContentInvoker(this.contentLambda, 12)), composer2, 384);
+                ThemeProvider.applyTheme(this.brandColors, null, ComposableLambda.rememberComposableLambda(832525884, composer2, new ContentInvoker(this.contentLambda, 12)), composer2, 384);
                 return unit;
         }
     }

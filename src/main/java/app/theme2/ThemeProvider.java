@@ -1,60 +1,61 @@
 package app.theme2;
 
-import A0.d0_2;
-import A0.k1_2;
-import A0.m4;
+import app.compat.calls.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
 
-import app.checkout.MultiDispatcher;
+import app.compat.calls.ComposableLambda;
 
-import app.payment.ui.DefaultValueProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import D0.d1_2;
-import D0.m_2;
-import D0.q_2;
-import D0.w0;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import W0.T_2;
-import W0.v_2;
+import androidx.compose.ui.graphics.ColorKt;
+import app.compat.calls.Color;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ThemeProvider {
     /**
      * Composition local for brand colors; readers outside a provider get the default supplied by
      * DefaultValueProvider.
      */
-    public static final d1_2 ThemeLocal;
+    public static final ProvidableCompositionLocal<BrandColors> ThemeLocal;
 
     static {
-        DefaultValueProvider provider = new DefaultValueProvider(8);
-        ThemeLocal = new d1_2(provider);
+        MissingBrandColors provider = new MissingBrandColors();
+        ThemeLocal = new StaticProvidableCompositionLocal<BrandColors>(provider);
         // This BrandColors is built and then dropped; no reference to it is kept.
-        new BrandColors(T_2.d(4280402808L), T_2.d(4294967295L), T_2.d(4281545523L), T_2.d(4280361249L), T_2.d(4280402808L), T_2.d(4294967295L), T_2.d(4281677109L), T_2.d(4294967295L), T_2.d(4280402808L));
+        new BrandColors(ColorKt.Color(4280402808L), ColorKt.Color(4294967295L), ColorKt.Color(4281545523L), ColorKt.Color(4280361249L), ColorKt.Color(4280402808L), ColorKt.Color(4294967295L), ColorKt.Color(4281677109L), ColorKt.Color(4294967295L), ColorKt.Color(4280402808L));
     }
 
     /**
      * Wraps content in a Material theme that uses the bundled typography, and installs the brand
      * colors through ColorSchemeContent.
      */
-    public static final void applyTheme(final BrandColors brandColors, m4 m4Var, final L0.b content, m_2 composer, final int i) {
-        m4 typography;
-        final q_2 composerImpl = (q_2) composer;
-        composerImpl.X(-974528601);
+    public static final void applyTheme(final BrandColors brandColors, Typography m4Var, final Function2 content, Composer composer, final int i) {
+        Typography typography;
+        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-974528601);
         // Skips only when the colors are unchanged and the composer allows skipping.
-        if (((i | (composerImpl.f(brandColors) ? 4 : 2) | 0x30) & 0x93) == 146 && composerImpl.C()) {
-            composerImpl.P();
+        if (((i | (composerImpl.changed(brandColors) ? 4 : 2) | 0x30) & 0x93) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             typography = m4Var;
         } else {
-            m4 typography2 = TypographyDefaults.typography;
-            long unspecified = v_2.k;
+            Typography typography2 = TypographyDefaults.typography;
+            long unspecified = Color.getUnspecified();
             // Every scheme color is unspecified, so colors come from ThemeLocal instead of the
             // Material scheme.
-            k1_2.a(new d0_2(unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, typography2, L0.c_2.d(1855212411, composerImpl, new ColorSchemeContent(brandColors, content, 0)), composerImpl, 3456, 2);
+            MaterialThemeKt.MaterialTheme(ColorScheme.ColorScheme(unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, typography2, ComposableLambda.rememberComposableLambda(1855212411, composerImpl, new ColorSchemeContent(brandColors, content, 0)), composerImpl, 3456, 2);
             typography = typography2;
         }
         // Registers a restart block so the theme can recompose alone with the same arguments.
-        w0 endRestartGroup = composerImpl.t();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            MultiDispatcher block = new MultiDispatcher(brandColors, typography, content, i, 24);
-            endRestartGroup.d = block;
+            ApplyThemeRestart block = new ApplyThemeRestart(brandColors, typography, content, i);
+            endRestartGroup.updateScope(block);
         }
     }
 }
