@@ -2,11 +2,11 @@ package app.codeinput;
 
 import androidx.compose.runtime.Composer;
 
-import common.InputCodeScreens;
+import app.ui.components.QrCodeInputScreen;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.jvm.functions.Function3;
 
@@ -22,7 +22,7 @@ public final class CleanupLambda implements Function3 {
         NavBackStackEntry entry = (NavBackStackEntry) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        InputCodeScreens.InputCodeScreen(null, composer, 0);
+        QrCodeInputScreen.ViewModelContent(null, composer, 0, 1);
         return Unit.INSTANCE;
     }
 }
