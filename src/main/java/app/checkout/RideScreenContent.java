@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavController;
 
-import app.questionnaire.QuestionnaireScreenLambda;
+import app.startup.RootContentKt;
 import app.startup.StartupViewModel;
 import app.theme2.BrandColors;
 import app.theme2.ThemeProvider;
@@ -22,9 +22,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The start screen's content under its composition locals: kind 0 wraps the app in the brand
- * theme of the rider settings' colors; kind 1, inside it, is the root body of
- * QuestionnaireScreenLambda's kind 1 (the navigation host of the app's graph, the sheet
- * navigator's host and the start overlay).
+ * theme of the rider settings' colors; kind 1, inside it, is the root body (RootContent: the
+ * navigation host of the app's graph, the sheet navigator's host and the start overlay).
  */
 public final class RideScreenContent implements Function2 {
     public final int kind;
@@ -70,7 +69,7 @@ public final class RideScreenContent implements Function2 {
             default:
                 // The root body: the graph's host, the sheets of the sheet navigator and, until
                 // the start state and the navigation host are both ready, the start overlay.
-                new QuestionnaireScreenLambda(this.$navController, this.$bottomSheetNavigator, this.$startupState, this.$navigationReady, this.$viewModel, 1).invoke(composer, 0);
+                RootContentKt.RootContent(this.$navController, this.$bottomSheetNavigator, this.$startupState, this.$navigationReady, this.$viewModel, composer, 0);
                 return Unit.INSTANCE;
         }
     }
