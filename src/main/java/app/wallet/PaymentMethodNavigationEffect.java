@@ -41,11 +41,11 @@ public final class PaymentMethodNavigationEffect extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         WalletViewModel walletViewModel = this.viewModel;
-        String argsWithoutHardcode = walletViewModel.walletArgs.source;
+        String argsWithoutHardcode = walletViewModel.getWalletArgs().getControlFlow();
         // The number 22 is passed on to the constructor just as it stands.
         PaymentMethodArgs paymentMethodArgs = new PaymentMethodArgs(argsWithoutHardcode, null, false, true, false, 22, null);
         NavigateTo navigateTo = RouteUtils.buildPaymentMethodRouteDefault(paymentMethodArgs);
-        walletViewModel.currencyFormatter.navigate(navigateTo);
+        walletViewModel.getNavigationController().navigate(navigateTo);
         return Boolean.TRUE;
     }
 }
