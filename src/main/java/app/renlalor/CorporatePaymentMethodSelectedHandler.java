@@ -25,7 +25,7 @@ public final class CorporatePaymentMethodSelectedHandler extends SuspendLambda i
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         CorporatePaymentMethodSelectedHandler corporatePaymentMethodSelectedHandler = new CorporatePaymentMethodSelectedHandler(this.viewModel, continuation);
         corporatePaymentMethodSelectedHandler.method = value;
         return corporatePaymentMethodSelectedHandler;
