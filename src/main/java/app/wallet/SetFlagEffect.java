@@ -38,7 +38,7 @@ public final class SetFlagEffect extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow stateFlow = this.viewModel.defaultState;
+        MutableStateFlow stateFlow = this.viewModel.getAutoTopUpFlow();
         // The value is inverted, so true stores false.
         Boolean value = !this.flag;
         stateFlow.setValue(value);

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.reflect.KProperty;
 
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 /**
  * Kind 0 resets the action to None, kind 1 returns repository state, kind 2 returns the action,
  * and any other kind returns the selected top-up index.
@@ -28,29 +31,29 @@ public final class WalletStateSupplier implements Function0 {
             case 0: {
                 KProperty[] properties = WalletViewModel.properties;
                 // Applies the change in a nested mutable snapshot of the current one.
-                N0.i_2 current = N0.p_2.k();
-                N0.e_2 mutable;
-                if (current instanceof N0.e_2) {
-                    mutable = (N0.e_2) current;
+                Snapshot current = Snapshot.Companion.getCurrent();
+                MutableSnapshot mutable;
+                if (current instanceof MutableSnapshot) {
+                    mutable = (MutableSnapshot) current;
                 } else {
                     mutable = null;
                 }
                 // Throws when the current snapshot is read-only.
                 if (mutable != null) {
-                    N0.e_2 nested = mutable.C(null, null);
+                    MutableSnapshot nested = mutable.takeNestedMutableSnapshot(null, null);
                     if (nested != null) {
                         try {
-                            N0.i_2 previous = nested.j();
+                            Snapshot previous = nested.unsafeEnter();
                             try {
                                 viewModel.setAction(PaymentState.None);
                             } finally {
                                 // The previous snapshot is restored before applying, even if
                                 // setAction threw.
-                                N0.i_2.p(previous);
+                                nested.unsafeLeave(previous);
                             }
-                            nested.v().c();
+                            nested.apply().check();
                         } finally {
-                            nested.c();
+                            nested.dispose();
                         }
                         return Unit.INSTANCE;
                     }
@@ -58,11 +61,11 @@ public final class WalletStateSupplier implements Function0 {
                 throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
             }
             case 1:
-                return viewModel.repository.state;
+                return viewModel.getTopUpOptionsFetcher().getState();
             case 2: {
                 KProperty[] properties = WalletViewModel.properties;
                 KProperty property = WalletViewModel.properties[0];
-                return (PaymentState) viewModel.actionDelegate.getValue(viewModel);
+                return (PaymentState) viewModel.getAction().getValue();
             }
             default: {
                 KProperty[] properties = WalletViewModel.properties;

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlin.reflect.KProperty
 import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.rider.data.payment.TopUpOption
 
@@ -62,10 +63,16 @@ class WalletViewModel(
 	}
 
 	/**
+	 * Whether auto top-up is on: the fetched wallet's setting, switched at once when the rider
+	 * toggles it and put back when the change fails.
+	 */
+	val autoTopUpFlow = MutableStateFlow(false)
+
+	/**
 	 * Each emission refreshes the default; sharing stops five seconds after the last subscriber
 	 * leaves.
 	 */
-	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.map { it.topUpOptions }
+	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.onEach { autoTopUpFlow.value = it.isAutoTopUpEnabled }.map { it.topUpOptions }
 		.onEach { options -> _defaultTopUpOption.value = options.find(TopUpOption::isDefault) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
@@ -105,5 +112,9 @@ class WalletViewModel(
 		analytics.logEvent("WALLET_OPENED")
 	}
 
-	companion object
+	companion object {
+		/** The view model's saved-state properties, in declaration order: the action, then the selected option. */
+		@JvmField
+		val properties: Array<KProperty<*>> = arrayOf(WalletViewModel::_action, WalletViewModel::_selectedTopUpOptionIndex)
+	}
 }
