@@ -13,6 +13,8 @@ import app.navigation.NavigateTo;
 import app.ui.payment.AddPromoRoute;
 
 import kotlin.reflect.KProperty;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs;
 
@@ -46,32 +48,32 @@ public final class PromoNavigationEffect extends SuspendLambda implements Functi
         WalletViewModel walletViewModel = this.viewModel;
         KProperty property = WalletViewModel.properties[0];
         // The check has to come before the reset below, or it would always see None.
-        if ((PaymentState) walletViewModel.actionDelegate.getValue(walletViewModel) == PaymentState.PromoAddCard) {
-            AddPromoArgs addPromoArgs = new AddPromoArgs(walletViewModel.walletArgs.source);
+        if ((PaymentState) walletViewModel.currentAction() == PaymentState.PromoAddCard) {
+            AddPromoArgs addPromoArgs = new AddPromoArgs(walletViewModel.getWalletArgs().getControlFlow());
             NavigateTo navigateTo = AddPromoRoute.routeFor(addPromoArgs);
-            walletViewModel.currencyFormatter.navigate(navigateTo);
+            walletViewModel.getNavigationController().navigate(navigateTo);
         }
         // Applies the change in a nested mutable snapshot of the current one.
-        N0.i_2 current = N0.p_2.k();
-        N0.e_2 mutable;
-        if (current instanceof N0.e_2) {
-            mutable = (N0.e_2) current;
+        Snapshot current = Snapshot.Companion.getCurrent();
+        MutableSnapshot mutable;
+        if (current instanceof MutableSnapshot) {
+            mutable = (MutableSnapshot) current;
         } else {
             mutable = null;
         }
         if (mutable != null) {
-            N0.e_2 nested = mutable.C(null, null);
+            MutableSnapshot nested = mutable.takeNestedMutableSnapshot(null, null);
             if (nested != null) {
                 try {
-                    N0.i_2 previous = nested.j();
+                    Snapshot previous = nested.unsafeEnter();
                     try {
                         walletViewModel.setAction(PaymentState.None);
                     } finally {
-                        N0.i_2.p(previous);
+                        nested.unsafeLeave(previous);
                     }
-                    nested.v().c();
+                    nested.apply().check();
                 } finally {
-                    nested.c();
+                    nested.dispose();
                 }
                 return Boolean.TRUE;
             }

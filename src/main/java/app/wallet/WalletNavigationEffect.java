@@ -50,7 +50,7 @@ public final class WalletNavigationEffect extends SuspendLambda implements Funct
         WalletViewModel walletViewModel = this.viewModel;
         // The route string has to match the one the destinations use, or no results reach this
         // flow.
-        SavedStateHandle flow = walletViewModel.currencyFormatter.savedStateFor("walletRoute/{argumentPlaceholder}");
+        SavedStateHandle flow = walletViewModel.getNavigationController().getBackStackEntry("walletRoute/{argumentPlaceholder}");
         // Each result type goes to its own handler. All the collectors share the same scope and
         // stop when it does.
         NavigationKt.collectResult(flow, NavigationResultType.WebPaymentCardAddedNavigationResult, coroutine, new PaymentCardAddedEffect(walletViewModel, null));

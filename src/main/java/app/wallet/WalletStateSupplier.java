@@ -65,7 +65,7 @@ public final class WalletStateSupplier implements Function0 {
             case 2: {
                 KProperty[] properties = WalletViewModel.properties;
                 KProperty property = WalletViewModel.properties[0];
-                return (PaymentState) viewModel.getAction().getValue();
+                return (PaymentState) viewModel.currentAction();
             }
             default: {
                 KProperty[] properties = WalletViewModel.properties;

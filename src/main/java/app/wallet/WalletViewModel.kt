@@ -96,6 +96,9 @@ class WalletViewModel(
 		_action = state
 	}
 
+	/** The pending payment state as it is now (action follows it only while collected). */
+	fun currentAction(): PaymentState = _action
+
 	/**
 	 * -1 means nothing selected; restored after process death like the action.
 	 */
