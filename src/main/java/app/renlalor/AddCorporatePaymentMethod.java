@@ -34,7 +34,7 @@ public final class AddCorporatePaymentMethod extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         AddCorporatePaymentMethod addCorporatePaymentMethod = new AddCorporatePaymentMethod(this.viewModel, continuation);
         addCorporatePaymentMethod.accountInput = value;
         return addCorporatePaymentMethod;
@@ -64,13 +64,12 @@ public final class AddCorporatePaymentMethod extends SuspendLambda implements Fu
                 Snapshot previous$iv = newWriteObserver$iv.makeCurrent();
                 try {
                     // Only the id and title are copied from the result into the new method value.
-                    CorporatePaymentMethod method = new CorporatePaymentMethod(newMethod.id, newMethod.title);
-                    KProperty property = RenlaLorViewModel.$$delegatedProperties[0];
-                    renlaLorViewModel.paymentMethod.setValue(method, property);
+                    CorporatePaymentMethod method = new CorporatePaymentMethod(newMethod.getId(), newMethod.getTitle());
+                    renlaLorViewModel.getPaymentMethod().setValue(method);
                 } finally {
                     // The previous snapshot is restored even if setValue throws, so the thread is
                     // never left on the nested one.
-                    Snapshot.restoreCurrent(previous$iv);
+                    newWriteObserver$iv.restoreCurrent(previous$iv);
                 }
                 // check() throws if applying conflicts with a concurrent write; dispose still runs
                 // through the outer finally.

@@ -36,7 +36,7 @@ public final class PaymentMethodResultCollector extends SuspendLambda implements
      * kept so collection lives as long as that scope.
      */
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PaymentMethodResultCollector paymentMethodResultCollector = new PaymentMethodResultCollector(this.viewModel, continuation);
         paymentMethodResultCollector.collectedValue = value;
         return paymentMethodResultCollector;
@@ -54,7 +54,7 @@ public final class PaymentMethodResultCollector extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope $this$launch = (CoroutineScope) this.collectedValue;
-        NavigationController navController = this.viewModel.repository;
+        NavigationController navController = this.viewModel.getNavigator();
         // The route string must match the registered destination pattern exactly, or looking up
         // the back-stack entry fails.
         NavigationKt.collectResult(navController.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}"), NavigationResultType.PaymentMethodSelectedResult, $this$launch, new AddCorporatePaymentMethod(this.viewModel, null));
