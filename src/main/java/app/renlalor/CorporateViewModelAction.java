@@ -24,12 +24,12 @@ public final class CorporateViewModelAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 RenlaLorViewModel $this = this.viewModel;
-                return (CorporatePaymentMethod) $this.paymentMethod.getValue($this);
+                return (CorporatePaymentMethod) $this.getPaymentMethod().getValue();
             // Every id other than 0 lands here, so an unknown id silently clears saving instead of
             // failing.
             default:
                 RenlaLorViewModel $this2 = this.viewModel;
-                $this2.savingState.setValue(null, Boolean.FALSE);
+                $this2.getSavingState().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ public final class ShowSpinnerAction extends SuspendLambda implements Function1<
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ShowSpinnerAction(this.viewModel, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class ShowSpinnerAction extends SuspendLambda implements Function1<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.savingState.setValue(null, Boolean.TRUE);
+        this.viewModel.getSavingState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
