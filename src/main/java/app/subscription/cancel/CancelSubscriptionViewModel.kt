@@ -38,4 +38,9 @@ class CancelSubscriptionViewModel(
     private val _isConfirmed = MutableStateFlow(false)
     // Read-only view of the confirmation state.
     val isConfirmed = _isConfirmed.asStateFlow()
+
+    /** Sets the confirmation state: the cancel request's start and error steps write it. */
+    fun setConfirmed(confirmed: Boolean) {
+        _isConfirmed.value = confirmed
+    }
 }

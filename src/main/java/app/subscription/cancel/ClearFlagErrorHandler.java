@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Error callback: any Throwable clears the confirmed flag. The throwable itself is never
  * inspected.
  */
-public final class ClearFlagErrorHandler extends SuspendLambda implements Function2 {
+public final class ClearFlagErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelSubscriptionViewModel viewModel;
 
     public ClearFlagErrorHandler(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class ClearFlagErrorHandler extends SuspendLambda implements Functi
     @Override 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.isConfirmed.set(null, Boolean.FALSE);
+        this.viewModel.setConfirmed(Boolean.FALSE);
         return Boolean.FALSE;
     }
 }

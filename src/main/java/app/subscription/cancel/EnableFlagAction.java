@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Single-argument suspend block that sets the cancellation view model's confirmed flag. It takes
  * no input beyond its continuation.
  */
-public final class EnableFlagAction extends SuspendLambda implements Function1 {
+public final class EnableFlagAction extends SuspendLambda implements Function1<Object, Object> {
     public final CancelSubscriptionViewModel viewModel;
 
     public EnableFlagAction(CancelSubscriptionViewModel cancelSubscriptionViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class EnableFlagAction extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Written unconditionally. ClearFlagErrorHandler is what writes false back.
-        this.viewModel.isConfirmed.set(null, Boolean.TRUE);
+        this.viewModel.setConfirmed(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
