@@ -1,8 +1,8 @@
 package app.payment2
 
-import app.core2.CallbackDispatcher
+import core.EventRouter as CallbackDispatcher
 import app.core2.PaymentMethodsHolder
 
 suspend fun paymentErrorHandler(holder: PaymentMethodsHolder, th: Throwable) {
-    (holder.second as CallbackDispatcher).handleNetworkError(th)
+    (holder.sessionScope.errorHandler as CallbackDispatcher).handleNetworkError(th)
 }
