@@ -2,7 +2,7 @@ package app.velnolia
 
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 import rent.PriceLambda
 import app.rental.ResetSourceLambda as PriceResetLambda
@@ -13,14 +13,14 @@ internal suspend fun load(viewModel: VelnoLiaViewModel, startDate: String, endDa
     val startZoneId = viewModel.args.startZoneId
     val endZoneId = viewModel.args.endZoneId
     // Fetches prices for the vehicle, zones and date range on the IO dispatcher and suspends until
-    // the flow completes.
+    // the fetcher's first result.
     CachedFetcher(
         PriceLambda(calendarRepository, startDate, endDate, vehicleId, startZoneId, endZoneId, null),
         Dispatchers.IO,
         null,
         PriceResetLambda(calendarRepository),
         20
-    ).flow.collect()
+    ).flow.first()
 }
 
 /** [load] for the dates [startDate] to [endDate], as a request's block. */
