@@ -17,6 +17,7 @@ import app.startup3.SettingsRepository
 import app.zone.dao.ZoneDao
 import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
+import common.CoreHelper
 import core.EventRouter
 import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +73,7 @@ class SharingViewModel(
     @JvmField val locationHelper: MapFragmentState,
     /** Cached zones of the session. */
     @JvmField val zonesRepository: ZonesRepository,
-    @JvmField val coreHelper: EventRouter,
+    @JvmField val coreHelper: CoreHelper,
     @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
