@@ -1,6 +1,7 @@
 package app.booking
 
 import tormevan.rider.data.rent.Booking
+import tormevan.rider.data.vehicle.Addon as AddonBooking
 
 /**
  * Addon entries may be null, so readers must skip or handle null items.
