@@ -220,6 +220,9 @@ class SharingViewModel(
             vehicleMarkers.value = response.vehicles
         }
         parkingPlacesFetcher.transform = { response -> mapData.parkingPlaces.value = response.places }
+        // A failed vehicles or parking call shows the API's error screen instead of failing the map.
+        vehiclesFetcher.onError = ErrorForwarder(this)::forward
+        parkingPlacesFetcher.onError = ErrorForwarder(this)::forward
         // The vehicles around the rider load with the map; a change of fleet or language then
         // clears or refreshes them through the preferences collector.
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }

@@ -2,6 +2,7 @@ package app.map2
 
 import app.zones.ZoneEntityMapper
 import app.zones.ZonesFetcherArgs
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 
@@ -15,7 +16,15 @@ class ZonesRefreshJob(private val viewModel: SharingViewModel) {
         val args = ZonesFetcherArgs(preferences.userFleetId, preferences.appLanguageCode)
         viewModel.zonesArgs = args
         val repository = viewModel.zonesRepository
-        val zones = repository.zonesApi.fetchZones(args.userFleetId)
+        // A failed zones call goes to the API's error handling; cancellation is passed on.
+        val zones = try {
+            repository.zonesApi.fetchZones(args.userFleetId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.vehicleApi.handleNetworkError(e)
+            return
+        }
         val preferencesRef = Ref.ObjectRef<app.preferences.AppPreferencesImpl>()
         preferencesRef.element = preferences
         ZoneEntityMapper(preferencesRef, repository).invoke(zones)
