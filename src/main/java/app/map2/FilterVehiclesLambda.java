@@ -64,11 +64,11 @@ public final class FilterVehiclesLambda extends SuspendLambda implements Functio
             // is allowed; otherwise only active rides show.
             if (count > 1) {
                 if (!sharedOnly) {
-                    expect = it.isActiveRide;
-                } else if (!it.isActiveRide && CollectionsKt.contains((Iterable) allowedTypes, it.type)) {
+                    expect = it.isActiveRide();
+                } else if (!it.isActiveRide() && CollectionsKt.contains((Iterable) allowedTypes, it.getType())) {
                     expect = true;
                 }
-            } else if (it.isActiveRide || CollectionsKt.contains((Iterable) allowedTypes, it.type)) {
+            } else if (it.isActiveRide() || CollectionsKt.contains((Iterable) allowedTypes, it.getType())) {
                 expect = true;
             }
             if (expect) {

@@ -25,22 +25,22 @@ public final class PickupNameCallback implements Function0 {
         switch (mode) {
             case 0: {
                 // ride and its driver must be non-null or this throws.
-                String name = ride.driver.name;
+                String name = ride.getDriver().getName();
                 callback.invoke(name);
                 return Unit.INSTANCE;
             }
             case 1: {
-                String name = ride.driver.name;
+                String name = ride.getDriver().getName();
                 callback.invoke(name);
                 return Unit.INSTANCE;
             }
             case 2: {
-                String phone = ride.driver.phone;
+                String phone = ride.getDriver().getPhone();
                 callback.invoke(phone);
                 return Unit.INSTANCE;
             }
             default: {
-                String phone = ride.driver.phone;
+                String phone = ride.getDriver().getPhone();
                 callback.invoke(phone);
                 return Unit.INSTANCE;
             }
