@@ -1,6 +1,6 @@
 package app.rider.ui;
 
-import app.core.IntComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -10,6 +10,6 @@ public final class SecondItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Orders lists by their element at index 1; every list needs at least two elements, with
         // an Integer at index 1.
-        return IntComparisons.compareInts((Integer) ((List) obj).get(1), (Integer) ((List) obj2).get(1));
+        return ComparisonsKt.compareValues((Integer) ((List) obj).get(1), (Integer) ((List) obj2).get(1));
     }
 }
