@@ -17,6 +17,7 @@ import app.startup3.SettingsRepository
 import app.zone.dao.ZoneDao
 import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
+import common.CoreHelper
 import core.EventRouter
 import app.coroutines.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +73,7 @@ class SharingViewModel(
     @JvmField val locationHelper: MapFragmentState,
     /** Cached zones of the session. */
     @JvmField val zonesRepository: ZonesRepository,
-    @JvmField val coreHelper: EventRouter,
+    @JvmField val coreHelper: CoreHelper,
     @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -219,6 +220,9 @@ class SharingViewModel(
             vehicleMarkers.value = response.vehicles
         }
         parkingPlacesFetcher.transform = { response -> mapData.parkingPlaces.value = response.places }
+        // A failed vehicles or parking call shows the API's error screen instead of failing the map.
+        vehiclesFetcher.onError = ErrorForwarder(this)::forward
+        parkingPlacesFetcher.onError = ErrorForwarder(this)::forward
         // The vehicles around the rider load with the map; a change of fleet or language then
         // clears or refreshes them through the preferences collector.
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }
