@@ -1,6 +1,6 @@
 package app.location2;
 
-import activityresult.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.ViewModelKt;
 import app.functions.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,10 +25,10 @@ public final class TaxiViewModelCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ActivityResultData activityResult = (ActivityResultData) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 RideScreenState homeViewModel = this.viewModel;
                 // -1 is Activity.RESULT_OK
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeViewModel), null, 0, new LocationFetchLambda(homeViewModel, null), 3);
                 } else {
                     homeViewModel.refreshState(true, false);
