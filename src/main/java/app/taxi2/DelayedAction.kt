@@ -22,8 +22,8 @@ class DelayedAction(
         with(this.viewModel) {
             launchRequest(
                 resultHandler = TaxiViewModelCallback(
-                    state = this@DelayedAction.pendingState,
-                    type = 8
+                    this@DelayedAction.pendingState,
+                    8
                 ),
                 scope = this@DelayedAction.callback
             )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * what records that a run has already happened.
  */
 public final class OnceFlagCollector extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
     public final TaxiRequestRideViewModel viewModel;
 

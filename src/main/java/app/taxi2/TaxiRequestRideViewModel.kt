@@ -110,7 +110,7 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
         return AnimateCameraLatLngBounds(builder.build())
     }
 
-    fun launchRequest(resultHandler: Function1<TaxiClassesResponseSuccess?, Unit>, scope: CoroutineScope?) {
+    fun launchRequest(resultHandler: Function1<TaxiClassesResponseSuccess?, Any?>, scope: CoroutineScope?) {
         val scheduledDateTime: ScheduledDateTime? = (scheduledDateTimeState.value)
         val job: Job? = this.scheduledJob
         // Any earlier request is cancelled first, so only the newest result reaches the handler.
