@@ -7,7 +7,7 @@ import app.functions.UnexpectedBranchException;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.ListsKt;
+import app.compat.calls.Maps;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import tormevan.rider.data.user.QuestionnaireInputField;
 
-import app.strings.RegexMatcher2;
+import kotlin.text.Regex;
 
 /**
  * Handles text input for one questionnaire field: stores the answer, cancels any earlier
@@ -29,13 +29,13 @@ import app.strings.RegexMatcher2;
 public final class QuestionnaireAnswerHandler implements Function1 {
     public final QuestionnaireInputField inputField;
     public final boolean isRequired;
-    public final RegexMatcher2 validator;
+    public final Regex validator;
     public final CoroutineScope scope;
     public final MutableState answersState;
     public final MutableState jobState;
     public final MutableState responsesState;
 
-    public QuestionnaireAnswerHandler(QuestionnaireInputField questionnaireInputField, boolean z2, RegexMatcher2 regexMatcher2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public QuestionnaireAnswerHandler(QuestionnaireInputField questionnaireInputField, boolean z2, Regex regexMatcher2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.inputField = questionnaireInputField;
         this.isRequired = z2;
         this.validator = regexMatcher2;
@@ -51,10 +51,10 @@ public final class QuestionnaireAnswerHandler implements Function1 {
         String it = (String) obj;
         QuestionnaireInputField inputField = this.inputField;
         // Input longer than maxLength is ignored entirely, so nothing is stored or validated.
-        if (it.length() <= inputField.maxLength) {
+        if (it.length() <= inputField.getMaxLength()) {
             MutableState mutableState = this.answersState;
             Map map = (Map) mutableState.getValue();
-            int id = inputField.id;
+            int id = inputField.getId();
             Integer valueOf = Integer.valueOf(id);
             Map updated;
             // The answers map is replaced, never changed in place, so state observers see a new
@@ -77,10 +77,10 @@ public final class QuestionnaireAnswerHandler implements Function1 {
             // A required field cleared by the user with no preset value drops its error and starts
             // no validation.
             if (it.length() == 0 && this.isRequired) {
-                String value = inputField.value;
+                String value = inputField.getValue();
                 if (value == null || value.length() == 0) {
                     Map cleared = (Map) mutableState3.getValue();
-                    mutableState3.setValue(ListsKt.minus(id, cleared));
+                    mutableState3.setValue(Maps.minus(id, cleared));
                     return Unit.INSTANCE;
                 }
             }
@@ -91,17 +91,17 @@ public final class QuestionnaireAnswerHandler implements Function1 {
             } else {
                 ordinal = fieldValidationMode.ordinal();
             }
-            RegexMatcher2 regexMatcher2 = this.validator;
+            Regex regexMatcher2 = this.validator;
             // An existing error is removed immediately once the new text passes its rule: mode 0
             // checks minimum length, mode 1 the pattern.
             if (ordinal != -1) {
                 if (ordinal == 0) {
-                    if (it.length() >= inputField.minLength) {
-                        mutableState3.setValue(ListsKt.minus(id, responses));
+                    if (it.length() >= inputField.getMinLength()) {
+                        mutableState3.setValue(Maps.minus(id, responses));
                     }
                 } else if (ordinal == 1) {
                     if (regexMatcher2.matches(it)) {
-                        mutableState3.setValue(ListsKt.minus(id, responses));
+                        mutableState3.setValue(Maps.minus(id, responses));
                     }
                 } else {
                     // Only two modes exist; any other ordinal is treated as impossible.
