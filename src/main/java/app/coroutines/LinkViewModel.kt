@@ -2,6 +2,7 @@ package app.coroutines
 
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
@@ -14,4 +15,12 @@ class LinkViewModel(
     val locationSource: LocalizationRepository,
     val placesSource: NavigationController,
     val profileSource: SettingsRepository
-) : ViewModel()
+) : ViewModel() {
+    /**
+     * The legal documents dialog's dismissal and close button: the dialog's route leaves the back
+     * stack.
+     */
+    fun onDismissRequest() {
+        placesSource.navigate(PopBackStackUpTo("legalDocsRoute", true))
+    }
+}
