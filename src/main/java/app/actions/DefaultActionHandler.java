@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.ui.components.RideHistoryScreenKt;
-import app.functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Composable content lambda that ignores its first two arguments and renders the ride history
  * screen with no view model, using the third argument as the composer.
  */
-public final class DefaultActionHandler implements ContentLambda {
+public final class DefaultActionHandler implements Function4 {
 
     public static final DefaultActionHandler INSTANCE;
 
@@ -18,7 +18,7 @@ public final class DefaultActionHandler implements ContentLambda {
         ((Number) obj4).intValue();
         // Passes 0 as the changed flags, so nothing is marked stable or changed on the first
         // composition.
-        RideHistoryScreenKt.RideHistoryScreen(null, composer, 0);
+        RideHistoryScreenKt.RideHistoryScreen(null, composer, 0, 1);
         return Unit.INSTANCE;
     }
 

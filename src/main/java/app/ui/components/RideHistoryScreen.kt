@@ -51,7 +51,8 @@ import app.theme.Dimens
 import app.ui.base.LocalStringResolver
 import app.ui.header.Header
 import app.ui.header.HeaderHeight
-import app.ui.util.ScreenEffects
+import app.ui.components2.WeightedButton
+import app.ui.util.PreviewDarkSystemBars as ScreenEffects
 import app.ui.util.SystemBarsColor
 import app.ui.util.resolveString
 import com.google.android.gms.maps.model.LatLng
@@ -221,16 +222,16 @@ fun RideHistoryContent(
 /** Screen entry point; the view model defaults to the Hilt-provided one. */
 @Composable
 fun RideHistoryScreen(viewModel: RideHistoryDetailsViewModel = hiltViewModel()) {
-    val resolver by viewModel.localization.resolverFlow().collectAsState()
-    val ride by viewModel.rideHistory.collectAsState()
-    val isInvoiceDownloading by viewModel.isInvoiceDownloading.collectAsState()
+    val resolver by viewModel.resourceProvider.observe().collectAsState()
+    val ride by viewModel.uiState.collectAsState()
+    val isInvoiceDownloading by viewModel.loadingStateFlow.collectAsState()
     RideHistoryContent(
         resolver = resolver,
         ride = ride,
         onBackClick = viewModel::onBackButtonPressed,
         onDownloadInvoiceClick = viewModel::onDownloadInvoiceButtonClick,
         isInvoiceDownloading = isInvoiceDownloading,
-        rideType = viewModel.navArgs.rideType,
+        rideType = viewModel.args.controlFlow,
     )
     // The system bars are drawn transparent so the map shows under the status bar behind the
     // header.
