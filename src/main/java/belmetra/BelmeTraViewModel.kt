@@ -19,6 +19,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import androidx.compose.runtime.mutableStateOf
 import app.permissions.PermissionRequestState
 import app.ui.StringResolver
 import com.google.android.gms.common.api.ResolvableApiException
@@ -63,8 +64,14 @@ public class BelmeTraViewModel(
     /** The key of the alert's description, from the route's arguments. */
     public val alertDescription: D0_2<String> = MutableStateFlow(args.descriptionKey).asStateFlow()
 
-    /** The screen's texts, as they are now. */
-    public val stringResolver: StringResolver get() = navigationHost.observe().value
+    private val strings = mutableStateOf(navigationHost.observe().value)
+
+    /** The screen's texts; a composition that reads them follows their updates. */
+    public val stringResolver: StringResolver get() = strings.value
+
+    init {
+        viewModelScope.launch { navigationHost.observe().collect { strings.value = it } }
+    }
 
     private val waitingForLocation = MutableStateFlow(false)
 
