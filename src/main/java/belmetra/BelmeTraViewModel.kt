@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import unnamed.navigateBack
 
 public class BelmeTraViewModel(
     savedStateHandle: SavedStateHandle,
@@ -89,9 +90,9 @@ public class BelmeTraViewModel(
     }
 
     /**
-     * The sheet's button: with the permission granted the location service is turned on; after a
-     * refusal that the system will not ask about again (and no stored never-ask-again flag) the
-     * app's settings page opens; otherwise the permission is asked for.
+     * The sheet's button: with the permission granted the location service is turned on; with the
+     * stored never-ask-again flag the sheet closes; after a refusal that the system will not ask
+     * about again the app's settings page opens; otherwise the permission is asked for.
      */
     public suspend fun onLocationAction(
         permissionState: PermissionRequestState,
@@ -99,7 +100,9 @@ public class BelmeTraViewModel(
     ) {
         if (permissionState.isGranted) {
             onTurnOnLocation(launcher)
-        } else if (permissionState.isPermanentlyDenied && !uiState.value) {
+        } else if (uiState.value) {
+            navigator.navigateBack("belmeTraRoute/{argumentPlaceholder}", true)
+        } else if (permissionState.isPermanentlyDenied) {
             val context = settingsRepository.context
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
