@@ -1,3 +1,5 @@
+@file:JvmName("TutorialScreenKt")
+
 package app.core
 
 import androidx.compose.foundation.Image
@@ -37,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.endride.EndRideListener
+import app.ride.TutorialState as EndRideListener
 import app.endride.EndRideViewModel
 import app.ui.StringResolver
 import app.theme2.Palette
@@ -56,12 +58,12 @@ const val ZERO: Int = 0
 fun TutorialScreen(viewModel: EndRideViewModel = hiltViewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val tutorial by viewModel.rideLocation.collectAsState()
-    val stringResolver by viewModel.localization.stringResolver.collectAsState()
+    val stringResolver by viewModel.localization.observe().collectAsState()
     val loading by viewModel.loading.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // A ride without an id passes an empty string to the top bar instead of null.
-    val rideId = viewModel.ride.id ?: ""
+    val rideId = viewModel.args.title ?: ""
     TutorialContent(
         stringResolver,
         rideId,

@@ -25,17 +25,28 @@ import app.startup3.SettingsRepository
 import app.ui.payment.LocationMapper
 import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.app.ui.screens.belmetra.BelmeTraArgs
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.apierror.ApiErrorResult
+import app.core.SupportRoutes
+import app.navigation.PopBackStackUpTo
+import app.navigation.collectResult
+import kotlinx.coroutines.coroutineScope
+import navigation.NavigationResultType
+import tormevan.rider.feature.support.SupportArgs
 
 @HiltViewModel
 class EndRideViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     api: RideApi,
-    private val locationRepository: LocationObserver,
+    val locationRepository: LocationObserver,
     private val analytics: VehicleRepository,
     private val navigator: NavigationController,
     private val logger: LocalizationRepository,
     private val bottomSheetState: CoroutineUtils,
-    private val errorHandler: SettingsRepository,
+    val errorHandler: SettingsRepository,
     private val timeProvider: Analytics,
 ) : ViewModel() {
 
@@ -43,7 +54,7 @@ class EndRideViewModel @Inject constructor(
      * Arguments arrive as a URL-encoded JSON string under "argumentPlaceholder". A missing key
      * throws at construction, so the screen cannot exist without EndRideArgs.
      */
-    private val args =
+    val args =
         savedStateHandle.get<String>("argumentPlaceholder")?.let { urlEncoded ->
             val decoded = URLDecoder.decode(urlEncoded, "utf-8")
             // The cast turns a null result from fromJson into an exception, so a JSON "null"
@@ -85,5 +96,44 @@ class EndRideViewModel @Inject constructor(
         // Loading is cleared right after navigation is requested, without waiting for any result
         // from the pushed screen.
         loadingState.value = false
+    }
+
+    /** The texts of the screen. */
+    val localization: LocalizationRepository get() = logger
+
+    /**
+     * The end-ride button: ApplyRideSettingsAction, which ends the ride at the current location or
+     * asks for the location first; the ride counts as unlocked for it while the location permission
+     * is granted.
+     */
+    suspend fun onSupport(context: Context) {
+        ApplyRideSettingsAction(this) {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    /** Opens support for this ride's flow and vehicle, and logs that it was opened. */
+    fun onSupportClick() {
+        navigator.navigate(SupportRoutes.buildSupportRoute(SupportArgs(args.controlFlow, args.title)))
+        timeProvider.logEvent("SUPPORT_OPENED")
+    }
+
+    /** Leaves the end-ride screen. */
+    fun onBackButtonClick() {
+        navigator.navigate(PopBackStackUpTo("endRideRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * While the screen is started: the API error answers that come back to the end-ride entry go to
+     * MatchingEventHandler (an outdated location asks for the current one).
+     */
+    suspend fun onScreenStarted() {
+        coroutineScope {
+            collectResult<ApiErrorResult>(
+                navigator.getBackStackEntry("endRideRoute/{argumentPlaceholder}"),
+                NavigationResultType.ApiErrorNavigationResult,
+                this,
+            ) { MatchingEventHandler(it, this@EndRideViewModel) }
+        }
     }
 }

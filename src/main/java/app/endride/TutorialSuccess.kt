@@ -6,6 +6,8 @@ import tormevan.rider.data.tutorial.TutorialStep
 data class TutorialSuccess(
     val tutorialSteps: List<TutorialStep>
 ) : TutorialState {
+    override val steps: List<TutorialStep> get() = tutorialSteps
+
     /**
      * Prints as "Success(...)" rather than the default data class name.
      */
