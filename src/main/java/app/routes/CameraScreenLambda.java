@@ -1,6 +1,6 @@
 package app.routes;
 
-import core.CameraScreens;
+import app.routes.CameraScreens;
 
 import kotlin.Unit;
 
