@@ -24,7 +24,7 @@ class ScanViewModel(
 ) : ScopedViewModel() {
 
     /**
-     * Starts empty; nothing shown here adds to it.
+     * The photos kept so far, one for each finished step in order; starts empty.
      */
     val pendingItems: ArrayList<Any> = ArrayList()
 
