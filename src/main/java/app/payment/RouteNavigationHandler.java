@@ -129,7 +129,6 @@ import app.taxi.booking.CloseChoosePlaceOnMap;
 import app.taxi.booking.RequestRide;
 import app.taxi.booking.TaxiAction;
 import app.taxi.calendar.CloseTaxiCalendar;
-import app.weblink.OpenWebPage;
 import app.login.CloseLogin;
 import app.login.LoginEvent;
 import app.login.OpenAlternativeRegistration;
@@ -530,10 +529,10 @@ public final class RouteNavigationHandler implements Function1 {
 
                     return Unit.INSTANCE;
                 case 16:
-                    OpenWebPage event3 = (OpenWebPage) it;
+                    app.coroutines.OpenWebView event3 = (app.coroutines.OpenWebView) it;
                     // As in case 15, this check only rejects null, because the cast above already
                     // rejects every other type.
-                    if (!(event3 instanceof OpenWebPage)) {
+                    if (!(event3 instanceof app.coroutines.OpenWebView)) {
                         throw new UnexpectedBranchException(0);
                     }
                     String link3 = event3.link;
