@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Combines two lists and an index into one Triple so a combined flow emits them as a single value.
  */
-public final class ZipListsLambda extends SuspendLambda implements Function4 {
+public final class ZipListsLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int index;
 
     public List firstList;
