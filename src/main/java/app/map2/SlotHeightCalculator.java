@@ -71,7 +71,7 @@ public final class SlotHeightCalculator extends kotlin.coroutines.jvm.internal.S
             }
 
         }
-        ((D0.i0_2) this.resultState).g(newHeight);
+        ((androidx.compose.runtime.MutableIntState) this.resultState).setIntValue(newHeight);
 
         return kotlin.Unit.INSTANCE;
     }
