@@ -41,7 +41,7 @@ public final class RideRequestHandler implements Function2 {
                 stateFlowHolder.getClass();
                 // The success response is stored before the coroutine is launched, so it is
                 // already set when the args are sent.
-                stateFlowHolder.setValue((Object) null, taxiClassesResponseSuccess);
+                stateFlowHolder.setValue(taxiClassesResponseSuccess);
                 // Launched in the screen state's scope, so it runs without blocking this call.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState), null, 0, new SendRequestRideArgsLambda(rideScreenState, taxiRequestRideArgs, null), 3);
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class RideRequestHandler implements Function2 {
                 RideScreenState rideScreenState2 = this.screenState;
                 MutableStateFlow stateFlowHolder2 = rideScreenState2.routeSuccess;
                 stateFlowHolder2.getClass();
-                stateFlowHolder2.setValue((Object) null, taxiClassesResponseSuccess);
+                stateFlowHolder2.setValue(taxiClassesResponseSuccess);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState2), null, 0, new SendRequestRideArgsLambda(rideScreenState2, taxiRequestRideArgs, null), 3);
                 return Unit.INSTANCE;
         }

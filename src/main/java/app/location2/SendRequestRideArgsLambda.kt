@@ -1,0 +1,26 @@
+package app.location2
+
+import app.core.navigateToRoute
+import app.core.singleTopNavOptions
+import kotlinx.coroutines.CoroutineScope
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
+import kotlin.coroutines.Continuation
+
+/**
+ * Sends the taxi state's navigator the request that opens the ride request screen with [args]
+ * (one copy of it on top).
+ */
+class SendRequestRideArgsLambda(
+    private val viewModel: RideScreenState,
+    private val args: TaxiRequestRideArgs
+) : suspend (CoroutineScope) -> Unit {
+    /** The form that compiled callers launch, with the continuation they pass (null). */
+    constructor(viewModel: RideScreenState, args: TaxiRequestRideArgs, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+        this(viewModel, args)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.navigationEvents.send(
+            navigateToRoute("taxiRequestRideRoute/{argumentPlaceholder}", args, singleTopNavOptions())
+        )
+    }
+}
