@@ -1,6 +1,5 @@
 package app.taxi.calendar
 
-import app.conversation.ui.MultiActionLambda
 import app.core.apiErrorDestination
 import app.taxi.calendar.TaxiCalendarViewModel.TaxiCalendarEvents
 import rider.taxi.api.TaxiClassesResponse
@@ -11,14 +10,14 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 
 class TaxiClassesResponseHandler(
     private val viewModel: TaxiCalendarViewModel,
-    private val onSuccess: MultiActionLambda
+    private val onSuccess: (TaxiClassesResponseSuccess) -> Unit
 ) {
     suspend operator fun invoke(response: TaxiClassesResponse) {
         when(response) {
             is TaxiClassesResponseError -> {
                 // Errors open a dialog with a warning emoji; whether the text is shown is decided
                 // by showToUser.
-                val event = apiErrorDestination(DialogArgs(response.error, null, DialogIcon.EmojiDialogIcon(emoji = "\u26a0\ufe0f"), response.showToUser))
+                val event = apiErrorDestination(DialogArgs(response.message, null, DialogIcon.EmojiDialogIcon(emoji = "\u26a0\ufe0f"), response.title))
                 viewModel.dialogChannel.navigate(event)
             }
             is TaxiClassesResponseSuccess -> {
