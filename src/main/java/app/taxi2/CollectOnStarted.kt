@@ -14,9 +14,9 @@ class CollectOnStarted(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         this.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            PaymentResultHandler(
-                this@CollectOnStarted.viewModel
-            ).invoke(this)
+            (PaymentResultHandler(
+                this@CollectOnStarted.viewModel, null
+            ) as suspend (CoroutineScope) -> Unit).invoke(this)
         }
     }
 }
