@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import android.widget.Toast
 
-internal suspend fun NavigationDispatcher.startedFlowCollector(
+suspend fun NavigationDispatcher.startedFlowCollector(
     lifecycle: Lifecycle,
     context: Context,
     toastState: MutableState<Toast?>,

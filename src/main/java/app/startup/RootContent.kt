@@ -4,17 +4,26 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.navigation.RootNavHost
+import app.navigation.startedFlowCollector
 import app.ui.components.MessageHost
 import bottomsheet.BottomSheetNavigator
 
@@ -33,6 +42,14 @@ fun RootContent(
     navigationReady: MutableState<Boolean>,
     viewModel: StartupViewModel,
 ) {
+    // The dispatcher's toasts show 56 dp above the bottom while the screen is started.
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val toastState = remember { mutableStateOf<Toast?>(null) }
+    val yOffset = with(LocalDensity.current) { 56.dp.roundToPx() }
+    LaunchedEffect(viewModel.brandingState, lifecycle) {
+        viewModel.brandingState.startedFlowCollector(lifecycle, context, toastState, yOffset)
+    }
     Box(Modifier.semantics { testTagsAsResourceId = true }) {
         // The controller is the one that rememberNavController made.
         RootNavHost(null, navController as NavHostController)
