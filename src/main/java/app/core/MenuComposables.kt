@@ -1,6 +1,9 @@
+@file:JvmName("MenuComposables")
+
 package app.core
 
-import androidx.activity.compose.LocalActivity
+import app.ui.payment.AndroidUtils
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -44,14 +47,14 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.core2.InfoText
-import app.flow2.FlowViewModel
+import flow.FlowRepository as FlowViewModel
 import app.location.settings.LocationPermissionViewModel
 import app.ui.components.AlertDialog
 import app.ui.StringResolver
 import app.ui.image.RemoteImage
 import app.ui.modifier.singleClickable
 import app.ui.palette.paletteColors
-import app.ui.theme.LocalColors
+import app.theme.LocalAppColors as LocalColors
 import app.ui.util.resolveString
 import tormevan.rider.R
 import tormevan.rider.data.user.Fleet
@@ -302,7 +305,7 @@ fun MenuContent(
         // light, which decides whether light status-bar icons would be hard to read.
         val isLightBackground = colors.cardBackground.luminance() > 0.5f
         val view = LocalView.current
-        val activity = LocalActivity.current
+        val activity = AndroidUtils.findActivity(LocalContext.current)
         val lightStatusBarIcons = remember { mutableStateOf<Boolean?>(null) }
         SideEffect {
             // The flag can only be read from the window, so it is taken after composition; until
@@ -347,7 +350,7 @@ fun MenuContent(
         val showLoyaltyMenu = isLoyaltyEnabled && currentServiceId == "SHARING"
         if (showLoyaltyMenu) {
             MenuItem(
-                title = textResolution.getSf("menu.loyalty"),
+                title = textResolution.getString("menu.loyalty"),
                 subtitle = null,
                 iconId = R.drawable.ic_menu_loyalty,
                 onClick = onLoyalty,
@@ -358,7 +361,7 @@ fun MenuContent(
         val showSubscription = isSubscriptionEnabled && currentServiceId == "SHARING"
         if (showSubscription) {
             MenuItem(
-                title = textResolution.getSf("menu.subscription"),
+                title = textResolution.getString("menu.subscription"),
                 subtitle = null,
                 iconId = R.drawable.ic_subscription,
                 onClick = onSubscription,
@@ -366,7 +369,7 @@ fun MenuContent(
         }
 
         MenuItem(
-            title = textResolution.getSf("menu.ride.history"),
+            title = textResolution.getString("menu.ride.history"),
             subtitle = null,
             iconId = R.drawable.ic_menu_history,
             modifier = Modifier.testTag("menuHistory"),
@@ -374,14 +377,14 @@ fun MenuContent(
         )
 
         MenuItem(
-            title = textResolution.getSf("menu.support"),
+            title = textResolution.getString("menu.support"),
             subtitle = null,
             iconId = R.drawable.ic_menu_support,
             onClick = onSupport,
         )
 
         MenuItem(
-            title = textResolution.getSf("menu.profile"),
+            title = textResolution.getString("menu.profile"),
             subtitle = null,
             iconId = R.drawable.ic_profile_user_menu,
             onClick = onProfile,
@@ -396,7 +399,7 @@ fun MenuContent(
                 fleets.firstOrNull { it.id == selectedFleet }?.title ?: ""
             }
             MenuItem(
-                title = textResolution.getSf("menu.fleet"),
+                title = textResolution.getString("menu.fleet"),
                 subtitle = selectedFleetName,
                 iconId = R.drawable.ic_menu_fleet,
                 onClick = onFleet,
@@ -431,25 +434,25 @@ fun MenuScreen(
     onMenuClosed: () -> Unit,
     menuName: String
 ) {
-    val textResolution by mainViewModel.textResolution.observe().collectAsState()
-    val remoteConfig by mainViewModel.remoteConfig.observe().collectAsState()
-    val user by mainViewModel.userRepository.user.collectAsState()
+    val textResolution by mainViewModel.strings.observe().collectAsState()
+    val remoteConfig by mainViewModel.permissionStore.dataStore.collectAsState()
+    val user by mainViewModel.repository.userFlowReader.collectAsState()
     // There is no synchronous value, so it starts as null; until the flow emits, no fleet counts
     // as selected.
-    val accountState by mainViewModel.accountState.flow().collectAsState(initial = null)
+    val accountState by mainViewModel.settings.appPreferences.collectAsState(initial = null)
 
     // Missing remote config turns every feature flag off and leaves the header empty.
     MenuContent(
         textResolution = textResolution,
         onFreeRides = { mainViewModel.onFreeRidesClick(onMenuClosed) },
-        userName = remoteConfig?.firstName,
-        rating = remoteConfig?.rate,
-        image = remoteConfig?.image,
-        isTagEnabled = remoteConfig?.isTagEnabled ?: false,
-        isSubscriptionEnabled = remoteConfig?.isSubscriptionEnabled ?: false,
-        isLoyaltyEnabled = remoteConfig?.isLoyaltyEnabled ?: false,
-        walletBalance = user?.balance,
-        loyaltyPoints = user?.plan,
+        userName = remoteConfig?.sidebarPoweredByText,
+        rating = remoteConfig?.sidebarLogoHeight,
+        image = remoteConfig?.sidebarLogoUrl,
+        isTagEnabled = remoteConfig?.isReferralEnabled ?: false,
+        isSubscriptionEnabled = remoteConfig?.subscriptionInSidebar ?: false,
+        isLoyaltyEnabled = remoteConfig?.loyaltyInSidebar ?: false,
+        walletBalance = user?.totalAmountUnformatted,
+        loyaltyPoints = user?.totalAmount,
         onWallet = { mainViewModel.onWalletClick(onMenuClosed, menuName) },
         onSubscription = { mainViewModel.onSubscriptionClick(onMenuClosed) },
         onLoyalty = { mainViewModel.onLoyaltyClick(onMenuClosed) },
@@ -457,8 +460,8 @@ fun MenuScreen(
         onSupport = { mainViewModel.onSupportClick(onMenuClosed, menuName) },
         onProfile = { mainViewModel.onProfileClick(onMenuClosed) },
         onFleet = { mainViewModel.onFleetClick(onMenuClosed, menuName) },
-        fleets = if (menuName == "SHARING") user?.sharingFleets else if (menuName == "RENTAL") user?.rentalFleets else null,
-        selectedFleet = if (menuName == "SHARING") accountState?.selectedSharingFleet else if (menuName == "RENTAL") accountState?.selectedRentFleet else null,
+        fleets = if (menuName == "SHARING") user?.fleets else if (menuName == "RENTAL") user?.rentalFleets else null,
+        selectedFleet = if (menuName == "SHARING") accountState?.userFleetId else if (menuName == "RENTAL") accountState?.rentalFleetId else null,
         currentServiceId = menuName,
     )
 }
