@@ -22,7 +22,9 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.mutableStateOf
 import app.permissions.PermissionRequestState
 import app.ui.StringResolver
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import timber.log.Timber
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.delay
@@ -122,6 +124,10 @@ public class BelmeTraViewModel(
             LocationServices.getSettingsClient(settingsRepository.context).checkLocationSettings(request).await()
         } catch (e: ResolvableApiException) {
             launcher.launch(IntentSenderRequest.Builder(e.resolution).build())
+        } catch (e: ApiException) {
+            // The settings can't be changed from here; the sheet still waits for the rider to turn
+            // the location service on.
+            Timber.tag("BelmeTraViewModel").w(e, "checkLocationSettings")
         }
         waitingForLocation.value = true
         val polling = viewModelScope.launch {
