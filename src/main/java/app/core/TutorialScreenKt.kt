@@ -55,7 +55,9 @@ import kotlin.math.min
 const val ZERO: Int = 0
 
 @Composable
-fun TutorialScreen(viewModel: EndRideViewModel = hiltViewModel()) {
+fun TutorialScreen(viewModel: EndRideViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<EndRideViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
     val tutorial by viewModel.rideLocation.collectAsState()
     val stringResolver by viewModel.localization.observe().collectAsState()
