@@ -184,8 +184,10 @@ fun smsCodeFields(
 
 @Composable
 fun phoneConfirmationScreen(
-    viewModel: PhoneConfirmationViewModel = hiltViewModel(),
+    viewModel: PhoneConfirmationViewModel?,
 ) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<PhoneConfirmationViewModel>()
     val context = LocalContext.current
     val state by viewModel.uiState().collectAsState()
     val translations by viewModel.translationStore.observe().collectAsState()

@@ -5,13 +5,13 @@ import app.core.PhoneConfirmationScreenKt;
 /**
  * Shared lambda that shows the phone confirmation screen with default arguments.
  */
-public final class DefaultScreenLambda implements ph.f_2 {
+public final class DefaultScreenLambda implements kotlin.jvm.functions.Function4 {
     public static final DefaultScreenLambda INSTANCE = new DefaultScreenLambda();
 
     @Override
     public final Object invoke(Object animatedContentScope, Object navBackStackEntry, Object composer, Object i) {
-        D0.m_2 $composer = (D0.m_2) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         PhoneConfirmationScreenKt.phoneConfirmationScreen(null, $composer, 0);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
