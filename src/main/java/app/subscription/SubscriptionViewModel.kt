@@ -104,6 +104,11 @@ class SubscriptionViewModel(
         return this.uiState
     }
 
+    /** The screen's state as [uiState] keeps it. */
+    @Suppress("UNCHECKED_CAST")
+    val viewState: StateFlow<SubscriptionViewState>
+        get() = uiState.context as StateFlow<SubscriptionViewState>
+
     /**
      * Each step runs in viewModelScope and stops when that scope is cancelled.
      */
