@@ -74,7 +74,7 @@ import app.rentselect.CloseSelectLocation;
 import app.ui.rentalselectlocation.RentSelectLocationComposables;
 import app.closestavailability.CloseClosestAvailability;
 import rent.ScreenRouter;
-import app.payment.ui.DeferredEvent;
+import app.payment.routes.DeferredEvent;
 import app.subscription.EffectHolder;
 import app.subscriptions.SubscriptionsFaqHolder;
 import app.subscriptions.SubscriptionsFaqRoutes;
