@@ -2,6 +2,7 @@ package email
 
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 
 /**
@@ -14,4 +15,13 @@ class EmailViewModel(
 
     /** The localized strings that the screen shows. */
     val strings = localization.state()
+
+    /** Closes the wrong-email alert (wrongEmailRoute); its dismiss and its OK button both call it. */
+    fun onDismissRequest() {
+        navigator.navigate(PopBackStackUpTo(ROUTE, true))
+    }
+
+    companion object {
+        private const val ROUTE = "wrongEmailRoute"
+    }
 }

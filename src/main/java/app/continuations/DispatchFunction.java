@@ -3,8 +3,11 @@ package app.continuations;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import app.core.WrongEmailAlertDialog;
 import app.startup.SettingsScreens;
 import app.startup.StartupViewModel;
+
+import email.EmailViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,6 +34,9 @@ public final class DispatchFunction implements Function2 {
         // The low bit marks the call as forced, as every restart block does.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (this.kind) {
+            case 1:
+                WrongEmailAlertDialog.showWrongEmailAlert((EmailViewModel) this.$viewModel, composer, changed);
+                return Unit.INSTANCE;
             case 12:
                 SettingsScreens.SettingsScreen((StartupViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;

@@ -1,0 +1,28 @@
+package app.continuations
+
+import email.EmailViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * A bound reference to a no-argument action of a screen's view model, remembered by the screen as
+ * its callback. Two references are equal when they name the same function on the same receiver, so
+ * a screen that rebuilds one does not recompose; calling it runs the action that [kind] selects.
+ */
+class RouteActionFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            // The wrong-email alert's dismiss and its OK button.
+            2, 3 -> (boundReceiver as EmailViewModel).onDismissRequest()
+            else -> throw IllegalArgumentException("Unknown route action $kind")
+        }
+        return Unit
+    }
+}
