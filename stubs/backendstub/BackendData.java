@@ -254,17 +254,6 @@ public final class BackendData {
     }
 
     /** A language of the app's texts: each text by key, and when each was last changed. */
-    /** A level of the loyalty programme: rides to take within the days given, for a bonus. */
-    public static final class LoyaltyLevel {
-        public int id;
-        public String title;
-        public String description;
-        public int rides;
-        public int days;
-        /** Bonus paid when the level is finished, in cents. */
-        public long reward;
-    }
-
     public static final class Language {
         public String code;
         public String name;
@@ -314,7 +303,6 @@ public final class BackendData {
     /** The subscriptions FAQ of each fleet: fleet id to its question and answer pairs. */
     public final Map<Integer, List<Map<String, Object>>> subscriptionFaqs = new LinkedHashMap<>();
     public final Map<String, Promo> promos = new LinkedHashMap<>();
-    public final Map<Integer, LoyaltyLevel> loyaltyLevels = new LinkedHashMap<>();
     public String loyaltyDescription = "Take rides within a level's time and earn its bonus.";
     /** Pre-ride questionnaire forms: form id to its input fields. */
     public final Map<Integer, List<Map<String, Object>>> questionnaires = new LinkedHashMap<>();
@@ -552,18 +540,6 @@ public final class BackendData {
         subscriptionFaqs.put(city.id, new ArrayList<>(List.of(
             map("question", "What does a subscription include?", "answer", "Unlocks without the unlock fee for as long as it is valid."),
             map("question", "Can I cancel it?", "answer", "Yes; it stays valid until the end of the days you paid for."))));
-
-        int[][] loyalty = {{5, 14, 300}, {15, 30, 1000}};
-        for (int[] l : loyalty) {
-            LoyaltyLevel level = new LoyaltyLevel();
-            level.id = nextId();
-            level.title = l[0] + " rides";
-            level.description = "Take " + l[0] + " rides within " + l[1] + " days.";
-            level.rides = l[0];
-            level.days = l[1];
-            level.reward = l[2];
-            loyaltyLevels.put(level.id, level);
-        }
 
         Promo promo = new Promo();
         promo.code = "WELCOME5";
