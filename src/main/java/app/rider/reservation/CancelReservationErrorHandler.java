@@ -24,7 +24,7 @@ public final class CancelReservationErrorHandler extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CancelReservationErrorHandler(this.viewModel, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class CancelReservationErrorHandler extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         MutableStateFlow isCancelling = this.viewModel.isCancelling;
         Boolean valueOf = Boolean.FALSE;
-        isCancelling.setValue(null, valueOf);
+        isCancelling.setValue(valueOf);
         return valueOf;
     }
 }

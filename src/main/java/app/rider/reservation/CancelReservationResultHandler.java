@@ -29,7 +29,7 @@ public final class CancelReservationResultHandler extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CancelReservationResultHandler(this.viewModel, continuation);
     }
 
@@ -44,11 +44,11 @@ public final class CancelReservationResultHandler extends SuspendLambda implemen
         CancelReservationViewModel viewModel = this.viewModel;
         // The result is set on the home route before popping, so home can react once it is shown
         // again.
-        viewModel.navigator.setResult("ReservationCanceledResult", "homeRoute", EmptyValue.INSTANCE);
+        viewModel.getNavigator().setResult("ReservationCanceledResult", "homeRoute", EmptyValue.INSTANCE);
         // Pops up to and including the cancel route, so the cancel screen is removed from the
         // stack.
         PopBackStackUpTo popBackStackUpTo = new PopBackStackUpTo("cancelReservationRoute/{argumentPlaceholder}", true, null, 12);
-        viewModel.navigator.navigate(popBackStackUpTo);
+        viewModel.getNavigator().navigate(popBackStackUpTo);
         return Unit.INSTANCE;
     }
 }

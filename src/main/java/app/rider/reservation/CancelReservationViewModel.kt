@@ -38,8 +38,8 @@ class CancelReservationViewModel(
         ).adapter(CancelReservationArgs::class.java).fromJson(argsString)
     } ?: throw Throwable("argumentPlaceholder not set")
 
-    private val _cancelling = MutableStateFlow(false)
-    val cancelling = _cancelling.asStateFlow()
+    @JvmField val isCancelling = MutableStateFlow(false)
+    val cancelling = isCancelling.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -51,6 +51,21 @@ class CancelReservationViewModel(
             }
             navigateToCancelRoute()
         }
+    }
+
+    /**
+     * Cancels the reservation: the spinner shows while the request runs; on success home is told
+     * and this screen closes, on failure the spinner hides and the error goes to the error handler.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onPositiveButtonClick() {
+        compositeDisposable.launchRequest(
+            viewModelScope,
+            ShowCancelSpinnerAction(this, null) as suspend () -> Unit,
+            { SuspendResultAwaiter(this)() },
+            CancelReservationResultHandler(this, null) as suspend (Any?) -> Unit,
+            CancelReservationErrorHandler(this, null) as suspend (Throwable) -> Unit,
+        )
     }
 
     fun navigateToCancelRoute() {

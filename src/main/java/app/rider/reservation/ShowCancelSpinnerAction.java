@@ -22,7 +22,7 @@ public final class ShowCancelSpinnerAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ShowCancelSpinnerAction(this.viewModel, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class ShowCancelSpinnerAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.viewModel.isCancelling.setValue(null, Boolean.TRUE);
+        this.viewModel.isCancelling.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
