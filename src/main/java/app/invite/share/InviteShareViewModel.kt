@@ -1,19 +1,20 @@
 package app.invite.share
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.common.ContextAction
-import app.core.CrashReporter
-import app.core.CrashReportingInit
-import app.core.ErrorReporter
+import com.onesignal.OneSignal as CrashReporter
+import crash.CrashReportingInit
+import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import app.navigation.NavigationController
-import app.navigation.NavigationRequest
+import app.navigation.StartActivity
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
-import app.ui.payment.TemplateFormatter
+import app.ui.payment.formatSafely
 import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,11 +27,11 @@ public class InviteShareViewModel(
   private val settingsStore: SettingsRepository,
   val navigationController: NavigationController,
 ) : ViewModel() {
-  public val userState = repository.userState
+  public val userState = repository.userFlowReader
 
   init {
     // Tags later crash reports with this screen before any share action runs.
-    CrashReporter.getInstance().addTrigger("screen", "invite")
+    CrashReporter.InAppMessages.addTrigger("screen", "invite")
     analytics.logEvent("INVITE_OPENED")
   }
 
@@ -39,61 +40,61 @@ public class InviteShareViewModel(
     val content = ShareLinkContent.Builder()
     try {
       // Suspends until a non-null user is present; with no user it waits indefinitely.
-      val user = repository.userState.filterNotNull().first()
-      content.setContentUrl(Uri.parse(user.referralLink))
+      val user = repository.userFlowReader.filterNotNull().first()
+      content.setContentUrl(Uri.parse(user.shareUrl))
     } catch (e: Exception) {
       // A missing or broken link is reported, the share goes on without it
       CrashReportingInit.initialize()
       // The reporter is initialized just before use, so reporting works even if startup skipped
       // it.
-      ErrorReporter.getInstance().report(e)
+      ErrorReporter.getInstance().recordException(e)
     }
     val hashtag = ShareHashtag.Builder()
     // Runs after the link step, so the hashtag is set even when the link failed.
-    hashtag.setHashtag(settingsStore.settings().filterNotNull().first().shareHashtag)
+    hashtag.setHashtag(settingsStore.dataStore.filterNotNull().first().referralHashtag)
     content.setShareHashtag(hashtag.build())
     return content.build()
   }
 
   public suspend fun shareSms() {
     analytics.logEvent("SHARE_SMS_CLICK")
-    val settings = settingsStore.settings().filterNotNull().first()
+    val settings = settingsStore.dataStore.filterNotNull().first()
     // Without referral settings the tap is logged but nothing opens.
-    if (settings.referralSettings == null) {
+    if (!settings.isReferralEnabled) {
       return
     }
     // The index selects which set of share texts is read; 2 is paired with the SMS action below.
     val texts = ShareTextsFlow(localization.state(), 2).first()
-    val user = repository.userState.filterNotNull().first()
+    val user = repository.userFlowReader.filterNotNull().first()
     // 1 selects the SMS variant of the share action
-    navigationController.navigate(NavigationRequest(ShareMessageAction(texts, user, settings, 1)))
+    navigationController.navigate(StartActivity(ShareIntentFactory(texts, user, settings, 1) as (Context) -> Intent))
   }
 
   public suspend fun shareEmail() {
     analytics.logEvent("SHARE_EMAIL_CLICK")
-    val settings = settingsStore.settings().filterNotNull().first()
-    if (settings.referralSettings == null) {
+    val settings = settingsStore.dataStore.filterNotNull().first()
+    if (!settings.isReferralEnabled) {
       return
     }
     // Index 0 here matches the e-mail variant chosen for the action.
     val texts = ShareTextsFlow(localization.state(), 0).first()
-    val user = repository.userState.filterNotNull().first()
+    val user = repository.userFlowReader.filterNotNull().first()
     // 0 selects the e-mail variant of the share action
-    navigationController.navigate(NavigationRequest(ShareMessageAction(texts, user, settings, 0)))
+    navigationController.navigate(StartActivity(ShareIntentFactory(texts, user, settings, 0) as (Context) -> Intent))
   }
 
   public suspend fun shareOther() {
     analytics.logEvent("SHARE_OTHER_CLICK")
     // Index 1 is used for the generic share texts.
     val texts = ShareTextsFlow(localization.state(), 1).first()
-    val model = repository.userState.filterNotNull().first()
+    val model = repository.userFlowReader.filterNotNull().first()
     val intent = Intent(Intent.ACTION_SEND)
     intent.setType("text/plain")
     intent.putExtra(
       Intent.EXTRA_TEXT,
-      TemplateFormatter.format(texts.get("share.other.option"), model.referralCode, model.referralLink ?: ""),
+      formatSafely(texts.getString("share.other.option"), model.referralCode, model.shareUrl ?: ""),
     )
     // Fifteen is passed through unchanged with the intent to the context action.
-    navigationController.navigate(NavigationRequest(ContextAction(15, intent)))
+    navigationController.navigate(StartActivity(ContextAction(15, intent)))
   }
 }

@@ -2,15 +2,17 @@ package app.invite.share;
 
 import app.ui.payment.SepaMandateDialogs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
 
+import tormevan.app.R;
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.user.User;
 
-import app.core.StringResolver;
+import app.ui.StringResolver;
 
 public final class ShareIntentFactory implements Function1 {
     public final int kind;
@@ -40,7 +42,7 @@ public final class ShareIntentFactory implements Function1 {
                     intent.setData(Uri.parse("mailto:"));
                     intent.putExtra("android.intent.extra.SUBJECT", strings.resolve("share.email.subject"));
                     // The body template receives the referral code first, then the app name.
-                    intent.putExtra("android.intent.extra.TEXT", SepaMandateDialogs.formatSafely(strings.resolve("share.email.body"), user.referralCode, settings.appName));
+                    intent.putExtra("android.intent.extra.TEXT", SepaMandateDialogs.formatSafely(strings.resolve("share.email.body"), user.getReferralCode(), ((Context) context).getString(R.string.app_name)));
                     // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is needed when starting
                     // from a non-activity context.
                     intent.setFlags(268435456);
@@ -51,7 +53,7 @@ public final class ShareIntentFactory implements Function1 {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     intent.setData(Uri.parse("smsto:"));
                     // sms_body is the extra SMS apps read for prefilled text.
-                    intent.putExtra("sms_body", SepaMandateDialogs.formatSafely(strings.resolve("share.sms"), user.referralCode, settings.appName));
+                    intent.putExtra("sms_body", SepaMandateDialogs.formatSafely(strings.resolve("share.sms"), user.getReferralCode(), ((Context) context).getString(R.string.app_name)));
                     intent.setFlags(268435456);
                     return intent;
                 }
