@@ -15,7 +15,7 @@ public final class TutorialPreviewLambda implements kotlin.jvm.functions.Functio
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         ((Number) obj4).intValue();
-        TutorialScreenKt.TutorialScreen(null, composer, 0, 1);
+        TutorialScreenKt.TutorialScreen(null, composer, 0);
         return Unit.INSTANCE;
     }
 }
