@@ -6,13 +6,10 @@ import androidx.navigation.NavOptions;
 
 import app.core.ApiErrorNavigation;
 import app.core.IdVerificationNavigation;
-import app.core.QuestionnaireNavigation;
+import app.core.ScreenRoutes;
 import app.core.RegistrationExitNavigation;
-import app.core.RegistrationRoutes;
 import app.core.TutorialNavigation;
-import app.core.VehiclePricingRoutes;
 
-import app.ui.payment.BookingNavKt;
 import app.ui.payment.NavigationHelpers;
 import app.ui.payment.ReportDamageNavigation;
 import app.ui.payment.WelcomeNavigation;
@@ -20,7 +17,6 @@ import app.ui.payment.WelcomeNavigation;
 import app.ui.components.RideRequestNavigation;
 import app.ui.components.SheetNavKt;
 
-import app.flow4.IntArgHolder;
 
 import app.map2.OpenPricingEvent;
 import app.map2.OpenTutorialEvent;
@@ -60,7 +56,7 @@ import app.routes.CameraComposables;
 import app.navigation.routes.CheckoutMapper;
 import app.core.PhoneConfirmationScreenKt;
 import app.cydezo.CydeZoContent;
-import app.cydezo.SwitchFunction1;
+import app.cydezo.RouteTransitions;
 import app.rateride.RateRideLambdas;
 import app.actions.DefaultActionHolder;
 import app.navigation.routes.RouteSelector;
@@ -122,8 +118,7 @@ import app.generalerror.GeneralErrorContent;
 import app.ui.compose3.ThemeDefaults;
 import app.mandatoryupdate.MandatoryUpdateContent;
 import app.rental.OpenRentalTutorial;
-import app.json.ArgsDecoder;
-import app.json.JsonConfig;
+import com.squareup.moshi.Moshi;
 import app.taxi.OpenWhereToGoDummy;
 import app.taxi.booking.CloseChoosePlaceOnMap;
 import app.taxi.booking.RequestRide;
@@ -131,7 +126,6 @@ import app.taxi.booking.TaxiAction;
 import app.taxi.calendar.CloseTaxiCalendar;
 import app.login.CloseLogin;
 import app.login.LoginEvent;
-import app.login.OpenAlternativeRegistration;
 import app.login.ReturnToWelcome;
 
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs;
@@ -192,7 +186,7 @@ public final class RouteNavigationHandler implements Function1 {
                     unit = Unit.INSTANCE;
                     navController = this.navController;
                     if (it instanceof OpenQuestionnaire) {
-                        QuestionnaireNavigation.navigateToQuestionnaire(navController, new QuestionnaireArgs(null));
+                        ScreenRoutes.navigateToQuestionnaire(navController, new QuestionnaireArgs(null));
                     } else if (it instanceof IdVerificationRequiredArgs) {
                         IdVerificationNavigation.navigateToIdVerificationRequired(navController, (IdVerificationRequiredArgs) it);
                     }
@@ -228,7 +222,7 @@ public final class RouteNavigationHandler implements Function1 {
                         WelcomeNavigation.navigateToWelcome(this.navController);
                     } else if (event instanceof AlternativeRegistration) {
                         String identifier = ((AlternativeRegistration) event).identifier;
-                        RegistrationRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
+                        ScreenRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
                     } else if (event instanceof RegistrationFinished) {
                         RegistrationExitNavigation.navigateNext(this.navController);
                     } else {
@@ -282,119 +276,119 @@ public final class RouteNavigationHandler implements Function1 {
                     // 206, 182, 166, 134), so it must be kept in step whenever an argument is
                     // added or removed.
                     NavGraphBuilder graph = (NavGraphBuilder) it;
-                    BookingNavKt.addComposable(graph, "splashRoute", null, null, null, null, null, SplashContent.content, 254);
-                    BookingNavKt.addComposable(graph, "webViewRoute/{argumentPlaceholder}", null, new WebPaymentLambdas(9), null, null, new WebPaymentLambdas(10), WebViewContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(graph, "splashRoute", null, null, null, null, null, SplashContent.content, 254);
+                    app.compat.calls.NavGraphBuilder.composable(graph, "webViewRoute/{argumentPlaceholder}", null, new WebPaymentLambdas(9), null, null, new WebPaymentLambdas(10), WebViewContent.content, 182);
                     // A nested graph's start route must also be added as a destination inside it,
                     // as "registrationRoute" is in the next lines. The graph is attached to its
                     // parent with h() only after all its children are added.
                     NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.f, "registrationRoute", "registrationGraph");
                     NavigateTo registrationStart = RegistrationStart.route;
-                    BookingNavKt.addComposable(registrationGraph, "registrationRoute", null, null, new MultiActionFunction(4), new MultiActionFunction(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContentLambda(this.navController, 4)), 206);
-                    BookingNavKt.addComposable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new MultiActionFunction(29), new NavigationFilter(0), new NavigationFilter(1), new NavigationFilter(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContentLambda(this.navController, 5)), 134);
-                    BookingNavKt.addComposable(registrationGraph, "loginRoute", null, null, new NavTransitionSelector(11), new NavTransitionSelector(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContentLambda(this.navController, 13)), 206);
-                    BookingNavKt.addComposable(registrationGraph, "chooseCountryRoute", null, new IntArgHolder(26), null, null, new IntArgHolder(27), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContentLambda(this.navController, 8)), 182);
-                    BookingNavKt.addComposable(registrationGraph, "scanIdRoute", null, new MappingFunctions(22), null, null, new MappingFunctions(23), CameraComposables.composable, 182);
-                    BookingNavKt.addComposable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), PhoneConfirmationScreenKt.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "registrationRoute", null, null, new MultiActionFunction(4), new MultiActionFunction(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContentLambda(this.navController, 4)), 206);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new MultiActionFunction(29), new NavigationFilter(0), new NavigationFilter(1), new NavigationFilter(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContentLambda(this.navController, 5)), 134);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "loginRoute", null, null, new NavTransitionSelector(11), new NavTransitionSelector(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContentLambda(this.navController, 13)), 206);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "chooseCountryRoute", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContentLambda(this.navController, 8)), 182);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "scanIdRoute", null, new MappingFunctions(22), null, null, new MappingFunctions(23), CameraComposables.composable, 182);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), PhoneConfirmationScreenKt.content, 182);
                     graph.h(registrationGraph);
                     // "homeRoute" is both the id of this nested graph and of its start
                     // destination. Case 0 looks it up by that string to reach its back-stack
                     // entry.
                     NavGraphBuilder homeGraph = new NavGraphBuilder(graph.f, "homeRoute", "homeGraph");
-                    BookingNavKt.addComposable(homeGraph, "homeRoute", null, null, new SwitchFunction1(14), new SwitchFunction1(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContentLambda(this.navController, 10)), 206);
-                    BookingNavKt.addComposable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContentLambda(this.navController, 2)), 134);
-                    BookingNavKt.addComposable(homeGraph, "sharePromoCodeRoute", null, new RouteSelector(27), null, null, new RouteSelector(28), ActionRegistry.handler, 182);
-                    BookingNavKt.addComposable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new NavTransitionSelector(7), null, null, new NavTransitionSelector(8), LambdaHolder.screenContentLambda, 182);
-                    BookingNavKt.addComposable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new SwitchFunction1(17), new SwitchFunction1(18), new SwitchFunction1(19), new SwitchFunction1(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContentLambda(this.navController, 11)), 134);
-                    BookingNavKt.addComposable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new MappingFunctions(17), new MappingFunctions(18), new MappingFunctions(19), new MappingFunctions(20), EndRideComposables.composable, 134);
-                    BookingNavKt.addComposable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new MappingFunctions(29), new SwitchFunction1(0), new SwitchFunction1(1), new SwitchFunction1(2), CydeZoContent.content, 134);
-                    BookingNavKt.addComposable(homeGraph, "loyaltyRoute", null, new NavTransitionSelector(25), null, null, new NavTransitionSelector(26), LoyaltyContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new NavTransitionSelector(0), TaxiDriverInfoContent.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new NavTransitionSelector(13), new NavTransitionSelector(14), new NavTransitionSelector(15), new NavTransitionSelector(16), PricingLambdas.pricingLambda, 134);
-                    BookingNavKt.addComposable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), BookingScreenComposables.content, 182);
-                    BookingNavKt.addComposable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new IntArgHolder(18), null, null, new IntArgHolder(19), RentSelectLocationComposables.lambda, 182);
-                    BookingNavKt.addComposable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new IntArgHolder(5), null, null, new IntArgHolder(6), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContentLambda(this.navController, 6)), 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "homeRoute", null, null, new RouteTransitions(14), new RouteTransitions(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContentLambda(this.navController, 10)), 206);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContentLambda(this.navController, 2)), 134);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "sharePromoCodeRoute", null, new RouteSelector(27), null, null, new RouteSelector(28), ActionRegistry.handler, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "tutorialRoute/{argumentPlaceholder}", null, new NavTransitionSelector(7), null, null, new NavTransitionSelector(8), LambdaHolder.screenContentLambda, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "startRideRoute/{argumentPlaceholder}", null, new RouteTransitions(17), new RouteTransitions(18), new RouteTransitions(19), new RouteTransitions(20), new androidx.compose.runtime.internal.ComposableLambdaImpl(905602829, true, new ScreenContentLambda(this.navController, 11)), 134);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new MappingFunctions(17), new MappingFunctions(18), new MappingFunctions(19), new MappingFunctions(20), EndRideComposables.composable, 134);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new MappingFunctions(29), new RouteTransitions(0), new RouteTransitions(1), new RouteTransitions(2), CydeZoContent.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "loyaltyRoute", null, new NavTransitionSelector(25), null, null, new NavTransitionSelector(26), LoyaltyContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new NavTransitionSelector(0), TaxiDriverInfoContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new NavTransitionSelector(13), new NavTransitionSelector(14), new NavTransitionSelector(15), new NavTransitionSelector(16), PricingLambdas.pricingLambda, 134);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), BookingScreenComposables.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), RentSelectLocationComposables.lambda, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "carListRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1756525895, true, new ScreenContentLambda(this.navController, 6)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-417950218, true, new ScreenRouter(this.navController, 0)));
-                    BookingNavKt.addComposable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new MultiActionFunction(0), null, new MultiActionFunction(1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-534377328, true, new ScreenContentLambda(this.navController, 3)), 166);
-                    BookingNavKt.addComposable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new androidx.compose.runtime.internal.ComposableLambdaImpl(-728497494, true, new ScreenContentLambda(this.navController, 1)), 182);
-                    BookingNavKt.addComposable(homeGraph, "rentalUpcomingBookingsRoute", null, new IntArgHolder(22), null, null, new IntArgHolder(23), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1585451325, true, new ScreenContentLambda(this.navController, 7)), 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "reactionTestRoute/{argumentPlaceholder}", null, new RateRideLambdas(29), new MultiActionFunction(0), null, new MultiActionFunction(1), new androidx.compose.runtime.internal.ComposableLambdaImpl(-534377328, true, new ScreenContentLambda(this.navController, 3)), 166);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "questionnaireRoute/{argumentPlaceholder}", null, new RateRideLambdas(13), null, null, new RateRideLambdas(14), new androidx.compose.runtime.internal.ComposableLambdaImpl(-728497494, true, new ScreenContentLambda(this.navController, 1)), 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "rentalUpcomingBookingsRoute", null, new NavigationFilter(16), null, null, new NavigationFilter(17), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1585451325, true, new ScreenContentLambda(this.navController, 7)), 182);
                     // The sub-graphs below are created from homeGraph.f and attached with
                     // homeGraph.h, so they are nested inside the home graph. Their routes resolve
                     // only while home is in the back stack.
                     NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.f, "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
-                    BookingNavKt.addComposable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new DeferredEvent(10), new DeferredEvent(11), new DeferredEvent(12), new DeferredEvent(13), EffectHolder.subscriptionScreen, 134);
+                    app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new DeferredEvent(10), new DeferredEvent(11), new DeferredEvent(12), new DeferredEvent(13), EffectHolder.subscriptionScreen, 134);
                     NavigateTo subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
-                    BookingNavKt.addComposable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.content, 182);
-                    BookingNavKt.addDialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
+                    app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.content, 182);
+                    app.compat.calls.NavGraphBuilder.dialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
                     homeGraph.h(subscriptionGraph);
                     NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.f, "walletRoute/{argumentPlaceholder}", "walletGraph");
-                    BookingNavKt.addComposable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.content, 134);
-                    BookingNavKt.addComposable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new NavTransitionSelector(27), null, null, new NavTransitionSelector(28), WebPaymentContent.content, 182);
-                    BookingNavKt.addComposable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new NavigationFilter(20), new NavigationFilter(21), new NavigationFilter(22), new NavigationFilter(23), AddPromoCodeContent.content, 134);
-                    BookingNavKt.addComposable(walletGraph, "paymentMethodRoute/{argumentPlaceholder}", null, new CheckoutMapper(21), new CheckoutMapper(22), new CheckoutMapper(23), new CheckoutMapper(24), PaymentMethodContent.content, 134);
-                    BookingNavKt.addComposable(walletGraph, "renlaLorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(17), new ReportDamageLambdas(18), new ReportDamageLambdas(19), new ReportDamageLambdas(20), CorporateComposables.corporateContent, 134);
-                    BookingNavKt.addComposable(walletGraph, "corporateAccountsRoute/{argumentPlaceholder}", null, new RouteSelector(6), new RouteSelector(7), new RouteSelector(8), new RouteSelector(9), CorporateAccountsComposables.content, 134);
-                    BookingNavKt.addDialog(walletGraph, "saveCardCostRoute/{argumentPlaceholder}", SaveCardCostContent.content);
-                    BookingNavKt.addDialog(walletGraph, "paymentCardAddedRoute/{argumentPlaceholder}", PaymentCardAddedContent.content);
-                    BookingNavKt.addDialog(walletGraph, "addPaymentCardRoute/{argumentPlaceholder}", ScreenLambdas.composableLambda);
-                    BookingNavKt.addDialog(walletGraph, "paymentErrorRoute", ComposeCache.cache);
-                    BookingNavKt.addDialog(walletGraph, "selectionRoute/{argumentPlaceholder}", SelectionContent.content);
-                    BookingNavKt.addDialog(walletGraph, "deleteRenlaLorRoute/{argumentPlaceholder}", DeleteRenlaLorContent.content);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new NavTransitionSelector(27), null, null, new NavTransitionSelector(28), WebPaymentContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new NavigationFilter(20), new NavigationFilter(21), new NavigationFilter(22), new NavigationFilter(23), AddPromoCodeContent.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "paymentMethodRoute/{argumentPlaceholder}", null, new CheckoutMapper(21), new CheckoutMapper(22), new CheckoutMapper(23), new CheckoutMapper(24), PaymentMethodContent.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "renlaLorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(17), new ReportDamageLambdas(18), new ReportDamageLambdas(19), new ReportDamageLambdas(20), CorporateComposables.corporateContent, 134);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "corporateAccountsRoute/{argumentPlaceholder}", null, new RouteSelector(6), new RouteSelector(7), new RouteSelector(8), new RouteSelector(9), CorporateAccountsComposables.content, 134);
+                    app.compat.calls.NavGraphBuilder.dialog(walletGraph, "saveCardCostRoute/{argumentPlaceholder}", SaveCardCostContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(walletGraph, "paymentCardAddedRoute/{argumentPlaceholder}", PaymentCardAddedContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(walletGraph, "addPaymentCardRoute/{argumentPlaceholder}", ScreenLambdas.composableLambda);
+                    app.compat.calls.NavGraphBuilder.dialog(walletGraph, "paymentErrorRoute", ComposeCache.cache);
+                    app.compat.calls.NavGraphBuilder.dialog(walletGraph, "selectionRoute/{argumentPlaceholder}", SelectionContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(walletGraph, "deleteRenlaLorRoute/{argumentPlaceholder}", DeleteRenlaLorContent.content);
                     homeGraph.h(walletGraph);
                     NavGraphBuilder fleetGraph = new NavGraphBuilder(homeGraph.f, "selectFleetRoute/{argumentPlaceholder}", "fleetGraph");
-                    BookingNavKt.addComposable(fleetGraph, "selectFleetRoute/{argumentPlaceholder}", null, new SwitchFunction1(10), null, null, new SwitchFunction1(11), SelectFleetContent.content, 182);
-                    BookingNavKt.addDialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", ComposableLambdas.resetStateLambda);
+                    app.compat.calls.NavGraphBuilder.composable(fleetGraph, "selectFleetRoute/{argumentPlaceholder}", null, new RouteTransitions(10), null, null, new RouteTransitions(11), SelectFleetContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.dialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", ComposableLambdas.resetStateLambda);
                     homeGraph.h(fleetGraph);
                     NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.f, "profileRoute", "profileGraph");
-                    BookingNavKt.addComposable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContentLambda(this.navController, 0)), 134);
-                    BookingNavKt.addDialog(profileGraph, "logoutRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1112574072, true, new ApiErrorLambdas(1)));
-                    BookingNavKt.addDialog(profileGraph, "deleteCardRoute", DeleteCardContent.content);
-                    BookingNavKt.addDialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
-                    BookingNavKt.addDialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
-                    BookingNavKt.addDialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new ScreenRouter(this.navController, 2)));
-                    BookingNavKt.addDialog(profileGraph, "deleteAccountRoute", ComposableSingletons.composable);
+                    app.compat.calls.NavGraphBuilder.composable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContentLambda(this.navController, 0)), 134);
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "logoutRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1112574072, true, new ApiErrorLambdas(1)));
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "deleteCardRoute", DeleteCardContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new ScreenRouter(this.navController, 2)));
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "deleteAccountRoute", ComposableSingletons.composable);
                     homeGraph.h(profileGraph);
                     NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
-                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RouteSelector(10), new RouteSelector(11), new RouteSelector(12), new RouteSelector(13), CreateTicketComposables.content, 134);
-                    BookingNavKt.addComposable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RouteSelector(0), DefaultActionHolder.defaultAction, 182);
+                    app.compat.calls.NavGraphBuilder.composable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RouteSelector(10), new RouteSelector(11), new RouteSelector(12), new RouteSelector(13), CreateTicketComposables.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RouteSelector(0), DefaultActionHolder.defaultAction, 182);
                     homeGraph.h(rideHistoryGraph);
                     NavGraphBuilder scanCodeGraph = new NavGraphBuilder(homeGraph.f, "scanCodeRoute/{argumentPlaceholder}", "scanCodeGraph");
-                    BookingNavKt.addComposable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ScanCodeContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ScanCodeContent.content, 182);
                     SheetNavKt.addBottomSheet(scanCodeGraph, "codeInputRoute/{argumentPlaceholder}", CleanupLambdaHolder.CONTENT);
                     homeGraph.h(scanCodeGraph);
                     NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.f, "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
-                    BookingNavKt.addComposable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new IntArgHolder(29), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContentLambda(this.navController, 9)), 134);
-                    BookingNavKt.addComposable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new NavigationFilter(16), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContentLambda(this.navController, 9)), 134);
+                    app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
                     homeGraph.h(reportDamageGraph);
                     NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.f, "supportRoute/{argumentPlaceholder}", "supportGraph");
-                    BookingNavKt.addComposable(supportGraph, "supportRoute/{argumentPlaceholder}", null, new NavigationFilter(9), new NavigationFilter(10), new NavigationFilter(11), new NavigationFilter(12), ContentLambdas.contentLambda, 134);
+                    app.compat.calls.NavGraphBuilder.composable(supportGraph, "supportRoute/{argumentPlaceholder}", null, new NavigationFilter(9), new NavigationFilter(10), new NavigationFilter(11), new NavigationFilter(12), ContentLambdas.contentLambda, 134);
                     SheetNavKt.addBottomSheet(supportGraph, "supportSelectAreaRoute", SupportSelectAreaContent.content);
                     homeGraph.h(supportGraph);
                     SheetNavKt.addBottomSheet(homeGraph, "vehiclePricingRoute/{argumentPlaceholder}", PricingLambdas.pricingSheetLambda);
                     SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoCache.cache);
                     SheetNavKt.addBottomSheet(homeGraph, "addonInfoRoute/{argumentPlaceholder}", AddonSelectionComposables.content);
-                    BookingNavKt.addComposable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new NavTransitionSelector(3), null, null, new NavTransitionSelector(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContentLambda(this.navController, 12)), 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "taxiWhereToGoRoute/{argumentPlaceholder}", null, new NavTransitionSelector(3), null, null, new NavTransitionSelector(4), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1707798241, true, new ScreenContentLambda(this.navController, 12)), 182);
                     SheetNavKt.addBottomSheet(homeGraph, "taxiScheduledRidesRoute", TaxiScheduledRidesContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "moreVehicleActionsRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(985009210, true, new ScreenRouter(this.navController, 3)));
-                    BookingNavKt.addDialog(homeGraph, "rateRideGooglePlayRoute", ReviewActions.action);
-                    BookingNavKt.addDialog(homeGraph, "idVerificationRequiredRoute/{argumentPlaceholder}", IdVerificationRequiredContent.content);
-                    BookingNavKt.addDialog(homeGraph, "idVerificationInProgressRoute", IdVerificationInProgressContent.content);
-                    BookingNavKt.addDialog(homeGraph, "cancelBookingRoute/{argumentPlaceholder}", CancelBookingContent.content);
-                    BookingNavKt.addDialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-675582402, true, new ScreenRouter(this.navController, 1)));
-                    BookingNavKt.addDialog(homeGraph, "cancelReservationRoute/{argumentPlaceholder}", CancelReservationComposables.composable);
-                    BookingNavKt.addDialog(homeGraph, "insufficientFundsRoute/{argumentPlaceholder}", InsufficientFundsContent.content);
-                    BookingNavKt.addDialog(homeGraph, "locationRationaleRoute", LocationRationaleContent.content);
-                    BookingNavKt.addDialog(homeGraph, "noCameraFoundRoute", NoCameraFoundContent.content);
-                    BookingNavKt.addDialog(homeGraph, "cancelTaxiBookingRoute/{argumentPlaceholder}", CancelTaxiBookingContent.content);
-                    BookingNavKt.addDialog(homeGraph, "backendDialogRoute/{argumentPlaceholder}", DialogComposables.lambda);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "rateRideGooglePlayRoute", ReviewActions.action);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "idVerificationRequiredRoute/{argumentPlaceholder}", IdVerificationRequiredContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "idVerificationInProgressRoute", IdVerificationInProgressContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "cancelBookingRoute/{argumentPlaceholder}", CancelBookingContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "reservationRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-675582402, true, new ScreenRouter(this.navController, 1)));
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "cancelReservationRoute/{argumentPlaceholder}", CancelReservationComposables.composable);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "insufficientFundsRoute/{argumentPlaceholder}", InsufficientFundsContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "locationRationaleRoute", LocationRationaleContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "noCameraFoundRoute", NoCameraFoundContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "cancelTaxiBookingRoute/{argumentPlaceholder}", CancelTaxiBookingContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(homeGraph, "backendDialogRoute/{argumentPlaceholder}", DialogComposables.lambda);
                     // Home is attached before the four global dialogs that follow. Those dialogs
                     // sit directly in the root graph, so they can be opened from any flow,
                     // registration included.
                     graph.h(homeGraph);
-                    BookingNavKt.addDialog(graph, "generalErrorRoute", GeneralErrorContent.content);
-                    BookingNavKt.addDialog(graph, "apiErrorRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-45719351, true, new ApiErrorLambdas(0)));
-                    BookingNavKt.addDialog(graph, "noInternetRoute", ThemeDefaults.lambda);
-                    BookingNavKt.addDialog(graph, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(graph, "generalErrorRoute", GeneralErrorContent.content);
+                    app.compat.calls.NavGraphBuilder.dialog(graph, "apiErrorRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-45719351, true, new ApiErrorLambdas(0)));
+                    app.compat.calls.NavGraphBuilder.dialog(graph, "noInternetRoute", ThemeDefaults.lambda);
+                    app.compat.calls.NavGraphBuilder.dialog(graph, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
                     return Unit.INSTANCE;
                 case 8:
                     CloseClosestAvailability from = (CloseClosestAvailability) it;
@@ -432,16 +426,16 @@ public final class RouteNavigationHandler implements Function1 {
                         // The other arguments are null, and 316 is the flag value that goes with
                         // that particular choice of null arguments, so it must change if the set
                         // of supplied fields changes.
-                        VehiclePricingRoutes.navigateToVehiclePricing(this.navController, new VehiclePricingArgs(((OpenPricingEvent) it).vehicleId, ((OpenPricingEvent) it).fleetId, null, null, null, null, ((OpenPricingEvent) it).bookable, ((OpenPricingEvent) it).rideMode, null, 316, null));
+                        ScreenRoutes.navigateToVehiclePricing(this.navController, new VehiclePricingArgs(((OpenPricingEvent) it).vehicleId, ((OpenPricingEvent) it).fleetId, null, null, null, null, ((OpenPricingEvent) it).bookable, ((OpenPricingEvent) it).rideMode, null, 316, null));
                     } else if (it instanceof OpenTutorialEvent) {
                         TutorialNavigation.navigateToTutorial(this.navController, new TutorialArgs("SHARING"));
                     } else if (it instanceof QuestionnaireArgs) {
-                        QuestionnaireNavigation.navigateToQuestionnaire(this.navController, (QuestionnaireArgs) it);
+                        ScreenRoutes.navigateToQuestionnaire(this.navController, (QuestionnaireArgs) it);
                     } else if (it instanceof CalendarDialogArgs) {
                         CalendarDialogArgs dialogArgs = (CalendarDialogArgs) it;
                         // A new decoder and JsonConfig are built on each call and are not shared
                         // between branches.
-                        ArgsDecoder argsDecoder = new ArgsDecoder(new JsonConfig(0));
+                        Moshi argsDecoder = new Moshi.Builder().build();
                         // The args are serialized to JSON, and every "%" is escaped to "%25" and
                         // then every "+" to "%2B". The whole result is then URL-encoded as UTF-8
                         // and put in place of "{argumentPlaceholder}". The "%" escape must run
@@ -461,7 +455,7 @@ public final class RouteNavigationHandler implements Function1 {
                         NavController.t(this.navController, "rentalUpcomingBookingsRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else if (it instanceof CancelBookingArgs) {
                         CancelBookingArgs dialogArgs = (CancelBookingArgs) it;
-                        ArgsDecoder argsDecoder = new ArgsDecoder(new JsonConfig(0));
+                        Moshi argsDecoder = new Moshi.Builder().build();
                         // Same encoding as the calendar branch: JSON, then "%" to "%25" before "+"
                         // to "%2B", then URLEncoder in UTF-8. The route string must match the one
                         // registered in case 7 exactly, including the placeholder.
@@ -471,10 +465,10 @@ public final class RouteNavigationHandler implements Function1 {
                                 "%", "%25", false), "+", "%2B", false), "utf-8"), false),
                                 new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else if (it instanceof VehiclePricingArgs) {
-                        VehiclePricingRoutes.navigateToVehiclePricing(this.navController, (VehiclePricingArgs) it);
+                        ScreenRoutes.navigateToVehiclePricing(this.navController, (VehiclePricingArgs) it);
                     } else if (it instanceof AddonInfoArgs) {
                         AddonInfoArgs dialogArgs = (AddonInfoArgs) it;
-                        ArgsDecoder argsDecoder = new ArgsDecoder(new JsonConfig(0));
+                        Moshi argsDecoder = new Moshi.Builder().build();
                         // Same two-layer encoding as the other inline branches. "addonInfoRoute"
                         // is registered as a bottom sheet in case 7, so this navigates to a sheet,
                         // not a full screen.
@@ -490,7 +484,7 @@ public final class RouteNavigationHandler implements Function1 {
                     return Unit.INSTANCE;
                 case 12:
                     if (it instanceof QuestionnaireArgs) {
-                        QuestionnaireNavigation.navigateToQuestionnaire(this.navController, (QuestionnaireArgs) it);
+                        ScreenRoutes.navigateToQuestionnaire(this.navController, (QuestionnaireArgs) it);
                     } else if (it instanceof IdVerificationRequiredArgs) {
                         IdVerificationNavigation.navigateToIdVerificationRequired(this.navController, (IdVerificationRequiredArgs) it);
                     }
@@ -504,7 +498,7 @@ public final class RouteNavigationHandler implements Function1 {
                         // Ride requests and the web view in case 16 take NavOptions built by
                         // helper lambdas, not the fixed NavOptions used by the direct t calls.
                         NavOptions options = NavigationHelpers.buildNavOptions(new io.intercom.android.sdk.survey.ui.components.a_2(10));
-                        RideRequestNavigation.navigateToRideRequest(this.navController, ((RequestRide) taxiAction).args, options);
+                        RideRequestNavigation.registerTaxiRequestRideRoute(this.navController, ((RequestRide) taxiAction).args, options);
                     } else {
                         throw new UnexpectedBranchException(0);
                     }
@@ -549,11 +543,11 @@ public final class RouteNavigationHandler implements Function1 {
                     } else if (loginEvent instanceof ReturnToWelcome) {
                         WelcomeNavigation.navigateToWelcome(this.navController);
                     } else {
-                        if (!(loginEvent instanceof OpenAlternativeRegistration)) {
+                        if (!(loginEvent instanceof app.login.AlternativeRegistration)) {
                             throw new UnexpectedBranchException(0);
                         }
-                        String identifier = ((OpenAlternativeRegistration) loginEvent).identifier;
-                        RegistrationRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
+                        String identifier = ((app.login.AlternativeRegistration) loginEvent).getToken();
+                        ScreenRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
                     }
 
                     return Unit.INSTANCE;
