@@ -4,21 +4,20 @@ import app.checkout.RideScreenContent;
 
 import app.continuations.DispatchFunction;
 
-import app.defaults.Dismisser;
+import dialogs.Dismisser;
 
 import app.navigation.NavigateTo;
 import app.navigation.NavigationLocals;
 
-import app.resources.StringResolver;
+import app.ui.StringResolver;
 
-import app.ui.components.BitmapViewModelKt;
 import app.ui.components.NavigationHost;
 import app.ui.components.StateCollector;
 
-import app.ui.payment.NavControllerKt;
+import app.compat.calls.NavHostController;
 import app.ui.payment.ViewModelKeyFactory;
 
-import app.ui.state.ChatConfig;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.wrappers.RouteDefaults;
 
@@ -28,42 +27,42 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import bottomsheet.BottomSheetNavigator;
 
-import composable.ComposableLambdaFactory;
+import app.compat.calls.ComposableLambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import extras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.WeakHashMap;
 
-import layout.ArrangementKey;
-import layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.layout.WindowInsets;
 
-import nav.NavController;
-import nav.NavProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigator;
 
-import owner.LocalOwnerProvider;
+import app.compat.calls.LocalViewModelStoreOwner;
 
-import platform.LocalDensityHolder;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import tormevan.rider.data.app.RiderSettings;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import app.compat.calls.Effects;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import runtime.ProvidedValue;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
-import viewmodel.ViewModelKey;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class SettingsScreens {
     public static final StaticProvidableCompositionLocal defaultLocal = new StaticProvidableCompositionLocal(new Dismisser(3));
@@ -80,16 +79,16 @@ public abstract class SettingsScreens {
             // are invalid.
             if (($changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner current = LocalOwnerProvider.getCurrent(composerImpl);
+                ViewModelStoreOwner current = LocalViewModelStoreOwner.getCurrent(composerImpl);
                 if (current != null) {
-                    ViewModelKey key = ViewModelKeyFactory.create(current, composerImpl);
+                    ViewModelProvider.Factory key = ViewModelKeyFactory.create(current, composerImpl);
                     composerImpl.startReplaceableGroup(1729797275);
                     // Owners that supply default creation extras have them passed on; all other
                     // owners get empty extras.
-                    CreationExtras defaultExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    ViewModel viewModel = BitmapViewModelKt.viewModelOfClass(StartupViewModel.class, current, key, defaultExtras, composerImpl);
-                    composerImpl.end(false);
-                    composerImpl.end(false);
+                    CreationExtras defaultExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+                    ViewModel viewModel = app.compat.calls.ViewModel.viewModel(StartupViewModel.class, current, key, defaultExtras, composerImpl);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     startupViewModel2 = (StartupViewModel) viewModel;
                 } else {
                     // A ViewModelStoreOwner must be present in the composition; without one the
@@ -101,72 +100,71 @@ public abstract class SettingsScreens {
                 startupViewModel2 = _viewModel;
             }
             composerImpl.endDefaults();
-            MutableState chatConfig = StateCollector.collectAsState((ChatConfig) startupViewModel2.lazyInitializer.getValue(), composerImpl);
-            MutableState startupState = StateCollector.collectAsState(startupViewModel2.startupState, composerImpl);
-            State session = StateCollector.collectAsState(startupViewModel2.sessionFlow.asFlow(), composerImpl);
+            MutableState chatConfig = StateCollector.collectAsState((StateFlow) startupViewModel2.getRootGraphParams().getThemeColors(), composerImpl);
+            MutableState startupState = StateCollector.collectAsState(startupViewModel2.getColorScheme(), composerImpl);
+            State session = StateCollector.collectAsState(startupViewModel2.getLocalization().observe(), composerImpl);
             composerImpl.startReplaceGroup(457151378);
             Object rememberedNavigator = composerImpl.rememberedValue();
             // The navigator is created once and reused across recompositions, so the NavController
             // keeps the same provider.
-            if (rememberedNavigator == ComposerCompanion.empty) {
+            if (rememberedNavigator == Composer.Companion.getEmpty()) {
                 rememberedNavigator = new BottomSheetNavigator();
                 composerImpl.updateRememberedValue(rememberedNavigator);
             }
             final BottomSheetNavigator bottomSheetNavigator = (BottomSheetNavigator) rememberedNavigator;
-            composerImpl.end(false);
-            final NavController navController = NavControllerKt.rememberNavController(new NavProvider[]{bottomSheetNavigator}, composerImpl);
+            composerImpl.endReplaceGroup();
+            final NavController navController = NavHostController.rememberNavController(new Navigator[]{bottomSheetNavigator}, composerImpl);
             composerImpl.startReplaceGroup(457155697);
             Object rememberedState = composerImpl.rememberedValue();
             // Flag starts false and survives recomposition; the setter created below sets it true.
-            if (rememberedState == ComposerCompanion.empty) {
-                rememberedState = ComposeUtils.mutableStateOf(Boolean.FALSE, ComposerEmpty.structuralEqualityPolicy);
+            if (rememberedState == Composer.Companion.getEmpty()) {
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedState);
             }
             MutableState backStackEntryFlow = (MutableState) rememberedState;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             NavigateTo rememberNavController = RouteDefaults.initialRoute;
             composerImpl.startReplaceGroup(457161837);
             Object rememberedSetter = composerImpl.rememberedValue();
-            if (rememberedSetter == ComposerCompanion.empty) {
+            if (rememberedSetter == Composer.Companion.getEmpty()) {
                 // Kind 0 sets the flag to true when navigation calls back.
                 rememberedSetter = new BooleanStateSetter(0, backStackEntryFlow);
                 composerImpl.updateRememberedValue(rememberedSetter);
             }
             Function0 settingsState = (Function0) rememberedSetter;
-            composerImpl.end(false);
-            NavigationHost.observe(navController, startupViewModel2.navigationChannel, rememberNavController, settingsState, composerImpl, 3648);
-            State user = StateCollector.collectWithInitial(startupViewModel2.userFlow.asFlow(), null, composerImpl, 48);
+            composerImpl.endReplaceGroup();
+            NavigationHost.observe(navController, startupViewModel2.getNavigationChannel(), rememberNavController, settingsState, composerImpl, 3648);
+            State user = StateCollector.collectWithInitial(startupViewModel2.getUserFlow().getDataStore(), null, composerImpl, 48);
             // Order matters: these locals must be provided before the content lambda reads them.
-            ProvidedValue[] providedValues = {NavigationLocals.LocalNavigator.provides((StringResolver) session.getValue()), NavigationLocals.LocalBackStack.provides(navController), defaultLocal.provides((RiderSettings) user.getValue()), NavigationLocals.LocalCallbacks.provides(startupViewModel2.appScope)};
+            ProvidedValue[] providedValues = {NavigationLocals.LocalNavigator.provides((StringResolver) session.getValue()), NavigationLocals.LocalBackStack.provides(navController), defaultLocal.provides((RiderSettings) user.getValue()), NavigationLocals.LocalCallbacks.provides(startupViewModel2.getBrandingState())};
             final StartupViewModel vm = startupViewModel2;
             startupViewModel = startupViewModel2;
-            ComposeUtils.CompositionLocalProvider(providedValues, ComposableLambdaFactory.rememberComposableLambda(1144408629, composerImpl, new RideScreenContent(vm, chatConfig, navController, bottomSheetNavigator, startupState, backStackEntryFlow)), composerImpl, 56);
-            WeakHashMap viewMap = WindowInsets.viewMap;
-            WindowInsets windowInsets = ArrangementKey.current(composerImpl);
-            Density density = (Density) composerImpl.consume(LocalDensityHolder.localDensity);
-            final int bottomPadding = windowInsets.systemInsets.getInsets().bottom;
+            CompositionLocalKt.CompositionLocalProvider(providedValues, ComposableLambda.rememberComposableLambda(1144408629, composerImpl, new RideScreenContent(vm, chatConfig, navController, bottomSheetNavigator, startupState, backStackEntryFlow)), composerImpl, 56);
+            WindowInsets windowInsets = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composerImpl, 0);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            final int bottomPadding = windowInsets.getBottom(density);
             // Extra gap of 10 converted to pixels, e.g. 26 px at density 2.6.
-            final int bottomDiff = ((Density) composerImpl.consume(LocalDensityHolder.localDensity)).roundToPx(10);
+            final int bottomDiff = app.compat.calls.Density.roundToPx((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), 10);
             composerImpl.startReplaceGroup(457214887);
             boolean t = composerImpl.changed(bottomPadding) | composerImpl.changed(bottomDiff);
             Object rememberedEffect = composerImpl.rememberedValue();
             // A new effect is built only when the inset or gap changes, which also restarts
             // LaunchedEffect through its keys.
-            if (t || rememberedEffect == ComposerCompanion.empty) {
+            if (t || rememberedEffect == Composer.Companion.getEmpty()) {
                 rememberedEffect = new BottomPaddingUpdate(bottomPadding, bottomDiff, null);
                 composerImpl.updateRememberedValue(rememberedEffect);
             }
             Function2 function2 = (Function2) rememberedEffect;
-            composerImpl.end(false);
-            ComposeUtils.LaunchedEffect(Integer.valueOf(bottomPadding), Integer.valueOf(bottomDiff), function2, composerImpl);
+            composerImpl.endReplaceGroup();
+            Effects.LaunchedEffect(Integer.valueOf(bottomPadding), Integer.valueOf(bottomDiff), function2, composerImpl);
         } else {
             composerImpl.skipToGroupEnd();
             startupViewModel = _viewModel;
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers a restart so the screen can recompose on its own with the same arguments.
-            endRestartGroup.block = new DispatchFunction($changed, 12, startupViewModel);
+            endRestartGroup.updateScope(new DispatchFunction($changed, 12, startupViewModel));
         }
     }
 }
