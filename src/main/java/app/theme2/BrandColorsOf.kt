@@ -27,3 +27,6 @@ fun BrandColors(
     color8.value.toLong(),
     color9.value.toLong(),
 )
+
+/** The color that dialogs are drawn on: the brand's surface color. */
+fun BrandColors.dialogBackground(): Color = Color(getSurface().toULong())

@@ -1,3 +1,5 @@
+@file:JvmName("SepaMandateDialogs")
+
 package app.ui.payment
 
 import android.graphics.Color
@@ -19,10 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tormevan.app.R
 import app.ui.components.AppButton
-import app.components.DialogTitle
-import app.design.LocalTypography
-import app.design.ThemeKeys
-import app.logging.Logger
+import app.ui.components.DialogTitle
+import androidx.compose.material3.MaterialTheme
+import app.theme2.ThemeProvider
+import app.theme2.dialogBackground
+import timber.log.Timber as Logger
 import app.theme.LocalAppColors as LocalThemeColors
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -40,7 +43,7 @@ fun SepaMandateDialog(
 ) {
     Column(
         Modifier.background(
-            color = ThemeKeys.colors.current.dialogBackground(),
+            color = ThemeProvider.ThemeLocal.current.dialogBackground(),
             shape = RectangleShape)) {
         IconButton(
             onClick = onClose,
@@ -57,7 +60,7 @@ fun SepaMandateDialog(
                 stringResource(R.string.payment_sepa_dialog_body, accountName),
                 Modifier.padding(vertical = 16.dp),
                 color = LocalThemeColors.current.bodyText,
-                style = LocalTypography.current.body)
+                style = MaterialTheme.typography.bodyMedium)
             AppButton(
                 onClick = onContinue,
                 modifier = Modifier.fillMaxWidth().height(48.dp).testTag("SEPA_MANDATE_CONTINUE_BUTTON"),
