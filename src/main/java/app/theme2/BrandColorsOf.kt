@@ -30,3 +30,6 @@ fun BrandColors(
 
 /** The color that dialogs are drawn on: the brand's surface color. */
 fun BrandColors.dialogBackground(): Color = Color(getSurface().toULong())
+
+/** The color of the small badges drawn on map markers: the brand's primary color. */
+fun BrandColors.badgeBackground(): Color = Color(getPrimary().toULong())

@@ -1,3 +1,5 @@
+@file:JvmName("MarkerHitTester")
+
 package app.ui.payment
 
 import android.graphics.Point
@@ -15,7 +17,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import tormevan.app.R
-import app.design.ThemeKeys
+import app.theme2.ThemeProvider
+import app.theme2.badgeBackground
 import app.map.MarkerBounds
 import app.theme.isLight
 import com.google.android.gms.maps.Projection
@@ -37,11 +40,11 @@ fun IconBanner(modifier: Modifier) {
             .clip(CircleShape)
             .size(24.dp)
             .background(
-                color = ThemeKeys.colors.current.badgeBackground(),
+                color = ThemeProvider.ThemeLocal.current.badgeBackground(),
                 shape = RectangleShape),
         contentAlignment = Alignment.Center) {
         Icon(painterResource(R.drawable.bankjobs), contentDescription = null, modifier = Modifier.size(12.dp),
-            tint = if (isLight(ThemeKeys.colors.current.badgeBackground())) Color.Black else Color.White)
+            tint = if (isLight(ThemeProvider.ThemeLocal.current.badgeBackground())) Color.Black else Color.White)
     }
 }
 
