@@ -1,6 +1,7 @@
 package app.paymentcard
 
 import app.navigation.NavigationController
+import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import com.squareup.moshi.Moshi
@@ -15,6 +16,13 @@ class AddPaymentCardViewModel(
     val navController: LocalizationRepository
 ) : ViewModel() {
     val args: AddPaymentCardArgs
+
+    /** The localized texts of the dialog. */
+    val localization: LocalizationRepository
+        get() = navController
+
+    /** The dialog's title override; while null the dialog shows its own title and description. */
+    val dialogState = AddCardDialogState()
 
     init {
         // The route argument arrives URL-encoded and is decoded before parsing
@@ -40,5 +48,24 @@ class AddPaymentCardViewModel(
         // The true flag makes the pop include the target route itself.
         val pbsu: PopBackStackUpTo = PopBackStackUpTo(routeToPop, true, null)
         navigator.navigate(pbsu)
+    }
+
+    /** Closing the dialog without adding a card. */
+    fun onDismissRequest() {
+        navigateToAddPaymentCard()
+    }
+
+    /**
+     * Closes the dialog with the add-card result: the screen under it opens the payment methods of
+     * the service that asked for a card.
+     */
+    fun onPositiveButtonClick() {
+        navigator.navigate(
+            PopBackStackUpTo(
+                "addPaymentCardRoute/{argumentPlaceholder}",
+                inclusive = true,
+                result = NavigationResultItem("AddPaymentCardNavigationResult", null, AddPaymentCardResult(args.originatingScreen))
+            )
+        )
     }
 }

@@ -9,10 +9,12 @@ import app.ui.components.AlertDialog
 import app.ui.util.resolveString
 
 @Composable
-fun AddCardDialog(viewModel: AddPaymentCardViewModel = viewModel()) {
+fun AddCardDialog(viewModel: AddPaymentCardViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: viewModel<AddPaymentCardViewModel>()
     // The strings are read from a flow, so the dialog recomposes with new text when the
     // localization changes.
-    val locale by viewModel.localization.stringsFlow().collectAsState()
+    val locale by viewModel.localization.observe().collectAsState()
 
     val title: String = locale.resolveString("alert.add.card.title")
     val text: String = locale.resolveString("alert.add.card.description")
