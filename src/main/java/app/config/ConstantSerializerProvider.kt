@@ -1,12 +1,12 @@
 package app.config
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-class ConstantSerializerProvider(@JvmField val serializer: Mh.b) : ListProcessor() {
+class ConstantSerializerProvider(@JvmField val serializer: kotlinx.serialization.KSerializer<*>) : ListProcessor() {
     /**
      * The type arguments are ignored, so the same serializer is returned for any list, including
      * an empty one.
      */
-    override fun buildResult(types: List<*>): Mh.b = serializer
+    override fun buildResult(types: List<*>): kotlinx.serialization.KSerializer<*> = serializer
 
     /**
      * Equality by serializer lets registerContextual accept a second, equal provider without
