@@ -1,8 +1,8 @@
 package payment.ui
 
-import C1.u_2
-import Uc.E_2
-import W0.v_2
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.screens.ScreenContent
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.os.Looper
 import android.util.Log
@@ -32,11 +32,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.invite.share.InviteShareViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
-import localization.StringResolver
-import modifier.appClickable
+import app.ui.StringResolver
+import app.ui.modifier.appClickable
 import tormevan.rider.R
-import system.SystemBarColor
-import theme.LocalAppColors
+import app.ui.util.SystemBarsColor as SystemBarColor
+import app.theme.LocalAppColors
 import app.theme2.Palette
 
 var dynamiteClassLoader: ClassLoader? = null
@@ -54,8 +54,8 @@ fun PaymentDetailsContent(
 ) {
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = v_2.f,
-        content = { ScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4) }
+        color = Color.White,
+        content = ScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)
     )
 }
 
@@ -86,7 +86,7 @@ fun showTitle(text: String) {
         Text(
             text = text,
             fontSize = TextHeadline6,
-            fontWeight = u_2.e,
+            fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
             lineHeight = TextHeadline6,
             maxLines = 1,
@@ -106,7 +106,7 @@ fun showSubtitle(text: String) {
             .fillMaxWidth()
             .padding(top = 24.dp, bottom = 20.dp),
         fontSize = TextHeading,
-        fontWeight = u_2.e,
+        fontWeight = FontWeight.W500,
         textAlign = TextAlign.Center,
         lineHeight = TextTitle7,
         color = Palette.textSecondary
@@ -124,7 +124,7 @@ fun showCaption(text: String) {
             .fillMaxWidth()
             .padding(top = 20.dp),
         fontSize = TextBody1,
-        fontWeight = u_2.e,
+        fontWeight = FontWeight.W500,
         textAlign = TextAlign.Center,
         lineHeight = TextTitle,
         color = Palette.textPrimary
@@ -185,7 +185,9 @@ fun showActionButtons(
 }
 
 @Composable
-fun PaymentScreen(model: InviteShareViewModel = hiltViewModel()) {
+fun PaymentScreen(model: InviteShareViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val model = model ?: hiltViewModel<InviteShareViewModel>()
     val strings by model.stringProvider.strings.collectAsState()
     val user by model.userState.collectAsState()
     val context = LocalContext.current
@@ -200,7 +202,7 @@ fun PaymentScreen(model: InviteShareViewModel = hiltViewModel()) {
         onAction4 = { scope.launch { model.shareSms() } }
     )
 
-    SystemBarColor(v_2.l, true, false, null)
+    SystemBarColor(Color.Transparent, true, false, null)
 }
 
 @Composable
@@ -212,7 +214,7 @@ fun showHeading(text: String) {
             .fillMaxWidth()
             .padding(top = 40.dp),
         fontSize = TextTitle6,
-        fontWeight = u_2.e,
+        fontWeight = FontWeight.W500,
         textAlign = TextAlign.Center,
         lineHeight = TextTitle6,
         color = Palette.textPrimary
@@ -285,7 +287,7 @@ fun getDynamiteClassLoader(): ClassLoader? {
                             }
                         }
                         if (thread == null) {
-                            thread = E_2(threadGroup2, "GmsDynamite")
+                            thread = DynamiteLoaderThread(threadGroup2, "GmsDynamite")
                             thread.contextClassLoader = null
                             thread.start()
                         }

@@ -11,13 +11,16 @@ import com.onesignal.OneSignal as CrashReporter
 import crash.CrashReportingInit
 import com.google.firebase.crashlytics.FirebaseCrashlytics as ErrorReporter
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.navigation.StartActivity
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
+import app.ui.StringResolver
 import app.ui.payment.formatSafely
 import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
 public class InviteShareViewModel(
@@ -28,6 +31,11 @@ public class InviteShareViewModel(
   val navigationController: NavigationController,
 ) : ViewModel() {
   public val userState = repository.userFlowReader
+
+  // The screen's texts, from the localization.
+  public val stringProvider: StringProvider = StringProvider(localization.observe())
+
+  public class StringProvider(public val strings: StateFlow<StringResolver>)
 
   init {
     // Tags later crash reports with this screen before any share action runs.
@@ -81,6 +89,15 @@ public class InviteShareViewModel(
     val user = repository.userFlowReader.filterNotNull().first()
     // 0 selects the e-mail variant of the share action
     navigationController.navigate(StartActivity(ShareIntentFactory(texts, user, settings, 0) as (Context) -> Intent))
+  }
+
+  public fun onBackButtonClick() {
+    navigationController.navigate(PopBackStackUpTo("sharePromoCodeRoute", true))
+  }
+
+  // The e-mail share opens through the navigation controller's activity, as shareEmail() does.
+  public suspend fun shareEmail(context: Context) {
+    shareEmail()
   }
 
   public suspend fun shareOther() {
