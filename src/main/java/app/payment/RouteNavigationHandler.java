@@ -29,7 +29,7 @@ import app.ui.wrappers.AlternativeRegistration;
 import app.ui.wrappers.OpenLogin;
 import app.ui.wrappers.OpenWebView;
 import app.ui.wrappers.OpenWelcome;
-import app.ui.wrappers.RegistrationEvent;
+import app.ui.wrappers.SignUpEvent;
 import app.ui.wrappers.RegistrationFinished;
 import app.ui.wrappers.RegistrationStart;
 
@@ -179,7 +179,7 @@ public final class RouteNavigationHandler implements Function1 {
                         // under the key "SelectedPaymentMethodResult". The home screen must read
                         // that same key. The lookup by route is expected to find "homeRoute" in
                         // the back stack. Payloads of any other type are ignored.
-                        navController.h("homeRoute").b().d(((PaymentMethodSelected) it).paymentMethod, "SelectedPaymentMethodResult");
+                        navController.getBackStackEntry("homeRoute").getSavedStateHandle().set("SelectedPaymentMethodResult", ((PaymentMethodSelected) it).paymentMethod);
                     }
                     return unit;
                 case 1:
@@ -199,12 +199,12 @@ public final class RouteNavigationHandler implements Function1 {
                     if (apiErrorEvent instanceof QuestionnaireClosed) {
                         // The boolean passed to w is true here and at every other pop in this
                         // class.
-                        NavController.w(this.navController, "questionnaireRoute/{argumentPlaceholder}", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "questionnaireRoute/{argumentPlaceholder}", true);
                     } else {
                         if (!(apiErrorEvent instanceof ShowDialog)) {
                             throw new UnexpectedBranchException(0);
                         }
-                        ApiErrorNavigation.navigateToApiError(this.navController, ((ShowDialog) apiErrorEvent).dialogArgs);
+                        ApiErrorNavigation.navigateToApiError(this.navController, ((ShowDialog) apiErrorEvent).getArgs());
                     }
                     return Unit.INSTANCE;
                 case 3:
@@ -213,15 +213,15 @@ public final class RouteNavigationHandler implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 4:
-                    RegistrationEvent event = (RegistrationEvent) it;
+                    SignUpEvent event = (SignUpEvent) it;
                     if (event instanceof OpenWebView) {
-                        String link = ((OpenWebView) event).link;
-                        String title = ((OpenWebView) event).title;
+                        String link = ((OpenWebView) event).getLink();
+                        String title = ((OpenWebView) event).getTitle();
                         NavigationHelpers.navigateToWebView(this.navController, new WebViewArgs(link, title));
                     } else if (event instanceof OpenWelcome) {
                         WelcomeNavigation.navigateToWelcome(this.navController);
                     } else if (event instanceof AlternativeRegistration) {
-                        String identifier = ((AlternativeRegistration) event).identifier;
+                        String identifier = ((AlternativeRegistration) event).getToken();
                         ScreenRoutes.navigateToAlternativeRegistration(this.navController, new AlternativeRegistrationArgs(identifier));
                     } else if (event instanceof RegistrationFinished) {
                         RegistrationExitNavigation.navigateNext(this.navController);
@@ -232,14 +232,14 @@ public final class RouteNavigationHandler implements Function1 {
                         // Navigates to login with the same nine-argument NavOptions used by every
                         // other direct NavController.t call in this class, and with the trailing 4
                         // passed the same way.
-                        NavController.t(this.navController, "loginRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                        app.compat.calls.NavController.navigate(this.navController, "loginRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     }
                     return Unit.INSTANCE;
                 case 5:
                     // Accepts only the CloseSelectArea singleton. Any other instance throws, and
                     // so does null, on the cast-and-equals.
                     if (((CloseSelectArea) it).equals(CloseSelectArea.INSTANCE)) {
-                        NavController.w(this.navController, "supportSelectAreaRoute", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "supportSelectAreaRoute", true);
                     } else {
                         throw new UnexpectedBranchException(0);
                     }
@@ -250,13 +250,13 @@ public final class RouteNavigationHandler implements Function1 {
                     // imported app.ui.wrappers.OpenWebView used in case 4, so it must stay fully
                     // qualified.
                     if (event2 instanceof app.dispatch2.OpenWebView) {
-                        String link2 = ((app.dispatch2.OpenWebView) event2).link;
-                        String title2 = ((app.dispatch2.OpenWebView) event2).title;
+                        String link2 = ((app.dispatch2.OpenWebView) event2).getLink();
+                        String title2 = ((app.dispatch2.OpenWebView) event2).getTitle();
                         NavigationHelpers.navigateToWebView(this.navController, new WebViewArgs(link2, title2));
                     } else if (event2 instanceof WelcomeRequested) {
                         WelcomeNavigation.navigateToWelcome(this.navController);
                     } else if (event2 instanceof CloseAlternativeRegistration) {
-                        NavController.w(this.navController, "alternativeRegistration/{argumentPlaceholder}", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "alternativeRegistration/{argumentPlaceholder}", true);
                     } else if (event2 instanceof AlternativeRegistrationFinished) {
                         RegistrationExitNavigation.navigateNext(this.navController);
                     } else {
@@ -281,7 +281,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // A nested graph's start route must also be added as a destination inside it,
                     // as "registrationRoute" is in the next lines. The graph is attached to its
                     // parent with h() only after all its children are added.
-                    NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.f, "registrationRoute", "registrationGraph");
+                    NavGraphBuilder registrationGraph = new NavGraphBuilder(graph.getProvider(), "registrationRoute", "registrationGraph");
                     NavigateTo registrationStart = RegistrationStart.route;
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "registrationRoute", null, null, new MultiActionFunction(4), new MultiActionFunction(5), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1761678794, true, new ScreenContentLambda(this.navController, 4)), 206);
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "alternativeRegistration/{argumentPlaceholder}", null, new MultiActionFunction(29), new NavigationFilter(0), new NavigationFilter(1), new NavigationFilter(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(125555097, true, new ScreenContentLambda(this.navController, 5)), 134);
@@ -289,11 +289,11 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "chooseCountryRoute", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContentLambda(this.navController, 8)), 182);
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "scanIdRoute", null, new MappingFunctions(22), null, null, new MappingFunctions(23), CameraComposables.composable, 182);
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), PhoneConfirmationScreenKt.content, 182);
-                    graph.h(registrationGraph);
+                    graph.destination(registrationGraph);
                     // "homeRoute" is both the id of this nested graph and of its start
                     // destination. Case 0 looks it up by that string to reach its back-stack
                     // entry.
-                    NavGraphBuilder homeGraph = new NavGraphBuilder(graph.f, "homeRoute", "homeGraph");
+                    NavGraphBuilder homeGraph = new NavGraphBuilder(graph.getProvider(), "homeRoute", "homeGraph");
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "homeRoute", null, null, new RouteTransitions(14), new RouteTransitions(15), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(906278204, true, new ScreenContentLambda(this.navController, 10)), 206);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "rateRideRoute/{argumentPlaceholder}", null, new RateRideLambdas(16), new RateRideLambdas(17), new RateRideLambdas(18), new RateRideLambdas(19), new androidx.compose.runtime.internal.ComposableLambdaImpl(-1844196249, true, new ScreenContentLambda(this.navController, 2)), 134);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "sharePromoCodeRoute", null, new RouteSelector(27), null, null, new RouteSelector(28), ActionRegistry.handler, 182);
@@ -302,7 +302,7 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "endRideRoute/{argumentPlaceholder}", null, new MappingFunctions(17), new MappingFunctions(18), new MappingFunctions(19), new MappingFunctions(20), EndRideComposables.composable, 134);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "cydeZoRoute/{argumentPlaceholder}", null, new MappingFunctions(29), new RouteTransitions(0), new RouteTransitions(1), new RouteTransitions(2), CydeZoContent.content, 134);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "loyaltyRoute", null, new NavTransitionSelector(25), null, null, new NavTransitionSelector(26), LoyaltyContent.content, 182);
-                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new io.intercom.android.sdk.survey.ui.components.a_2(29), null, null, new NavTransitionSelector(0), TaxiDriverInfoContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(homeGraph, "taxiDriverInfoRoute/{argumentPlaceholder}", null, new NavTransitionSelector(7), null, null, new NavTransitionSelector(0), TaxiDriverInfoContent.content, 182);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "vehiclePricingV2Route/{argumentPlaceholder}", null, new NavTransitionSelector(13), new NavTransitionSelector(14), new NavTransitionSelector(15), new NavTransitionSelector(16), PricingLambdas.pricingLambda, 134);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "calendarRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), BookingScreenComposables.content, 182);
                     app.compat.calls.NavGraphBuilder.composable(homeGraph, "rentSelectLocationRoute/{argumentPlaceholder}", null, new NavigationFilter(16), null, null, new NavigationFilter(17), RentSelectLocationComposables.lambda, 182);
@@ -314,13 +314,13 @@ public final class RouteNavigationHandler implements Function1 {
                     // The sub-graphs below are created from homeGraph.f and attached with
                     // homeGraph.h, so they are nested inside the home graph. Their routes resolve
                     // only while home is in the back stack.
-                    NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.f, "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
+                    NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.getProvider(), "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
                     app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new DeferredEvent(10), new DeferredEvent(11), new DeferredEvent(12), new DeferredEvent(13), EffectHolder.subscriptionScreen, 134);
                     NavigateTo subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
                     app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.content, 182);
                     app.compat.calls.NavGraphBuilder.dialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
-                    homeGraph.h(subscriptionGraph);
-                    NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.f, "walletRoute/{argumentPlaceholder}", "walletGraph");
+                    homeGraph.destination(subscriptionGraph);
+                    NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.getProvider(), "walletRoute/{argumentPlaceholder}", "walletGraph");
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.content, 134);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new NavTransitionSelector(27), null, null, new NavTransitionSelector(28), WebPaymentContent.content, 182);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new NavigationFilter(20), new NavigationFilter(21), new NavigationFilter(22), new NavigationFilter(23), AddPromoCodeContent.content, 134);
@@ -333,12 +333,12 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.dialog(walletGraph, "paymentErrorRoute", ComposeCache.cache);
                     app.compat.calls.NavGraphBuilder.dialog(walletGraph, "selectionRoute/{argumentPlaceholder}", SelectionContent.content);
                     app.compat.calls.NavGraphBuilder.dialog(walletGraph, "deleteRenlaLorRoute/{argumentPlaceholder}", DeleteRenlaLorContent.content);
-                    homeGraph.h(walletGraph);
-                    NavGraphBuilder fleetGraph = new NavGraphBuilder(homeGraph.f, "selectFleetRoute/{argumentPlaceholder}", "fleetGraph");
+                    homeGraph.destination(walletGraph);
+                    NavGraphBuilder fleetGraph = new NavGraphBuilder(homeGraph.getProvider(), "selectFleetRoute/{argumentPlaceholder}", "fleetGraph");
                     app.compat.calls.NavGraphBuilder.composable(fleetGraph, "selectFleetRoute/{argumentPlaceholder}", null, new RouteTransitions(10), null, null, new RouteTransitions(11), SelectFleetContent.content, 182);
                     app.compat.calls.NavGraphBuilder.dialog(fleetGraph, "joinFleetRoute/{argumentPlaceholder}", ComposableLambdas.resetStateLambda);
-                    homeGraph.h(fleetGraph);
-                    NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.f, "profileRoute", "profileGraph");
+                    homeGraph.destination(fleetGraph);
+                    NavGraphBuilder profileGraph = new NavGraphBuilder(homeGraph.getProvider(), "profileRoute", "profileGraph");
                     app.compat.calls.NavGraphBuilder.composable(profileGraph, "profileRoute", null, new RateRideLambdas(4), new RateRideLambdas(5), new RateRideLambdas(6), new RateRideLambdas(7), new androidx.compose.runtime.internal.ComposableLambdaImpl(1643495420, true, new ScreenContentLambda(this.navController, 0)), 134);
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "logoutRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1112574072, true, new ApiErrorLambdas(1)));
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "deleteCardRoute", DeleteCardContent.content);
@@ -346,23 +346,23 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new ScreenRouter(this.navController, 2)));
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "deleteAccountRoute", ComposableSingletons.composable);
-                    homeGraph.h(profileGraph);
-                    NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.f, "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
+                    homeGraph.destination(profileGraph);
+                    NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.getProvider(), "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
                     app.compat.calls.NavGraphBuilder.composable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RouteSelector(10), new RouteSelector(11), new RouteSelector(12), new RouteSelector(13), CreateTicketComposables.content, 134);
                     app.compat.calls.NavGraphBuilder.composable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RouteSelector(0), DefaultActionHolder.defaultAction, 182);
-                    homeGraph.h(rideHistoryGraph);
-                    NavGraphBuilder scanCodeGraph = new NavGraphBuilder(homeGraph.f, "scanCodeRoute/{argumentPlaceholder}", "scanCodeGraph");
+                    homeGraph.destination(rideHistoryGraph);
+                    NavGraphBuilder scanCodeGraph = new NavGraphBuilder(homeGraph.getProvider(), "scanCodeRoute/{argumentPlaceholder}", "scanCodeGraph");
                     app.compat.calls.NavGraphBuilder.composable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ScanCodeContent.content, 182);
                     SheetNavKt.addBottomSheet(scanCodeGraph, "codeInputRoute/{argumentPlaceholder}", CleanupLambdaHolder.CONTENT);
-                    homeGraph.h(scanCodeGraph);
-                    NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.f, "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
+                    homeGraph.destination(scanCodeGraph);
+                    NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.getProvider(), "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
                     app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new NavigationFilter(16), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContentLambda(this.navController, 9)), 134);
                     app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
-                    homeGraph.h(reportDamageGraph);
-                    NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.f, "supportRoute/{argumentPlaceholder}", "supportGraph");
+                    homeGraph.destination(reportDamageGraph);
+                    NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.getProvider(), "supportRoute/{argumentPlaceholder}", "supportGraph");
                     app.compat.calls.NavGraphBuilder.composable(supportGraph, "supportRoute/{argumentPlaceholder}", null, new NavigationFilter(9), new NavigationFilter(10), new NavigationFilter(11), new NavigationFilter(12), ContentLambdas.contentLambda, 134);
                     SheetNavKt.addBottomSheet(supportGraph, "supportSelectAreaRoute", SupportSelectAreaContent.content);
-                    homeGraph.h(supportGraph);
+                    homeGraph.destination(supportGraph);
                     SheetNavKt.addBottomSheet(homeGraph, "vehiclePricingRoute/{argumentPlaceholder}", PricingLambdas.pricingSheetLambda);
                     SheetNavKt.addBottomSheet(homeGraph, "belmeTraRoute/{argumentPlaceholder}", BelmeTraContent.content);
                     SheetNavKt.addBottomSheet(homeGraph, "zoneInfoRoute/{argumentPlaceholder}", ZoneInfoCache.cache);
@@ -384,7 +384,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // Home is attached before the four global dialogs that follow. Those dialogs
                     // sit directly in the root graph, so they can be opened from any flow,
                     // registration included.
-                    graph.h(homeGraph);
+                    graph.destination(homeGraph);
                     app.compat.calls.NavGraphBuilder.dialog(graph, "generalErrorRoute", GeneralErrorContent.content);
                     app.compat.calls.NavGraphBuilder.dialog(graph, "apiErrorRoute/{argumentPlaceholder}", new androidx.compose.runtime.internal.ComposableLambdaImpl(-45719351, true, new ApiErrorLambdas(0)));
                     app.compat.calls.NavGraphBuilder.dialog(graph, "noInternetRoute", ThemeDefaults.lambda);
@@ -396,7 +396,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // non-null value, so the else branch can be reached only if that cast is later
                     // removed.
                     if (from instanceof CloseClosestAvailability) {
-                        NavController.w(this.navController, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "rentalClosestAvailabilityRoute/{argumentPlaceholder}", true);
                     } else {
                         throw new UnexpectedBranchException(0);
                     }
@@ -404,7 +404,7 @@ public final class RouteNavigationHandler implements Function1 {
                 case 9:
                     CloseSelectLocation nearbyItem = (CloseSelectLocation) it;
                     if (nearbyItem.equals(CloseSelectLocation.INSTANCE)) {
-                        NavController.w(this.navController, "rentSelectLocationRoute/{argumentPlaceholder}", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "rentSelectLocationRoute/{argumentPlaceholder}", true);
                     } else {
                         throw new UnexpectedBranchException(0);
                     }
@@ -444,24 +444,24 @@ public final class RouteNavigationHandler implements Function1 {
                         // rather than a space, and a literal "%" survives one round of decoding.
                         // Whatever reads the route argument has to undo both layers in reverse
                         // order.
-                        NavController.t(this.navController,
-                                yh.v_2.n("calendarRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(argsDecoder.adapter(CalendarDialogArgs.class).toJson(dialogArgs),
+                        app.compat.calls.NavController.navigate(this.navController,
+                                kotlin.text.StringsKt.replace("calendarRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(argsDecoder.adapter(CalendarDialogArgs.class).toJson(dialogArgs),
                                 "%", "%25", false), "+", "%2B", false), "utf-8"), false),
                                 new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else if (it instanceof ReportDamageArgs) {
                         ReportDamageNavigation.navigateToReportDamage(this.navController, (ReportDamageArgs) it);
                     } else if (it.equals("rentalUpcomingBookingsRoute")) {
-                        NavController.t(this.navController, "rentalUpcomingBookingsRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                        app.compat.calls.NavController.navigate(this.navController, "rentalUpcomingBookingsRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else if (it instanceof CancelBookingArgs) {
                         CancelBookingArgs dialogArgs = (CancelBookingArgs) it;
                         Moshi argsDecoder = new Moshi.Builder().build();
                         // Same encoding as the calendar branch: JSON, then "%" to "%25" before "+"
                         // to "%2B", then URLEncoder in UTF-8. The route string must match the one
                         // registered in case 7 exactly, including the placeholder.
-                        NavController.t(this.navController,
-                                yh.v_2.n("cancelBookingRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(argsDecoder.adapter(CancelBookingArgs.class).toJson(dialogArgs),
+                        app.compat.calls.NavController.navigate(this.navController,
+                                kotlin.text.StringsKt.replace("cancelBookingRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(argsDecoder.adapter(CancelBookingArgs.class).toJson(dialogArgs),
                                 "%", "%25", false), "+", "%2B", false), "utf-8"), false),
                                 new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else if (it instanceof VehiclePricingArgs) {
@@ -472,9 +472,9 @@ public final class RouteNavigationHandler implements Function1 {
                         // Same two-layer encoding as the other inline branches. "addonInfoRoute"
                         // is registered as a bottom sheet in case 7, so this navigates to a sheet,
                         // not a full screen.
-                        NavController.t(this.navController,
-                                yh.v_2.n("addonInfoRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(argsDecoder.adapter(AddonInfoArgs.class).toJson(dialogArgs),
+                        app.compat.calls.NavController.navigate(this.navController,
+                                kotlin.text.StringsKt.replace("addonInfoRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(argsDecoder.adapter(AddonInfoArgs.class).toJson(dialogArgs),
                                 "%", "%25", false), "+", "%2B", false), "utf-8"), false),
                                 new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else if (it instanceof IdVerificationRequiredArgs) {
@@ -493,12 +493,12 @@ public final class RouteNavigationHandler implements Function1 {
                 case 13:
                     TaxiAction taxiAction = (TaxiAction) it;
                     if (taxiAction instanceof CloseChoosePlaceOnMap) {
-                        NavController.w(this.navController, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}", true);
                     } else if (taxiAction instanceof RequestRide) {
                         // Ride requests and the web view in case 16 take NavOptions built by
                         // helper lambdas, not the fixed NavOptions used by the direct t calls.
                         NavOptions options = NavigationHelpers.buildNavOptions(new io.intercom.android.sdk.survey.ui.components.a_2(10));
-                        RideRequestNavigation.registerTaxiRequestRideRoute(this.navController, ((RequestRide) taxiAction).args, options);
+                        RideRequestNavigation.registerTaxiRequestRideRoute(this.navController, ((RequestRide) taxiAction).getArgs(), options);
                     } else {
                         throw new UnexpectedBranchException(0);
                     }
@@ -506,7 +506,7 @@ public final class RouteNavigationHandler implements Function1 {
                     return Unit.INSTANCE;
                 case 14:
                     if (((OpenWhereToGoDummy) it).equals(OpenWhereToGoDummy.INSTANCE)) {
-                        NavController.t(this.navController, "taxiWhereToGoDummyRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                        app.compat.calls.NavController.navigate(this.navController, "taxiWhereToGoDummyRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     } else {
                         throw new UnexpectedBranchException(0);
                     }
@@ -519,7 +519,7 @@ public final class RouteNavigationHandler implements Function1 {
                     if (!(((CloseTaxiCalendar) it) instanceof CloseTaxiCalendar)) {
                         throw new UnexpectedBranchException(0);
                     }
-                    NavController.w(this.navController, "taxiCalendarRoute/{argumentPlaceholder}", true);
+                    app.compat.calls.NavController.popBackStack(this.navController, "taxiCalendarRoute/{argumentPlaceholder}", true);
 
                     return Unit.INSTANCE;
                 case 16:
@@ -539,7 +539,7 @@ public final class RouteNavigationHandler implements Function1 {
                     // identifier unchanged into its args, the same way case 4 does.
                     LoginEvent loginEvent = (LoginEvent) it;
                     if (loginEvent instanceof CloseLogin) {
-                        NavController.w(this.navController, "loginRoute", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "loginRoute", true);
                     } else if (loginEvent instanceof ReturnToWelcome) {
                         WelcomeNavigation.navigateToWelcome(this.navController);
                     } else {

@@ -27,23 +27,23 @@ fun composable(
     builder: NavGraphBuilder,
     route: String,
     arguments: List<NamedNavArgument>?,
-    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
-    exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
-    popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
-    popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
-    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    enterTransition: Function1<*, *>?,
+    exitTransition: Function1<*, *>?,
+    popEnterTransition: Function1<*, *>?,
+    popExitTransition: Function1<*, *>?,
+    content: Function4<*, *, *, *, *>,
     mask: Int,
 ) {
-    val enter = if (mask and (1 shl 3) != 0) null else enterTransition
-    val exit = if (mask and (1 shl 4) != 0) null else exitTransition
+    val enter = if (mask and (1 shl 3) != 0) null else enterTransition.asEnter()
+    val exit = if (mask and (1 shl 4) != 0) null else exitTransition.asExit()
     builder.libraryComposable(
         route = route,
         arguments = if (mask and (1 shl 1) != 0 || arguments == null) emptyList() else arguments,
         enterTransition = enter,
         exitTransition = exit,
-        popEnterTransition = if (mask and (1 shl 5) != 0) enter else popEnterTransition,
-        popExitTransition = if (mask and (1 shl 6) != 0) exit else popExitTransition,
-        content = content,
+        popEnterTransition = if (mask and (1 shl 5) != 0) enter else popEnterTransition.asEnter(),
+        popExitTransition = if (mask and (1 shl 6) != 0) exit else popExitTransition.asExit(),
+        content = content.asContent(),
     )
 }
 
@@ -56,13 +56,13 @@ fun composable(
     builder: NavGraphBuilder,
     route: String,
     arguments: List<NamedNavArgument>?,
-    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    content: Function4<*, *, *, *, *>,
     mask: Int,
 ) {
     builder.libraryComposable(
         route = route,
         arguments = if (mask and (1 shl 1) != 0 || arguments == null) emptyList() else arguments,
-        content = content,
+        content = content.asContent(),
     )
 }
 
@@ -74,7 +74,24 @@ fun composable(
 fun dialog(
     builder: NavGraphBuilder,
     route: String,
-    content: @Composable (NavBackStackEntry) -> Unit,
+    content: Function3<*, *, *, *>,
 ) {
-    builder.libraryDialog(route = route, content = content)
+    @Suppress("UNCHECKED_CAST")
+    builder.libraryDialog(route = route, content = content as @Composable (NavBackStackEntry) -> Unit)
 }
+
+// The compiled callers pass their lambda holders, which the JVM types only by arity: a transition
+// is a Function1 on the transition scope, a destination's content a Function4 on the animated
+// content scope, the entry, the composer and the changed flags.
+
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>?.asEnter() =
+    this as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?
+
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>?.asExit() =
+    this as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
+
+@Suppress("UNCHECKED_CAST")
+private fun Function4<*, *, *, *, *>.asContent() =
+    this as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
