@@ -264,7 +264,7 @@ public final class RouteNavigationHandler implements Function1 {
                             throw new UnexpectedBranchException(0);
                         }
                         NavigateToApiErrorDialog dialog = (NavigateToApiErrorDialog) event2;
-                        ApiErrorNavigation.navigateToApiErrorDialog(this.navController, dialog.title, dialog.message);
+                        PhoneConfirmationScreenKt.navigateToApiError(this.navController, dialog.getArgs(), dialog.getNavOptions());
                     }
                     return Unit.INSTANCE;
                 case 7:
@@ -288,7 +288,7 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "loginRoute", null, null, new NavTransitionSelector(11), new NavTransitionSelector(12), null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1508151556, true, new ScreenContentLambda(this.navController, 13)), 206);
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "chooseCountryRoute", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), new androidx.compose.runtime.internal.ComposableLambdaImpl(935403669, true, new ScreenContentLambda(this.navController, 8)), 182);
                     app.compat.calls.NavGraphBuilder.composable(registrationGraph, "scanIdRoute", null, new MappingFunctions(22), null, null, new MappingFunctions(23), CameraComposables.composable, 182);
-                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), PhoneConfirmationScreenKt.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(registrationGraph, "phoneConfirmationRoute/{argumentPlaceholder}", null, new CheckoutMapper(27), null, null, new CheckoutMapper(28), app.auth.sms.ScreenComposableHolder.collectBottomFlows2, 182);
                     graph.destination(registrationGraph);
                     // "homeRoute" is both the id of this nested graph and of its start
                     // destination. Case 0 looks it up by that string to reach its back-stack
@@ -426,7 +426,7 @@ public final class RouteNavigationHandler implements Function1 {
                         // The other arguments are null, and 316 is the flag value that goes with
                         // that particular choice of null arguments, so it must change if the set
                         // of supplied fields changes.
-                        ScreenRoutes.navigateToVehiclePricing(this.navController, new VehiclePricingArgs(((OpenPricingEvent) it).vehicleId, ((OpenPricingEvent) it).fleetId, null, null, null, null, ((OpenPricingEvent) it).bookable, ((OpenPricingEvent) it).rideMode, null, 316, null));
+                        ScreenRoutes.navigateToVehiclePricing(this.navController, new VehiclePricingArgs(((OpenPricingEvent) it).vehicleId, ((OpenPricingEvent) it).vehicleModelId, null, null, null, null, ((OpenPricingEvent) it).hasPricingPackages, ((OpenPricingEvent) it).selectedPackageId, null, 316, null));
                     } else if (it instanceof OpenTutorialEvent) {
                         TutorialNavigation.navigateToTutorial(this.navController, new TutorialArgs("SHARING"));
                     } else if (it instanceof QuestionnaireArgs) {
