@@ -14,7 +14,10 @@ import app.payment.PaymentMethodSelectedResult
 import app.startup3.LocalizationRepository
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import payment2.PaymentRepository
 import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
@@ -165,6 +168,17 @@ class RenlaLorViewModel(
             },
             onFinally = { savingState.value = false },
         )
+    }
+
+    /**
+     * Takes the payment methods chosen on the selection screen into this account for as long as
+     * the calling coroutine runs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collectPaymentMethodResults() {
+        coroutineScope {
+            launch(block = PaymentMethodResultCollector(this@RenlaLorViewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     companion object {

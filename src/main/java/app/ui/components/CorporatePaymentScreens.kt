@@ -23,20 +23,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
-import corporate.CorporatePaymentViewModel
-import di.createViewModelFactory
+import app.renlalor.RenlaLorViewModel as CorporatePaymentViewModel
+import app.ui.payment.createHiltViewModelFactory as createViewModelFactory
 import app.ui.StringResolver as Localizer
-import modifier.clickable
+import androidx.compose.foundation.clickable
 import app.theme.AppColors
 import app.ui.util.PreviewDarkSystemBars
 import app.ui.util.SystemBarsEffect
 import app.ui.util.resolveString
 
+import tormevan.app.R
 import tormevan.rider.data.payment.RenlaLorResponse
 import tormevan.rider.data.payment.CorporatePaymentMethod
 
@@ -56,7 +59,7 @@ fun corporatePaymentScreen(
 ){
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = W0.v_2.f
+        color = Color.White
     ) {
         RenlaLorContent2(
             strings,
@@ -92,34 +95,34 @@ fun corporatePaymentRoute(
     }
 ){
     val vm = viewModel
-    val strings = vm.navigator.localizerFlow().collectAsState().value
-    val canSave = vm.canSave.collectAsState().value
-    val isSaving = vm.isSaving.collectAsState().value
-    val account = vm.renlaLor.collectAsState().value
-    val paymentMethodState = vm.selectedPaymentMethod.collectAsState().value
+    val strings = vm.localization.observe().collectAsState().value
+    val canSave = vm.canSaveState.collectAsState().value
+    val isSaving = vm.savingState.collectAsState().value
+    val account = vm.accountResponse.collectAsState().value ?: RenlaLorResponse()
+    val paymentMethodState = vm.paymentMethod.collectAsState().value
     // The placeholder method counts as no selection
     val paymentMethod = remember(paymentMethodState) {
         // Collapses the view model's placeholder value to null so the screen and paymentMethodRow
         // can treat "nothing chosen" with a single null check; remembered so it is recomputed only
         // when the selection state changes.
-        if (paymentMethodState == CorporatePaymentViewModel.NO_PAYMENT_METHOD) null else paymentMethodState
+        if (paymentMethodState == CorporatePaymentViewModel.EMPTY_PAYMENT_METHOD) null else paymentMethodState
     }
 
     corporatePaymentScreen(
         strings = strings,
         onBackButtonClick = remember(vm) { vm::onBackButtonClick },
-        onFieldChange = remember(vm) { vm::onInputFieldValueChange },
-        selectedId = vm.args.id,
+        onFieldChange = remember(vm) { vm::onFieldValueChange },
+        selectedId = vm.args.selectedId,
         renlaLor = account,
-        onSelectPaymentMethod = remember(vm) { vm::onSelectPaymentMethodClick },
+        onSelectPaymentMethod = remember(vm) { vm::onPaymentMethodClick },
         paymentMethod = paymentMethod,
-        onSave = remember(vm) { vm::onSaveButtonClick },
+        onSave = remember(vm) { vm::onSaveClick },
         enabled = canSave,
         visible = isSaving,
-        onDelete = remember(vm) { vm::onDeleteButtonClick }
+        onDelete = remember(vm) { vm::onDeleteClick }
     )
    SystemBarsEffect(
-       color = W0.v_2.l,
+       color = Color.Transparent,
        darkContentColor = true,
        transparent = false
    )
@@ -145,7 +148,7 @@ fun paymentMethodRow(
     // lie inside it, and the inner 16 dp padding sits within the clickable area.
     Row(
         modifier = Modifier
-            .background(W0.v_2.f)
+            .background(Color.White)
             .padding(horizontal = 8.dp)
             .clip(RoundedCornerShape(16.dp))
             .clickable(onClick = onClick)
@@ -166,7 +169,7 @@ fun paymentMethodRow(
                     text = strings.resolveString("payment.method"),
                     color = AppColors.textSecondary,
                     fontSize = 12.sp,
-                    fontWeight = C1.u_2.c,
+                    fontWeight = FontWeight.W300,
                 )
             SubscriptionText(
                 text = remember(paymentMethod, strings) {
@@ -175,7 +178,7 @@ fun paymentMethodRow(
                 },
                 color = AppColors.textPrimary,
                 fontSize = 16.sp,
-                fontWeight = C1.u_2.e,
+                fontWeight = FontWeight.W500,
             )
         }
         Image(
