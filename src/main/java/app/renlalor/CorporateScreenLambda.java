@@ -1,6 +1,6 @@
 package app.renlalor;
 
-import app.ui.components.CorporatePaymentScreens;
+import app.ui.components.CorporatePaymentScreensKt;
 
 import androidx.compose.animation.AnimatedContentScope;
 
@@ -26,7 +26,7 @@ public final class CorporateScreenLambda implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) backStackEntry;
         Composer $composer2 = (Composer) $composer;
         ((Number) $changed).intValue();
-        CorporatePaymentScreens.corporatePaymentRoute(null, $composer2, 0);
+        CorporatePaymentScreensKt.corporatePaymentRoute(null, $composer2, 0, 1);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.renlalor;
 
-import app.ui.components.CorporatePaymentScreens;
+import app.ui.components.CorporatePaymentScreensKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import text.StringResolver;
+import app.ui.StringResolver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class RenlaLorContent implements Function2 {
         ((Integer) $changed).getClass();
         // The changed flags are always rebuilt from 1 here rather than taken from the incoming
         // value, so the caller's flags are ignored.
-        CorporatePaymentScreens.corporatePaymentScreen(this.coroutineScope, this.onAddClick, this.selectedId, this.renlaLor, this.content, this.onSave, this.enabled, this.visible, this.onSelect, this.paymentMethod, this.onRemove, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        CorporatePaymentScreensKt.corporatePaymentScreen(this.coroutineScope, this.onAddClick, this.selectedId, this.renlaLor, this.content, this.onSave, this.enabled, this.visible, this.onSelect, this.paymentMethod, this.onRemove, $composer2, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
