@@ -1,0 +1,48 @@
+package promo
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+
+/** The add-promo-code screen: a known code adds its discount to the rider; an unknown one shows the server's reason. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PromoCodeViewModelTest {
+    private val rider = SignedInRider("promo-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    private fun open() = PromoCodeViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
+        rider.analytics,
+        CoroutineUtils(0) { throw it },
+        rider.repository,
+    ).also { vm -> vm.viewModelScope.launch { vm.promoState.collect {} } }
+
+    @Test
+    fun aKnownCodeAddsItsDiscount() {
+        val viewModel = open()
+        rider.await { viewModel.promoState.value }
+        viewModel.onPromoCodeValueChange("welcome5")
+        viewModel.onSubmitButtonClick()
+        val discounts = rider.await { viewModel.promoState.value?.discounts?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Welcome bonus"), discounts?.map { it.title })
+    }
+
+    @Test
+    fun anUnknownCodeShowsTheServersReason() {
+        val viewModel = open()
+        viewModel.onPromoCodeValueChange("NOPE")
+        viewModel.onSubmitButtonClick()
+        assertEquals("The promo code is not valid.", rider.await { viewModel.validationMessage.value })
+    }
+}
