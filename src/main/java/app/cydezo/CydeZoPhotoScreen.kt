@@ -1,23 +1,13 @@
 package app.cydezo
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTheme
-import app.theme.Dimens
 import coil3.compose.AsyncImage
+import app.ui.components.CameraScreenFrame
 
 /**
  * The end-of-ride photo screen: the instruction text of the page that [viewModel] is on, the step
@@ -38,37 +28,27 @@ fun CydeZoPhotoScreen(viewModel: FileStorageViewModel = hiltViewModel()) {
     val stateFlow = remember(viewModel) { viewModel.uiState() }
     val state by stateFlow.collectAsState()
     val texts = viewModel.cydeZoArgs.cydeZoTexts
-    Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .statusBarsPadding()
-                .padding(Dimens.spacing),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
-        ) {
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = viewModel::onBackButtonClick) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-                }
-                Text(text = "${state.currentStep}/${texts.size}", color = Color.White)
+    CameraScreenFrame(
+        onBack = viewModel::onBackButtonClick,
+        header = {
+            Text(text = "${state.currentStep}/${texts.size}", color = Color.White)
+        },
+    ) {
+        texts.getOrNull(state.currentStep - 1)?.let { Text(text = it, color = Color.White) }
+        if (state.generalErrorMessage.isNotEmpty()) {
+            Text(text = state.generalErrorMessage, color = AppTheme.colors.error)
+        }
+        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+            state.image?.let { file ->
+                AsyncImage(
+                    model = file,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Fit,
+                )
             }
-            texts.getOrNull(state.currentStep - 1)?.let { Text(text = it, color = Color.White) }
-            if (state.generalErrorMessage.isNotEmpty()) {
-                Text(text = state.generalErrorMessage, color = AppTheme.colors.error)
-            }
-            Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                state.image?.let { file ->
-                    AsyncImage(
-                        model = file,
-                        contentDescription = null,
-                        modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.Fit,
-                    )
-                }
-                if (state.doneButtonLoading) {
-                    CircularProgressIndicator(color = AppTheme.colors.primary)
-                }
+            if (state.doneButtonLoading) {
+                CircularProgressIndicator(color = AppTheme.colors.primary)
             }
         }
     }

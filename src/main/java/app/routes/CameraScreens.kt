@@ -13,14 +13,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Cameraswitch
 import androidx.compose.material.icons.filled.FlashOff
 import androidx.compose.material.icons.filled.FlashOn
@@ -28,17 +24,16 @@ import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,6 +46,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.AppTheme
 import app.theme.Dimens
 import coil3.compose.AsyncImage
+import app.ui.components.CameraScreenFrame
 
 /**
  * The ID scan (scanIdRoute): for each document step its title and subtitle, the camera preview
@@ -103,80 +99,70 @@ fun renderCameraScreen(state: ScanViewModel?) {
             if (providerFuture.isDone) providerFuture.get().unbindAll()
         }
     }
-    Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .statusBarsPadding()
-                .padding(Dimens.spacing),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
-        ) {
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = viewModel::onBackButtonClick) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-                }
-                Text(
-                    text = resolver.getString("signup.image.title.${uiState.currentStep}"),
-                    color = Color.White,
-                    modifier = Modifier.weight(1f),
+    CameraScreenFrame(
+        onBack = viewModel::onBackButtonClick,
+        header = {
+            Text(
+                text = resolver.getString("signup.image.title.${uiState.currentStep}"),
+                color = Color.White,
+                modifier = Modifier.weight(1f),
+            )
+            Text(text = "${uiState.currentStep}/${uiState.documentUploadCount}", color = Color.White)
+        },
+    ) {
+        Text(text = resolver.getString("signup.image.subtitle.${uiState.currentStep}"), color = Color.White)
+        if (uiState.generalErrorMessage.isNotEmpty()) {
+            Text(text = uiState.generalErrorMessage, color = AppTheme.colors.error)
+        }
+        Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
+            val image = uiState.image
+            if (image != null) {
+                AsyncImage(
+                    model = image,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Fit,
                 )
-                Text(text = "${uiState.currentStep}/${uiState.documentUploadCount}", color = Color.White)
+            } else if (hasPermission) {
+                AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
             }
-            Text(text = resolver.getString("signup.image.subtitle.${uiState.currentStep}"), color = Color.White)
-            if (uiState.generalErrorMessage.isNotEmpty()) {
-                Text(text = uiState.generalErrorMessage, color = AppTheme.colors.error)
-            }
-            Box(modifier = Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
-                val image = uiState.image
-                if (image != null) {
-                    AsyncImage(
-                        model = image,
-                        contentDescription = null,
-                        modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.Fit,
-                    )
-                } else if (hasPermission) {
-                    AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
+        }
+        if (uiState.image != null) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)) {
+                TextButton(onClick = viewModel::onRetakeButtonClick, modifier = Modifier.weight(1f)) {
+                    Text(text = resolver.getString("signup.image.retake"), color = Color.White)
+                }
+                Button(onClick = viewModel::onNextClick, modifier = Modifier.weight(1f)) {
+                    Text(text = resolver.getString(if (uiState.showDoneButton) "signup.image.done" else "signup.image.next"))
                 }
             }
-            if (uiState.image != null) {
-                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)) {
-                    TextButton(onClick = viewModel::onRetakeButtonClick, modifier = Modifier.weight(1f)) {
-                        Text(text = resolver.getString("signup.image.retake"), color = Color.White)
-                    }
-                    Button(onClick = viewModel::onNextClick, modifier = Modifier.weight(1f)) {
-                        Text(text = resolver.getString(if (uiState.showDoneButton) "signup.image.done" else "signup.image.next"))
-                    }
+        } else {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)) {
+                IconButton(onClick = viewModel::onFlashButtonClick, modifier = Modifier.weight(1f)) {
+                    Icon(if (uiState.isFlashOn) Icons.Filled.FlashOn else Icons.Filled.FlashOff, contentDescription = null, tint = Color.White)
                 }
-            } else {
-                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)) {
-                    IconButton(onClick = viewModel::onFlashButtonClick, modifier = Modifier.weight(1f)) {
-                        Icon(if (uiState.isFlashOn) Icons.Filled.FlashOn else Icons.Filled.FlashOff, contentDescription = null, tint = Color.White)
-                    }
-                    Button(
-                        onClick = {
-                            if (!loading.value) {
-                                // The first step starts from an emptied folder of temporary photos.
-                                TakePictureAction(
-                                    context,
-                                    if (uiState.currentStep == 1) 1 else 0,
-                                    uiState.isCameraBack,
-                                    imageCapture,
-                                    loading,
-                                    { path -> loading.value = false; viewModel.onImageSaved(path as String) },
-                                    { error -> viewModel.onTakePictureError(error as Throwable) },
-                                ).invoke()
-                            }
-                        },
-                        enabled = hasPermission && !loading.value,
-                        modifier = Modifier.weight(1f),
-                    ) {
-                        Icon(Icons.Filled.PhotoCamera, contentDescription = null)
-                    }
-                    IconButton(onClick = viewModel::onSwitchCameraClick, modifier = Modifier.weight(1f)) {
-                        Icon(Icons.Filled.Cameraswitch, contentDescription = null, tint = Color.White)
-                    }
+                Button(
+                    onClick = {
+                        if (!loading.value) {
+                            // The first step starts from an emptied folder of temporary photos.
+                            TakePictureAction(
+                                context,
+                                if (uiState.currentStep == 1) 1 else 0,
+                                uiState.isCameraBack,
+                                imageCapture,
+                                loading,
+                                { path -> loading.value = false; viewModel.onImageSaved(path as String) },
+                                { error -> viewModel.onTakePictureError(error as Throwable) },
+                            ).invoke()
+                        }
+                    },
+                    enabled = hasPermission && !loading.value,
+                    modifier = Modifier.weight(1f),
+                ) {
+                    Icon(Icons.Filled.PhotoCamera, contentDescription = null)
+                }
+                IconButton(onClick = viewModel::onSwitchCameraClick, modifier = Modifier.weight(1f)) {
+                    Icon(Icons.Filled.Cameraswitch, contentDescription = null, tint = Color.White)
                 }
             }
         }

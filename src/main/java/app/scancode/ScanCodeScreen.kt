@@ -1,35 +1,25 @@
 package app.scancode
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.FlashOff
 import androidx.compose.material.icons.filled.FlashOn
 import androidx.compose.material.icons.filled.Keyboard
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.AppTheme
-import app.theme.Dimens
 import kotlinx.coroutines.flow.StateFlow
+import app.ui.components.CameraScreenFrame
 
 /**
  * The code scanner's screen: what [viewModel] holds, its title, whether the flash is on and
@@ -52,34 +42,24 @@ fun ScanCodeScreen(viewModel: ScanCodeViewModel = hiltViewModel()) {
     LaunchedEffect(lifecycle) {
         viewModel.onLifecycleEvent(lifecycle)
     }
-    Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .statusBarsPadding()
-                .padding(Dimens.spacing),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
-        ) {
-            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = viewModel::onBackButtonClick) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-                }
-                Text(text = title, color = Color.White, modifier = Modifier.weight(1f))
-            }
-            IconButton(onClick = viewModel::onFlashButtonClick, enabled = viewModel.args.enabled) {
-                Icon(
-                    imageVector = if (state.isFlashOn) Icons.Filled.FlashOn else Icons.Filled.FlashOff,
-                    contentDescription = null,
-                    tint = if (viewModel.args.enabled) Color.White else AppTheme.colors.contentDisabled,
-                )
-            }
-            IconButton(onClick = viewModel::onKeyboardButtonClick) {
-                Icon(Icons.Filled.Keyboard, contentDescription = null, tint = Color.White)
-            }
-            if (loading) {
-                CircularProgressIndicator(color = AppTheme.colors.primary)
-            }
+    CameraScreenFrame(
+        onBack = viewModel::onBackButtonClick,
+        header = {
+            Text(text = title, color = Color.White, modifier = Modifier.weight(1f))
+        },
+    ) {
+        IconButton(onClick = viewModel::onFlashButtonClick, enabled = viewModel.args.enabled) {
+            Icon(
+                imageVector = if (state.isFlashOn) Icons.Filled.FlashOn else Icons.Filled.FlashOff,
+                contentDescription = null,
+                tint = if (viewModel.args.enabled) Color.White else AppTheme.colors.contentDisabled,
+            )
+        }
+        IconButton(onClick = viewModel::onKeyboardButtonClick) {
+            Icon(Icons.Filled.Keyboard, contentDescription = null, tint = Color.White)
+        }
+        if (loading) {
+            CircularProgressIndicator(color = AppTheme.colors.primary)
         }
     }
 }
