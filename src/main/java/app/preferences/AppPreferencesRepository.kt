@@ -38,50 +38,48 @@ class AppPreferencesRepository {
         dataStore.edit { saveLanguagePrefs(it, languageCode != prefs.appLanguageCode, languageCode, languageName) }
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun setUserFleetId(fleetId: Int) {
-        dataStore.edit(SetUserFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetUserFleetId(fleetId, null))
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun setRentalFleetId(fleetId: Int) {
-        dataStore.edit(SetRentalFleetId(fleetId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetRentalFleetId(fleetId, null))
     }
 
     /** The support area chosen for the sharing flow; the other flows keep theirs. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun setSupportAreaIdForSharing(areaId: Int) {
-        dataStore.edit(SetSupportAreaForSharingFlow(areaId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetSupportAreaForSharingFlow(areaId, null))
     }
 
     /** The support area chosen for the taxi flow; the other flows keep theirs. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun setSupportAreaIdForTaxi(areaId: Int) {
-        dataStore.edit(SetSupportAreaForTaxiFlow(areaId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetSupportAreaForTaxiFlow(areaId, null))
     }
 
     /** The support area chosen for the rental flow; the other flows keep theirs. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun setSupportAreaIdForRental(areaId: Int) {
-        dataStore.edit(SetSupportAreaForRentalFlow(areaId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetSupportAreaForRentalFlow(areaId, null))
     }
 
     /** The vehicle that a deep link named; an empty id clears it once it has been shown. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun setVehicleIdFromDeepLink(vehicleId: String) {
-        dataStore.edit(SetVehicleIdFromDeepLink(vehicleId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetVehicleIdFromDeepLink(vehicleId, null))
     }
 
     /** When the sharing zones were stored, in which language and for which fleet. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun setZone(timestamp: Long, languageCode: String, fleetId: Int) {
-        dataStore.edit(SetZone(timestamp, languageCode, fleetId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetZone(timestamp, languageCode, fleetId, null))
     }
 
     /** When the rental zones were stored, in which language and for which fleet. */
-    @Suppress("UNCHECKED_CAST")
     suspend fun setRentalZone(timestamp: Long, languageCode: String, fleetId: Int) {
-        dataStore.edit(SetRentalZone(timestamp, languageCode, fleetId, null) as suspend (MutablePreferences) -> Unit)
+        editWith(SetRentalZone(timestamp, languageCode, fleetId, null))
+    }
+
+    /** Runs [step], one of the compiled preference edits (a suspend step on the preferences). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun editWith(step: Any) {
+        dataStore.edit(step as suspend (MutablePreferences) -> Unit)
     }
 
     /**
