@@ -6,10 +6,9 @@ import app.navigation.NavigationController
 import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
-import com.squareup.moshi.Moshi
 import tormevan.app.ui.screens.selection.SelectionArgs
 import tormevan.app.ui.screens.selection.SelectionItem
-import java.net.URLDecoder
+import app.navigation.getUi
 
 /**
  * The selection dialog: the title and items of the route argument; choosing an item hands it back
@@ -25,12 +24,7 @@ class AboutViewModel(
     val strings = localization.observe()
 
     /** The route argument, URL-encoded JSON; a missing argument fails construction. */
-    val args: SelectionArgs = run {
-        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
-            ?: throw Throwable("argumentPlaceholder not set")
-        Moshi.Builder().build().adapter(SelectionArgs::class.java)
-            .fromJson(URLDecoder.decode(encoded, "utf-8")) as SelectionArgs
-    }
+    val args: SelectionArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** Closes the dialog with [item] as the result. */
     fun onItemSelected(item: SelectionItem) {

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.navigation.NavigationResultItem
-import com.squareup.moshi.Moshi
-import java.net.URLDecoder
 import tormevan.app.ui.screens.backenddialog.BackendDialogArgs
 import tormevan.rider.data.DialogButton
+import app.navigation.getUi
 
 /**
  * The dialog that shows a message and buttons sent by the server. Every button closes the
@@ -21,13 +20,7 @@ class BackendDialogViewModel(
 ) : ViewModel() {
 
     /** The route argument: URL-encoded JSON; the dialog can't open without it. */
-    val args: BackendDialogArgs = Moshi.Builder().build()
-        .adapter(BackendDialogArgs::class.java)
-        .fromJson(URLDecoder.decode(
-            savedStateHandle.get<String>("argumentPlaceholder")
-                ?: throw Throwable("argumentPlaceholder not set"),
-            "utf-8"
-        )) as BackendDialogArgs
+    val args: BackendDialogArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** The confirm button. */
     fun onConfirm(button: DialogButton) {

@@ -7,12 +7,11 @@ import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import payment2.PaymentRepository
 import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
-import java.net.URLDecoder
+import app.navigation.getUi
 
 /**
  * The dialog that deletes a corporate account: the account of the route argument, deleted on the
@@ -30,12 +29,7 @@ class CorporateSettingsViewModel(
     val strings = localization.observe()
 
     /** The route argument, URL-encoded JSON; a missing argument fails construction. */
-    val args: DeleteRenlaLorArgs = run {
-        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
-            ?: throw Throwable("argumentPlaceholder not set")
-        Moshi.Builder().build().adapter(DeleteRenlaLorArgs::class.java)
-            .fromJson(URLDecoder.decode(encoded, "utf-8")) as DeleteRenlaLorArgs
-    }
+    val args: DeleteRenlaLorArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     private val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()

@@ -9,9 +9,7 @@ import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
-import com.squareup.moshi.Moshi
 import java.io.File
-import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -19,6 +17,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
 import tormevan.rider.data.vehicle.ReportIssueResponse
+import app.navigation.getUi
 
 /**
  * The damage report of a vehicle (reportDamageRoute): the chosen issue, the rider's comment and
@@ -34,13 +33,7 @@ class ReportDamageViewModel(
 ) : ViewModel() {
 
     /** The route argument: URL-encoded JSON; the screen can't open without it. */
-    val args: ReportDamageArgs = Moshi.Builder().build()
-        .adapter(ReportDamageArgs::class.java)
-        .fromJson(URLDecoder.decode(
-            savedStateHandle.get<String>("argumentPlaceholder")
-                ?: throw Throwable("argumentPlaceholder not set"),
-            "utf-8"
-        )) as ReportDamageArgs
+    val args: ReportDamageArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** The localized strings that the screen shows. */
     val strings = localization.state()

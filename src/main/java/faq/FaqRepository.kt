@@ -3,9 +3,8 @@ package faq
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.startup3.LocalizationRepository
-import com.squareup.moshi.Moshi
 import tormevan.core.ui.screens.mandatoryupdate.MandatoryUpdateDialogArgs
-import java.net.URLDecoder
+import app.navigation.getUi
 
 /**
  * The mandatory update dialog: its strings and the update details of the route argument (the
@@ -20,10 +19,5 @@ class FaqRepository(
     val strings = localization.observe()
 
     /** The route argument, URL-encoded JSON; a missing argument fails construction. */
-    val args: MandatoryUpdateDialogArgs = run {
-        val encoded = savedStateHandle.get<String>("argumentPlaceholder")
-            ?: throw Throwable("argumentPlaceholder not set")
-        Moshi.Builder().build().adapter(MandatoryUpdateDialogArgs::class.java)
-            .fromJson(URLDecoder.decode(encoded, "utf-8")) as MandatoryUpdateDialogArgs
-    }
+    val args: MandatoryUpdateDialogArgs = savedStateHandle.getUi("argumentPlaceholder")
 }

@@ -8,11 +8,10 @@ import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.rental.RentDataSource
 import app.startup3.LocalizationRepository
-import com.squareup.moshi.Moshi
-import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
 import tormevan.rider.data.rent.CancelBookingBody
+import app.navigation.getUi
 
 /**
  * The dialog that cancels a rental booking (cancelBookingRoute). Confirming sends the
@@ -27,13 +26,7 @@ class CancelBookingViewModel(
 ) : ViewModel() {
 
     /** The route argument: URL-encoded JSON; the dialog can't open without it. */
-    val args: CancelBookingArgs = Moshi.Builder().build()
-        .adapter(CancelBookingArgs::class.java)
-        .fromJson(URLDecoder.decode(
-            savedStateHandle.get<String>("argumentPlaceholder")
-                ?: throw Throwable("argumentPlaceholder not set"),
-            "utf-8"
-        )) as CancelBookingArgs
+    val args: CancelBookingArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** The localized strings that the dialog shows. */
     val strings = localization.state()

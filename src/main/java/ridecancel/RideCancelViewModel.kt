@@ -10,12 +10,11 @@ import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import app.taxi2.TaxiRepository
 import cancellation.CancelRideResult
-import com.squareup.moshi.Moshi
-import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import navigation.NavigationResultType
 import tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingArgs
+import app.navigation.getUi
 
 /**
  * The dialog that cancels a scheduled taxi ride (cancelTaxiBookingRoute). Confirming sends the
@@ -31,13 +30,7 @@ class RideCancelViewModel(
 ) : ViewModel() {
 
     /** The route argument: URL-encoded JSON; the dialog can't open without it. */
-    val args: CancelTaxiBookingArgs = Moshi.Builder().build()
-        .adapter(CancelTaxiBookingArgs::class.java)
-        .fromJson(URLDecoder.decode(
-            savedStateHandle.get<String>("argumentPlaceholder")
-                ?: throw Throwable("argumentPlaceholder not set"),
-            "utf-8"
-        )) as CancelTaxiBookingArgs
+    val args: CancelTaxiBookingArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** The localized strings that the dialog shows. */
     val strings = localization.observe()

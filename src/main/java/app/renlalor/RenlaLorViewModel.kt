@@ -12,8 +12,6 @@ import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.payment.PaymentMethodSelectedResult
 import app.startup3.LocalizationRepository
-import com.squareup.moshi.Moshi
-import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -27,6 +25,7 @@ import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.payment.CorporatePaymentMethod
 import tormevan.rider.data.payment.RenlaLorResponse
+import app.navigation.getUi
 
 /**
  * The corporate account screen: the input fields of the account's details (loaded for the account
@@ -46,12 +45,7 @@ class RenlaLorViewModel(
      * The arguments arrive URL-encoded under the navigation placeholder key; without them the
      * screen can't open.
      */
-    val args: RenlaLorArgs = Moshi.Builder().build().adapter(RenlaLorArgs::class.java).fromJson(
-        URLDecoder.decode(
-            savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
-            "utf-8"
-        )
-    )!!
+    val args: RenlaLorArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** The input fields of the account's details; null until they have loaded. */
     val accountResponse = MutableStateFlow<RenlaLorResponse?>(null)

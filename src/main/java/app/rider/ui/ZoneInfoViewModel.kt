@@ -10,8 +10,6 @@ import app.preferences.AppPreferencesRepository
 import app.session.serverNow
 import app.startup3.LocalizationRepository
 import app.ui.StringResolver
-import com.squareup.moshi.Moshi
-import java.net.URLDecoder
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
+import app.navigation.getUi
 
 /**
  * The zone info sheet: the zone from the route's arguments, the texts, and the opening time that
@@ -38,11 +37,7 @@ class ZoneInfoViewModel(
     init {
         // The arguments arrive as URL-encoded JSON under this key; a missing key fails
         // construction.
-        val encodedArgs = savedStateHandle.get<String>("argumentPlaceholder")
-            ?: throw Throwable("argumentPlaceholder not set")
-        val decoded = Moshi.Builder().build().adapter(ZoneInfoArgs::class.java)
-            .fromJson(URLDecoder.decode(encodedArgs, "utf-8")) as ZoneInfoArgs
-        argsState = MutableStateFlow(decoded)
+        argsState = MutableStateFlow(savedStateHandle.getUi<ZoneInfoArgs>("argumentPlaceholder"))
     }
 
     val args: StateFlow<ZoneInfoArgs> = argsState.asStateFlow()
