@@ -103,7 +103,7 @@ class RentDataSource(
         ).flow
 
     /** A refused session of the upcoming bookings call goes to the event router. */
-    fun getUpcomingSource(): suspend () -> Unit = { eventRouter.onUnauthorized() }
+    fun getUpcomingSource(): suspend () -> Unit = SyncSourceLambda(this)
 
     /** Reads the preferences of the data source. */
     class PreferencesFlowProvider(private val preferences: AppPreferencesRepository) {
