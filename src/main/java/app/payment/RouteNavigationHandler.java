@@ -497,7 +497,8 @@ public final class RouteNavigationHandler implements Function1 {
                     } else if (taxiAction instanceof RequestRide) {
                         // Ride requests and the web view in case 16 take NavOptions built by
                         // helper lambdas, not the fixed NavOptions used by the direct t calls.
-                        NavOptions options = NavigationHelpers.buildNavOptions(new io.intercom.android.sdk.survey.ui.components.a_2(10));
+                        // No file holds this request's options body: it builds the default options.
+                        NavOptions options = NavigationHelpers.buildNavOptions(builder -> Unit.INSTANCE);
                         RideRequestNavigation.registerTaxiRequestRideRoute(this.navController, ((RequestRide) taxiAction).getArgs(), options);
                     } else {
                         throw new UnexpectedBranchException(0);
