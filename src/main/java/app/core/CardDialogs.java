@@ -11,9 +11,28 @@ import app.cards.delete.DeleteCardViewModel;
 import app.ui.components.AlertDialog;
 import app.ui.corporate.DispatchLambda;
 import app.renlalor.RouteActionInvoker;
-import localization.StringResolver;
+import app.ui.StringResolver;
 import app.theme2.Palette;
 import app.ui.util.SystemBarsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.font.AndroidFontLoader;
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyResolverImpl;
+import androidx.compose.ui.text.font.FontFamilyResolverKt;
+import androidx.compose.ui.text.font.FontListFontFamilyTypefaceAdapter;
+import androidx.compose.ui.text.font.FontWeightAdjustmentHelperApi31;
+import androidx.compose.ui.text.font.PlatformFontFamilyTypefaceAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import app.compat.calls.LocalViewModelStoreOwner;
+import app.ui.components.StateCollector;
+import app.ui.payment.ViewModelKeyFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KFunction;
 
 public abstract class CardDialogs {
     public static final int STABILITY = 0;
@@ -21,82 +40,82 @@ public abstract class CardDialogs {
     /**
      * Shows the delete-card confirmation; bit 0 of changed marks viewModel as defaulted.
      */
-    public static final void DeleteCardDialog(DeleteCardViewModel viewModel, D0.m_2 composer, int changed) {
-        D0.q_2 composerImpl = (D0.q_2) composer;
-        composerImpl.X(217637683);
+    public static final void DeleteCardDialog(DeleteCardViewModel viewModel, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(217637683);
         DeleteCardViewModel vm;
-        if (((changed | 2) & 3) == 2 && composerImpl.C()) {
-            composerImpl.P();
+        if (((changed | 2) & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             vm = viewModel;
         } else {
-            composerImpl.R();
+            composerImpl.startDefaults();
             // Default lookup runs when no explicit argument was given or the composer is applying
             // defaults.
-            if ((changed & 1) == 0 || composerImpl.A()) {
+            if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 // Obtain the view model from the current owner when the default argument is used.
-                composerImpl.W(1890788296);
-                ViewModelStoreOwner owner = W2.b.a(composerImpl);
+                composerImpl.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
                 if (owner != null) {
-                    gg.g_2 factory = O7.i4_2.b(owner, composerImpl);
-                    composerImpl.W(1729797275);
-                    ViewModel created = P7.L3_2.c(DeleteCardViewModel.class, owner, factory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : V2.a_2.b, composerImpl);
-                    composerImpl.p(false);
-                    composerImpl.p(false);
+                    ViewModelProvider.Factory factory = ViewModelKeyFactory.create(owner, composerImpl);
+                    composerImpl.startReplaceableGroup(1729797275);
+                    ViewModel created = app.compat.calls.ViewModel.viewModel(DeleteCardViewModel.class, owner, factory, owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composerImpl);
+                    composerImpl.endReplaceableGroup();
+                    composerImpl.endReplaceableGroup();
                     vm = (DeleteCardViewModel) created;
                 } else {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
             } else {
-                composerImpl.P();
+                composerImpl.skipToGroupEnd();
                 vm = viewModel;
             }
-            composerImpl.q();
-            D0.c1_2 strings = P7.H2_2.d(vm.savedStateHandle.strings(), composerImpl);
+            composerImpl.endDefaults();
+            State strings = StateCollector.collectAsState(vm.getCoroutineContext().observe(), composerImpl);
             String title = SystemBarsKt.resolveString((StringResolver) strings.getValue(), "alert.delete.card.title", composerImpl);
             String description = SystemBarsKt.resolveString((StringResolver) strings.getValue(), "alert.delete.card.description", composerImpl);
             String submitText = SystemBarsKt.resolveString((StringResolver) strings.getValue(), "alert.delete.card.submit", composerImpl);
             String cancelText = SystemBarsKt.resolveString((StringResolver) strings.getValue(), "prompt_cancel", composerImpl);
-            D0.c1_2 loadingState = P7.H2_2.d(vm.loadingState, composerImpl);
-            composerImpl.V(821523842);
-            boolean dismissChanged = composerImpl.h(vm);
-            Object rememberedDismiss = composerImpl.L();
-            D0.V_2 empty = D0.l_2.a;
+            State loadingState = StateCollector.collectAsState(vm.isDeleting(), composerImpl);
+            composerImpl.startReplaceGroup(821523842);
+            boolean dismissChanged = composerImpl.changedInstance(vm);
+            Object rememberedDismiss = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (dismissChanged || rememberedDismiss == empty) {
                 rememberedDismiss = new RouteActionInvoker(0, vm, DeleteCardViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
-                composerImpl.f0(rememberedDismiss);
+                composerImpl.updateRememberedValue(rememberedDismiss);
             }
-            wh.e_2 onDismiss = (wh.e_2) rememberedDismiss;
-            composerImpl.p(false);
-            composerImpl.V(821529703);
-            boolean positiveChanged = composerImpl.h(vm);
-            Object rememberedPositive = composerImpl.L();
+            KFunction onDismiss = (KFunction) rememberedDismiss;
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(821529703);
+            boolean positiveChanged = composerImpl.changedInstance(vm);
+            Object rememberedPositive = composerImpl.rememberedValue();
             if (positiveChanged || rememberedPositive == empty) {
                 rememberedPositive = new RouteActionInvoker(0, vm, DeleteCardViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 19);
-                composerImpl.f0(rememberedPositive);
+                composerImpl.updateRememberedValue(rememberedPositive);
             }
-            wh.e_2 onPositive = (wh.e_2) rememberedPositive;
-            composerImpl.p(false);
+            KFunction onPositive = (KFunction) rememberedPositive;
+            composerImpl.endReplaceGroup();
             boolean isLoading = (Boolean) loadingState.getValue();
             // The confirm button uses the destructive colour so deleting is visually distinct from
             // cancelling.
-            long positiveColor = Palette.destructiveColor;
-            composerImpl.V(821536162);
-            boolean cancelChanged = composerImpl.h(vm);
-            Object rememberedCancel = composerImpl.L();
+            long positiveColor = Palette.destructiveColor();
+            composerImpl.startReplaceGroup(821536162);
+            boolean cancelChanged = composerImpl.changedInstance(vm);
+            Object rememberedCancel = composerImpl.rememberedValue();
             if (cancelChanged || rememberedCancel == empty) {
                 // Cancel reuses onDismissRequest but keeps its own remembered slot so group
                 // structure stays stable.
                 rememberedCancel = new RouteActionInvoker(0, vm, DeleteCardViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 20);
-                composerImpl.f0(rememberedCancel);
+                composerImpl.updateRememberedValue(rememberedCancel);
             }
-            wh.e_2 onCancel = (wh.e_2) rememberedCancel;
-            composerImpl.p(false);
-            AlertDialog.show((ph.a_2) onDismiss, "😮", null, title, 0L, description, 0L, null, cancelText, (ph.a_2) onCancel, submitText, (ph.a_2) onPositive, positiveColor, isLoading, false, null, null, null, null, null, null, 0L, null, composerImpl, 48, 0, 0, 8372436);
+            KFunction onCancel = (KFunction) rememberedCancel;
+            composerImpl.endReplaceGroup();
+            AlertDialog.show((Function0) onDismiss, "😮", null, title, 0L, description, 0L, null, cancelText, (Function0) onCancel, submitText, (Function0) onPositive, positiveColor, isLoading, false, null, null, null, null, null, null, 0L, null, composerImpl, 48, 0, 0, 8372436);
         }
-        D0.w0 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart lambda re-invokes the dialog with the same flags and view model.
-            scope.d = new DispatchLambda(changed, 9, vm);
+            scope.updateScope(new DispatchLambda(changed, 9, vm));
         }
     }
 
@@ -104,10 +123,10 @@ public abstract class CardDialogs {
      * Builds a client whose version is read only on SDK 31 and above; older devices report version
      * 0.
      */
-    public static final C1.k_2 createClient(Context context) {
-        C1.a_2 provider = new C1.a_2(context, 0);
-        int version = Build.VERSION.SDK_INT >= 31 ? C1.v_2.a.a(context) : 0;
-        C1.b gmsAndroidHealthConnectVersion = new C1.b(version);
-        return new C1.k_2(provider, gmsAndroidHealthConnectVersion);
+    public static final FontFamily.Resolver createClient(Context context) {
+        AndroidFontLoader provider = new AndroidFontLoader(context);
+        int version = Build.VERSION.SDK_INT >= 31 ? FontWeightAdjustmentHelperApi31.INSTANCE.fontWeightAdjustment(context) : 0;
+        AndroidFontResolveInterceptor gmsAndroidHealthConnectVersion = new AndroidFontResolveInterceptor(version);
+        return new FontFamilyResolverImpl(provider, gmsAndroidHealthConnectVersion, FontFamilyResolverKt.getGlobalTypefaceRequestCache(), new FontListFontFamilyTypefaceAdapter(), new PlatformFontFamilyTypefaceAdapter());
     }
 }
