@@ -10,43 +10,39 @@ import kotlin.jvm.functions.Function1;
 
 import app.apierror.ApiErrorViewModel;
 import app.dispatch3.SwitchLambda;
-import app.fetch.DialogIcon;
+import tormevan.core.data.DialogIcon;
 import app.intercom.ui.ComposeRestartWrapper;
 import app.navigation.NavigateTo;
 import app.settings.ConstantArgInvoker;
 import app.ui.components.AlertDialog;
-import app.ui.components.RenlaLorRouteBuilder;
+import app.ui.payment.ViewModelKeyFactory;
 import app.ui.components.StateCollector;
 import app.ui.corporate.DispatchLambda;
-import extras.CreationExtras;
-import extras.EmptyCreationExtras;
-import factories.ViewModelFactories;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function0;
-import groups.ComposeGroups;
-import json.JsonCodec;
-import json.JsonSettings;
-import lambda.ComposableLambda;
-import locals.ProvidedLocals;
-import nav.NavOptions;
-import nav.NavOptionsBuilder;
-import owners.LocalViewModelStoreOwner;
+import app.task.ComposeGroups;
+import com.squareup.moshi.Moshi;
+import androidx.compose.material3.RippleKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.navigation.NavOptions;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import app.compat.calls.LocalViewModelStoreOwner;
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs;
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
-import tormevan.core.data.DialogIcon$ResDialogIcon;
-import tormevan.core.data.DialogIcon$UrlDialogIcon;
+import tormevan.core.data.DialogIcon.EmojiDialogIcon;
+import tormevan.core.data.DialogIcon.ResDialogIcon;
+import tormevan.core.data.DialogIcon.UrlDialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerMarkers;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
-import runtime.RecomposeScope;
-import runtime.StatePolicy;
-import strings.StringResolver;
-import text.StringUtils;
-import theme.ProvidesThemeWrapper;
-import units.TextSize;
-import viewmodels.ViewModelFactory;
+import app.ui.StringResolver;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnit;
 
 public abstract class PhoneConfirmationScreens {
     public static final void showCloseButton(ApiErrorViewModel viewModel, Composer composer, int changed) {
@@ -72,38 +68,38 @@ public abstract class PhoneConfirmationScreens {
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelFactory factory = ViewModelFactories.create(owner, composerImpl);
+                ViewModelProvider.Factory factory = ViewModelKeyFactory.create(owner, composerImpl);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Owners that supply default creation extras pass them on so the view model
                 // factory can see saved state and arguments; others get an empty set.
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : EmptyCreationExtras.INSTANCE;
-                ViewModel created = RenlaLorRouteBuilder.viewModelOfClass(ApiErrorViewModel.class, owner,
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel created = app.compat.calls.ViewModel.viewModel(ApiErrorViewModel.class, owner,
                         factory, extras, composerImpl);
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
                 viewModel = (ApiErrorViewModel) created;
             }
             // Bits 0x70 describe the view model parameter, which ApiErrorDialog does not take;
             // only the key bits are shifted into its closeKey slot.
             int dirtyWithoutViewModel = dirty & ~0x70;
             composerImpl.endDefaults();
-            DialogArgs currentArgs = viewModel.dialogArgs;
+            DialogArgs currentArgs = viewModel.getDialogArgs();
             composerImpl.startReplaceGroup(-1611954058);
             boolean argsChanged = composerImpl.changed(currentArgs);
             Object rememberedArgs = composerImpl.rememberedValue();
-            StatePolicy empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The dialog arguments are cached until the view model's dialogArgs identity changes,
             // so a new args object triggers recomposition of the dialog texts.
             if (argsChanged || rememberedArgs == empty) {
-                rememberedArgs = viewModel.dialogArgs;
+                rememberedArgs = viewModel.getDialogArgs();
                 composerImpl.updateRememberedValue(rememberedArgs);
             }
             DialogArgs dialogArgs = (DialogArgs) rememberedArgs;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             StringResolver resolver = (StringResolver) StateCollector.collectAsState(
-                    viewModel.localization.resolverFlow(), composerImpl).getValue();
+                    viewModel.getStrings(), composerImpl).getValue();
             composerImpl.startReplaceGroup(-1611944315);
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
             Object rememberedAction = composerImpl.rememberedValue();
@@ -114,15 +110,15 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(rememberedAction);
             }
             Function1 onAction = (Function1) rememberedAction;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             ApiErrorDialog(dialogArgs, resolver, onAction, "close.button", composerImpl,
                     dirtyWithoutViewModel << 9 & 0x1c00, 0);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block captures the resolved view model so a later recomposition of this
             // scope reuses it.
-            scope.updateBlock = new DispatchLambda(changed, 13, viewModel);
+            scope.updateScope(new DispatchLambda(changed, 13, viewModel));
         }
     }
 
@@ -169,14 +165,14 @@ public abstract class PhoneConfirmationScreens {
             composerImpl.startReplaceGroup(-672481363);
             boolean confirmChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
             Object confirmValue = composerImpl.rememberedValue();
-            StatePolicy empty = ComposerMarkers.EMPTY;
-            String title = args.title;
+            Object empty = Composer.Companion.getEmpty();
+            String title = args.getTitle();
             // Confirm text falls back in order: explicit buttonText, resolved buttonTextKey, then
             // the close key when a title exists or the alert.ok key when it does not.
             if (confirmChanged || confirmValue == empty) {
-                String text = args.buttonText;
+                String text = args.getButtonText();
                 if (text == null) {
-                    String textKey = args.buttonTextKey;
+                    String textKey = args.getButtonTextKey();
                     if (textKey != null) {
                         text = resolver.resolve(textKey);
                     } else {
@@ -190,13 +186,13 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(confirmValue);
             }
             String confirmText = (String) confirmValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-672469911);
             boolean titleChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
             Object titleValue = composerImpl.rememberedValue();
             if (titleChanged || titleValue == empty) {
                 if (title == null) {
-                    String titleKey = args.titleKey;
+                    String titleKey = args.getTitleKey();
                     if (titleKey != null) {
                         titleValue = resolver.resolve(titleKey);
                     } else {
@@ -208,16 +204,16 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(titleValue);
             }
             String titleText = (String) titleValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-672465459);
             boolean messageChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
             Object messageValue = composerImpl.rememberedValue();
             // A null message and null messageKey leave the dialog without a message rather than
             // resolving any key.
             if (messageChanged || messageValue == empty) {
-                String message = args.message;
+                String message = args.getMessage();
                 if (message == null) {
-                    String messageKey = args.messageKey;
+                    String messageKey = args.getMessageKey();
                     if (messageKey == null) {
                         messageValue = null;
                     } else {
@@ -230,12 +226,12 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(messageValue);
             }
             String messageText = (String) messageValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-672460668);
             boolean secondaryChanged = composerImpl.changed(args) | composerImpl.changed(resolver);
             Object secondaryValue = composerImpl.rememberedValue();
             if (secondaryChanged || secondaryValue == empty) {
-                String secondaryKey = args.secondaryButtonKey;
+                String secondaryKey = args.getSecondaryButtonKey();
                 if (secondaryKey != null) {
                     secondaryValue = resolver.resolve(secondaryKey);
                 } else {
@@ -247,53 +243,53 @@ public abstract class PhoneConfirmationScreens {
             // These three states start empty and are only written by the icon branch below, so an
             // icon kind that sets no size keeps them null.
             Object emojiSizeValue = ComposeGroups.nextRememberedValue(-672456232, composerImpl, false);
-            StatePolicy policy = StatePolicy.DEFAULT;
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (emojiSizeValue == empty) {
-                emojiSizeValue = ComposeRuntime.mutableStateOf(null, policy);
+                emojiSizeValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(emojiSizeValue);
             }
             MutableState emojiSizeState = (MutableState) emojiSizeValue;
             Object iconWidthValue = ComposeGroups.nextRememberedValue(-672454280, composerImpl, false);
             if (iconWidthValue == empty) {
-                iconWidthValue = ComposeRuntime.mutableStateOf(null, policy);
+                iconWidthValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(iconWidthValue);
             }
             MutableState iconWidthState = (MutableState) iconWidthValue;
             Object iconHeightValue = ComposeGroups.nextRememberedValue(-672452296, composerImpl, false);
             if (iconHeightValue == empty) {
-                iconHeightValue = ComposeRuntime.mutableStateOf(null, policy);
+                iconHeightValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(iconHeightValue);
             }
             MutableState iconHeightState = (MutableState) iconHeightValue;
-            composerImpl.end(false);
-            DialogIcon icon = args.icon;
+            composerImpl.endReplaceGroup();
+            DialogIcon icon = args.getIcon();
             Object iconSource;
             // Each icon kind sets only the sizes it carries; a URL or resource icon leaves the
             // emoji size untouched and vice versa.
-            if (icon instanceof DialogIcon$UrlDialogIcon) {
-                DialogIcon$UrlDialogIcon urlIcon = (DialogIcon$UrlDialogIcon) icon;
-                iconWidthState.setValue(urlIcon.width);
-                iconHeightState.setValue(urlIcon.height);
-                iconSource = urlIcon.url;
-            } else if (icon instanceof DialogIcon$EmojiDialogIcon) {
-                DialogIcon$EmojiDialogIcon emojiIcon = (DialogIcon$EmojiDialogIcon) icon;
-                emojiSizeState.setValue(emojiIcon.size);
-                iconSource = emojiIcon.emoji;
-            } else if (icon instanceof DialogIcon$ResDialogIcon) {
-                DialogIcon$ResDialogIcon resIcon = (DialogIcon$ResDialogIcon) icon;
-                iconWidthState.setValue(resIcon.width);
-                iconHeightState.setValue(resIcon.height);
-                iconSource = resIcon.resId;
+            if (icon instanceof UrlDialogIcon) {
+                UrlDialogIcon urlIcon = (UrlDialogIcon) icon;
+                iconWidthState.setValue(urlIcon.getWidth());
+                iconHeightState.setValue(urlIcon.getHeight());
+                iconSource = urlIcon.getUrl();
+            } else if (icon instanceof EmojiDialogIcon) {
+                EmojiDialogIcon emojiIcon = (EmojiDialogIcon) icon;
+                emojiSizeState.setValue(emojiIcon.getSize());
+                iconSource = emojiIcon.getEmoji();
+            } else if (icon instanceof ResDialogIcon) {
+                ResDialogIcon resIcon = (ResDialogIcon) icon;
+                iconWidthState.setValue(resIcon.getWidth());
+                iconHeightState.setValue(resIcon.getHeight());
+                iconSource = resIcon.getResId();
             } else {
                 // Default emoji: warning when a title is present, exclamation mark otherwise
-                iconSource = args.showDefaultIcon ? title != null ? "\u26a0\ufe0f" : "\u2757" : null;
+                iconSource = args.getShowDefaultIcon() ? title != null ? "\u26a0\ufe0f" : "\u2757" : null;
             }
             Integer emojiSize = (Integer) emojiSizeState.getValue();
-            TextSize emojiTextSize;
+            TextUnit emojiTextSize;
             if (emojiSize != null) {
                 int intValue = emojiSize;
-                long size = UnitConversions.toTextUnit(intValue);
-                emojiTextSize = new TextSize(size);
+                long size = TextUnitKt.getSp(intValue);
+                emojiTextSize = app.compat.calls.TextUnit.box(size);
             } else {
                 emojiTextSize = null;
             }
@@ -311,7 +307,7 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(dismissValue);
             }
             Function0 onDismiss = (Function0) dismissValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-672404555);
             Object secondaryClickValue = composerImpl.rememberedValue();
             if (actionChanged || secondaryClickValue == empty) {
@@ -319,7 +315,7 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(secondaryClickValue);
             }
             Function0 onSecondaryClick = (Function0) secondaryClickValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-672414283);
             Object confirmClickValue = composerImpl.rememberedValue();
             if (actionChanged || confirmClickValue == empty) {
@@ -327,22 +323,22 @@ public abstract class PhoneConfirmationScreens {
                 composerImpl.updateRememberedValue(confirmClickValue);
             }
             Function0 onConfirmClick = (Function0) confirmClickValue;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The same flag is passed for both dismiss-on-back and dismiss-on-outside-tap.
-            boolean cancelable = args.cancelable;
-            AlertDialog.render(onDismiss, iconSource, emojiTextSize, titleText, 0L, messageText, 0L, null, secondaryText,
+            boolean cancelable = args.getCancelable();
+            AlertDialog.show(onDismiss, iconSource, emojiTextSize, titleText, 0L, messageText, 0L, null, secondaryText,
                     onSecondaryClick, confirmText, onConfirmClick, 0L, false, false, iconWidth, iconHeight, cancelable,
                     cancelable, null, null, 0L, null, composerImpl, 0, 0, 0, 7893200);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // closeLabelKey is still the caller's value here, since the default is only
             // substituted inside the composing branch, so defaults continue to apply on restart.
-            scope.updateBlock = new ComposeRestartWrapper(args, resolver, onAction, closeLabelKey, changed, defaults);
+            scope.updateScope(new ComposeRestartWrapper(args, resolver, onAction, closeLabelKey, changed, defaults));
         }
     }
 
-    public static final void ThemedContainer(ComposableLambda content, Composer composer, int changed) {
+    public static final void ThemedContainer(Function2 content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(336063542);
         // With stable content and a skipping composer the provided value and content are left as
@@ -350,27 +346,27 @@ public abstract class PhoneConfirmationScreens {
         if ((changed & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeRuntime.provide(ProvidedLocals.LOCAL.provides(null), content, composerImpl, 56);
+            CompositionLocalKt.CompositionLocalProvider(RippleKt.getLocalRippleConfiguration().provides(null), content, composerImpl, 56);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ProvidesThemeWrapper(content, changed, 8);
+            scope.updateScope(new ProvidesThemeWrapper(content, changed, 8));
         }
     }
 
     public static final NavigateTo buildNavDestination(PhoneConfirmationArgs args) {
         try {
-            JsonSettings settings = new JsonSettings(0);
+            Moshi.Builder settings = new Moshi.Builder();
             // The arguments are JSON-encoded, then % and + are escaped before URL encoding so that
             // route decoding, which turns + into space, restores the exact JSON.
-            String route = StringUtils.replace("phoneConfirmationRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(StringUtils.replace(StringUtils.replace(
-                            new JsonCodec(settings).adapter(PhoneConfirmationArgs.class).toJson(args), "%",
+            String route = StringsKt.replace("phoneConfirmationRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringsKt.replace(StringsKt.replace(
+                            settings.build().adapter(PhoneConfirmationArgs.class).toJson(args), "%",
                             "%25", false), "+", "%2B", false), "utf-8"), false);
-            NavOptionsBuilder builder = new NavOptionsBuilder();
+            NavOptions.Builder builder = new NavOptions.Builder();
             // Single top prevents stacking a second copy when this route is already on top.
-            builder.launchSingleTop = true;
-            builder.restoreState = false;
+            builder.setLaunchSingleTop(true);
+            builder.setRestoreState(false);
             builder.setPopUpTo(-1, false, false);
             NavOptions options = builder.build();
             return new NavigateTo(route, options, null);
