@@ -19,8 +19,8 @@ import com.google.common.primitives.Ints
 import options.OptionId
 import sections.OptionGroup
 import bravevan.CancelBraveVanViewModel
-import theme.LocalAppColors
-import theme.LocalAppDimensions
+import app.theme.LocalAppColors
+import app.theme.LocalAppDimensions
 import java.util.Collections
 
 /**
@@ -34,7 +34,7 @@ fun showCancelDialog(
     onResult: (Boolean) -> Unit,
     viewModel: CancelBraveVanViewModel = hiltViewModel()
 ){
-    val translations by viewModel.translationProvider.translations().collectAsState()
+    val translations by viewModel.translationProvider.observe().collectAsState()
     val title = resolveString(translations, "taxi.cancel.ride.title")
     val description = resolveString(translations, "taxi.cancel.ride.description")
     val positiveBtn = resolveString(translations, "taxi.cancel.ride.confirm.button")

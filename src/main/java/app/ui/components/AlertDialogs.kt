@@ -133,7 +133,7 @@ fun AlertDialog(
     DialogFrame(onDismissRequest, icon, title, text, confirmButtonText, confirmAction, dismissButtonText, onDismissRequest)
 }
 
-/** A question with a positive action that may be held back while it is not allowed. */
+/** A question whose positive action shows a spinner while it is under way. */
 @Composable
 fun AlertDialog(
     onDismiss: () -> Unit,
@@ -143,22 +143,24 @@ fun AlertDialog(
     positiveBtn: String,
     declineBtn: String,
     label: String? = null,
-    positiveAction: Boolean = true,
+    positiveAction: (() -> Unit)? = null,
     positiveButtonColor: Color = Palette.accent,
-    isPositiveActionAllowed: Boolean = true,
+    isPositiveActionAllowed: Boolean = false,
 ) {
     val body = listOfNotNull(label, description).joinToString("\n").ifEmpty { null }
+    // The confirm button runs positiveAction where one is given, else onDoAction; while
+    // isPositiveActionAllowed is set (the action is under way) it shows a spinner instead.
     DialogFrame(
         onDismissRequest = onDismiss,
         icon = null,
         title = title,
         body = body,
         confirmText = positiveBtn,
-        onConfirm = { if (positiveAction) onDoAction() },
+        onConfirm = { positiveAction?.invoke() ?: onDoAction() },
         dismissText = declineBtn,
         onDismiss = onDismiss,
         confirmColor = positiveButtonColor,
-        confirmEnabled = isPositiveActionAllowed,
+        isLoading = isPositiveActionAllowed,
     )
 }
 
