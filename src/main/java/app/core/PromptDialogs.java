@@ -82,7 +82,7 @@ public abstract class PromptDialogs {
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModel created = app.compat.calls.ViewModel.viewModel(JoinFleetViewModel.class, owner, factory, extras, composerImpl);
-                // Closes the two groups opened by W just above; removing either call unbalances
+                // Closes the two groups opened just above; removing either call unbalances
                 // the composer.
                 composerImpl.endReplaceableGroup();
                 composerImpl.endReplaceableGroup();
