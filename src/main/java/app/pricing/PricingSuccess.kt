@@ -15,4 +15,7 @@ data class Success(
     val increasedPrice: String?,
     val decreasedPrice: String?,
     val pricingPackages: List<PricingPackage>,
-) : PricingState
+) : PricingState {
+    /** The additional information lines, joined, as the sheet's footer shows them. */
+    val description: String get() = additionalInfo
+}

@@ -165,6 +165,16 @@ class VehiclePricingViewModel(
 		}
 	}
 
+	/** System back: closes the sheet without handing a package back to the caller. */
+	fun onBack() {
+		val route = if (args.v2Route) {
+			"vehiclePricingV2Route/{argumentPlaceholder}"
+		} else {
+			"vehiclePricingRoute/{argumentPlaceholder}"
+		}
+		navigator.navigate(PopBackStackUpTo(route, true))
+	}
+
 	/** The selected package id as the snapshot flow above reads it. */
 	internal val selectedPackageIdValue: Int
 		get() = _selectedPackageId
