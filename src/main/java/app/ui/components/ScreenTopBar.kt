@@ -18,13 +18,17 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
 
+/** The height of a screen's title bar, below the status bar. */
+val ToolbarHeight: Dp = 56.dp
+
 /**
- * A screen's title bar below the status bar: a back button at the start and [title] centred; with
- * a shadow below it when [elevated].
+ * A screen's title bar below the status bar: a back button at the start (unless not
+ * [showBackButton]) and [title] centred; with a shadow below it when [elevated].
  */
 @Composable
 fun ScreenTopBar(
@@ -32,6 +36,7 @@ fun ScreenTopBar(
     onBack: () -> Unit,
     elevated: Boolean = false,
     modifier: Modifier = Modifier,
+    showBackButton: Boolean = true,
 ) {
     Box(
         modifier = modifier
@@ -39,15 +44,17 @@ fun ScreenTopBar(
             .background(Palette.white)
             .fillMaxWidth()
             .statusBarsPadding()
-            .height(56.dp),
+            .height(ToolbarHeight),
     ) {
-        IconButton(
-            onClick = onBack,
-            modifier = Modifier
-                .align(Alignment.CenterStart)
-                .padding(start = 8.dp),
-        ) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Palette.textPrimary)
+        if (showBackButton) {
+            IconButton(
+                onClick = onBack,
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .padding(start = 8.dp),
+            ) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Palette.textPrimary)
+            }
         }
         Text(
             text = title,
