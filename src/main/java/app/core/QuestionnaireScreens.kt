@@ -52,21 +52,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.InputTextField
+import app.ui.input.InputTextField
 import app.common.ParameterGroup
 import app.common.ParameterStore
-import app.common.ScrollFadeIndicator
-import app.questionnaire.InputError
+import app.ui.components.BottomScrollShadow as ScrollFadeIndicator
+import app.questionnaire.FieldValidationMode as InputError
 import app.questionnaire.QuestionnaireViewModel
 import app.ui.buttons.FlatButton
-import app.ui.buttons.PrimaryButton
-import app.ui.common.ScreenSetup
-import app.ui.common.SystemBarsColor
-import app.ui.common.rememberString
-import app.ui.locals.LocalStrings
-import app.ui.theme.AppColors
-import app.ui.toolbar.Toolbar
-import app.ui.toolbar.ToolbarHeight
+import app.ui.components.AppButton as PrimaryButton
+import app.ui.util.PreviewDarkSystemBars as ScreenSetup
+import app.ui.util.SystemBarsColor
+import app.ui.util.resolveString as rememberString
+import app.ui.base.LocalStringResolver as LocalStrings
+import app.theme.AppColors
+import app.ui.components.ScreenTopBar as Toolbar
+import app.ui.components.ToolbarHeight
 import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -75,6 +75,7 @@ import tormevan.rider.data.user.QuestionnaireResponse
 object QuestionnaireScreens {
     const val NONE = 0
 
+    @JvmStatic
     @Composable
     fun QuestionnaireScreen(
         viewModel: QuestionnaireViewModel = hiltViewModel(),
@@ -104,7 +105,7 @@ object QuestionnaireScreens {
         // after each stop, so no action fires while the screen is in the background.
         LaunchedEffect(lifecycle) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect { onAction(it) }
+                viewModel.actionFlow.collect { onAction(it) }
             }
         }
 
@@ -112,6 +113,7 @@ object QuestionnaireScreens {
         ScreenSetup()
     }
 
+    @JvmStatic
     @Composable
     fun QuestionnaireContent(
         id: Long?,
@@ -142,7 +144,7 @@ object QuestionnaireScreens {
                 var changed = false
                 for (field in response.inputFields) {
                     val value = answers.value[field.id]
-                    val answer = field.answer
+                    val answer = field.value
                     if (!answer.isNullOrEmpty() && value.isNullOrEmpty() ||
                         !value.isNullOrEmpty() &&
                         (value.length < field.minLength || !Pattern.compile(field.regex).matcher(value).matches())
@@ -212,7 +214,7 @@ object QuestionnaireScreens {
                             val errors = remember(fields) {
                                 mutableStateOf(
                                     fields.mapNotNull { field ->
-                                        val answer = field.answer
+                                        val answer = field.value
                                         if (!answer.isNullOrEmpty()) {
                                             // If the user has already typed, their current value
                                             // is checked instead of the saved answer.
@@ -234,8 +236,8 @@ object QuestionnaireScreens {
                             val initialFocusRequested = remember { mutableStateOf(false) }
 
                             fields.forEachIndexed { index, field ->
-                                val keyboardType = remember(field.type) {
-                                    if (field.type == "NUMBER") KeyboardType.Number else KeyboardType.Text
+                                val keyboardType = remember(field.keyboardType) {
+                                    if (field.keyboardType == "NUMBER") KeyboardType.Number else KeyboardType.Text
                                 }
                                 val regex = remember(field.regex) { Regex(field.regex) }
                                 // Each keystroke cancels the previous check, so a slower earlier
@@ -361,7 +363,7 @@ object QuestionnaireScreens {
                     // keeps the user's unsaved edits.
                     if (loadedId.value != id) {
                         answers.value = response.inputFields
-                            .mapNotNull { field -> field.answer?.let { field.id to it } }
+                            .mapNotNull { field -> field.value?.let { field.id to it } }
                             .toMap()
                         loadedId.value = id
                     }

@@ -14,5 +14,7 @@ class StringResolver(private val texts: Map<String, String> = emptyMap()) {
 
     fun translate(key: String): String = getString(key)
 
+    operator fun get(key: String): String = getString(key)
+
     fun contains(key: String): Boolean = texts.containsKey(key)
 }

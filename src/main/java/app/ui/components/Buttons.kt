@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
@@ -26,7 +28,7 @@ import app.theme2.Palette
  * The app's button: filled in the accent color, or outlined when [isSecondary]. While
  * [isLoading] it shows a spinner (in [progressColor] when given) instead of its label and takes no
  * clicks. The label is [text] in [fontSize], [lineHeight] and [fontWeight], after [icon] when
- * given, or [content] when no text is given.
+ * given, or [content] when no text is given. [height], when given, fixes the button's height.
  */
 @Composable
 fun AppButton(
@@ -43,6 +45,7 @@ fun AppButton(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     border: BorderStroke? = null,
     progressColor: Color? = null,
+    height: Dp = Dp.Unspecified,
     icon: (@Composable () -> Unit)? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
@@ -67,7 +70,7 @@ fun AppButton(
     if (isSecondary) {
         OutlinedButton(
             onClick = onClick,
-            modifier = modifier.heightIn(min = 48.dp),
+            modifier = modifier.heightIn(min = 48.dp).then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier),
             enabled = enabled && !isLoading,
             shape = shape,
             border = border ?: BorderStroke(1.dp, Palette.divider),
@@ -78,7 +81,7 @@ fun AppButton(
     } else {
         Button(
             onClick = onClick,
-            modifier = modifier.heightIn(min = 48.dp),
+            modifier = modifier.heightIn(min = 48.dp).then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier),
             enabled = enabled && !isLoading,
             shape = shape,
             colors = colors ?: ButtonDefaults.buttonColors(

@@ -12,7 +12,8 @@ import app.theme2.Palette
 
 /**
  * The app's one-line text field: [value] edited through [onValueChange], [placeholder] while it is
- * empty, with the keyboard's options and actions given.
+ * empty, [label] above it, in the error colors when [isError], with the keyboard's options and
+ * actions given.
  */
 @Composable
 fun InputTextField(
@@ -20,6 +21,8 @@ fun InputTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     placeholder: (@Composable () -> Unit)? = null,
+    label: (@Composable () -> Unit)? = null,
+    isError: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     enabled: Boolean = true,
@@ -30,6 +33,8 @@ fun InputTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
+        label = label,
+        isError = isError,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
