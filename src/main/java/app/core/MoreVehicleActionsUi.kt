@@ -1,3 +1,5 @@
+@file:JvmName("MoreVehicleActionsUi")
+
 package app.core
 
 import androidx.annotation.DrawableRes
@@ -29,7 +31,18 @@ import app.map2.SharingViewModel
 import app.theme2.Palette
 import app.ui.components.LoadingIndicator
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
-import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsUiEvent
+import vehicleactions.VehicleActionsResult as MoreVehicleActionsUiEvent
+import vehicleactions.CloseMenu
+import vehicleactions.VehicleActionsStore as VehicleActionsViewModel
+import vehicle.VehicleActionsState
+import app.scooter.ride.Reservation
+import app.navigation.LocalNavigator
+import app.ui.modifier.appClickable
+import app.ui.components.SubscriptionText
+import androidx.compose.ui.text.font.FontWeight
+import coil.memory.MemoryCache.Key as CacheKey
+import coil.memory.MemoryCache.Value as CachedLookup
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
 import java.io.IOException
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
@@ -97,7 +110,7 @@ fun VehicleActionItem(
             text = title,
             color = Palette.mint.copy(alpha = if (enabled) 1f else 0.3f),
             fontSize = 16.sp,
-            fontWeight = FontWeightHolder.actionTitle,
+            fontWeight = FontWeight.Medium,
             lineHeight = 22.sp,
             maxLines = 1,
         )
@@ -108,7 +121,7 @@ fun VehicleActionItem(
 fun VehicleActionsScreen(
     sharing: SharingViewModel,
     vm: VehicleActionsViewModel = hiltViewModel(),
-    onBack: (MoreVehicleActionsUiEvent) -> Unit,
+    onBack: (ReportDamageArgs) -> Unit,
 ) {
     val reservation by vm.reservation.collectAsState()
     val quotationForScooter by vm.quotationForScooter.collectAsState()
@@ -135,12 +148,12 @@ fun VehicleActionsContent(
     ringActionEnabled: Boolean,
     showRingAction: Boolean,
     onUiEvent: (MoreVehicleActionsUiEvent) -> Unit,
-    onBack: (MoreVehicleActionsUiEvent) -> Unit,
+    onBack: (ReportDamageArgs) -> Unit,
 ) {
     val navigator = LocalNavigator.current
     TitledScreen(
         title = resolveString(navigator, "more"),
-        onBackClick = remember(onUiEvent) { { onUiEvent(MoreVehicleActionsUiEvent.OnBackClick) } },
+        onBackClick = remember(onUiEvent) { { onUiEvent(CloseMenu) } },
     ) {
         VehicleActionsBody(
             args = args,
