@@ -1,3 +1,5 @@
+@file:JvmName("PreviewScreenKt")
+
 package app.core
 
 import androidx.compose.foundation.Image
@@ -31,14 +33,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.localization.StringResolver
-import app.systembars.SystemBarColors
-import app.systembars.SystemBarsEffect
-import app.theme2.BrandColors
+import app.ui.StringResolver
+import app.ui.util.SystemBarsColor as SystemBarColors
+import app.ui.util.SystemBarsEffect
+import app.theme2.Palette as BrandColors
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.tutorial2.TutorialStepPage
 import app.tutorial2.TutorialViewModel
+import app.tutorial2.TutorialDialogContent as PreviewContent
 import app.ui.components.PagerIndicator
 
 @Composable
@@ -47,7 +50,7 @@ public fun ColumnScope.TutorialContent(
   secondTabTitle: String,
   hasFirstTab: Boolean,
   hasSecondTab: Boolean,
-  steps: List<Any>,
+  steps: List<*>,
   loadingText: String,
   selectedTabIndex: Int,
   onTabSelected: (Int) -> Unit,
@@ -117,7 +120,7 @@ public fun ColumnScope.LoadingContent(text: String) {
 
 @Composable
 public fun StepsPager(
-  steps: List<Any>,
+  steps: List<*>,
   currentStepIndex: Int,
   onStepChanged: (Int) -> Unit,
 ) {
@@ -190,7 +193,7 @@ public fun TutorialTabs(
 public fun PreviewScaffold(
   strings: StringResolver,
   isLoading: Boolean,
-  steps: List<Any>,
+  steps: List<*>,
   selectedTabIndex: Int,
   currentStepIndex: Int,
   onTabSelected: (Int) -> Unit,
@@ -209,28 +212,28 @@ public fun PreviewScaffold(
     // The dots navigation callback is passed as onStepChanged, so swiping the pager reports the
     // new index the same way tapping a dot does.
     PreviewContent(
-        strings = strings,
+        localizer = strings,
         isLoading = isLoading,
         steps = steps,
-        selectedTabIndex = selectedTabIndex,
-        currentStepIndex = currentStepIndex,
-        onTabSelected = onTabSelected,
-        onBottomButtonClick = onBottomButtonClick,
-        onStepChanged = onDotsItemClickNavigateTo,
-        onButtonBackClick = onDotsButtonBackClickNavigateTo,
-        areEightItemsCompleted = isDotsItemCompleted,
-        isNinthItemCompleted = completedWithBack,
-        isTabletOrAbove = currentImpactType,
-        isLastStepCompletedWithBack = isLastStepCompletedWithBack,
+        selectedIndex = selectedTabIndex,
+        stepCount = currentStepIndex,
+        onStepSelected = onTabSelected,
+        onNextClick = onBottomButtonClick,
+        onClose = onDotsItemClickNavigateTo,
+        onBack = onDotsButtonBackClickNavigateTo,
+        isEndTutorial = isDotsItemCompleted,
+        hasPrevious = completedWithBack,
+        hasNextEnabled = currentImpactType,
+        isLastStep = isLastStepCompletedWithBack,
     )
   }
 }
 
 @Composable
-public fun PreviewRoute(viewModel: TutorialViewModel = hiltViewModel()) {
+internal fun PreviewRoute(viewModel: TutorialViewModel = hiltViewModel()) {
   val strings =
       viewModel.tutorialService
-          .stringsFlow()
+          .observe()
           .collectAsStateWithLifecycle()
   // Every value passed below is read from this one state, so a single state emission updates all
   // of them together.
@@ -240,9 +243,9 @@ public fun PreviewRoute(viewModel: TutorialViewModel = hiltViewModel()) {
   PreviewScaffold(
       strings = strings.value,
       isLoading = viewState.value.isLoading,
-      steps = viewState.value.steps,
+      steps = viewState.value.tutorialSteps,
       selectedTabIndex = viewState.value.selectedTabIndex,
-      currentStepIndex = viewState.value.currentStepIndex,
+      currentStepIndex = viewState.value.currentTutorialStepIndex,
       onTabSelected = {
         viewModel.onTabSelected(it)
       },
@@ -255,10 +258,10 @@ public fun PreviewRoute(viewModel: TutorialViewModel = hiltViewModel()) {
       onDotsButtonBackClickNavigateTo = {
         viewModel.onBackButtonClick()
       },
-      isDotsItemCompleted = viewState.value.isDotsItemCompleted,
-      completedWithBack = viewState.value.completedWithBack,
-      currentImpactType = viewState.value.currentImpactType,
-      isLastStepCompletedWithBack = viewState.value.isLastStepCompletedWithBack,
+      isDotsItemCompleted = viewState.value.showNextButton,
+      completedWithBack = viewState.value.hasStartTutorial,
+      currentImpactType = viewState.value.hasEndTutorial,
+      isLastStepCompletedWithBack = viewState.value.showNotAvailable,
   )
   // System bar colours are set after the content on every composition of this route.
   SystemBarColors(Palette.systemBar, true, false, null)

@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import core.resolveString
-import localization.Localizer
-import ui.PreviewContent
+import app.ui.util.resolveString
+import app.ui.StringResolver as Localizer
+import app.core.TutorialContent as PreviewContent
 
 @Composable
 internal fun BoxWithConstraintsScope.TutorialCardContent(

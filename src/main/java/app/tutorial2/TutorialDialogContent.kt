@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -16,12 +17,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components2.WeightedButton
-import core.resolveString
-import effects.ScrollEffect
-import localization.Localizer
-import theme.ButtonBottomPadding
+import app.ui.util.resolveString
+import app.ui.components.BottomScrollShadow as ScrollEffect
+import app.ui.StringResolver as Localizer
+import app.theme.Dimens.screenBottomPadding as ButtonBottomPadding
 import app.ui.components.LoadingIndicator
-import widgets.buildPanel
+import app.ui.components.AppButton as buildPanel
 
 @Composable internal fun TutorialDialogContent(
     localizer: Localizer,
@@ -49,7 +50,7 @@ import widgets.buildPanel
             Box {
                 val scrollState = rememberScrollState()
                 Column(
-                    modifier = h0.d_2.l(Modifier.fillMaxSize().verticalScroll(scrollState)),
+                    modifier = Modifier.fillMaxSize().verticalScroll(scrollState).navigationBarsPadding(),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     val lengthLimit = 350.dp
@@ -94,7 +95,7 @@ import widgets.buildPanel
                 }
                 // Placed after the column inside the same Box so it draws over the scrolled
                 // content.
-                ScrollEffect(scrollState.c())
+                ScrollEffect(scrollState.canScrollForward)
             }
         }
     }

@@ -10,6 +10,8 @@ import rides.RideRepository as TutorialRepository
 import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.navigation.PopBackStackUpTo
 import kotlinx.coroutines.launch
 import app.coroutines.CoroutineUtils as RequestExecutor
 import tormevan.app.ui.screens.tutorial.TutorialArgs
@@ -17,7 +19,7 @@ import app.startup3.LocalizationRepository as TutorialService
 import link.confirm.MultiTypeHolder as StateStore
 
 internal class TutorialViewModel(
-    private val tutorialService: TutorialService,
+    internal val tutorialService: TutorialService,
     internal val repository: TutorialRepository,
     private val requestExecutor: RequestExecutor,
     savedStateHandle: SavedStateHandle,
@@ -97,6 +99,45 @@ internal class TutorialViewModel(
             onSuccess = { steps -> stepsFlow.value = steps },
             onError = { dismissAfterDelay(scope) }
         )
+    }
+
+    /** The screen's state: the state holder's flow. */
+    @Suppress("UNCHECKED_CAST")
+    internal val state: StateFlow<TutorialViewState>
+        get() = uiState.context as StateFlow<TutorialViewState>
+
+    /** Shows the tab [index] from its first step. */
+    internal fun onTabSelected(index: Int) {
+        viewModelScope.launch {
+            uiState.update { it.copy(selectedTabIndex = index) }
+            uiState.update { MappingLambda(this@TutorialViewModel, index).invoke(it) as TutorialViewState }
+        }
+        currentStepFlow.value = 0
+    }
+
+    /** Moves to the step [index] of the current tab (a swipe or a tapped dot). */
+    internal fun onCurrentTutorialStepIndex(index: Int) {
+        currentStepFlow.value = index
+    }
+
+    /**
+     * The bottom button: the next step while one remains, at the first tab's last step the second
+     * tab, and otherwise the tutorial closes.
+     */
+    internal fun onBottomButtonClick() {
+        val current = state.value
+        if (!current.showNextButton) {
+            onBackButtonClick()
+        } else if (current.currentTutorialStepIndex < current.tutorialSteps.size - 1) {
+            currentStepFlow.value = current.currentTutorialStepIndex + 1
+        } else {
+            onTabSelected(1)
+        }
+    }
+
+    /** Closes the tutorial. */
+    internal fun onBackButtonClick() {
+        navigationController.navigate(PopBackStackUpTo("tutorialRoute/{argumentPlaceholder}", true))
     }
 
     companion object {
