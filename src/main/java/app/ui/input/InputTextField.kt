@@ -12,8 +12,7 @@ import app.theme2.Palette
 
 /**
  * The app's one-line text field: [value] edited through [onValueChange], [placeholder] while it is
- * empty, [label] above it, in the error colors when [isError], with the keyboard's options and
- * actions given.
+ * empty, with the keyboard's options and actions given.
  */
 @Composable
 fun InputTextField(
@@ -33,10 +32,10 @@ fun InputTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
-        label = label,
-        isError = isError,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
+        label = label,
+        isError = isError,
         singleLine = true,
         shape = RoundedCornerShape(12.dp),
         colors = OutlinedTextFieldDefaults.colors(
