@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -30,6 +31,29 @@ fun SheetHeader(
     onClose: () -> Unit,
     showBack: Boolean = false,
 ) {
+    SheetHeaderRow(title, null, onClose, showBack)
+}
+
+/**
+ * The title row of a bottom sheet with [subtitle] (when given) below [title], and a close button
+ * at the end that calls [onClose].
+ */
+@Composable
+fun SheetHeader(
+    title: String,
+    subtitle: String?,
+    onClose: () -> Unit,
+) {
+    SheetHeaderRow(title, subtitle, onClose, false)
+}
+
+@Composable
+private fun SheetHeaderRow(
+    title: String,
+    subtitle: String?,
+    onClose: () -> Unit,
+    showBack: Boolean,
+) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -47,18 +71,32 @@ fun SheetHeader(
                 tint = Palette.textPrimary,
             )
         }
-        Text(
-            text = title,
+        Column(
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(horizontal = 64.dp, vertical = 16.dp),
-            color = Palette.textPrimary,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.SemiBold,
-            textAlign = TextAlign.Center,
-            lineHeight = 24.sp,
-            maxLines = 2,
-            overflow = TextOverflow.Ellipsis,
-        )
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = title,
+                color = Palette.textPrimary,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Center,
+                lineHeight = 24.sp,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+            if (!subtitle.isNullOrEmpty()) {
+                Text(
+                    text = subtitle,
+                    modifier = Modifier.padding(top = 4.dp),
+                    color = Palette.textSecondary,
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center,
+                    lineHeight = 19.sp,
+                )
+            }
+        }
     }
 }
