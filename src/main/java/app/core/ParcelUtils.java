@@ -2,10 +2,10 @@ package app.core;
 
 import android.os.Parcel;
 
-import app.binder.RemoteObject;
+import android.os.IInterface;
 
 public abstract class ParcelUtils {
-    public static void writeBinderToParcel(Parcel parcel, RemoteObject remoteObject) {
+    public static void writeBinderToParcel(Parcel parcel, IInterface remoteObject) {
         // Throws if remoteObject is null.
         parcel.writeStrongBinder(remoteObject.asBinder());
     }
