@@ -1,8 +1,8 @@
 package app.core;
 
-import I1.h_2;
-import x1.H_2;
-import x1.I_2;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Direction-aware text utilities.
@@ -12,21 +12,21 @@ public abstract class TextSelectionUtils {
     public static final int UNSET = 0;
 
     /**
-     * Returns a() when the offset shares its e() value with a neighbour, otherwise i(); an empty
-     * text always takes i().
+     * Returns getBidiRunDirection() when the offset shares its getLineForOffset() value with a neighbour, otherwise getParagraphDirection(); an empty
+     * text always takes getParagraphDirection().
      */
-    public static final h_2 getWordRange(I_2 layout, int offset) {
-        H_2 text = layout.a;
-        // For empty text the neighbour checks are skipped, so e() is never called with offset plus
+    public static final ResolvedTextDirection getWordRange(TextLayoutResult layout, int offset) {
+        TextLayoutInput text = layout.getLayoutInput();
+        // For empty text the neighbour checks are skipped, so getLineForOffset() is never called with offset plus
         // or minus one.
-        if (text.a.a.length() != 0) {
-            int line = layout.e(offset);
-            // An offset whose neighbour has the same e() value uses a(), every other offset uses i()
-            if (offset != 0 && line == layout.e(offset - 1)
-                    || offset != text.a.a.length() && line == layout.e(offset + 1)) {
-                return layout.a(offset);
+        if (text.getText().getText().length() != 0) {
+            int line = layout.getLineForOffset(offset);
+            // An offset whose neighbour has the same getLineForOffset() value uses getBidiRunDirection(), every other offset uses getParagraphDirection()
+            if (offset != 0 && line == layout.getLineForOffset(offset - 1)
+                    || offset != text.getText().getText().length() && line == layout.getLineForOffset(offset + 1)) {
+                return layout.getBidiRunDirection(offset);
             }
         }
-        return layout.i(offset);
+        return layout.getParagraphDirection(offset);
     }
 }
