@@ -1,7 +1,8 @@
 package app.core;
 
-import app.semantics.PropertyKey;
-import app.semantics.PropertyMap;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public abstract class MapUtils {
     public static final int KEY_A = 0;
@@ -10,8 +11,8 @@ public abstract class MapUtils {
     /**
      * Returns the value for the key, or null if there is none.
      */
-    public static final Object lookup(PropertyMap propertyMap, PropertyKey propertyKey) {
-        Object obj = propertyMap.entries.get(propertyKey);
+    public static final Object lookup(SemanticsConfiguration propertyMap, SemanticsPropertyKey propertyKey) {
+        Object obj = SemanticsConfigurationKt.getOrNull(propertyMap, propertyKey);
         return obj == null ? null : obj;
     }
 }
