@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-import com.google.firebase.messaging.d_2;
-import content.ResourceColors;
-import graphics.ColorUtilsBase;
+import java.io.InputStream;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class ColorUtils {
     public static final int DEFAULT_VALUE = 0;
@@ -44,7 +44,7 @@ public abstract class ColorUtils {
         int originalAlpha = Color.alpha(color);
         // Scales the existing alpha. For example, alpha 200 with factor 128 gives 200*128/255,
         // which is 100.
-        return ColorUtilsBase.setAlpha(color, (originalAlpha * alphaFactor) / 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (originalAlpha * alphaFactor) / 255);
     }
 
     /**
@@ -53,10 +53,10 @@ public abstract class ColorUtils {
      */
     public static int resolveColorAttr(Context context, int attrResId, int defaultColor) {
         Integer colorVal;
-        TypedValue attrValue = AttrUtils.resolveAttribute(context, attrResId);
+        TypedValue attrValue = MaterialAttributes.resolve(context, attrResId);
         if (attrValue != null) {
             if (attrValue.resourceId != 0) {
-                colorVal = ResourceColors.getColor(context, attrValue.resourceId);
+                colorVal = ContextCompat.getColor(context, attrValue.resourceId);
             } else {
                 colorVal = attrValue.data;
             }
@@ -70,27 +70,27 @@ public abstract class ColorUtils {
         Context safeContext = view.getContext();
         Context unsafeContext = view.getContext();
         String className = view.getClass().getCanonicalName();
-        TypedValue attrValue = AttrUtils.resolveAttributeByName(className, attrResId, unsafeContext);
+        TypedValue attrValue = MaterialAttributes.resolveTypedValueOrThrow(unsafeContext, attrResId, className);
         if (attrValue.resourceId != 0) {
-            return ResourceColors.getColor(safeContext, attrValue.resourceId);
+            return ContextCompat.getColor(safeContext, attrValue.resourceId);
         }
         return attrValue.data;
     }
 
     public static boolean isLightColor(int color) {
         // A colour value of 0 counts as not light, whatever its luminance.
-        return color != 0 && ((double) ColorUtilsBase.luminance(color)) > 0.5d;
+        return color != 0 && ((double) androidx.core.graphics.ColorUtils.calculateLuminance(color)) > 0.5d;
     }
 
     public static int blendColor(int foreground, float alpha, int background) {
         int backgroundAlpha = Color.alpha(background);
         // The background alpha is scaled by alpha before compositing.
         int blendedAlpha = Math.round(alpha * ((float) backgroundAlpha));
-        int backgroundWithAlpha = ColorUtilsBase.setAlpha(background, blendedAlpha);
-        return ColorUtilsBase.compositeOver(backgroundWithAlpha, foreground);
+        int backgroundWithAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(background, blendedAlpha);
+        return androidx.core.graphics.ColorUtils.compositeColors(backgroundWithAlpha, foreground);
     }
 
-    public static byte[] readAllBytes(d_2 stream) throws IOException {
+    public static byte[] readAllBytes(InputStream stream) throws IOException {
         ArrayDeque chunks = new ArrayDeque(20);
         // Starts at 128 bytes, because highestOneBit(0) is 0.
         int bufSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
