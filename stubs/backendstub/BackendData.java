@@ -148,6 +148,8 @@ public final class BackendData {
         public String comment;
         public String paymentMethodId;
         public List<Integer> addons = new ArrayList<>();
+        /** The pricing package the ride was started with, if any. */
+        public Integer pricingPackageId;
     }
 
     public static final class Addon {
@@ -243,6 +245,20 @@ public final class BackendData {
         public String ratingComment;
     }
 
+    /** A package of ride time at a set price that a rider can pick on a vehicle's pricing sheet. */
+    public static final class PricingPackage {
+        public int id;
+        public int fleetId;
+        public String title;
+        public String description;
+        /** In cents. */
+        public long price;
+        /** The pricing sheet opens on its packages page when one of them is highlighted. */
+        public boolean highlighted;
+        public boolean recommended;
+        public List<String> vehicleTypes = new ArrayList<>();
+    }
+
     public static final class Plan {
         public int id;
         public int fleetId;
@@ -296,6 +312,7 @@ public final class BackendData {
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
+    public final Map<Integer, PricingPackage> pricingPackages = new LinkedHashMap<>();
     /** The issues that can be reported for a vehicle, by vehicle type: id, title, is_highlighted. */
     public final Map<String, List<Map<String, Object>>> vehicleIssues = new LinkedHashMap<>();
     /** When the zones last changed (epoch milliseconds); the vehicles answer sends it. */
@@ -532,6 +549,21 @@ public final class BackendData {
         monthly.amount = 1999;
         monthly.vehicleTypes.add("scooter");
         plans.put(monthly.id, monthly);
+        String[][] packageRows = {{"30 minutes", "30 minutes of riding, unlock included", "599"},
+            {"2 hours", "120 minutes of riding within a day, unlock included", "1499"}};
+        for (String[] row : packageRows) {
+            PricingPackage pricingPackage = new PricingPackage();
+            pricingPackage.id = nextId();
+            pricingPackage.fleetId = city.id;
+            pricingPackage.title = row[0];
+            pricingPackage.description = row[1];
+            pricingPackage.price = Long.parseLong(row[2]);
+            pricingPackage.vehicleTypes.add("scooter");
+            pricingPackages.put(pricingPackage.id, pricingPackage);
+        }
+        List<PricingPackage> seeded = new ArrayList<>(pricingPackages.values());
+        seeded.get(0).recommended = true;
+        seeded.get(1).highlighted = true;
         vehicleIssues.put("scooter", new ArrayList<>(List.of(map("id", 1, "title", "Brakes", "is_highlighted", true),
             map("id", 2, "title", "Throttle", "is_highlighted", false), map("id", 3, "title", "Lights", "is_highlighted", false),
             map("id", 4, "title", "Damaged or dirty", "is_highlighted", false))));

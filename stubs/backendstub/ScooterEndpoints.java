@@ -60,6 +60,24 @@ final class ScooterEndpoints {
         return out;
     }
 
+    /**
+     * The pricing packages of the scooter's fleet for its type; the one that the viewer's ride on
+     * it was started with is the active one.
+     */
+    static List<Map<String, Object>> pricingPackagesJson(BackendData data, int fleetId, String type, Integer activeId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (BackendData.PricingPackage pricingPackage : data.pricingPackages.values()) {
+            if (pricingPackage.fleetId != fleetId || (type != null && !pricingPackage.vehicleTypes.contains(type))) {
+                continue;
+            }
+            out.add(map("id", pricingPackage.id, "title", pricingPackage.title, "description", pricingPackage.description,
+                "price", data.money(pricingPackage.price), "highlighted", pricingPackage.highlighted,
+                "is_active", activeId != null && activeId == pricingPackage.id,
+                "is_recommended", pricingPackage.recommended));
+        }
+        return out;
+    }
+
     private static Ride activeRide(BackendData data, Scooter scooter) {
         return scooter.rideId == null ? null : data.rides.get(scooter.rideId);
     }
@@ -81,7 +99,8 @@ final class ScooterEndpoints {
             "type", scooter.type, "allow_pause", true, "is_paused", mine && ride.paused,
             "addons", scooter.addonIds, "model_id", scooter.modelId, "is_active_ride", mine,
             "ride_seconds", mine ? rideSeconds(ride) : 0L, "left_reservation_seconds", leftReservation,
-            "active_addons", mine ? ride.addons : List.of(), "show_ring_action", true, "ring_action_enabled", true);
+            "active_addons", mine ? ride.addons : List.of(), "show_ring_action", true, "ring_action_enabled", true,
+            "pricing_package_id", mine ? ride.pricingPackageId : null);
     }
 
     private static Scooter scooter(BackendData data, Integer id) {
@@ -130,7 +149,8 @@ final class ScooterEndpoints {
                 hidden.add(map("type", scooter.type, "coordinates", coordinates(scooter.latitude, scooter.longitude)));
             }
         }
-        return map("vehicles", out, "hidden_vehicles", hidden, "pricing_packages", List.of(), "zone_update_timestamp", call.data.zonesUpdatedAt,
+        return map("vehicles", out, "hidden_vehicles", hidden, "pricing_packages", pricingPackagesJson(call.data, fleetId, null, null),
+            "zone_update_timestamp", call.data.zonesUpdatedAt,
             "selected_payment_method", RentEndpoints.selectedPaymentMethod(call.data, user));
     }
 
@@ -254,6 +274,11 @@ final class ScooterEndpoints {
             if (scooter.addonIds.contains(addon)) {
                 ride.addons.add(addon);
             }
+        }
+        Integer packageId = call.integer("pricing_package_id");
+        BackendData.PricingPackage pricingPackage = packageId == null ? null : data.pricingPackages.get(packageId);
+        if (pricingPackage != null && pricingPackage.fleetId == scooter.fleetId && pricingPackage.vehicleTypes.contains(scooter.type)) {
+            ride.pricingPackageId = pricingPackage.id;
         }
         data.rides.put(ride.id, ride);
         scooter.rideId = ride.id;
@@ -467,6 +492,8 @@ final class ScooterEndpoints {
         if (scooter == null) {
             throw new Failure(404, "No such vehicle.");
         }
+        Ride ride = activeRide(data, scooter);
+        Integer activePackageId = ride != null && ride.userId == user.id ? ride.pricingPackageId : null;
         boolean subscribed = SubscriptionEndpoints.active(user);
         boolean offered = false;
         for (BackendData.Plan plan : data.plans.values()) {
@@ -475,7 +502,7 @@ final class ScooterEndpoints {
         return map("additional_info", List.of("Unlock: " + data.money(subscribed ? 0 : scooter.unlockFee),
                 "Riding: " + data.money(scooter.minutePrice) + "/min"),
             "subscription_applied", subscribed, "subscription_available", !subscribed && offered,
-            "pricing_packages", List.of());
+            "pricing_packages", pricingPackagesJson(data, scooter.fleetId, scooter.type, activePackageId));
     }
 
     /** The issues that can be reported for the vehicle asked for, by its type. */

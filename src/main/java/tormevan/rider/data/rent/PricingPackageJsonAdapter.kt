@@ -15,10 +15,11 @@ class PricingPackageJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PricingPackage>() {
 	/**
-	 * The indexes 0 to 3 returned by selectName follow this order and must stay in step with the
+	 * The indexes 0 to 6 returned by selectName follow this order and must stay in step with the
 	 * branches below.
 	 */
-	private val options: Options = Options.of("id","title","description","price")
+	private val options: Options = Options.of("id","title","description","price","highlighted",
+      "is_active","is_recommended")
     
     /**
      * Int is requested as a primitive, so its adapter reads a JSON number into an int. Null is
@@ -31,12 +32,20 @@ class PricingPackageJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
+    /**
+     * The three flags may be absent or null.
+     */
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "highlighted")
 
     override fun fromJson(reader: JsonReader): PricingPackage {
 		var id: Int? = null
         var title: String? = null
         var description: String? = null
         var price: String? = null
+        var highlighted: Boolean? = null
+        var isActive: Boolean? = null
+        var isRecommended: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
 		  when (reader.selectName(options)) {
@@ -66,6 +75,9 @@ class PricingPackageJsonAdapter(
                 throw Util.unexpectedNull("price", "price", reader)
               }
             }
+            4 -> highlighted = nullableBooleanAdapter.fromJson(reader)
+            5 -> isActive = nullableBooleanAdapter.fromJson(reader)
+            6 -> isRecommended = nullableBooleanAdapter.fromJson(reader)
             -1 -> {
               // Unknown name, skip it.
               reader.skipName()
@@ -75,14 +87,18 @@ class PricingPackageJsonAdapter(
 		}
 		reader.endObject()
         
-		// All four fields have no default, so leaving out any key throws a missing-property error
-		// naming both the Kotlin and JSON names.
+		// The first four fields have no default, so leaving out any of them throws a
+		// missing-property error naming both the Kotlin and JSON names; an absent flag stays null,
+		// its default.
 		return PricingPackage(
 			id = id ?: throw Util.missingProperty("id", "id", reader),
 			title = title ?: throw Util.missingProperty("title", "title", reader),
 			description = description ?: throw Util.missingProperty("description", "description",
           reader),
 			price = price ?: throw Util.missingProperty("price", "price", reader),
+			highlighted = highlighted,
+			isActive = isActive,
+			isRecommended = isRecommended,
 		)
 	}
 
@@ -100,6 +116,12 @@ class PricingPackageJsonAdapter(
         stringAdapter.toJson(writer, value_.description)
         writer.name("price")
         stringAdapter.toJson(writer, value_.price)
+        writer.name("highlighted")
+        nullableBooleanAdapter.toJson(writer, value_.highlighted)
+        writer.name("is_active")
+        nullableBooleanAdapter.toJson(writer, value_.isActive)
+        writer.name("is_recommended")
+        nullableBooleanAdapter.toJson(writer, value_.isRecommended)
 		writer.endObject()
 	}
 
