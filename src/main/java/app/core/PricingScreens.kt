@@ -53,25 +53,27 @@ import androidx.compose.ui.text.toLowerCase
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.localization.StringResolver
-import app.localization.compose.rememberString
-import app.navigation.NavigationDimens
+import app.ui.StringResolver
+import app.ui.util.resolveString as rememberString
+import app.theme.Dimens as NavigationDimens
 import app.places.PlaceFilter
 import app.places.sdk.PlacesSupport
-import app.pricing.PricingAction
+import app.pricing.PricingFlag as PricingAction
+import app.pricing.PricingConfirmed
+import app.pricing.SubscriptionRequested
 import app.pricing.PricingLoading
 import app.pricing.PricingPage
 import app.pricing.PricingState
-import app.pricing.PricingSuccess
+import app.pricing.Success as PricingSuccess
 import app.pricing.PricingTabs
-import app.pricing.PricingViewModel
+import app.pricing.VehiclePricingViewModel as PricingViewModel
 import app.theme2.Palette
-import app.theme2.ThemeProvider
-import app.ui.buttons.ActionTextButton
-import app.ui.components.PricingPackageRow
+import app.theme.AppTheme as ThemeProvider
+import app.ui.components.AppButton as ActionTextButton
+import app.ui.components2.PricingComposable as PricingPackageRow
 import app.ui.components.SheetHeader
 import app.ui.scroll.ScrollInProgressEffect
-import tormevan.rider.data.vehicle.PricingPackage
+import tormevan.rider.data.rent.PricingPackage
 
 object PricingScreens {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -90,7 +92,7 @@ object PricingScreens {
                 RippleAlpha(0.04f, 0.04f, 0.04f, 0.04f)
             )
         ) {
-            PricingPackageRow(pricingPackage, isSelected, enabled, onClick)
+            PricingPackageRow(pricingPackage, isSelected, enabled, onClick)()
         }
     }
 
@@ -106,7 +108,7 @@ object PricingScreens {
             val title = rememberString(stringResolver, "vehicle.pricing.info.title")
             SheetHeader(
                 title = title,
-                onClose = { onAction(PricingAction.Close) },
+                onClose = { onAction(PricingConfirmed) },
                 showBack = false
             )
             when (pricingState) {
@@ -238,14 +240,14 @@ object PricingScreens {
                                     )
                                 }
                                 ActionTextButton(
-                                    onClick = { onAction(PricingAction.OpenSubscription(pricingState)) },
+                                    onClick = { onAction(SubscriptionRequested(pricingState.subscriptionSubAccountId)) },
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(
                                             start = 24.dp,
                                             top = 12.dp,
                                             end = 24.dp,
-                                            bottom = NavigationDimens.BottomPadding
+                                            bottom = NavigationDimens.screenBottomPadding
                                         ),
                                     text = subscriptionText
                                 )
@@ -258,14 +260,16 @@ object PricingScreens {
     }
 
     @Composable
-    fun PricingScreen(viewModel: PricingViewModel = hiltViewModel()) {
+    fun PricingScreen(viewModel: PricingViewModel?) {
+        // The route's content passes null: the view model then comes from the entry's store.
+        val viewModel = viewModel ?: hiltViewModel<PricingViewModel>()
         // All three flows are collected as state, so a language change, a new pricing result or a
         // new selection each recomposes the section.
-        val stringResolver by viewModel.localization.resolver.collectAsState()
+        val stringResolver by viewModel.repository.observe().collectAsState()
         val pricingState by viewModel.pricingState.collectAsState()
-        val selectedPackageId by viewModel.selectedPackageId.collectAsState()
+        val selectedPackageId by viewModel.selectedIdState.collectAsState()
         Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
-            PricingSection(stringResolver, pricingState, selectedPackageId, viewModel::onAction)
+            PricingSection(stringResolver, pricingState, selectedPackageId, viewModel::onEvent)
         }
         // System back goes to the view model's onBack rather than PricingAction.Close, so the two
         // exits can be handled differently.

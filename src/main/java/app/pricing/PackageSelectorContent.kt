@@ -12,9 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.PricingDetails
-import components.PricingPackageCard
-import tormevan.rider.data.vehicle.PricingPackage
+import app.core.PricingDetails
+import app.core.PricingScreens.PricingPackageCard
+import tormevan.rider.data.rent.PricingPackage
 
 /**
  * Страница выбора тарифа: нулевая показывает детали цены, остальные — список пакетов.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -29,22 +30,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.Icon
-import app.ui.pricing.PricingPackageCard
-import app.ui.payment.PaymentTheme
+import androidx.compose.material3.Icon
+import app.ui.pricing.packageRow
+import app.theme.AppTheme as PaymentTheme
 import app.ui.components.BottomPanel
-import app.ui.components.WeightedLabel
-import app.ui.modifiers.tappable
-import app.ui.text.LabelText
-import app.theme.BrandTheme
-import app.theme.LocalBadgeColors
-import app.theme.promoBackgroundColor
-import app.theme.promoTextColor
+import androidx.compose.material3.Text as WeightedLabel
+import app.ui.modifier.appClickable as tappable
+import androidx.compose.material3.Text as LabelText
+import com.stripe.android.uicore.StripeTheme as BrandTheme
+import app.theme.LocalAppColors as LocalBadgeColors
+import com.stripe.android.uicore.getBackgroundColor as promoBackgroundColor
+import com.stripe.android.uicore.getOnBackgroundColor as promoTextColor
 import app.theme2.Palette
-import app.brand.LocalBrandColors
+import app.theme.LocalAppColors as LocalBrandColors
 import java.util.Locale
 import tormevan.rider.data.payment.TopUpOption
-import tormevan.rider.data.vehicle.PricingPackage
+import tormevan.rider.data.rent.PricingPackage
 
 /**
  * Holds one of four kinds; kind decides how payload and item are cast in invoke, so a constructor
@@ -108,23 +109,23 @@ class PricingComposable {
         when (kind) {
             CLICKABLE -> {
                 BottomPanel(
-                    isHighlighted = isHighlighted,
-                    isExpanded = isExpanded,
+                    enabled = isHighlighted,
+                    selected = isExpanded,
                     onClick = payload as () -> Unit,
-                    content = item as @Composable () -> Unit,
-                    modifier = null
+                    content = item as @Composable RowScope.() -> Unit,
+                    modifier = Modifier
                 )
             }
             HEADING -> {
                 // A highlighted heading takes promo colours from the brand palette; otherwise it
                 // uses the badge colours.
                 val backgroundColor = if (isHighlighted) {
-                    Color(promoBackgroundColor(BrandTheme.palette, LocalContext.current))
+                    Color(BrandTheme.primaryButtonStyle.promoBackgroundColor(LocalContext.current))
                 } else {
                     LocalBadgeColors.current.background
                 }
                 val textColor = if (isHighlighted) {
-                    Color(promoTextColor(BrandTheme.palette, LocalContext.current))
+                    Color(BrandTheme.primaryButtonStyle.promoTextColor(LocalContext.current))
                 } else {
                     LocalBadgeColors.current.content
                 }
@@ -157,7 +158,7 @@ class PricingComposable {
                     Text(
                         text = text,
                         color = textColor,
-                        style = MaterialTheme.typography.bodySmall.copy(fontSize = BrandTheme.textSizes.caption)
+                        style = MaterialTheme.typography.bodySmall.copy(fontSize = BrandTheme.typographyMutable.xSmallFontSize)
                     )
                 }
             }
@@ -195,11 +196,11 @@ class PricingComposable {
                         .padding(start = 16.dp, top = 18.dp, end = 16.dp, bottom = 18.dp)
                 ) {
                     BoxWithConstraints {
-                        PricingPackageCard(pricingPackage, isHighlighted)
+                        packageRow(isHighlighted, pricingPackage)(this)
                     }
                     Row(modifier = Modifier.padding(top = 4.dp)) {
                         WeightedLabel(
-                            text = pricingPackage.title,
+                            text = pricingPackage.description,
                             modifier = Modifier
                                 .padding(end = 8.dp)
                                 .weight(1f),

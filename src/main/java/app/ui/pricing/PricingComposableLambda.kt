@@ -20,8 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.util.selectionTextColor
-import tormevan.rider.data.vehicle.PricingPackage
+import androidx.compose.ui.unit.times
+import app.core.PricingScreens.pickHighlightColor as selectionTextColor
+import tormevan.rider.data.rent.PricingPackage
 
 // Price text; when requested and not empty, a thin line of the same colour is drawn across it.
 internal fun priceLabel(showLine: Boolean, price: Pair<*, *>): @Composable (Color) -> Unit = { color ->
@@ -68,7 +69,7 @@ internal fun packageRow(
         // The weighted name takes the width left over after the price, wrapping to at most three
         // lines.
         Text(
-            text = pricingPackage.name,
+            text = pricingPackage.title,
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 8.dp),
