@@ -1,18 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.pricing
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope as SheetScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.compose.ComposeLambda3
-import app.core.VehiclePricingScreen
+import app.compat.bridge.Column
+import app.compat.bridge.LoadingIndicator as ScreenLoader
+import app.compat.bridge.ScreenComposablesKt.VehiclePricingScreen
 
 /**
  * One class serves three screen bodies, picked by kind.
  */
-class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
+class PricingScreenLambda(private val kind: Int) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
@@ -28,8 +38,8 @@ class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
                 // Emits one layout node that holds a full-size loader.
-                val modifier = d_2.c
-                val measurePolicy = h0.x_2.a(h0.l_2.c, P0.b.m, composer, 0)
+                val modifier = Modifier.fillMaxSize()
+                val measurePolicy = Column.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
@@ -50,7 +60,7 @@ class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
                     composer.apply(compositeKeyHash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                ScreenLoader.render(0L, composer, 6, 1)
+                ScreenLoader.LoadingIndicator(0L, composer, 6, 1)
                 composer.endNode()
                 return Unit
             }
@@ -59,8 +69,8 @@ class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
                 val composer = composerArg as Composer
                 (changedArg as Number).toInt()
                 // Same loader node, but with a fixed height and full width.
-                val modifier = d_2.e(d_2.g(Modifier, 100), 1.0f)
-                val measurePolicy = h0.x_2.a(h0.l_2.c, P0.b.m, composer, 0)
+                val modifier = Modifier.height(100.dp).fillMaxWidth(1.0f)
+                val measurePolicy = Column.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
@@ -79,7 +89,7 @@ class PricingScreenLambda(private val kind: Int) : ComposeLambda3 {
                     composer.apply(compositeKeyHash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                ScreenLoader.render(0L, composer, 6, 1)
+                ScreenLoader.LoadingIndicator(0L, composer, 6, 1)
                 composer.endNode()
                 return Unit
             }

@@ -29,10 +29,10 @@ public final class PricingSheetContent implements Function2 {
             case 0:
                 // Each branch passes changed flags of 1 so that the child recomposes with a forced
                 // update.
-                PricingScreens.selectPricingScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PricingScreens.INSTANCE.PricingScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ScreenComposablesKt.pricingContent(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenComposablesKt.VehiclePricingScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

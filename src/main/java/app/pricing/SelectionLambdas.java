@@ -6,5 +6,5 @@ public abstract class SelectionLambdas {
     /**
      * Single reusable composable wrapping the box layout lambda.
      */
-    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1534108764, false, PricingScreenLambda.BoxLambda);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1534108764, false, PricingScreenLambda.Companion.getBoxLambda());
 }
