@@ -32,6 +32,7 @@ import tormevan.rider.data.rent.PricingPackage
  * nothing before the pricing has loaded.
  */
 @Composable
+@JvmName("PricingDetails")
 fun PricingDetails(pricingState: PricingState, bottomPadding: Dp) {
     val state = pricingState as? Success ?: return
     Column(modifier = Modifier.fillMaxWidth()) {

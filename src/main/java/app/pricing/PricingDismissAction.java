@@ -25,10 +25,10 @@ public final class PricingDismissAction implements Function0 {
         switch (this.mode) {
             case 0:
                 // The cast fails unless the state is PricingSuccess.
-                this.callback.invoke(new SubAccountId(((PricingSuccess) this.state).packageId));
+                this.callback.invoke(new SubscriptionRequested(((Success) this.state).getSubscriptionSubAccountId()));
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(new SubAccountId(((PricingSuccess) this.state).packageId));
+                this.callback.invoke(new SubscriptionRequested(((Success) this.state).getSubscriptionSubAccountId()));
                 return Unit.INSTANCE;
         }
     }

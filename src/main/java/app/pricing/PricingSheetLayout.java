@@ -2,14 +2,14 @@ package app.pricing;
 
 import kotlin.Unit;
 
-import fn.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import shared.PricingSheetKt;
+import app.core.PricingDetailsKt;
 
-public final class PricingSheetLayout implements ContentLambda {
+public final class PricingSheetLayout implements Function4 {
     public final float spacing;
     public final PricingState state;
 
@@ -25,10 +25,10 @@ public final class PricingSheetLayout implements ContentLambda {
         ComposerImpl composerImpl;
         // With the flags masked by 0x81, a result of 128 means nothing changed. The sheet is then
         // skipped when the composer allows it.
-        if ((intValue & 0x81) == 128 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+        if ((intValue & 0x81) == 128 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            PricingSheetKt.pricingSheet(this.state, this.spacing, composer, 0);
+            PricingDetailsKt.PricingDetails(this.state, this.spacing, composer, 0);
         }
         return Unit.INSTANCE;
     }
