@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 
-import app.ui.components.BitmapViewModelKt;
 import app.ui.components.ReservationDialogKt;
 
 import app.core.MoreVehicleActionsUi;
-import core.ProfileScreen;
+import app.core.LegalDialogUtils;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras.Empty;
@@ -32,7 +31,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.ComposerImpl;
 
-import viewmodel.ViewModelKey;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One nav-destination body per route, chosen by kind: 0 rental availability, 1 reservation dialog,
@@ -73,7 +72,7 @@ public final class ScreenRouter implements Function3 {
                     composerImpl.updateRememberedValue(remembered);
                 }
                 Function1 function1 = (Function1) remembered;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 RentalAvailabilityPaymentKt.RentalAvailabilityScreen(function1, null, composerImpl, 0);
                 return Unit.INSTANCE;
             case 1:
@@ -90,7 +89,7 @@ public final class ScreenRouter implements Function3 {
                     composerImpl2.updateRememberedValue(remembered2);
                 }
                 Function1 function12 = (Function1) remembered2;
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 ReservationDialogKt.showReservationDialog(null, function12, composerImpl2, 0);
                 return Unit.INSTANCE;
             case 2:
@@ -107,8 +106,8 @@ public final class ScreenRouter implements Function3 {
                     composerImpl3.updateRememberedValue(remembered3);
                 }
                 Function1 function13 = (Function1) remembered3;
-                composerImpl3.end(false);
-                ProfileScreen.show(function13, null, composerImpl3, 0);
+                composerImpl3.endReplaceGroup();
+                LegalDialogUtils.LegalDialog(function13, null, composerImpl3, 0);
                 return Unit.INSTANCE;
             // Every kind other than 0, 1 and 2 lands here, so a new route needs its own case added
             // above this one.
@@ -131,19 +130,19 @@ public final class ScreenRouter implements Function3 {
                     composerImpl4.updateRememberedValue(remembered4);
                 }
                 NavBackStackEntry navBackStackEntry5 = (NavBackStackEntry) remembered4;
-                composerImpl4.end(false);
+                composerImpl4.endReplaceGroup();
                 // Two nested groups opened here are closed by the two end calls after the
                 // ViewModel lookup; the order must be kept.
                 composerImpl4.startReplaceableGroup(1890788296);
-                ViewModelKey viewModelKey = ViewModelKeyFactory.keyFor(navBackStackEntry5, composerImpl4);
+                ViewModelProvider.Factory viewModelKey = ViewModelKeyFactory.create(navBackStackEntry5, composerImpl4);
                 composerImpl4.startReplaceableGroup(1729797275);
                 // Without an owner entry the lookup falls back to empty creation extras.
                 CreationExtras defaultViewModelCreationExtras = navBackStackEntry5 != null ? navBackStackEntry5.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 // Scoping the ViewModel to the home entry lets this screen share the same
                 // SharingViewModel instance as the home route.
-                ViewModel viewModelOfClass = BitmapViewModelKt.viewModelOfClass(SharingViewModel.class, navBackStackEntry5, viewModelKey, defaultViewModelCreationExtras, composerImpl4);
-                composerImpl4.end(false);
-                composerImpl4.end(false);
+                ViewModel viewModelOfClass = app.compat.calls.ViewModel.viewModel(SharingViewModel.class, navBackStackEntry5, viewModelKey, defaultViewModelCreationExtras, composerImpl4);
+                composerImpl4.endReplaceableGroup();
+                composerImpl4.endReplaceableGroup();
                 SharingViewModel sharingViewModel = (SharingViewModel) viewModelOfClass;
                 composerImpl4.startReplaceGroup(-2017126437);
                 // Second remember block in this branch, keyed on the NavController like the other
@@ -155,7 +154,7 @@ public final class ScreenRouter implements Function3 {
                     composerImpl4.updateRememberedValue(remembered5);
                 }
                 Function1 function14 = (Function1) remembered5;
-                composerImpl4.end(false);
+                composerImpl4.endReplaceGroup();
                 MoreVehicleActionsUi.VehicleActionsScreen(sharingViewModel, null, function14, composerImpl4, 0);
                 return Unit.INSTANCE;
         }

@@ -4,13 +4,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.WrongEmailAlertDialog;
+import app.rider.reservation.CancelReservationViewModel;
 import app.startup.SettingsScreens;
 import app.startup.StartupViewModel;
+import app.ui.components.CancelReservationScreenKt;
+import app.ui.payment.BookingNavKt;
 
 import email.EmailViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import rentalcancel.CancelBookingViewModel;
 
 /**
  * Restart blocks of composable screens that take their view model: kind selects the screen, which
@@ -39,6 +44,12 @@ public final class DispatchFunction implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 SettingsScreens.SettingsScreen((StartupViewModel) this.$viewModel, composer, changed);
+                return Unit.INSTANCE;
+            case 17:
+                BookingNavKt.CancelBookingAlert((CancelBookingViewModel) this.$viewModel, composer, changed);
+                return Unit.INSTANCE;
+            case 29:
+                CancelReservationScreenKt.ReserveCancelContent((CancelReservationViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No restart block of kind " + this.kind);

@@ -1,11 +1,11 @@
 package app.garravex;
 
-import composition.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdas {
 
     /**
      * A shared composable block built once around the single ResetStateAction instance.
      */
-    public static final ComposableBlock resetStateLambda = new ComposableBlock(false, 37060221, ResetStateAction.INSTANCE);
+    public static final ComposableLambdaImpl resetStateLambda = new ComposableLambdaImpl(37060221, false, ResetStateAction.INSTANCE);
 }
