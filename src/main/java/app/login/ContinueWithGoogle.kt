@@ -8,5 +8,5 @@ import android.content.Context
  */
 data class ContinueWithGoogle(
     val context: Context,
-    val serverClientId: String
+    val serverClientId: String?
 ) : SignInMethod

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme2.LocalAppColors
+import app.theme.LocalAppColors
 import app.theme2.Palette
 import app.ui.components.AppButton
 import app.ui.components.CountryCodeButton
@@ -44,7 +44,7 @@ import app.ui.components.PhoneNumberInput
 import app.ui.modifier.clickableNoRipple
 import app.ui.sheet.ScrollEffect
 import app.ui.util.resolveString
-import app.ui.wrappers.StringResolver
+import app.ui.StringResolver
 import tormevan.rider.data.app.RiderSettings
 
 /**
@@ -124,7 +124,7 @@ fun PhoneSignInScreen(
                 // Continue button
                 val continueText = strings.resolveString("continue.button.text")
                 AppButton(
-                    onClick = { onContinue(Continue(countryCode, phoneNumber, onPhoneNumberChange)) },
+                    onClick = { onContinue(ContinueWithPhone(countryCode, phoneNumber, onPhoneNumberChange)) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 24.dp, end = 24.dp),
@@ -135,7 +135,7 @@ fun PhoneSignInScreen(
 
                 // The Google option, and the "or" divider before it, are shown only when settings
                 // enable it.
-                if (settings.googleSignInEnabled) {
+                if (settings.showGoogleSignInButton) {
                     // Divider with "or"
                     Row(
                         modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
@@ -166,7 +166,7 @@ fun PhoneSignInScreen(
                     AppButton(
                         onClick = {
                             keyboardController?.hide()
-                            onContinue(ContinueWithGoogle(context, settings.googleServerClientId))
+                            onContinue(ContinueWithGoogle(context, settings.googleSignInServerClientId))
                         },
                         modifier = Modifier
                             .padding(start = 24.dp, top = 16.dp, end = 24.dp)
