@@ -3,4 +3,4 @@ package app.carlist.flow
 /**
  * An action of the car list screen without arguments.
  */
-data object CarListAction
+data object CarListAction : CarListEvent
