@@ -3,11 +3,14 @@ package app.continuations;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import app.core.PromptDialogs;
+import app.core.UiHelpers;
 import app.core.WrongEmailAlertDialog;
 import app.rider.reservation.CancelReservationViewModel;
 import app.startup.SettingsScreens;
 import app.startup.StartupViewModel;
 import app.ui.components.CancelReservationScreenKt;
+import app.ui.errors.ScopedViewModel;
 import app.ui.payment.BookingNavKt;
 
 import email.EmailViewModel;
@@ -16,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import rentalcancel.CancelBookingViewModel;
+
+import review.ReviewViewModel;
 
 /**
  * Restart blocks of composable screens that take their view model: kind selects the screen, which
@@ -41,6 +46,12 @@ public final class DispatchFunction implements Function2 {
         switch (this.kind) {
             case 1:
                 WrongEmailAlertDialog.showWrongEmailAlert((EmailViewModel) this.$viewModel, composer, changed);
+                return Unit.INSTANCE;
+            case 3:
+                UiHelpers.showPaymentErrorDialog((ScopedViewModel) this.$viewModel, composer, changed);
+                return Unit.INSTANCE;
+            case 11:
+                PromptDialogs.RateAppDialog((ReviewViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 12:
                 SettingsScreens.SettingsScreen((StartupViewModel) this.$viewModel, composer, changed);
