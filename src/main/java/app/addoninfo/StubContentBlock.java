@@ -2,7 +2,7 @@ package app.addoninfo;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.payment.RentalScreens;
+import app.ui.payment.RentalScreensKt;
 
 import androidx.navigation.NavBackStackEntry;
 
@@ -23,7 +23,7 @@ public final class StubContentBlock implements Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Passes null as the first argument and 0 as the last to the add-on info screen.
-        RentalScreens.addonInfoScreen(null, composer, 0);
+        RentalScreensKt.AddonInfoScreen(null, composer, 0);
         return Unit.INSTANCE;
     }
 }

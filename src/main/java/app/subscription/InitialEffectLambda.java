@@ -17,14 +17,14 @@ public final class InitialEffectLambda implements kotlin.jvm.functions.Function4
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        a0.i_2 composeScope = (a0.i_2) obj;
-        f4.n navBackStackEntry = (f4.n) obj2;
+        androidx.compose.animation.AnimatedContentScope composeScope = (androidx.compose.animation.AnimatedContentScope) obj;
+        androidx.navigation.NavBackStackEntry navBackStackEntry = (androidx.navigation.NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         ProvidableCompositionLocal compositionLocal = NavigationLocals.LocalBackStack;
         // Reads the nav controller from the composition local, so this must run inside a
         // composition that provides LocalBackStack.
-        NavHostController navController = (NavHostController) ((ComposerImpl) composer).k(compositionLocal);
+        NavHostController navController = (NavHostController) ((ComposerImpl) composer).consume(compositionLocal);
         RideScreensKt.SubscriptionScreen(null, navController, (ComposerImpl) composer, 0);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.subscriptions;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.components.QuizPage;
+import app.ui.components.QuizPageKt;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class SubscriptionsFaqContent implements kotlin.jvm.functions.Funct
         ((Number) obj4).intValue();
         // The other arguments are ignored and the quiz screen is always shown with a null first
         // argument.
-        QuizPage.showQuizScreen(null, (Composer) obj3, 0);
+        QuizPageKt.showQuizScreen(null, (Composer) obj3, 0);
         return Unit.INSTANCE;
     }
 }

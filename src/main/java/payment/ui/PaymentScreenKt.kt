@@ -1,3 +1,5 @@
+@file:JvmName("PaymentScreenKt")
+
 package payment.ui
 
 import androidx.compose.ui.text.font.FontWeight

@@ -14,7 +14,7 @@ public final class ScreenEventHandler implements kotlin.jvm.functions.Function4 
     @Override
     public final Object invoke(Object scope, Object entry, Object composerObject, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
-        PaymentScreenKt.paymentContent(null, composer, 0);
+        PaymentScreenKt.PaymentScreen(null, composer, 0);
         return Unit.INSTANCE;
     }
 }

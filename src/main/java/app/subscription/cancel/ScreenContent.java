@@ -1,7 +1,7 @@
 package app.subscription.cancel;
 
 import androidx.compose.runtime.Composer;
-import app.ui.payment.PaymentDialogs;
+import app.ui.payment.CancelSubscriptionScreenKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public final class ScreenContent implements Function3 {
     @Override 
     public final Object invoke(Object obj, Object composer, Object changed) {
         ((Number) changed).intValue();
-        PaymentDialogs.showDialog(null, (Composer) composer, 0);
+        CancelSubscriptionScreenKt.CancelSubscriptionScreen(null, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }
