@@ -41,18 +41,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.ui.util.resolveString
-import app.ui.widget.InputField
-import app.ui.widget.ScrollEffect
+import app.ui.input.InputTextField as InputField
+import app.ui.sheet.ScrollEffect
 import app.ui.components.LoadingIndicator
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui.components.SubscriptionText
-import dimens.Dimens
-import localization.StringResolver
+import app.theme.Dimens
+import app.ui.StringResolver
 import tormevan.rider.data.user.PromoInfoResponse
 import app.ui.components2.WeightedButton
-import app.render.TextField
+import app.ui.components.SubscriptionText as TextField
 
 @Composable
 internal fun PromoCodeScreen(
@@ -69,7 +69,7 @@ internal fun PromoCodeScreen(
         modifier = Modifier,
     ) {
         WeightedButton(
-            text = stringResources.resolveString("promo.code.title"),
+            title = stringResources.resolveString("promo.code.title"),
             onBack = onClose,
         )
         // Until promo info arrives, only the loading indicator shows under the header.
@@ -226,8 +226,8 @@ internal fun PromoCodeScreen(
                         text = stringResources.resolveString("promo.submit"),
                         onClick = onSubmitClick,
                         modifier = Modifier.fillMaxWidth(),
-                        isEnabled = promoCode.isNotEmpty(),
-                        isLoading = isSubmitButtonLoading,
+                        enabled = promoCode.isNotEmpty(),
+                        loading = isSubmitButtonLoading,
                     )
                 }
             }

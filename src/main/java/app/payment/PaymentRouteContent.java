@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 
 import app.navigation.NavigationLocals;
 
-import screens.PaymentScreens;
+import app.core.PaymentMethodsScreenKt;
 
 /**
  * Navigation route content that shows the payment methods screen with a remembered navigate
@@ -22,25 +22,25 @@ public final class PaymentRouteContent implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object backStackEntry, Object composerArg, Object changed) {
-        a0.i_2 animatedScope = (a0.i_2) scope;
-        f4.n entry = (f4.n) backStackEntry;
+        androidx.compose.animation.AnimatedContentScope animatedScope = (androidx.compose.animation.AnimatedContentScope) scope;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) backStackEntry;
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        ProvidableCompositionLocal localNavController = NavigationLocals.LocalNavController;
+        ProvidableCompositionLocal localNavController = NavigationLocals.LocalBackStack;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        f4.G_2 navController = (f4.G_2) composerImpl.k(localNavController);
-        composerImpl.V(772601792);
-        boolean navControllerChanged = composerImpl.h(navController);
-        Object remembered = composerImpl.L();
+        androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) composerImpl.consume(localNavController);
+        composerImpl.startReplaceGroup(772601792);
+        boolean navControllerChanged = composerImpl.changedInstance(navController);
+        Object remembered = composerImpl.rememberedValue();
         // The callback is rebuilt only when the nav controller changes or nothing is stored yet.
-        if (navControllerChanged || remembered == D0.l_2.a) {
-            remembered = new NavigationCallback(navController, 0);
-            composerImpl.f0(remembered);
+        if (navControllerChanged || remembered == Composer.Companion.getEmpty()) {
+            remembered = new RouteNavigationHandler(navController, 0);
+            composerImpl.updateRememberedValue(remembered);
         }
         Function1 onNavigate = (Function1) remembered;
         // Closes the group opened with V(772601792); the two calls must stay paired.
-        composerImpl.p(false);
-        PaymentScreens.PaymentMethodsScreen(null, onNavigate, composerImpl, 0);
+        composerImpl.endReplaceGroup();
+        PaymentMethodsScreenKt.PaymentMethodsScreen(null, onNavigate, composerImpl, 0);
         return Unit.INSTANCE;
     }
 }

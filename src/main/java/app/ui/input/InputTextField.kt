@@ -12,7 +12,7 @@ import app.theme2.Palette
 
 /**
  * The app's one-line text field: [value] edited through [onValueChange], [placeholder] while it is
- * empty, with the keyboard's options and actions given.
+ * empty, [trailingIcon] at its end, with the keyboard's options and actions given.
  */
 @Composable
 fun InputTextField(
@@ -23,6 +23,7 @@ fun InputTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     enabled: Boolean = true,
+    trailingIcon: (@Composable () -> Unit)? = null,
 ) {
     OutlinedTextField(
         value = value,
@@ -30,6 +31,7 @@ fun InputTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
+        trailingIcon = trailingIcon,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
