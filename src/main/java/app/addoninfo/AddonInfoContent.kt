@@ -14,10 +14,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.render.Divider
+import androidx.compose.material3.Divider
 import app.ui.components.SubscriptionText
 import app.ui.payment2.PaymentCardContent
-import app.theme2.BrandColors
+import app.theme.AppColors as BrandColors
 
 /**
  * Holds the text and toggle state for one add-on info block; it draws nothing until content is
