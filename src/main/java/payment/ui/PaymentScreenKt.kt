@@ -41,7 +41,7 @@ import app.ui.util.SystemBarsColor as SystemBarColor
 import app.theme.LocalAppColors
 import app.theme2.Palette
 
-var dynamiteClassLoader: ClassLoader? = null
+@JvmField var dynamiteClassLoader: ClassLoader? = null
 var dynamiteThread: Thread? = null
 
 @Composable
