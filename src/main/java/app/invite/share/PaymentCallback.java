@@ -43,11 +43,11 @@ public final class PaymentCallback implements kotlin.jvm.functions.Function2 {
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
-                    int changed = D0.d_2.h0(1);
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     String bookingId = this.bookingId;
                     kotlin.jvm.functions.Function0 onExpire = this.onExpire;
                     kotlin.jvm.functions.Function0 shouldShowStatsDropdown = this.shouldShowStatsDropdown;
-                    PaymentScreenKt.paymentScreen((StringResolver) appStateFlow, this.selectedApp, bookingId, forceExpansionWithFullIntroText, resultElement, onExpire, shouldShowStatsDropdown, composer, changed);
+                    PaymentScreenKt.PaymentDetailsContent((StringResolver) appStateFlow, this.selectedApp, bookingId, forceExpansionWithFullIntroText, resultElement, onExpire, shouldShowStatsDropdown, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,17 +61,17 @@ public final class PaymentCallback implements kotlin.jvm.functions.Function2 {
                         // Branches are exclusive and tried in order, so only the first match
                         // fires. The longer success-no-dialog path is tested before success. For
                         // example, with bookingId "42", "/42/payment/error" invokes resultElement.
-                        if (yh.o_2.s(false, url, "/" + bookingId + "/payment/success-no-dialog")) {
+                        if (kotlin.text.StringsKt.contains(url, "/" + bookingId + "/payment/success-no-dialog", false)) {
                             this.selectedApp.invoke();
-                        } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/success")) {
+                        } else if (kotlin.text.StringsKt.contains(url, "/" + bookingId + "/payment/success", false)) {
                             forceExpansionWithFullIntroText.invoke();
-                        } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/error")) {
+                        } else if (kotlin.text.StringsKt.contains(url, "/" + bookingId + "/payment/error", false)) {
                             resultElement.invoke();
-                        } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/expire")) {
+                        } else if (kotlin.text.StringsKt.contains(url, "/" + bookingId + "/payment/expire", false)) {
                             this.onExpire.invoke();
-                        } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/close")) {
+                        } else if (kotlin.text.StringsKt.contains(url, "/" + bookingId + "/payment/close", false)) {
                             this.shouldShowStatsDropdown.invoke();
-                        } else if (yh.o_2.s(false, url, "/" + bookingId + "/payment/save")) {
+                        } else if (kotlin.text.StringsKt.contains(url, "/" + bookingId + "/payment/save", false)) {
                             ((kotlin.jvm.functions.Function0) appStateFlow).invoke();
                         }
                     }
