@@ -1,17 +1,39 @@
 package app.wallet
 
-import common.AutoTopUpSectionKt
-import components.AppTextKt
-import components.LoadingIndicatorKt
-import components.WalletButtonKt
+import app.compat.bridge.WalletScreenKt
+import app.compat.bridge.Text
+import app.compat.bridge.LoadingIndicator
+import app.compat.bridge.WalletButton
 import app.conversation.ui.TextContentLambda
-import i18n.LocalizedText
-import localization.StringResolver
+import app.ui.util.SystemBarsKt
+import app.ui.StringResolver
 import payment2.PaymentMethod2
-import scroll.ScrollIndicatorKt
+import app.compat.bridge.BottomScrollShadow
 import app.theme2.Palette
-import toolbar.TopBarKt
-import typography.TitleTextKt
+import app.compat.bridge.ScreenTopBar
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compat.bridge.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import app.compat.bridge.Box
+import app.compat.bridge.Column
+import app.compat.bridge.Composables
+import app.compat.bridge.ComposedModifier
+import app.compat.bridge.Scroll
+import app.compat.bridge.Spacer
+import app.compat.bridge.TextUnit
+import app.compat.bridge.Updater
+import app.compat.bridge.WindowInsetsPadding
+import app.compat.calls.TextAlign
+import app.compat.calls.height
+import app.compat.calls.padding
+import app.compat.calls.rememberComposableLambda
 
 /**
  * Composable body for the wallet screen; it draws a top bar, then a loading indicator until a
@@ -39,147 +61,147 @@ class WalletScreen(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as D0.m_2
+        val composer = p1 as Composer
         // When the low bits of the change flags equal 2 and the composer reports it may skip,
         // nothing changed, so the whole body is skipped.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as D0.q_2).C()) {
-            composer.P()
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Root column: top bar followed by the wallet content or a loading indicator.
-            val modifier = P0.n.a
-            val arrangement = h0.l_2.c
-            val columnPolicy = h0.x_2.a(arrangement, P0.b.m, composer, 0)
-            val composerImpl = composer as D0.q_2
-            val compoundKey = composerImpl.P
-            val localMap = composerImpl.m()
-            val materialized = P0.a_2.c(composer, modifier)
-            val nodeFactory = o1.j_2.b
+            val modifier = Modifier
+            val arrangement = Arrangement.Top
+            val columnPolicy = Column.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
+            val composerImpl = composer as Composer
+            val compoundKey = Composables.getCurrentCompositeKeyHash(composerImpl)
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = ComposedModifier.materializeModifier(composer, modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Every layout node repeats this order: start the node, create it on first composition
             // or reuse it otherwise, then set measure policy, locals, compound key and modifier.
-            composerImpl.Z()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.i0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = o1.j_2.f
-            D0.d_2.b0(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = o1.j_2.e
-            D0.d_2.b0(composer, localMap, setLocalMap)
-            val setCompoundKey = o1.j_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater.set(composer, localMap, setLocalMap)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             // The compound key is written only on insert or when it differs from the stored one,
             // so recomposition does not rewrite it.
-            if (composerImpl.O || composerImpl.L() != compoundKey) {
-                J.K_2.s(compoundKey, composerImpl, compoundKey, setCompoundKey)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                Updater.set(compoundKey, composerImpl, compoundKey, setCompoundKey)
             }
-            val setModifier = o1.j_2.d
-            D0.d_2.b0(composer, materialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater.set(composer, materialized, setModifier)
             val strings = this.strings
-            TopBarKt.TopBar(null, LocalizedText.localized(strings, "wallet.title", composer), onBack, false, null, composer, 0, 53)
+            ScreenTopBar.ScreenTopBar(null, SystemBarsKt.resolveString(strings, "wallet.title", composer), onBack, false, null, composer, 0, 53)
             val method = this.paymentMethod
             // A null payment method means data is still loading; none of the balance or buttons is
             // drawn until it arrives.
             if (method == null) {
                 // Each conditional branch is wrapped in its own group with a distinct key so the
                 // composer can match slots between the two branches.
-                composerImpl.V(-492618999)
-                LoadingIndicatorKt.LoadingIndicator(0L, composer, 6, 1)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-492618999)
+                LoadingIndicator.LoadingIndicator(0L, composer, 6, 1)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.V(-492332497)
+                composerImpl.startReplaceGroup(-492332497)
                 // Box holding the scrollable content and its scroll indicator.
-                val boxPolicy = h0.r_2.e(P0.b.a, false)
-                val boxKey = composerImpl.P
-                val boxLocalMap = composerImpl.m()
-                val boxMaterialized = P0.a_2.c(composer, modifier)
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeFactory)
+                val boxPolicy = Box.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val boxKey = Composables.getCurrentCompositeKeyHash(composerImpl)
+                val boxLocalMap = composerImpl.currentCompositionLocalMap
+                val boxMaterialized = ComposedModifier.materializeModifier(composer, modifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.i0()
+                    composerImpl.useNode()
                 }
-                D0.d_2.b0(composer, boxPolicy, setMeasurePolicy)
-                D0.d_2.b0(composer, boxLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.L() != boxKey) {
-                    J.K_2.s(boxKey, composerImpl, boxKey, setCompoundKey)
+                Updater.set(composer, boxPolicy, setMeasurePolicy)
+                Updater.set(composer, boxLocalMap, setLocalMap)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
+                    Updater.set(boxKey, composerImpl, boxKey, setCompoundKey)
                 }
-                D0.d_2.b0(composer, boxMaterialized, setModifier)
+                Updater.set(composer, boxMaterialized, setModifier)
                 // Scroll state starts at offset 0 and is shared with the scroll indicator drawn
                 // after the content.
-                val scrollState = N7.g6_2.e(0, composer, 1)
-                val contentModifier = h0.d_2.l(
-                    N7.g6_2.f(androidx.compose.foundation.layout.d_2.c, scrollState, false, 14)
+                val scrollState = Scroll.rememberScrollState(0, composer, 1)
+                val contentModifier = WindowInsetsPadding.navigationBarsPadding(
+                    Scroll.verticalScroll(Modifier.fillMaxSize(), scrollState, false, 14)
                 )
-                val contentPolicy = h0.x_2.a(arrangement, P0.b.n, composer, 48)
-                val contentKey = composerImpl.P
-                val contentLocalMap = composerImpl.m()
-                val contentMaterialized = P0.a_2.c(composer, contentModifier)
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeFactory)
+                val contentPolicy = Column.columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)
+                val contentKey = Composables.getCurrentCompositeKeyHash(composerImpl)
+                val contentLocalMap = composerImpl.currentCompositionLocalMap
+                val contentMaterialized = ComposedModifier.materializeModifier(composer, contentModifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.i0()
+                    composerImpl.useNode()
                 }
-                D0.d_2.b0(composer, contentPolicy, setMeasurePolicy)
-                D0.d_2.b0(composer, contentLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.L() != contentKey) {
-                    J.K_2.s(contentKey, composerImpl, contentKey, setCompoundKey)
+                Updater.set(composer, contentPolicy, setMeasurePolicy)
+                Updater.set(composer, contentLocalMap, setLocalMap)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != contentKey) {
+                    Updater.set(contentKey, composerImpl, contentKey, setCompoundKey)
                 }
-                D0.d_2.b0(composer, contentMaterialized, setModifier)
-                composerImpl.V(107026757)
+                Updater.set(composer, contentMaterialized, setModifier)
+                composerImpl.startReplaceGroup(107026757)
                 val balanceValue = this.balance
                 // Debt flag is recomputed only when the balance changes; otherwise the remembered
                 // value is reused.
-                val balanceChanged = composerImpl.f(balanceValue)
-                var rememberedDebt = composerImpl.L()
-                val emptySlot = D0.l_2.a
+                val balanceChanged = composerImpl.changed(balanceValue)
+                var rememberedDebt = composerImpl.rememberedValue()
+                val emptySlot = Composer.Empty
                 if (balanceChanged || rememberedDebt === emptySlot) {
                     // A null balance counts as 0, so it shows no debt; any positive balance is
                     // treated as debt, e.g. 150 gives red text and the pay-debt button.
                     rememberedDebt = (balanceValue ?: 0L) > 0L
-                    composerImpl.f0(rememberedDebt)
+                    composerImpl.updateRememberedValue(rememberedDebt)
                 }
                 val hasDebt = rememberedDebt as Boolean
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // A null balance text draws as an empty title rather than hiding the title.
                 val text = balanceText ?: ""
                 val balanceColor = if (hasDebt) Palette.error else Palette.primaryText
-                val titleWeight = C1.u_2.f
-                val balanceFontSize = N7.l7_2.e(46)
-                val balanceLineHeight = N7.l7_2.e(63)
+                val titleWeight = FontWeight.W600
+                val balanceFontSize = TextUnit.getSp(46)
+                val balanceLineHeight = TextUnit.getSp(63)
                 val horizontalPadding = 24f
-                TitleTextKt.TitleText(
-                    androidx.compose.foundation.layout.a_2.p(modifier, horizontalPadding, 28f, horizontalPadding, 0.0f, 8),
+                Text.Text(
+                    padding(modifier, horizontalPadding, 28f, horizontalPadding, 0.0f, 8),
                     text, balanceColor, null, balanceFontSize, titleWeight, 0L, balanceLineHeight,
                     composer, 806903808, 424
                 )
-                composerImpl.V(107046395)
+                composerImpl.startReplaceGroup(107046395)
                 val subtitleText = this.subtitle
                 // Subtitle is skipped both when null and when empty.
                 if (subtitleText != null && subtitleText.length != 0) {
                     val subtitleColor = Palette.secondaryText
-                    val bodyWeight = C1.u_2.e
-                    val subtitleFontSize = N7.l7_2.e(14)
-                    val subtitleLineHeight = N7.l7_2.e(19)
-                    AppTextKt.AppText(
+                    val bodyWeight = FontWeight.W500
+                    val subtitleFontSize = TextUnit.getSp(14)
+                    val subtitleLineHeight = TextUnit.getSp(19)
+                    Text.Text(
                         subtitleText,
-                        androidx.compose.foundation.layout.a_2.p(modifier, horizontalPadding, 2f, horizontalPadding, 0.0f, 8),
+                        padding(modifier, horizontalPadding, 2f, horizontalPadding, 0.0f, 8),
                         subtitleColor, subtitleFontSize, bodyWeight, 0L, null, null, subtitleLineHeight, 0, false, 1,
                         null, null, composer, 199680, 3078, 56272
                     )
                 }
-                composerImpl.p(false)
-                composerImpl.V(107066288)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(107066288)
                 val showBalance = this.showBalance
                 if (showBalance) {
-                    composerImpl.V(107067605)
+                    composerImpl.startReplaceGroup(107067605)
                     val accountType = this.accountType
                     // The info text is remembered per strings resolver and account type, so a
                     // change of either resolves it again.
-                    val infoChanged = composerImpl.f(strings) or composerImpl.f(accountType)
-                    var rememberedInfo = composerImpl.L()
+                    val infoChanged = composerImpl.changed(strings) or composerImpl.changed(accountType)
+                    var rememberedInfo = composerImpl.rememberedValue()
                     if (infoChanged || rememberedInfo === emptySlot) {
-                        rememberedInfo = D0.d_2.R(
+                        rememberedInfo = mutableStateOf(
                             strings.resolve(
                                 when (accountType) {
                                     "RENTAL" -> "rental.wallet.balance.info"
@@ -187,31 +209,31 @@ class WalletScreen(
                                     else -> "wallet.balance.info"
                                 }
                             ),
-                            D0.V_2.f
+                            structuralEqualityPolicy()
                         )
-                        composerImpl.f0(rememberedInfo)
+                        composerImpl.updateRememberedValue(rememberedInfo)
                     }
-                    val infoState = rememberedInfo as D0.e0_2
-                    composerImpl.p(false)
-                    val infoText = infoState.getValue() as String
+                    val infoState = rememberedInfo as MutableState<*>
+                    composerImpl.endReplaceGroup()
+                    val infoText = infoState.value as String
                     val infoColor = Palette.hint
-                    val bodyWeight = C1.u_2.e
-                    val infoFontSize = N7.l7_2.e(14)
-                    val infoLineHeight = N7.l7_2.e(19)
+                    val bodyWeight = FontWeight.W500
+                    val infoFontSize = TextUnit.getSp(14)
+                    val infoLineHeight = TextUnit.getSp(19)
                     val infoPadding = 36f
-                    AppTextKt.AppText(
+                    Text.Text(
                         infoText,
-                        androidx.compose.foundation.layout.a_2.p(modifier, infoPadding, 29f, infoPadding, 0.0f, 8),
-                        infoColor, infoFontSize, bodyWeight, 0L, null, I1.i_2(3), infoLineHeight, 0, false, 0,
+                        padding(modifier, infoPadding, 29f, infoPadding, 0.0f, 8),
+                        infoColor, infoFontSize, bodyWeight, 0L, null, TextAlign(3), infoLineHeight, 0, false, 0,
                         null, null, composer, 199680, 6, 63952
                     )
                 }
-                composerImpl.p(false)
-                h0.d_2.b(composer, androidx.compose.foundation.layout.d_2.g(modifier, 44f))
-                composerImpl.V(107118947)
+                composerImpl.endReplaceGroup()
+                Spacer.Spacer(composer, height(modifier, 44f))
+                composerImpl.startReplaceGroup(107118947)
                 val paymentState = this.state
-                val stateChanged = composerImpl.f(paymentState)
-                var rememberedBusy = composerImpl.L()
+                val stateChanged = composerImpl.changed(paymentState)
+                var rememberedBusy = composerImpl.rememberedValue()
                 // Busy is remembered per payment state; while true, every button below is
                 // disabled.
                 if (stateChanged || rememberedBusy === emptySlot) {
@@ -222,74 +244,74 @@ class WalletScreen(
                             || paymentState == PaymentState.AutoTopUpInProgress
                             || paymentState == PaymentState.TopUpInProgress
                             || paymentState == PaymentState.PayRequiredAmount
-                    composerImpl.f0(rememberedBusy)
+                    composerImpl.updateRememberedValue(rememberedBusy)
                 }
                 val isBusy = rememberedBusy as Boolean
-                composerImpl.p(false)
-                composerImpl.V(107123196)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(107123196)
                 // Pay-debt needs both a non-cash method and a debt; it shows a spinner only while
                 // the debt payment runs.
                 if (method != PaymentMethod2.Cash && hasDebt) {
-                    val payDebtLabel = LocalizedText.localized(strings, "wallet.pay.debt", composer)
+                    val payDebtLabel = SystemBarsKt.resolveString(strings, "wallet.pay.debt", composer)
                     val payDebtColor = Palette.error
                     val payDebtEnabled = !isBusy
                     val payDebtLoading = paymentState == PaymentState.DebtInProgress
-                    WalletButtonKt.WalletButton(
+                    WalletButton.WalletButton(
                         payDebtLabel, payDebtColor, onPayDebt, payDebtEnabled, payDebtLoading,
                         null, null, 0L, null, 0L, null, composer, 0, 0, 4064
                     )
                 }
-                composerImpl.p(false)
-                composerImpl.V(107141928)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(107141928)
                 // Add-balance follows the same flag as the balance info and the auto top-up
                 // section.
                 if (showBalance) {
-                    WalletButtonKt.WalletButton(
-                        LocalizedText.localized(strings, "wallet.add.balance", composer), 0L, onAddBalance, !isBusy, false,
+                    WalletButton.WalletButton(
+                        SystemBarsKt.resolveString(strings, "wallet.add.balance", composer), 0L, onAddBalance, !isBusy, false,
                         null, null, 0L, null, 0L, null, composer, 0, 0, 4082
                     )
                 }
-                composerImpl.p(false)
-                composerImpl.V(107156613)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(107156613)
                 // Card management is hidden for cash payments; the cards action text is shown as
                 // trailing content.
                 if (method != PaymentMethod2.Cash) {
-                    val manageCardsLabel = LocalizedText.localized(strings, "wallet.manage.cards", composer)
-                    val trailingContent = L0.c_2.d(1133638863, composer, TextContentLambda(cardsAction, 15))
-                    WalletButtonKt.WalletButton(
+                    val manageCardsLabel = SystemBarsKt.resolveString(strings, "wallet.manage.cards", composer)
+                    val trailingContent = rememberComposableLambda(1133638863, composer, TextContentLambda(cardsAction, 15))
+                    WalletButton.WalletButton(
                         manageCardsLabel, 0L, onManageCards, !isBusy, false, trailingContent,
                         null, 0L, null, 0L, null, composer, 196608, 0, 4050
                     )
                 }
-                composerImpl.p(false)
-                val promoLabel = LocalizedText.localized(strings, "wallet.open.promo", composer)
+                composerImpl.endReplaceGroup()
+                val promoLabel = SystemBarsKt.resolveString(strings, "wallet.open.promo", composer)
                 val promoLoading = paymentState == PaymentState.PromoAddCardInProgress
                 val enabled = !isBusy
                 // The promo button is always shown once loaded; it spins while the promo add-card
                 // step runs.
-                WalletButtonKt.WalletButton(
+                WalletButton.WalletButton(
                     promoLabel, 0L, onAddPromo, enabled, promoLoading,
                     null, null, 0L, null, 0L, null, composer, 0, 0, 4066
                 )
-                composerImpl.V(107230871)
+                composerImpl.startReplaceGroup(107230871)
                 val autoTopUpValue = this.autoTopUp
                 // Auto top-up appears only when its value is known and the balance is shown.
                 if (autoTopUpValue != null && showBalance) {
                     val autoTopUpLoading = paymentState == PaymentState.AutoTopUpInProgress
-                    AutoTopUpSectionKt.AutoTopUpSection(
+                    WalletScreenKt.AutoTopUpSection(
                         strings, autoTopUpValue, onAutoTopUpChange, enabled, autoTopUpLoading,
                         autoTopUpLabel, autoTopUpHint, composer, 0
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Closes the content column, then the box after the indicator, then the
                 // loaded-branch group.
-                composerImpl.p(true)
-                ScrollIndicatorKt.ScrollIndicator(scrollState.c(), composer, 0)
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                BottomScrollShadow.BottomScrollShadow(scrollState.canScrollForward, composer, 0)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         return Unit
     }
