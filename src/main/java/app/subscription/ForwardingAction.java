@@ -42,22 +42,22 @@ public final class ForwardingAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 Function0 function0 = this.action;
-                return ConversationItemKt.g(function0);
+                return function0.invoke();
             case 4:
                 Function0 function02 = this.action;
-                return HomeItemKt.e(function02);
+                return function02.invoke();
             case 5:
                 Function0 function03 = this.action;
-                return TopActionBarKt.e(function03);
+                return function03.invoke();
             case 6:
                 Function0 function04 = this.action;
-                return HomeHeaderKt.a(function04);
+                return function04.invoke();
             case 7:
                 Function0 function05 = this.action;
-                return FileUploadErrorComponentKt.e(function05);
+                return function05.invoke();
             case 8:
                 Function0 function06 = this.action;
-                return IntercomTopBarKt.a(function06);
+                return function06.invoke();
             case 9:
                 this.action.invoke();
                 return Unit.INSTANCE;
