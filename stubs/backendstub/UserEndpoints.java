@@ -220,7 +220,8 @@ final class UserEndpoints {
             throw new Failure(400, "No card is saved.");
         }
         user.paymentMethods.clear();
-        return map("message", "Card deleted.");
+        // A deletion answers without a message: the app reads a message as the card being kept.
+        return map();
     }
 
     private static Object submitPromoCode(BackendCall call) {

@@ -1,6 +1,7 @@
 package app.cards.delete
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
@@ -41,6 +42,21 @@ class DeleteCardViewModel(
                 route = "deleteCardRoute",
                 inclusive = true
             )
+        )
+    }
+
+    /**
+     * Deletes the saved card: the spinner shows while the request runs; once the card is deleted
+     * the dialog closes, and on failure the spinner hides and the error goes to the launcher's
+     * error handler.
+     */
+    fun onPositiveButtonClick() {
+        preferences.launchRequest(
+            scope = viewModelScope,
+            onStart = { isDeletingState.value = true },
+            block = DeleteCardSuspendLambda(this),
+            onSuccess = { onDeleteCard() },
+            onFinally = { isDeletingState.value = false },
         )
     }
 }

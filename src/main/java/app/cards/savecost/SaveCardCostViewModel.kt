@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.navigation.NavigationController
+import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs
@@ -48,6 +49,21 @@ class SaveCardCostViewModel(
                     inclusive = true
                 )
             }
+        )
+    }
+
+    /**
+     * Accepts the cost: the dialog closes and hands the payment method back to the payment screen
+     * as its SaveCardCostNavigationResult.
+     */
+    fun onPositiveButtonClick() {
+        val result = SaveCardCostResult(args.amount, args.paymentMethodId, args.provider)
+        navigator.navigate(
+            PopBackStackUpTo(
+                route = "saveCardCostRoute/{argumentPlaceholder}",
+                inclusive = true,
+                result = NavigationResultItem("SaveCardCostNavigationResult", null, result)
+            )
         )
     }
 
