@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.map.ReceiverActionLambda
+import app.subscription.cancel.CancelSubscriptionDialogAction
 import app.subscription.cancel.CancelSubscriptionViewModel
 import app.theme2.Palette
 import app.ui.components.showAlertDialog
@@ -22,9 +22,9 @@ fun CancelSubscriptionScreen(viewModel: CancelSubscriptionViewModel?) {
     val viewModel = viewModel ?: hiltViewModel<CancelSubscriptionViewModel>()
     val strings by viewModel.subscriptionService.observe().collectAsState()
     val isConfirmed by viewModel.isConfirmed.collectAsState()
-    val onDismiss = remember(viewModel) { ReceiverActionLambda(14, viewModel) }
-    val onConfirm = remember(viewModel) { ReceiverActionLambda(15, viewModel) }
-    val onKeep = remember(viewModel) { ReceiverActionLambda(16, viewModel) }
+    val onDismiss = remember(viewModel) { CancelSubscriptionDialogAction(14, viewModel) }
+    val onConfirm = remember(viewModel) { CancelSubscriptionDialogAction(15, viewModel) }
+    val onKeep = remember(viewModel) { CancelSubscriptionDialogAction(16, viewModel) }
 
     showAlertDialog(
         onDismissRequest = onDismiss,
