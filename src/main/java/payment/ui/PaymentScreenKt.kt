@@ -1,3 +1,5 @@
+@file:JvmName("PaymentScreenKt")
+
 package payment.ui
 
 import androidx.compose.ui.text.font.FontWeight
@@ -39,7 +41,7 @@ import app.ui.util.SystemBarsColor as SystemBarColor
 import app.theme.LocalAppColors
 import app.theme2.Palette
 
-var dynamiteClassLoader: ClassLoader? = null
+@JvmField var dynamiteClassLoader: ClassLoader? = null
 var dynamiteThread: Thread? = null
 
 @Composable

@@ -12,7 +12,7 @@ import app.theme2.Palette
 
 /**
  * The app's one-line text field: [value] edited through [onValueChange], [placeholder] while it is
- * empty, with the keyboard's options and actions given.
+ * empty, [trailingIcon] at its end, with the keyboard's options and actions given.
  */
 @Composable
 fun InputTextField(
@@ -25,6 +25,7 @@ fun InputTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     enabled: Boolean = true,
+    trailingIcon: (@Composable () -> Unit)? = null,
 ) {
     OutlinedTextField(
         value = value,
@@ -32,6 +33,7 @@ fun InputTextField(
         modifier = modifier,
         enabled = enabled,
         placeholder = placeholder,
+        trailingIcon = trailingIcon,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         label = label,
