@@ -11,20 +11,20 @@ suspend fun BookingViewModel2.buildBookingBody(
     selectedPackageId: Int
 ): AvailableBookingBody {
     // Fleet id comes from the first preferences value emitted at the moment the body is built.
-    val prefs = timeProvider.preferencesFlow().first()
+    val prefs = preferencesRepository.appPreferences.first()
     val warningsConfigId = warningState.value.toList()
     // A package id of zero or below means none was chosen and is sent as null.
     val packageId = if (selectedPackageId > 0) selectedPackageId else null
     val stationId = returnZoneState.value
     return AvailableBookingBody(
-        pickupZoneId = pickupId,
-        returningZoneId = returnId,
-        startDate = dates.startDate,
-        endDate = dates.endDate,
-        seatsNeeded = seatsNeeded,
-        warningConfigId = warningsConfigId,
-        packageId = packageId,
+        pickupLocation = pickupId,
+        returnLocation = returnId,
+        pickupDate = dates.startDate,
+        returnDate = dates.endDate,
+        modelId = seatsNeeded,
+        addons = warningsConfigId,
+        pricingPackageId = packageId,
         fleetId = prefs.rentalFleetId,
-        returningStationId = stationId
+        vehicleId = stationId
     )
 }

@@ -2,7 +2,7 @@ package app.booking.ui
 
 import androidx.compose.runtime.snapshots.Snapshot
 import app.rental.AvailableBookingResponse
-import app.ui.components.ErrorDialog
+import app.ui.util.ErrorDialogs as ErrorDialog
 import tormevan.rider.data.rent.AvailableBookingResponseError
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 
@@ -25,7 +25,7 @@ suspend fun BookingViewModel2.handleBookingResponse(response: AvailableBookingRe
         is AvailableBookingResponseError -> {
             // Fleet data that comes with the error is stored before the dialog is shown.
             response.rentalFleets?.let { zoneRepository.updateDocuments(it) }
-            ErrorDialog.show(
+            ErrorDialog.showError(
                 navController = navigator,
                 title = response.messageTitle,
                 message = response.message

@@ -1,170 +1,191 @@
 package app.booking.ui
 
-import N7.W4_2
-import O7.Q3_2
-import P7.K3_2
-import appsettings.SettingsProvider
-import clock.ServerClock
-import clock.ServerTime
-import config.ConfigRepository
-import flows.MappedFlow
+import kotlinx.coroutines.channels.Channel
+import app.ui.payment.LocationMapper
+import androidx.lifecycle.viewmodel.compose.saveable
+import app.startup3.SettingsRepository
+import app.preferences.AppPreferencesRepository
+import app.session.serverNow
+import app.scooter.ride.VehicleRepository
+import kotlinx.coroutines.flow.map
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.net.URLEncoder
-import mapaction.FitBounds
-import mapaction.MoveCamera
-import mapping.ValueMappers
-import navigation.DefaultValues
-import navigation.NavigationCommand
-import navigation.Navigator
-import polling.Poller
-import rental.PendingRentalFetch
-import rental.PendingRentalStop
-import rental.RentalRepository
+import app.map.AnimateCameraLatLngBounds
+import app.map.AnimateCamera
+import app.map.MapEvent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import app.navigation.NavigateTo
+import app.navigation.NavigationController
+import app.fetch.CachedFetcher
+import app.rental.CurrentRideLambda
+import app.rental.StopSourceLambda
+import app.rental.RentDataSource
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.RentalVehicle
 import tormevan.rider.database.zone.ZoneEntity
-import routes.Routes
-import session.UserSession
-import timeconversion.toLocalDateTime
-import tracking.LocationTracker
-import app.zone.dao.ZoneDao_Impl
-import app.zone.dao.ZoneEntityQueryCallable
-import zones.ZoneRepository
+import tormevan.rider.data.rent.Rental
+import tormevan.rider.data.vehicle.Addon
+import tormevan.rider.data.rent.CurrentRideResponse
+import tormevan.rider.data.rent.RentVehicleModel
+import tormevan.rider.data.vehicle.SelectedPaymentMethod
+import app.rental.AvailableBookingResponse
+import app.core.singleTopNavOptions
+import tormevan.app.ui.screens.rentalcarlist.CarListArgs
+import app.location.LocationObserver
+import app.auth.AuthRepository
+import app.coroutines.CoroutineUtils
+import app.zone.dao.ZoneDao
+import app.map.flow.MapFragmentState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.squareup.moshi.Moshi
+import core.EventRouter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import com.google.android.gms.maps.model.LatLngBounds
+import com.onesignal.OneSignal
+import state.StateWrapper
+import kotlin.reflect.KProperty
 
 class BookingViewModel2(
-    val rentalRepository: RentalRepository,
-    val preferencesStore: ServerClock,
-    val locationTracker: LocationTracker,
-    val configRepository: ConfigRepository,
-    val settingsProvider: SettingsProvider,
-    val navigator: Navigator,
-    val analyticsTracker: g7.i_2,
-    val timeProvider: i0.d_2,
-    val userSession: UserSession,
-    val bookingService: Z7.H0_2,
-    val zoneRepository: ZoneRepository,
-    zoneDao: ZoneDao_Impl,
-    savedStateHandle: androidx.lifecycle.n0_2
-) : androidx.lifecycle.w0() {
+    @JvmField val rentalRepository: RentDataSource,
+    @JvmField val preferencesRepository: AppPreferencesRepository,
+    @JvmField val locationTracker: LocationObserver,
+    @JvmField val configRepository: VehicleRepository,
+    @JvmField val settingsProvider: SettingsRepository,
+    @JvmField val navigator: NavigationController,
+    @JvmField val analyticsTracker: StateWrapper,
+    @JvmField val timeProvider: CoroutineUtils,
+    @JvmField val zoneRepository: AuthRepository,
+    @JvmField val bookingService: EventRouter,
+    @JvmField val userSession: MapFragmentState,
+    zoneDao: ZoneDao,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
-    private var bookingJob: Bh.z0_2? = null
-    private var selectedVehicle: RentalVehicle? = null
-    private var mainJob: Bh.z0_2? = null
-    private var isPaused = false
+    @JvmField var bookingJob: Job? = null
+    @JvmField var selectedVehicle: RentalVehicle? = null
+    private var mainJob: Job? = null
+    @JvmField var isPaused = false
 
-    private val _eventChannel = W4_2.c(-2, 0, 6)
-    val events = Eh.C_2.B(_eventChannel)
+    @JvmField val eventFlow = Channel<Any>(Channel.BUFFERED)
+    val events = eventFlow.receiveAsFlow()
 
-    val selectedZone = kotlinx.coroutines.flow.MutableStateFlow<ZoneEntity?>(null)
-    val pendingZone = kotlinx.coroutines.flow.MutableStateFlow<ZoneEntity?>(null)
-    val rentalStep = kotlinx.coroutines.flow.MutableStateFlow(0)
-    val currentVehicle = kotlinx.coroutines.flow.MutableStateFlow<RentalVehicle?>(null)
-    val zoneList = kotlinx.coroutines.flow.MutableStateFlow(emptyList<ZoneEntity>())
+    @JvmField val selectedZone = MutableStateFlow<Int?>(null)
+    @JvmField val pendingZone = MutableStateFlow<Boolean?>(null)
+    @JvmField val rentalStep = MutableStateFlow(0)
+    @JvmField val currentVehicle = MutableStateFlow<RentalVehicle?>(null)
+    @JvmField val zoneList = MutableStateFlow(emptyList<RentalVehicle>())
 
-    val zoneListFlow = Eh.D0_2(zoneList)
-    val vehicleList = kotlinx.coroutines.flow.MutableStateFlow(emptyList<RentalVehicle>())
-    val vehicleListFlow = Eh.D0_2(vehicleList)
-    val bookingResponse = kotlinx.coroutines.flow.MutableStateFlow<AvailableBookingResponseSuccess?>(null)
-    val returnZoneState = kotlinx.coroutines.flow.MutableStateFlow<List<Int>?>(null)
-    val filteredZones = Eh.C_2.E(
-        Eh.x0(Eh.q0_2(zoneListFlow, 0), returnZoneState) { list, returns ->
-            if (returns == null) list else list.filter { it.id in returns }
-        },
-        androidx.lifecycle.p0_2.i(this), Eh.L0_2.a(3, 0L), null
+    val zoneListFlow = zoneList.asStateFlow()
+    @JvmField val vehicleList = MutableStateFlow(emptyList<RentVehicleModel>())
+    val vehicleListFlow = vehicleList.asStateFlow()
+    @JvmField val bookingResponse = MutableStateFlow<AvailableBookingResponseSuccess?>(null)
+    @JvmField val returnZoneState = MutableStateFlow<Int?>(null)
+    val filteredZones = combine(zoneListFlow.filterNotNull(), returnZoneState) { list, returns ->
+            if (returns == null) list else list.filter { it.id == returns }
+        }.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(), null
     )
 
-    private val poller = Poller(
-        PendingRentalFetch(rentalRepository, BookingStateProvider(this, 7), null),
-        Ih.c_2.c,
+    @JvmField val poller = CachedFetcher(
+        CurrentRideLambda(rentalRepository, StateProvider(this, 7)),
+        Dispatchers.IO,
         null,
-        PendingRentalStop(rentalRepository, null),
+        StopSourceLambda(rentalRepository),
         20
     ).apply {
-        intervalMillis = 60000
-        onResult = PollResultHandler(this@BookingViewModel2, null)
+        maxAge = 60
+        transform = RentalStateUpdater(this@BookingViewModel2)::invoke
     }
-    val pendingRequest = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
-    val isLoading = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val pickupZoneId = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
-    val returnZoneId = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
-    val startHour = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
-    val endHour = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
+    @JvmField val pendingRequest = MutableStateFlow<Rental?>(null)
+    @JvmField val isLoading = MutableStateFlow(false)
+    @JvmField val pickupZoneId = MutableStateFlow<Int?>(null)
+    @JvmField val returnZoneId = MutableStateFlow<Int?>(null)
+    @JvmField val startHour = MutableStateFlow<Int?>(null)
+    @JvmField val endHour = MutableStateFlow<Int?>(null)
 
     // Rental zones from the local database, emptied while a request or booking is pending
-    val zones = Eh.C_2.E(
-        Eh.C_2.k(
-            Eh.J_2(
-                Eh.E0_2(
-                    r4.d_2(
-                        zoneDao.database,
-                        arrayOf("zoneentity"),
-                        ZoneEntityQueryCallable(
-                            zoneDao,
-                            r4.t_2.c(0, "SELECT * FROM zoneentity WHERE controlFlow = 'RENTAL'"),
-                            1
-                        ),
-                        null
-                    )
-                ),
-                ZoneListUpdater(this, null),
-                4
+    @Suppress("UNCHECKED_CAST")
+    val zones = combine(
+            zoneDao.rentalZones().distinctUntilChanged().onEach(
+                ZoneIdUpdater(this, null) as suspend (List<ZoneEntity>) -> Unit
             ),
             pendingRequest,
             bookingResponse
         ) { zones, pendingRequest, hours ->
             if (pendingRequest == null && hours == null) zones else emptyList()
-        },
-        androidx.lifecycle.p0_2.i(this), Eh.L0_2.a(2, 5000L), emptyList<ZoneEntity>()
+        }.stateIn(
+        viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList<ZoneEntity>()
     )
 
-    val timeRange =
-        kotlinx.coroutines.flow.MutableStateFlow(TimeRangeUiState())
-    val timeRangeFlow = Eh.D0_2(timeRange)
-    val selectedTimeSlot =
-        kotlinx.coroutines.flow.MutableStateFlow(TimeRangeUiState())
-    val isSubmitting = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val returnZoneIds = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Int>())
-    val errorMessage = kotlinx.coroutines.flow.MutableStateFlow(null)
-    val warningState = kotlinx.coroutines.flow.MutableStateFlow(emptyMap<Any?, Any?>())
-    private var _selectedPackageId: Int by K3_2.a(savedStateHandle, DefaultValues(24))
-    val currentZone = Eh.C_2.E(
-        D0.d_2.c0(BookingStateProvider(this, 8)),
-        androidx.lifecycle.p0_2.i(this),
-        Eh.L0_2.a(2, 5000L),
+    @JvmField val timeRange =
+        MutableStateFlow(RentalDates())
+    val timeRangeFlow = timeRange.asStateFlow()
+    @JvmField val selectedTimeSlot =
+        MutableStateFlow(RentalDates())
+    @JvmField val isSubmitting = MutableStateFlow(false)
+    @JvmField val returnZoneIds = MutableStateFlow(emptyList<Addon>())
+    @JvmField val errorMessage = MutableStateFlow<SelectedPaymentMethod?>(null)
+    @JvmField val warningState = MutableStateFlow(emptySet<Int>())
+    private var _selectedPackageId: Int by savedStateHandle.saveable { mutableStateOf(-1) }
+    val currentZone = snapshotFlow(StateProvider(this, 8)).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
         null
     )
-    val availabilityFlow = Eh.C_2.E(
-        Eh.J_2(
-            Eh.C_2.F(
-                Eh.C_2.p(preferencesStore.time(), ValueMappers(26)),
-                Eh.c0_2(null, this, 7)
-            ),
-            TimeFlowHandler(this, null)
-        ),
-        androidx.lifecycle.p0_2.i(this),
-        Eh.L0_2.a(2, 5000L),
+    // The rider's current rental, fetched again whenever the rental fleet changes
+    val availabilityFlow = preferencesRepository.appPreferences.distinctUntilChangedBy { it.rentalFleetId }.transformLatest {
+                poller.invalidate()
+                emitAll(poller.flow)
+            }.onEach { ride ->
+            CurrentRideCoroutine(this@BookingViewModel2, ride).invokeSuspend()
+        }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
         null
     )
-    val rentalError = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    @JvmField val rentalError = MutableStateFlow<CarListArgs?>(null)
 
-    private val actionChannel = W4_2.c(-1, 0, 6)
-    val actions = Eh.C_2.B(actionChannel)
+    private val actionChannel = Channel<MapEvent>(Channel.CONFLATED)
+    val actions = actionChannel.receiveAsFlow()
 
-    val nearbyZones = Eh.C_2.E(
-        MappedFlow(7, Eh.C_2.p(Eh.q0_2(userSession.userState, 0), ValueMappers(27))),
-        androidx.lifecycle.p0_2.i(this),
-        Eh.L0_2.a(2, 5000L),
+    val nearbyZones = zoneRepository.userFlowReader.filterNotNull().distinctUntilChangedBy { it.rentalFleets }.map { it.rentalFleets }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
         null
     )
+
+    companion object {
+        /** The view model's delegated properties (the saved pricing package id). */
+        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(BookingViewModel2::_selectedPackageId)
+    }
 
     init {
-        gb.d_2.a().addTrigger("screen", "rent")
-        startObserving(androidx.lifecycle.p0_2.i(this))
+        OneSignal.InAppMessages.addTrigger("screen", "rent")
+        launchMainJob(viewModelScope)
     }
 
     fun getSelectedPackageId(): Int = _selectedPackageId
@@ -178,18 +199,18 @@ class BookingViewModel2(
             it.type == "ParkZone" && it.badge != null
         }
         if (filtered.isNotEmpty()) {
-            val builder = W7.j_2()
+            val builder = LatLngBounds.Builder()
             for (zone in filtered) {
-                builder.b(zone.badge!!.coordinates.toLatLng())
+                builder.include(zone.badge!!.coordinates.toLatLng())
             }
-            actionChannel.l(FitBounds(builder.a()))
+            actionChannel.trySend(AnimateCameraLatLngBounds(builder.build()))
         }
     }
 
-    fun sendCurrentCenterMarker() {
-        val location = locationTracker.location.value
+    fun sendCurrentLocation() {
+        val location = locationTracker.lastLocationFlow.value
         if (location != null) {
-            actionChannel.l(MoveCamera(location))
+            actionChannel.trySend(AnimateCamera(location))
         } else {
             sendParkZoneBadges()
         }
@@ -199,53 +220,53 @@ class BookingViewModel2(
         val args = ZoneInfoArgs(
             zone.primaryKey,
             zone.type,
+            zone.workHours,
             zone.timezone,
-            zone.data,
-            zone.workHours
+            zone.data
         )
-        val route = yh.v_2.n(
-            "zoneInfoRoute/{argumentPlaceholder}",
+        val route = (
+            "zoneInfoRoute/{argumentPlaceholder}").replace(
             "{argumentPlaceholder}",
             URLEncoder.encode(
-                yh.v_2.n(
-                    yh.v_2.n(Rc.B_2(Rc.y_2(0)).a(ZoneInfoArgs::class.java).d(args), "%", "%25", false),
+                (
+                    Moshi.Builder().build().adapter(ZoneInfoArgs::class.java).toJson(args).replace("%", "%25", false)).replace(
                     "+", "%2B", false
                 ), "utf-8"
             ),
             false
         )
-        navigator.navigate(NavigationCommand(route, f4.J_2(true, false, -1, false, false, -1, -1, -1, -1), null))
+        navigator.navigate(NavigateTo(route, singleTopNavOptions(), null))
     }
 
     fun handleRentalAction(onCenter: Boolean, onViewMap: Boolean) {
         if (!navigateToVehicle(currentVehicle.value)) {
             if (onCenter) {
-                sendCurrentCenterMarker()
+                sendCurrentLocation()
             } else if (onViewMap) {
-                navigator.navigate(Routes.fallbackRoute())
+                navigator.navigate(NavigateTo("locationRationaleRoute", null, null))
             }
         }
     }
 
     fun resetState() {
-        pendingZone.o(null)
-        selectedZone.o(null)
-        pickupZoneId.o(null)
-        returnZoneId.o(null)
-        startHour.o(null)
-        endHour.o(null)
-        warningState.value = emptyMap()
-        currentVehicle.o(null)
-        pendingRequest.o(null)
-        returnZoneState.o(null)
-        bookingResponse.o(null)
+        pendingZone.value = null
+        selectedZone.value = null
+        pickupZoneId.value = null
+        returnZoneId.value = null
+        startHour.value = null
+        endHour.value = null
+        warningState.value = emptySet()
+        currentVehicle.value = null
+        pendingRequest.value = null
+        returnZoneState.value = null
+        bookingResponse.value = null
         isPaused = false
-        rentalError.o(null)
-        poller.reset()
-        Bh.E_2.y(androidx.lifecycle.p0_2.i(this), null, 0, ResetCompletionTask(this, null), 3)
+        rentalError.value = null
+        poller.invalidate()
+        viewModelScope.launch { InitialLoader(this@BookingViewModel2).load() }
     }
 
-    fun startBooking(scope: kotlinx.coroutines.CoroutineScope) {
+    fun startBooking(scope: CoroutineScope) {
         val startTime = startHour.value
         if (startTime != null) {
             val endTime = endHour.value
@@ -253,15 +274,15 @@ class BookingViewModel2(
                 val timeRangeState = selectedTimeSlot.value
                 val response = bookingResponse.value
                 if (response != null) {
-                    val bookingId = response.booking.id
-                    if (!timeRangeState.start.isEmpty()) {
-                        bookingJob?.b(null)
-                        bookingJob = i0.d_2.E(
+                    val bookingId = response.rentVehicleModel.id
+                    if (!timeRangeState.startDate.isEmpty()) {
+                        bookingJob?.cancel(null)
+                        bookingJob = CoroutineUtils.launchRequest(
                             timeProvider,
                             scope,
                             null,
-                            BookingRequestTask(this, startTime, endTime, timeRangeState, bookingId, null),
-                            BookingErrorHandler(this, null),
+                            { submitBooking(startTime, endTime, timeRangeState, bookingId) as AvailableBookingResponse },
+                            { handleBookingResponse(it) },
                             null,
                             null,
                             50
@@ -273,18 +294,18 @@ class BookingViewModel2(
     }
 
     fun navigateToVehicle(vehicle: RentalVehicle?): Boolean {
-        if (vehicle != null && !vehicle.locationHidden) {
+        if (vehicle != null) {
             val location = vehicle.coordinates
             if (!(location.latitude == 0.0 && location.longitude == 0.0)) {
-                val userLoc = locationTracker.location.value
+                val userLoc = locationTracker.lastLocationFlow.value
                 val currentActions = actionChannel
-                if (userLoc != null && locationTracker.locationEnabled.value as Boolean) {
-                    val builder = W7.j_2()
-                    builder.b(location.toLatLng())
-                    builder.b(Q3_2.b(userLoc))
-                    currentActions.l(FitBounds(builder.a()))
+                if (userLoc != null && locationTracker.permissionFlow.value as Boolean) {
+                    val builder = LatLngBounds.Builder()
+                    builder.include(location.toLatLng())
+                    builder.include(LocationMapper.toLatLng(userLoc))
+                    currentActions.trySend(AnimateCameraLatLngBounds(builder.build()))
                 } else {
-                    currentActions.l(MoveCamera(location.toLocation()))
+                    currentActions.trySend(AnimateCamera(location.toLocation()))
                 }
                 return true
             }
@@ -296,7 +317,7 @@ class BookingViewModel2(
         val parkZones = (zones.value as List<ZoneEntity>).filter { it.type == "ParkZone" }
 
         if (isPickupStep) {
-            pickupZoneId.o(zoneId)
+            pickupZoneId.value = zoneId
             val activeReturnZone = parkZones.find { it.id == zoneId }
             val autoReturnZoneId = activeReturnZone?.returnZoneIds
             val singleReturnId =
@@ -304,30 +325,30 @@ class BookingViewModel2(
                 else null
 
             if (singleReturnId != null) {
-                returnZoneId.o(parkZones.first { it.id == singleReturnId }.id)
+                returnZoneId.value = parkZones.first { it.id == singleReturnId }.id
             } else {
-                returnZoneId.o(null)
+                returnZoneId.value = null
             }
         } else {
             val validPickupZones = parkZones.filter {
-                it.returnZoneIds.contains(zoneId)
+                it.returnZoneIds.orEmpty().contains(zoneId)
             }
             val singlePickupZone = if (validPickupZones.size == 1) validPickupZones.first() else null
-            pickupZoneId.o(singlePickupZone?.id)
-            returnZoneId.o(zoneId)
+            pickupZoneId.value = singlePickupZone?.id
+            returnZoneId.value = zoneId
         }
     }
 
-    fun startObserving(scope: X2.a_2) {
-        mainJob?.b(null)
-        mainJob = Bh.E_2.y(scope, null, 0, TimeWindowWatcher(this, null), 3)
+    fun launchMainJob(scope: CoroutineScope) {
+        mainJob?.cancel(null)
+        mainJob = scope.launch { TimeWindowWatcher(this@BookingViewModel2).watch() }
     }
 
     suspend fun computeTimeWindow() {
-        val now = (Eh.C_2.t(preferencesStore.time()) as ServerTime).toLocalDateTime()
+        val now = (preferencesRepository.appPreferences.first().serverNow())
             .atZone(ZoneId.systemDefault())
-        val settings = Eh.C_2.t(Eh.q0_2(settingsProvider.settings(), 0)) as RiderSettings
-        val buffer = settings.bookingSlotMinutes
+        val settings = settingsProvider.dataStore.filterNotNull().first() as RiderSettings
+        val buffer = settings.velnoLiaMinuteIncrement
         val intervalsPerDay = 1440 / buffer
         val currentMinutesOfDay = now.hour * 60 + now.minute
 
@@ -345,10 +366,10 @@ class BookingViewModel2(
         val start1 = start.truncatedTo(ChronoUnit.DAYS).plusMinutes((nextSlotIndex * buffer).toLong())
 
         // End time: start plus the booking duration from the settings
-        val end = start1.plusMinutes(settings.bookingDurationMinutes.toLong())
+        val end = start1.plusMinutes(settings.velnoLiaMinMinutes.toLong())
 
         val format = DateTimeFormatter.ISO_LOCAL_DATE_TIME
-        val range = TimeRangeUiState(start1.format(format), end.format(format))
+        val range = RentalDates(start1.format(format), end.format(format))
         timeRange.value = range
     }
 
@@ -358,10 +379,10 @@ class BookingViewModel2(
             return
         }
         val start = timeRange.value
-        val selectedCurrentTime = (Eh.C_2.t(preferencesStore.time()) as ServerTime).toLocalDateTime()
+        val selectedCurrentTime = (preferencesRepository.appPreferences.first().serverNow())
             .atZone(ZoneId.systemDefault())
-        if (start.start.isNotEmpty() &&
-            !LocalDateTime.parse(start.start).isBefore(selectedCurrentTime.toLocalDateTime())
+        if (start.startDate.isNotEmpty() &&
+            !LocalDateTime.parse(start.startDate).isBefore(selectedCurrentTime.toLocalDateTime())
         ) {
             return
         }

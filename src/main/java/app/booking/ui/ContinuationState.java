@@ -26,7 +26,7 @@ public final class ContinuationState extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks this as a resume so computeTimeWindow reuses the frame.
         this.label |= Integer.MIN_VALUE;
-        KProperty[] delegatedProperties = BookingViewModel2.$$delegatedProperties;
+        KProperty[] delegatedProperties = BookingViewModel2.delegatedProperties;
         return this.this$0.computeTimeWindow(this);
     }
 }

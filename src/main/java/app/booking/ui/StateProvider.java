@@ -29,7 +29,7 @@ public final class StateProvider implements Function0 {
             case 1:
                 return rentViewModel.userSession.polygonMap;
             case 2:
-                return (Location) ((kotlinx.coroutines.flow.MutableStateFlow) rentViewModel.locationTracker.locationHolder.flow).getValue();
+                return (Location) ((kotlinx.coroutines.flow.MutableStateFlow) rentViewModel.locationTracker.getLastLocationFlow()).getValue();
             case 3:
                 kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder = rentViewModel.rentalStep;
                 stateFlowHolder.setValue(0);
@@ -53,7 +53,7 @@ public final class StateProvider implements Function0 {
             case 8:
                 // Reading the delegated property array makes sure BookingViewModel2 is loaded before
                 // the getter runs.
-                KProperty[] delegatedProperties = BookingViewModel2.$$delegatedProperties;
+                KProperty[] delegatedProperties = BookingViewModel2.delegatedProperties;
                 return rentViewModel.getSelectedPackageId();
             case 9:
                 kotlinx.coroutines.flow.MutableStateFlow stateFlowHolder5 = rentViewModel.rentalStep;

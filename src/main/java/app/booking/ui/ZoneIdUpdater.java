@@ -35,13 +35,13 @@ public final class ZoneIdUpdater extends kotlin.coroutines.jvm.internal.SuspendL
       List zones = (List)this.zones;
       // Empty or multi-zone lists leave all four ids unchanged.
       if (zones.size() == 1) {
-         int id = ((ZoneEntity)ah.n.E(zones)).getId();
+         int id = ((ZoneEntity)kotlin.collections.CollectionsKt.first(zones)).getId();
          // All four ids are set to the same value so selection, badge, info and detail views stay
          // in step.
-         this.$uiState.selectedZoneId.setValue(new Integer(id));
-         this.$uiState.badgeZoneId.setValue(new Integer(id));
-         this.$uiState.infoZoneId.setValue(new Integer(id));
-         this.$uiState.detailZoneId.setValue(new Integer(id));
+         this.$uiState.pickupZoneId.setValue(new Integer(id));
+         this.$uiState.returnZoneId.setValue(new Integer(id));
+         this.$uiState.startHour.setValue(new Integer(id));
+         this.$uiState.endHour.setValue(new Integer(id));
       }
 
       return kotlin.Unit.INSTANCE;

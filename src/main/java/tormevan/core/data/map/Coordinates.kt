@@ -3,6 +3,7 @@ package tormevan.core.data.map
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.google.android.gms.maps.model.LatLng
+import android.location.Location
 
 /**
  * A point on the map, in degrees.
@@ -14,4 +15,7 @@ data class Coordinates(
 ) {
     /** The same point for the map. */
     fun toLatLng(): LatLng = LatLng(latitude, longitude)
+
+    /** The same point as a device location, for camera moves. */
+    fun toLocation(): Location = Location("").also { it.latitude = latitude; it.longitude = longitude }
 }
