@@ -17,19 +17,19 @@ internal class BookVehicleLambda(
 
 		// Reads only the first emitted value, taking a snapshot of the stored preferences rather
 		// than observing them.
-		val prefs = viewModel.timeProvider.data().first()
+		val prefs = viewModel.preferencesRepository.appPreferences.first()
 		// Only the first response of the booking flow is returned; later emissions are ignored.
 		return viewModel.rentalRepository.bookVehicle(
 			vehicleId      = vehicleId,
 			stationId      = stationId,
 			startDate      = bookingParams.startDate,
 			endDate        = bookingParams.endDate,
-			vehicleModelId = bookingSuccess.vehicleModel.id,
-			zoneIds        = viewModel.pendingZone.value.toList(),
-			paymentMethod  = viewModel.selectedPaymentMethodState.value?.id,
+			vehicleModelId = bookingSuccess.rentVehicleModel.id,
+			zoneIds        = viewModel.warningState.value.toList(),
+			paymentMethod  = viewModel.errorMessage.value?.paymentMethodId,
 			durationMinutes= durationMinutes.takeIf { it > 0 },
 			fleetId        = prefs.rentalFleetId,
-			idempotencyKey = viewModel.stationIdState.value,
+			idempotencyKey = viewModel.returnZoneState.value,
 		).first()
 	}
 }

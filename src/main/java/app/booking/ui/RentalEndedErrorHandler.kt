@@ -11,13 +11,13 @@ import tormevan.core.ui.screens.apierror.DialogArgs
  */
 private fun handleRentalEndedError(error: Throwable, viewModel: BookingViewModel2): Boolean {
   if (error !is ApiException) return false
-  val response: ErrorResponse = error.response
+  val response: ErrorResponse = error.errorResponse
   if (response.code != "rental_ended") return false
   val message = response.message
   if (message != null && message.isNotEmpty()) {
     viewModel.navigator.navigate(
       apiErrorDestination(
-        DialogArgs(title = message, description = response.title)
+        DialogArgs(title = message, message = response.title)
       )
     )
   }
