@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
-import snapshots.SnapshotKit;
+import androidx.compose.runtime.snapshots.Snapshot.Companion;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class ClearVehicleSelectionLambda extends SuspendLambda implements 
         // When nothing is selected (id is already -1), no snapshot is taken and booking is not
         // restarted.
         if (rentViewModel.getSelectedPackageId() != -1) {
-            Snapshot current = SnapshotKit.currentSnapshot();
+            Snapshot current = Snapshot.Companion.getCurrent();
             MutableSnapshot mutableSnapshot = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
             MutableSnapshot nested;
             // Throws if the current snapshot is not mutable.
@@ -59,7 +59,7 @@ public final class ClearVehicleSelectionLambda extends SuspendLambda implements 
                 try {
                     rentViewModel.setSelectedPackageId(-1);
                 } finally {
-                    Snapshot.restoreCurrent(previous);
+                    nested.restoreCurrent(previous);
                 }
                 // apply().check() throws if applying fails, and dispose still runs.
                 nested.apply().check();

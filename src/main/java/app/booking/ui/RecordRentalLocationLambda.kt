@@ -15,11 +15,11 @@ internal class RecordRentalLocationLambda(
 		// request.
 		return viewModel.configRepository.fetchVehicleStatus(
 			vehicleId   = rental.vehicleId,
-			stationId   = null,
+			scanCode    = null,
 			lng         = location?.longitude,
 			lat         = location?.latitude,
-			dockingCode = vehicleCode,
-			rentalId    = rental.id,
+			pmId        = vehicleCode,
+			bookingId   = rental.id,
 		)
 	}
 }

@@ -8,7 +8,7 @@ internal class RentalStateCollector(private val owner: BookingViewModel2) {
         // control flow.
         owner.returnZoneState.value = null
         if (event.controlFlow == "RENTAL") {
-            owner.poller.start()
+            owner.poller.invalidate()
         }
         return true
     }

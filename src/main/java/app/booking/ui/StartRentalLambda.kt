@@ -19,10 +19,10 @@ internal class StartRentalLambda(
 		// The result is returned untyped, so the caller decides how to interpret the reservation
 		// response.
 		return viewModel.configRepository.reserveVehicle(
-			vehicleId = rental.vehicleId,
+			id        = rental.vehicleId,
 			lng       = longitude,
 			lat       = latitude,
-			rentalId  = rental.id,
+			bookingId = rental.id,
 		)
 	}
 }

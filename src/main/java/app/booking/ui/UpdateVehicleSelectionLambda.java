@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
-import snapshots.SnapshotKit;
+import androidx.compose.runtime.snapshots.Snapshot.Companion;
 
 import kotlin.Unit;
 
@@ -47,8 +47,8 @@ public final class UpdateVehicleSelectionLambda extends SuspendLambda implements
         SelectedPricingPackage selectedPricingPackage = (SelectedPricingPackage) this.item;
         KProperty[] properties = BookingViewModel2.delegatedProperties;
         BookingViewModel2 rentViewModel = this.viewModel;
-        if (selectedPricingPackage.id != rentViewModel.getSelectedPackageId()) {
-            Snapshot current = SnapshotKit.currentSnapshot();
+        if (selectedPricingPackage.getId() != rentViewModel.getSelectedPackageId()) {
+            Snapshot current = Snapshot.Companion.getCurrent();
             MutableSnapshot mutableSnapshot = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
             MutableSnapshot nested;
             // Fails when there is no mutable snapshot to nest in, for example when the current
@@ -61,9 +61,9 @@ public final class UpdateVehicleSelectionLambda extends SuspendLambda implements
                 // restored even if the setter throws.
                 Snapshot previous = nested.makeCurrent();
                 try {
-                    rentViewModel.setSelectedPackageId(selectedPricingPackage.id);
+                    rentViewModel.setSelectedPackageId(selectedPricingPackage.getId());
                 } finally {
-                    Snapshot.restoreCurrent(previous);
+                    nested.restoreCurrent(previous);
                 }
                 // The change becomes visible only if apply succeeds. check() throws on failure.
                 nested.apply().check();
