@@ -12,13 +12,13 @@ class StartRideLocationLambda(private val viewModel: StartRideViewModel, private
         with(viewModel.args) {
             return viewModel.rideRepository.startRide(
                 vehicleId = vehicleId,
-                lon = location?.longitude,
+                lng = location?.longitude,
                 lat = location?.latitude,
-                paymentMethodId = paymentMethodId,
-                addonsIds = addonsIds,
+                pmId = paymentMethodId,
+                addons = addonsIds,
                 pricingPackageId = pricingPackageId,
                 bookingId = bookingId
-            )
+            ) as StartRideResult
         }
     }
 

@@ -36,10 +36,10 @@ public final class OpenCalendarAction implements Function0 {
                 // Booking id and max extension date are left null here, while vehicle and zone ids
                 // are set. The mask value 12 belongs to the defaults form of the
                 // CalendarDialogArgs constructor.
-                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, null, null, this.vehicleId, this.startZoneId, this.endZoneId, 12, null));
+                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, null, null, this.vehicleId, this.startZoneId, this.endZoneId));
                 break;
             default:
-                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, null, null, this.vehicleId, this.startZoneId, this.endZoneId, 12, null));
+                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, null, null, this.vehicleId, this.startZoneId, this.endZoneId));
                 break;
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class OpenCalendarRangeAction implements Function0 {
             case 0:
                 // Here vehicle and zone ids stay null, the mirror image of OpenCalendarAction. The
                 // mask is 112 rather than 12.
-                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, this.bookingId, this.rentalMaxExtensionDate, null, null, null, 112, null));
+                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, this.bookingId, this.rentalMaxExtensionDate, null, null, null));
                 break;
             default:
-                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, this.bookingId, this.rentalMaxExtensionDate, null, null, null, 112, null));
+                this.onResult.invoke(new CalendarDialogArgs(this.rentalDates.startDate, this.rentalDates.endDate, this.bookingId, this.rentalMaxExtensionDate, null, null, null));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,6 +2,6 @@ package app.booking.ui
 
 /** Start and end dates of a rental. */
 data class RentalDates(
-    val startDate: String = "",
-    val endDate: String = ""
+    @JvmField val startDate: String = "",
+    @JvmField val endDate: String = ""
 )
