@@ -15,7 +15,7 @@ import app.carlist.flow.CarListCleared;
 import app.carlist.flow.CarListEvent;
 import app.carlist.flow.CarSelected;
 
-import app.core.DialogNavigation;
+import app.core.ApiErrorNavigation;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -25,7 +25,7 @@ import androidx.navigation.NavOptions;
 import kotlin.Unit;
 
 import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs;
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon.EmojiDialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.rent.Booking;
 import tormevan.rider.data.rent.Rental;
@@ -74,7 +74,7 @@ public final class BookingNavigationHandler implements Function1 {
                     if (!(navEvent instanceof DateSelected)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    RentalDates rentalDates = new RentalDates(navEvent.startDate, navEvent.endDate);
+                    RentalDates rentalDates = new RentalDates(navEvent.getStartDate(), navEvent.getEndDate());
                     // Pauses the view model and stores the same dates as both time range and
                     // selected slot before starting the booking in its own scope.
                     this.viewModel.isPaused = true;
@@ -82,28 +82,28 @@ public final class BookingNavigationHandler implements Function1 {
                     this.viewModel.selectedTimeSlot.setValue(rentalDates);
                     this.viewModel.startBooking(ViewModelKt.getViewModelScope(this.viewModel));
                     // Pops back through the calendar route, including it.
-                    NavController.w(this.navController, "calendarRoute/{argumentPlaceholder}", true);
+                    app.compat.calls.NavController.popBackStack(this.navController, "calendarRoute/{argumentPlaceholder}", true);
                     return Unit.INSTANCE;
                 case 1:
                     CarListEvent navEvent2 = (CarListEvent) obj;
                     if (navEvent2 instanceof CarListCleared) {
                         // Clears the rental error before popping the car list route, so the
                         // previous screen does not show a stale error.
-                        this.viewModel.rentalError.o(null);
-                        NavController.w(this.navController, "carListRoute/{argumentPlaceholder}", true);
+                        this.viewModel.rentalError.setValue(null);
+                        app.compat.calls.NavController.popBackStack(this.navController, "carListRoute/{argumentPlaceholder}", true);
                     } else if (!(navEvent2 instanceof CarSelected)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     } else {
                         CarSelected carSelected = (CarSelected) navEvent2;
-                        Rc.y_2 appJson = new Rc.y_2(0);
+                        com.squareup.moshi.Moshi.Builder appJson = new com.squareup.moshi.Moshi.Builder();
                         // Serializes the args to JSON, escapes % then + by hand before URL
                         // encoding, then puts them into the route placeholder; swapping the order
                         // would encode the escapes twice.
-                        NavController.t(this.navController,
-                                yh.v_2.n("rentalClosestAvailabilityRoute/{argumentPlaceholder}",
+                        app.compat.calls.NavController.navigate(this.navController,
+                                kotlin.text.StringsKt.replace("rentalClosestAvailabilityRoute/{argumentPlaceholder}",
                                 "{argumentPlaceholder}",
-                                URLEncoder.encode(yh.v_2.n(yh.v_2.n(new Rc.B_2(appJson)
-                                .a(RentalClosestAvailabilityArgs.class).d(carSelected.args), "%", "%25", false), "+",
+                                URLEncoder.encode(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(appJson.build()
+                                .adapter(RentalClosestAvailabilityArgs.class).toJson(carSelected.args), "%", "%25", false), "+",
                                 "%2B", false), "utf-8"), false),
                                 new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
                     }
@@ -111,7 +111,7 @@ public final class BookingNavigationHandler implements Function1 {
                 default:
                     BookingEvent navEvent3 = (BookingEvent) obj;
                     if (navEvent3 instanceof NavigateUpcoming) {
-                        NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
+                        app.compat.calls.NavController.popBackStack(this.navController, "rentalUpcomingBookingsRoute", true);
                     } else {
                         BookingViewModel2 rentViewModel = this.viewModel;
                         MutableStateFlow pendingZone = rentViewModel.pendingZone;
@@ -119,39 +119,39 @@ public final class BookingNavigationHandler implements Function1 {
                             // Sets the pending flag and calls poller.c before leaving for upcoming
                             // bookings.
                             pendingZone.setValue(Boolean.TRUE);
-                            rentViewModel.poller.c();
-                            NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
+                            rentViewModel.poller.invalidate();
+                            app.compat.calls.NavController.popBackStack(this.navController, "rentalUpcomingBookingsRoute", true);
                         } else if (navEvent3 instanceof SelectBooking) {
                             SelectBooking selectBooking = (SelectBooking) navEvent3;
-                            Booking booking = selectBooking.booking;
-                            Rental rental = booking.rental;
+                            Booking booking = selectBooking.getBooking();
+                            Rental rental = booking.getRental();
                             rentViewModel.pendingRequest.setValue(rental);
-                            RentalVehicle vehicle = booking.vehicle;
+                            RentalVehicle vehicle = booking.getVehicle();
                             rentViewModel.currentVehicle.setValue(vehicle);
                             MutableStateFlow stateFlowHolder = rentViewModel.returnZoneIds;
                             // Merges the existing list with the booking add-ons, keyed by add-on
                             // id; a later duplicate id replaces the earlier one in its original
                             // position.
-                            ArrayList combined = ah.n.S((Collection) stateFlowHolder.getValue(), (Iterable) selectBooking.addons);
-                            int capacity = ah.E_2.c(ah.p_2.p(combined, 10));
+                            ArrayList combined = (ArrayList) kotlin.collections.CollectionsKt.plus((Collection) stateFlowHolder.getValue(), (Iterable) selectBooking.getAddons());
+                            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(combined, 10));
                             // Capacity is raised to 16 when the computed size is smaller.
                             LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                             for (Object element : combined) {
                                 Addon addon = (Addon) element;
-                                linkedHashMap.put(addon.id, element);
+                                linkedHashMap.put(addon.getId(), element);
                             }
-                            stateFlowHolder.setValue(ah.n.f0((Iterable) linkedHashMap.values()));
-                            rentViewModel.selectedZone.setValue(rental.id);
+                            stateFlowHolder.setValue(kotlin.collections.CollectionsKt.toList((Iterable) linkedHashMap.values()));
+                            rentViewModel.selectedZone.setValue(rental.getId());
                             // The pending flag is cleared only after the rental, vehicle, add-ons
                             // and zone are set.
                             pendingZone.setValue(Boolean.FALSE);
-                            NavController.w(this.navController, "rentalUpcomingBookingsRoute", true);
+                            app.compat.calls.NavController.popBackStack(this.navController, "rentalUpcomingBookingsRoute", true);
                         } else if (navEvent3 instanceof MaxBookingsReached) {
                             // The warning emoji icon with the message and title resource keys;
                             // 4073 is the defaults mask for DialogArgs.
-                            DialogIcon$EmojiDialogIcon icon = new DialogIcon$EmojiDialogIcon(null, "\u26a0\ufe0f",
+                            EmojiDialogIcon icon = new EmojiDialogIcon(null, "\u26a0\ufe0f",
                                     0, 5, null);
-                            DialogNavigation.showDialog(this.navController,
+                            ApiErrorNavigation.navigateToApiError(this.navController,
                                     new DialogArgs(null, "rental.multiple.booking.max.count.reached.message", icon,
                                     null, "rental.multiple.booking.max.count.reached.title", null, null, null,
                                     false, null, false, null, 4073, null));
