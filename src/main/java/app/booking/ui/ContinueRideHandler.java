@@ -1,9 +1,8 @@
 package app.booking.ui;
 
-import app.core.ApiErrorNavigation;
-import app.core.NavDestinations;
+import app.core.PhoneConfirmationScreenKt;
+import app.core.RideRoutesKt;
 import kotlin.ResultKt;
-import app.scooter.ride.RideResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +35,7 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ContinueRideHandler continueRideHandler = (ContinueRideHandler) create((RideResult) obj, (Continuation) obj2);
+        ContinueRideHandler continueRideHandler = (ContinueRideHandler) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continueRideHandler.invokeSuspend(unit);
         return unit;
@@ -45,7 +44,7 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        RideResult rideResult = (RideResult) this.L$0;
+        Object rideResult = this.L$0;
         boolean z = rideResult instanceof ContinueRideResponseSuccess;
         BookingViewModel2 rentViewModel = this.this$0;
         if (z) {
@@ -53,24 +52,24 @@ public final class ContinueRideHandler extends SuspendLambda implements Function
             RentalVehicle rentalVehicle = (RentalVehicle) stateFlowHolder.getValue();
             // On success the current vehicle is replaced by a copy made with copyWith(false); a
             // null vehicle stays null.
-            stateFlowHolder.o(rentalVehicle != null ? RentalVehicle.copyWith(rentalVehicle, false) : null);
+            stateFlowHolder.setValue(rentalVehicle != null ? RentalVehicle.withPaused(rentalVehicle, false) : null);
         } else if (rideResult instanceof ContinueRideResponseError) {
             ContinueRideResponseError d = (ContinueRideResponseError) rideResult;
-            if (d.insufficientFunds) {
-                boolean checkBalance = d.checkBalance;
-                Long amountDue = d.amountDue;
+            if (d.getInsufficientFunds()) {
+                boolean checkBalance = d.getPaymentMethodFlow();
+                Long amountDue = d.getAmount();
                 // A shortage of funds leads to the insufficient-funds screen with the amount due
                 // and the balance-check flag.
-                rentViewModel.navigator.navigate(NavDestinations.insufficientFunds(new InsufficientFundsArgs("RENTAL", amountDue, checkBalance)));
+                rentViewModel.navigator.navigate(RideRoutesKt.createInsufficientFundsRoute(new InsufficientFundsArgs(checkBalance, "RENTAL", amountDue)));
             } else {
-                String str = d.updatedMessage;
+                String str = d.getMessage();
                 // Other errors open a dialog only when a non-empty message is present; otherwise
                 // nothing happens.
                 if (str != null && str.length() != 0) {
-                    String message = d.updatedMessage;
+                    String message = d.getMessage();
                     // 4094 is the default mask: only the message is passed, and every other dialog
                     // field keeps its default.
-                    ApiErrorNavigation.navigateToApiError(new DialogArgs(message, null, null, null, null, null, null, null, false, null, false, null, 4094, null), null, 6);
+                    rentViewModel.navigator.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(message, null, null, null, null, null, null, null, false, null, false, null, 4094, null), null, 6));
                 }
             }
         }

@@ -18,9 +18,9 @@ class ParkZoneBadgeCollector(
             val pickupZone = zones.first { pickUpZoneId == it.id }
             // Only zones listed in the pickup zone's returnZoneIds survive; the ordering from the
             // comparator is kept.
-            zones = zones.filter { it.id in pickupZone.returnZoneIds }
+            zones = zones.filter { it.id in pickupZone.returnZoneIds.orEmpty() }
         }
         // The earlier filter guarantees a non-null badge, so the assertion cannot fail here.
-        delegate.emit(zones.map { it.id to it.badge!!.badgeCode })
+        delegate.emit(zones.map { it.id to it.badge!!.text })
     }
 }

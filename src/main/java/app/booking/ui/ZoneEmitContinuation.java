@@ -17,6 +17,6 @@ public final class ZoneEmitContinuation extends kotlin.coroutines.jvm.internal.C
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.owner.emit((Object)null, this);
+      return this.owner.emit((java.util.List)null, this);
    }
 }

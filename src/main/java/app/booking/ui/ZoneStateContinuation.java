@@ -8,7 +8,7 @@ public final class ZoneStateContinuation extends kotlin.coroutines.jvm.internal.
    public BookingViewModel2 viewModel;
    public Object result;
    public int label;
-   public RideState rideState;
+   public RentalDates rideState;
    public final BookingViewModel2 owner;
 
    public ZoneStateContinuation(BookingViewModel2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
