@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class BooleanCheckedCall(
-    private val viewModel: RideActions,
+    private val viewModel: VehicleActionsViewModel,
     private val rideViewModel: SharingViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
         // Reads only the current login state; later changes are not observed here.
-        val loggedIn = viewModel.loggedInState.first()
+        val loggedIn = viewModel.loadingState.first()
 
         if (!loggedIn) {
 

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Any location event starts a BooleanCheckedCall in the given scope; the LatLng itself is ignored.
  */
-public final class MapLocationListener implements U7.d_2 {
+public final class MapLocationListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final VehicleActionsViewModel viewModel;
     public final SharingViewModel owner;
@@ -17,7 +17,7 @@ public final class MapLocationListener implements U7.d_2 {
     }
 
     @Override
-    public final void a(LatLng latLng) {
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BooleanCheckedCall(this.viewModel, this.owner, null));
+    public final void onMapClick(LatLng latLng) {
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BooleanCheckedCall(this.viewModel, this.owner));
     }
 }

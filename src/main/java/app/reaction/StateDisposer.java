@@ -5,14 +5,14 @@ import android.widget.VideoView;
 
 import androidx.compose.runtime.MutableState;
 
-import app.compose.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import com.google.android.gms.maps.model.Marker;
 import app.ui.payment.MarkerHitTester;
 
 /**
  * Disposal callback that releases whatever object the state holds, skipping a null value.
  */
-public final class StateDisposer implements Disposable {
+public final class StateDisposer implements DisposableEffectResult {
     public final int kind;
     public final MutableState state;
 
