@@ -2,7 +2,7 @@ package app.ride
 
 import androidx.navigation.NavOptions
 import app.core.apiErrorDestination
-import app.core.createDefaultWalletRoute
+import app.core.createWalletRoute
 import app.core.createReactionTestRoute
 import app.navigation.NavigateTo
 import app.navigation.NavigationResultItem
@@ -40,7 +40,7 @@ class StartRideResultLambda(
                                 result.vehicle,
                                 result.addons,
                                 result.maxRides,
-                                viewModel.args.title
+                                viewModel.args.controlFlow
                             )
                         )
                     )
@@ -56,7 +56,7 @@ class StartRideResultLambda(
                 when {
                     // Flag order decides the outcome: a plain dialog wins over document
                     // verification, which wins over opening the payment method.
-                    result.actionShowDialog -> {
+                    result.actionOpenWallet -> {
                         viewModel.dialogHelper.showDialog(viewModel.args.title, result.message)
                     }
 
@@ -73,16 +73,16 @@ class StartRideResultLambda(
                             if (!isNullOrEmpty()) {
                                 viewModel.navigator.navigate(
                                     apiErrorDestination(
-                                        args = DialogArgs(content = result.message)
+                                        args = DialogArgs(message = result.message)
                                     )
                                 )
                             }
                         }
                         viewModel.navigator.navigate(
-                            createDefaultWalletRoute(
+                            createWalletRoute(
                                 args = WalletArgs(
-                                    viewModelEntryPoint = viewModel.args.title,
-                                    goBack = true
+                                    controlFlow = viewModel.args.controlFlow,
+                                    afterSuccessPopUp = true
                                 )
                             )
                         )
@@ -101,7 +101,7 @@ class StartRideResultLambda(
                                         null,
                                         StartRideResultError(
                                             result.error,
-                                            viewModel.args.maxRides
+                                            viewModel.args.vehicleModelId
                                         )
                                     )
                                 )
@@ -111,7 +111,7 @@ class StartRideResultLambda(
                                     apiErrorDestination(
                                         args = with(result) {
                                             DialogArgs(
-                                                content = message,
+                                                message = message,
                                                 title = messageTitle,
                                             )
                                         }
@@ -150,7 +150,7 @@ class StartRideResultLambda(
                                 result.preRideQuestionnaireFormId != null -> {
                                     viewModel.jobs.send(
                                         QuestionnaireArgs(
-                                            formId = result.preRideQuestionnaireFormId
+                                            id = result.preRideQuestionnaireFormId
                                         )
                                     )
                                 }
@@ -172,7 +172,7 @@ class StartRideResultLambda(
                                     viewModel.navigator.navigate(
                                         apiErrorDestination(
                                             args = DialogArgs(
-                                                content = message.orEmpty()
+                                                message = message.orEmpty()
                                             )
                                         )
                                     )
