@@ -40,7 +40,7 @@ public final class ResetSlideAnimation extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // Writes FALSE under slideHorizontallyKey for the homeRoute entry; the key strings must
         // match wherever they are read.
-        this.viewModel.navigator.savedStateFor("homeRoute").d(Boolean.FALSE, "slideHorizontallyKey");
+        this.viewModel.navigator.getBackStackEntry("homeRoute").set("slideHorizontallyKey", Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

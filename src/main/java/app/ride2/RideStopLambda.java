@@ -35,7 +35,7 @@ public final class RideStopLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure, before any state is touched.
         ResultKt.throwOnFailure(result);
-        this.rideStopper.setBusy(false);
+        this.rideStopper.setIsBusy(false);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class RefreshLambda(private val dataSource: ScrollState): suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Called on every refresh, even when already at position 0.
-		dataSource.f(0)
+		dataSource.animateScrollTo(0)
 	}
 }
