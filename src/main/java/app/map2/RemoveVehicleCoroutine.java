@@ -63,20 +63,20 @@ public final class RemoveVehicleCoroutine extends SuspendLambda implements Funct
                 // Edits go into a nested snapshot and are applied as one change. The previous
                 // snapshot is restored before apply, and the nested one is always disposed.
                 try {
-                    Snapshot previous = nested.enter();
+                    Snapshot previous = nested.makeCurrent();
                     try {
                         Iterable packages = (Iterable)rideviewmodel.getSelectedPricingPackages();
                         ArrayList list = new ArrayList();
                         for (Object element : packages) {
                             // Keeps every selected package whose id differs from the deselected
                             // one, so every entry with that id is removed.
-                            if (((SelectedPricingPackage) element).id != deselected.packageId) {
+                            if (((SelectedPricingPackage) element).getId() != deselected.packageId) {
                                 list.add(element);
                             }
                         }
                         rideviewmodel.setSelectedPricingPackages(list);
                     } finally {
-                        Snapshot.restore(previous);
+                        nested.restoreCurrent(previous);
                     }
                     nested.apply().check();
                 } finally {

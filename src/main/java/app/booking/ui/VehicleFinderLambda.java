@@ -90,7 +90,7 @@ public final class VehicleFinderLambda extends SuspendLambda implements Function
                         Object next = it.next();
                         // The first match by id wins; later duplicates are ignored, and no match
                         // yields null.
-                        if (((RentalVehicle) next).id == intValue) {
+                        if (((RentalVehicle) next).getId() == intValue) {
                             obj2 = next;
                             break;
                         }
@@ -111,7 +111,7 @@ public final class VehicleFinderLambda extends SuspendLambda implements Function
                             break;
                         }
                         Object next2 = it2.next();
-                        if (((SharingVehicle) next2).id == intValue2) {
+                        if (((SharingVehicle) next2).getId() == intValue2) {
                             obj3 = next2;
                             break;
                         }
@@ -145,9 +145,9 @@ public final class VehicleFinderLambda extends SuspendLambda implements Function
                         String lowerCase2 = countryOption.name.toLowerCase(locale);
                         // A pair is kept if either the country name or the code matches the query;
                         // otherwise the loop moves to the next one.
-                        if (!yh.o_2.s(false, lowerCase2, lowerCase)) {
+                        if (!StringsKt.contains(lowerCase2, lowerCase, false)) {
                             String lowerCase3 = str2.toLowerCase(locale);
-                            if (!yh.o_2.s(false, lowerCase3, lowerCase)) {
+                            if (!StringsKt.contains(lowerCase3, lowerCase, false)) {
                                 continue;
                             }
                         }
