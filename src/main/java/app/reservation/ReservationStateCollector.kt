@@ -16,6 +16,6 @@ class ReservationStateCollector(
     suspend fun collect() {
         viewModel.reservationFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .collect(NavigationEventCollector(5, callback))
+            .collect(NavigationEventCollector(callback, 5))
     }
 }

@@ -22,7 +22,7 @@ public final class ReservationContentLambda implements Function3 {
         NavBackStackEntry it = (NavBackStackEntry) backStackEntry;
         Composer $composer2 = (Composer) $composer;
         ((Number) $changed).intValue();
-        CancelReservationScreenKt.cancelReservationScreen(null, $composer2, 0);
+        CancelReservationScreenKt.ReserveCancelContent(null, $composer2, 0);
         return Unit.INSTANCE;
     }
 }
