@@ -2,18 +2,17 @@ package app.velnolia;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import D0.V_2;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import O7.i4_2;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 
-import P7.L3_2;
+import app.compat.calls.ViewModel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.ui.sheet.i_2;
+import androidx.compose.animation.AnimatedContentScope;
 
-import androidx.lifecycle.ViewModel;
 
 import app.navigation.NavigationLocals;
 import app.booking.ui.BookingViewModel2;
@@ -22,7 +21,7 @@ import app.ui.payment.RentCalendarKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function4;
 
@@ -38,45 +37,45 @@ public final class BookingScreenContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        i_2 scope = (i_2) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         NavBackStackEntry entry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         ProvidableCompositionLocal navControllerLocal = NavigationLocals.LocalBackStack;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        NavController navController = (NavController) composerImpl.k(navControllerLocal);
-        composerImpl.V(860987962);
-        boolean changed = composerImpl.f(entry);
-        Object parent = composerImpl.L();
-        V_2 empty = D0.l_2.a;
+        NavController navController = (NavController) composerImpl.consume(navControllerLocal);
+        composerImpl.startReplaceGroup(860987962);
+        boolean changed = composerImpl.changed(entry);
+        Object parent = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // Finds the home route entry again only when the entry changes or on the first
         // composition, and stores it in the composer.
         if (changed || parent == empty) {
-            parent = navController.h("homeRoute");
-            composerImpl.f0(parent);
+            parent = navController.getBackStackEntry("homeRoute");
+            composerImpl.updateRememberedValue(parent);
         }
         NavBackStackEntry nestedParent = (NavBackStackEntry) parent;
-        composerImpl.p(false);
-        composerImpl.W(1890788296);
-        HiltViewModelFactory factory = i4_2.b(nestedParent, composerImpl);
-        composerImpl.W(1729797275);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceableGroup(1890788296);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(nestedParent, composerImpl, 0);
+        composerImpl.startReplaceableGroup(1729797275);
         // With no parent entry, falls back to the default creation extras.
-        CreationExtras extras = nestedParent != null ? nestedParent.getDefaultViewModelCreationExtras() : V2.a_2.b;
-        ViewModel localViewModel = L3_2.c(BookingViewModel2.class, nestedParent, factory, extras, composerImpl);
-        composerImpl.p(false);
-        composerImpl.p(false);
+        CreationExtras extras = nestedParent != null ? nestedParent.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        BookingViewModel2 localViewModel = ViewModel.viewModel(BookingViewModel2.class, nestedParent, factory, extras, composerImpl);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         BookingViewModel2 viewModel = (BookingViewModel2) localViewModel;
-        composerImpl.V(860996158);
+        composerImpl.startReplaceGroup(860996158);
         // The handler is rebuilt only when the view model or the nav controller changes, which
         // keeps the callback identity stable between recompositions.
-        boolean handlerChanged = composerImpl.h(viewModel) | composerImpl.h(navController);
-        Object handler = composerImpl.L();
+        boolean handlerChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(navController);
+        Object handler = composerImpl.rememberedValue();
         if (handlerChanged || handler == empty) {
             handler = new BookingNavigationHandler(viewModel, navController, 0);
-            composerImpl.f0(handler);
+            composerImpl.updateRememberedValue(handler);
         }
         Function1 viewModelActionHandler = (Function1) handler;
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
         RentCalendarKt.CalendarScreen(null, viewModelActionHandler, composerImpl, 0);
         return Unit.INSTANCE;
     }
