@@ -9,7 +9,7 @@ suspend fun BookingViewModel2.loadCarSearch(
 ): Any? {
     // Reads only the first emitted preferences value, so the fleet id is a snapshot taken at call
     // time and later changes are not seen.
-    val prefs = timeProvider.preferencesFlow().first()
+    val prefs = preferencesRepository.appPreferences.first()
     val fetcher = rentalRepository.fetchAvailableCarsFlow(
         pickupZoneId = pickupId,
         returningZoneId = returnId,

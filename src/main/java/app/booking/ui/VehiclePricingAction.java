@@ -41,12 +41,12 @@ public final class VehiclePricingAction implements Function0 {
             if (rentVehicleModel != null) {
                 // With rental pricing, the locations, dates and package are passed. Without it,
                 // only the vehicle id and bookingId are passed, with mask 253 for defaults.
-                if (rentVehicleModel.hasRentalPricing) {
+                if (rentVehicleModel.getHasPricingPackages()) {
                     // intValue() throws NullPointerException when selectedPackageId is null on
                     // this branch.
-                    this.onResult.invoke(new VehiclePricingArgs(null, rentVehicleModel.id, this.pickupLocation, this.returnLocation, this.rentalDates.startDate, this.rentalDates.endDate, true, this.selectedPackageId.intValue(), this.bookingId, 1, null));
+                    this.onResult.invoke(new VehiclePricingArgs(null, rentVehicleModel.getId(), this.pickupLocation, this.returnLocation, this.rentalDates.startDate, this.rentalDates.endDate, true, this.selectedPackageId.intValue(), this.bookingId, 1, null));
                 } else {
-                    this.onResult.invoke(new VehiclePricingArgs(null, rentVehicleModel.id, null, null, null, null, false, 0, this.bookingId, 253, null));
+                    this.onResult.invoke(new VehiclePricingArgs(null, rentVehicleModel.getId(), null, null, null, null, false, 0, this.bookingId, 253, null));
                 }
             }
         }
