@@ -24,8 +24,8 @@ private class AddonInfoAction(
         val resultArgs = AddonInfoArgs(
           addon = addon,
           selected = selected,
-          vehicleModelId = vehicle.vehicleModelId,
-          allowEdit = allowEdit
+          vehicleModelId = vehicle.id,
+          enabled = allowEdit
         )
         onResult.invoke(resultArgs)
       }

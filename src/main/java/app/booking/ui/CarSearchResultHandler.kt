@@ -1,9 +1,9 @@
 package app.booking.ui
 
-import androidx.navigation.NavOptions
 import app.rental.AvailableCarsResponse
-import app.ui.components.ErrorDialog
-import app.ui.payment.CarListRoute
+import app.ui.util.ErrorDialogs as ErrorDialog
+import app.core.navigateToRoute
+import app.core.singleTopNavOptions
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import tormevan.rider.data.rent.AvailableCarsResponseError
 import tormevan.rider.data.rent.AvailableCarsResponseSuccess
@@ -20,20 +20,20 @@ suspend fun BookingViewModel2.handleCarSearchResponse(
             // even if warningState changes afterwards.
             val warnings = warningState.value.toList()
             val args = CarListArgs(
-                carsResponse = response,
-                pickupZoneId = pickupId,
-                returningZoneId = returnId,
+                availableCarsResponse = response,
+                startZoneId = pickupId,
+                endZoneId = returnId,
                 startDate = dates.startDate,
                 endDate = dates.endDate,
-                warnings = warnings
+                selectedAddons = warnings
             )
             // The arguments are stored before navigating, so they are already set when the car
             // list route opens.
             rentalError.value = args
             navigator.navigate(
-                CarListRoute.create(
+                navigateToRoute("carListRoute/{argumentPlaceholder}",
                     args,
-                    NavOptions(true, false, -1, false, false, -1, -1, -1, -1)
+                    singleTopNavOptions()
                 )
             )
         }
@@ -42,7 +42,7 @@ suspend fun BookingViewModel2.handleCarSearchResponse(
             // Fleet data sent with an error is saved before the dialog appears; when it is null,
             // nothing is updated.
             response.rentalFleets?.let { zoneRepository.updateDocuments(it) }
-            ErrorDialog.show(
+            ErrorDialog.showError(
                 navController = navigator,
                 title = response.messageTitle,
                 message = response.message
