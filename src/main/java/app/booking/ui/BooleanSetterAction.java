@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import events.EventSource;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanSetterAction implements Function0 {
     public final int kind;
     public final BookingViewModel2 this$0;
-    public final EventSource $onLocationSelectionRequested;
+    public final MultiplePermissionsState $onLocationSelectionRequested;
 
-    public BooleanSetterAction(BookingViewModel2 rentViewModel, EventSource eventSource, int i) {
+    public BooleanSetterAction(BookingViewModel2 rentViewModel, MultiplePermissionsState eventSource, int i) {
         this.kind = i;
         this.this$0 = rentViewModel;
         this.$onLocationSelectionRequested = eventSource;
@@ -24,10 +24,10 @@ public final class BooleanSetterAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.this$0.handleRentalAction(this.$onLocationSelectionRequested.check(), true);
+                this.this$0.handleRentalAction(this.$onLocationSelectionRequested.getAllPermissionsGranted(), true);
                 return unit;
             default:
-                this.this$0.handleRentalAction(this.$onLocationSelectionRequested.check(), false);
+                this.this$0.handleRentalAction(this.$onLocationSelectionRequested.getAllPermissionsGranted(), false);
                 return unit;
         }
     }
