@@ -26,14 +26,14 @@ public final class MapCenterEmitter implements kotlin.jvm.functions.Function0 {
         SharingVehicle vehicle = this.vehicle;
         switch (i) {
             case 0:
-                Coordinates coordinates = vehicle.coordinates;
+                Coordinates coordinates = vehicle.getCoordinates();
                 // The mapper receives the coordinates now but only builds the intent later, when
                 // it is given a Context.
                 CoordinatesMapper mapper = new CoordinatesMapper(1, coordinates);
                 viewModel.navigator.navigate(new StartActivity(mapper));
                 return kotlin.Unit.INSTANCE;
             default:
-                Coordinates coordinates2 = vehicle.coordinates;
+                Coordinates coordinates2 = vehicle.getCoordinates();
                 CoordinatesMapper mapper2 = new CoordinatesMapper(1, coordinates2);
                 viewModel.navigator.navigate(new StartActivity(mapper2));
                 return kotlin.Unit.INSTANCE;

@@ -41,13 +41,13 @@ public final class ReservedVehicleLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        SharingVehicle vehicle = ((ReservedVehicleResponse) this.response).vehicle;
+        SharingVehicle vehicle = ((ReservedVehicleResponse) this.response).getVehicle();
         // A response without a vehicle changes nothing.
         if (vehicle != null) {
             SharingViewModel viewModel = this.viewModel;
             boolean checking = (Boolean) viewModel.isCheckingSelection.getValue();
             Reservation updated = null;
-            int id = vehicle.id;
+            int id = vehicle.getId();
             // The confirm id is set only while no selection check runs, and only if none is set
             // yet, so an existing request is never overwritten.
             if (!checking) {
@@ -63,7 +63,7 @@ public final class ReservedVehicleLambda extends SuspendLambda implements Functi
             // reservation the state becomes null.
             if (value != null) {
                 Integer integer = id;
-                updated = new Reservation(value.secondsLeftWhenCreated, value.createdElapsedRealtime, integer);
+                updated = new Reservation(value.getSecondsLeftWhenCreated(), value.getCreatedElapsedRealtime(), integer);
             }
             v2.setValue(updated);
         }

@@ -34,7 +34,7 @@ class VehicleRepository(
     /**
      * A null value means no reservation; a successful start or cancel sets it back to null.
      */
-    internal val reservationState =
+    @JvmField internal val reservationState =
         MutableStateFlow<Reservation?>(value = null)
     /**
      * Mapped through reservationMapper, so collectors get transformed values rather than the raw
