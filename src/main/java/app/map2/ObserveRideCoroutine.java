@@ -2,14 +2,14 @@ package app.map2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.map.MapState;
+import app.map.VerificationState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import app.map.flow.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.location.LocationCallback;
+import app.map2.CameraIdleListener;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 public final class ObserveRideCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public ObserveRideCoroutine(MapScope mapscope, CoroutineScope rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, SharingViewModel rideviewmodel, Function1 function1, MapState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
+    public ObserveRideCoroutine(GoogleMap mapscope, CoroutineScope rentnavigator, VehicleActionsViewModel vehicleactionsviewmodel, SharingViewModel rideviewmodel, Function1 function1, VerificationState mapstate, MutableState mutablestate, Function1 function11, Continuation continuation)
     {
         super(2, continuation);
         mapScope = mapscope;
@@ -53,9 +53,9 @@ public final class ObserveRideCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Registers location, action and camera listeners on the map scope, all sharing this view
         // model and navigator.
-        mapScope.addLocationListener(new MapLocationListener(navigator, vehicleActions, viewModel));
-        mapScope.addActionListener(new ActionListener(navigator, viewModel, mapScope, onResult, vehicleActions, mapState, pricingState, onAction));
-        mapScope.addCameraListener(new LocationCallback(viewModel, onResult, mapScope, 12));
+        mapScope.setOnMapClickListener(new MapLocationListener(navigator, vehicleActions, viewModel));
+        mapScope.setOnMarkerClickListener(new ActionListener(navigator, viewModel, mapScope, onResult, vehicleActions, mapState, pricingState, onAction));
+        mapScope.setOnCameraIdleListener(new CameraIdleListener(viewModel, onResult, mapScope, 12));
         return Unit.INSTANCE;
     }
 
@@ -63,8 +63,8 @@ public final class ObserveRideCoroutine extends SuspendLambda implements Functio
     public final VehicleActionsViewModel vehicleActions;
     public final SharingViewModel viewModel;
     public final Function1 onResult;
-    public final MapState mapState;
-    public final MapScope mapScope;
+    public final VerificationState mapState;
+    public final GoogleMap mapScope;
     public final MutableState pricingState;
     public final Function1 onAction;
 }
