@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.app.Activity
@@ -12,31 +14,30 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.rider.ui.RideScreenLambda
-import app.rider.ui.RiderComposable
-import app.rider.ui.WorkHoursContent
+import app.rider.ui.zoneInfoSheetContent as RideScreenLambda
+import app.rider.ui.zoneDescriptionSlot as RiderComposable
+import app.rider.ui.zoneWorkHoursSlot as WorkHoursContent
 import app.rider.ui.ZoneInfoViewModel
-import app.rider.ui.ZoneNameArgsLoader
-import app.rider.ui.ZoneNameLoader
+import app.rider.ui.loadZoneNameFromArgs
+import app.rider.ui.loadZoneName
 import app.theme2.Palette
-import app.ui.ColorValue
+import app.ui.StringResolver
 import app.ui.components.showActionRow
 import app.ui.components.showCard
 import app.ui.payment.formatSafely
-import crashguard.CrashGuard
-import observer.LayoutObserver
-import platform.SdkVersion
-import reflection.ThrowableMethods
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.Modifier
+import com.facebook.appevents.suggestedevents.ViewObserver
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
-import viewutil.RootViews
 import java.io.PrintWriter
 import java.io.StringWriter
-import java.util.HashMap
 
 @Composable
 fun ZoneInfoScreen(
-        viewModel: ZoneInfoViewModel = hiltViewModel(),
+        viewModel: ZoneInfoViewModel?,
 ) {
+        // The route's content passes null: the view model then comes from the entry's store.
+        val viewModel = viewModel ?: hiltViewModel<ZoneInfoViewModel>()
         val strings by viewModel.strings.collectAsState()
         val zoneName = remember { mutableStateOf("") }
         val args = viewModel.args.value
@@ -55,7 +56,7 @@ fun ZoneInfoScreen(
 
         // Keyed on Unit, this runs once per composition entry and fills zoneName; until then the
         // empty name is shown.
-        LaunchedEffect(Unit) { ZoneNameLoader(viewModel, zoneName) }
+        LaunchedEffect(Unit) { viewModel.loadZoneName(zoneName) }
 }
 
 @Composable
@@ -125,18 +126,18 @@ fun showAside(
         val hasParking = remember(args) { args.workHours.isNotEmpty() }
         val iconColor =
                 if (hasParking) {
-                        ColorValue(Palette.slate)
+                        Palette.slate
                 } else {
                         null
                 }
 
         showActionRow(
                 onClose,
-                null,
+                Modifier,
                 title,
                 null,
                 false,
-                null,
+                rememberScrollState(),
                 false,
                 iconColor,
                 WorkHoursContent(hasParking, zoneName, strings),
@@ -151,8 +152,10 @@ fun ZoneInfoSheet(
         onClose: () -> Unit,
         sheetState: SheetState,
         createdAt: List<Pair<String, Int>>,
-        viewModel: ZoneInfoViewModel = hiltViewModel(),
+        viewModel: ZoneInfoViewModel? = null,
 ) {
+        // The map screen passes null: the view model then comes from the entry's store.
+        val viewModel = viewModel ?: hiltViewModel<ZoneInfoViewModel>()
         val strings by viewModel.strings.collectAsState()
         val zoneName = remember { mutableStateOf("") }
 
@@ -189,8 +192,8 @@ fun ZoneInfoSheet(
                         }
                 }
         showCard(
-                onClose = onClose,
-                sheetState = sheetState,
+                onClick = onClose,
+                secureConfigState = sheetState,
                 content =
                         RideScreenLambda(
                                 args,
@@ -201,24 +204,13 @@ fun ZoneInfoSheet(
                         ),
         )
         // Runs once for this sheet; zoneName stays "" until the loader sets it.
-        LaunchedEffect(Unit) { ZoneNameArgsLoader(viewModel, args, zoneName) }
+        LaunchedEffect(Unit) { viewModel.loadZoneNameFromArgs(args, zoneName) }
 }
 
-// Falls back to the reflected method on API levels below 19.
+// Kotlin's addSuppressed: adding a throwable as suppressed to itself is a no-op.
 fun addSuppressedCompat(exception: Throwable, suppressed: Throwable) {
-        // Adding a throwable as suppressed to itself is not allowed, so that case is a no-op.
         if (exception !== suppressed) {
-                val sdkVersion = SdkVersion.sdkVersion
-                // A null sdkVersion takes the direct call. Below 19 the reflected method is used,
-                // and if it was not found the suppressed throwable is silently dropped.
-                if (sdkVersion != null && sdkVersion < 19) {
-                        val addSuppressed = ThrowableMethods.addSuppressed
-                        if (addSuppressed != null) {
-                                addSuppressed.invoke(exception, suppressed)
-                        }
-                } else {
-                        exception.addSuppressed(suppressed)
-                }
+                exception.addSuppressed(suppressed)
         }
 }
 
@@ -232,106 +224,12 @@ fun getStackTraceString(e: Throwable): String {
         return writer.toString()
 }
 
+// The Facebook SDK's suggested-events view observer: a global layout listener on the activity's
+// root view, one per activity.
 fun startObservingLayout(activity: Activity) {
-        // Observers are keyed by the activity's hashCode, so two activities with equal hash codes
-        // would share one entry.
-        val hashCode = activity.hashCode()
-        var map: HashMap<Int, LayoutObserver>? = null
-        // Reading LayoutObserver.observers is skipped once CrashGuard lists the class as crashing,
-        // and a throw while reading it is passed to CrashGuard instead of escaping.
-        if (!CrashGuard.crashingObjects.contains(LayoutObserver::class.java)) {
-                try {
-                        map = LayoutObserver.observers
-                } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, LayoutObserver::class.java)
-                }
-        }
-        // If CrashGuard has already marked LayoutObserver as crashing, or reading observers threw,
-        // map is still null here and the !! throws outside any try block.
-        var existing = map!!.get(hashCode)
-        if (existing == null) {
-                existing = LayoutObserver(activity)
-                map.put(hashCode, existing)
-        }
-        val observer: LayoutObserver = existing
-        val crashingObjects = CrashGuard.crashingObjects
-        if (!crashingObjects.contains(LayoutObserver::class.java)) {
-                try {
-                        if (!crashingObjects.contains(observer)) {
-                                try {
-                                        // getAndSet(true) makes a repeated start for the same
-                                        // observer a no-op, so the listener is added at most once
-                                        // while tracking is set.
-                                        if (!observer.isTracking.getAndSet(true)) {
-                                                val view: View? =
-                                                        RootViews.getRootView(observer.activityReference.get())
-                                                if (view != null) {
-                                                        val viewTreeObserver: ViewTreeObserver = view.viewTreeObserver
-                                                        if (viewTreeObserver.isAlive) {
-                                                                // The listener is added only while the
-                                                                // ViewTreeObserver is alive; adding to a dead one
-                                                                // throws. process() then runs once at once, without
-                                                                // waiting for the next layout pass.
-                                                                viewTreeObserver.addOnGlobalLayoutListener(observer)
-                                                                observer.process()
-                                                        }
-                                                }
-                                        }
-                                } catch (e: Throwable) {
-                                        // A failure inside one observer is reported against that
-                                        // observer, so CrashGuard can skip only it; the outer
-                                        // catch reports against the whole class.
-                                        CrashGuard.handleThrowable(e, observer)
-                                }
-                        }
-                } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, LayoutObserver::class.java)
-                }
-        }
+        ViewObserver.startTrackingActivity(activity)
 }
 
 fun stopObservingLayout(activity: Activity) {
-        val hashCode = activity.hashCode()
-        var map: HashMap<Int, LayoutObserver>? = null
-        if (!CrashGuard.crashingObjects.contains(LayoutObserver::class.java)) {
-                try {
-                        map = LayoutObserver.observers
-                } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, LayoutObserver::class.java)
-                }
-        }
-        // The entry is removed before detaching, so even if detaching fails or is skipped, a later
-        // start for this activity builds a fresh LayoutObserver.
-        val observer = map!!.remove(hashCode)
-        if (observer != null) {
-                val crashingObjects = CrashGuard.crashingObjects
-                if (!crashingObjects.contains(LayoutObserver::class.java)) {
-                        try {
-                                if (!crashingObjects.contains(observer)) {
-                                        try {
-                                                // getAndSet(false) only detaches if tracking was
-                                                // set, which keeps a second stop, or a stop with no
-                                                // start, from removing anything.
-                                                if (observer.isTracking.getAndSet(false)) {
-                                                        val view: View? =
-                                                                RootViews.getRootView(observer.activityReference.get())
-                                                        if (view != null) {
-                                                                val viewTreeObserver: ViewTreeObserver = view.viewTreeObserver
-                                                                // A dead ViewTreeObserver would throw on removal; in
-                                                                // that case the listener is left as it is and only
-                                                                // the map entry is dropped.
-                                                                if (viewTreeObserver.isAlive) {
-                                                                        viewTreeObserver.removeOnGlobalLayoutListener(observer)
-                                                                }
-                                                        }
-                                                }
-                                        } catch (e: Throwable) {
-                                                CrashGuard.handleThrowable(e, observer)
-                                        }
-                                }
-                        } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(e, LayoutObserver::class.java)
-                        }
-                }
-        }
+        ViewObserver.stopTrackingActivity(activity)
 }
