@@ -42,7 +42,7 @@ public final class CancelScheduledRideHandler extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CancelRideResult cancelResult = (CancelRideResult) this.value;
-        this.viewModel.resultMessages.post(cancelResult.payload);
+        this.viewModel.resultMessages.tryEmit(cancelResult.getPayload());
         // Always returns TRUE, whatever the payload holds.
         return Boolean.TRUE;
     }

@@ -13,6 +13,7 @@ import dispatch.DispatchChannel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -91,7 +92,7 @@ class RideScreenState(
     @JvmField val events: Flow<NavigationRequest> = navigationEvents.receiveAsFlow()
 
     /** Messages of the scheduled-ride results, shown once each. */
-    @JvmField val resultMessages = Channel<String?>(Channel.BUFFERED)
+    @JvmField val resultMessages = MutableSharedFlow<String?>(extraBufferCapacity = 16)
 
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null

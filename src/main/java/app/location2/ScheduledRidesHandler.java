@@ -43,7 +43,7 @@ public final class ScheduledRidesHandler extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         ScheduledRidesResult ridesResult = (ScheduledRidesResult) this.value;
-        this.viewModel.resultMessages.post(ridesResult.payload);
+        this.viewModel.resultMessages.tryEmit(ridesResult.getPayload());
         // Returns TRUE, presumably to mark the result as consumed; the shown code does not confirm
         // what the observer does with it.
         return Boolean.TRUE;

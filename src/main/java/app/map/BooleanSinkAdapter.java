@@ -19,10 +19,10 @@ public final class BooleanSinkAdapter implements Function1 {
         boolean busy = (Boolean) value;
         switch (kind) {
             case 0:
-                viewModel.setBusy(busy);
+                viewModel.setIsBusy(busy);
                 return Unit.INSTANCE;
             default:
-                viewModel.setBusy(busy);
+                viewModel.setIsBusy(busy);
                 return Unit.INSTANCE;
         }
     }
