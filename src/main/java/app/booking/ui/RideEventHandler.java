@@ -43,7 +43,7 @@ public final class RideEventHandler extends kotlin.coroutines.jvm.internal.Suspe
       MapEvent event = (MapEvent)this.event;
       // Only two event kinds are handled; any other MapEvent throws.
       if (event instanceof AnimateCamera) {
-         CameraUtils.animateCamera(this.$navigator, ((AnimateCamera)event).location);
+         CameraUtils.animateCamera(this.$navigator, ((AnimateCamera)event).getLocation());
       } else {
          if (!(event instanceof AnimateCameraLatLngBounds)) {
             throw new kotlin.NoWhenBranchMatchedException();
@@ -51,7 +51,7 @@ public final class RideEventHandler extends kotlin.coroutines.jvm.internal.Suspe
 
          // Fits the camera to the bounds with 24dp padding converted to pixels for this context,
          // e.g. 72px at density 3.
-         this.$navigator.animateCamera(CameraUpdateFactory.newLatLngBounds(((AnimateCameraLatLngBounds)event).latLngBounds, (int)AndroidUtils.dpToPx(24.0F, this.$context)));
+         this.$navigator.animateCamera(CameraUpdateFactory.newLatLngBounds(((AnimateCameraLatLngBounds)event).getLatLngBounds(), (int)AndroidUtils.dpToPx(24.0F, this.$context)));
       }
 
       return kotlin.Unit.INSTANCE;

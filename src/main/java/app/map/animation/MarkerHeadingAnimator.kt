@@ -1,7 +1,7 @@
 package app.map.animation
 
 import app.ui.payment.CameraUtils
-import app.map.MarkerHolder
+import com.google.android.gms.maps.model.Marker as MarkerHolder
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
@@ -23,11 +23,11 @@ private class MarkerHeadingAnimator(
         val bearing = if (clockwise < counterClockwise) clockwise else -counterClockwise
         var i = 1L
         while (i <= steps) {
-            marker.moveTo(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
+            marker.setPosition(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
             bearing?.let {
                 // Modulo keeps the result below 360 but can leave it negative when turning
                 // counterclockwise.
-                marker.setHeading((baseRotation + it * (fraction * i)) % 360)
+                marker.setRotation((baseRotation + it * (fraction * i)) % 360)
             }
             delay(16L)
             if (i == steps) break

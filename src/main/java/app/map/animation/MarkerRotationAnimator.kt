@@ -1,7 +1,7 @@
 package app.map.animation
 
 import app.ui.payment.CameraUtils
-import app.map.MapInterface
+import com.google.android.gms.maps.model.Marker as MapInterface
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
@@ -16,7 +16,7 @@ private class MarkerRotationAnimator(
         val fraction = 1f / steps
         var i = 1L
         while (i <= steps) {
-            marker.moveTo(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
+            marker.setPosition(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
             // bearing is always null, so rotation is never applied here.
             val bearing: Float? = null
             if (bearing != null) marker.setRotation((startRotation + bearing * (fraction * i)) % 360)

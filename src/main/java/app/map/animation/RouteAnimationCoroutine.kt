@@ -1,7 +1,7 @@
 package app.map.animation
 
 import app.ui.payment.CameraUtils
-import app.map.MapController
+import com.google.android.gms.maps.model.Circle as MapController
 import com.google.android.gms.maps.model.LatLng
 import android.location.Location
 import kotlinx.coroutines.delay
@@ -16,10 +16,10 @@ private class RouteAnimationCoroutine(
         val fraction = 1f / steps
         var i = 1L
         while (i <= steps) {
-            marker.moveTo(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
+            marker.setCenter(CameraUtils.interpolate(fraction * i, startPoint, endPoint))
             // The fraction is fixed, not scaled by i, so accuracy moves only one step from
             // baseAccuracy.
-            marker.setAccuracy(
+            marker.setRadius(
                 (location.accuracy - baseAccuracy) * fraction + baseAccuracy)
             delay(16L)
             // Breaking at the last step stops i from overflowing when steps equals Long.MAX_VALUE.
