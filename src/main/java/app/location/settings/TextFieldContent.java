@@ -48,7 +48,7 @@ public final class TextFieldContent implements Function2 {
         // The lowest bit is set on the stored changed flags before they are updated; the default
         // flags are passed through unchanged.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-        MenuComposables.MenuHeader(this.layout, this.label, this.hint, this.maxLines, this.modifier, this.options, this.selectedIndex, composer, changedInstance, this.defaultFlags);
+        MenuComposables.MenuItem(this.layout, this.label, this.hint, this.maxLines, this.modifier, this.options, this.selectedIndex, composer, changedInstance, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
