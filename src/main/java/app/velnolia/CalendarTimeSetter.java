@@ -35,7 +35,7 @@ public final class CalendarTimeSetter implements Function1 {
                 }
                 // With no date chosen yet the field is set to null instead of being left as it
                 // was.
-                velnoLiaViewModel.startDate.o(localDateTime);
+                velnoLiaViewModel.getStartDate().setValue(localDateTime);
                 return Unit.INSTANCE;
             case 1:
                 VelnoLiaViewModel velnoLiaViewModel2 = this.viewModel;
@@ -46,7 +46,7 @@ public final class CalendarTimeSetter implements Function1 {
                 } else {
                     localDateTime2 = null;
                 }
-                velnoLiaViewModel2.startDate.o(localDateTime2);
+                velnoLiaViewModel2.getStartDate().setValue(localDateTime2);
                 return Unit.INSTANCE;
             case 2:
                 VelnoLiaViewModel velnoLiaViewModel3 = this.viewModel;
@@ -57,7 +57,7 @@ public final class CalendarTimeSetter implements Function1 {
                 } else {
                     localDateTime3 = null;
                 }
-                velnoLiaViewModel3.endDate.o(localDateTime3);
+                velnoLiaViewModel3.getEndDate().setValue(localDateTime3);
                 return Unit.INSTANCE;
             default:
                 VelnoLiaViewModel velnoLiaViewModel4 = this.viewModel;
@@ -68,7 +68,7 @@ public final class CalendarTimeSetter implements Function1 {
                 } else {
                     localDateTime4 = null;
                 }
-                velnoLiaViewModel4.endDate.o(localDateTime4);
+                velnoLiaViewModel4.getEndDate().setValue(localDateTime4);
                 return Unit.INSTANCE;
         }
     }
