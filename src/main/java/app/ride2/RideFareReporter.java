@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import mapcontrol.MapController;
+import com.google.android.gms.maps.model.Marker;
 import tormevan.rider.data.taxi.BraveVan;
 
 /**
@@ -40,11 +40,11 @@ public final class RideFareReporter extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MapController controller = (MapController)this.rideState.getValue();
+        Marker controller = (Marker)this.rideState.getValue();
         // No controller yet means the marker update is skipped, not queued.
         if (controller != null) {
             // The ride's driver and its location must be non-null here.
-            controller.updateDriverMarker(this.ride.driver.location.getLatLng());
+            controller.setPosition(this.ride.getDriver().getLocation().toLatLng());
         }
 
         return Unit.INSTANCE;
