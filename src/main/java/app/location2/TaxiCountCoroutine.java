@@ -1,6 +1,6 @@
 package app.location2;
 
-import compose.IntStateHolder;
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -41,7 +41,7 @@ public final class TaxiCountCoroutine extends SuspendLambda implements Function2
         MutableIntState mutableIntState = this.source;
         // The value is read when the coroutine runs, not when it was created, so it reflects the
         // latest state.
-        Integer num = new Integer(((IntStateHolder) mutableIntState).getIntValue());
+        Integer num = new Integer(((IntState) mutableIntState).getIntValue());
         MutableStateFlow stateFlowHolder = homeViewModel.countState;
         // Passes null as the first argument, the same pattern as the int-state updates in the view
         // model callback.
