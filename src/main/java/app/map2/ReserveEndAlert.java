@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions;
 import app.core.PhoneConfirmationScreenKt;
 import app.navigation.NavigationRequest;
 import app.map.Reservation;
-import app.reservation.ReservationStatus;
+import app.map.VerificationState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,11 +25,11 @@ import tormevan.core.ui.screens.apierror.DialogArgs;
  * Reservation.
  */
 public final class ReserveEndAlert extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MutableState<ReservationStatus> state;
+    public final MutableState<VerificationState> state;
 
     public final SharingViewModel viewModel;
 
-    public ReserveEndAlert(SharingViewModel viewModel, MutableState<ReservationStatus> state, Continuation completion) {
+    public ReserveEndAlert(SharingViewModel viewModel, MutableState<VerificationState> state, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.state = state;
