@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import app.location.alert.LocationPollingLoop as AlertLocationCollector
 
 class LocationOwnerCollector(
 
@@ -19,7 +20,7 @@ class LocationOwnerCollector(
         owner.repeatOnLifecycle(
             Lifecycle.State.STARTED,
         ) {
-            AlertLocationCollector(viewModel)()
+            AlertLocationCollector(viewModel)(this)
         }
     }
 }
