@@ -1,8 +1,8 @@
 package app.map2;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import app.core.DrawableResources;
-import app.render.Icon;
+import app.compat.calls.Padding;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import app.compat.calls.Icon;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ public final class ItemContentLambda implements Function3 {
     public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                long lv = ((Color) p0).value;
+                long lv = app.compat.calls.Color.getValue((Color) p0);
                 Composer $composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // When the caller gave no change info for the color (bits 1 and 2 clear), compare
@@ -42,9 +42,9 @@ public final class ItemContentLambda implements Function3 {
                 if ((changed & 0x13) == 18 && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
                     $composer2.skipToGroupEnd();
                 } else {
-                    Icon.draw(DrawableResources.painterResource(2131230899, $composer, 0),
+                    Icon.Icon(PainterResources_androidKt.painterResource(2131230899, $composer, 0),
                             null,
-                            PaddingKt.padding(Modifier.INSTANCE, 0.0F, 0.0F, 14, 0.0F, 11),
+                            Padding.padding(Modifier.Companion, 0.0F, 0.0F, 14, 0.0F, 11),
                             lv,
                             $composer,
                             changed << 9 & 0x1c00 | 0x1b0,
@@ -53,7 +53,7 @@ public final class ItemContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                long lv = ((Color) p0).value;
+                long lv = app.compat.calls.Color.getValue((Color) p0);
                 Composer $composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 6) == 0) {
@@ -65,12 +65,12 @@ public final class ItemContentLambda implements Function3 {
                 } else {
                     // Kinds 1 and the default draw the same resource and flags; keep them in step
                     // if one changes.
-                    Icon.draw(DrawableResources.painterResource(2131231206, $composer, 0), null, null, lv, $composer, changed << 9 & 0x1c00 | 0x30, 4);
+                    Icon.Icon(PainterResources_androidKt.painterResource(2131231206, $composer, 0), null, null, lv, $composer, changed << 9 & 0x1c00 | 0x30, 4);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                long lv = ((Color) p0).value;
+                long lv = app.compat.calls.Color.getValue((Color) p0);
                 Composer $composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 6) == 0) {
@@ -80,7 +80,7 @@ public final class ItemContentLambda implements Function3 {
                 if ((changed & 0x13) == 18 && ($composer2 = (ComposerImpl) $composer).getSkipping()) {
                     $composer2.skipToGroupEnd();
                 } else {
-                    Icon.draw(DrawableResources.painterResource(2131231206, $composer, 0), null, null, lv, $composer, changed << 9 & 0x1c00 | 0x30, 4);
+                    Icon.Icon(PainterResources_androidKt.painterResource(2131231206, $composer, 0), null, null, lv, $composer, changed << 9 & 0x1c00 | 0x30, 4);
                 }
                 return Unit.INSTANCE;
             }
