@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import app.map.flow.MapFragmentState;
 
-import app.startup3.StartupState;
+import app.startup3.StartupFlow;
 
 import androidx.compose.runtime.MutableState;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TripStateSync
         extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        implements Function2<Object, Object, Object> {
     public final MutableState stateHolder;
     public final MapViewModel viewModel;
 
@@ -54,12 +54,12 @@ public final class TripStateSync
     @Override
     public final Object invokeSuspend(Object raw) {
         ResultKt.throwOnFailure(raw);
-        StartupState startupState = (StartupState) stateHolder.getValue();
+        StartupFlow startupState = (StartupFlow) stateHolder.getValue();
         // There is nothing to sync until a StartupState is present.
         if (startupState == null) {
             return Unit.INSTANCE;
         }
-        MapFragmentState locationSource = viewModel.locationSource;
+        MapFragmentState locationSource = viewModel.getApplication();
         // This is a reference comparison, so running again with the same state is a no-op. reset
         // runs before the new subscription is stored.
         if (startupState != locationSource.subscription) {
