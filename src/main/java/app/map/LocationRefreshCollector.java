@@ -2,7 +2,7 @@ package app.map;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.payment.LocationUtils;
+import app.ui.payment.LocationMapper;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LocationRefreshCollector
         extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        implements Function2<Object, Object, Object> {
     public final MutableState mapState;
     public final MutableState refreshingState;
     public final MutableState locationState;
@@ -70,7 +70,7 @@ public final class LocationRefreshCollector
         // Only recenter when the map is still zoomed far out.
         if (((GoogleMap) mapState.getValue()).getCameraPosition().zoom <= 3.0F) {
             ((GoogleMap) mapState.getValue())
-                    .moveCamera(CameraUpdateFactory.newLatLngZoom(LocationUtils.toLatLng((Location) locationState.getValue()), 14.999987F));
+                    .moveCamera(CameraUpdateFactory.newLatLngZoom(LocationMapper.toLatLng((Location) locationState.getValue()), 14.999987F));
         }
         // Reached whether or not the map was updated, so refreshing ends whenever a location
         // exists.
