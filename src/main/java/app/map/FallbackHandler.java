@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Error path: whatever the Throwable, it starts collection on the same scope and answers TRUE.
  */
-public final class FallbackHandler extends SuspendLambda implements Function2<Throwable, Continuation<? super Boolean>, Object> {
+public final class FallbackHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
     public final CoroutineScope state;
 
@@ -44,7 +44,7 @@ public final class FallbackHandler extends SuspendLambda implements Function2<Th
         ResultKt.throwOnFailure(raw);
         // Unlike UserUpdateHandler, there is no user check here. Every failure triggers
         // collection.
-        MapViewModel.startCollecting(viewModel, state);
+        viewModel.redrawAll(state);
         return Boolean.TRUE;
     }
 }

@@ -19,7 +19,7 @@ import tormevan.rider.data.user.User;
  */
 public final class UserUpdateHandler
         extends SuspendLambda
-        implements Function2<User, Continuation<? super Unit>, Object> {
+        implements Function2<Object, Object, Object> {
     public final CoroutineScope state;
     public final MapViewModel viewModel;
     public Object value;
@@ -56,8 +56,8 @@ public final class UserUpdateHandler
         User user = (User) this.value;
         // Collection starts if the user is unverified or still needs document verification. A
         // verified user who needs no documents triggers nothing.
-        if (!user.isVerified || user.isDocumentVerificationRequired) {
-            MapViewModel.startCollecting(viewModel, state);
+        if (!user.isVerified() || user.isDocumentVerificationRequired()) {
+            viewModel.redrawAll(state);
         }
         return Unit.INSTANCE;
     }
