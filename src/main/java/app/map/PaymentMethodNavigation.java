@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs;
 
-public final class PaymentMethodNavigation extends SuspendLambda implements Function2<AddPaymentCardResult, Continuation<? super Boolean>, Object> {
+public final class PaymentMethodNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
     public Object event;
 
@@ -44,7 +44,7 @@ public final class PaymentMethodNavigation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object raw) {
         ResultKt.throwOnFailure(raw);
         AddPaymentCardResult addResult = (AddPaymentCardResult) this.event;
-        viewModel.api.navigate(RouteUtils.buildPaymentMethodRouteDefault(new PaymentMethodArgs(addResult.controlFlow, null, true, true, false, 18, null)));
+        viewModel.getScreenManager().navigate(RouteUtils.buildPaymentMethodRouteDefault(new PaymentMethodArgs(addResult.getControlFlow(), null, true, true, false, 18, null)));
         return Boolean.TRUE;
     }
 }
