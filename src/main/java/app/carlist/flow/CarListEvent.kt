@@ -1,7 +1,4 @@
 package app.carlist.flow
 
-/**
- * What the car list screen asks the navigation to do: close the list ([CarListAction]) or open the
- * closest availability of the chosen model ([ClosestAvailabilityEvent]).
- */
-sealed interface CarListEvent
+/** What the car list hands back to the screen that opened it. */
+interface CarListEvent
