@@ -2,6 +2,19 @@ package app.ui.payment;
 
 import java.util.Locale;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import app.ui.StringResolver;
+import app.ui.components.AlertDialog;
+import app.ui.util.SystemBarsKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+
+import vehicle.dispatch.DispatchLambda;
+
 public abstract class PaymentExpireKt {
     public static final int DEFAULT_FLAGS = 0;
 
@@ -16,37 +29,37 @@ public abstract class PaymentExpireKt {
         int parcelType = 1;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new Bh.v_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             parcelType = 2;
         }
         return new app.parcel.ParcelData(parcelType, $this$toUiModel.a, $this$toUiModel.c);
     }
 
-    public static final void PaymentExpireDialog(Lk.a_2 translate, String status, ph.a_2 onClose, D0.m_2 $composer,
+    public static final void PaymentExpireDialog(StringResolver translate, String status, Function0 onClose, Composer $composer,
             int $changed) {
-        D0.q_2 $composer2 = (D0.q_2) $composer;
-        $composer2.X(-820437895);
-        int invalid$iv = $changed | ($composer2.h(translate) ? 4 : 2) | ($composer2.f(status) ? 32 : 16)
-                | ($composer2.h(onClose) ? 256 : 128);
+        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        $composer2.startRestartGroup(-820437895);
+        int invalid$iv = $changed | ($composer2.changedInstance(translate) ? 4 : 2) | ($composer2.changed(status) ? 32 : 16)
+                | ($composer2.changedInstance(onClose) ? 256 : 128);
         // 0x93 keeps bit 0 and the 2-bits of the three groups. 146 is 0x92, so skipping needs all
         // three at 2.
-        if ((invalid$iv & 0x93) == 146 && $composer2.C()) {
-            $composer2.P();
+        if ((invalid$iv & 0x93) == 146 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
             // The key is the lowercased status plus ".payment.expire", so "EXPIRED" becomes
             // "expired.payment.expire". The default locale applies, so under Turkish "I" lowers to
             // dotless "ı".
-            String message = Vk.m_2.i(translate, status.toLowerCase(Locale.getDefault()).concat(".payment.expire"),
+            String message = SystemBarsKt.resolveString(translate, status.toLowerCase(Locale.getDefault()).concat(".payment.expire"),
                     $composer2);
-            String closeLabel = Vk.m_2.i(translate, "close.button", $composer2);
-            P7.A4_2.b(onClose, "⚠️", null, message, 0L, null, 0L, null, null, null, closeLabel, onClose, 0L, false,
+            String closeLabel = SystemBarsKt.resolveString(translate, "close.button", $composer2);
+            AlertDialog.show(onClose, "⚠️", null, message, 0L, null, 0L, null, null, null, closeLabel, onClose, 0L, false,
                     false, null, null, null, null, null, null, 0L, null, $composer2,
                     invalid$iv >> 6 & 0xe | 0x30, invalid$iv >> 3 & 0x70, 0, 8385524);
         }
-        D0.w0 endRestartGroup = $composer2.t();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new yk.a_2(translate, status, onClose, $changed, 1);
+            endRestartGroup.updateScope(new DispatchLambda(translate, status, onClose, $changed, 1));
         }
     }
 }

@@ -2,19 +2,20 @@ package app.ui.payment;
 
 import java.util.Locale;
 
-import cancellation.CancellableContinuationImpl;
-import components.AlertDialogKt;
-import coroutine.impl.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import app.ui.components.AlertDialog;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import vehicle.dispatch.DispatchLambda;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import listeners.CancellationHandlerImpl;
-import listeners.DirectExecutor;
-import localization.Localization;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
-import tasks.PendingTask;
-import translations.StringResolver;
+import executor.DirectExecutor;
+import app.ui.util.SystemBarsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import com.google.android.gms.tasks.Task;
+import app.ui.StringResolver;
 
 public abstract class PaymentSuccessDialogKt {
 
@@ -24,7 +25,7 @@ public abstract class PaymentSuccessDialogKt {
     * Shows the success alert for a payment type, with a single close button that calls onClose
     * when tapped.
     */
-   public static final void paymentSuccessDialog(StringResolver resolver, String paymentType, Function0 onClose, Composer composer, int changed) {
+   public static final void showPaymentSuccess(StringResolver resolver, String paymentType, Function0 onClose, Composer composer, int changed) {
       ComposerImpl $composer = (ComposerImpl) composer;
       $composer.startRestartGroup(658904121);
       // Each parameter adds two bits to the dirty mask, with bit 4, 32 or 256 set when it changed
@@ -36,31 +37,31 @@ public abstract class PaymentSuccessDialogKt {
          $composer.skipToGroupEnd();
       } else {
          // The payment type is part of a translation key, so it is lowercased independently of the device locale
-         AlertDialogKt.alertDialog(null, "😎", null,
-               Localization.resolveString(resolver, paymentType.toLowerCase(Locale.ROOT).concat(".payment.success"), $composer), 0L, null, 0L, null,
-               null, null, Localization.resolveString(resolver, "close.button", $composer), onClose, 0L, false, false, null, null, null, null, null,
+         AlertDialog.show(null, "😎", null,
+               SystemBarsKt.resolveString(resolver, paymentType.toLowerCase(Locale.ROOT).concat(".payment.success"), $composer), 0L, null, 0L, null,
+               null, null, SystemBarsKt.resolveString(resolver, "close.button", $composer), onClose, 0L, false, false, null, null, null, null, null,
                null, 0L, null, $composer, 48, $dirty >> 3 & 0x70, 0, 8385525);
       }
-      RecomposeScope scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
          // Restarting reruns this function with the original changed flags, not with the dirty
          // mask computed here.
-         scope.block = new DispatchLambda(resolver, paymentType, onClose, changed, 2);
+         scope.updateScope(new DispatchLambda(resolver, paymentType, onClose, changed, 2));
       }
    }
 
    // Suspends until the task completes; a task that is already complete is returned as it is
-   public static Object await(PendingTask task, Continuation continuation) {
+   public static Object await(Task task, Continuation continuation) {
       // A completed task is returned directly rather than its result, so callers have to handle
       // both a task and the suspended outcome.
       if (task.isComplete()) {
          return task;
       }
-      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutineIntrinsicsKt.intercepted(continuation));
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       // Cancellability has to be set up before the listener is added, so that a completion
       // arriving straight away can resume the continuation.
       cancellable.initCancellability();
-      task.addCompleteListener(DirectExecutor.INSTANCE, new CancellationHandlerImpl(cancellable, 0));
+      task.addOnCompleteListener(DirectExecutor.INSTANCE, new CancellationHandlerImpl(cancellable, 0));
       return cancellable.getResult();
    }
 }
