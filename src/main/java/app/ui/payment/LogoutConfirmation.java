@@ -1,47 +1,44 @@
 package app.ui.payment;
 
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.android.selection.SegmentFinder;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
+
+import app.compat.calls.Effects;
+import app.compat.calls.LocalViewModelStoreOwner;
+import app.compat.calls.ModalBottomSheet;
 import app.ui.callbacks.ScreenLambda;
-import components.AlertDialogKt;
+import app.ui.components.AlertDialog;
 import app.ui.components.StateCollector;
-import components.ViewModelLoader;
-import functions.Function0;
-import functions.Function2;
-import keys.ViewModelKey;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdaFactory;
-import layout.LayoutHelpers;
-import localization.Localization;
-import ui.compose.painter.Modifier;
-import modifier.ModifierCompanion;
-import owners.LocalOwnerProvider;
+import app.ui.util.SystemBarsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 import app.map.ScreenActionReference;
-import app.reflect.FunctionMember;
 import registration.RegistrationScreenState;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.EmptyMarker;
-import runtime.RecomposeScope;
-import runtime.State;
-import segments.SegmentFinder;
 import app.startride.session.StartRideSessionViewModel;
-import shapes.CornerShape;
 import sheet.BottomSheetLayoutInfo;
 import sheet.SheetBindings;
 import sheet.SheetContentLambda;
-import sheet.SheetController;
 import sheet.SheetStateEffect;
-import sheetstate.ModalSheetState;
 import app.theme2.Palette;
-import translations.StringResolver;
-import units.Unit;
-import viewmodel.CreationExtras;
-import viewmodel.EmptyCreationExtras;
+import app.ui.StringResolver;
+import kotlin.Unit;
 
 /**
  * Bounded lookups only accept a boundary when a further boundary exists beyond it, and they return
@@ -49,43 +46,43 @@ import viewmodel.EmptyCreationExtras;
  */
 public abstract class LogoutConfirmation implements SegmentFinder {
 
-   public abstract int forwardIndex(int index);
+   public abstract int next(int index);
 
-   public abstract int backwardIndex(int index);
+   public abstract int previous(int index);
 
    // Only returns a boundary that has a further one beyond it
    @Override
-	public int forwardBounded(int index) {
-      int next = this.forwardIndex(index);
+	public int nextStartBoundary(int index) {
+      int next = this.next(index);
       if(next==-1) {
          return -1;
       } else {
-         return this.forwardIndex(next)==-1?-1:next;
+         return this.next(next)==-1?-1:next;
       }
    }
 
    @Override
-	public int backwardBounded(int index) {
-      int previous = this.backwardIndex(index);
+	public int previousEndBoundary(int index) {
+      int previous = this.previous(index);
       if(previous==-1) {
          return -1;
       } else {
-         return this.backwardIndex(previous)==-1?-1:previous;
+         return this.previous(previous)==-1?-1:previous;
       }
    }
 
    @Override
-	public int backward(int index) {
-      return this.backwardIndex(index);
+	public int previousStartBoundary(int index) {
+      return this.previous(index);
    }
 
    @Override
-	public int forward(int index) {
-      return this.forwardIndex(index);
+	public int nextEndBoundary(int index) {
+      return this.next(index);
    }
 
-	public static final void showActionButton(SheetController controller, BottomSheetLayoutInfo layoutInfo, Function0 action, ComposableLambda content, Composer composer, int changed) {
-      ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+	public static final void showActionButton(StripeBottomSheetState controller, BottomSheetLayoutInfo layoutInfo, Function0 action, ComposableLambda content, Composer composer, int changed) {
+      Modifier.Companion modifierCompanion = Modifier.Companion;
       ComposerImpl $composer = (ComposerImpl)composer;
       $composer.startRestartGroup(-2027717252);
       int $dirty;
@@ -123,28 +120,28 @@ public abstract class LogoutConfirmation implements SegmentFinder {
          // action is never kept.
          boolean invalid = ($dirty & 7168)==2048 | $composer.changedInstance(controller);
          Object effect = $composer.rememberedValue();
-         if(invalid || effect==ComposerEmpty.MARKER) {
+         if(invalid || effect==Composer.Companion.getEmpty()) {
             effect = new SheetStateEffect(controller, action, null);
             $composer.updateRememberedValue(effect);
          }
 
          Function2 effectBlock = (Function2)effect;
-         $composer.end(false);
+         $composer.endReplaceableGroup();
          // With Unit as its key, the effect is launched only once per composition, and it
          // relaunches only if it leaves the composition and comes back.
-         ComposeUtils.launchedEffect($composer, effectKey, effectBlock);
-         Modifier sheetModifier = LayoutHelpers.wrap(LayoutHelpers.fill(modifierCompanion));
-         ComposableLambda sheetContent = ComposableLambdaFactory.create(-1631825366, $composer, new SheetContentLambda(content, 0));
-         ComposableLambda defaultContent = SheetBindings.defaultContent;
-         ModalSheetState sheetState = controller.sheetState;
-         CornerShape sheetShape = layoutInfo.sheetShape;
+         Effects.LaunchedEffect($composer, effectKey, effectBlock);
+         Modifier sheetModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion));
+         ComposableLambda sheetContent = ComposableLambdaKt.rememberComposableLambda(-1631825366, true, new SheetContentLambda(content, 0), $composer, 54);
+         ComposableLambda defaultContent = SheetBindings.content;
+         ModalBottomSheetState sheetState = controller.getModalBottomSheetState();
+         Shape sheetShape = layoutInfo.sheetShape;
          long scrimColor = layoutInfo.scrimColor;
-         androidx.compose.material.a_2.a(sheetContent, sheetModifier, sheetState, false, sheetShape, 0, layoutInfo.sheetBackgroundColor, 0L, scrimColor, defaultContent, $composer, 805506566, 128);
+         ModalBottomSheet.ModalBottomSheetLayout(sheetContent, sheetModifier, sheetState, false, sheetShape, 0, layoutInfo.sheetBackgroundColor, 0L, scrimColor, defaultContent, $composer, 805506566, 128);
       }
 
-      RecomposeScope scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if(scope!=null) {
-         scope.block = new RegistrationScreenState(controller, layoutInfo, action, content, changed, 2);
+         scope.updateScope(new RegistrationScreenState(controller, layoutInfo, action, content, changed, 2));
       }
    }
 
@@ -166,44 +163,44 @@ public abstract class LogoutConfirmation implements SegmentFinder {
             resolvedViewModel = viewModel;
          } else {
             $composer.startReplaceableGroup(1890788296);
-            ViewModelStoreOwner owner = LocalOwnerProvider.current($composer);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent($composer);
             if(owner==null) {
                // The view model cannot be resolved without an owner, so composing this outside an
                // owner fails immediately.
                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
 
-            ViewModelKey factory = ViewModelKeyFactory.create(owner, $composer);
+            ViewModelProvider.Factory factory = ViewModelKeyFactory.create(owner, $composer);
             $composer.startReplaceableGroup(1729797275);
             // Owners that have a default factory supply their own creation extras, and all other
             // owners use empty extras.
             CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModel created = ViewModelLoader.viewModel(StartRideSessionViewModel.class, owner, factory, extras, $composer);
-            $composer.end(false);
-            $composer.end(false);
+                  ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel created = app.compat.calls.ViewModel.viewModel(StartRideSessionViewModel.class, owner, factory, extras, $composer);
+            $composer.endReplaceableGroup();
+            $composer.endReplaceableGroup();
             resolvedViewModel = (StartRideSessionViewModel)created;
          }
 
          $composer.endDefaults();
-         State translationsState = StateCollector.collectAsState(resolvedViewModel.scope.translations(), $composer);
-         String title = Localization.resolveString((StringResolver)translationsState.getValue(), "alert.logout.title", $composer);
-         String submit = Localization.resolveString((StringResolver)translationsState.getValue(), "alert.logout.submit", $composer);
-         String text = Localization.resolveString((StringResolver)translationsState.getValue(), message, $composer);
+         State translationsState = StateCollector.collectAsState(resolvedViewModel.getScope().observe(), $composer);
+         String title = SystemBarsKt.resolveString((StringResolver)translationsState.getValue(), "alert.logout.title", $composer);
+         String submit = SystemBarsKt.resolveString((StringResolver)translationsState.getValue(), "alert.logout.submit", $composer);
+         String text = SystemBarsKt.resolveString((StringResolver)translationsState.getValue(), message, $composer);
          $composer.startReplaceGroup(809260282);
          // Each handler is remembered separately and rebuilt only when the view model instance
          // changes, so the dialog does not see new lambdas on every recomposition.
          boolean dismissChanged = $composer.changedInstance(resolvedViewModel);
          Object dismissAction = $composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.MARKER;
+         Object empty = Composer.Companion.getEmpty();
          if(dismissChanged || dismissAction==empty) {
             ScreenActionReference reference = new ScreenActionReference(0, resolvedViewModel, StartRideSessionViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 8);
             $composer.updateRememberedValue(reference);
             dismissAction = reference;
          }
 
-         FunctionMember onDismiss = (FunctionMember)dismissAction;
-         $composer.end(false);
+         KFunction onDismiss = (KFunction)dismissAction;
+         $composer.endReplaceGroup();
          $composer.startReplaceGroup(809265789);
          boolean logoutChanged = $composer.changedInstance(resolvedViewModel);
          Object logoutAction = $composer.rememberedValue();
@@ -213,9 +210,9 @@ public abstract class LogoutConfirmation implements SegmentFinder {
             logoutAction = reference;
          }
 
-         FunctionMember onLogout = (FunctionMember)logoutAction;
-         $composer.end(false);
-         long coral = Palette.coral;
+         KFunction onLogout = (KFunction)logoutAction;
+         $composer.endReplaceGroup();
+         long coral = Palette.coral();
          $composer.startReplaceGroup(809270426);
          boolean cancelChanged = $composer.changedInstance(resolvedViewModel);
          Object cancelAction = $composer.rememberedValue();
@@ -227,17 +224,17 @@ public abstract class LogoutConfirmation implements SegmentFinder {
             cancelAction = reference;
          }
 
-         FunctionMember onCancel = (FunctionMember)cancelAction;
-         $composer.end(false);
-         AlertDialogKt.alertDialog((Function0)onDismiss, "😔", null, title, 0L, null, 0L, null, text, (Function0)onCancel, submit, (Function0)onLogout, coral,
+         KFunction onCancel = (KFunction)cancelAction;
+         $composer.endReplaceGroup();
+         AlertDialog.show((Function0)onDismiss, "😔", null, title, 0L, null, 0L, null, text, (Function0)onCancel, submit, (Function0)onLogout, coral,
                false, false, null, null, null, null, null, null, 0L, null, $composer, 48, 384, 0, 8380660);
       }
 
-      RecomposeScope scope = $composer.endRestartGroup();
+      ScopeUpdateScope scope = $composer.endRestartGroup();
       if(scope!=null) {
          // The view model that was resolved is captured here, so a restart reuses it instead of
          // looking it up again.
-         scope.block = new ScreenLambda(resolvedViewModel, message, changed, 7);
+         scope.updateScope(new ScreenLambda(resolvedViewModel, message, changed, 7));
       }
    }
 }
