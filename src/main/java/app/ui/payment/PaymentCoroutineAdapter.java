@@ -1,33 +1,31 @@
 package app.ui.payment;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.map.ScreenActionReference;
-import app.reflect.FunctionMember;
 import app.ui.components.AlertDialog;
-import app.ui.components.BitmapViewModelKt;
+import app.compat.calls.LocalViewModelStoreOwner;
+import app.compat.calls.ViewModel;
 import app.ui.components.StateCollector;
-import app.ui.compose3.NoInternetViewModel;
 import app.ui.corporate.DispatchLambda;
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.util.SystemBarsKt;
-import callbacks.Callback;
-import di.ViewModelKey;
-import link.account.LinkAccount;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import com.stripe.android.link.model.LinkAccount;
 import linking.LinkResult;
-import localization.StringResolver;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
-import runtime.State;
+import app.ui.StringResolver;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import scopes.ScopeHolder;
-import viewmodel.CreationExtras;
-import viewmodel.EmptyCreationExtras;
-import viewmodelcompose.LocalOwnerProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KFunction;
+
+import promo.PromoRepository;
 
 public abstract class PaymentCoroutineAdapter {
 
@@ -36,78 +34,78 @@ public abstract class PaymentCoroutineAdapter {
      * still valid, the passed view model is kept. Otherwise one is always looked up from the
      * current owner.
      */
-    public static final void NoInternetDialog(NoInternetViewModel viewModel, Composer composerInterface, int flags) {
+    public static final void NoInternetDialog(PromoRepository viewModel, Composer composerInterface, int flags) {
         ComposerImpl composer = (ComposerImpl) composerInterface;
-        composer.startGroup(-88716953);
+        composer.startRestartGroup(-88716953);
         // Forcing bit 2 on means skipping can only happen when bit 1 of flags is clear and the
         // composer allows it.
         int marker = flags | 2;
-        if ((marker & 3) == 2 && composer.shouldSkip()) {
-            composer.skipGroup();
+        if ((marker & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((flags & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipGroup();
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
                 // No view model passed in: obtain one from the current owner
-                composer.startKey(1890788296);
-                ViewModelStoreOwner owner = LocalOwnerProvider.current(composer);
+                composer.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composer);
                 // Without an owner there is no store to keep the view model in, so fail here
                 // rather than later.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelKey key = ViewModelScopeResolver.resolveScope(owner, composer);
-                composer.startKey(1729797275);
+                ViewModelProvider.Factory key = ViewModelKeyFactory.create(owner, composer);
+                composer.startReplaceableGroup(1729797275);
                 // Owners that supply default creation extras pass them through. Any other owner
                 // gets the empty extras.
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                ViewModel created = BitmapViewModelKt.viewModelOfClass(NoInternetViewModel.class, owner, key, extras, composer);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                androidx.lifecycle.ViewModel created = ViewModel.viewModel(PromoRepository.class, owner, key, extras, composer);
                 // These two group ends close the keys opened above in reverse order. Removing or
                 // reordering one unbalances the composer's groups.
-                composer.endGroup(false);
-                composer.endGroup(false);
-                viewModel = (NoInternetViewModel) created;
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                viewModel = (PromoRepository) created;
             }
             composer.endDefaults();
             // The collected state value is used as the string resolver for all three labels. It is
             // read again on each call.
-            State uiState = StateCollector.collectAsState(viewModel.stateHolder.flow(), composer);
+            State uiState = StateCollector.collectAsState(viewModel.getStrings(), composer);
             String title = SystemBarsKt.resolveString((StringResolver) uiState.getValue(), "no.internet.title", composer);
             String description = SystemBarsKt.resolveString((StringResolver) uiState.getValue(), "no.internet.description", composer);
             String okLabel = SystemBarsKt.resolveString((StringResolver) uiState.getValue(), "alert.ok", composer);
-            composer.startInnerKey(1207343258);
+            composer.startReplaceGroup(1207343258);
             // The callback is remembered per view model. It is rebuilt only when the view model
             // changes or when nothing has been stored yet (the empty sentinel).
             boolean changed = composer.changed(viewModel);
             Object cached = composer.rememberedValue();
-            ComposerEmpty empty = ComposerEmpty2.INSTANCE;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || cached == empty) {
-                cached = new ScreenActionReference(0, viewModel, NoInternetViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 17);
+                cached = new ScreenActionReference(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 17);
                 composer.updateRememberedValue(cached);
             }
-            FunctionMember onDismissRef = (FunctionMember) cached;
-            composer.endGroup(false);
-            Callback onDismiss = (Callback) onDismissRef;
-            composer.startInnerKey(1207349786);
+            KFunction onDismissRef = (KFunction) cached;
+            composer.endReplaceGroup();
+            Function0 onDismiss = (Function0) onDismissRef;
+            composer.startReplaceGroup(1207349786);
             boolean changedOk = composer.changed(viewModel);
             Object cachedOk = composer.rememberedValue();
             if (changedOk || cachedOk == empty) {
                 // This targets the same onDismissRequest method as the dismiss callback. Only the
                 // last argument differs, so OK and dismiss act alike.
-                cachedOk = new ScreenActionReference(0, viewModel, NoInternetViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
+                cachedOk = new ScreenActionReference(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
                 composer.updateRememberedValue(cachedOk);
             }
-            FunctionMember onOkRef = (FunctionMember) cachedOk;
-            composer.endGroup(false);
-            Callback onOk = (Callback) onOkRef;
+            KFunction onOkRef = (KFunction) cachedOk;
+            composer.endReplaceGroup();
+            Function0 onOk = (Function0) onOkRef;
             AlertDialog.show(onDismiss, "📡", null, title, 0L, description, 0L, null, null, null, okLabel, onOk, 0L, false, false, null, null, null, null, null, null, 0L, null, composer, 48, 0, 0, 8385492);
         }
         // The restart block captures the resolved view model and the original flags, so
         // recomposition reuses this instance.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchLambda(flags, 29, viewModel);
+            scope.updateScope(new DispatchLambda(flags, 29, viewModel));
         }
     }
 
@@ -116,7 +114,7 @@ public abstract class PaymentCoroutineAdapter {
      * LinkAccount fails the cast.
      */
     public static final LinkResult buildState(ScopeHolder holder) {
-        LinkAccount selectedAccount = (LinkAccount) ((StateFlowHolder) holder.stateOwner.stateFlow).getValue();
+        LinkAccount selectedAccount = (LinkAccount) ((MutableStateFlow) holder.stateOwner.stateFlow).getValue();
         return new LinkResult(selectedAccount);
     }
 }
