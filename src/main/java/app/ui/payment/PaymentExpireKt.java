@@ -7,6 +7,10 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.StringResolver;
+
+import com.stripe.android.GooglePayJsonFactory;
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
+
 import app.ui.components.AlertDialog;
 import app.ui.util.SystemBarsKt;
 
@@ -19,21 +23,21 @@ public abstract class PaymentExpireKt {
     public static final int DEFAULT_FLAGS = 0;
 
     /**
-     * Converts a [Ld.G_2] to [app.parcel.ParcelData].
+     * Converts a [GooglePayPaymentMethodLauncher.BillingAddressConfig] to [GooglePayJsonFactory.BillingAddressParameters].
      *
-     * @return A [app.parcel.ParcelData] with a type of 1 or 2 and both flags copied.
+     * @return A [GooglePayJsonFactory.BillingAddressParameters] with a format of Min or Full and both flags copied.
      */
-    public static final app.parcel.ParcelData toUiModel(Ld.G_2 $this$toUiModel) {
-        // Ordinal 0 maps to type 1 and ordinal 1 to type 2. Any other ordinal throws Bh.v_2.
-        int ordinal = y.A_2.n($this$toUiModel.b_4);
-        int parcelType = 1;
+    public static final GooglePayJsonFactory.BillingAddressParameters toUiModel(GooglePayPaymentMethodLauncher.BillingAddressConfig $this$toUiModel) {
+        // Ordinal 0 maps to Min and ordinal 1 to Full. Any other ordinal throws NoWhenBranchMatchedException.
+        int ordinal = $this$toUiModel.getFormat().ordinal();
+        GooglePayJsonFactory.BillingAddressParameters.Format parcelType = GooglePayJsonFactory.BillingAddressParameters.Format.Min;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            parcelType = 2;
+            parcelType = GooglePayJsonFactory.BillingAddressParameters.Format.Full;
         }
-        return new app.parcel.ParcelData(parcelType, $this$toUiModel.a, $this$toUiModel.c);
+        return new GooglePayJsonFactory.BillingAddressParameters($this$toUiModel.isRequired(), parcelType, $this$toUiModel.isPhoneNumberRequired());
     }
 
     public static final void PaymentExpireDialog(StringResolver translate, String status, Function0 onClose, Composer $composer,
