@@ -1,3 +1,5 @@
+@file:JvmName("SearchScreen")
+
 package app.ui.payment
 
 import android.content.Context
@@ -36,29 +38,29 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.compose.isSupportedSpec
 import app.conversation.ui.ReactionTestComposable
-import app.image.NetworkImageLabel
-import app.labels.StringResolver
+import app.ui.image.RemoteImage as NetworkImageLabel
+import app.ui.StringResolver
 import app.lottie.LottieCache
-import app.lottie.LottieCompositionState
+import com.airbnb.lottie.LottieComposition as LottieCompositionState
 import app.lottie.LottieFetcher
 import app.lottie.LottieListener
-import app.lottie.LottieTask
+import com.airbnb.lottie.LottieTask
 import app.lottie.compose.LoadState
-import app.lottie.compose.LottieSourceSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as LottieSourceSpec
 import app.lottie.compose.loadCompositionInto
 import app.lottie.compose.loadFonts
 import app.lottie.compose.loadImages
-import app.lottie.model.CompositionCache
-import app.ride.BackToOrg
+import com.airbnb.lottie.model.LottieCompositionCache as CompositionCache
+import app.map.ReceiverActionLambda
 import app.ride.StartRideViewModel
 import app.ride.TutorialState
 import app.theme2.Palette
 import app.theme.AppTheme as ThemeProvider
 import app.ui.components.AlertDialog
-import app.ui.components.collectScreenAsState
-import app.ui.util.ScreenDefaultsEffect
-import app.ui.util.SystemBarsScreenEffect
-import app.ui.util.resolve
+import androidx.compose.runtime.collectAsState as collectScreenAsState
+import app.ui.util.PreviewDarkSystemBars as ScreenDefaultsEffect
+import app.ui.util.StatusBarEffect as SystemBarsScreenEffect
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -94,21 +96,21 @@ fun RideScaffold(
 
 // Entry point
 @Composable
-fun RideRoute(rideLabels: StartRideViewModel = hiltViewModel(), updateUi: (BackToOrg) -> Unit) {
+fun RideRoute(rideLabels: StartRideViewModel = hiltViewModel(), updateUi: (Any) -> Unit) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     val tutorialState by rideLabels.resultState.collectScreenAsState()
-    val rideName by rideLabels.scope.collectScreenAsState()
-    val canStartRide by rideLabels.isLoadingFlow.collectScreenAsState()
+    val rideName by rideLabels.scope.observe().collectScreenAsState()
+    val canStartRide by rideLabels.isLoading.collectScreenAsState()
 
     RideScaffold(
         labels = rideName,
-        rideName = rideLabels.tutorialRideId ?: "",
+        rideName = rideLabels.args.title ?: "",
         tutorialState = tutorialState,
         canStartRide = canStartRide,
-        onStartRideClick = { rideLabels.onStartRideClick() },
-        onSupportClick = { rideLabels.onSupportClick() },
-        onBackClick = { rideLabels.onBackButtonClick() },
+        onStartRideClick = { ReceiverActionLambda(5, rideLabels).invoke() },
+        onSupportClick = { ReceiverActionLambda(6, rideLabels).invoke() },
+        onBackClick = { ReceiverActionLambda(7, rideLabels).invoke() },
     )
 
     SystemBarsScreenEffect(Color.Transparent, true)
@@ -116,8 +118,8 @@ fun RideRoute(rideLabels: StartRideViewModel = hiltViewModel(), updateUi: (BackT
 
     // Collection restarts when the lifecycle or the flow instance changes, and each event is
     // forwarded to updateUi.
-    LaunchedEffect(lifecycle, rideLabels.requestFlow) {
-        rideLabels.requestFlow.collect { event ->
+    LaunchedEffect(lifecycle, rideLabels.navigate) {
+        rideLabels.navigate.collect { event ->
             updateUi(event)
         }
     }
@@ -151,13 +153,13 @@ fun TutorialStepItem(step: TutorialStep) {
             // the 110.dp bound.
             val outline = if (anySize != null) {
                 val size = anySize.dp
-                Modifier.border(size, stepBorderColor(Color.Black, step.borderColor), CircleShape).padding(size)
+                Modifier.border(size, Color.Black.copy(alpha = step.borderAlpha), CircleShape).padding(size)
             } else Modifier
             NetworkImageLabel(modifier = Modifier.size(110.dp).then(outline).clip(CircleShape),
                 contentScale = ContentScale.FillBounds,
-                description = null,
-                photo = step.imageUrl,
-                tint = null)
+                contentDescription = null,
+                url = step.imageUrl,
+                )
 
             // The 29.dp white circle behind the 25.dp accent circle leaves a 2.dp white ring
             // around the step number.
@@ -177,7 +179,7 @@ fun TutorialStepItem(step: TutorialStep) {
                         text = step.number.toString(),
                         color = ThemeProvider.colors.primary,
                         fontSize = 14.sp,
-                        fontWeight = C1.u_2.d,
+                        fontWeight = FontWeight.W400,
                         textAlign = TextAlign.Center,
                         lineHeight = 19.sp,
                     )
@@ -189,7 +191,7 @@ fun TutorialStepItem(step: TutorialStep) {
             text = step.description ?: "",
             color = Palette.ink,
             fontSize = 16.sp,
-            fontWeight = C1.u_2.d,
+            fontWeight = FontWeight.W400,
             lineHeight = 21.sp,
         )
     }
@@ -217,7 +219,7 @@ fun ColumnScope.IconMessage(message: String) {
             text = message,
             color = Palette.cream,
             fontSize = 18.sp,
-            fontWeight = C1.u_2.e,
+            fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp,
         )
@@ -253,8 +255,8 @@ suspend fun loadLottieResult(
     // The first outcome the task reports resumes this coroutine; a failure is rethrown here, so
     // the image and font steps below never run.
     val composition = suspendCancellableCoroutine<LottieCompositionState> { continuation ->
-        task.onSuccess { continuation.resume(it) }
-        task.onFailure { continuation.resumeWithException(it) }
+        task.addListener { continuation.resume(it) }
+        task.addFailureListener { continuation.resumeWithException(it) }
     }
     // Images and fonts are loaded on Dispatchers.IO only when the composition lists any, and
     // always before the composition is returned.
@@ -272,7 +274,7 @@ fun lottieTaskFor(
     context: Context,
     spec: LottieSourceSpec,
     cacheKey: String?,
-): LottieTask {
+): LottieTask<LottieCompositionState> {
     // An unsupported spec throws before any cache is read or written.
     if (!isSupportedSpec(spec)) throw NoWhenBranchMatchedException()
     val rawRes = spec.resId
@@ -300,7 +302,7 @@ fun lottieTaskFor(
     val fetcher = LottieFetcher(contextRef, appContext, rawRes, finalCacheKey)
     // A composition already in CompositionCache is wrapped in a new task, but a task held in
     // LottieCache.map for the same key takes precedence over it.
-    var task = finalCacheKey?.let { k -> CompositionCache.instance.get(k)?.let { LottieTask(it) } }
+    var task = finalCacheKey?.let { k -> CompositionCache.getInstance().get(k)?.let { LottieTask(it) } }
     if (finalCacheKey != null && cache.containsKey(finalCacheKey)) {
         task = cache[finalCacheKey]
     }
@@ -315,8 +317,8 @@ fun lottieTaskFor(
             // new task goes into the map only while the flag is still false.
             val isFailedToLoad = AtomicBoolean(false)
 
-            newTask.onSuccess(LottieListener(finalCacheKey, isFailedToLoad, 0))
-            newTask.onFailure(LottieListener(finalCacheKey, isFailedToLoad, 1))
+            newTask.addListener(LottieListener(finalCacheKey, isFailedToLoad, 0))
+            newTask.addFailureListener(LottieListener(finalCacheKey, isFailedToLoad, 1))
 
             if (!isFailedToLoad.get()) {
                 cache[finalCacheKey] = newTask
