@@ -1,6 +1,5 @@
 package app.conversation.ui
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,9 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.core.TutorialTopBar
 import app.ride.TutorialState
@@ -57,20 +54,14 @@ fun ReactionTestComposable(
                 LoadingIndicator()
             }
         }
-        Column(
+        WeightedButton(
+            text = labels.resolve("start.ride"),
+            onClick = onStartRideClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.White.copy(alpha = 0.95f))
-                .padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
-                .navigationBarsPadding(),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            WeightedButton(
-                text = labels.resolve("start.ride"),
-                onClick = onStartRideClick,
-                modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
-                isLoading = loading,
-            )
-        }
+                .navigationBarsPadding()
+                .padding(start = 24.dp, top = 20.dp, end = 24.dp, bottom = 16.dp),
+            isLoading = loading,
+        )
     }
 }
