@@ -2,41 +2,37 @@ package app.ui.payment;
 
 import unnamed.StringActionLambda;
 import composables.ComposableBinder;
-import app.ui.cards.TextFieldStyles;
-import app.cydezo.SwitchFunction1;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.ContentColorKt;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.ShapesKt;
+import androidx.compose.material.TextFieldColors;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import com.stripe.android.uicore.StripeColors;
+import com.stripe.android.uicore.StripeThemeKt;
+
+import app.compat.calls.MaterialText;
+import app.compat.calls.MaterialTextField;
+import app.compat.calls.TextFieldUI;
+import app.cydezo.RouteTransitions;
 import app.conversation.ui.TextContentLambda;
-import app.ui.theme.AppColors;
-import app.ui.theme.AppTheme;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.corner.CornerSize;
-import ui.graphics.ColorBox;
-import ui.graphics.ColorMath;
-import ui.lambda.ComposableLambda;
-import ui.lambda.ComposableLambdaFactory;
-import ui.material.LocalContentColor;
-import ui.material.LocalShapes;
-import ui.material.LocalThemeColors;
-import ui.material.LocalTypography;
-import ui.material.OutlinedTextFields;
-import ui.material.Shapes;
-import ui.material.TextFieldColors;
-import ui.material.Texts;
-import ui.material.ThemeColors;
-import ui.material.Typography;
-import ui.modifier.EmptyModifier;
-import ui.compose.painter.Modifier;
-import ui.runtime.Composer;
-import ui.runtime.ComposerCompanion;
-import ui.runtime.ComposerImpl;
-import ui.runtime.RecomposeScope;
-import ui.shape.CornerShape;
-import ui.shape.CornerSizes;
-import ui.shape.RoundedShape;
-
 public abstract class PaymentTextField {
-    public static final void PaymentTextField(String text, String label, Modifier modifier, ComposableLambda trailingIcon, boolean isError, RoundedShape shape, Composer composer, int changed, int defaults) {
+    public static final void PaymentTextField(String text, String label, Modifier modifier, ComposableLambda trailingIcon, boolean isError, CornerBasedShape shape, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2010301941);
         int dirty;
@@ -78,7 +74,7 @@ public abstract class PaymentTextField {
         } else if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changed(isError) ? 16384 : 8192;
         }
-        RoundedShape shape2;
+        CornerBasedShape shape2;
         if ((0x30000 & changed) == 0) {
             int shapeDirty;
             if ((defaults & 0x20) == 0) {
@@ -96,20 +92,20 @@ public abstract class PaymentTextField {
         } else {
             shape2 = shape;
         }
-        if ((0x12493 & dirty) == 74898 && composerImpl.isSkipping()) {
+        if ((0x12493 & dirty) == 74898 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();
             // When restarting with valid defaults, the defaults block is skipped and the earlier
             // values are kept. The shape's dirty bits are cleared so it is treated as uncertain.
-            if ((changed & 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 if ((defaults & 0x20) != 0) {
                     dirty &= ~0x70000;
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = EmptyModifier.INSTANCE;
+                    modifier2 = Modifier.Companion;
                 }
                 if (trailingIconDefault != 0) {
                     trailingIcon2 = null;
@@ -121,30 +117,30 @@ public abstract class PaymentTextField {
                     CornerSize cornerSize;
                     // The default shape rounds the corners selected by mask 3 of the theme's
                     // default shape.
-                    shape2 = CornerShape.copyCorners(((Shapes) composerImpl.consume(LocalShapes.DEFAULT)).defaultShape, null, null, cornerSize = CornerSizes.DEFAULT, cornerSize, 3);
+                    shape2 = app.compat.calls.CornerBasedShape.copy(((Shapes) composerImpl.consume(ShapesKt.getLocalShapes())).getSmall(), null, null, cornerSize = CornerSizeKt.getZeroCornerSize(), cornerSize, 3);
                     dirty &= ~0x70000;
                 }
             }
             composerImpl.endDefaults();
-            Modifier fillModifier = androidx.compose.foundation.layout.d_2.e(modifier2, 1.0F);
-            TextFieldColors colors = TextFieldStyles.colors(isError, composerImpl, 0);
+            Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2, 1.0F);
+            TextFieldColors colors = TextFieldUI.TextFieldColors(isError, composerImpl, 0);
             composerImpl.startReplaceGroup(-1520129492);
             Object remembered = composerImpl.rememberedValue();
             // The change handler is remembered once per composition site, so the field receives a
             // stable lambda instance.
-            if (remembered == ComposerCompanion.EMPTY) {
-                remembered = new SwitchFunction1(29);
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = new RouteTransitions(29);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function1 onValueChange = (Function1) remembered;
-            composerImpl.end(false);
-            OutlinedTextFields.outlinedTextField(text, onValueChange, fillModifier, false, null, ComposableLambdaFactory.remember(-1314453841, composerImpl, new TextContentLambda(label, 13)), null, null, trailingIcon2,
+            composerImpl.endReplaceGroup();
+            MaterialTextField.TextField(text, onValueChange, fillModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1314453841, true, new TextContentLambda(label, 13), composerImpl, 54), null, null, trailingIcon2,
                     null, null, null, false, 0, 0, shape2, colors, composerImpl, dirty & 0xe | 0x180c30 | dirty << 18 & 0x70000000,
                     dirty << 9 & 0xe000000, 261552);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposableBinder(text, label, modifier2, trailingIcon2, isError, shape2, changed, defaults);
+            scope.updateScope(new ComposableBinder(text, label, modifier2, trailingIcon2, isError, shape2, changed, defaults));
         }
     }
 
@@ -153,25 +149,25 @@ public abstract class PaymentTextField {
         composerImpl.startRestartGroup(1055727587);
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2);
         // Skips only when text is unchanged and skipping is allowed.
-        if ((dirty & 3) == 2 && composerImpl.isSkipping()) {
+        if ((dirty & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            long headingColor = ((AppColors) composerImpl.consume(AppTheme.LOCAL_COLORS)).textColor;
-            long contentColor = ((ColorBox) composerImpl.consume(LocalContentColor.CURRENT)).value;
+            long headingColor = app.compat.calls.StripeColors.getPlaceholderText((StripeColors) composerImpl.consume(StripeThemeKt.getLocalColors()));
+            long contentColor = app.compat.calls.Color.getValue((androidx.compose.ui.graphics.Color) composerImpl.consume(ContentColorKt.getLocalContentColor()));
             // Both branches compute a luminance and ignore the result, so neither affects the
             // colour used.
-            if (((ThemeColors) composerImpl.consume(LocalThemeColors.CURRENT)).isLight()) {
-                ColorMath.luminance(contentColor);
+            if (((Colors) composerImpl.consume(ColorsKt.getLocalColors())).isLight()) {
+                app.compat.calls.Color.luminance(contentColor);
             } else {
-                ColorMath.luminance(contentColor);
+                app.compat.calls.Color.luminance(contentColor);
             }
             // The heading uses the theme text colour at 38% alpha.
-            Texts.text(text, null, ColorBox.withAlpha(headingColor, 0.38F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    ((Typography) composerImpl.consume(LocalTypography.CURRENT)).bodyStyle, composerImpl, dirty & 0xe, 0, 65530);
+            MaterialText.Text(text, null, app.compat.calls.Color.copy(headingColor, 0.38F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getSubtitle1(), composerImpl, dirty & 0xe, 0, 65530);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new StringActionLambda(text, changed, 12);
+            scope.updateScope(new StringActionLambda(text, changed, 12));
         }
     }
 
