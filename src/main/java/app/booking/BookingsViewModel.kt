@@ -1,5 +1,6 @@
 package app.booking
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
@@ -35,4 +36,14 @@ class BookingsViewModel(
         SharingStarted.WhileSubscribed(5000L),
         null
     )
+
+    /**
+     * Acts on a new upcoming bookings result (the screen calls it each time the result changes): a
+     * refusal without fleets fetches the bookings again; a refusal that carries the rider's rental
+     * fleets stores them and then leaves the bookings list ([NavigateUpcoming]), so that the rental
+     * home reads the new fleets. Other results change nothing.
+     */
+    suspend fun onStateChanged(result: UpcomingBookingsResult?, onEvent: (BookingEvent) -> Unit) {
+        UpcomingBookingsErrorHandler(this, { onEvent(NavigateUpcoming) }, mutableStateOf(result)).handle()
+    }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
 
 class CountryViewModel(
@@ -29,4 +30,19 @@ class CountryViewModel(
 	) { all, text ->
 		all.filter { it.second.contains(text, ignoreCase = true) }
 	}.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+	/** Leaves the country list. */
+	fun onToolbarBackButtonPressed() {
+		repository.navigate(PopBackStackUpTo("chooseCountryRoute", true))
+	}
+
+	/** Narrows the list to the countries whose name holds [phrase]. */
+	fun onSearchPhraseChange(phrase: String) {
+		queryState.value = phrase
+	}
+
+	/** Shows every country again. */
+	fun clearSearchPhrase() {
+		queryState.value = ""
+	}
 }

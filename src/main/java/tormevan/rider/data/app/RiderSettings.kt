@@ -71,6 +71,8 @@ data class RiderSettings(
     @Json(name = "show_google_sign_in_button") val showGoogleSignInButton: Boolean = false,
     @Json(name = "google_sign_in_server_client_id") val googleSignInServerClientId: String? = null,
     @Json(name = "hide_taxi_pins_if_radius_above_meters") val hideTaxiPinsIfRadiusAboveMeters: Int = 0,
+    /** The rental fleet's time zone (an IANA id), in which the rental dates are shown. */
+    @Json(name = "timezone") val timeZone: String = "UTC",
 ) {
     /** The control flows that the home screen offers, in the server's order. */
     val controlFlows: List<ControlFlow>

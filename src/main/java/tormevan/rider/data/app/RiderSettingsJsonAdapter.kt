@@ -78,7 +78,8 @@ class RiderSettingsJsonAdapter(
       "format_time_country_code_12_hour",
       "show_google_sign_in_button",
       "google_sign_in_server_client_id",
-      "hide_taxi_pins_if_radius_above_meters"
+      "hide_taxi_pins_if_radius_above_meters",
+      "timezone"
   )
 
   /**
@@ -192,6 +193,7 @@ class RiderSettingsJsonAdapter(
     var showGoogleSignInButton: Boolean? = false
     var googleSignInServerClientId: String? = null
     var hideTaxiPinsIfRadiusAboveMeters: Int? = 0
+    var timeZone: String? = null
     // A duplicated name is read again and the last value wins. Its mask bit is already cleared, so
     // clearing it again changes nothing.
     while (reader.hasNext()) {
@@ -491,6 +493,11 @@ class RiderSettingsJsonAdapter(
               "hide_taxi_pins_if_radius_above_meters", reader)
           mask1 = mask1 and 0x10000000.inv()
         }
+        61 -> {
+          timeZone = colorAdapter.fromJson(reader) ?: throw
+              Util.unexpectedNull("timeZone", "timezone", reader)
+          mask1 = mask1 and 0x20000000.inv()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -502,11 +509,11 @@ class RiderSettingsJsonAdapter(
     // therefore fails here, even when every required property was already seen.
     reader.endObject()
     // The fast path runs only when every defaultable property was present. In that case mask0 has
-    // bits 0..22 cleared (~0x7fffff) and mask1 has bits 17..28 cleared (~0x1ffe0000). For example,
+    // bits 0..22 cleared (~0x7fffff) and mask1 has bits 17..29 cleared (~0x3ffe0000). For example,
     // omitting only is_referral_enabled leaves 0x2 set in mask0, the comparison fails, and the
     // reflective path below supplies the default instead.
     if (mask0 == 0x7fffff.inv() && mask1 ==
-        0x1ffe0000.inv()) {
+        0x3ffe0000.inv()) {
       // On this path every variable behind a !! was assigned from a non-null read, because its
       // mask bit could only be cleared after the null check passed. So the !! cannot fail here.
       // The required colors still need their own missingProperty checks because they carry no mask
@@ -609,7 +616,8 @@ class RiderSettingsJsonAdapter(
           formatTimeCountryCode12Hour = formatTimeCountryCode12Hour!!,
           showGoogleSignInButton = showGoogleSignInButton!!,
           googleSignInServerClientId = googleSignInServerClientId,
-          hideTaxiPinsIfRadiusAboveMeters = hideTaxiPinsIfRadiusAboveMeters!!
+          hideTaxiPinsIfRadiusAboveMeters = hideTaxiPinsIfRadiusAboveMeters!!,
+          timeZone = timeZone!!
       )
     }
     // The parameter list must match the RiderSettings primary constructor exactly, followed by one
@@ -636,7 +644,7 @@ class RiderSettingsJsonAdapter(
         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
         Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
         String::class.java, String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+        Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
       Util.DEFAULT_CONSTRUCTOR_MARKER)
       .also { this.constructorRef = it }
     // These checks are repeated here because this path does not pass through the fast-path
@@ -796,6 +804,7 @@ class RiderSettingsJsonAdapter(
         showGoogleSignInButton,
         googleSignInServerClientId,
         hideTaxiPinsIfRadiusAboveMeters,
+        timeZone,
         mask0,
         mask1,
         null
@@ -941,6 +950,8 @@ class RiderSettingsJsonAdapter(
     stringAdapter.toJson(writer, value.googleSignInServerClientId)
     writer.name("hide_taxi_pins_if_radius_above_meters")
     intAdapter.toJson(writer, value.hideTaxiPinsIfRadiusAboveMeters)
+    writer.name("timezone")
+    colorAdapter.toJson(writer, value.timeZone)
     writer.endObject()
   }
 
