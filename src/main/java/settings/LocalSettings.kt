@@ -1,11 +1,15 @@
+@file:JvmName("LocalSettingsKt")
+
 package settings
 
-import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import app.startup.SettingsScreens
 import tormevan.rider.data.app.RiderSettings
 
 /**
- * The rider settings as the server sent them (SettingsRepository.dataStore), for the screens that
- * format with them (the rental fleet's time zone); null until they have loaded. The root content
- * provides the loaded value.
+ * [SettingsScreens.defaultLocal] with its type: the rider settings as the server sent them, which
+ * the root content provides from the settings store; null until they have loaded.
  */
-val LocalSettings = compositionLocalOf<RiderSettings?> { null }
+@Suppress("UNCHECKED_CAST")
+val LocalSettings: ProvidableCompositionLocal<RiderSettings?>
+    get() = SettingsScreens.defaultLocal as ProvidableCompositionLocal<RiderSettings?>
