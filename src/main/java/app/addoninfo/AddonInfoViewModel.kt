@@ -12,6 +12,8 @@ import java.net.URLDecoder
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
+import navigation.NavigationResultType
 import app.startup3.LocalizationRepository
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs
 
@@ -45,6 +47,25 @@ class AddonInfoViewModel(
         SharingStarted.WhileSubscribed(5000),
         false,
     )
+
+    /** Closes the addon's sheet. */
+    fun onCloseButtonClick() {
+        navController.navigate(PopBackStackUpTo("addonInfoRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * Records the rider's choice for the addon and hands it to the home route
+     * (AddonInfoNavigationCheckChangeResult), whose rental and sharing views update their addon
+     * selection from it.
+     */
+    fun onAddonCheckChange(checked: Boolean) {
+        _selected = checked
+        navController.setResult(
+            NavigationResultType.AddonInfoNavigationCheckChangeResult.key,
+            "homeRoute",
+            AddonCheckChangeResult(args.addon.id, args.vehicleModelId, checked)
+        )
+    }
 
     /** The class-level holder that the DI reads before building the view model. */
     companion object
