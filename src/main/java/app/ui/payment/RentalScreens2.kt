@@ -1,7 +1,7 @@
 package app.ui.payment
 
-import C1.u_2
-import W0.v_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -39,24 +39,29 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import api.ApiResponse
-import app.booking.BookingsEvent
+import app.rental.UpcomingBookingsResult as ApiResponse
+import app.booking.BookingEvent as BookingsEvent
+import app.booking.MaxBookingsReached
+import app.booking.NavigateUpcoming
+import app.booking.SelectBooking
+import app.booking.StartLoading
 import app.booking.BookingsViewModel
-import app.theme2.LocalBrandColors
+import app.theme.LocalAppColors as LocalBrandColors
 import app.theme2.Palette
 import app.ui.components.LoadingIndicator
 import app.ui.components.SubscriptionText
-import app.ui.components.buildPanel
-import app.ui.components.is24HourFormat
+import app.ui.components.ComponentFactory.Companion.buildPanel
+import app.ui.components.TimeFormatUtils
+import androidx.compose.runtime.currentComposer
 import app.ui.components2.WeightedButton
 import app.ui.util.PreviewDarkSystemBars
 import app.ui.util.StatusBarEffect
-import common.LocalNavigator
-import common.paddingLarge
-import effects.ScrollEffect
+import app.navigation.LocalNavigator
+import app.theme.Dimens
+import app.ui.components.BottomScrollShadow as ScrollEffect
 import format.FormatDate
-import h0.l
-import images.RemoteImage
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.ui.image.RemoteImage
 import app.ui.modifier.consumeClicks
 import tormevan.app.R
 import tormevan.rider.data.rent.Rental
@@ -71,14 +76,14 @@ fun createBookingButton(
     val navigationLocality = LocalNavigator.current
     // Keyed on the navigator, so the label is looked up again only when the LocalNavigator
     // instance changes.
-    val bookNowTxt = remember(navigationLocality) { navigationLocality.getStr("create.new.booking") }
+    val bookNowTxt = remember(navigationLocality) { navigationLocality.getString("create.new.booking") }
     buildPanel(
-        txtVal = bookNowTxt,
+        label = bookNowTxt,
         modifier = Modifier.fillMaxWidth(1f).padding(
-            start = 24.dp, top = 24.dp, end = 24.dp, bottom = paddingLarge
+            start = 24.dp, top = 24.dp, end = 24.dp, bottom = Dimens.buttonBottomPadding
         ),
-        onClk = onCreateBooking,
-        cornerPercent = 50,
+        onClick = onCreateBooking,
+        shape = RoundedCornerShape(50),
     )
 }
 
@@ -100,7 +105,7 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
         Box(
             modifier = Modifier.matchParentSize().clickable { onClick() }.background(
                 if (showBottomContent) LocalBrandColors.current.primary.copy(alpha = 0.04f)
-                else v_2.f
+                else Color.White
             )
         )
         Column {
@@ -109,7 +114,7 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
             ) {
                 RemoteImage(
-                    model = rental.vehicleModel.imageId,
+                    url = rental.vehicleModel.imageUrl,
                     modifier = Modifier.width(100.dp).height(55.dp),
                     contentDescription = null
                 )
@@ -118,24 +123,24 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
                 ) {
                     SubscriptionText(
                         text = rental.vehicleModel.name,
-                        textColor = Palette.navy,
+                        color = Palette.navy,
                         fontSize = 14.sp,
-                        fontWeight = u_2.f,
+                        fontWeight = FontWeight.W600,
                         lineHeight = 19.sp,
                         modifier = Modifier.fillMaxWidth(1f),
-                        itemsPerRow = 1
+                        maxLines = 1
                     )
                     // The tag line is skipped when there are no tags, so the card has no empty
                     // 16sp row. With tags ["A","B"] the text is "A • B".
-                    if (rental.vehicleModel.tags.isNotEmpty()) {
+                    if (rental.vehicleModel.extras.isNotEmpty()) {
                         SubscriptionText(
-                            text = rental.vehicleModel.tags.joinToString(" \u2022 "),
-                            textColor = Palette.mint,
+                            text = rental.vehicleModel.extras.joinToString(" \u2022 "),
+                            color = Palette.mint,
                             fontSize = 12.sp,
-                            fontWeight = u_2.b_4,
+                            fontWeight = FontWeight.W200,
                             lineHeight = 16.sp,
                             modifier = Modifier.fillMaxWidth(1f),
-                            itemsPerRow = 1
+                            maxLines = 1
                         )
                     }
                 }
@@ -158,14 +163,14 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
                 // A null pickup zone shows an empty line, so the row height is kept.
                 SubscriptionText(
                     text = rental.pickupZoneTitle ?: "",
-                    textColor = Palette.mint,
+                    color = Palette.mint,
                     fontSize = 12.sp,
-                    fontWeight = u_2.e,
+                    fontWeight = FontWeight.W500,
                     lineHeight = 16.sp,
                     modifier = Modifier.then(
                         Modifier.padding(start = 6.dp)
                     ).then(Modifier.weight(1f, true)),
-                    itemsPerRow = 1
+                    maxLines = 1
                 )
             }
             Spacer(modifier = Modifier.height(6.dp))
@@ -178,7 +183,7 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
                     contentDescription = null,
                     tint = Palette.mint,
                 )
-                val use24HourFormat = is24HourFormat()
+                val use24HourFormat = TimeFormatUtils.rememberIs24HourFormat(currentComposer)
                 // The keys are the inputs the formatter reads. A change to the date, the 24-hour
                 // preference or the time zone reformats the text, while other recompositions reuse
                 // the cached string.
@@ -220,14 +225,14 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
                 }
                 SubscriptionText(
                     text = formattedTime,
-                    textColor = Palette.mint,
+                    color = Palette.mint,
                     fontSize = 12.sp,
-                    fontWeight = u_2.e,
+                    fontWeight = FontWeight.W500,
                     lineHeight = 16.sp,
                     modifier = Modifier.then(
                         Modifier.padding(start = 6.dp)
                     ).then(Modifier.weight(1f, true)),
-                    itemsPerRow = 1
+                    maxLines = 1
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -250,7 +255,7 @@ fun bookingsScreen(
     }
 
     Surface(
-        color = v_2.f,
+        color = Color.White,
         modifier = Modifier.fillMaxSize().consumeClicks()
     ) {
         upcomingBookingsContent(
@@ -260,22 +265,22 @@ fun bookingsScreen(
     }
     // The dark-bar effect is placed after the Surface, so it runs on every composition of this
     // screen alongside StatusBarEffect.
-    PreviewDarkSystemBars(statusBarColor = v_2.l, lightStatusBars = true)
+    PreviewDarkSystemBars(statusBarColor = Color.Transparent, lightStatusBars = true)
     StatusBarEffect()
 }
 
 @Composable
 fun upcomingBookingsContent(
-    bookingsStatusContent: ApiResponse, onEvent: (BookingsEvent) -> Unit
+    bookingsStatusContent: ApiResponse?, onEvent: (BookingsEvent) -> Unit
 ) {
     val navigationLocality = LocalNavigator.current
     // Any response other than UpcomingBookingsResponseSuccess becomes null here, so loading and
     // error responses both take the spinner branch below.
     val bookingsSharedModel = bookingsStatusContent as? UpcomingBookingsResponseSuccess
     Column {
-        val title = remember(navigationLocality) { navigationLocality.getStr("upcoming.bookings") }
+        val title = remember(navigationLocality) { navigationLocality.getString("upcoming.bookings") }
         WeightedButton(
-            onClick = { onEvent(BookingsEvent.Back) },
+            onClick = { onEvent(NavigateUpcoming) },
             buttonText = title,
             isLoading = false,
         )
@@ -301,34 +306,34 @@ fun upcomingBookingsContent(
                     ) {
                         items(bookingsSharedModel.bookings) { rental ->
                             rentalCard(
-                                rental = rental,
-                                onClick = { onEvent(BookingsEvent.OpenRental(rental)) }
+                                rental = rental.rental,
+                                onClick = { onEvent(SelectBooking(rental, bookingsSharedModel.addons)) }
                             )
                         }
                     }
 
                     // The shadow is applied before the clip, so the elevation is drawn around the
-                    // rounded 24dp shape. The shadow is toggled by listState.d() on each
+                    // rounded 24dp shape. The shadow is toggled by listState.canScrollBackward on each
                     // recomposition.
                     Column(
-                        modifier = (if (listState.d()) Modifier.shadow(24.dp) else Modifier)
+                        modifier = (if (listState.canScrollBackward) Modifier.shadow(24.dp) else Modifier)
                             .clip(RoundedCornerShape(24.dp))
                             .fillMaxWidth(1f)
-                            .background(v_2.f)
-                            .l()
+                            .background(Color.White)
+                            .navigationBarsPadding()
                     ) {
-                        createBookingButton(onCreateBooking = { onEvent(BookingsEvent.CreateBooking) })
+                        createBookingButton(onCreateBooking = { onEvent(if (bookingsSharedModel?.multipleBookingMaxCountReached == true) MaxBookingsReached else StartLoading) })
                     }
                 }
                 // ScrollEffect sits after the Column inside the same Box, so it is drawn on top of
                 // the list and the button.
-                ScrollEffect(visible = listState.c())
+                ScrollEffect(visible = listState.canScrollForward)
             }
         } else {
             Box {
                 val scrollState = rememberScrollState()
                 Column(
-                    modifier = Modifier.fillMaxSize().verticalScroll(scrollState).l()
+                    modifier = Modifier.fillMaxSize().verticalScroll(scrollState).navigationBarsPadding()
                 ) {
                     // Null means the response was not a success, so only the spinner is shown. The
                     // create button below is still rendered in that case.
@@ -354,9 +359,9 @@ fun upcomingBookingsContent(
                     }
                     // The button is outside the if/else, so it appears in both the loading state
                     // and the empty state.
-                    createBookingButton(onCreateBooking = { onEvent(BookingsEvent.CreateBooking) })
+                    createBookingButton(onCreateBooking = { onEvent(if (bookingsSharedModel?.multipleBookingMaxCountReached == true) MaxBookingsReached else StartLoading) })
                 }
-                ScrollEffect(visible = scrollState.c())
+                ScrollEffect(visible = scrollState.canScrollForward)
             }
         }
     }
