@@ -4,6 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import app.apierror.ApiErrorAction
+import app.apierror.ApiErrorDismiss
+import app.core.createEndRideRoute
 import app.core2.CompositionSetup
 import app.location.LocationObserver
 import app.navigation.NavigateTo
@@ -106,6 +109,18 @@ class VehicleActionsViewModel(
                 null,
             )
             EndRideHandler(this, vehicleId, false).handle(response)
+        }
+    }
+
+    /**
+     * The rider's answer to the paid parking warning that [selectedState] opens: the confirm
+     * button goes on to the end-ride screen with the held arguments; closing drops them.
+     */
+    fun onPaidParkingWarningResult(action: ApiErrorAction) {
+        val args = selectedState.value ?: return
+        selectedState.value = null
+        if (action is ApiErrorDismiss) {
+            navigator.navigate(createEndRideRoute(args))
         }
     }
 

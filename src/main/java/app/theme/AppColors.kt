@@ -67,6 +67,8 @@ data class AppColors(
     /** A badge for a value at or above zero, and one below zero. */
     val positive: Color get() = success
     val negative: Color get() = error
+    /** Icons and text drawn on [background], as on the map's round buttons. */
+    val foreground: Color get() = textPrimary
 
     companion object {
         private val defaults = AppColors()

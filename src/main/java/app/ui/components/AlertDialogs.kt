@@ -68,7 +68,7 @@ private fun DialogFrame(
 /** A message with a confirm button and optional dismiss and secondary buttons. */
 @Composable
 fun AlertDialog(
-    title: String,
+    title: String?,
     confirmText: String,
     onConfirm: () -> Unit,
     dismissText: String? = null,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,7 +19,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A round icon button: the drawable [icon] in [tint] on a circle of [backgroundColor], as the
- * close button drawn over a camera preview.
+ * close button drawn over a camera preview. While [loading] a spinner in [tint] replaces the icon
+ * and the button takes no clicks.
  */
 @Composable
 fun CircleIconButton(
@@ -27,20 +29,25 @@ fun CircleIconButton(
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.Transparent,
     tint: Color = Color.Unspecified,
+    loading: Boolean = false,
 ) {
     Box(
         modifier = modifier
             .size(40.dp)
             .clip(CircleShape)
             .background(backgroundColor)
-            .clickable(role = Role.Button, onClick = onClick),
+            .clickable(enabled = !loading, role = Role.Button, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        Icon(
-            painter = painterResource(icon),
-            contentDescription = null,
-            modifier = Modifier.size(24.dp),
-            tint = tint,
-        )
+        if (loading) {
+            CircularProgressIndicator(modifier = Modifier.size(20.dp), color = tint, strokeWidth = 2.dp)
+        } else {
+            Icon(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = tint,
+            )
+        }
     }
 }

@@ -32,7 +32,7 @@ fun SearchField(
     hint: String,
     onQueryChange: (String) -> Unit,
     onClear: () -> Unit,
-    singleLine: Boolean,
+    singleLine: Boolean = true,
 ) {
     Row(
         modifier = modifier

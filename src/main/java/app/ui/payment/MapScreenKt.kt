@@ -54,31 +54,33 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import backenddialog.BackendDialogViewModel
-import banner.BlockingBanner
-import banner.MapBanner
+import app.map.UserLimitedState as BlockingBanner
+import app.map.VerificationState as MapBanner
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import common.CollectEvents
-import common.SetNavigationBarColor
-import common.SetStatusBarColor
-import common.translate
+import app.ui.util.NavigationBarEffect as SetNavigationBarColor
+import app.ui.util.StatusBarEffect as SetStatusBarColor
+import app.ui.util.translate
 import app.ui.components.AlertDialog
-import components.IconButton
-import components.PillButton
-import app.ui.components.PrimaryButton
-import components.cameraUpdate
+import app.ui.components.CircleIconButton as IconButton
+import app.ui.components.PillButton
+import app.ui.components.LoadingButton as PrimaryButton
+import com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom as cameraUpdate
 import dialogs.MessageDialog
-import dialogs.ZoneInfoSheet
+import app.core.ZoneInfoSheet
 import app.theme.Dimens
-import effects.SoftShadow
-import geometry.ZoneGeometry
+import app.ui.shadow.SoftShadow
+import com.google.android.gms.maps.model.Polygon as ZoneGeometry
 import kotlinx.coroutines.launch
 import app.ui.StringResolver as Translations
-import mapscreen.EndRideViewModel
-import mapscreen.MapViewModel
-import maps.MapController
-import offers.VehicleOffer
-import palette.LocalPalette
+import app.map2.VehicleActionsViewModel as EndRideViewModel
+import app.map2.SharingViewModel as MapViewModel
+import com.google.android.gms.maps.GoogleMap as MapController
+import app.pricing.SelectedPricingPackage as VehicleOffer
+import app.theme.LocalAppColors as LocalPalette
+import app.ui.payment.RideStatusCard as MapBannerView
+import app.ui.palette.paletteColors as themeColors
 import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.core.data.DialogIcon
@@ -89,8 +91,8 @@ import tormevan.rider.data.vehicle.HiddenVehicle
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.data.vehicle.Station
 import tormevan.rider.database.zone.ZoneEntity
-import theme.LocalColors
-import zones.ZoneListItem
+import app.theme.LocalAppColors as LocalColors
+import app.zones.ZoneEntityState as ZoneListItem
 
 @Composable
 internal fun BackendDialogHost(viewModel: BackendDialogViewModel = hiltViewModel()) {
@@ -112,7 +114,7 @@ internal fun BackendDialogHost(viewModel: BackendDialogViewModel = hiltViewModel
     // Both the dismiss action and the secondary action report through onDismiss, passing whichever
     // button they belong to, which may be null when that slot is unused.
     AlertDialog(
-        title = args.message,
+        title = args.content,
         dismissText = neutral?.text,
         onDismiss = { viewModel.onDismiss(neutral) },
         confirmText = positive.text,
@@ -215,7 +217,7 @@ internal fun MapOverlayContent(
                 strings,
                 banner,
                 { onBannerAction(banner) },
-                { bannerHeight.intValue = it.size.height }
+                { bannerHeight.intValue = it }
             )
         }
 
@@ -229,7 +231,7 @@ internal fun MapOverlayContent(
             if (settings != null) {
                 // In compact layout the menu button moves to the compact controls, so a 44dp
                 // spacer keeps the search pill in the same place.
-                if (settings.isCompactLayout()) {
+                if (settings.mapSideButtonsFlow) {
                     Spacer(modifier = Modifier.size(44.dp))
                 } else {
                     IconButton(
@@ -237,7 +239,7 @@ internal fun MapOverlayContent(
                         onClick = onMenuClick,
                         icon = 2131231144,
                         tint = LocalColors.current.foreground,
-                        background = LocalColors.current.background
+                        backgroundColor = LocalColors.current.background
                     )
                 }
 
@@ -255,12 +257,12 @@ internal fun MapOverlayContent(
                 }
 
                 Column {
-                    if (!settings.isCompactLayout()) {
+                    if (!settings.mapSideButtonsFlow) {
                         IconButton(
                             onClick = onLocationClick,
                             icon = 2131231190,
                             tint = themeColors().foreground,
-                            background = themeColors().background
+                            backgroundColor = themeColors().background
                         )
                     }
 
@@ -268,24 +270,24 @@ internal fun MapOverlayContent(
                     // off and the rider can still add a vehicle; with 2 ride vehicles and a
                     // maximum of 2 it is hidden.
                     val showScanIcon = remember(settings, rideVehicleIds.size, maxRideVehicles) {
-                        settings.showLargeScanButton == false && rideVehicleIds.size < maxRideVehicles
+                        settings.scanButtonBottom == false && rideVehicleIds.size < maxRideVehicles
                     }
                     if (showScanIcon) {
-                        if (!settings.isCompactLayout()) {
+                        if (!settings.mapSideButtonsFlow) {
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                         IconButton(
                             onClick = onScanClick,
                             icon = 2131231214,
                             tint = themeColors().foreground,
-                            background = themeColors().background,
+                            backgroundColor = themeColors().background,
                             loading = isLoading
                         )
                     }
 
                     // Keeps the row height in compact layout when the large scan button is on or
                     // unset and the small icon is therefore absent.
-                    if (settings.isCompactLayout() && settings.showLargeScanButton != false) {
+                    if (settings.mapSideButtonsFlow && settings.scanButtonBottom != false) {
                         Spacer(modifier = Modifier.size(44.dp))
                     }
                 }
@@ -357,7 +359,7 @@ internal fun MapOverlayContent(
             // isRideSheetVisible is read but is not a key, so a change to it alone does not
             // recompute this value until settings or the selected vehicle change.
             val showLargeScanButton = remember(settings, selectedVehicle) {
-                settings?.showLargeScanButton == true && selectedVehicle == null && !isRideSheetVisible
+                settings?.scanButtonBottom == true && selectedVehicle == null && !isRideSheetVisible
             }
 
             // ---- Large scan button ----
@@ -380,7 +382,7 @@ internal fun MapOverlayContent(
                         .then(if (bottomPadding > 0) Modifier else Modifier.navigationBarsPadding())
                         .then(
                             if (Build.VERSION.SDK_INT >= 28) {
-                                Modifier.drawBehind(SoftShadow(22, 0, 4, 0.1f, Color.b))
+                                Modifier.drawBehind(SoftShadow(22, 0, 4, 0.1f, Color.Black))
                             } else {
                                 Modifier
                             }
@@ -388,14 +390,14 @@ internal fun MapOverlayContent(
                     colors = ButtonDefaults.buttonColors(containerColor = LocalPalette.current.primary),
                     text = scanText,
                     cornerPercent = 50,
-                    loading = isLoading,
+                    isLoading = isLoading,
                     textColor = LocalPalette.current.onPrimary,
-                    leadingIcon = { ScanButtonIcon() }
+                    icon = { ScanButtonIcon() }
                 )
             }
 
             // ---- Filter button ----
-            if (filterAvailable && (settings != null && !settings.isCompactLayout())) {
+            if (filterAvailable && (settings != null && !settings.mapSideButtonsFlow)) {
                 // Hidden with zero alpha on the first frame, then shown with size animation after
                 // the first effect run, so the button does not jump in before the layout settles.
                 val filterButtonShown = remember { mutableStateOf(false) }
@@ -421,7 +423,7 @@ internal fun MapOverlayContent(
                     onClick = { filterSheetVisible.value = true },
                     icon = 2131231175,
                     tint = filterTint,
-                    background = LocalColors.current.background
+                    backgroundColor = LocalColors.current.background
                 )
             }
 
@@ -432,7 +434,7 @@ internal fun MapOverlayContent(
             }
 
             // ---- Compact layout controls ----
-            if (settings != null && settings.isCompactLayout()) {
+            if (settings != null && settings.mapSideButtonsFlow) {
                 val compactPanelHeight = rememberSaveable { mutableIntStateOf(0) }
                 // Re-run whenever the external padding changes; the navigation bar inset used as
                 // fallback is the value at that moment and is not a key.
@@ -490,7 +492,7 @@ internal fun MapOverlayContent(
             } else {
                 ExitTransition.None
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = ridePanelVisible,
                 modifier = Modifier.align(Alignment.BottomCenter),
                 enter = slideInVertically(tween(200)) { it },
@@ -549,7 +551,7 @@ internal fun MapOverlayContent(
                     // If the ridden vehicle is not in the list or has no type, the filter shows no
                     // selected types.
                     if (rideVehicle != null) {
-                        val type = rideVehicle.vehicleType
+                        val type = rideVehicle.type
                         if (type != null) {
                             types = listOf(type)
                         }
@@ -625,25 +627,25 @@ internal fun MapOverlayContent(
                     // A later limit with the same vehicle type overwrites the earlier capacity in
                     // the map.
                     for (limit in parkingLimits) {
-                        remaining[limit.vehicleType] = limit.capacity
+                        remaining[limit.vehicleType] = limit.spots
                     }
                     for (vehicle in vehicles) {
                         // Vehicles the rider is currently riding are not counted as parked.
                         if (!rideVehicleIds.contains(vehicle.id)) {
                             // Types with no limit read as 0 and are skipped, so only limited types
                             // are checked against the polygon.
-                            var count = remaining[vehicle.vehicleType] ?: 0
+                            var count = remaining[vehicle.type] ?: 0
                             if (count > 0) {
                                 val position = vehicle.coordinates.toLatLng()
                                 // A fresh point list is taken for each vehicle because the last
                                 // point is removed from it; the ring's closing point repeats the
                                 // first one.
-                                val polygon = geometry.points()
+                                val polygon = geometry.getPoints()
                                 // Throws if the geometry has no points.
                                 polygon.removeAt(polygon.size - 1)
                                 if (isPointInPolygon(polygon, position)) {
                                     count--
-                                    remaining[vehicle.vehicleType] = count
+                                    remaining[vehicle.type] = count
                                 }
                             }
                         }
@@ -654,7 +656,7 @@ internal fun MapOverlayContent(
                         var count = remaining[hidden.vehicleType] ?: 0
                         if (count > 0) {
                             val position = hidden.coordinates.toLatLng()
-                            val polygon = geometry.points()
+                            val polygon = geometry.getPoints()
                             polygon.removeAt(polygon.size - 1)
                             if (isPointInPolygon(polygon, position)) {
                                 val type = hidden.vehicleType
@@ -679,7 +681,7 @@ internal fun MapOverlayContent(
                 val workHours = zone.workHours
                 val timezone = zone.timezone
                 val data = zone.data
-                ZoneInfoArgs(primaryKey, type, timezone, data, workHours)
+                ZoneInfoArgs(primaryKey, type, workHours, timezone, data)
             }
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
             ZoneInfoSheet(zoneInfoArgs, onZoneDismiss, sheetState, parkingAvailability, null)
@@ -688,7 +690,7 @@ internal fun MapOverlayContent(
     }
 
     // ---- Paid parking warning ----
-    val endRideArgs = endRideViewModel.endRideArgs().collectAsStateWithLifecycle()
+    val endRideArgs = endRideViewModel.selectedState.collectAsStateWithLifecycle()
     // A non-null end ride argument opens the paid parking warning, and the answer goes back to the
     // end ride view model.
     if (readEndRideArgs(endRideArgs) != null) {
@@ -697,11 +699,11 @@ internal fun MapOverlayContent(
         val args = remember {
             val icon = DialogIcon.EmojiDialogIcon(emoji = "\u26a0\ufe0f")
             DialogArgs(
-                message = "paid.parking.warning.message",
+                messageKey = "paid.parking.warning.message",
                 icon = icon,
-                title = "paid.parking.warning.title",
-                confirmButton = "confirmation.button",
-                dismissButton = "close.button"
+                titleKey = "paid.parking.warning.title",
+                buttonTextKey = "confirmation.button",
+                secondaryButtonKey = "close.button"
             )
         }
         MessageDialog(args, strings, { endRideViewModel.onPaidParkingWarningResult(it) })
@@ -709,7 +711,7 @@ internal fun MapOverlayContent(
 
     // The status bar colour changes only while a bottom sheet is open.
     val statusBarColor = if (!filterSheetVisible.value && selectedStationId == null && selectedZone == null) {
-        Color.l
+        Color.Transparent
     } else {
         W0.T_2.t()
     }
@@ -893,7 +895,7 @@ internal fun MapScreenHost(
     // does not notify the view model.
     LaunchedEffect(blockingBannerShown) { viewModel.onBannerChanged(banner.value) }
     // The navigation bar colour is applied only while no banner is shown.
-    SetNavigationBarColor(Color.l, banner.value == null)
+    SetNavigationBarColor(Color.Transparent, banner.value == null)
 }
 
 fun readFlag(state: MutableState<Boolean>): Boolean = state.value

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.booking.ui.RentViewModel
-import app.map.BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import app.map.MapController
-import app.map.MapMarker
-import app.map.MapScope
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.GoogleMap as MapScope
 import app.map2.ObserveRideCoroutine
 import app.map2.SharingViewModel
 import app.map2.VehicleActionsViewModel
@@ -38,15 +38,15 @@ import app.sharing.observeMapEvents
 import app.ui.components.ChevronIcon
 import app.ui.components.ListRow
 import app.ui.components.SearchField
-import app.ui.components.collectAsLifecycleState
-import app.ui.components.newLatLngBounds
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds
 import app.ui.sheet.RideSheetState
-import app.ui.sheet.SheetTopBar
-import app.ui.util.LocalTranslations
-import app.ui.util.ScrollEdgeShadow
+import app.ui.components.ScreenTopBar as SheetTopBar
+import app.navigation.LocalNavigator as LocalTranslations
+import app.ui.components.BottomScrollShadow as ScrollEdgeShadow
 import app.ui.util.SystemBarsColor
 import app.ui.util.SystemBarsEffect
-import app.ui.util.rememberTranslation
+import app.ui.util.translate as rememberTranslation
 import app.ui.util.sheetContainer
 import com.google.maps.android.SphericalUtil
 import kotlinx.coroutines.flow.SharingStarted
@@ -157,9 +157,9 @@ fun LocationSearchContent(
         }
         SearchField(
             modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 4.dp),
-            value = search.value,
+            text = search.value,
             hint = searchHint,
-            onValueChange = { search.value = it },
+            onQueryChange = { search.value = it },
             onClear = { search.value = "" }
         )
         if (results.isNotEmpty()) {
@@ -294,7 +294,7 @@ fun drawSearchRadius(map: MapScope, controller: MapController) {
  * Only markers tagged with a ZoneEntity trigger onSelect. Any other tag, or none, is ignored.
  */
 fun notifyZoneSelected(marker: MapMarker, onSelect: (Pair<ZoneEntity, MapMarker>) -> Unit) {
-    val tag = marker.tag()
+    val tag = marker.getTag()
     if (tag is ZoneEntity) {
         onSelect(Pair(tag, marker))
     }

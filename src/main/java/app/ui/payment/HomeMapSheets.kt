@@ -1,0 +1,183 @@
+package app.ui.payment
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.LocalAppColors
+import app.ui.StringResolver
+import app.ui.components.AppButton
+import app.ui.components.ChevronIcon
+import app.ui.components.ListRow
+import app.ui.components.SubscriptionText
+import app.ui.util.translate
+import tormevan.rider.data.vehicle.SharingVehicle
+import tormevan.rider.data.vehicle.Station
+
+/** A sheet's title row: [title] and, when given, a text button at its end. */
+@Composable
+private fun SheetTitle(title: String, action: String? = null, onAction: () -> Unit = {}) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 12.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        SubscriptionText(
+            text = title,
+            modifier = Modifier.weight(1f),
+            color = LocalAppColors.current.textPrimary,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+        if (action != null) {
+            TextButton(onClick = onAction) {
+                SubscriptionText(text = action, color = LocalAppColors.current.accent, fontSize = 16.sp)
+            }
+        }
+    }
+}
+
+/** A row of [text] with a switch at its end showing [checked]; a tap anywhere flips it. */
+@Composable
+private fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onCheckedChange(!checked) }
+            .padding(horizontal = 24.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        SubscriptionText(
+            text = text,
+            modifier = Modifier.weight(1f),
+            color = LocalAppColors.current.textPrimary,
+            fontSize = 16.sp,
+        )
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
+/**
+ * The map filter: a check row per vehicle type (checked when it is in [selectedTypes]; during a
+ * group ride the types are fixed to the ridden one and can't be changed), a clear button while
+ * types are chosen, and the parking point and station layers' switches when they are not null.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun VehicleFilterSheet(
+    onDismiss: () -> Unit,
+    sheetState: SheetState,
+    strings: StringResolver,
+    vehicleTypes: List<String>,
+    isGroupRide: Boolean,
+    selectedTypes: List<String>,
+    onVehicleTypeClick: (String, Boolean) -> Unit,
+    onClearVehicleTypes: () -> Unit,
+    showParkingPoints: Boolean?,
+    onShowParkingPointsChange: (Boolean) -> Unit,
+    showStations: Boolean?,
+    onShowStationsChange: (Boolean) -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, containerColor = LocalAppColors.current.surface) {
+        Column(modifier = Modifier.verticalScroll(rememberScrollState()).navigationBarsPadding()) {
+            val canClear = !isGroupRide && selectedTypes.isNotEmpty()
+            SheetTitle(
+                title = translate(strings, "filter"),
+                action = if (canClear) translate(strings, "clear") else null,
+                onAction = onClearVehicleTypes,
+            )
+            if (vehicleTypes.size > 1) {
+                for (type in vehicleTypes) {
+                    val checked = selectedTypes.contains(type)
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable(enabled = !isGroupRide) { onVehicleTypeClick(type, !checked) }
+                            .padding(horizontal = 24.dp, vertical = 4.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        SubscriptionText(
+                            text = translate(strings, type),
+                            modifier = Modifier.weight(1f),
+                            color = LocalAppColors.current.textPrimary,
+                            fontSize = 16.sp,
+                        )
+                        Checkbox(
+                            checked = checked,
+                            onCheckedChange = { onVehicleTypeClick(type, it) },
+                            enabled = !isGroupRide,
+                        )
+                    }
+                }
+            }
+            if (showParkingPoints != null) {
+                SwitchRow(translate(strings, "parking.points"), showParkingPoints, onShowParkingPointsChange)
+            }
+            if (showStations != null) {
+                SwitchRow(translate(strings, "stations"), showStations, onShowStationsChange)
+            }
+            Spacer(Modifier.padding(bottom = 16.dp))
+        }
+    }
+}
+
+/**
+ * A docking station: its title and free slots, a button that navigates to it, and the vehicles
+ * docked there, each opening its card.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun StationSheet(
+    onDismiss: () -> Unit,
+    sheetState: SheetState,
+    strings: StringResolver,
+    station: Station,
+    onNavigateClick: () -> Unit,
+    vehicles: List<SharingVehicle>,
+    onVehicleClick: (Int) -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, containerColor = LocalAppColors.current.surface) {
+        Column(
+            modifier = Modifier.verticalScroll(rememberScrollState()).navigationBarsPadding(),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            SheetTitle(title = station.title)
+            SubscriptionText(
+                text = "${station.availableSlots} / ${station.totalSlots}",
+                modifier = Modifier.padding(horizontal = 24.dp),
+                color = LocalAppColors.current.textSecondary,
+                fontSize = 14.sp,
+            )
+            AppButton(
+                onClick = onNavigateClick,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
+                text = translate(strings, "navigate"),
+            )
+            for (vehicle in vehicles) {
+                ListRow(
+                    text = vehicle.name ?: vehicle.nr ?: vehicle.id.toString(),
+                    onClick = { onVehicleClick(vehicle.id) },
+                    trailing = { ChevronIcon() },
+                )
+            }
+            Spacer(Modifier.padding(bottom = 16.dp))
+        }
+    }
+}
