@@ -1,5 +1,7 @@
 package app.map2
 
+import android.content.Context
+import android.content.Intent
 import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,6 +11,7 @@ import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.navigation.NavigationController
+import app.navigation.StartActivity
 import app.preferences.AppPreferencesRepository
 import app.scooter.ride.VehicleFetcherArgs
 import app.scooter.ride.VehicleRepository
@@ -36,6 +39,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
+import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -299,6 +303,22 @@ class SharingViewModel(
     fun onVehicleMarkerClick(vehicle: SharingVehicle?, centerMap: Boolean) {
         onVehicleSelected(vehicle)
         if (vehicle != null && centerMap) onIntent(SharingIntent.VehicleMarkerClicked(vehicle))
+    }
+
+    /** The filter sheet's parking points switch: whether the map shows that layer. */
+    fun onShowParkingPointsChange(show: Boolean) {
+        toggleState.value = show
+    }
+
+    /** The filter sheet's stations switch: whether the map shows the docking stations. */
+    fun onShowStationsChange(show: Boolean) {
+        switchState.value = show
+    }
+
+    /** Opens directions to a docking station in the device's maps app. */
+    @Suppress("UNCHECKED_CAST")
+    fun onNavigateButtonClickInStation(coordinates: Coordinates) {
+        navigator.navigate(StartActivity(CoordinatesMapper(0, coordinates) as (Context) -> Intent))
     }
 
     /** Sheet and layer taps go to the map as intents. */

@@ -737,7 +737,7 @@ internal fun MapScreenHost(
     LaunchedEffect(Unit) { viewModel.messages.collect { onMessage(it) } }
 
     val endRideViewModel: EndRideViewModel = hiltViewModel()
-    val translations = viewModel.translationStore.observe().collectAsStateWithLifecycle()
+    val translations = viewModel.localization.observe().collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -745,28 +745,28 @@ internal fun MapScreenHost(
     val settings = viewModel.settingsStore.observe().collectAsStateWithLifecycle()
     val banner = viewModel.banner.collectAsStateWithLifecycle()
     val vehicleTypes = viewModel.vehicleTypes.collectAsStateWithLifecycle()
-    val parkingPoints = viewModel.parkingPoints.collectAsStateWithLifecycle()
+    val parkingPoints = viewModel.mapData.parkingPlaces.collectAsStateWithLifecycle()
     val stations = viewModel.stations.collectAsStateWithLifecycle()
     val mapStations = viewModel.mapStations.collectAsStateWithLifecycle()
-    val showParkingPoints = viewModel.showParkingPoints.collectAsStateWithLifecycle()
-    val showStations = viewModel.showStations.collectAsStateWithLifecycle()
-    val rideVehicleIds = viewModel.rideVehicleIds.collectAsStateWithLifecycle()
+    val showParkingPoints = viewModel.toggleState.collectAsStateWithLifecycle()
+    val showStations = viewModel.switchState.collectAsStateWithLifecycle()
+    val rideVehicleIds = viewModel.selectedVehicleIds.collectAsStateWithLifecycle()
     val maxRideVehicles = viewModel.maxRideVehicles.collectAsStateWithLifecycle()
     val selectedVehicleTypes = viewModel.selectedVehicleTypes.collectAsStateWithLifecycle()
-    val vehicles = viewModel.vehicles.collectAsStateWithLifecycle()
+    val vehicles = viewModel.availableVehiclesState.collectAsStateWithLifecycle()
     val hiddenVehicles = viewModel.hiddenVehicles.collectAsStateWithLifecycle()
     val dockedVehicles = viewModel.dockedVehicles.collectAsStateWithLifecycle()
     val selectedVehicle = viewModel.selectedVehicle.collectAsStateWithLifecycle()
     val rideSheetVisible = viewModel.rideSheetVisible.collectAsStateWithLifecycle()
     val locationEnabled = viewModel.locationService.isEnabled.collectAsStateWithLifecycle()
-    val mapItems = viewModel.mapItems.collectAsStateWithLifecycle()
+    val mapItems = viewModel.zonesState.collectAsStateWithLifecycle()
     val activeRides = viewModel.activeRides.collectAsStateWithLifecycle()
     val reservedVehicleIds = viewModel.reservedVehicleIds.collectAsStateWithLifecycle()
     val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
     val paymentMethod = viewModel.selectedPaymentMethod.collectAsStateWithLifecycle()
     val paymentNotices = viewModel.paymentNotices.collectAsStateWithLifecycle()
     val rideExtras = viewModel.rideExtras.collectAsStateWithLifecycle()
-    val vehicleOffers = viewModel.vehicleOffers.collectAsStateWithLifecycle()
+    val vehicleOffers = viewModel.selectedPricingPackagesState.collectAsStateWithLifecycle()
 
     // The first offer whose model matches the selected vehicle; null when nothing is selected or
     // nothing matches.
