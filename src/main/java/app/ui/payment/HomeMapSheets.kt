@@ -1,6 +1,5 @@
 package app.ui.payment
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -54,26 +53,6 @@ private fun SheetTitle(title: String, action: String? = null, onAction: () -> Un
     }
 }
 
-/** A row of [text] with a switch at its end showing [checked]; a tap anywhere flips it. */
-@Composable
-private fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable { onCheckedChange(!checked) }
-            .padding(horizontal = 24.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        SubscriptionText(
-            text = text,
-            modifier = Modifier.weight(1f),
-            color = LocalAppColors.current.textPrimary,
-            fontSize = 16.sp,
-        )
-        Switch(checked = checked, onCheckedChange = onCheckedChange)
-    }
-}
-
 /**
  * The map filter: a check row per vehicle type (checked when it is in [selectedTypes]; during a
  * group ride the types are fixed to the ridden one and can't be changed), a clear button while
@@ -106,32 +85,32 @@ internal fun VehicleFilterSheet(
             if (vehicleTypes.size > 1) {
                 for (type in vehicleTypes) {
                     val checked = selectedTypes.contains(type)
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable(enabled = !isGroupRide) { onVehicleTypeClick(type, !checked) }
-                            .padding(horizontal = 24.dp, vertical = 4.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        SubscriptionText(
-                            text = translate(strings, type),
-                            modifier = Modifier.weight(1f),
-                            color = LocalAppColors.current.textPrimary,
-                            fontSize = 16.sp,
-                        )
-                        Checkbox(
-                            checked = checked,
-                            onCheckedChange = { onVehicleTypeClick(type, it) },
-                            enabled = !isGroupRide,
-                        )
-                    }
+                    ListRow(
+                        text = translate(strings, type),
+                        onClick = { if (!isGroupRide) onVehicleTypeClick(type, !checked) },
+                        trailing = {
+                            Checkbox(
+                                checked = checked,
+                                onCheckedChange = { onVehicleTypeClick(type, it) },
+                                enabled = !isGroupRide,
+                            )
+                        },
+                    )
                 }
             }
             if (showParkingPoints != null) {
-                SwitchRow(translate(strings, "parking.points"), showParkingPoints, onShowParkingPointsChange)
+                ListRow(
+                    text = translate(strings, "parking.points"),
+                    onClick = { onShowParkingPointsChange(!showParkingPoints) },
+                    trailing = { Switch(checked = showParkingPoints, onCheckedChange = onShowParkingPointsChange) },
+                )
             }
             if (showStations != null) {
-                SwitchRow(translate(strings, "stations"), showStations, onShowStationsChange)
+                ListRow(
+                    text = translate(strings, "stations"),
+                    onClick = { onShowStationsChange(!showStations) },
+                    trailing = { Switch(checked = showStations, onCheckedChange = onShowStationsChange) },
+                )
             }
             Spacer(Modifier.padding(bottom = 16.dp))
         }
