@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -116,6 +117,11 @@ class SharingViewModel(
 
     /** Vehicle categories shown on the map. */
     @JvmField val visibleCategoryIds = MutableStateFlow<List<String>>(emptyList())
+
+    /** The vehicle types of the vehicles around the rider, in the order they first appear. */
+    @JvmField val vehicleTypes: StateFlow<List<String>> = nearbyVehiclesState
+        .map { vehicles -> vehicles.orEmpty().mapNotNull { it.type }.distinct() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Index of the tab chosen on the vehicle sheet. */
     @JvmField val selectedIndexFlow = MutableStateFlow(0)
@@ -303,6 +309,28 @@ class SharingViewModel(
     fun onVehicleMarkerClick(vehicle: SharingVehicle?, centerMap: Boolean) {
         onVehicleSelected(vehicle)
         if (vehicle != null && centerMap) onIntent(SharingIntent.VehicleMarkerClicked(vehicle))
+    }
+
+    /**
+     * The filter sheet's vehicle type check: shows or hides [type] on the map. A selected vehicle
+     * whose type is no longer shown is deselected first.
+     */
+    fun onVehicleItemClickInFilter(type: String, visible: Boolean) {
+        val selectedType = selectedVehicle.value?.type
+        val types = if (visible) {
+            val shown = visibleCategoryIds.value + type
+            if (selectedType != null && !shown.contains(selectedType)) clearSelection()
+            shown
+        } else {
+            if (selectedType != null && selectedType == type) clearSelection()
+            visibleCategoryIds.value - type
+        }
+        visibleCategoryIds.value = types
+    }
+
+    /** The filter sheet's clear button: every vehicle type shows again. */
+    fun onClearAllSelectedVehicleTypes() {
+        visibleCategoryIds.value = emptyList()
     }
 
     /** The filter sheet's parking points switch: whether the map shows that layer. */
