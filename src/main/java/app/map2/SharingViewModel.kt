@@ -10,6 +10,7 @@ import app.auth.AuthRepository
 import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
+import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import app.navigation.StartActivity
 import app.preferences.AppPreferencesRepository
@@ -17,6 +18,7 @@ import app.scooter.ride.VehicleFetcherArgs
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
+import app.ui.components.buildScanCodeRoute
 import app.zone.dao.ZoneDao
 import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
@@ -40,6 +42,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
+import tormevan.app.ui.screens.codescan.ScanCodeArgs
 import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
@@ -331,6 +334,11 @@ class SharingViewModel(
     /** The filter sheet's clear button: every vehicle type shows again. */
     fun onClearAllSelectedVehicleTypes() {
         visibleCategoryIds.value = emptyList()
+    }
+
+    /** The scan button: opens the code scanner to start a ride. */
+    fun onScanCodeButtonClick() {
+        scopeProvider.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
     }
 
     /** The filter sheet's parking points switch: whether the map shows that layer. */
