@@ -336,6 +336,17 @@ class SharingViewModel(
         visibleCategoryIds.value = emptyList()
     }
 
+    /**
+     * The home map is on screen: the first time, the map's intents start with a ping, and the
+     * map's state keeps it from starting twice.
+     */
+    fun onMapShown() {
+        if (!locationHelper.dragging) {
+            locationHelper.dragging = true
+            viewModelScope.launch { ChannelSenderRunner(this@SharingViewModel).run() }
+        }
+    }
+
     /** The scan button: opens the code scanner to start a ride. */
     fun onScanCodeButtonClick() {
         scopeProvider.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
