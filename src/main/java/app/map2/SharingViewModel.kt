@@ -309,6 +309,11 @@ class SharingViewModel(
 
     fun onSelectedVehicleChanged(vehicle: SharingVehicle?) = onVehicleSelected(vehicle)
 
+    /** A vehicle tapped in a docking station's sheet: its card opens. */
+    fun onVehicleClickInStation(vehicleId: Int) {
+        confirmRequest.value = vehicleId
+    }
+
     fun onVehicleMarkerClick(vehicle: SharingVehicle?, centerMap: Boolean) {
         onVehicleSelected(vehicle)
         if (vehicle != null && centerMap) onIntent(SharingIntent.VehicleMarkerClicked(vehicle))
