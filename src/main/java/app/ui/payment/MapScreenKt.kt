@@ -742,7 +742,7 @@ internal fun MapScreenHost(
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
-    val settings = viewModel.settingsStore.observe().collectAsStateWithLifecycle()
+    val settings = viewModel.settingsStore.dataStore.collectAsStateWithLifecycle()
     val banner = viewModel.banner.collectAsStateWithLifecycle()
     val vehicleTypes = viewModel.vehicleTypes.collectAsStateWithLifecycle()
     val parkingPoints = viewModel.mapData.parkingPlaces.collectAsStateWithLifecycle()
