@@ -44,6 +44,7 @@ import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
 import tormevan.app.ui.screens.codescan.ScanCodeArgs
 import tormevan.core.data.map.Coordinates
+import tormevan.rider.data.vehicle.HiddenVehicle
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -177,7 +178,8 @@ class SharingViewModel(
     @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<*>?>(null)
 
     @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
-    @JvmField val hiddenVehicles = MutableStateFlow<List<Int>>(emptyList())
+    /** The hidden vehicles of the last vehicles response (VehiclesResponse.hiddenVehicles). */
+    @JvmField val hiddenVehicles = MutableStateFlow<List<HiddenVehicle>>(emptyList())
     @JvmField val hiddenList = MutableSharedFlow<List<Int>>(replay = 1)
 
     @JvmField val pendingError = MutableStateFlow<String?>(null)
