@@ -763,7 +763,7 @@ internal fun MapScreenHost(
     val activeRides = viewModel.activeRides.collectAsStateWithLifecycle()
     val reservedVehicleIds = viewModel.reservedVehicleIds.collectAsStateWithLifecycle()
     val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
-    val paymentMethod = viewModel.selectedPaymentMethod.collectAsStateWithLifecycle()
+    val paymentMethod = viewModel.paymentMethodState.collectAsStateWithLifecycle()
     val paymentNotices = viewModel.paymentNotices.collectAsStateWithLifecycle()
     val rideExtras = viewModel.rideExtras.collectAsStateWithLifecycle()
     val vehicleOffers = viewModel.selectedPricingPackagesState.collectAsStateWithLifecycle()
