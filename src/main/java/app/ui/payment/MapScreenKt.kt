@@ -874,7 +874,7 @@ internal fun MapScreenHost(
         // Both effects start only once a camera exists; losing the camera cancels the event
         // handling.
         LaunchedEffect(Unit) { viewModel.onMapShown() }
-        LaunchedEffect(lifecycle, viewModel.navigationEvents) {
+        LaunchedEffect(lifecycle, viewModel.intentEvents) {
             handleMapEvents(
                 viewModel,
                 lifecycle,
