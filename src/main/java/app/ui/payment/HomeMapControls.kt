@@ -47,6 +47,7 @@ internal fun ScanButtonIcon() {
  * The search pill's content: a search icon and the search text, drawn in [background] on the
  * pill of [foreground].
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 internal fun SearchButtonContent(foreground: Color, background: Color, strings: StringResolver) {
     Icon(
@@ -70,6 +71,7 @@ internal fun SearchButtonContent(foreground: Color, background: Color, strings: 
  * model.
  */
 @OptIn(ExperimentalPermissionsApi::class)
+@Suppress("UNUSED_PARAMETER")
 internal fun enableLocation(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
@@ -79,10 +81,7 @@ internal fun enableLocation(
     if (requestPermission || !permissionsState.allPermissionsGranted) {
         permissionsState.launchMultiplePermissionRequest()
     } else {
-        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-        if (intent.resolveActivity(context.packageManager) != null) {
-            launcher.launch(intent)
-        }
+        launcher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 }
 
