@@ -1,6 +1,5 @@
 package app.ui.payment
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -23,13 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.LocalAppColors
 import app.ui.StringResolver
-import app.ui.components.AppButton
-import app.ui.components.ChevronIcon
 import app.ui.components.ListRow
 import app.ui.components.SubscriptionText
 import app.ui.util.translate
-import tormevan.rider.data.vehicle.SharingVehicle
-import tormevan.rider.data.vehicle.Station
 
 /** A sheet's title row: [title] and, when given, a text button at its end. */
 @Composable
@@ -110,50 +105,6 @@ internal fun VehicleFilterSheet(
                     text = translate(strings, "stations"),
                     onClick = { onShowStationsChange(!showStations) },
                     trailing = { Switch(checked = showStations, onCheckedChange = onShowStationsChange) },
-                )
-            }
-            Spacer(Modifier.padding(bottom = 16.dp))
-        }
-    }
-}
-
-/**
- * A docking station: its title and free slots, a button that navigates to it, and the vehicles
- * docked there, each opening its card.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-internal fun StationSheet(
-    onDismiss: () -> Unit,
-    sheetState: SheetState,
-    strings: StringResolver,
-    station: Station,
-    onNavigateClick: () -> Unit,
-    vehicles: List<SharingVehicle>,
-    onVehicleClick: (Int) -> Unit,
-) {
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, containerColor = LocalAppColors.current.surface) {
-        Column(
-            modifier = Modifier.verticalScroll(rememberScrollState()).navigationBarsPadding(),
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-            SheetTitle(title = station.title)
-            SubscriptionText(
-                text = "${station.availableSlots} / ${station.totalSlots}",
-                modifier = Modifier.padding(horizontal = 24.dp),
-                color = LocalAppColors.current.textSecondary,
-                fontSize = 14.sp,
-            )
-            AppButton(
-                onClick = onNavigateClick,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
-                text = translate(strings, "navigate"),
-            )
-            for (vehicle in vehicles) {
-                ListRow(
-                    text = vehicle.name ?: vehicle.nr ?: vehicle.id.toString(),
-                    onClick = { onVehicleClick(vehicle.id) },
-                    trailing = { ChevronIcon() },
                 )
             }
             Spacer(Modifier.padding(bottom = 16.dp))
