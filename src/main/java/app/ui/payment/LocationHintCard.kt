@@ -1,16 +1,16 @@
 package app.ui.payment
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalDensity
-import app.core.ScheduledRideSheet
+import androidx.compose.runtime.currentComposer
+import app.map2.SpacerContent
 
 /**
- * The location card that slides up over the map: the location sheet with [bottomPadding] pixels
- * below it, offering the system settings once [permissionGranted] (the location service is then
- * off) and the permission request before.
+ * The location card that slides up over the map. Its content is the card's compiled content,
+ * app.map2.SpacerContent: the location sheet with [bottomPadding] pixels below it, offering the
+ * system settings once [permissionGranted] (the location service is then off) and the
+ * permission request before.
  */
 @Composable
 internal fun LocationHintCard(bottomPadding: Int, onEnableClick: (Boolean) -> Unit, permissionGranted: Boolean) {
-    val bottomInset = with(LocalDensity.current) { bottomPadding.toDp() }
-    ScheduledRideSheet(permissionGranted, onEnableClick, bottomInset)
+    SpacerContent(bottomPadding, onEnableClick, permissionGranted).invoke(null, currentComposer, 0)
 }
