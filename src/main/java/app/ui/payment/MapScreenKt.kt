@@ -80,6 +80,7 @@ import com.google.android.gms.maps.GoogleMap as MapController
 import app.pricing.SelectedPricingPackage as VehicleOffer
 import app.theme.LocalAppColors as LocalPalette
 import app.ui.payment.RideStatusCard as MapBannerView
+import app.ui.payment.RideScreen as VehicleMap
 import app.ui.palette.paletteColors as themeColors
 import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs

@@ -40,7 +40,7 @@ import app.ui.components.ListRow
 import app.ui.components.SearchField
 import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
 import com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds
-import app.ui.sheet.RideSheetState
+import app.map.VerificationState as RideSheetState
 import app.ui.components.ScreenTopBar as SheetTopBar
 import app.navigation.LocalNavigator as LocalTranslations
 import app.ui.components.BottomScrollShadow as ScrollEdgeShadow
