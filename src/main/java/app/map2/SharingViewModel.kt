@@ -1,5 +1,7 @@
 package app.map2
 
+import android.content.Context
+import android.content.Intent
 import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -8,12 +10,15 @@ import app.auth.AuthRepository
 import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
+import app.navigation.NavigateTo
 import app.navigation.NavigationController
+import app.navigation.StartActivity
 import app.preferences.AppPreferencesRepository
 import app.scooter.ride.VehicleFetcherArgs
 import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
+import app.ui.components.buildScanCodeRoute
 import app.zone.dao.ZoneDao
 import app.zones.ZoneEntityState
 import app.zones.ZonesFetcherArgs
@@ -31,11 +36,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
+import tormevan.app.ui.screens.codescan.ScanCodeArgs
+import tormevan.core.data.map.Coordinates
+import tormevan.rider.data.vehicle.HiddenVehicle
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -113,6 +122,11 @@ class SharingViewModel(
     /** Vehicle categories shown on the map. */
     @JvmField val visibleCategoryIds = MutableStateFlow<List<String>>(emptyList())
 
+    /** The vehicle types of the vehicles around the rider, in the order they first appear. */
+    @JvmField val vehicleTypes: StateFlow<List<String>> = nearbyVehiclesState
+        .map { vehicles -> vehicles.orEmpty().mapNotNull { it.type }.distinct() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     /** Index of the tab chosen on the vehicle sheet. */
     @JvmField val selectedIndexFlow = MutableStateFlow(0)
     @JvmField val selectedPosition = MutableStateFlow(0)
@@ -164,7 +178,8 @@ class SharingViewModel(
     @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<*>?>(null)
 
     @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
-    @JvmField val hiddenVehicles = MutableStateFlow<List<Int>>(emptyList())
+    /** The hidden vehicles of the last vehicles response (VehiclesResponse.hiddenVehicles). */
+    @JvmField val hiddenVehicles = MutableStateFlow<List<HiddenVehicle>>(emptyList())
     @JvmField val hiddenList = MutableSharedFlow<List<Int>>(replay = 1)
 
     @JvmField val pendingError = MutableStateFlow<String?>(null)
@@ -296,9 +311,68 @@ class SharingViewModel(
 
     fun onSelectedVehicleChanged(vehicle: SharingVehicle?) = onVehicleSelected(vehicle)
 
+    /** A vehicle tapped in a docking station's sheet: its card opens. */
+    fun onVehicleClickInStation(vehicleId: Int) {
+        confirmRequest.value = vehicleId
+    }
+
     fun onVehicleMarkerClick(vehicle: SharingVehicle?, centerMap: Boolean) {
         onVehicleSelected(vehicle)
         if (vehicle != null && centerMap) onIntent(SharingIntent.VehicleMarkerClicked(vehicle))
+    }
+
+    /**
+     * The filter sheet's vehicle type check: shows or hides [type] on the map. A selected vehicle
+     * whose type is no longer shown is deselected first.
+     */
+    fun onVehicleItemClickInFilter(type: String, visible: Boolean) {
+        val selectedType = selectedVehicle.value?.type
+        val types = if (visible) {
+            val shown = visibleCategoryIds.value + type
+            if (selectedType != null && !shown.contains(selectedType)) clearSelection()
+            shown
+        } else {
+            if (selectedType != null && selectedType == type) clearSelection()
+            visibleCategoryIds.value - type
+        }
+        visibleCategoryIds.value = types
+    }
+
+    /** The filter sheet's clear button: every vehicle type shows again. */
+    fun onClearAllSelectedVehicleTypes() {
+        visibleCategoryIds.value = emptyList()
+    }
+
+    /**
+     * The home map is on screen: the first time, the map's intents start with a ping, and the
+     * map's state keeps it from starting twice.
+     */
+    fun onMapShown() {
+        if (!locationHelper.dragging) {
+            locationHelper.dragging = true
+            viewModelScope.launch { ChannelSenderRunner(this@SharingViewModel).run() }
+        }
+    }
+
+    /** The scan button: opens the code scanner to start a ride. */
+    fun onScanCodeButtonClick() {
+        scopeProvider.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
+    }
+
+    /** The filter sheet's parking points switch: whether the map shows that layer. */
+    fun onShowParkingPointsChange(show: Boolean) {
+        toggleState.value = show
+    }
+
+    /** The filter sheet's stations switch: whether the map shows the docking stations. */
+    fun onShowStationsChange(show: Boolean) {
+        switchState.value = show
+    }
+
+    /** Opens directions to a docking station in the device's maps app. */
+    @Suppress("UNCHECKED_CAST")
+    fun onNavigateButtonClickInStation(coordinates: Coordinates) {
+        navigator.navigate(StartActivity(CoordinatesMapper(0, coordinates) as (Context) -> Intent))
     }
 
     /** Sheet and layer taps go to the map as intents. */
