@@ -1,6 +1,6 @@
 package app.webview;
 
-import runtime.SnapshotValue;
+import androidx.compose.runtime.MutableState;
 
 import app.payment.auth.JsDialogListener;
 
@@ -14,15 +14,15 @@ import android.webkit.WebView;
 
 import com.stripe.android.view.PaymentAuthWebViewActivity;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import payment.PaymentConfig;
+import com.stripe.android.core.Logger;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import crashreport.CrashReportingInit;
+import timber.log.Timber.Forest;
 
-import locale.LocaleProvider;
+import app.compat.calls.Timber;
 
 /**
  * One WebChromeClient for two unrelated uses, picked by mode: 1 for the payment authentication
@@ -33,7 +33,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
     public final Object owner;
     public final Object handler;
 
-    public PaymentWebChromeClient(PaymentAuthWebViewActivity paymentAuthWebViewActivity, PaymentConfig paymentConfig) {
+    public PaymentWebChromeClient(PaymentAuthWebViewActivity paymentAuthWebViewActivity, Logger paymentConfig) {
         this.mode = 1;
         this.owner = paymentAuthWebViewActivity;
         this.handler = paymentConfig;
@@ -42,7 +42,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
     /**
      * Mode 0: owner holds the pending file-chooser callback, handler launches the picker intent.
      */
-    public PaymentWebChromeClient(SnapshotValue callbackState, ActivityLauncher activityLauncher) {
+    public PaymentWebChromeClient(MutableState callbackState, ActivityResultLauncher activityLauncher) {
         this.mode = 0;
         this.owner = callbackState;
         this.handler = activityLauncher;
@@ -50,17 +50,17 @@ public final class PaymentWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        CrashReportingInit reporter;
+        Forest reporter;
         // In mode 0 the message text is read but never passed to the log call. Any other mode
         // forwards non-null text to the PaymentConfig.
         switch (this.mode) {
             case 0:
                 if (consoleMessage != null) {
-                    reporter = LocaleProvider.reporter;
+                    reporter = timber.log.Timber.Forest;
                     consoleMessage.message();
                     Object[] objArr = new Object[0];
                     reporter.getClass();
-                    CrashReportingInit.log(objArr);
+                    Timber.d(objArr);
                     break;
                 }
                 break;
@@ -68,7 +68,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
                 if (consoleMessage != null) {
                     String strMessage = consoleMessage.message();
                     if (strMessage != null) {
-                        ((PaymentConfig) this.handler).handleMessage(strMessage);
+                        ((Logger) this.handler).debug(strMessage);
                     }
                 }
                 break;
@@ -89,7 +89,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
                 // blocked.
                 JsDialogListener jsDialogListener = new JsDialogListener(jsResult, 0);
                 JsDialogListener cancelListener = new JsDialogListener(jsResult, 1);
-                new DialogBuilder((PaymentAuthWebViewActivity) this.owner, 2132083198).setMessage(message).setPositiveButton(android.R.string.ok, jsDialogListener).setNegativeButton(android.R.string.cancel, cancelListener).create().show();
+                new AlertDialog.Builder((PaymentAuthWebViewActivity) this.owner, 2132083198).setMessage(message).setPositiveButton(android.R.string.ok, jsDialogListener).setNegativeButton(android.R.string.cancel, cancelListener).create().show();
                 // Returning true tells WebView this client owns the dialog and will complete
                 // jsResult.
                 return true;
@@ -102,7 +102,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         switch (this.mode) {
             case 0:
-                SnapshotValue callbackState = (SnapshotValue) this.owner;
+                MutableState callbackState = (MutableState) this.owner;
                 // WebView allows one pending chooser. An earlier callback that was never answered
                 // gets null, so its page is not left waiting forever.
                 ValueCallback previousCallback = (ValueCallback) callbackState.getValue();
@@ -115,7 +115,7 @@ public final class PaymentWebChromeClient extends WebChromeClient {
                     callbackState.setValue(valueCallback);
                     Intent intentCreateIntent = fileChooserParams != null ? fileChooserParams.createIntent() : null;
                     if (intentCreateIntent != null) {
-                        ((ActivityLauncher) this.handler).launch(intentCreateIntent, null);
+                        ((ActivityResultLauncher) this.handler).launch(intentCreateIntent, null);
                     }
                     // True is returned even when no intent could be built. The stored callback
                     // then stays pending until the next chooser call clears it.
