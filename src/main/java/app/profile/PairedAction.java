@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.core.RegistrationScreen;
@@ -39,7 +39,7 @@ public final class PairedAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int $changed = ComposeUtils.updateChangedFlags(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The flags and composer come before the two strings and the callback here and in
                 // the default case.
                 p0_2.c($changed, composer, this.first, this.second, this.callback);
@@ -47,8 +47,8 @@ public final class PairedAction implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int $changed2 = ComposeUtils.updateChangedFlags(1);
-                RegistrationScreen.RegistrationField($changed2, composer2, this.first, this.second, this.callback);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                RegistrationScreen.PhoneInputField($changed2, composer2, this.first, this.second, this.callback);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import app.core.PreviewScreenKt;
 import app.core.RegistrationScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public final class DispatchLambda implements Function2 {
       switch (kind) {
          case 0:
             {
-               int flags = ComposeUtils.updateChangedFlags(7);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                PreviewScreenKt.PreviewContent(this.title, this.subtitle, this.enabled, this.visible, (List) this.listOrCallback, (String) this.settingsOrTag, this.index, this.onSelected, this.count, this.onClick, this.showBadge, composer, flags);
                return Unit.INSTANCE;
             }
@@ -72,8 +72,8 @@ public final class DispatchLambda implements Function2 {
             {
                // Kind 1 carries the caller's changed flags in count and sets bit 1 on top, e.g.
                // count 6 gives 7.
-               int flags = ComposeUtils.updateChangedFlags(this.count | 1);
-               RegistrationScreen.RegistrationContent(this.index, this.title, this.subtitle, this.onSelected, this.enabled, this.visible, (RiderSettings) this.settingsOrTag, this.onClick, this.showBadge, (Function1) this.listOrCallback, composer, flags);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
+               RegistrationScreen.LoginContent(this.index, this.title, this.subtitle, this.onSelected, this.enabled, this.visible, (RiderSettings) this.settingsOrTag, this.onClick, this.showBadge, (Function1) this.listOrCallback, composer, flags);
                return Unit.INSTANCE;
             }
       }
