@@ -1,33 +1,33 @@
 package app.actions;
 
-import app.ui.state.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.core.ChatRepository;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutine.impl.ArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine that sets the view model's loading flag to true.
  */
-public final class ResetFlagCoroutine extends ArityLambda implements Function1 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final RideHistoryDetailsViewModel viewModel;
 
-    public ResetFlagCoroutine(RideHistoryDetailsViewModel viewModel, eh.d_2 continuation) {
-        this.viewModel = viewModel;
+    public ResetFlagCoroutine(RideHistoryDetailsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
+        this.viewModel = viewModel;
     }
 
-    public final eh.d_2 create(eh.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new ResetFlagCoroutine(viewModel, completion);
     }
 
     public final Object invoke(Object continuation) {
-        ResetFlagCoroutine createCoroutine = (ResetFlagCoroutine) create((eh.d_2) continuation);
+        ResetFlagCoroutine createCoroutine = (ResetFlagCoroutine) create((kotlin.coroutines.Continuation) continuation);
 
         // Runs the body immediately and returns Unit without waiting for anything to suspend.
         createCoroutine.invokeSuspend(Unit.INSTANCE);
@@ -35,12 +35,12 @@ public final class ResetFlagCoroutine extends ArityLambda implements Function1 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        ChatRepository.throwOnFailure(obj);
-        StateFlowHolder loadingState = viewModel.loadingState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow loadingState = viewModel.getLoadingState();
         Boolean bool = true;
             loadingState.getClass();
               // The first argument of this call is null.
-              loadingState.setValue(null, bool);
+              loadingState.setValue(bool);
         return Unit.INSTANCE;
     }
 }
