@@ -18,7 +18,7 @@ import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -93,7 +93,7 @@ public final class ParamContent implements Function2 {
     /**
      * Mode 3: the booking id goes in title and the error goes in subtitle.
      */
-    public ParamContent(strings.StringResolver statusText, String bookingId, Function0 onViewReceipt, Function0 onViewMap, String error, Function0 onUnlock, Function0 onEndRide, Function0 onContactSupport, Function0 onOpenSettings, Function0 onTrackRide, int changed) {
+    public ParamContent(app.ui.StringResolver statusText, String bookingId, Function0 onViewReceipt, Function0 onViewMap, String error, Function0 onUnlock, Function0 onEndRide, Function0 onContactSupport, Function0 onOpenSettings, Function0 onTrackRide, int changed) {
         this.mode = 3;
         this.source = statusText;
         this.title = bookingId;
@@ -116,20 +116,20 @@ public final class ParamContent implements Function2 {
                 // The incoming flags are replaced right away; every branch passes a fixed mask
                 // with the force bit set.
                 int flags = (Integer) p2;
-                flags = ComposeUtils.updateChangedFlags(1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.showLoadingList((NavController) this.source, (Function0) this.onFirst, (Function0) this.onSecond, (Function1) this.title, (Function1) this.subtitle, (Function1) this.onSixth, (Function1) this.onSeventh, (Function0) this.onThird, (Function0) this.onFourth, (Function0) this.onFifth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 composer = (Composer) p1;
                 flags = (Integer) p2;
                 // Here the mask also carries upper bits as well as the force bit.
-                flags = ComposeUtils.updateChangedFlags(805306369);
+                flags = RecomposeScopeImplKt.updateChangedFlags(805306369);
                 RentalAvailabilityPaymentKt.PaymentFlow((PaymentMethodsHolder) this.source, (String) this.onThird, (String) this.onFourth, (String) this.onFifth, (String) this.onSeventh, (Function1) this.title, (Function1) this.subtitle, (Function0) this.onFirst, (Function0) this.onSecond, (Function1) this.onSixth, composer, flags);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 composer = (Composer) p1;
                 flags = (Integer) p2;
-                flags = ComposeUtils.updateChangedFlags(1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RentCardComponents.rentCard((String) this.source, (String) this.onFirst, (RentalDates) this.onSecond, (String) this.onThird, (String) this.onFourth, (Integer) this.onFifth, (Function1) this.title, (Integer) this.subtitle, (Integer) this.onSixth, (Integer) this.onSeventh, composer, flags);
                 return kotlin.Unit.INSTANCE;
             // Mode 3 and any other mode draw the ride status; the casts hold only for objects
@@ -137,8 +137,8 @@ public final class ParamContent implements Function2 {
             default:
                 composer = (Composer) p1;
                 flags = (Integer) p2;
-                flags = ComposeUtils.updateChangedFlags(1);
-                RideStatusViews.rideStatus((strings.StringResolver) this.source, (String) this.title, (Function0) this.onFirst, (Function0) this.onSecond, (String) this.subtitle, (Function0) this.onThird, (Function0) this.onFourth, (Function0) this.onFifth, (Function0) this.onSixth, (Function0) this.onSeventh, composer, flags);
+                flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                RideStatusViews.rideStatus((app.ui.StringResolver) this.source, (String) this.title, (Function0) this.onFirst, (Function0) this.onSecond, (String) this.subtitle, (Function0) this.onThird, (Function0) this.onFourth, (Function0) this.onFifth, (Function0) this.onSixth, (Function0) this.onSeventh, composer, flags);
                 return kotlin.Unit.INSTANCE;
         }
     }
