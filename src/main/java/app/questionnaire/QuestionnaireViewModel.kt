@@ -49,7 +49,7 @@ class QuestionnaireViewModel(
      * Buffered so one-off actions such as dialogs or Dismiss can be sent before a collector is
      * attached.
      */
-    val actionChannel = Channel<Any>(Channel.BUFFERED)
+    val actionChannel = Channel<ApiErrorEvent>(Channel.BUFFERED)
     val actionFlow = actionChannel.receiveAsFlow()
 
     val answersLoader =

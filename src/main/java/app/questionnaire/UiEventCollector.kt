@@ -11,6 +11,6 @@ class UiEventCollector(
      * Suspends for as long as the flow emits.
      */
     suspend fun collect() {
-        viewModel.uiEvent.collect { event -> onEvent(event) }
+        viewModel.actionFlow.collect { event -> onEvent(event) }
     }
 }
