@@ -37,6 +37,8 @@ import tormevan.rider.data.user.LoginResponseSuccess
 import tormevan.rider.data.user.RegisterResponseError
 import tormevan.rider.data.user.RegisterResponseSuccess
 import tormevan.rider.data.user.RequestSmsResponse
+import tormevan.rider.data.user.SaveQuestionnaireBody
+import tormevan.rider.data.user.SaveQuestionnaireResponse
 import tormevan.rider.data.user.UpdateUserResponse
 import tormevan.rider.data.user.User
 import tormevan.rider.data.user.VerifySmsCodeResponse
@@ -172,6 +174,17 @@ class AuthRepository(
         authService.saveAccessToken(response.token)
         return response
     }
+
+    /**
+     * The request that saves the pre-ride questionnaire's answers, keyed by input field id; the
+     * caller takes the server's response from the fetcher's flow.
+     */
+    fun saveQuestionnaire(questionnaireId: Int?, answers: Map<Int, String>): CachedFetcher<SaveQuestionnaireResponse> =
+        CachedFetcher(
+            request = { api.saveQuestionnaire(SaveQuestionnaireBody(questionnaireId, answers)) },
+            dispatcher = Dispatchers.IO,
+            onUnauthorized = { logoutAndNotify() }
+        )
 
     suspend fun getUserFleetId(): Int {
         return authService.appPreferences.first().userFleetId

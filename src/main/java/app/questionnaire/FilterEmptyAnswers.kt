@@ -1,6 +1,6 @@
 package app.questionnaire
 
-import Eh.t
+import kotlinx.coroutines.flow.first as t
 import tormevan.rider.data.user.QuestionnaireResponse
 
 internal suspend fun filterEmptyAnswers(
@@ -12,10 +12,10 @@ internal suspend fun filterEmptyAnswers(
     // only if the loaded response already holds a non-empty value for that field, so a previously
     // filled field can be cleared.
     return viewModel.dataSource.saveQuestionnaire(
-            questionnaireId = viewModel.args.questionnaireId,
+            questionnaireId = viewModel.args.id,
             answers =
                 // Without a questionnaire id, an empty answer is only sent when its field carries a value
-                viewModel.args.questionnaireId?.let { saveState.inputFields }
+                viewModel.args.id?.let { saveState.inputFields }
                     ?: saveState.inputFields.filter { kv ->
                         kv.value.isNotEmpty() ||
                             ((response.inputFields.firstOrNull { it.id == kv.key })?.value

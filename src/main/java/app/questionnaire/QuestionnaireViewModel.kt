@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
+import tormevan.rider.data.user.SaveQuestionnaireResponse
 
 class QuestionnaireViewModel(
     savedStateHandle: SavedStateHandle,
@@ -83,5 +84,22 @@ class QuestionnaireViewModel(
     init {
         OneSignal.InAppMessages.addTrigger("screen", "pre_ride_questionnaire")
         analytics.logEvent("PRE_RIDE_QUESTIONNAIRE_OPENED")
+    }
+
+    /**
+     * Saves the screen's answers against the loaded questionnaire: savingFlag is up while the
+     * request runs, the response goes to handleSaveResponse and a failure to handleSaveError.
+     * Before the questionnaire has loaded there is nothing to save against.
+     */
+    fun submit(answers: Map<Int, String>) {
+        val response = answersState.value ?: return
+        tracker.launchRequest(
+            viewModelScope,
+            onStart = { savingFlag.value = true },
+            block = { filterEmptyAnswers(this, QuestionnaireSave(answers), response) },
+            onSuccess = { handleSaveResponse(it as SaveQuestionnaireResponse, this) },
+            onError = { handleSaveError(it, this) },
+            onFinally = { savingFlag.value = false },
+        )
     }
 }
