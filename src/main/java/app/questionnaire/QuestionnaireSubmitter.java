@@ -31,7 +31,7 @@ public final class QuestionnaireSubmitter implements kotlin.jvm.functions.Functi
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changed).intValue();
         // The flags always come from D0.d_2.h0(1), whatever changed value was passed in.
-        int updateChangedFlags = D0.d_2.h0(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         QuestionnaireScreens.QuestionnaireContent(this.questionId, this.response, this.onSubmit, this.onCancel, this.enabled, this.visible, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
