@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.render.TextField;
+import app.compat.calls.Text;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public final class ComposeLambdaFactory implements Function2 {
         } else {
           // Renders a single space, which keeps the layout height of a text line. 131070 is the
           // defaults mask, so only the text is explicit.
-          TextField.Text(" ", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+          Text.Text(" ", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
         return Unit.INSTANCE;
       case 1:

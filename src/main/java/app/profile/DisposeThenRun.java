@@ -1,8 +1,6 @@
 package app.profile;
 
-import androidx.compose.ui.focus.FocusState;
-
-import unnamed.CanvasUtils;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +12,9 @@ import kotlin.Unit;
 public final class DisposeThenRun implements Function0 {
     public final int classId;
     public final Function0 action;
-    public final FocusState focusState;
+    public final FocusManager focusState;
 
-    public DisposeThenRun(FocusState focusState, Function0 function0, int i) {
+    public DisposeThenRun(FocusManager focusState, Function0 function0, int i) {
         this.classId = i;
         this.action = function0;
         this.focusState = focusState;
@@ -25,7 +23,7 @@ public final class DisposeThenRun implements Function0 {
     @Override // app.lambdas.Function0
     public final Object invoke() {
         // Focus is cleared before the action runs, so the action sees the cleared focus state.
-        CanvasUtils.clearFocusState(this.focusState);
+        app.compat.calls.FocusManager.clearFocus(this.focusState);
         this.action.invoke();
         return Unit.INSTANCE;
     }

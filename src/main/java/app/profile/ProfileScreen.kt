@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.profile
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.datastore.preferences.protobuf.p0_2
-import app.ui.components.ComponentFactory
-import app.ui.components.LoadingIndicator
-import app.ui.components.RequestRideComposables
-import fields.ScrollArrangement
-import fields.ScrollEffect
-import app.cydezo.SwitchFunction1
-import localization.StringResolver
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compat.bridge.ProfileFields
+import app.compat.bridge.PrimaryButton
+import app.compat.bridge.LoadingIndicator
+import app.compat.bridge.InputTextField
+import app.compat.bridge.BottomScrollShadow
+import app.theme.Dimens
+import app.ui.StringResolver
 import app.theme2.Palette
-import app.ui.components2.WeightedButtonKt
+import app.compat.bridge.ScreenTopBar
 import app.ui.util.SystemBarsKt
 import app.ui.util.TextFieldState
 
@@ -46,115 +47,115 @@ class ProfileScreen(
         val composer2 = composer
         // The body runs unless the low two bits of changed equal 2 and C() returns true. In that
         // case only P() is called in the else branch below.
-        if ((changed and 3) != 2 || !(composer2 as androidx.compose.runtime.ComposerImpl).C()) {
-            val boxModifier = P0.n.a
-            val alignment = P0.b.m
+        if ((changed and 3) != 2 || !(composer2 as androidx.compose.runtime.ComposerImpl).skipping) {
+            val boxModifier = androidx.compose.ui.Modifier
+            val alignment = androidx.compose.ui.Alignment.Start
 
             // Every layout node below repeats the same steps: Z(), then l() when O is true or i0()
             // otherwise, then b0 with the f, e, hash and d entries. The steps must stay in this
             // order and each node must be closed by p(true).
-            val maybeCachedBoxMeasurePolicy = h0.x_2.a(h0.l_2.c, alignment, composer2, 0)
+            val maybeCachedBoxMeasurePolicy = app.compat.bridge.Column.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, composer2, 0)
             val restartGroup = composer2 as androidx.compose.runtime.ComposerImpl
-            val currentCompositeKeyHash = restartGroup.P
-            val currentCompositionLocalMap = restartGroup.m()
-            val modifier2 = P0.a_2.c(composer2, boxModifier)
-            val constructor2 = o1.j_2.b
-            restartGroup.Z()
-            if (restartGroup.O) {
-                restartGroup.l(constructor2)
+            val currentCompositeKeyHash = restartGroup.compoundKeyHash
+            val currentCompositionLocalMap = restartGroup.currentCompositionLocalMap
+            val modifier2 = app.compat.bridge.ComposedModifier.materializeModifier(composer2, boxModifier)
+            val constructor2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+            restartGroup.startReusableNode()
+            if (restartGroup.inserting) {
+                restartGroup.createNode(constructor2)
             } else {
-                restartGroup.i0()
+                restartGroup.useNode()
             }
-            D0.d_2.b0(composer2, maybeCachedBoxMeasurePolicy, o1.j_2.f)
-            D0.d_2.b0(composer2, currentCompositionLocalMap, o1.j_2.e)
+            app.compat.bridge.Updater.set(composer2, maybeCachedBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            app.compat.bridge.Updater.set(composer2, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             // The hash entry is rewritten only on first insertion or when the stored value differs
             // from the current hash.
-            if (restartGroup.O || restartGroup.L() != currentCompositeKeyHash) {
-                J.K_2.s(currentCompositeKeyHash, restartGroup, currentCompositeKeyHash, o1.j_2.g)
+            if (restartGroup.inserting || restartGroup.rememberedValue() != currentCompositeKeyHash) {
+                app.compat.bridge.Updater.set(currentCompositeKeyHash, restartGroup, currentCompositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            D0.d_2.b0(composer2, modifier2, o1.j_2.d)
-            val boxScopeInstance = P0.b.a
-            val boxCacheBlock4 = h0.r_2.e(boxScopeInstance, false)
-            val currentCompositeKeyHash2 = restartGroup.P
-            val currentCompositionLocalMap2 = restartGroup.m()
-            val modifier3 = P0.a_2.c(composer2, boxModifier)
-            restartGroup.Z()
-            if (restartGroup.O) {
-                restartGroup.l(constructor2)
+            app.compat.bridge.Updater.set(composer2, modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            val boxScopeInstance = androidx.compose.ui.Alignment.TopStart
+            val boxCacheBlock4 = app.compat.bridge.Box.maybeCachedBoxMeasurePolicy(boxScopeInstance, false)
+            val currentCompositeKeyHash2 = restartGroup.compoundKeyHash
+            val currentCompositionLocalMap2 = restartGroup.currentCompositionLocalMap
+            val modifier3 = app.compat.bridge.ComposedModifier.materializeModifier(composer2, boxModifier)
+            restartGroup.startReusableNode()
+            if (restartGroup.inserting) {
+                restartGroup.createNode(constructor2)
             } else {
-                restartGroup.i0()
+                restartGroup.useNode()
             }
-            D0.d_2.b0(composer2, boxCacheBlock4, o1.j_2.f)
-            D0.d_2.b0(composer2, currentCompositionLocalMap2, o1.j_2.e)
-            if (restartGroup.O || restartGroup.L() != currentCompositeKeyHash2) {
-                J.K_2.s(currentCompositeKeyHash2, restartGroup, currentCompositeKeyHash2, o1.j_2.g)
+            app.compat.bridge.Updater.set(composer2, boxCacheBlock4, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            app.compat.bridge.Updater.set(composer2, currentCompositionLocalMap2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            if (restartGroup.inserting || restartGroup.rememberedValue() != currentCompositeKeyHash2) {
+                app.compat.bridge.Updater.set(currentCompositeKeyHash2, restartGroup, currentCompositeKeyHash2, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
-            D0.d_2.b0(composer2, modifier3, o1.j_2.d)
+            app.compat.bridge.Updater.set(composer2, modifier3, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // This modifier is applied to the save-button box below, not to the top bar.
-            val boxModifier2 = androidx.compose.foundation.layout.b.a.a(boxModifier, P0.b.i)
+            val boxModifier2 = app.compat.bridge.BoxScope.align(boxModifier, androidx.compose.ui.Alignment.BottomEnd)
 
-            WeightedButtonKt.topBar(
-                null, SystemBarsKt.localizedString(strings, "menu.profile", composer2),
+            ScreenTopBar.ScreenTopBar(
+                null, SystemBarsKt.resolveString(strings, "menu.profile", composer2),
                 onBackClick, false, null, composer2, 0, 53
             )
 
-            val boxModifier3 = androidx.compose.foundation.layout.d_2.g(boxModifier2, WeightedButtonKt.buttonSize)
+            val boxModifier3 = app.compat.calls.height(boxModifier2, Dimens.toolbarHeight.value)
 
-            val column6 = h0.r_2.e(P0.b.f, false)
+            val column6 = app.compat.bridge.Box.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.CenterEnd, false)
 
-            val compositeKeyHash6 = restartGroup.P
-            val localMap3 = restartGroup.m()
-            val modifier4 = P0.a_2.c(composer2, boxModifier3)
+            val compositeKeyHash6 = restartGroup.compoundKeyHash
+            val localMap3 = restartGroup.currentCompositionLocalMap
+            val modifier4 = app.compat.bridge.ComposedModifier.materializeModifier(composer2, boxModifier3)
 
-            restartGroup.Z()
+            restartGroup.startReusableNode()
 
-            if (restartGroup.O) {
-                restartGroup.l(constructor2)
+            if (restartGroup.inserting) {
+                restartGroup.createNode(constructor2)
             } else {
-                restartGroup.i0()
+                restartGroup.useNode()
             }
 
-            D0.d_2.b0(composer2, column6, o1.j_2.f)
+            app.compat.bridge.Updater.set(composer2, column6, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
 
-            D0.d_2.b0(composer2, localMap3, o1.j_2.e)
+            app.compat.bridge.Updater.set(composer2, localMap3, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-            if (restartGroup.O || restartGroup.L() != compositeKeyHash6) {
-                J.K_2.s(compositeKeyHash6, restartGroup, compositeKeyHash6, o1.j_2.g)
+            if (restartGroup.inserting || restartGroup.rememberedValue() != compositeKeyHash6) {
+                app.compat.bridge.Updater.set(compositeKeyHash6, restartGroup, compositeKeyHash6, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
             }
 
-            D0.d_2.b0(composer2, modifier4, o1.j_2.d)
+            app.compat.bridge.Updater.set(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
-            val saveText = SystemBarsKt.localizedString(strings, "profile.save", composer2)
+            val saveText = SystemBarsKt.resolveString(strings, "profile.save", composer2)
 
-            val callback2 = restartGroup.k(p1.h0_2.g) as U0.g_2
+            val callback2 = restartGroup.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
 
-            val textSize = N7.l7_2.e(16)
+            val textSize = app.compat.bridge.TextUnit.getSp(16)
 
-            val textSize2 = N7.l7_2.e(26)
+            val textSize2 = app.compat.bridge.TextUnit.getSp(26)
 
             // Each V() call must be matched by a p(false) before the next sibling. The number is
             // the group key, so two groups must not share one.
-            restartGroup.V(-1022859170)
+            restartGroup.startReplaceGroup(-1022859170)
 
-            val changedCallback = restartGroup.h(callback2)
+            val changedCallback = restartGroup.changedInstance(callback2)
 
-            val callbackChanged2 = restartGroup.f(onSaveClick)
+            val callbackChanged2 = restartGroup.changed(onSaveClick)
 
-            var callback3 = restartGroup.L()
+            var callback3 = restartGroup.rememberedValue()
             // The click lambda is rebuilt only when callback2 or onSaveClick changes, or when the
             // slot is still empty. Otherwise the stored instance is reused.
-            if ((changedCallback or callbackChanged2) || callback3 == D0.l_2.a) {
+            if ((changedCallback or callbackChanged2) || callback3 == androidx.compose.runtime.Composer.Empty) {
                 // ClearFocusClick receives the value read from p1.h0_2.g together with
                 // onSaveClick.
-                callback3 = ClearFocusClick(callback2, onSaveClick, 0)
-                restartGroup.f0(callback3)
+                callback3 = DisposeThenRun(callback2, onSaveClick, 0)
+                restartGroup.updateRememberedValue(callback3)
             }
 
             val saveClickCallback = callback3 as () -> Unit
 
-            restartGroup.p(false)
+            restartGroup.endReplaceGroup()
 
-            ComponentFactory.primaryButton(
+            PrimaryButton.PrimaryButton(
 
                 saveClickCallback,
 
@@ -195,94 +196,94 @@ class ProfileScreen(
 
             // The first p(true) closes the save-button box and the second closes the box that
             // holds the top bar.
-            restartGroup.p(true)
+            restartGroup.endNode()
 
-            restartGroup.p(true)
+            restartGroup.endNode()
 
             // The loading and content branches use different group keys, so switching between them
             // replaces that whole subtree.
             if (isLoading) {
-                restartGroup.V(-451661101)
-                LoadingIndicator.spinner(0L, composer2, 6, 1)
-                restartGroup.p(false)
+                restartGroup.startReplaceGroup(-451661101)
+                LoadingIndicator.LoadingIndicator(0L, composer2, 6, 1)
+                restartGroup.endReplaceGroup()
             } else {
-                restartGroup.V(-451439885)
-                val column7 = h0.r_2.e(boxScopeInstance, false)
+                restartGroup.startReplaceGroup(-451439885)
+                val column7 = app.compat.bridge.Box.maybeCachedBoxMeasurePolicy(boxScopeInstance, false)
 
-                val compositeKeyHash7 = restartGroup.P
-                val localMap4 = restartGroup.m()
-                val modifier5 = P0.a_2.c(composer2, boxModifier)
+                val compositeKeyHash7 = restartGroup.compoundKeyHash
+                val localMap4 = restartGroup.currentCompositionLocalMap
+                val modifier5 = app.compat.bridge.ComposedModifier.materializeModifier(composer2, boxModifier)
 
-                restartGroup.Z()
+                restartGroup.startReusableNode()
 
-                if (restartGroup.O) {
-                    restartGroup.l(constructor2)
+                if (restartGroup.inserting) {
+                    restartGroup.createNode(constructor2)
                 } else {
-                    restartGroup.i0()
+                    restartGroup.useNode()
                 }
 
-                D0.d_2.b0(composer2, column7, o1.j_2.f)
+                app.compat.bridge.Updater.set(composer2, column7, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
 
-                D0.d_2.b0(composer2, localMap4, o1.j_2.e)
+                app.compat.bridge.Updater.set(composer2, localMap4, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-                if (restartGroup.O || restartGroup.L() != compositeKeyHash7) {
-                    J.K_2.s(compositeKeyHash7, restartGroup, compositeKeyHash7, o1.j_2.g)
+                if (restartGroup.inserting || restartGroup.rememberedValue() != compositeKeyHash7) {
+                    app.compat.bridge.Updater.set(compositeKeyHash7, restartGroup, compositeKeyHash7, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                 }
 
-                D0.d_2.b0(composer2, modifier5, o1.j_2.d)
+                app.compat.bridge.Updater.set(composer2, modifier5, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                 // The scroll state is created here and read again at the end for the scroll
                 // shadow, so both must use the same instance.
-                val scrollState = N7.g6_2.e(0, composer2, 1)
+                val scrollState = app.compat.bridge.Scroll.rememberScrollState(0, composer2, 1)
 
-                val cachedVerticalScrollModifier = h0.d_2.l(
-                    N7.g6_2.f(
-                        androidx.compose.foundation.layout.d_2.c,
+                val cachedVerticalScrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(
+                    app.compat.bridge.Scroll.verticalScroll(
+                        androidx.compose.ui.Modifier.fillMaxSize(),
                         scrollState,
                         false,
                         14
                     )
                 )
 
-                val maybeCachedBoxMeasurePolicy2 = h0.x_2.a(
-                    h0.l_2.c,
-                    P0.b.m,
+                val maybeCachedBoxMeasurePolicy2 = app.compat.bridge.Column.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
                     composer2,
                     0
                 )
 
-                val currentCompositeKeyHash3 = restartGroup.P
+                val currentCompositeKeyHash3 = restartGroup.compoundKeyHash
 
-                val currentCompositionLocalMap3 = restartGroup.m()
+                val currentCompositionLocalMap3 = restartGroup.currentCompositionLocalMap
 
-                val modifier6 = P0.a_2.c(composer2, cachedVerticalScrollModifier)
+                val modifier6 = app.compat.bridge.ComposedModifier.materializeModifier(composer2, cachedVerticalScrollModifier)
 
-                restartGroup.Z()
+                restartGroup.startReusableNode()
 
-                if (restartGroup.O) {
-                    restartGroup.l(constructor2)
+                if (restartGroup.inserting) {
+                    restartGroup.createNode(constructor2)
                 } else {
-                    restartGroup.i0()
+                    restartGroup.useNode()
                 }
 
-                D0.d_2.b0(composer2, maybeCachedBoxMeasurePolicy2, o1.j_2.f)
+                app.compat.bridge.Updater.set(composer2, maybeCachedBoxMeasurePolicy2, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
 
-                D0.d_2.b0(composer2, currentCompositionLocalMap3, o1.j_2.e)
+                app.compat.bridge.Updater.set(composer2, currentCompositionLocalMap3, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-                if (restartGroup.O || restartGroup.L() != currentCompositeKeyHash3) {
-                    J.K_2.s(
+                if (restartGroup.inserting || restartGroup.rememberedValue() != currentCompositeKeyHash3) {
+                    app.compat.bridge.Updater.set(
                         currentCompositeKeyHash3,
                         restartGroup,
                         currentCompositeKeyHash3,
-                        o1.j_2.g
+                        androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     )
                 }
 
-                D0.d_2.b0(composer2, modifier6, o1.j_2.d)
+                app.compat.bridge.Updater.set(composer2, modifier6, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                 // Adds 24 of horizontal padding on each side, with no vertical padding, around the
                 // form column.
-                val modifier8 = androidx.compose.foundation.layout.a_2.p(
+                val modifier8 = app.compat.calls.padding(
                     boxModifier,
                     24f,
                     0f,
@@ -291,45 +292,45 @@ class ProfileScreen(
                     10
                 )
 
-                val maybeCachedBoxMeasurePolicy3 = h0.x_2.a(
-                    h0.l_2.c,
-                    P0.b.m,
+                val maybeCachedBoxMeasurePolicy3 = app.compat.bridge.Column.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
                     composer2,
                     0
                 )
 
-                val currentCompositeKeyHash4 = restartGroup.P
+                val currentCompositeKeyHash4 = restartGroup.compoundKeyHash
 
-                val currentCompositionLocalMap4 = restartGroup.m()
+                val currentCompositionLocalMap4 = restartGroup.currentCompositionLocalMap
 
-                val modifier9 = P0.a_2.c(composer2, modifier8)
+                val modifier9 = app.compat.bridge.ComposedModifier.materializeModifier(composer2, modifier8)
 
-                restartGroup.Z()
+                restartGroup.startReusableNode()
 
-                if (restartGroup.O) {
-                    restartGroup.l(constructor2)
+                if (restartGroup.inserting) {
+                    restartGroup.createNode(constructor2)
                 } else {
-                    restartGroup.i0()
+                    restartGroup.useNode()
                 }
 
-                D0.d_2.b0(composer2, maybeCachedBoxMeasurePolicy3, o1.j_2.f)
+                app.compat.bridge.Updater.set(composer2, maybeCachedBoxMeasurePolicy3, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
 
-                D0.d_2.b0(composer2, currentCompositionLocalMap4, o1.j_2.e)
+                app.compat.bridge.Updater.set(composer2, currentCompositionLocalMap4, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-                if (restartGroup.O || restartGroup.L() != currentCompositeKeyHash4) {
-                    J.K_2.s(
+                if (restartGroup.inserting || restartGroup.rememberedValue() != currentCompositeKeyHash4) {
+                    app.compat.bridge.Updater.set(
                         currentCompositeKeyHash4,
                         restartGroup,
                         currentCompositeKeyHash4,
-                        o1.j_2.g
+                        androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     )
                 }
 
-                D0.d_2.b0(composer2, modifier9, o1.j_2.d)
+                app.compat.bridge.Updater.set(composer2, modifier9, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
-                p0_2.c(
+                ProfileFields.NameField(
                     0, composer2,
-                    SystemBarsKt.localizedString(
+                    SystemBarsKt.resolveString(
                         strings,
                         "name.placeholder",
                         composer2
@@ -337,74 +338,74 @@ class ProfileScreen(
                 )
                 // emailState is read on every composition, so changes to its text or error flag
                 // redraw the field.
-                val s = SystemBarsKt.localizedString(strings, "email.placeholder", composer2)
+                val s = SystemBarsKt.resolveString(strings, "email.placeholder", composer2)
 
                 val a = emailState.text
-                val b = emailState.isError()
+                val b = emailState.hasError()
 
-                p0_2.a(s, a, onEmailChanged, b, composer2, 0)
+                ProfileFields.EmailField(s, a, onEmailChanged, b, composer2, 0)
 
-                restartGroup.V(-1562764225)
+                restartGroup.startReplaceGroup(-1562764225)
 
-                // SwitchFunction1(29) depends on no input, so it is created once and kept in the
+                // IgnoreValue(29) depends on no input, so it is created once and kept in the
                 // slot for the lifetime of this group.
-                var function = restartGroup.L()
-                if (function == D0.l_2.a) {
-                    function = SwitchFunction1(29)
-                    restartGroup.f0(function)
+                var function = restartGroup.rememberedValue()
+                if (function == androidx.compose.runtime.Composer.Empty) {
+                    function = IgnoreValue(29)
+                    restartGroup.updateRememberedValue(function)
                 }
 
                 val switchFunction = function as Function1<*, *>
 
-                restartGroup.p(false)
+                restartGroup.endReplaceGroup()
                 
                 // The phone field receives a fixed lambda instead of a change handler from this
                 // class, so phoneValue only changes from outside.
-                ScrollArrangement.textField(phoneValue, switchFunction,
+                InputTextField.InputTextField(phoneValue, switchFunction,
                     
-                androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.d_2.e(boxModifier, 1f),
+                app.compat.calls.padding(
+                    app.compat.bridge.Size.fillMaxWidth(boxModifier, 1f),
                     0f,
                     16f,
                     0f,
                     0f,
                     13
-                ), false, null, ComposeLambdas.phoneLabel, null, null, false,
+                ), false, null, ComposeLambdas.lambdaA, null, null, false,
                     null, null, null, false, 0, 0, null,
                     null, composer2, 1576368, 0, 1048496)
  
                 // Closes the padded form column opened above.
-                restartGroup.p(true)
+                restartGroup.endNode()
 
-                h0.d_2.b(
+                app.compat.bridge.Spacer.Spacer(
                     composer2,
-                    androidx.compose.foundation.layout.d_2.g(boxModifier, 20f)
+                    app.compat.calls.height(boxModifier, 20f)
                 )
 
                 // The group is opened even when the questionnaire item is hidden, so the p(false)
                 // after the if is always balanced.
-                restartGroup.V(-1022786567)
+                restartGroup.startReplaceGroup(-1022786567)
                 if (questionnaireEnabled) {
-                    val s = SystemBarsKt.localizedString(strings, "questionnaire.title", composer2)
+                    val s = SystemBarsKt.resolveString(strings, "questionnaire.title", composer2)
 
-                    restartGroup.V(-1022778471)
+                    restartGroup.startReplaceGroup(-1022778471)
 
-                    val callbackChanged = restartGroup.f(onQuestionnaireClick)
+                    val callbackChanged = restartGroup.changed(onQuestionnaireClick)
 
-                    var callback2 = restartGroup.L()
+                    var callback2 = restartGroup.rememberedValue()
                     // Rebuilt only when onQuestionnaireClick changes. The 0 passed to
                     // ProfileNavigationClick separates this item from the verification item below.
-                    if (callbackChanged || callback2 == D0.l_2.a) {
+                    if (callbackChanged || callback2 == androidx.compose.runtime.Composer.Empty) {
                         callback2 = ProfileNavigationClick(onQuestionnaireClick, 0)
                         
-                        restartGroup.f0(callback2)
+                        restartGroup.updateRememberedValue(callback2)
                     }
 
                     val callback = callback2 as () -> Unit
 
-                    restartGroup.p(false)
+                    restartGroup.endReplaceGroup()
 
-                    RequestRideComposables.menuItem(
+                    ProfileFields.MenuItem(
                         s,
                         0L,
                         callback,
@@ -422,12 +423,12 @@ class ProfileScreen(
                         4090
                     )
                 }
-                restartGroup.p(false)
+                restartGroup.endReplaceGroup()
 
 
-                val language = SystemBarsKt.localizedString(strings, "profile.option.language", composer2)
+                val language = SystemBarsKt.resolveString(strings, "profile.option.language", composer2)
 
-                RequestRideComposables.menuItem(
+                ProfileFields.MenuItem(
                     language,
                     0L,
                     onLanguageClick,
@@ -446,9 +447,9 @@ class ProfileScreen(
                 )
 
                 val legal =
-                    SystemBarsKt.localizedString(strings, "profile.option.legal.documents", composer2)
+                    SystemBarsKt.resolveString(strings, "profile.option.legal.documents", composer2)
 
-                RequestRideComposables.menuItem(
+                ProfileFields.MenuItem(
                     legal,
                     0L,
                     onLegalClick,
@@ -468,33 +469,33 @@ class ProfileScreen(
 
                 // As with the questionnaire item, the group opens and closes whether or not the
                 // item is shown.
-                restartGroup.V(-1022753321)
+                restartGroup.startReplaceGroup(-1022753321)
 
                 if (showDocumentVerification) {
-                    val verification = SystemBarsKt.localizedString(
+                    val verification = SystemBarsKt.resolveString(
                         strings,
                         "profile.option.document.verification",
                         composer2
                     )
 
-                    restartGroup.V(-1022743148)
+                    restartGroup.startReplaceGroup(-1022743148)
 
                     // The verification item also uses onQuestionnaireClick, passing 1 instead of 0
                     // to ProfileNavigationClick.
-                    val callbackChanged2 = restartGroup.f(onQuestionnaireClick)
+                    val callbackChanged2 = restartGroup.changed(onQuestionnaireClick)
 
-                    var callback22 = restartGroup.L()
-                    if (callbackChanged2 || callback22 == D0.l_2.a) {
+                    var callback22 = restartGroup.rememberedValue()
+                    if (callbackChanged2 || callback22 == androidx.compose.runtime.Composer.Empty) {
                         callback22 = ProfileNavigationClick(onQuestionnaireClick, 1)
                         
-                        restartGroup.f0(callback22)
+                        restartGroup.updateRememberedValue(callback22)
                     }
 
                     val callback3 = callback22 as () -> Unit
 
-                    restartGroup.p(false)
+                    restartGroup.endReplaceGroup()
 
-                    RequestRideComposables.menuItem(
+                    ProfileFields.MenuItem(
                         verification,
                         0L,
                         callback3,
@@ -512,15 +513,15 @@ class ProfileScreen(
                         4090
                     )
                 }
-                restartGroup.p(false)
+                restartGroup.endReplaceGroup()
 
-                restartGroup.V(-1022736148)
+                restartGroup.startReplaceGroup(-1022736148)
                 // The checkbox receives the checked, enabled and subscribed flags separately, so a
                 // disabled checkbox can still show as checked.
                 if (showMarketing) {
-                    val marketing = SystemBarsKt.localizedString(strings, "profile.marketing.checkbox", composer2)
+                    val marketing = SystemBarsKt.resolveString(strings, "profile.marketing.checkbox", composer2)
 
-                    p0_2.b(
+                    ProfileFields.MarketingCheckbox(
                         marketing,
                         marketingChecked,
                         onMarketingChanged,
@@ -531,7 +532,7 @@ class ProfileScreen(
                     )
                 }
 
-                restartGroup.p(false)
+                restartGroup.endReplaceGroup()
 
                 // Flexible spacer that pushes the account actions to the bottom
                 val weight = 1.0f
@@ -544,21 +545,21 @@ class ProfileScreen(
                 }
                 // The weight takes up the remaining height, which pushes the delete and logout
                 // items below it to the bottom when the content is short.
-                h0.d_2.b(
+                app.compat.bridge.Spacer.Spacer(
                     composer2,
                     LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                 )
 
                 // The delete-card item sits in its own group, so hiding it does not disturb the
                 // slots of the logout and delete-account items.
-                restartGroup.V(-1022712503)
+                restartGroup.startReplaceGroup(-1022712503)
 
                 if (showDeleteCard) {
-                    val deleteCard = SystemBarsKt.localizedString(strings, "profile.option.delete.card", composer2)
+                    val deleteCard = SystemBarsKt.resolveString(strings, "profile.option.delete.card", composer2)
 
                     val coral = Palette.coral
-                    val lambda2 = ComposeLambdas.deleteCardIcon
-                    RequestRideComposables.menuItem(
+                    val lambda2 = ComposeLambdas.lambdaB
+                    ProfileFields.MenuItem(
                         deleteCard,
                         coral,
                         onDeleteCardClick,
@@ -576,17 +577,17 @@ class ProfileScreen(
                         4056
                     )
                 }
-                restartGroup.p(false)
+                restartGroup.endReplaceGroup()
 
 
-                val logout = SystemBarsKt.localizedString(strings, "profile.option.logout", composer2)
-                RequestRideComposables.menuItem(
+                val logout = SystemBarsKt.resolveString(strings, "profile.option.logout", composer2)
+                ProfileFields.MenuItem(
                     logout,
                     Palette.coral,
                     onLogoutClick,
                     false,
                     false,
-                    ComposeLambdas.logoutIcon,
+                    ComposeLambdas.lambdaC,
                     null,
                     0L,
                     null,
@@ -598,17 +599,17 @@ class ProfileScreen(
                     4056
                 )
                 
-                val deleteAccount = SystemBarsKt.localizedString(strings, "profile.option.delete", composer2)
+                val deleteAccount = SystemBarsKt.resolveString(strings, "profile.option.delete", composer2)
                 // Passes different flag arguments from the logout item even though the visible
                 // parameters are the same, so they should not be merged into a shared helper call
                 // without checking those flags.
-                RequestRideComposables.menuItem(
+                ProfileFields.MenuItem(
                     deleteAccount,
                     Palette.coral,
                     onDeleteAccountClick,
                     false,
                     false,
-                    ComposeLambdas.deleteAccountIcon,
+                    ComposeLambdas.lambdaD,
                     null,
                     0L,
                     null,
@@ -622,26 +623,26 @@ class ProfileScreen(
 
                 
                 // Leaves 13 of space below the last item.
-                h0.d_2.b(
+                app.compat.bridge.Spacer.Spacer(
                     composer2,
-                    androidx.compose.foundation.layout.d_2.g(boxModifier, 13f)
+                    app.compat.calls.height(boxModifier, 13f)
                 )
 
                 // Closes the scrolling column. The shadow is then drawn as a sibling inside the
                 // content box, so it does not scroll with the items.
-                restartGroup.p(true)
-                ScrollEffect.scrollShadow(scrollState.c(), composer2, 0)
-                restartGroup.p(true)
+                restartGroup.endNode()
+                BottomScrollShadow.BottomScrollShadow(scrollState.canScrollForward, composer2, 0)
+                restartGroup.endNode()
 
                 // Ends the content-branch group opened by V(-451439885).
-                restartGroup.p(false)
+                restartGroup.endReplaceGroup()
             }
 
             // Closes the outermost box. Every V() and node start above must be matched before this
             // point.
-            restartGroup.p(true)
+            restartGroup.endNode()
         } else {
-            (composer2 as androidx.compose.runtime.ComposerImpl).P()
+            (composer2 as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         }
     }
 }

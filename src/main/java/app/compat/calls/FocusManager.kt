@@ -27,3 +27,8 @@ fun moveFocus(focusManager: FocusManager, focusDirection: Int): Boolean {
     }
     return focusManager.moveFocus(direction)
 }
+
+/** clearFocus() in its `$default` form with force left at false: the focused element loses focus. */
+fun clearFocus(focusManager: FocusManager) {
+    focusManager.clearFocus()
+}

@@ -1,0 +1,121 @@
+package app.profile
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme2.Palette
+import app.ui.input.InputTextField
+
+/** The profile's name field: [label] while it is empty, [value] edited through [onValueChange]. */
+@Composable
+fun NameField(label: String, value: String, onValueChange: (String) -> Unit) {
+    InputTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+        placeholder = { Text(label) },
+        keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words, imeAction = ImeAction.Next),
+    )
+}
+
+/**
+ * The profile's e-mail field: as the name field, with the e-mail keyboard, and marked as wrong
+ * while [isError].
+ */
+@Composable
+fun EmailField(label: String, value: String, onValueChange: (String) -> Unit, isError: Boolean) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+        placeholder = { Text(label) },
+        isError = isError,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+        singleLine = true,
+        shape = RoundedCornerShape(12.dp),
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedBorderColor = Palette.accent,
+            unfocusedBorderColor = Palette.divider,
+            cursorColor = Palette.accent,
+        ),
+    )
+}
+
+/**
+ * The marketing consent row: a checkbox (a spinner in its place while the choice is being saved)
+ * and its [text].
+ */
+@Composable
+fun MarketingCheckbox(
+    text: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    enabled: Boolean,
+    loading: Boolean,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.size(48.dp), contentAlignment = Alignment.Center) {
+            if (loading) {
+                CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Palette.accent, strokeWidth = 2.dp)
+            } else {
+                Checkbox(
+                    checked = checked,
+                    onCheckedChange = onCheckedChange,
+                    enabled = enabled,
+                    colors = CheckboxDefaults.colors(checkedColor = Palette.accent),
+                )
+            }
+        }
+        Text(text = text, color = Palette.textPrimary, fontSize = 14.sp)
+    }
+}
+
+/**
+ * A row of the profile's menu: [icon] (when given) and [title] in [titleColor] (the text color
+ * when unspecified); a tap runs [onClick].
+ */
+@Composable
+@JvmName("ProfileMenuItem")
+fun ProfileMenuItem(title: String, titleColor: Color, onClick: () -> Unit, icon: (@Composable () -> Unit)?) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 56.dp)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 24.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) {
+            icon()
+            Spacer(modifier = Modifier.width(16.dp))
+        }
+        Text(text = title, color = if (titleColor.isSpecified) titleColor else Palette.textPrimary, fontSize = 16.sp)
+    }
+}
