@@ -1,9 +1,9 @@
 package app.profile;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import androidx.datastore.preferences.protobuf.p0_2;
+import app.compat.bridge.ProfileFields;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,8 +37,8 @@ public final class FlagAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = ComposeUtils.updateChangedFlags(1);
-        p0_2.b(this.text, this.firstFlag, this.callback, this.secondFlag, this.thirdFlag, composer, $changed);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        ProfileFields.MarketingCheckbox(this.text, this.firstFlag, this.callback, this.secondFlag, this.thirdFlag, composer, $changed);
         return Unit.INSTANCE;
     }
 }
