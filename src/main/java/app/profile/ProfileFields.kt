@@ -18,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +29,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
+import app.ui.StringResolver
+import app.ui.util.TextFieldState
 import app.ui.input.InputTextField
 
 /** The profile's name field: [label] while it is empty, [value] edited through [onValueChange]. */
@@ -118,4 +121,46 @@ fun ProfileMenuItem(title: String, titleColor: Color, onClick: () -> Unit, icon:
         }
         Text(text = title, color = if (titleColor.isSpecified) titleColor else Palette.textPrimary, fontSize = 16.sp)
     }
+}
+
+/**
+ * The profile's content: the title bar with its save button, then the loading spinner or the
+ * form (name, e-mail and phone fields), the menu (questionnaire, language, legal documents,
+ * document verification), the marketing consent and the account actions, as [ProfileScreen] lays
+ * them out.
+ */
+@Composable
+fun ProfileContent(
+    strings: StringResolver,
+    isLoading: Boolean,
+    saveEnabled: Boolean,
+    saveLoading: Boolean,
+    onSaveClick: () -> Unit,
+    name: String,
+    onNameChanged: (String) -> Unit,
+    emailState: TextFieldState,
+    onEmailChanged: (String) -> Unit,
+    phone: String,
+    questionnaireEnabled: Boolean,
+    showDocumentVerification: Boolean,
+    onNavigate: (Any?) -> Unit,
+    showMarketing: Boolean,
+    marketingChecked: Boolean,
+    marketingEnabled: Boolean,
+    onBackClick: () -> Unit,
+    showDeleteCard: Boolean,
+    onLanguageClick: () -> Unit,
+    onLegalClick: () -> Unit,
+    onDeleteCardClick: () -> Unit,
+    onLogoutClick: () -> Unit,
+    onDeleteAccountClick: () -> Unit,
+    onMarketingChanged: (Boolean) -> Unit,
+    marketingLoading: Boolean,
+) {
+    ProfileScreen(
+        isLoading, strings, onBackClick, onSaveClick, saveEnabled, saveLoading, questionnaireEnabled, onNavigate,
+        onLanguageClick, onLegalClick, showDocumentVerification, showMarketing, marketingChecked, onMarketingChanged,
+        marketingEnabled, marketingLoading, showDeleteCard, onDeleteCardClick, onLogoutClick, onDeleteAccountClick,
+        name, onNameChanged, emailState, onEmailChanged, phone,
+    ).invoke(currentComposer, 0)
 }

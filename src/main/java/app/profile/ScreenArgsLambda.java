@@ -1,12 +1,12 @@
 package app.profile;
 
-import app.text.StringResolver;
+import app.ui.StringResolver;
 
 import app.ui.util.TextFieldState;
 
-import androidx.datastore.preferences.protobuf.p0_2;
+import app.compat.bridge.ProfileFields;
 
-import D0.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -88,9 +88,9 @@ public final class ScreenArgsLambda implements Function2 {
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p0;
         // Setting bit 0 forces the restarted call to recompose rather than skip; the other two
         // flag words are only normalised, without forcing.
-        int changed     = ComposeUtils.h0(this.changedFlags | 0b1);
-        int changed1    = ComposeUtils.h0(this.changedFlags2);
-        int defaultFlags = ComposeUtils.h0(this.defaultFlags);
+        int changed     = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0b1);
+        int changed1    = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         StringResolver uiState      = this.uiState;
         boolean showHeader          = this.showHeader;
         boolean showFooter      = this.showFooter;
@@ -118,7 +118,7 @@ public final class ScreenArgsLambda implements Function2 {
         boolean          isRequired   = this.isRequired;
         // The argument order must match p0_2.e exactly: the 25 captured values, then the composer,
         // then the two changed-flag words and the default mask.
-        p0_2.e(uiState, showHeader, showFooter, showDivider, onAction, title, onSelect, colors, onChange, subtitle, checked, isSelected, onClick, isEnabled, isReadOnly, isError, onRetry, isActive, onDismiss, onConfirm, onCancel, onHelp, onRefresh, onValueChange, isRequired, $composer, changed, changed1, defaultFlags);
-        return Unit.a;
+        ProfileFields.ProfileContent(uiState, showHeader, showFooter, showDivider, onAction, title, onSelect, colors, onChange, subtitle, checked, isSelected, onClick, isEnabled, isReadOnly, isError, onRetry, isActive, onDismiss, onConfirm, onCancel, onHelp, onRefresh, onValueChange, isRequired, $composer, changed, changed1, defaultFlags);
+        return Unit.INSTANCE;
     }
 }
