@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.auth.sms.StateTransformMapper;
 
 import app.ui.util.ScopedViewModel;
 
@@ -31,7 +30,7 @@ public final class CountOrNotify implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ScopedViewModel.launchInScope((ProfileViewModel) this.target, new StateTransformMapper(this.flag, 2));
+                ScopedViewModel.launchInScope((ProfileViewModel) this.target, new MarketingConsentUpdate(this.flag, 2));
                 return Unit.INSTANCE;
             case 1:
                 // When the flag is set the count is fixed at 10000 instead of the list size

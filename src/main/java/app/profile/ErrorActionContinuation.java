@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Error handler that runs the owner and then the action, and reports the error as unhandled.
  */
 public final class ErrorActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final CoroutineScopeFuture owner;
+  public final StateReset owner;
   public final CountOrNotify action;
 
-  public ErrorActionContinuation(CoroutineScopeFuture coroutineScopeFuture, CountOrNotify countOrNotify, Continuation continuation) {
+  public ErrorActionContinuation(StateReset coroutineScopeFuture, CountOrNotify countOrNotify, Continuation continuation) {
     super(2, continuation);
     this.owner = coroutineScopeFuture;
     this.action = countOrNotify;

@@ -2,12 +2,11 @@ package app.profile;
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.lifecycle2.ViewModelScope;
+import app.coroutines.CoroutineUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import observing.CoroutineUtils;
 
 /**
  * Sets up profile store observation in a coroutine scope. Every callback object it uses is
@@ -16,17 +15,17 @@ import observing.CoroutineUtils;
 public final class ObserveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ProfileViewModel viewModel;
 
-  public final ViewModelScope scope;
+  public final CoroutineScope scope;
 
-  public final CoroutineScopeFuture delayedHandler;
+  public final StateReset delayedHandler;
 
   public final boolean saveFlag;
 
-  public final CoroutineScopeFuture updateHandler;
+  public final StateReset updateHandler;
 
   public final CountOrNotify errorAction;
 
-  public ObserveContinuation(ProfileViewModel profileViewModel, ViewModelScope viewModelScope, CoroutineScopeFuture coroutineScopeFuture, boolean z, CoroutineScopeFuture coroutineScopeFuture2, CountOrNotify countOrNotify, Continuation continuation) {
+  public ObserveContinuation(ProfileViewModel profileViewModel, CoroutineScope viewModelScope, StateReset coroutineScopeFuture, boolean z, StateReset coroutineScopeFuture2, CountOrNotify countOrNotify, Continuation continuation) {
     super(2, continuation);
     this.viewModel = profileViewModel;
     this.scope = viewModelScope;
@@ -57,7 +56,7 @@ public final class ObserveContinuation extends SuspendLambda implements Function
     // The callbacks in order are the delayed action, the save action, the update success and the
     // error. 32 is the defaults mask for the trailing parameters. The error callback is given
     // updateHandler rather than delayedHandler.
-    CoroutineUtils.observeWithCallbacks(this.viewModel.store, this.scope, new ProfileDelayedAction(this.delayedHandler, null), new ProfileSaveAction(this.viewModel, this.saveFlag, null), new UpdateContinuation(this.updateHandler, null), new ErrorActionContinuation(this.updateHandler, this.errorAction, null), null, 32);
+    CoroutineUtils.launchRequest(this.viewModel.getStore(), this.scope, new ProfileDelayedAction(this.delayedHandler, null), new ProfileSaveAction(this.viewModel, this.saveFlag, null), new UpdateContinuation(this.updateHandler, null), new ErrorActionContinuation(this.updateHandler, this.errorAction, null), null, 32);
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.actions.MiscAction;
 
 import app.ui.util.ScopedViewModel;
 
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Both cases queue a MiscAction on the view model; they differ only in the code, 10 for case 0 and
+ * Both cases queue a MarketingSaveProgress on the view model; they differ only in the code, 10 for case 0 and
  * 8 otherwise.
  */
 public final class StateReset implements Function0 {
@@ -25,11 +24,11 @@ public final class StateReset implements Function0 {
     public final Object invoke() {
         switch (classId) {
             case 0:
-                ScopedViewModel.launchInScope(this.viewModel, new MiscAction(10));
+                ScopedViewModel.launchInScope(this.viewModel, new MarketingSaveProgress(10));
                 return Unit.INSTANCE;
             default:
                 ProfileViewModel profileViewModel = this.viewModel;
-                ScopedViewModel.launchInScope(profileViewModel, new MiscAction(8));
+                ScopedViewModel.launchInScope(profileViewModel, new MarketingSaveProgress(8));
                 return Unit.INSTANCE;
         }
     }

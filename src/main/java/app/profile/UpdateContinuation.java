@@ -11,9 +11,9 @@ import tormevan.rider.data.user.UpdateUserResponse;
  * Success handler for a user update. The response itself is ignored and only handler is invoked.
  */
 public final class UpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final CoroutineScopeFuture handler;
+  public final StateReset handler;
 
-  public UpdateContinuation(CoroutineScopeFuture coroutineScopeFuture, Continuation continuation) {
+  public UpdateContinuation(StateReset coroutineScopeFuture, Continuation continuation) {
     super(2, continuation);
     this.handler = coroutineScopeFuture;
   }
