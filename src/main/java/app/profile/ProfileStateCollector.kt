@@ -1,12 +1,16 @@
 package app.profile
 
-import app.payment.MappingCollector
+import app.payment.NonNullCollector as MappingCollector
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-internal class OnPhotoLoaded(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
+internal class ProfileStateCollector(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form that compiled callers launch, with the continuation they pass (null). */
+    constructor(viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects the data source's flow until it completes, feeding each value to the handler
         // with mode 0.
-        viewModel.dataSource.observe().collect(MappingCollector(ProfileStateHandler(viewModel, 0), 1))
+        viewModel.navigator.dataStore.collect(MappingCollector(SettingsCollector(viewModel, 0), 1))
     }
 }

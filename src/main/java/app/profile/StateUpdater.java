@@ -2,13 +2,11 @@ package app.profile;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.auth.sms.StateTransformMapper;
 
 import app.functions.CoroutineLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.payment2.UiAction;
 
 import app.ui.util.ScopedViewModel;
 
@@ -38,7 +36,7 @@ public final class StateUpdater implements Function1 {
                 String text = (String) obj;
                 // Input longer than 128 characters is ignored
                 if (text.length() <= 128) {
-                    ScopedViewModel.launchInScope(this.viewModel, new UiAction(text, 6));
+                    ScopedViewModel.launchInScope(this.viewModel, new ProfileFieldChange(text, 6));
                 }
                 return Unit.INSTANCE;
             }
@@ -47,7 +45,7 @@ public final class StateUpdater implements Function1 {
                 if (text.length() <= 128) {
                     // Same 128-character limit as case 0, but the action is built with code 5
                     // instead of 6.
-                    ScopedViewModel.launchInScope(this.viewModel, new UiAction(text, 5));
+                    ScopedViewModel.launchInScope(this.viewModel, new ProfileFieldChange(text, 5));
                 }
                 return Unit.INSTANCE;
             }
@@ -55,14 +53,14 @@ public final class StateUpdater implements Function1 {
                 boolean enabled = (Boolean) obj;
                 ProfileViewModel viewModel = this.viewModel;
                 // The state change is queued before the toggle task is launched.
-                ScopedViewModel.launchInScope(viewModel, new StateTransformMapper(enabled, 3));
+                ScopedViewModel.launchInScope(viewModel, new MarketingConsentUpdate(enabled, 3));
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CountOrNotify notifyAction = new CountOrNotify(enabled, 0, viewModel);
                 StateReset firstReset = new StateReset(viewModel, 0);
                 StateReset secondReset = new StateReset(viewModel, 1);
                 // Both reset callbacks and the notify callback are passed into the task rather
                 // than run here.
-                CoroutineLauncher.launch(scope, null, 0, new ProfileToggleTask(viewModel, scope, secondReset, enabled, firstReset, notifyAction, null), 3);
+                CoroutineLauncher.launch(scope, null, 0, new ObserveContinuation(viewModel, scope, secondReset, enabled, firstReset, notifyAction, null), 3);
                 return Unit.INSTANCE;
             }
             default:
