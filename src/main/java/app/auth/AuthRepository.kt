@@ -190,7 +190,7 @@ class AuthRepository(
         return authService.appPreferences.first().userFleetId
     }
 
-    suspend fun updateProfile(name: String?, email: String?): UpdateUserResponse {
+    suspend fun updateProfile(email: String?, name: String?): UpdateUserResponse {
         val response = CachedFetcher(
             request = { updateUser(name = name, email = email) },
             dispatcher = Dispatchers.IO,

@@ -1,6 +1,6 @@
 package app.profile;
 
-import actions.FuncCallable;
+import app.profile.ProfileSaveProgress;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +35,8 @@ public final class ErrorContinuation extends SuspendLambda implements Function2<
   @Override
   public final Object invokeSuspend(Object obj) {
     ResultKt.throwOnFailure(obj);
-    // Runs FuncCallable(12) in the view model's scope instead of within this coroutine.
-    ScopedViewModel.launchInScope(this.owner, new FuncCallable(12));
+    // Runs ProfileSaveProgress(12) in the view model's scope instead of within this coroutine.
+    ScopedViewModel.launchInScope(this.owner, new ProfileSaveProgress(12));
     return Boolean.valueOf(false);
   }
 }

@@ -18,7 +18,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +31,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme2.Palette
 import app.ui.StringResolver
 import app.ui.util.TextFieldState
@@ -163,4 +167,31 @@ fun ProfileContent(
         marketingEnabled, marketingLoading, showDeleteCard, onDeleteCardClick, onLogoutClick, onDeleteAccountClick,
         name, onNameChanged, emailState, onEmailChanged, phone,
     ).invoke(currentComposer, 0)
+}
+
+/**
+ * The profile route: the state of [viewModel] (the route entry's view model when null) laid out by
+ * [ProfileContent]. The field changes and the marketing consent go to the view model's
+ * StateUpdater, the questionnaire and document verification rows to [onNavigate], the save, back
+ * and the other menu rows to the view model's actions.
+ */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun ProfileRoute(viewModel: ProfileViewModel?, onNavigate: (Any?) -> Unit) {
+    val viewModel = viewModel ?: hiltViewModel<ProfileViewModel>()
+    val state by viewModel.viewState.collectAsState()
+    val strings by viewModel.onResult.observe().collectAsState()
+    val user by viewModel.userProfile.collectAsState()
+    val onNameChanged = remember(viewModel) { StateUpdater(viewModel, 0) as (String) -> Unit }
+    val onEmailChanged = remember(viewModel) { StateUpdater(viewModel, 1) as (String) -> Unit }
+    val onMarketingChanged = remember(viewModel) { StateUpdater(viewModel, 2) as (Boolean) -> Unit }
+    ProfileContent(
+        strings, state.isLoading, state.isSaveButtonEnabled, state.saveButtonLoading, viewModel::onSaveClick,
+        state.name, onNameChanged, state.emailTextField, onEmailChanged, state.phoneNumber,
+        user?.hasPreRideQuestionnaire == true, state.showDocumentVerificationRow, onNavigate,
+        state.marketingEmailsCheckboxEnabled, state.agreeMarketing, state.isAgreeMarketingClickable,
+        viewModel::onBackClick, state.isCardAdded, viewModel::onLanguageClick, viewModel::onLegalDocsClick,
+        viewModel::onDeleteCardClick, viewModel::onLogoutClick, viewModel::onDeleteAccountClick,
+        onMarketingChanged, state.isAgreeMarketingLoading,
+    )
 }

@@ -40,7 +40,7 @@ import app.ui.wrappers.RegistrationActionLambda;
 
 import app.compat.calls.LocalViewModelStoreOwner;
 
-import androidx.datastore.preferences.protobuf.p0_2;
+import app.profile.ProfileFieldsKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda implements Function4 {
                 // Closes the group opened by V above; every V or W must be matched by exactly one
                 // p(false) in the same order, or the composer's slot table goes out of step.
                 composer2.endReplaceGroup();
-                p0_2.d(null, vm2, composer2, 0);
+                ProfileFieldsKt.ProfileRoute(null, vm2, composer2, 0);
                 return Unit.INSTANCE;
             }
             case 1: {

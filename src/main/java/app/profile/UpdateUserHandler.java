@@ -9,7 +9,7 @@ import app.ui.util.ScopedViewModel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.actions.MiscAction;
+import app.profile.ProfileSaveProgress;
 
 import kotlin.coroutines.Continuation;
 
@@ -54,16 +54,16 @@ public final class UpdateUserHandler extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         UpdateUserResponse response = (UpdateUserResponse) this.input;
         // Runs on every response, including those that open the dialog.
-        ScopedViewModel.launchInScope(this.viewModel, new MiscAction(11));
-        if (response.message != null) {
-            NavigationController navigationController = this.viewModel.state;
+        ScopedViewModel.launchInScope(this.viewModel, new ProfileSaveProgress(11));
+        if (response.getMessage() != null) {
+            NavigationController navigationController = this.viewModel.navigationController;
             // This null check has no effect; if state is null, the navigate call below throws.
             if (navigationController == null) {
                 navigationController = null;
             }
             // The message text is used as the dialog body, "alert.ok" is given as the button text,
             // and 4019 is the defaults mask for the DialogArgs constructor.
-            navigationController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, null, new DialogIcon.EmojiDialogIcon(null, "👨‍💻", 0, 5, null), response.message, null, null, "alert.ok", null, false, null, false, null, 4019, null), null, 6));
+            navigationController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, null, new DialogIcon.EmojiDialogIcon(null, "👨‍💻", 0, 5, null), response.getMessage(), null, null, "alert.ok", null, false, null, false, null, 4019, null), null, 6));
         }
         return Unit.INSTANCE;
     }
