@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.core.RegistrationScreen;
 
-import androidx.datastore.preferences.protobuf.p0_2;
+import app.compat.bridge.ProfileFields;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public final class PairedAction implements Function2 {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The flags and composer come before the two strings and the callback here and in
                 // the default case.
-                p0_2.c($changed, composer, this.first, this.second, this.callback);
+                ProfileFields.NameField($changed, composer, this.first, this.second, this.callback);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
