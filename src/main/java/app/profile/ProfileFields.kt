@@ -50,6 +50,16 @@ fun NameField(label: String, value: String, onValueChange: (String) -> Unit) {
 }
 
 /**
+ * The profile's phone field: the app's one-line field with [value], [label] shown while it is
+ * empty and [enabled]; the arguments are named, so that the field's other settings keep their
+ * defaults.
+ */
+@Composable
+fun PhoneField(value: String, onValueChange: (String) -> Unit, modifier: Modifier, label: (@Composable () -> Unit)?, enabled: Boolean) {
+    InputTextField(value = value, onValueChange = onValueChange, modifier = modifier, placeholder = label, enabled = enabled)
+}
+
+/**
  * The profile's e-mail field: as the name field, with the e-mail keyboard, and marked as wrong
  * while [isError].
  */
