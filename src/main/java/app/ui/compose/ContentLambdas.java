@@ -8,6 +8,6 @@ public abstract class ContentLambdas {
      * Singleton composable wrapper around HostedContent; the numeric key identifies it to the
      * composer.
      */
-    public static final ComposableLambda contentLambda = new ComposableLambda(false, -389474757,
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(-389474757, false,
             HostedContent.INSTANCE);
 }

@@ -4,27 +4,25 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.conversation.ui.ArgsLambda;
 
 import app.core.SupportScreen;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import app.navigation.NavigationLocals;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.support.ChatUiConfig;
 import app.support.SupportState;
@@ -33,13 +31,13 @@ import app.support.SupportState;
  * Composable body hosted as a nav destination: it shows the support screen and passes it a click
  * handler built from the current NavController and Context.
  */
-public final class HostedContent implements ContentLambda {
+public final class HostedContent implements Function4 {
 
     public static final HostedContent INSTANCE = new HostedContent();
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composerValue, Object flags) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        AnimatedContentScope composeScope = (AnimatedContentScope) scope;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
@@ -54,7 +52,7 @@ public final class HostedContent implements ContentLambda {
         // slot tracking stays in step.
         boolean changed = ((ComposerImpl) composer).changedInstance(navController) | ((ComposerImpl) composer).changedInstance(context);
         Object remembered = ((ComposerImpl) composer).rememberedValue();
-        ComposerEmpty composerEmpty = ComposerCompanion.Empty;
+        Object composerEmpty = Composer.Companion.getEmpty();
         // Rebuild the handler only on first composition (slot still Empty) or when the
         // NavController or Context instance changed.
         if (changed || remembered == composerEmpty) {
@@ -62,7 +60,7 @@ public final class HostedContent implements ContentLambda {
             ((ComposerImpl) composer).updateRememberedValue(remembered);
         }
         Function1 function1 = (Function1) remembered;
-        ((ComposerImpl) composer).end(false);
+        ((ComposerImpl) composer).endReplaceGroup();
         SupportScreen.renderScreen(chatAvailable, function1, null, (ComposerImpl) composer, 0);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.ui.compose3;
 
-import D0.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.payment.PaymentCoroutineAdapter;
-import ph.ComposeLambda3;
-import Zg.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Shared stateless composable body that shows the no-internet dialog with a null first argument.
  */
-public final class ThemeContent implements ComposeLambda3 {
+public final class ThemeContent implements Function3 {
     public static final ThemeContent INSTANCE = new ThemeContent();
 
     @Override 

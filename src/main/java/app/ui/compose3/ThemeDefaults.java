@@ -6,5 +6,5 @@ public abstract class ThemeDefaults {
     /**
      * Built once at class load and shared, wrapping ThemeContent.INSTANCE.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(false, 675992257, ThemeContent.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(675992257, false, ThemeContent.INSTANCE);
 }

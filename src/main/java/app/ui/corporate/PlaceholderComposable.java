@@ -1,8 +1,8 @@
 package app.ui.corporate;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
-import Zg.z_2;
+import kotlin.Unit;
 
 import app.ui.components.AccountDeleteDialogKt;
 
@@ -10,13 +10,13 @@ import app.ui.components.AccountDeleteDialogKt;
  * Singleton that renders AccountDeleteDialog with a null view model; the first and third arguments
  * are ignored.
  */
-public final class PlaceholderComposable implements ph.e_2 {
+public final class PlaceholderComposable implements kotlin.jvm.functions.Function3 {
     public static final PlaceholderComposable INSTANCE = new PlaceholderComposable();
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        m_2 composer = (m_2) p1;
+        Composer composer = (Composer) p1;
         AccountDeleteDialogKt.AccountDeleteDialog(null, composer, 0);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

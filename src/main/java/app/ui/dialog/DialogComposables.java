@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DialogComposables {
     /**
      * Single shared wrapper around the dialog destination content, built once per process.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(false, 1585734209, DialogContentLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(1585734209, false, DialogContentLambda.INSTANCE);
 }

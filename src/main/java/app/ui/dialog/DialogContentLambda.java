@@ -2,19 +2,19 @@ package app.ui.dialog;
 
 import app.ui.payment.MapScreenKt;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Destination content that shows the backend dialog host. The back stack entry and the flags
  * argument are read but not used.
  */
-public final class DialogContentLambda implements ComposeLambda3 {
+public final class DialogContentLambda implements Function3 {
     public static final DialogContentLambda INSTANCE = new DialogContentLambda();
 
     @Override // functions.ComposeLambda3

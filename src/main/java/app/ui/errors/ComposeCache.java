@@ -4,5 +4,5 @@ public abstract class ComposeCache {
     /**
      * Built once when the class loads and shared by every reader of cache.
      */
-    public static final L0.b cache = new L0.b(false, 1683062810, ContentLambda.instance);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cache = new androidx.compose.runtime.internal.ComposableLambdaImpl(1683062810, false, ContentLambda.instance);
 }

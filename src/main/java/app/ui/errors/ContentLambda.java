@@ -2,15 +2,15 @@ package app.ui.errors;
 
 import app.core.UiHelpers;
 
-public final class ContentLambda implements ph.e_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function3 {
     public static final ContentLambda instance = new ContentLambda();
 
     @Override
     public final Object invoke(Object firstarg, Object secondarg, Object thirdarg) {
-        f4.n entry = (f4.n) firstarg;
-        D0.m_2 composer = (D0.m_2) secondarg;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) firstarg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) secondarg;
         ((Number) thirdarg).intValue();
         UiHelpers.showPaymentErrorDialog(null, composer, 0);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

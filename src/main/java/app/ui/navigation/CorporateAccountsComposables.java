@@ -1,15 +1,15 @@
 package app.ui.navigation;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps the corporate accounts lambda as a composable with a fixed key.
  */
 public abstract class CorporateAccountsComposables {
-    public static final ComposableLambda content;
+    public static final ComposableLambdaImpl content;
 
     static {
         CorporateAccountsLambda lambda = CorporateAccountsLambda.INSTANCE;
-        content = new ComposableLambda(false, 69607497, lambda);
+        content = new ComposableLambdaImpl(69607497, false, lambda);
     }
 }

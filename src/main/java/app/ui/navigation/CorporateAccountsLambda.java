@@ -1,9 +1,9 @@
 package app.ui.navigation;
 
 import app.ui.components.RenlaLorScreensKt;
-import functions.Function4;
-import lang.Unit;
-import runtime.Composer;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless shared lambda that shows the corporate accounts screen with a null first argument;

@@ -1,10 +1,10 @@
 package app.ui.rentalselectlocation;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class RentSelectLocationComposables {
     /**
      * Single shared wrapper around the location destination content, built once.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(false, -890938991, RentSelectLocationDestination.INSTANCE);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-890938991, false, RentSelectLocationDestination.INSTANCE);
 }
