@@ -5,56 +5,50 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import app.booking.ui.RentViewModel;
+import app.booking.ui.BookingViewModel2;
 
 import app.navigation.NavigationLocals;
 
 import app.payment.RouteNavigationHandler;
 
-import app.ui.components.BitmapViewModelKt;
-
 import app.ui.payment.RentComposables;
 import app.ui.payment.ViewModelKeyFactory;
 
-import composition.Composer;
-import composition.ComposerEmpty;
-import composition.ComposerEmpty2;
-import composition.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import decoding.ArgsDecoder;
-import decoding.DecoderConfig;
+import com.squareup.moshi.Moshi;
 
-import extras.CreationExtras;
-import extras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 import java.net.URLDecoder;
 
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import viewmodels.ViewModelKey;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Destination for picking a rental location. It decodes the arguments, fetches a RentViewModel
  * scoped to the home route entry, and shows the location sheet.
  */
-public final class RentSelectLocationDestination implements ContentLambda {
+public final class RentSelectLocationDestination implements Function4 {
     public static final RentSelectLocationDestination INSTANCE = new RentSelectLocationDestination();
 
     @Override // functions.ContentLambda
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         try {
-            ComposeScope composeScope = (ComposeScope) obj;
+            AnimatedContentScope composeScope = (AnimatedContentScope) obj;
             NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
             Composer composer = (Composer) obj3;
             ((Number) obj4).intValue();
@@ -65,10 +59,10 @@ public final class RentSelectLocationDestination implements ContentLambda {
             // composition or when the bundle instance changes.
             boolean zChanged = composerImpl.changed(arguments);
             Object objNextGroupExtras = composerImpl.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerEmpty2.INSTANCE;
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (zChanged || objNextGroupExtras == composerEmpty) {
                 BaseBundle argumentsBundle = navBackStackEntry.getArguments();
-                ArgsDecoder argsDecoder = new ArgsDecoder(new DecoderConfig(0));
+                Moshi.Builder argsDecoder = new Moshi.Builder();
                 // The arguments arrive URL-encoded under "argumentPlaceholder". A missing key
                 // throws, and the catch below rethrows it unchanged.
                 String encodedArgs = argumentsBundle.getString("argumentPlaceholder");
@@ -77,14 +71,14 @@ public final class RentSelectLocationDestination implements ContentLambda {
                 }
                 // URL-decode before parsing. For example, "%20" and "+" both become a space.
                 String decodedArgs = URLDecoder.decode(encodedArgs, "utf-8");
-                objNextGroupExtras = (RentSelectLocationArgs) argsDecoder.serializerFor(RentSelectLocationArgs.class).decode(decodedArgs);
+                objNextGroupExtras = (RentSelectLocationArgs) argsDecoder.build().adapter(RentSelectLocationArgs.class).fromJson(decodedArgs);
                 composerImpl.updateRememberedValue(objNextGroupExtras);
             }
             RentSelectLocationArgs args = (RentSelectLocationArgs) objNextGroupExtras;
             // Every startGroup or startReplaceGroup must be closed by endGroup in reverse order,
             // or the composer's group structure breaks.
             composerImpl.endGroup(false);
-            NavController navController = (NavController) composerImpl.consume(NavigationLocals.LOCAL_NAV_CONTROLLER);
+            NavController navController = (NavController) composerImpl.consume(NavigationLocals.LocalBackStack);
             composerImpl.startGroup(-2077102471);
             boolean zChanged2 = composerImpl.changed(navBackStackEntry);
             Object objNextGroupExtras2 = composerImpl.rememberedValue();
@@ -99,15 +93,15 @@ public final class RentSelectLocationDestination implements ContentLambda {
             composerImpl.startReplaceGroup(1890788296);
             // The view model is scoped to the home route entry, not to this destination's entry,
             // so all callers resolving through that entry get the same instance.
-            ViewModelKey viewModelKeyCreateHiltViewModelFactory = ViewModelKeyFactory.createHiltViewModelFactory(backStackEntry, composerImpl);
+            ViewModelProvider.Factory viewModelKeyCreateHiltViewModelFactory = ViewModelKeyFactory.create(backStackEntry, composerImpl);
             composerImpl.startReplaceGroup(1729797275);
             // A null entry falls back to empty creation extras.
-            CreationExtras defaultViewModelCreationExtras = backStackEntry != null ? backStackEntry.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-            ViewModel viewModelOfClass = BitmapViewModelKt.viewModelOfClass(RentViewModel.class, backStackEntry, viewModelKeyCreateHiltViewModelFactory, defaultViewModelCreationExtras, composerImpl);
+            CreationExtras defaultViewModelCreationExtras = backStackEntry != null ? backStackEntry.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModelOfClass = app.compat.calls.ViewModel.viewModel(BookingViewModel2.class, backStackEntry, viewModelKeyCreateHiltViewModelFactory, defaultViewModelCreationExtras, composerImpl);
             composerImpl.endGroup(false);
             composerImpl.endGroup(false);
-            RentViewModel rentViewModel = (RentViewModel) viewModelOfClass;
-            boolean zIsPickupLocation = args.isPickupLocation;
+            BookingViewModel2 rentViewModel = (BookingViewModel2) viewModelOfClass;
+            boolean zIsPickupLocation = args.getPickupLocation();
             composerImpl.startGroup(-2077090707);
             boolean zChanged3 = composerImpl.changedInstance(navController);
             Object objNextGroupExtras3 = composerImpl.rememberedValue();
