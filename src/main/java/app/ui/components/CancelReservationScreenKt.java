@@ -6,7 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import j$.util.DesugarCollections;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -15,17 +16,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.compose.LocalOwnerProvider;
+import app.compat.calls.LocalViewModelStoreOwner;
 import app.continuations.DispatchFunction;
 import app.renlalor.RouteActionInvoker;
-import app.locale.StringResolver;
-import app.reflect.FunctionMember;
+import app.ui.StringResolver;
+import kotlin.reflect.KFunction;
 import app.rider.reservation.CancelReservationViewModel;
 import app.ui.payment.ViewModelKeyFactory;
-import app.util.EmptyList;
-import app.util.EmptyMap;
-import app.util.ListUtils;
-import app.viewmodel.ViewModelKey;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 public abstract class CancelReservationScreenKt {
@@ -34,127 +34,127 @@ public abstract class CancelReservationScreenKt {
    * current ViewModelStoreOwner.
    */
   public static final void ReserveCancelContent(CancelReservationViewModel cancelReservationViewModel, Composer composer, final int i) {
-    D0.q_2 composerImpl = (D0.q_2) composer;
-    composerImpl.X(1423364005);
+    ComposerImpl composerImpl = (ComposerImpl) composer;
+    composerImpl.startRestartGroup(1423364005);
     CancelReservationViewModel viewModel;
     // ((i | 2) & 3) == 2 holds only when bit 0 of i is clear: i = 0 gives 2, i = 1 gives 3.
-    if (((i | 2) & 3) == 2 && composerImpl.C()) {
-      composerImpl.P();
+    if (((i | 2) & 3) == 2 && composerImpl.getSkipping()) {
+      composerImpl.skipToGroupEnd();
       viewModel = cancelReservationViewModel;
     } else {
-      composerImpl.R();
+      composerImpl.startDefaults();
       // With bit 0 of i set, the passed view model is kept unless composerImpl.A() is true.
-      if ((i & 1) != 0 && !composerImpl.A()) {
-        composerImpl.P();
+      if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+        composerImpl.skipToGroupEnd();
         viewModel = cancelReservationViewModel;
       } else {
         // Resolve the view model from the current owner when none was passed in.
-        composerImpl.W(1890788296);
-        ViewModelStoreOwner owner = LocalOwnerProvider.current(composerImpl);
+        composerImpl.startReplaceableGroup(1890788296);
+        ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
         // Without an owner there is nothing to load from, so this throws instead of continuing
         // with null.
         if (owner == null) {
           throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ViewModelKey factory = ViewModelKeyFactory.create(owner, composerImpl);
-        composerImpl.W(1729797275);
+        ViewModelProvider.Factory factory = ViewModelKeyFactory.create(owner, composerImpl);
+        composerImpl.startReplaceableGroup(1729797275);
         // Owners that have a default factory supply their own creation extras; all others use
         // V2.a_2.b.
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : V2.a_2.b;
-        ViewModel created = ViewModelLoader.load(CancelReservationViewModel.class, owner, factory, extras, composerImpl);
-        composerImpl.p(false);
-        composerImpl.p(false);
+            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel created = app.compat.calls.ViewModel.viewModel(CancelReservationViewModel.class, owner, factory, extras, composerImpl);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         viewModel = (CancelReservationViewModel) created;
       }
-      composerImpl.q();
-      State resolverState = StateCollector.collect(viewModel.localization.getResolver(), composerImpl);
-      State cancellingState = StateCollector.collect(viewModel.cancelling, composerImpl);
+      composerImpl.endDefaults();
+      State resolverState = StateCollector.collectAsState(viewModel.getLocalizationRepository().observe(), composerImpl);
+      State cancellingState = StateCollector.collectAsState(viewModel.getCancelling(), composerImpl);
       StringResolver cancelState = (StringResolver) resolverState.getValue();
-      composerImpl.V(2078295902);
-      boolean changed = composerImpl.f(cancelState);
-      Object next = composerImpl.L();
-      D0.V_2 empty = D0.l_2.a;
+      composerImpl.startReplaceGroup(2078295902);
+      boolean changed = composerImpl.changed(cancelState);
+      Object next = composerImpl.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       // Each label is resolved again only when the resolver changes or the slot is still empty;
       // otherwise the cached text is reused.
       if (changed || next == empty) {
         next = ((StringResolver) resolverState.getValue()).resolve("alert.reserve.cancel.title");
-        composerImpl.f0(next);
+        composerImpl.updateRememberedValue(next);
       }
       String str = (String) next;
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       StringResolver cancelState2 = (StringResolver) resolverState.getValue();
-      composerImpl.V(2078299428);
-      boolean changed2 = composerImpl.f(cancelState2);
-      Object next2 = composerImpl.L();
+      composerImpl.startReplaceGroup(2078299428);
+      boolean changed2 = composerImpl.changed(cancelState2);
+      Object next2 = composerImpl.rememberedValue();
       if (changed2 || next2 == empty) {
         next2 = ((StringResolver) resolverState.getValue()).resolve("alert.reserve.cancel.description");
-        composerImpl.f0(next2);
+        composerImpl.updateRememberedValue(next2);
       }
       String str2 = (String) next2;
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       StringResolver cancelState3 = (StringResolver) resolverState.getValue();
-      composerImpl.V(2078303359);
-      boolean changed3 = composerImpl.f(cancelState3);
-      Object next3 = composerImpl.L();
+      composerImpl.startReplaceGroup(2078303359);
+      boolean changed3 = composerImpl.changed(cancelState3);
+      Object next3 = composerImpl.rememberedValue();
       if (changed3 || next3 == empty) {
         next3 = ((StringResolver) resolverState.getValue()).resolve("alert.reserve.cancel.submit");
-        composerImpl.f0(next3);
+        composerImpl.updateRememberedValue(next3);
       }
       String str3 = (String) next3;
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       StringResolver cancelState4 = (StringResolver) resolverState.getValue();
-      composerImpl.V(2078307120);
-      boolean changed4 = composerImpl.f(cancelState4);
-      Object next4 = composerImpl.L();
+      composerImpl.startReplaceGroup(2078307120);
+      boolean changed4 = composerImpl.changed(cancelState4);
+      Object next4 = composerImpl.rememberedValue();
       if (changed4 || next4 == empty) {
         next4 = ((StringResolver) resolverState.getValue()).resolve("close.button");
-        composerImpl.f0(next4);
+        composerImpl.updateRememberedValue(next4);
       }
       String str4 = (String) next4;
-      composerImpl.p(false);
-      composerImpl.V(2078310974);
-      boolean changed5 = composerImpl.h(viewModel);
-      Object next5 = composerImpl.L();
+      composerImpl.endReplaceGroup();
+      composerImpl.startReplaceGroup(2078310974);
+      boolean changed5 = composerImpl.changedInstance(viewModel);
+      Object next5 = composerImpl.rememberedValue();
       // Invokers are rebuilt only when the view model changes. The last argument differs (1, 2,
       // 3), though the first and third both name onDismissRequest.
       if (changed5 || next5 == empty) {
         next5 = new RouteActionInvoker(0, viewModel, CancelReservationViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 1);
-        composerImpl.f0(next5);
+        composerImpl.updateRememberedValue(next5);
       }
-      FunctionMember functionMember = (FunctionMember) next5;
-      composerImpl.p(false);
+      KFunction functionMember = (KFunction) next5;
+      composerImpl.endReplaceGroup();
       boolean booleanValue = ((Boolean) cancellingState.getValue()).booleanValue();
-      composerImpl.V(2078317827);
-      boolean changed6 = composerImpl.h(viewModel);
-      Object next6 = composerImpl.L();
+      composerImpl.startReplaceGroup(2078317827);
+      boolean changed6 = composerImpl.changedInstance(viewModel);
+      Object next6 = composerImpl.rememberedValue();
       if (changed6 || next6 == empty) {
         next6 = new RouteActionInvoker(0, viewModel, CancelReservationViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 2);
-        composerImpl.f0(next6);
+        composerImpl.updateRememberedValue(next6);
       }
-      FunctionMember functionMember2 = (FunctionMember) next6;
-      composerImpl.p(false);
-      composerImpl.V(2078321246);
-      boolean changed7 = composerImpl.h(viewModel);
-      Object next7 = composerImpl.L();
+      KFunction functionMember2 = (KFunction) next6;
+      composerImpl.endReplaceGroup();
+      composerImpl.startReplaceGroup(2078321246);
+      boolean changed7 = composerImpl.changedInstance(viewModel);
+      Object next7 = composerImpl.rememberedValue();
       if (changed7 || next7 == empty) {
         next7 = new RouteActionInvoker(0, viewModel, CancelReservationViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 3);
-        composerImpl.f0(next7);
+        composerImpl.updateRememberedValue(next7);
       }
-      FunctionMember functionMember3 = (FunctionMember) next7;
-      composerImpl.p(false);
+      KFunction functionMember3 = (KFunction) next7;
+      composerImpl.endReplaceGroup();
       // Keep the argument order: functionMember goes first, the close label goes with
       // functionMember3, and the submit label goes with functionMember2, which calls
       // onPositiveButtonClick.
       AlertDialog.show((Function0) functionMember, "⏱️", null, str, 0L, str2, 0L, null, str4, (Function0) functionMember3, str3, (Function0) functionMember2, 0L, booleanValue, false, null, null, null, null, null, null, 0L, null, composerImpl, 48, 0, 0, 8376532);
     }
-    D0.w0 recomposeScope = composerImpl.t();
+    ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
     // When no scope is returned there is nothing to attach the rerun to, so the method ends here.
     if (recomposeScope == null) {
       return;
     }
     // The rerun receives the same i and the resolved view model, so the lookup is not repeated.
-    recomposeScope.d = new DispatchFunction(i, 29, viewModel);
+    recomposeScope.updateScope(new DispatchFunction(i, 29, viewModel));
   }
 
   /**
@@ -164,12 +164,12 @@ public abstract class CancelReservationScreenKt {
   public static final List immutableList(List list) {
     int size = list.size();
     if (size == 0) {
-      return EmptyList.INSTANCE;
+      return CollectionsKt.emptyList();
     }
     if (size != 1) {
-      return DesugarCollections.unmodifiableList(new ArrayList(list));
+      return Collections.unmodifiableList(new ArrayList(list));
     }
-    List singleton = Collections.singletonList(ListUtils.single(list));
+    List singleton = Collections.singletonList(CollectionsKt.single(list));
     return singleton;
   }
 
@@ -180,12 +180,12 @@ public abstract class CancelReservationScreenKt {
   public static final Map immutableMap(Map map) {
     int size = map.size();
     if (size == 0) {
-      return EmptyMap.INSTANCE;
+      return MapsKt.emptyMap();
     }
     if (size != 1) {
-      return DesugarCollections.unmodifiableMap(new LinkedHashMap(map));
+      return Collections.unmodifiableMap(new LinkedHashMap(map));
     }
-    Map.Entry entry = (Map.Entry) ListUtils.first(map.entrySet());
+    Map.Entry entry = (Map.Entry) CollectionsKt.first(map.entrySet());
     Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
     return singleton;
   }
