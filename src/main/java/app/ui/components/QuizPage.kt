@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,12 +28,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.endride.IndexOfAnyFinder
+import app.ui.StringResolver as IndexOfAnyFinder
 import app.payment.ComposeScreenContent
 import app.subscriptions.TripsViewModel
 import app.theme2.Palette
 import app.ui.util.SystemBarsEffect
-import app.ui.util.clickableArea
+import app.ui.modifier.clickableArea
 import tormevan.rider.data.subscription.Question
 
 @Composable
@@ -69,13 +70,13 @@ fun showQuestion(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                question.a,
+                question.question,
                 modifier = Modifier
                     .weight(1f)
                     .padding(top = 17.dp, end = 8.dp),
                 color = Palette.ink,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.c,
+                fontWeight = FontWeight.Bold,
                 lineHeight = 20.sp
             )
             // expand/collapse arrow, flipped while collapsed
@@ -91,7 +92,7 @@ fun showQuestion(
         // The answer body is composed only while this row is the selected one, and it animates in
         // and out as the selection moves to another row.
         AnimatedVisibility( selected) {
-            ComposeScreenContent(9, question)
+            (ComposeScreenContent(9, question) as @Composable AnimatedVisibilityScope.() -> Unit)(this)
         }
         Spacer(modifier = Modifier.size(17.dp))
         HorizontalDivider(color = Palette.peach)
@@ -103,7 +104,7 @@ fun showQuestion(
 fun showQuizScreen(viewModel: TripsViewModel = hiltViewModel()) {
     // Both flows are collected as Compose state, so a new emission recomposes the screen. Only
     // trips reaches the list of questions.
-    val state by viewModel.repository.stateFlow().collectAsState()
+    val state by viewModel.repository.observe().collectAsState()
     val trips = viewModel.tripsState.collectAsState()
     showQuizContent(
         state,
@@ -112,7 +113,7 @@ fun showQuizScreen(viewModel: TripsViewModel = hiltViewModel()) {
     )
     // Status bar colour and light icons are set for as long as this screen is in the composition.
     SystemBarsEffect(
-        statusBarColor = Color.l,
+        statusBarColor = Color.Transparent,
         lightIcons = true
     )
 }
@@ -120,7 +121,7 @@ fun showQuizScreen(viewModel: TripsViewModel = hiltViewModel()) {
 @Composable
 internal fun showQuizContent(state: IndexOfAnyFinder, onBackClick:() -> Unit, trips: List<Question>) {
 
-    val background = Color.f
+    val background = Color.White
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = background,
