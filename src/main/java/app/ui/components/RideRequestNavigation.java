@@ -1,61 +1,58 @@
 package app.ui.components;
 
-import androidx.compose.foundation.layout.a_2;
-import androidx.compose.foundation.layout.d_2;
+import androidx.compose.foundation.gestures.TargetedFlingBehavior;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import animation.AnimationSpecs;
-import animation.Easing;
+import androidx.compose.animation.core.Easing;
+import app.compat.calls.AnimationSpec;
 
 import app.actions.RouteSelector;
-import app.core.TextSizes;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.payment.auth.MultiActionCallback;
 import app.ui.components2.FractionInterpolator;
 import app.ui.components2.ListItemContent;
 import app.ui.components2.ListRenderer;
 import app.ui.components2.PageChangeEffect;
 import app.ui.state.PageCountProvider;
+import app.compat.calls.ComposableLambda;
+import app.compat.calls.Effects;
+import app.compat.calls.Padding;
+import app.compat.calls.PagerDefaults;
+import app.compat.calls.Size;
 
-import callbacks.Callback0;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import gestures.FlingBehavior;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.ComposableLambdas;
 
-import layout.Padding;
 
-import navigation.NavController;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
-import pager.FixedPageSize;
-import pager.PagerState;
-import pager.PagerStates;
-import pager.SnapDistance;
+import androidx.compose.foundation.pager.PageSize;
+import androidx.compose.foundation.pager.PagerSnapDistance;
+import androidx.compose.foundation.pager.PagerState;
 
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import text.FontWeightHolder;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ui.compose.painter.ItemAlignment;
-import ui.compose.painter.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable pager that lists items one row at a time, with the selected item centred. The
@@ -64,8 +61,8 @@ import ui.compose.painter.Modifier;
  */
 public abstract class RideRequestNavigation {
     public static final void PagerWithIndicator(Modifier modifier, Function1 onItemClick, Object selectedItem, List items,
-            Function1 initialIndexOf, Function1 onPageChange, ItemAlignment alignment, Padding contentPadding,
-            int snapPages, boolean looping, int visibleCount, boolean highlightSelected, FontWeightHolder fontWeight,
+            Function1 initialIndexOf, Function1 onPageChange, Alignment alignment, PaddingValues contentPadding,
+            int snapPages, boolean looping, int visibleCount, boolean highlightSelected, FontWeight fontWeight,
             long textSize, long selectedTextSize, long letterSpacing, boolean snapFling, Function1 itemMapper,
             Composer composer, int changedFlags, int changedFlags1, int defaultFlags) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -122,7 +119,7 @@ public abstract class RideRequestNavigation {
         }
         int paddingDefault = defaultFlags & 0x80;
         int bit4194304 = 4194304;
-        Padding padding;
+        PaddingValues padding;
         if (paddingDefault != 0) {
             // A defaulted parameter gets its slot marked as static, so it never stops skipping on
             // its own.
@@ -135,20 +132,20 @@ public abstract class RideRequestNavigation {
             }
         }
         if ((changedFlags & 0x6000000) == 0) {
-            dirty |= composerImpl.changedInt(snapPages) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(snapPages) ? 67108864 : 33554432;
         }
         int loopingDefault = defaultFlags & 0x200;
         if (loopingDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changedFlags & 0x30000000) == 0) {
-            dirty |= composerImpl.changedBoolean(looping) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(looping) ? 536870912 : 268435456;
         }
         int countDefault = defaultFlags & 0x400;
         int dirty1;
         if (countDefault != 0) {
             dirty1 = changedFlags1 | 6;
         } else if ((changedFlags1 & 6) == 0) {
-            dirty1 = changedFlags1 | (composerImpl.changedInt(visibleCount) ? 4 : 2);
+            dirty1 = changedFlags1 | (composerImpl.changed(visibleCount) ? 4 : 2);
         } else {
             dirty1 = changedFlags1;
         }
@@ -156,7 +153,7 @@ public abstract class RideRequestNavigation {
         if (highlightDefault != 0) {
             dirty1 |= 0x30;
         } else if ((changedFlags1 & 0x30) == 0) {
-            dirty1 |= composerImpl.changedBoolean(highlightSelected) ? 32 : 16;
+            dirty1 |= composerImpl.changed(highlightSelected) ? 32 : 16;
         }
         int weightDefault = defaultFlags & 0x1000;
         int dirty2;
@@ -169,31 +166,31 @@ public abstract class RideRequestNavigation {
         if (textSizeDefault != 0) {
             dirty2 |= 0xc00;
         } else if ((changedFlags1 & 0xc00) == 0) {
-            dirty2 |= !composerImpl.changedLong(textSize) ? 1024 : bit2048;
+            dirty2 |= !composerImpl.changed(textSize) ? 1024 : bit2048;
         }
         int selectedSizeDefault = defaultFlags & 0x4000;
         if (selectedSizeDefault != 0) {
             dirty2 |= 0x6000;
         } else if ((changedFlags1 & 0x6000) == 0) {
-            dirty2 |= composerImpl.changedLong(selectedTextSize) ? 16384 : bit8192;
+            dirty2 |= composerImpl.changed(selectedTextSize) ? 16384 : bit8192;
         }
         int spacingDefault = defaultFlags & 0x8000;
         if (spacingDefault != 0) {
             dirty2 |= 0x30000;
         } else if ((changedFlags1 & 0x30000) == 0) {
-            dirty2 |= composerImpl.changedLong(letterSpacing) ? 131072 : 65536;
+            dirty2 |= composerImpl.changed(letterSpacing) ? 131072 : 65536;
         }
         int snapDefault = defaultFlags & 0x10000;
         if (snapDefault != 0) {
             dirty2 |= 0x180000;
         } else if ((changedFlags1 & 0x180000) == 0) {
-            dirty2 |= composerImpl.changedBoolean(snapFling) ? 1048576 : bit524288;
+            dirty2 |= composerImpl.changed(snapFling) ? 1048576 : bit524288;
         }
         int mapperDefault = defaultFlags & 0x20000;
         int dirty3 = mapperDefault != 0 ? dirty2 | 0xc00000
                 : dirty2 | (composerImpl.changedInstance(itemMapper) ? 8388608 : bit4194304);
         Function1 mapper;
-        FontWeightHolder weight;
+        FontWeight weight;
         // The composition may be skipped only when every slot reads "unchanged or static" and the
         // composer allows it. Any parameter added to the mask must be added to both masks here.
         if ((dirty & 0x12492493) == 306783378 && (dirty3 & 0x492493) == 4793490 && composerImpl.getSkipping()) {
@@ -202,7 +199,7 @@ public abstract class RideRequestNavigation {
             weight = fontWeight;
         } else {
             composerImpl.startDefaults();
-            ComposerEmpty empty = ComposerEmpty2.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Bit 1 set with valid defaults means a recomposition where the defaults were already
             // computed, so they are kept rather than rebuilt.
             if ((changedFlags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -224,13 +221,13 @@ public abstract class RideRequestNavigation {
                         composerImpl.updateRememberedValue(rememberedIndexOf);
                     }
                     indexOf = (Function1) rememberedIndexOf;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Clears the index finder's slot so that later checks do not treat the
                     // computed default as a caller change.
                     dirty &= ~0xe000;
                 }
                 if (paddingDefault != 0) {
-                    padding = a_2.a(0.0F, 0.0F, 3);
+                    padding = Padding.PaddingValues(0.0F, 0.0F, 3);
                 }
                 // Defaults are looping off, 3 visible rows, highlighting on, text size 20 and 24
                 // when selected, and letter spacing 0.1.
@@ -242,13 +239,13 @@ public abstract class RideRequestNavigation {
                     highlightSelected = true;
                 }
                 if (weightDefault != 0) {
-                    weight = FontWeightHolder.DEFAULT;
+                    weight = FontWeight.Companion.getNormal();
                 } else {
                     weight = fontWeight;
                 }
-                textSize = textSizeDefault != 0 ? TextSizes.fromInt(20) : textSize;
-                selectedTextSize = selectedSizeDefault != 0 ? TextSizes.fromInt(24) : selectedTextSize;
-                letterSpacing = spacingDefault != 0 ? TextSizes.fromDouble(0.1) : letterSpacing;
+                textSize = textSizeDefault != 0 ? TextUnitKt.getSp(20) : textSize;
+                selectedTextSize = selectedSizeDefault != 0 ? TextUnitKt.getSp(24) : selectedTextSize;
+                letterSpacing = spacingDefault != 0 ? TextUnitKt.getSp(0.1) : letterSpacing;
                 snapFling = snapDefault != 0 ? false : snapFling;
                 if (mapperDefault != 0) {
                     composerImpl.startReplaceGroup(1769786127);
@@ -258,7 +255,7 @@ public abstract class RideRequestNavigation {
                         composerImpl.updateRememberedValue(rememberedMapper);
                     }
                     mapper = (Function1) rememberedMapper;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     mapper = itemMapper;
                 }
@@ -278,7 +275,7 @@ public abstract class RideRequestNavigation {
                 composerImpl.updateRememberedValue(rememberedOffset);
             }
             int startOffset = ((Number) rememberedOffset).intValue();
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Keyed by the item list, so a new list resets the pager state instead of reusing the
             // old page.
             composerImpl.startMovableGroup(1769792352, items);
@@ -294,30 +291,30 @@ public abstract class RideRequestNavigation {
                 rememberedPageCount = new PageCountProvider(looping, items);
                 composerImpl.updateRememberedValue(rememberedPageCount);
             }
-            Callback0 pageCountProvider = (Callback0) rememberedPageCount;
-            composerImpl.end(false);
-            PagerState pagerState = PagerStates.rememberPagerState(initialPage, pageCountProvider, composerImpl, 0, 2);
-            composerImpl.end(false);
+            Function0 pageCountProvider = (Function0) rememberedPageCount;
+            composerImpl.endReplaceGroup();
+            PagerState pagerState = app.compat.calls.PagerState.rememberPagerState(initialPage, pageCountProvider, composerImpl, 0, 2);
+            composerImpl.endReplaceGroup();
             float itemHeight = 36;
-            FixedPageSize pageSize = new FixedPageSize(itemHeight);
+            PageSize pageSize = app.compat.calls.PageSize.Fixed(itemHeight);
             // The pager's height is the visible row count times 36. With the default of 3 rows
             // this gives 108.
-            Modifier sizedModifier = d_2.g(modifier, visibleCount * itemHeight);
+            Modifier sizedModifier = Size.height(modifier, visibleCount * itemHeight);
             // Each side is padded by half the visible rows so that the selected row can sit in the
             // middle. With 3 rows that is 1 row, or 36.
             int half = visibleCount / 2;
             // vertical padding of half the visible rows, rounded down
-            Padding pagerPadding = a_2.a(0.0F,
+            PaddingValues pagerPadding = Padding.PaddingValues(0.0F,
                     itemHeight * ((visibleCount ^ 2) < 0 && half * 2 != visibleCount ? half - 1 : half), 1);
-            FlingBehavior flingBehavior;
+            TargetedFlingBehavior flingBehavior;
             if (snapFling) {
                 composerImpl.startReplaceGroup(-970277606);
                 // An empty pager uses the default fling, so the snapPages check below is not
                 // reached when there are no pages.
                 if (pagerState.getPageCount() == 0) {
                     composerImpl.startReplaceGroup(-970245428);
-                    flingBehavior = PagerFlingDefaults.flingBehavior(pagerState, null, null, composerImpl, 0, 30);
-                    composerImpl.end(false);
+                    flingBehavior = PagerDefaults.flingBehavior(pagerState, null, null, composerImpl, 0, 30);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-970151064);
                     // A negative snap distance is rejected with IllegalArgumentException, but only
@@ -326,7 +323,7 @@ public abstract class RideRequestNavigation {
                         String message = "pages should be greater than or equal to 0. You have used " + snapPages + ".";
                         throw new IllegalArgumentException(message.toString());
                     }
-                    SnapDistance snapDistance = new SnapDistance(snapPages);
+                    PagerSnapDistance snapDistance = PagerSnapDistance.Companion.atMost(snapPages);
                     composerImpl.startReplaceGroup(1769829337);
                     Object rememberedEasing = composerImpl.rememberedValue();
                     if (rememberedEasing == empty) {
@@ -336,22 +333,22 @@ public abstract class RideRequestNavigation {
                         composerImpl.updateRememberedValue(rememberedEasing);
                     }
                     Easing easing = (Easing) rememberedEasing;
-                    composerImpl.end(false);
-                    flingBehavior = PagerFlingDefaults.flingBehavior(pagerState, snapDistance,
-                            AnimationSpecs.tween(5000, 0, easing, 2), composerImpl, 3072, 20);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
+                    flingBehavior = PagerDefaults.flingBehavior(pagerState, snapDistance,
+                            AnimationSpec.tween(5000, 0, easing, 2), composerImpl, 3072, 20);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-969745708);
-                flingBehavior = PagerFlingDefaults.flingBehavior(pagerState, null, null, composerImpl, 0, 30);
-                composerImpl.end(false);
+                flingBehavior = PagerDefaults.flingBehavior(pagerState, null, null, composerImpl, 0, 30);
+                composerImpl.endReplaceGroup();
             }
-            Padding finalPadding;
+            PaddingValues finalPadding;
             int offset;
-            PagerLayout.horizontalPager(pagerState, sizedModifier, pagerPadding, pageSize, 1, 0.0F, null,
+            app.compat.calls.Pager.HorizontalPager(pagerState, sizedModifier, pagerPadding, pageSize, 1, 0.0F, null,
                     flingBehavior, false, null, null,
-                    ComposableLambdas.rememberLambda(1515301935, composerImpl,
+                    ComposableLambda.rememberComposableLambda(1515301935, composerImpl,
                     new ListItemContent(finalPadding = padding, alignment, items, offset = startOffset, onItemClick,
                             pagerState, mapper, highlightSelected, textSize, weight, letterSpacing,
                             selectedTextSize)), composerImpl,
@@ -362,26 +359,26 @@ public abstract class RideRequestNavigation {
             // The page-change effect is rebuilt when the callback, the list, the pager state or
             // the start offset changes. Otherwise it would report pages against stale data.
             boolean effectInvalid = (dirty & 0x70000) == 131072 | composerImpl.changedInstance(items)
-                    | composerImpl.changed(pagerState) | composerImpl.changedInt(offset);
+                    | composerImpl.changed(pagerState) | composerImpl.changed(offset);
             Object rememberedEffect = composerImpl.rememberedValue();
             if (effectInvalid || rememberedEffect == empty) {
                 rememberedEffect = new PageChangeEffect(items, onPageChange, pagerState, offset, null);
                 composerImpl.updateRememberedValue(rememberedEffect);
             }
-            Callback2 effect = (Callback2) rememberedEffect;
-            composerImpl.end(false);
+            Function2 effect = (Function2) rememberedEffect;
+            composerImpl.endReplaceGroup();
             // Keyed by page count, offset and list, so the effect restarts whenever any of them
             // changes.
-            ComposeUtils.launchedEffect(pageCountKey, boxedOffset, items, effect, composerImpl);
+            Effects.LaunchedEffect(pageCountKey, boxedOffset, items, effect, composerImpl);
             padding = finalPadding;
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart lambda receives the resolved defaults, so the next recomposition starts
             // from the same values.
-            scope.block = new ListRenderer(modifier, onItemClick, selectedItem, items, indexOf, onPageChange,
+            scope.updateScope(new ListRenderer(modifier, onItemClick, selectedItem, items, indexOf, onPageChange,
                     alignment, padding, snapPages, looping, visibleCount, highlightSelected, weight, textSize,
-                    selectedTextSize, letterSpacing, snapFling, mapper, changedFlags, changedFlags1, defaultFlags);
+                    selectedTextSize, letterSpacing, snapFling, mapper, changedFlags, changedFlags1, defaultFlags));
         }
     }
 
@@ -391,11 +388,11 @@ public abstract class RideRequestNavigation {
      */
     public static final void registerTaxiRequestRideRoute(NavController navController,
             TaxiRequestRideArgs taxiRequestRideArgs, NavOptions navOptions) throws UnsupportedEncodingException {
-        JsonConfig jsonConfig = new JsonConfig(0);
-        NavController.navigate(navController,
-                StringUtils.replace("taxiRequestRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                URLEncoder.encode(StringUtils.replace(StringUtils.replace(
-                        new ArgsDecoder(jsonConfig).adapter(TaxiRequestRideArgs.class).toJson(taxiRequestRideArgs),
+        Moshi.Builder jsonConfig = new Moshi.Builder();
+        app.compat.calls.NavController.navigate(navController,
+                StringsKt.replace("taxiRequestRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                URLEncoder.encode(StringsKt.replace(StringsKt.replace(
+                        jsonConfig.build().adapter(TaxiRequestRideArgs.class).toJson(taxiRequestRideArgs),
                         "%", "%25", false), "+", "%2B", false), "utf-8"), false), navOptions, 4);
     }
 }

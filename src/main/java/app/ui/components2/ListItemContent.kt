@@ -14,10 +14,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.theme2.Palette
 import app.ui.components.SubscriptionText
-import app.ui.components.applyScale
+import androidx.compose.ui.draw.scale as applyScale
+import app.compat.calls.boxTextUnit
+import app.compat.calls.composing
+import androidx.compose.runtime.Composer
 import kotlin.math.abs
 
-private class ListItemContent<T>(
+class ListItemContent<T>(
   private val modifier: PaddingValues,
   private val alignment: Alignment,
   private val items: List<T>,
@@ -30,10 +33,18 @@ private class ListItemContent<T>(
   private val textStyle: FontWeight,
   private val textColor: Long,
   private val disabledTextColor: Long,
-) : @Composable PagerScope.(Int) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+
+  // The pager calls its page content with the page scope, the page, the composer and the changed
+  // flags; the page is composed by the composable invoke below.
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    composing(p3 as Composer) { invoke(p1 as PagerScope, p2 as Int) }
+    return Unit
+  }
 
   @Composable
-  override operator fun invoke(scope: PagerScope, itemIndex: Int) {
+  operator fun invoke(scope: PagerScope, itemIndex: Int) {
     Box(
       modifier = Modifier.fillMaxSize().padding(modifier),
       contentAlignment = alignment
@@ -66,18 +77,18 @@ private class ListItemContent<T>(
 
       // Scale runs from 0.8 one page away up to 1.0 when centred.
       val scale = if (enabled) (delta * 0.2f + 0.8f) else 0f
-      val modifier2 = if (enabled) applyScale(Modifier, scale) else Modifier
+      val modifier2 = if (enabled) Modifier.applyScale(scale) else Modifier
 
       SubscriptionText(
-        textFlow = itemTextValue0,
+        text = itemTextValue0,
         modifier = modifier2,
         color = color,
-        textColor = selectedColor,
+        textSize = boxTextUnit(selectedColor)!!,
         fontWeight = textStyle,
-        fontSize = textColor,
+        fontSize = boxTextUnit(if (selected) disabledTextColor else selectedColor)!!,
         fontFamily = null,
         textAlign = TextAlign.Center,
-        letterSpacing = disabledTextColor,
+        letterSpacing = boxTextUnit(textColor)!!,
         maxLines = 1
       )
     }

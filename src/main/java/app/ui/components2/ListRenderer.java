@@ -1,34 +1,34 @@
 package app.ui.components2;
 
 import app.ui.components.RideRequestNavigation;
-import C1.FontWeightHolder;
-import D0.Composer;
-import D0.ComposeUtils;
-import h0.ShapeStyle;
-import Zg.Unit;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import ph.Function2;
-import ui.compose.painter.Modifier2;
-import ui.compose.painter.ScrollState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 /**
  * Recomposition callback that replays a pager-with-indicator call with its captured arguments.
  */
 public final class ListRenderer implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function1 itemLabel;
    public final Object selectedItem;
    public final List items;
    public final Function1 onItemSelected;
    public final Function1 itemContent;
-   public final ScrollState scrollState;
-   public final ShapeStyle shape;
+   public final Alignment scrollState;
+   public final PaddingValues shape;
    public final int pageSpacing;
    public final boolean userScrollEnabled;
    public final int visiblePageCount;
    public final boolean reverseLayout;
-   public final FontWeightHolder fontWeight;
+   public final FontWeight fontWeight;
    public final long selectedColor;
    public final long unselectedColor;
    public final long indicatorSize;
@@ -38,7 +38,7 @@ public final class ListRenderer implements Function2 {
    public final int changedFlags1;
    public final int defaultFlags;
 
-   public ListRenderer(Modifier2 modifier, Function1 itemLabel, Object selectedItem, List items, Function1 onItemSelected, Function1 itemContent, ScrollState scrollState, ShapeStyle shape, int pageSpacing, boolean userScrollEnabled, int visiblePageCount, boolean reverseLayout, FontWeightHolder fontWeight, long selectedColor, long unselectedColor, long indicatorSize, boolean showIndicator, Function1 onPageChanged, int changedFlags, int changedFlags1, int defaultFlags) {
+   public ListRenderer(Modifier modifier, Function1 itemLabel, Object selectedItem, List items, Function1 onItemSelected, Function1 itemContent, Alignment scrollState, PaddingValues shape, int pageSpacing, boolean userScrollEnabled, int visiblePageCount, boolean reverseLayout, FontWeight fontWeight, long selectedColor, long unselectedColor, long indicatorSize, boolean showIndicator, Function1 onPageChanged, int changedFlags, int changedFlags1, int defaultFlags) {
       this.modifier = modifier;
       this.itemLabel = itemLabel;
       this.selectedItem = selectedItem;
@@ -65,8 +65,8 @@ public final class ListRenderer implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       // Only the first flag word gets bit 1; the second is only passed through updateChangedFlags.
-      int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-      int changed1 = ComposeUtils.updateChangedFlags(this.changedFlags1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
       Composer composer = (Composer)first;
       ((Integer)second).intValue();
       // The twenty-one arguments must stay in the same order as the PagerWithIndicator parameters,
