@@ -2,7 +2,8 @@ package app.ui.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,10 +25,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.cards.Card
-import app.cards.CardBrand
-import app.cards.CardFunding
-import app.cards.TokenizationMethod
+import com.stripe.android.model.Card
+import com.stripe.android.model.CardBrand
+import com.stripe.android.model.CardFunding
+import com.stripe.android.model.TokenizationMethod
 import app.payment.ComposeScreenContent
 import app.questionnaire.QuestionnaireScreenLambda
 import app.ui.navigation.RenlaLorUpdatedCollector
@@ -37,6 +38,10 @@ import app.ui.util.PreviewDarkSystemBars
 import app.ui.StringResolver
 import app.ui.util.SystemBarsEffect
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import tormevan.rider.R
+import app.compat.calls.optCurrency
+import app.compat.calls.optString
 import tormevan.rider.data.payment.RenlaLor
 import tormevan.rider.data.payment.CorporateAccountsResponse
 
@@ -59,17 +64,17 @@ fun RenlaLorRow(
         Column(modifier = Modifier.weight(1f)) {
             // An account with a label gets the custom content instead of its name.
             if (account.label != null) {
-                Box(modifier = Modifier.fillMaxWidth()) {
-                    ComposeScreenContent(account)
+                BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+                    (ComposeScreenContent(1, account) as @Composable BoxWithConstraintsScope.() -> Unit)(this)
                 }
             } else {
                 val title = account.name
                 SubscriptionText(
-                    title = title,
+                    text = title,
                     color = Palette.ink,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    fontSizeSecondary = 22.sp
+                    lineHeight = 22.sp
                 )
             }
         }
@@ -96,7 +101,7 @@ fun CorporateAccountsContent(
     stringResolver: StringResolver,
     onBackButtonClick: () -> Unit,
     corporateAccounts: CorporateAccountsResponse?,
-    onRenlaLorClick: (Int) -> Unit,
+    onRenlaLorClick: (RenlaLor) -> Unit,
     onCreateCorporateMethodClick: () -> Unit,
 ) {
     Surface(Modifier.fillMaxSize(), color = Color.White) {
@@ -106,14 +111,16 @@ fun CorporateAccountsContent(
             corporateAccounts,
             onRenlaLorClick,
             onCreateCorporateMethodClick,
-        )
+        )()
     }
 }
 
 @Composable
-fun CorporateAccountsScreen(viewModel: CorporateAccountsViewModel = hiltViewModel()) {
-    val stringResolver by viewModel.gateway.observeStringResolver().collectAsState()
-    val corporateAccounts by viewModel.corporateAccounts.collectAsState()
+fun CorporateAccountsScreen(viewModel: CorporateAccountsViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<CorporateAccountsViewModel>()
+    val stringResolver by viewModel.gateway.observe().collectAsState()
+    val corporateAccounts by viewModel.state.collectAsState()
 
     CorporateAccountsContent(
         stringResolver = stringResolver,
@@ -133,7 +140,7 @@ fun CorporateAccountsScreen(viewModel: CorporateAccountsViewModel = hiltViewMode
 
     // Keyed on Unit, so the collector starts once while the screen stays in composition.
     LaunchedEffect(Unit) {
-        RenlaLorUpdatedCollector(viewModel = viewModel)
+        (RenlaLorUpdatedCollector(viewModel, null) as suspend CoroutineScope.() -> Unit)()
     }
 }
 
@@ -153,32 +160,32 @@ object ComposeDebug {
         val year = if (jsonObject.has("exp_year")) jsonObject.optInt("exp_year") else null
         // Negative years become null, and 0 is kept.
         val yearValue = if (year != null && year >= 0) year else null
-        val city = JsonFields.nullableString("address_city", jsonObject)
-        val line1 = JsonFields.nullableString("address_line1", jsonObject)
-        val line1Check = JsonFields.nullableString("address_line1_check", jsonObject)
-        val line2 = JsonFields.nullableString("address_line2", jsonObject)
-        val country = JsonFields.nullableString("address_country", jsonObject)
-        val state = JsonFields.nullableString("address_state", jsonObject)
-        val zip = JsonFields.nullableString("address_zip", jsonObject)
-        val zipCheck = JsonFields.nullableString("address_zip_check", jsonObject)
-        val brand = CardBrand.fromCode(JsonFields.nullableString("brand", jsonObject))
+        val city = optString("address_city", jsonObject)
+        val line1 = optString("address_line1", jsonObject)
+        val line1Check = optString("address_line1_check", jsonObject)
+        val line2 = optString("address_line2", jsonObject)
+        val country = optString("address_country", jsonObject)
+        val state = optString("address_state", jsonObject)
+        val zip = optString("address_zip", jsonObject)
+        val zipCheck = optString("address_zip_check", jsonObject)
+        val brand = CardBrand.fromCode(optString("brand", jsonObject))
         // org.json optString returns "" for a missing key and "null" for a JSON null, so both
         // count as no country.
         val rawCountry = jsonObject.optString("country")
         val countryCode = if (rawCountry == "null" || rawCountry.isNullOrEmpty()) null else rawCountry
         // Only two-letter codes are kept, so "US" passes and "USA" becomes null.
         val finalCountry = if (countryCode != null && countryCode.length == 2) countryCode else null
-        val customer = JsonFields.nullableString("customer", jsonObject)
-        val fallback = JsonFields.fallbackString(jsonObject)
-        val cvcCheck = JsonFields.nullableString("cvc_check", jsonObject)
-        val fundingCode = JsonFields.nullableString("funding", jsonObject)
+        val customer = optString("customer", jsonObject)
+        val fallback = optCurrency(jsonObject)
+        val cvcCheck = optString("cvc_check", jsonObject)
+        val fundingCode = optString("funding", jsonObject)
         // An unknown or missing funding code gives null rather than an exception.
         val funding = CardFunding.entries.find { it.code == fundingCode }
-        val fingerprint = JsonFields.nullableString("fingerprint", jsonObject)
-        val id = JsonFields.nullableString("id", jsonObject)
-        val last4 = JsonFields.nullableString("last4", jsonObject)
-        val name = JsonFields.nullableString("name", jsonObject)
-        val tokenizationMethod = TokenizationMethod.fromString(JsonFields.nullableString("tokenization_method", jsonObject))
+        val fingerprint = optString("fingerprint", jsonObject)
+        val id = optString("id", jsonObject)
+        val last4 = optString("last4", jsonObject)
+        val name = optString("name", jsonObject)
+        val tokenizationMethod = TokenizationMethod.fromCode(optString("tokenization_method", jsonObject))
 
         // Arguments are positional, so this order must match the Card constructor parameters
         // exactly.

@@ -15,6 +15,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.net.URLDecoder
+import app.core.routeWithArgs
+import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
+import tormevan.app.ui.screens.renlalor.RenlaLorArgs
+import tormevan.rider.data.payment.RenlaLor
 import tormevan.app.ui.screens.corporateaccounts.CorporateAccountsArgs
 
 class CorporateAccountsViewModel(
@@ -47,4 +52,22 @@ class CorporateAccountsViewModel(
     val state =
         fetcher.flow.stateIn(viewModelScope, SharingPolicy.WhileSubscribed(5000L), null)
 
+    /** Closes the corporate accounts screen. */
+    fun onBackButtonClick() {
+        navController.navigate(PopBackStackUpTo("corporateAccountsRoute/{argumentPlaceholder}", inclusive = true))
+    }
+
+    /** Opens the corporate account that the rider tapped, on the payment method of the arguments. */
+    fun onRenlaLorClick(account: RenlaLor) {
+        navController.navigate(
+            NavigateTo(routeWithArgs("renlaLorRoute/{argumentPlaceholder}", RenlaLorArgs(args.controlFlow, account.id)), null, null),
+        )
+    }
+
+    /** Opens the corporate account screen to add an account to the payment method of the arguments. */
+    fun onCreateCorporateMethodClick() {
+        navController.navigate(
+            NavigateTo(routeWithArgs("renlaLorRoute/{argumentPlaceholder}", RenlaLorArgs(args.controlFlow)), null, null),
+        )
+    }
 }
