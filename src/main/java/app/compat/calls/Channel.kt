@@ -4,7 +4,6 @@ package app.compat.calls
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.SendChannel
 
 /**
  * kotlinx.coroutines' Channel(capacity, onBufferOverflow, onUndeliveredElement) as its $default
@@ -17,9 +16,3 @@ fun <E> Channel(capacity: Int, onBufferOverflow: Int, mask: Int): Channel<E> =
         if (mask and 1 != 0) Channel.RENDEZVOUS else capacity,
         if (mask and 2 != 0 || onBufferOverflow == 0) BufferOverflow.SUSPEND else BufferOverflow.entries[onBufferOverflow - 1],
     )
-
-/**
- * SendChannel.trySend(element) (trySend-JP2dKIU): sends the element if the channel takes it at
- * once; the compiled callers drop the ChannelResult, returned here boxed.
- */
-fun <E> trySend(channel: SendChannel<E>, element: E): Any = channel.trySend(element)

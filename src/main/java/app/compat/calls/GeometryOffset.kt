@@ -14,7 +14,3 @@ fun getY(offset: Long): Float = Offset(offset.packedX(), offset.packedY()).y
 private fun Long.packedX(): Float = Float.fromBits((this ushr 32).toInt())
 
 private fun Long.packedY(): Float = Float.fromBits((this and 0xFFFFFFFFL).toInt())
-
-/** The packed Long value of a boxed Offset (Offset.unbox-impl): x in the high bits, y in the low. */
-fun getPackedValue(offset: Offset): Long =
-    (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)

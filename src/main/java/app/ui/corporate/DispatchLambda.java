@@ -1,19 +1,19 @@
 package app.ui.corporate;
 
-import app.functions.CoroutineLauncher;
+import Bh.E_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import D0.h0_2;
+import D0.i0_2;
+import D0.m_2;
 
-import com.google.android.gms.maps.model.Marker;
+import W7.l_2;
 
-import kotlin.Unit;
+import Zg.z_2;
 
-import kotlin.collections.MapsKt;
+import ah.D_2;
 
 import app.apierror.ApiErrorViewModel;
-import app.booking.ui.BookingViewModel2;
+import app.booking.ui.RentViewModel;
 import app.cardnumber.CardNumberStateHolder;
 import app.cards.delete.DeleteCardViewModel;
 import app.cards.savecost.SaveCardCostViewModel;
@@ -24,7 +24,7 @@ import app.core.CardDialogs;
 import app.core.CardNumberScreenKt;
 import app.core.CardWidgetKt;
 import app.core.ContentScreenKt;
-import app.core.PhoneConfirmationScreens;
+import app.core.CvcScreensKt;
 import app.core.DetailsScreenKt;
 import app.core.PaymentMethodScreenKt;
 import app.core.PhotoCaptureComposablesKt;
@@ -33,7 +33,7 @@ import app.core.SaveCardCostDialogKt;
 import app.core.SettingsScreen;
 import app.core.SignUpContent;
 import app.core.SimpleScreenDialogs;
-import app.splash.SplashContentKt;
+import app.core.SplashScreens;
 import app.core.TutorialScreenKt;
 import app.core.VerificationScreenKt;
 import app.details.DetailsViewModel;
@@ -44,7 +44,7 @@ import app.invite.share.InviteShareViewModel;
 import app.logging.DeleteCustomerDialogs;
 import app.map.flow.MapFragmentState;
 import app.overview.OverviewViewModel;
-import promo.PromoRepository;
+import app.paymentflow.PaymentFlowViewModel;
 import app.paymentmethod.PaymentMethodHandler;
 import app.paymentresult.PaymentResult;
 import app.paymentsheet.PaymentSheetFormState;
@@ -54,7 +54,7 @@ import app.referral.ReferralViewModel;
 import app.routes.ScanViewModel;
 import app.settings.SettingsMessageKt;
 import app.signup.SignUpViewModel;
-import app.ui.viewmodel.ScopedStateViewModel;
+import app.splash.SplashViewModel;
 import app.subscription.cancel.CancelSubscriptionViewModel;
 import app.ui.callbacks.RideHistoryListViewModel;
 import app.ui.components2.FlowHolder;
@@ -66,8 +66,7 @@ import app.ui.payment.OverviewScreenKt;
 import app.ui.payment.PaymentCoroutineAdapter;
 import app.ui.components.AccountDeleteDialogKt;
 import app.ui.components.RenlaLorScreensKt;
-import app.ui.components.RideHistoryScreenKt;
-import corporatesettings.CorporateSettingsViewModel;
+import app.ui.screens.LocationMapKt;
 import app.ui.components.RideHistoryItem;
 import verification.VerificationViewModel;
 
@@ -75,19 +74,16 @@ import com.google.android.gms.maps.model.LatLng;
 
 import fleet.FleetSelectViewModel;
 
-import androidx.compose.foundation.lazy.LazyListItemInfo;
-import androidx.compose.foundation.lazy.LazyListState;
+import i0.w_2;
 
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import app.compat.calls.GeometryOffset;
+import i1.o_2;
 
 import java.util.Iterator;
 
 import tormevan.rider.data.rent.RentalVehicle;
 
 // Several two-argument lambdas share this class; the id selects the body.
-public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
+public final class DispatchLambda implements ph.d_2 {
     /**
      * Chooses which lambda body invoke runs; ids above 28 all run the payment flow screen.
      */
@@ -112,49 +108,49 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
         // returns a new UI state.
         switch (this.id) {
             case 0:
-                Composer composer = (Composer) obj;
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                AccountDeleteDialogKt.AccountDeleteDialog((CorporateSettingsViewModel) this.target, composer, changed);
-                return Unit.INSTANCE;
+                m_2 composer = (m_2) obj;
+                int changed = D0.d_2.h0(1);
+                AccountDeleteDialogKt.AccountDeleteDialog((AccountDeleteViewModel) this.target, composer, changed);
+                return z_2.a;
             case 1:
-                Composer composer2 = (Composer) obj;
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                RideHistoryScreenKt.LocationMap((LatLng) this.target, composer2, changed2);
-                return Unit.INSTANCE;
+                m_2 composer2 = (m_2) obj;
+                int changed2 = D0.d_2.h0(1);
+                LocationMapKt.LocationMap((LatLng) this.target, composer2, changed2);
+                return z_2.a;
             case 2:
-                Composer composer3 = (Composer) obj;
-                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer3 = (m_2) obj;
+                int changed3 = D0.d_2.h0(1);
                 RenlaLorScreensKt.CorporateAccountsScreen((CorporateAccountsViewModel) this.target, composer3, changed3);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 3:
-                Composer composer4 = (Composer) obj;
-                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer4 = (m_2) obj;
+                int changed4 = D0.d_2.h0(1);
                 RideHistoryItem.RideHistoryList((RideHistoryListViewModel) this.target, composer4, changed4);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 4:
                 // Dragging a list item: swap it with the item under its middle, or scroll when it reaches an edge.
-                PointerInputChange change = (PointerInputChange) obj;
-                long dragAmount = GeometryOffset.getPackedValue((Offset) obj2);
+                o_2 change = (o_2) obj;
+                long dragAmount = ((V0.c_2) obj2).a;
                 FlowHolder flowHolder = (FlowHolder) this.target;
                 // Consumes the pointer change so other gesture handlers don't also act on this
                 // drag.
-                change.consume();
-                MutableFloatState draggedDistance = flowHolder.draggedDistance;
+                change.a();
+                h0_2 draggedDistance = flowHolder.draggedDistance;
                 // Adds the drag's y component to the running total, which keeps its sign for the
                 // direction checks below.
-                draggedDistance.setFloatValue(GeometryOffset.getY(dragAmount) + draggedDistance.getFloatValue());
-                LazyListItemInfo draggedItem = flowHolder.draggedItemInfo();
+                draggedDistance.g(V0.c_2.e(dragAmount) + draggedDistance.f());
+                i0.o_2 draggedItem = flowHolder.draggedItemInfo();
                 if (draggedItem != null) {
-                    int draggedIndex = draggedItem.getIndex();
+                    int draggedIndex = draggedItem.a;
                     // The item's layout offset plus how far it has been dragged gives where it is
                     // drawn now.
-                    float startOffset = draggedItem.getOffset() + ((float) flowHolder.itemDisplacement());
-                    float endOffset = draggedItem.getSize() + startOffset;
+                    float startOffset = draggedItem.o + ((float) flowHolder.itemDisplacement());
+                    float endOffset = draggedItem.p + startOffset;
                     // Midpoint of the dragged item; with start 100 and size 40 the end is 140 and
                     // the middle 120.
                     float middleOffset = ((endOffset - startOffset) / 2.0f) + startOffset;
-                    LazyListState listState = flowHolder.listState;
-                    Iterator it = ((Iterable) listState.getLayoutInfo().getVisibleItemsInfo()).iterator();
+                    w_2 listState = flowHolder.listState;
+                    Iterator it = ((Iterable) listState.h().j).iterator();
                     Object found;
                     while (true) {
                         if (!it.hasNext()) {
@@ -162,47 +158,47 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                             break;
                         }
                         found = it.next();
-                        LazyListItemInfo item = (LazyListItemInfo) found;
+                        i0.o_2 item = (i0.o_2) found;
                         int middle = (int) middleOffset;
                         // Picks the first visible item whose span contains the dragged item's
                         // middle, never the dragged item itself.
-                        if (item.getOffset() <= middle && middle <= item.getSize() + item.getOffset() && draggedIndex != item.getIndex()) {
+                        if (item.o <= middle && middle <= item.p + item.o && draggedIndex != item.a) {
                             break;
                         }
                     }
-                    LazyListItemInfo targetItem = (LazyListItemInfo) found;
+                    i0.o_2 targetItem = (i0.o_2) found;
                     if (targetItem != null) {
                         Integer scrollTarget;
                         // If either item of the swap is the first visible one, scroll to keep it
                         // in view instead of calling onMove directly.
-                        if (targetItem.getIndex() == listState.getFirstVisibleItemIndex()) {
+                        if (targetItem.a == ((i0_2) listState.d.b).f()) {
                             scrollTarget = Integer.valueOf(draggedIndex);
-                        } else if (draggedIndex == listState.getFirstVisibleItemIndex()) {
-                            scrollTarget = Integer.valueOf(targetItem.getIndex());
+                        } else if (draggedIndex == ((i0_2) listState.d.b).f()) {
+                            scrollTarget = Integer.valueOf(targetItem.a);
                         } else {
                             scrollTarget = null;
                         }
                         if (scrollTarget != null) {
-                            CoroutineLauncher.launch(flowHolder.scope, null, 0, new ScrollToPositionAction(flowHolder, scrollTarget, draggedItem, targetItem, null), 3);
+                            E_2.y(flowHolder.scope, null, 0, new ScrollToPositionAction(flowHolder, scrollTarget, draggedItem, targetItem, null), 3);
                         } else {
-                            flowHolder.onMove.invoke(Integer.valueOf(draggedIndex), Integer.valueOf(targetItem.getIndex()));
+                            flowHolder.onMove.invoke(Integer.valueOf(draggedIndex), Integer.valueOf(targetItem.a));
                         }
                         // The dragging index follows the target so later drag events measure from
                         // the item's new slot.
-                        flowHolder.draggingIndex.setValue(Integer.valueOf(targetItem.getIndex()));
+                        flowHolder.draggingIndex.setValue(Integer.valueOf(targetItem.a));
                     } else {
-                        float overscroll = draggedDistance.getFloatValue();
+                        float overscroll = draggedDistance.f();
                         // Only the overshoot past the viewport edge in the drag direction is
                         // scrolled; inside the viewport it stays zero.
                         if (overscroll > 0.0f) {
                             // Dragging down: end 900 against a viewport end of 850 gives 50; below
                             // the end it clamps to 0.
-                            float f10 = endOffset - listState.getLayoutInfo().getViewportEndOffset();
+                            float f10 = endOffset - listState.h().l;
                             overscroll = f10 < 0.0f ? 0.0f : f10;
                         } else if (overscroll < 0.0f) {
                             // Dragging up: start -30 against a viewport start of 0 gives -30; a
                             // positive gap clamps to 0.
-                            float f11 = startOffset - listState.getLayoutInfo().getViewportStartOffset();
+                            float f11 = startOffset - listState.h().k;
                             overscroll = f11 > 0.0f ? 0.0f : f11;
                         } else {
                             overscroll = 0.0f;
@@ -210,26 +206,26 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                         // A zero value sends no scroll request, so a drag inside the viewport
                         // never scrolls.
                         if (overscroll != 0.0f) {
-                            app.compat.calls.Channel.trySend(flowHolder.scrollRequests, overscroll);
+                            flowHolder.scrollRequests.l(overscroll);
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return z_2.a;
             case 5:
-                Composer composer5 = (Composer) obj;
-                int changed5 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer5 = (m_2) obj;
+                int changed5 = D0.d_2.h0(1);
                 SettingsMessageKt.SettingsMessage((Integer) this.target, composer5, changed5);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 6:
-                Composer composer6 = (Composer) obj;
-                int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer6 = (m_2) obj;
+                int changed6 = D0.d_2.h0(1);
                 DeleteCustomerDialogs.DeleteCustomerDialog((ReferralViewModel) this.target, composer6, changed6);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 7:
-                Composer composer7 = (Composer) obj;
-                int changed7 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer7 = (m_2) obj;
+                int changed7 = D0.d_2.h0(1);
                 PaymentScreenKt.PaymentScreen((InviteShareViewModel) this.target, composer7, changed7);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 8:
                 PaymentSheetUiState paymentSheetUiState = (PaymentSheetUiState) obj;
                 boolean checked = ((Boolean) obj2).booleanValue();
@@ -247,113 +243,113 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 }
                 return paymentSheetUiState;
             case 9:
-                Composer composer8 = (Composer) obj;
-                int changed8 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer8 = (m_2) obj;
+                int changed8 = D0.d_2.h0(1);
                 CardDialogs.DeleteCardDialog((DeleteCardViewModel) this.target, composer8, changed8);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 10:
-                Composer composer9 = (Composer) obj;
-                int changed9 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer9 = (m_2) obj;
+                int changed9 = D0.d_2.h0(1);
                 SaveCardCostDialogKt.SaveCardCostDialog((SaveCardCostViewModel) this.target, composer9, changed9);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 11:
-                Composer composer10 = (Composer) obj;
-                int changed10 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer10 = (m_2) obj;
+                int changed10 = D0.d_2.h0(1);
                 TutorialScreenKt.TutorialScreen((EndRideViewModel) this.target, composer10, changed10);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 12:
-                Composer composer11 = (Composer) obj;
-                int changed11 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer11 = (m_2) obj;
+                int changed11 = D0.d_2.h0(1);
                 CameraComposables.renderCameraScreen((ScanViewModel) this.target, composer11, changed11);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 13:
-                Composer composer12 = (Composer) obj;
-                int changed12 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PhoneConfirmationScreens.showCloseButton((ApiErrorViewModel) this.target, composer12, changed12);
-                return Unit.INSTANCE;
+                m_2 composer12 = (m_2) obj;
+                int changed12 = D0.d_2.h0(1);
+                CvcScreensKt.showCloseButton((ApiErrorViewModel) this.target, composer12, changed12);
+                return z_2.a;
             case 14:
-                Composer composer13 = (Composer) obj;
-                int changed13 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer13 = (m_2) obj;
+                int changed13 = D0.d_2.h0(1);
                 CardWidgetKt.CardWidget((CardWidgetViewModel) this.target, composer13, changed13);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 15:
-                Composer composer14 = (Composer) obj;
-                int changed14 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer14 = (m_2) obj;
+                int changed14 = D0.d_2.h0(1);
                 PaymentMethodScreenKt.PaymentMethodScreen((PaymentMethodHandler) this.target, composer14, changed14);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 16:
-                Composer composer15 = (Composer) obj;
-                int changed15 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer15 = (m_2) obj;
+                int changed15 = D0.d_2.h0(1);
                 PhotoCaptureComposablesKt.CaptureScreen((FileStorageViewModel) this.target, composer15, changed15);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 17:
-                Composer composer16 = (Composer) obj;
-                int changed16 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer16 = (m_2) obj;
+                int changed16 = D0.d_2.h0(1);
                 ContentScreenKt.ContentScreen((ContentViewModel) this.target, composer16, changed16);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 18:
-                Composer composer17 = (Composer) obj;
-                int changed17 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer17 = (m_2) obj;
+                int changed17 = D0.d_2.h0(1);
                 DetailsScreenKt.DetailsScreen((DetailsViewModel) this.target, composer17, changed17);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 19:
-                Composer composer18 = (Composer) obj;
-                int changed18 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer18 = (m_2) obj;
+                int changed18 = D0.d_2.h0(1);
                 SignUpContent.SignUpScreen((SignUpViewModel) this.target, composer18, changed18);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 20:
-                Composer composer19 = (Composer) obj;
-                int changed19 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer19 = (m_2) obj;
+                int changed19 = D0.d_2.h0(1);
                 CardNumberScreenKt.CardNumberScreen((CardNumberStateHolder) this.target, composer19, changed19);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 21:
-                Composer composer20 = (Composer) obj;
-                int changed20 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer20 = (m_2) obj;
+                int changed20 = D0.d_2.h0(1);
                 PromptDialogs.JoinFleetDialog((JoinFleetViewModel) this.target, composer20, changed20);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 22:
-                Composer composer21 = (Composer) obj;
-                int changed21 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer21 = (m_2) obj;
+                int changed21 = D0.d_2.h0(1);
                 VerificationScreenKt.VerificationScreen((VerificationViewModel) this.target, composer21, changed21);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 23:
-                Composer composer22 = (Composer) obj;
-                int changed22 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer22 = (m_2) obj;
+                int changed22 = D0.d_2.h0(1);
                 SimpleScreenDialogs.FleetSelectScreen((FleetSelectViewModel) this.target, composer22, changed22);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 24:
-                Composer composer23 = (Composer) obj;
-                int changed23 = RecomposeScopeImplKt.updateChangedFlags(1);
-                SplashContentKt.SplashScreen((ScopedStateViewModel) this.target, composer23, changed23);
-                return Unit.INSTANCE;
+                m_2 composer23 = (m_2) obj;
+                int changed23 = D0.d_2.h0(1);
+                SplashScreens.SplashScreen((SplashViewModel) this.target, composer23, changed23);
+                return z_2.a;
             case 25:
-                Composer composer24 = (Composer) obj;
-                int changed24 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer24 = (m_2) obj;
+                int changed24 = D0.d_2.h0(1);
                 SettingsScreen.PaymentResultScreen((PaymentResult) this.target, composer24, changed24);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 26:
-                Composer composer25 = (Composer) obj;
-                int changed25 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer25 = (m_2) obj;
+                int changed25 = D0.d_2.h0(1);
                 OverviewScreenKt.OverviewScreen((OverviewViewModel) this.target, composer25, changed25);
-                return Unit.INSTANCE;
+                return z_2.a;
             case 27:
-                Marker mapController = (Marker) obj;
+                l_2 mapController = (l_2) obj;
                 RentalVehicle rentalVehicle = (RentalVehicle) obj2;
-                MapFragmentState mapFragmentState = ((BookingViewModel2) this.target).userSession;
+                MapFragmentState mapFragmentState = ((RentViewModel) this.target).userSession;
                 // Adds a marker for this controller and vehicle to the session's marker
                 // collection, storing the result in place of the old one.
-                mapFragmentState.vehicleMarkers = MapsKt.plus(mapFragmentState.vehicleMarkers, new kotlin.Pair(mapController, rentalVehicle));
-                return Unit.INSTANCE;
+                mapFragmentState.vehicleMarkers = D_2.l(mapFragmentState.vehicleMarkers, new Zg.i_2(mapController, rentalVehicle));
+                return z_2.a;
             case 28:
-                Composer composer26 = (Composer) obj;
-                int changed26 = RecomposeScopeImplKt.updateChangedFlags(1);
+                m_2 composer26 = (m_2) obj;
+                int changed26 = D0.d_2.h0(1);
                 CancelSubscriptionScreenKt.CancelSubscriptionScreen((CancelSubscriptionViewModel) this.target, composer26, changed26);
-                return Unit.INSTANCE;
+                return z_2.a;
             default:
-                Composer composer27 = (Composer) obj;
-                int changed27 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PaymentCoroutineAdapter.NoInternetDialog((PromoRepository) this.target, composer27, changed27);
-                return Unit.INSTANCE;
+                m_2 composer27 = (m_2) obj;
+                int changed27 = D0.d_2.h0(1);
+                PaymentCoroutineAdapter.PaymentFlowScreen((PaymentFlowViewModel) this.target, composer27, changed27);
+                return z_2.a;
         }
     }
 
