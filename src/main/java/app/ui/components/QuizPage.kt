@@ -101,7 +101,9 @@ fun showQuestion(
 }
 
 @Composable
-fun showQuizScreen(viewModel: TripsViewModel = hiltViewModel()) {
+fun showQuizScreen(viewModel: TripsViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<TripsViewModel>()
     // Both flows are collected as Compose state, so a new emission recomposes the screen. Only
     // trips reaches the list of questions.
     val state by viewModel.repository.observe().collectAsState()
