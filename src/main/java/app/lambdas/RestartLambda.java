@@ -1,0 +1,42 @@
+package app.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.reservation.ReservationViewModel;
+import app.ui.components.ReservationDialogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda of ReservationDialogKt.showReservationDialog (kind 25): it calls the dialog again
+ * with the captured view model and event handler and the captured flags, bit 1 forced on.
+ */
+public final class RestartLambda implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final int flags;
+    public final int kind;
+
+    public RestartLambda(Object first, Object second, int flags, int kind) {
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        switch (this.kind) {
+            default:
+                ReservationDialogKt.showReservationDialog((ReservationViewModel) this.first, (Function1) this.second, composer, updatedFlags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
