@@ -1,5 +1,7 @@
 package app.continuations
 
+import app.navigation.PopBackStackUpTo
+import app.navigation.routes.TaxiDriverInfoViewModel
 import email.EmailViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -21,6 +23,9 @@ class RouteActionFunction(
         when (kind) {
             // The wrong-email alert's dismiss and its OK button.
             2, 3 -> (boundReceiver as EmailViewModel).onDismissRequest()
+            // The taxi driver screen's back button closes the screen.
+            24 -> (boundReceiver as TaxiDriverInfoViewModel).navigator
+                .navigate(PopBackStackUpTo("taxiDriverInfoRoute/{argumentPlaceholder}", true))
             else -> throw IllegalArgumentException("Unknown route action $kind")
         }
         return Unit
