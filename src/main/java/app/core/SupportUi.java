@@ -7,33 +7,31 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.conversation.ui.MultiActionLambda;
 import app.conversation.ui.SupportAreasBlock;
-import app.core.threading.RentNavigator;
 import app.profile.EventSender;
 import app.screen.SupportViewModel;
 import app.ui.components.RideHistoryScreenKt;
 import app.ui.components.StateCollector;
 import app.ui.payment.AddPromoRoute;
-import basics.Pair;
-import cache.RouteCache;
-import callbacks.Function0;
-import collect.CollectionSizes;
-import collect.EmptyList;
-import composition.ComposeRefHolder;
-import composition.ComposeUtils;
-import composition.Composer;
-import composition.ComposerEmpty;
-import composition.ComposerImpl;
-import composition.ComposerSlots;
-import composition.RecomposeScope;
-import composition.State;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import tormevan.rider.data.subscription.Area;
 import tormevan.rider.data.support.SupportScreenResponse;
-import scopes.ComposeRegistry;
 
 public abstract class SupportUi {
-    public static RouteCache cachedTheme;
+    public static ImageVector cachedTheme;
 
     /**
      * Shows the support area selector built from the view model's UI state, along with a promo
@@ -45,17 +43,17 @@ public abstract class SupportUi {
         int dirty = (composerImpl.changedInstance(supportViewModel) ? 4 : 2) | changed | (composerImpl.changedInstance(onNavigate) ? 32 : 16);
         // The mask 19 checks both parameters' change bits plus the force bit. Together they equal
         // 18 only when nothing changed.
-        if ((dirty & 19) == 18 && composerImpl.isSkipping()) {
+        if ((dirty & 19) == 18 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             Object objL = composerImpl.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerSlots.EMPTY;
+            Object composerEmpty = Composer.Companion.getEmpty();
             // A coroutine scope holder is created on first composition and reused afterwards from
             // the remembered slot.
-            RentNavigator rentNavigator = ((ComposeRefHolder) (objL == composerEmpty ? ComposeRegistry.createScope(ComposeUtils.currentContext(composerImpl), composerImpl) : objL)).scope;
-            State mutableStateD = StateCollector.collect(supportViewModel.uiState, composerImpl);
+            CoroutineScope rentNavigator = ((CompositionScopedCoroutineScopeCanceller) (objL == composerEmpty ? rememberScope(composerImpl) : objL)).getCoroutineScope();
+            State mutableStateD = StateCollector.collectAsState(supportViewModel.getUiState(), composerImpl);
             SupportScreenResponse supportScreenResponse = (SupportScreenResponse) mutableStateD.getValue();
-            List areas = supportScreenResponse != null ? supportScreenResponse.areas : null;
+            List areas = supportScreenResponse != null ? supportScreenResponse.getAreas() : null;
             composerImpl.startReplaceGroup(1712846040);
             boolean zF = composerImpl.changed(areas);
             Object objL2 = composerImpl.rememberedValue();
@@ -64,12 +62,12 @@ public abstract class SupportUi {
             if (zF || objL2 == composerEmpty) {
                 SupportScreenResponse supportScreenResponse2 = (SupportScreenResponse) mutableStateD.getValue();
                 List responseAreas;
-                if (supportScreenResponse2 != null && (responseAreas = supportScreenResponse2.areas) != null) {
+                if (supportScreenResponse2 != null && (responseAreas = supportScreenResponse2.getAreas()) != null) {
                     Iterable iterable = (Iterable) responseAreas;
-                    ArrayList arrayList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Area area : (Iterable<Area>) iterable) {
                         // Each area becomes an id and name pair for the selector.
-                        arrayList.add(new Pair(Integer.valueOf(area.id), area.name));
+                        arrayList.add(new Pair(Integer.valueOf(area.getId()), area.getName()));
                     }
                     objL2 = arrayList;
                 } else {
@@ -78,7 +76,7 @@ public abstract class SupportUi {
                 composerImpl.updateRememberedValue(objL2);
             }
             List list = (List) objL2;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(1712851908);
             boolean zH = composerImpl.changedInstance(rentNavigator) | composerImpl.changedInstance(supportViewModel);
             // These are onNavigate's change bits. The value 32 means the callback changed, so the
@@ -91,7 +89,7 @@ public abstract class SupportUi {
                 composerImpl.updateRememberedValue(objL3);
             }
             Function1 function12 = (Function1) objL3;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(1712858857);
             boolean z = navigateBits == 32;
             Object objL4 = composerImpl.rememberedValue();
@@ -100,7 +98,7 @@ public abstract class SupportUi {
                 composerImpl.updateRememberedValue(objL4);
             }
             Function0 function0 = (Function0) objL4;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             RideHistoryScreenKt.SubscriptionAreaSelector(list, function12, function0, composerImpl, 0);
             composerImpl.startReplaceGroup(1712861761);
             boolean z2 = navigateBits == 32;
@@ -110,13 +108,23 @@ public abstract class SupportUi {
                 composerImpl.updateRememberedValue(objL5);
             }
             Function0 onDismiss = (Function0) objL5;
-            composerImpl.end(false);
-            AddPromoRoute.AddPromoScreen(false, onDismiss, composerImpl, 0, 1);
+            composerImpl.endReplaceGroup();
+            AddPromoRoute.addPromoScreen(false, onDismiss, composerImpl, 0, 1);
         }
-        RecomposeScope recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateBlock = new SupportAreasBlock(supportViewModel, onNavigate, changed, 9);
+            recomposeScope.updateScope(new SupportAreasBlock(supportViewModel, onNavigate, changed, 9));
         }
+    }
+
+    /**
+     * The scope of rememberCoroutineScope: created in the composition's context on the first
+     * composition and kept in the remembered slot, which cancels it when the group leaves.
+     */
+    private static CompositionScopedCoroutineScopeCanceller rememberScope(Composer composer) {
+        CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+        composer.updateRememberedValue(canceller);
+        return canceller;
     }
 
     /**
