@@ -13,13 +13,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.errors.ScopedViewModel;
 import app.ui.components.AlertDialog;
-import app.ui.components.BitmapViewModelKt;
 import app.ui.components.FlowStateCollector;
 import app.ui.components.StateCollector;
 import app.ui.util.SystemBarsKt;
 import app.continuations.DispatchFunction;
 import app.continuations.RouteActionFunction;
-import app.reflect.FunctionMember;
+import kotlin.reflect.KFunction;
 import app.conversation.ui.MultiActionLambda;
 import app.intercom.ui.ComposableAdapter;
 import payment.PaymentSheetViewModel;
@@ -28,19 +27,16 @@ import payment.PaymentSheetUiState;
 import payment.PaymentSheetEffect1;
 import payment.PaymentSheetEffect2;
 import payment.PaymentSheetEffect3;
-import strings.StringResolver;
-import owners.LocalOwnerProvider;
+import app.ui.StringResolver;
+import app.compat.calls.LocalViewModelStoreOwner;
 import app.ui.payment.ViewModelKeyFactory;
-import keys.ViewModelKey;
-import extras.CreationExtras;
-import extras.EmptyCreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.ComposeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -71,37 +67,37 @@ public abstract class UiHelpers {
                 resolvedViewModel = viewModel;
             } else {
                 composerImpl.startReplaceGroup(1890788296);
-                final ViewModelStoreOwner owner = LocalOwnerProvider.current(composerImpl);
+                final ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
                 // A ViewModelStoreOwner is required to create the default view model.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                final ViewModelKey key = ViewModelKeyFactory.keyFor(owner, composerImpl);
+                final ViewModelProvider.Factory key = ViewModelKeyFactory.create(owner, composerImpl);
                 composerImpl.startReplaceGroup(1729797275);
                 final CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                final ViewModel model = BitmapViewModelKt.createBasePage(ScopedViewModel.class, owner, key, extras, composerImpl);
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                final ViewModel model = app.compat.calls.ViewModel.viewModel(ScopedViewModel.class, owner, key, extras, composerImpl);
                 // Each end closes one of the two replace groups opened above, in reverse order.
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
                 resolvedViewModel = (ScopedViewModel) model;
             }
             composerImpl.endDefaults();
-            final State collectAsState = StateCollector.collectAsState(resolvedViewModel.scope.asState(), composerImpl);
+            final State collectAsState = StateCollector.collectAsState(resolvedViewModel.scope.observe(), composerImpl);
             final String resolveString = SystemBarsKt.resolveString((StringResolver) collectAsState.getValue(), "payment.error", composerImpl);
             final String resolveString2 = SystemBarsKt.resolveString((StringResolver) collectAsState.getValue(), "alert.ok", composerImpl);
             composerImpl.startReplaceableGroup(-1910063614);
             boolean changedInstance = composerImpl.changedInstance(resolvedViewModel);
             Object obj = composerImpl.rememberedValue();
-            final ComposerEmpty empty = ComposerEmpty2.EMPTY;
+            final Object empty = Composer.Companion.getEmpty();
             // The dismiss callback is rebuilt only when the view model instance changes, so the
             // dialog sees a stable lambda otherwise.
             if (changedInstance || obj == empty) {
                 obj = new RouteActionFunction(0, resolvedViewModel, ScopedViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 8);
                 composerImpl.updateRememberedValue(obj);
             }
-            final FunctionMember functionMember = (FunctionMember) obj;
-            composerImpl.end(false);
+            final KFunction functionMember = (KFunction) obj;
+            composerImpl.endReplaceableGroup();
             final Function0 onDismiss = (Function0) functionMember;
             composerImpl.startReplaceableGroup(-1910058937);
             boolean changedInstance2 = composerImpl.changedInstance(resolvedViewModel);
@@ -111,16 +107,16 @@ public abstract class UiHelpers {
                 composerImpl.updateRememberedValue(onPositive);
                 obj2 = onPositive;
             }
-            final FunctionMember functionMember2 = (FunctionMember) obj2;
-            composerImpl.end(false);
+            final KFunction functionMember2 = (KFunction) obj2;
+            composerImpl.endReplaceableGroup();
             AlertDialog.show(onDismiss, "\u26a0\ufe0f", null, resolveString, 0L, null, 0L, null, null, null, resolveString2, (Function0) functionMember2, 0L, false, false, null, null, null, null, null, null, 0L, null, composerImpl, 48, 0, 0, 8385524);
         }
-        final RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
         // Lets the runtime re-invoke this composable with the same view model and flags.
-        endRestartGroup.updateScope = new DispatchFunction(changed, 3, resolvedViewModel);
+        endRestartGroup.updateScope(new DispatchFunction(changed, 3, resolvedViewModel));
     }
 
     /**
