@@ -5,28 +5,20 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
 
-import kotlin.jvm.functions.Function1;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.errors.ScopedViewModel;
 import app.ui.components.AlertDialog;
-import app.ui.components.FlowStateCollector;
 import app.ui.components.StateCollector;
 import app.ui.util.SystemBarsKt;
 import app.continuations.DispatchFunction;
 import app.continuations.RouteActionFunction;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountEmittersKt;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments;
+import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel;
 import kotlin.reflect.KFunction;
-import app.conversation.ui.MultiActionLambda;
-import app.intercom.ui.ComposableAdapter;
-import payment.PaymentSheetViewModel;
-import payment.PaymentSheetActions;
-import payment.PaymentSheetUiState;
-import payment.PaymentSheetEffect1;
-import payment.PaymentSheetEffect2;
-import payment.PaymentSheetEffect3;
 import app.ui.StringResolver;
 import app.compat.calls.LocalViewModelStoreOwner;
 import app.ui.payment.ViewModelKeyFactory;
@@ -34,15 +26,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ScopeUpdateScope;
-import runtime.ComposeUtils;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import units.Unit;
-import effects.ComposeCoroutines;
-import coroutines.CoroutineScope;
 
 public abstract class UiHelpers {
 
@@ -120,85 +106,11 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Composable that wires the payment sheet view model to its actions with two one-shot effects,
-     * a keyed effect and a disposable effect.
+     * The US bank account form's emitters (its result, screen state and bank account launcher
+     * effects), run for the form's view model and arguments as the payment sheet runs them.
      */
-    public static final void showMainContent(final PaymentSheetViewModel paymentSheetViewModel, final PaymentSheetActions paymentSheetActions, Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startRestartGroup(356178850);
-        int dirty;
-        // Records whether each parameter changed, 2 bits per parameter, when the caller has not
-        // already said so.
-        if ((changed & 6) == 0) {
-            dirty = (composerImpl.changedInstance(paymentSheetViewModel) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 48) == 0) {
-            dirty |= composerImpl.changedInstance(paymentSheetActions) ? 32 : 16;
-        }
-        // 0x12 means both parameters are unchanged, so the body can be skipped.
-        if ((dirty & 19) == 0x12 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
-        } else {
-            final MutableState uiState = FlowStateCollector.collectAsState(paymentSheetViewModel.uiStateFlow, null, composerImpl, 0, 1);
-            final MutableState statusState = FlowStateCollector.collectAsState(paymentSheetViewModel.statusFlow, null, composerImpl, 0, 1);
-            final CoroutineScope scope = ComposeCoroutines.rememberScope(composerImpl);
-            final Unit unit = Unit.INSTANCE;
-            composerImpl.startReplaceableGroup(1934803320);
-            final boolean changedFirst = composerImpl.changedInstance(paymentSheetViewModel) | composerImpl.changedInstance(paymentSheetActions);
-            Object firstEffect = composerImpl.rememberedValue();
-            final ComposerEmpty empty = ComposerEmpty2.EMPTY;
-            if (changedFirst || firstEffect == empty) {
-                firstEffect = new PaymentSheetEffect1(paymentSheetViewModel, paymentSheetActions, null);
-                composerImpl.updateRememberedValue(firstEffect);
-            }
-            final Function2 firstBlock = (Function2) firstEffect;
-            composerImpl.end(false);
-            // Keyed on Unit, so this effect starts once and is not restarted by recomposition.
-            ComposeUtils.launchedEffect(composerImpl, unit, firstBlock);
-            composerImpl.startReplaceableGroup(1934808676);
-            final boolean changedSecond = composerImpl.changedInstance(paymentSheetViewModel) | composerImpl.changedInstance(paymentSheetActions);
-            Object secondEffect = composerImpl.rememberedValue();
-            if (changedSecond || secondEffect == empty) {
-                secondEffect = new PaymentSheetEffect2(paymentSheetViewModel, paymentSheetActions, null);
-                composerImpl.updateRememberedValue(secondEffect);
-            }
-            final Function2 secondBlock = (Function2) secondEffect;
-            composerImpl.end(false);
-            ComposeUtils.launchedEffect(composerImpl, unit, secondBlock);
-            final PaymentSheetUiState uiStateValue = (PaymentSheetUiState) uiState.getValue();
-            final Boolean statusValue = (Boolean) statusState.getValue();
-            // Unboxes the status so a null value fails here rather than inside the effect.
-            statusValue.booleanValue();
-            composerImpl.startReplaceableGroup(1934817260);
-            final boolean changedThird = composerImpl.changedInstance(paymentSheetActions) | composerImpl.changed(uiState) | composerImpl.changed(statusState) | composerImpl.changedInstance(paymentSheetViewModel);
-            Object thirdEffect = composerImpl.rememberedValue();
-            if (changedThird || thirdEffect == empty) {
-                thirdEffect = new PaymentSheetEffect3(paymentSheetActions, paymentSheetViewModel, uiState, statusState, null);
-                composerImpl.updateRememberedValue(thirdEffect);
-            }
-            final Function2 thirdBlock = (Function2) thirdEffect;
-            composerImpl.end(false);
-            // Restarts whenever either the UI state or the status value changes.
-            ComposeUtils.launchedEffectWithKeys(uiStateValue, statusValue, thirdBlock, composerImpl);
-            composerImpl.startReplaceableGroup(1934826264);
-            final boolean changedDisposable = composerImpl.changedInstance(paymentSheetViewModel) | composerImpl.changedInstance(scope) | composerImpl.changedInstance(paymentSheetActions);
-            Object disposable = composerImpl.rememberedValue();
-            if (changedDisposable || disposable == empty) {
-                disposable = new MultiActionLambda(paymentSheetViewModel, scope, paymentSheetActions, 16);
-                composerImpl.updateRememberedValue(disposable);
-            }
-            final Function1 function1 = (Function1) disposable;
-            composerImpl.end(false);
-            // Keyed on Unit, so the cleanup runs only when this composable leaves the composition.
-            ComposeUtils.disposableEffect(unit, function1, composerImpl);
-        }
-        final RecomposeScope recomposeScope = composerImpl.endRestartGroup();
-        if (recomposeScope == null) {
-            return;
-        }
-        recomposeScope.updateScope = new ComposableAdapter(paymentSheetViewModel, paymentSheetActions, changed, 4);
+    public static final void showMainContent(final USBankAccountFormViewModel paymentSheetViewModel, final USBankAccountFormArguments paymentSheetActions, Composer composer, final int changed) {
+        USBankAccountEmittersKt.USBankAccountEmitters(paymentSheetViewModel, paymentSheetActions, composer, changed);
     }
 
 
