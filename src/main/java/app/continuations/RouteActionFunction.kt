@@ -3,6 +3,7 @@ package app.continuations
 import app.navigation.PopBackStackUpTo
 import app.navigation.routes.TaxiDriverInfoViewModel
 import app.ui.errors.ScopedViewModel
+import app.ui.language.LanguageViewModel
 import email.EmailViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -30,6 +31,8 @@ class RouteActionFunction(
             // The taxi driver screen's back button closes the screen.
             24 -> (boundReceiver as TaxiDriverInfoViewModel).navigator
                 .navigate(PopBackStackUpTo("taxiDriverInfoRoute/{argumentPlaceholder}", true))
+            // The rate-ride screen's back button.
+            29 -> (boundReceiver as LanguageViewModel).onBackButtonClick()
             else -> throw IllegalArgumentException("Unknown route action $kind")
         }
         return Unit

@@ -22,6 +22,8 @@ class ActionDispatcher(
 
     override fun invoke(): Any? {
         when (kind) {
+            0 -> (receiver as LanguageViewModel).onInviteFriendsClick()
+            1 -> (receiver as LanguageViewModel).onSubmitButtonClick()
             4 -> (receiver as ReviewViewModel).onDismissRequest()
             5 -> (receiver as ReviewViewModel).onPositiveButtonClick()
             6 -> (receiver as ReviewViewModel).onDismissRequest()

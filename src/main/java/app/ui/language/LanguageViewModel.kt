@@ -1,0 +1,128 @@
+package app.ui.language
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
+import app.preferences.AppPreferencesRepository
+import app.scooter.ride.ScooterApi
+import app.startup3.LocalizationRepository
+import app.startup3.SettingsRepository
+import app.ui.util.ScopedViewModel
+import com.squareup.moshi.Moshi
+import java.net.URLDecoder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import link.confirm.MultiTypeHolder
+import rider.taxi.api.TaxiApi
+import tormevan.app.ui.screens.rateride.RateRideArgs
+
+/**
+ * The rate-ride screen (rateRideRoute), shown after a ride has ended: the rider picks one to five
+ * stars, may add a comment and sends the rating to the server of the ride's flow (the taxi API for
+ * a taxi ride, the vehicle API otherwise). A top rating from a rider who hasn't rated the app yet
+ * goes on to the app review dialog (rateRideGooglePlayRoute); any other rating returns to the map.
+ */
+class LanguageViewModel(
+    savedStateHandle: SavedStateHandle,
+    @JvmField val stringsSource: LocalizationRepository,
+    @JvmField val settingsSource: SettingsRepository,
+    private val scooterApi: ScooterApi,
+    private val taxiApi: TaxiApi,
+    private val preferences: AppPreferencesRepository,
+    private val requestLauncher: CoroutineUtils,
+) : ScopedViewModel() {
+
+    /** The ended ride, from the route's URL-encoded JSON argument. */
+    @JvmField
+    val args: RateRideArgs = Moshi.Builder().build().adapter(RateRideArgs::class.java).fromJson(
+        URLDecoder.decode(
+            savedStateHandle.get<String>("argumentPlaceholder") ?: throw Throwable("argumentPlaceholder not set"),
+            "utf-8",
+        )
+    ) as RateRideArgs
+
+    /** The picked star rating; 0 until the rider picks one. */
+    @JvmField
+    val ratingFlow = MutableStateFlow(0)
+
+    /** The rider's comment as typed. */
+    @JvmField
+    val commentFlow = MutableStateFlow("")
+
+    /** True while the rating request runs. */
+    private val sending = MutableStateFlow(false)
+
+    /** Starts with the submit button disabled: no rating is picked yet. */
+    val pageState: MultiTypeHolder<Any?> = MultiTypeHolder(viewModelScope, SubmitState(false))
+
+    override val config: MultiTypeHolder<*> get() = pageState
+
+    fun onRatingValueChange(rating: Int) {
+        ratingFlow.value = rating
+        updateSubmitState()
+    }
+
+    fun onCommentValueChange(comment: String) {
+        commentFlow.value = comment
+    }
+
+    /** Leaves the rating; the map below it shows again. */
+    fun onBackButtonClick() {
+        navigationController.navigate(PopBackStackUpTo(ROUTE, true))
+    }
+
+    /** Opens the invite-friends share screen above the rating. */
+    fun onInviteFriendsClick() {
+        navigationController.navigate(NavigateTo(SHARE_ROUTE, null, null))
+    }
+
+    /**
+     * Sends the picked rating and the comment for the ended ride. The button stays disabled while
+     * the request runs; a failure goes to the app's error handling and leaves the screen open.
+     */
+    fun onSubmitButtonClick() {
+        val rating = ratingFlow.value
+        val comment = commentFlow.value
+        requestLauncher.launchRequest(
+            scope = viewModelScope,
+            onStart = {
+                sending.value = true
+                updateSubmitState()
+            },
+            block = {
+                if (args.controlFlow == TAXI_FLOW) {
+                    taxiApi.rateRide(args.rideId, rating, comment)
+                } else {
+                    scooterApi.rateRide(args.rideId, rating, comment)
+                }
+            },
+            onSuccess = {
+                val ratedApp = preferences.appPreferences.first().userRatedUs
+                navigationController.navigate(PopBackStackUpTo(ROUTE, true))
+                if (rating == MAX_RATING && !ratedApp) {
+                    navigationController.navigate(NavigateTo(APP_REVIEW_ROUTE, null, null))
+                }
+            },
+            onFinally = {
+                sending.value = false
+                updateSubmitState()
+            },
+        )
+    }
+
+    private fun updateSubmitState() {
+        val enabled = ratingFlow.value > 0 && !sending.value
+        viewModelScope.launch { pageState.update { SubmitState(enabled) } }
+    }
+
+    companion object {
+        const val ROUTE = "rateRideRoute/{argumentPlaceholder}"
+        const val SHARE_ROUTE = "sharePromoCodeRoute"
+        const val APP_REVIEW_ROUTE = "rateRideGooglePlayRoute"
+        const val TAXI_FLOW = "TAXI"
+        const val MAX_RATING = 5
+    }
+}
