@@ -1,6 +1,7 @@
 package app.checkout
 
 import app.ui.language.LanguageViewModel
+import com.stripe.android.uicore.elements.PhoneNumberController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -23,6 +24,8 @@ class PaymentActionAdapter(
             // The rate-ride screen's stars and comment field.
             13 -> (boundReceiver as LanguageViewModel).onRatingValueChange((value as Number).toInt())
             14 -> (boundReceiver as LanguageViewModel).onCommentValueChange(value as String)
+            // The phone number field's typed value.
+            26, 27 -> (boundReceiver as PhoneNumberController).onValueChange(value as String)
             else -> throw IllegalArgumentException("Unknown value action $kind")
         }
         return Unit
