@@ -19,7 +19,7 @@ import app.compat.calls.LocalViewModelStoreOwner;
 import app.compat.calls.Surface;
 import app.continuations.RouteActionFunction;
 import app.cydezo.CaptureActionContent;
-import app.flow.ContentLambda;
+import app.flow.DriverInfoListContent;
 import app.payment.ui.DispatchLambda;
 import app.ui.components.StateCollector;
 import app.ui.payment.ViewModelKeyFactory;
@@ -41,7 +41,7 @@ public abstract class ViewFinder {
             long color = Color.getWhite();
             // The DriverDetailsContent lambda under key 162430751 receives str, functionMember and
             // list.
-            Surface.Surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, color, 0L, 0.0f, 0.0f, null, ComposableLambda.rememberComposableLambda(162430751, composerImpl, new ContentLambda(str, functionMember, list, 12)), composerImpl, 12583302, 122);
+            Surface.Surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, color, 0L, 0.0f, 0.0f, null, ComposableLambda.rememberComposableLambda(162430751, composerImpl, new DriverInfoListContent(str, functionMember, list, 12)), composerImpl, 12583302, 122);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -108,7 +108,7 @@ public final class AppEntryPoint
     builder.put("app.profile.ProfileViewModel", enabled);
     builder.put("app.questionnaire.QuestionnaireViewModel", enabled);
     builder.put("review.ReviewViewModel", enabled);
-    builder.put("servicesettings.ServiceSettingsViewModel", enabled);
+    builder.put("app.ui.language.LanguageViewModel", enabled);
     builder.put("filelist.FileListViewModel", enabled);
     builder.put("viewmodel.HolderViewModel", enabled);
     builder.put("app.ui.wrappers.SignUpViewModel", enabled);

@@ -198,7 +198,6 @@ import app.payments.ScreenDependencies;
 
 import backenddialog.BackendDialogViewModel;
 
-import servicesettings.ServiceSettingsViewModel;
 
 import session.SessionStarter;
 
@@ -836,7 +835,7 @@ public final class ServiceProvider implements Provider {
                     // Typed as the base class so the state field can be set. That assignment
                     // happens after construction, so the constructor must not rely on state being
                     // present.
-                    ScopedViewModel viewModel = new ServiceSettingsViewModel(store, localization, settingsRepository, vehicleRepository, taxiApi, preferences, coroutineUtils, analytics);
+                    ScopedViewModel viewModel = new app.ui.language.LanguageViewModel(store, localization, settingsRepository, vehicleRepository, taxiApi, preferences, coroutineUtils, analytics);
                     // The navigator assigned to state comes from the scope's app component. Cases
                     // 64, 65, 73, 87 and 95 set it the same way.
                     viewModel.navigationController = (NavigationController) scope.appComponent.provider12.get();

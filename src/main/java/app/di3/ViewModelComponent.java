@@ -405,7 +405,7 @@ GeneratedComponent {
         builder.put("app.profile.ProfileViewModel", this.provider48);
         builder.put("app.questionnaire.QuestionnaireViewModel", this.provider49);
         builder.put("review.ReviewViewModel", this.provider50);
-        builder.put("servicesettings.ServiceSettingsViewModel", this.provider51);
+        builder.put("app.ui.language.LanguageViewModel", this.provider51);
         builder.put("filelist.FileListViewModel", this.provider52);
         builder.put("viewmodel.HolderViewModel", this.provider53);
         builder.put("app.ui.wrappers.SignUpViewModel", this.provider54);

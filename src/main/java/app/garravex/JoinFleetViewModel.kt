@@ -6,6 +6,7 @@ import app.startup3.LocalizationRepository
 import app.coroutines.CoroutineUtils as DialogStateHolder
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,8 @@ import kotlinx.coroutines.flow.stateIn
 import tormevan.app.ui.screens.garravex.JoinFleetArgs
 import tormevan.core.ui.base.TextField
 import java.net.URLDecoder
+import java.util.Locale
+import java.util.regex.Pattern
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class JoinFleetViewModel(
@@ -58,6 +61,18 @@ class JoinFleetViewModel(
         snapshotFlow { _accessCodeField }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TextField())
 
+
+    /**
+     * Takes the typed code when it is at most 32 letters or digits, upper-cased and without an
+     * error; other input leaves the field as it was.
+     */
+    fun onAccessCodeChange(input: String) {
+        if (Pattern.compile("^[A-Za-z\\d]{0,32}$").matcher(input).matches()) {
+            Snapshot.withMutableSnapshot {
+                _accessCodeField = TextField(input.uppercase(Locale.ROOT), null)
+            }
+        }
+    }
 
     fun observeState() {
         // Steps run in this order: show loading, submit, handle the response, then clear loading.

@@ -13,6 +13,7 @@ import app.theme2.Palette
  * A spinner centred in all the space it is given, shown while a screen's data loads.
  */
 @Composable
+@JvmName("LoadingIndicator")
 fun LoadingIndicator(
     color: Color = Palette.accent,
     modifier: Modifier = Modifier,

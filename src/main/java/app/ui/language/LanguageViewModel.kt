@@ -2,13 +2,15 @@ package app.ui.language
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.preferences.AppPreferencesRepository
-import app.scooter.ride.ScooterApi
+import app.scooter.ride.VehicleRepository
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
+import app.taxi2.TaxiRepository
 import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
@@ -16,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import link.confirm.MultiTypeHolder
-import rider.taxi.api.TaxiApi
 import tormevan.app.ui.screens.rateride.RateRideArgs
 
 /**
@@ -24,15 +25,18 @@ import tormevan.app.ui.screens.rateride.RateRideArgs
  * stars, may add a comment and sends the rating to the server of the ride's flow (the taxi API for
  * a taxi ride, the vehicle API otherwise). A top rating from a rider who hasn't rated the app yet
  * goes on to the app review dialog (rateRideGooglePlayRoute); any other rating returns to the map.
+ * The DI builds it with the app's analytics too, which the rating doesn't report to, and sets its
+ * navigationController after construction.
  */
 class LanguageViewModel(
     savedStateHandle: SavedStateHandle,
     @JvmField val stringsSource: LocalizationRepository,
     @JvmField val settingsSource: SettingsRepository,
-    private val scooterApi: ScooterApi,
-    private val taxiApi: TaxiApi,
+    private val vehicleRepository: VehicleRepository,
+    private val taxiRepository: TaxiRepository,
     private val preferences: AppPreferencesRepository,
     private val requestLauncher: CoroutineUtils,
+    analytics: Analytics,
 ) : ScopedViewModel() {
 
     /** The ended ride, from the route's URL-encoded JSON argument. */
@@ -94,9 +98,9 @@ class LanguageViewModel(
             },
             block = {
                 if (args.controlFlow == TAXI_FLOW) {
-                    taxiApi.rateRide(args.rideId, rating, comment)
+                    taxiRepository.api.rateRide(args.rideId, rating, comment)
                 } else {
-                    scooterApi.rateRide(args.rideId, rating, comment)
+                    vehicleRepository.api.rateRide(args.rideId, rating, comment)
                 }
             },
             onSuccess = {
