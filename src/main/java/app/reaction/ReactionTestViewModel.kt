@@ -2,6 +2,7 @@ package app.reaction
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import com.onesignal.OneSignal
 import core.EventRouter
@@ -10,10 +11,12 @@ import com.squareup.moshi.Moshi.Builder
 import app.preferences.AppPreferencesRepository
 import app.scooter.ride.VehicleRepository
 import java.net.URLDecoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
 
 class ReactionTestViewModel(
@@ -45,6 +48,27 @@ class ReactionTestViewModel(
             // of begin.
             addTrigger("screen", args.testData.takeIf { it.failedTime != null }?.let { "reaction_test_failed" } ?: "reaction_test_begin")
             analytics.logEvent("REACTION_TEST_OPENED")
+        }
+    }
+
+    /**
+     * The big button was pressed with the measured reaction time (-1 for an early press): the time
+     * goes to the server under the current test's id while the loading flag is set, and the
+     * answer (success, a retry, not safe or an error) arrives in [events].
+     */
+    fun onUiEvent(event: OnBigButtonClick) {
+        viewModelScope.launch {
+            loadingState.value = true
+            try {
+                val response = ReactionHistoryLoader(this@ReactionTestViewModel, event)()
+                ReactionResponseHandler(this@ReactionTestViewModel, event).handle(response)
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (throwable: Throwable) {
+                ReactionErrorHandler(this@ReactionTestViewModel).handle(throwable)
+            } finally {
+                loadingState.value = false
+            }
         }
     }
 }

@@ -125,6 +125,63 @@ class TaxiWhereToGoViewModel(
         )
     }
 
+    /** Moves the focus to the waypoint field at [index]; the suggestions that follow are for it. */
+    fun onWaypointFocused(index: Int) {
+        queryLength.value = index
+    }
+
+    /**
+     * Adds an empty stop at the end of the route and focuses its field; the screen offers it while
+     * the extra stops are fewer than the args' maxExtraWaypoints.
+     */
+    fun onAddWaypointClick() {
+        waypoints = waypoints + emptyPlace
+        waypointItems.add(PlaceListItem(TextFieldValue("")))
+        queryLength.value = waypointItems.size - 1
+    }
+
+    /**
+     * The field at [index] was edited. A changed text no longer names the chosen place, so that
+     * waypoint is empty again until a suggestion or the map fills it, and the suggestions follow
+     * the new text; a cursor move only updates the field.
+     */
+    fun onWaypointTextFieldValue(index: Int, value: TextFieldValue) {
+        val item = waypointItems.getOrNull(index) ?: return
+        val textChanged = item.textFieldValue.text != value.text
+        waypointItems[index] = item.copy(textFieldValue = value)
+        if (textChanged) {
+            waypoints = waypoints.toMutableList().also { it[index] = emptyPlace }
+            onQueryChanged(value.text)
+        }
+    }
+
+    /** Removes the stop at [index]; the focus stays on the same field or the last one left. */
+    fun onRemoveWaypointClick(index: Int) {
+        if (index !in waypointItems.indices) return
+        waypoints = waypoints.toMutableList().also { it.removeAt(index) }
+        waypointItems.removeAt(index)
+        val focused = queryLength.value
+        queryLength.value = when {
+            focused > index -> focused - 1
+            focused >= waypointItems.size -> waypointItems.size - 1
+            else -> focused
+        }
+    }
+
+    /** Moves the stop at [from] to [to] (dragged in the list); a focused field keeps its focus. */
+    fun onMoveWaypoint(from: Int, to: Int) {
+        if (from !in waypointItems.indices || to !in waypointItems.indices || from == to) return
+        waypoints = waypoints.toMutableList().also { it.add(to, it.removeAt(from)) }
+        waypointItems.add(to, waypointItems.removeAt(from))
+        val focused = queryLength.value
+        queryLength.value = when {
+            focused == from -> to
+            from < focused && focused <= to -> focused - 1
+            to <= focused && focused < from -> focused + 1
+            else -> focused
+        }
+    }
+
     /** The search for [query], once the pause after the last keystroke (DelayedCallback) has passed. */
     fun onDelayElapsed(query: String) = startSearch(query)
 
