@@ -2,6 +2,7 @@ package app.wallet
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,9 @@ import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.flow.map
+import app.core.RouteUtils
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import payment2.PaymentRepository
 import java.net.URLDecoder
@@ -23,9 +26,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import kotlin.reflect.KProperty
 import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.rider.data.payment.TopUpOption
+import tormevan.rider.data.payment.WalletResponse
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class WalletViewModel(
@@ -107,6 +113,70 @@ class WalletViewModel(
 	val selectedTopUpOptionIndex: StateFlow<Int> = snapshotFlow { _selectedTopUpOptionIndex }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), -1)
 
+	/** Back: the wallet route leaves the back stack. */
+	fun onBackButtonClick() {
+		navigationController.navigate(PopBackStackUpTo(ROUTE, true))
+	}
+
+	/** Pay the debt: the payment state becomes Debt, then the payment methods open for the debt's amount. */
+	fun onPayDebtClick() {
+		Snapshot.withMutableSnapshot { setAction(PaymentState.Debt) }
+		viewModelScope.launch { PaymentMethodNavigator(this@WalletViewModel)(this) }
+	}
+
+	/**
+	 * The top-up sheet opens: the wallet's default option is selected (its default_option counts
+	 * from 1; without one the first option), once the wallet has loaded.
+	 */
+	fun onTopUpClick() {
+		val wallet = topUpOptionsFetcher.state.value?.data as? WalletResponse ?: return
+		Snapshot.withMutableSnapshot {
+			_selectedTopUpOptionIndex = wallet.defaultOption?.let { it - 1 } ?: 0
+		}
+	}
+
+	/** The top-up option at [index] is picked in the sheet. */
+	fun onTopUpOptionClick(index: Int) {
+		Snapshot.withMutableSnapshot { _selectedTopUpOptionIndex = index }
+	}
+
+	/** Add balance: the payment state becomes TopUp, then the payment methods open for the picked option's amount. */
+	fun onTopUpAddBalanceClick() {
+		Snapshot.withMutableSnapshot { setAction(PaymentState.TopUp) }
+		viewModelScope.launch { TopUpNavigator(this@WalletViewModel)(this) }
+	}
+
+	/** The payment methods open from the wallet (no amount to pay). */
+	fun onPaymentMethodClick() {
+		navigationController.navigate(
+			RouteUtils.buildPaymentMethodRouteDefault(
+				PaymentMethodArgs(walletArgs.controlFlow, null, false, walletArgs.afterSuccessPopUp, false),
+			),
+		)
+	}
+
+	/**
+	 * The auto top-up switch: it shows the new value at once and sends it; the in-progress state
+	 * shows after half a second, a failure puts the switch back, and the state clears either way.
+	 */
+	fun onAutoTopUpCheckedChange(enabled: Boolean) {
+		Snapshot.withMutableSnapshot { setAction(PaymentState.AutoTopUp) }
+		autoTopUpFlow.value = enabled
+		@Suppress("UNCHECKED_CAST")
+		chatRepository.launchRequest(
+			scope = viewModelScope,
+			onStart = AutoTopUpDelay(this),
+			block = RefreshRepositoryAction(this, enabled),
+			onError = SetFlagEffect(this, enabled, null) as suspend (Throwable) -> Unit,
+			onFinally = WalletStateSupplier(this, 0) as () -> Any?,
+		)
+	}
+
+	/** The wallet is fetched again (the screen asks each time it is resumed). */
+	fun refresh() {
+		topUpOptionsFetcher.invalidate()
+	}
+
 	/**
 	 * Runs once per view model, not on every recomposition.
 	 */
@@ -116,6 +186,8 @@ class WalletViewModel(
 	}
 
 	companion object {
+		const val ROUTE = "walletRoute/{argumentPlaceholder}"
+
 		/** The view model's saved-state properties, in declaration order: the action, then the selected option. */
 		@JvmField
 		val properties: Array<KProperty<*>> = arrayOf(WalletViewModel::_action, WalletViewModel::_selectedTopUpOptionIndex)
