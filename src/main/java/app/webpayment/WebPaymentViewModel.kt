@@ -3,6 +3,7 @@ package app.webpayment
 import com.squareup.moshi.Moshi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
@@ -13,7 +14,7 @@ import tormevan.app.ui.screens.webpayment.WebPaymentArgs
 
 class WebPaymentViewModel(
   savedStateHandle: SavedStateHandle,
-  private val localizationRepository: LocalizationRepository,
+  @JvmField val localizationRepository: LocalizationRepository,
 ) : ScopedViewModel() {
 
   /**
@@ -52,5 +53,54 @@ class WebPaymentViewModel(
         )
       )
     )
+  }
+
+  /** Back, or the page's own close: the web payment route leaves the back stack. */
+  fun onBackButtonClick() {
+    navigationController.navigate(PopBackStackUpTo(ROUTE, true))
+  }
+
+  /** The payment page was closed: the same as back. */
+  fun onPaymentClose() {
+    navigationController.navigate(PopBackStackUpTo(ROUTE, true))
+  }
+
+  /** The page reports a payment: the success dialog shows over it. */
+  fun onPaymentSuccess() {
+    viewModelScope.launch { pageState.update { (it as WebPaymentUiState).copy(showSuccessDialog = true) } }
+  }
+
+  /** The page reports a payment that needs no dialog: the screen closes with its success result. */
+  fun onPaymentSuccessNoDialog() {
+    navigateOnSuccess()
+  }
+
+  /** The page reports a failed payment: the error dialog shows over it. */
+  fun onPaymentError() {
+    viewModelScope.launch { pageState.update { (it as WebPaymentUiState).copy(showErrorDialog = true) } }
+  }
+
+  /** The payment session expired: the expiration dialog shows over the page. */
+  fun onPaymentExpired() {
+    viewModelScope.launch { pageState.update { (it as WebPaymentUiState).copy(showExpirationDialog = true) } }
+  }
+
+  /**
+   * The page saved a card: the route given in the arguments is popped without a result, or else
+   * the web payment route with the card-added result for the screen below.
+   */
+  fun onCardSaved() {
+    val returnRoute = webPaymentArgs.afterSuccessPopUpTo
+    if (returnRoute != null) {
+      navigationController.navigate(PopBackStackUpTo(returnRoute, true))
+    } else {
+      navigationController.navigate(
+        PopBackStackUpTo(ROUTE, true, NavigationResultItem("WebPaymentCardAddedNavigationResult", null, true))
+      )
+    }
+  }
+
+  companion object {
+    const val ROUTE = "webPaymentRoute/{argumentPlaceholder}"
   }
 }
