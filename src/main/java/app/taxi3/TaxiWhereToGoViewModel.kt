@@ -1,6 +1,7 @@
 package app.taxi3
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -125,60 +126,76 @@ class TaxiWhereToGoViewModel(
         )
     }
 
-    /** Moves the focus to the waypoint field at [index]; the suggestions that follow are for it. */
-    fun onWaypointFocused(index: Int) {
-        queryLength.value = index
-    }
-
     /**
-     * Adds an empty stop at the end of the route and focuses its field; the screen offers it while
-     * the extra stops are fewer than the args' maxExtraWaypoints.
+     * Focuses the stop at [index] and searches its text. A stop left with a text that no longer
+     * names its place loses the place and its text.
      */
+    fun onWaypointFocused(index: Int) {
+        val previousIndex = queryLength.value
+        queryLength.value = index
+        onQueryChanged(waypointItems[index].textFieldValue.text)
+        if (previousIndex >= 0) {
+            val updated = ArrayList(waypoints)
+            if (updated[previousIndex].title != waypointItems[previousIndex].textFieldValue.text) {
+                updated[previousIndex] = emptyPlace
+                waypointItems[previousIndex] = PlaceListItem(TextFieldValue())
+                Snapshot.withMutableSnapshot { waypoints = updated }
+            }
+        }
+    }
+
+    /** Adds an empty stop right after the start, with its own field. */
     fun onAddWaypointClick() {
-        waypoints = waypoints + emptyPlace
-        waypointItems.add(PlaceListItem(TextFieldValue("")))
-        queryLength.value = waypointItems.size - 1
+        val updated = ArrayList(waypoints)
+        updated.add(1, emptyPlace)
+        Snapshot.withMutableSnapshot { waypoints = updated }
+        waypointItems.add(1, PlaceListItem(TextFieldValue()))
     }
 
     /**
-     * The field at [index] was edited. A changed text no longer names the chosen place, so that
-     * waypoint is empty again until a suggestion or the map fills it, and the suggestions follow
-     * the new text; a cursor move only updates the field.
+     * The field at [index] was edited: it keeps its id, its text is searched, and a place whose
+     * title the text no longer matches is emptied.
      */
     fun onWaypointTextFieldValue(index: Int, value: TextFieldValue) {
-        val item = waypointItems.getOrNull(index) ?: return
-        val textChanged = item.textFieldValue.text != value.text
-        waypointItems[index] = item.copy(textFieldValue = value)
-        if (textChanged) {
-            waypoints = waypoints.toMutableList().also { it[index] = emptyPlace }
-            onQueryChanged(value.text)
+        waypointItems[index] = PlaceListItem(waypointItems[index].id, value)
+        val text = value.text
+        onQueryChanged(text)
+        val updated = ArrayList(waypoints)
+        val place = updated[index]
+        if (place.token.isNotEmpty() && place.title != text) {
+            updated[index] = emptyPlace
+            Snapshot.withMutableSnapshot { waypoints = updated }
         }
     }
 
-    /** Removes the stop at [index]; the focus stays on the same field or the last one left. */
+    /**
+     * Removes the stop at [index]; the start is never removed and two stops always stay. Removing
+     * at or before the focused stop moves the focus to the first stop without a place, or the last.
+     */
     fun onRemoveWaypointClick(index: Int) {
-        if (index !in waypointItems.indices) return
-        waypoints = waypoints.toMutableList().also { it.removeAt(index) }
-        waypointItems.removeAt(index)
-        val focused = queryLength.value
-        queryLength.value = when {
-            focused > index -> focused - 1
-            focused >= waypointItems.size -> waypointItems.size - 1
-            else -> focused
+        if (index == 0) return
+        val updated = ArrayList(waypoints)
+        if (updated.size <= 2) return
+        updated.removeAt(index)
+        if (index <= queryLength.value) {
+            val firstEmpty = updated.indexOfFirst { it.token.isEmpty() }
+            queryLength.value = if (firstEmpty == -1) updated.size - 1 else firstEmpty
         }
+        Snapshot.withMutableSnapshot { waypoints = updated }
+        waypointItems.removeAt(index)
     }
 
-    /** Moves the stop at [from] to [to] (dragged in the list); a focused field keeps its focus. */
+    /** Moves the stop at [from] to [to] with its field; the focus follows the stop it was on. */
     fun onMoveWaypoint(from: Int, to: Int) {
-        if (from !in waypointItems.indices || to !in waypointItems.indices || from == to) return
-        waypoints = waypoints.toMutableList().also { it.add(to, it.removeAt(from)) }
+        val updated = ArrayList(waypoints)
+        updated.add(to, updated.removeAt(from))
+        Snapshot.withMutableSnapshot { waypoints = updated }
         waypointItems.add(to, waypointItems.removeAt(from))
         val focused = queryLength.value
-        queryLength.value = when {
-            focused == from -> to
-            from < focused && focused <= to -> focused - 1
-            to <= focused && focused < from -> focused + 1
-            else -> focused
+        if (from == focused) {
+            queryLength.value = to
+        } else if (to == focused) {
+            queryLength.value = from
         }
     }
 
