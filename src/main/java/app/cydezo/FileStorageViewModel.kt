@@ -8,12 +8,14 @@ import app.navigation.PopBackStackUpTo
 import app.location.LocationObserver
 import app.scooter.ride.VehicleRepository
 import app.startup3.SettingsRepository
+import app.ui.util.DelayedActionJob
 import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import link.confirm.MultiTypeHolder
 import tormevan.app.ui.screens.cydezo.CydeZoArgs
 
@@ -63,5 +65,41 @@ class FileStorageViewModel(
     /** Leaves the end-of-ride photo screen. */
     fun onBackButtonClick() {
         navigationController.navigate(PopBackStackUpTo("cydeZoRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * The camera saved the page's photo at [path]: after 300 ms it becomes the page's photo, in
+     * the page's place among the photos (appended past the end), and the done button shows on the
+     * last page.
+     */
+    fun onImageSaved(path: String) {
+        val file = File(path)
+        viewModelScope.launch(block = DelayedActionJob(300L, this, { value ->
+            val state = value as ScanIdViewState
+            val photos = ArrayList(fileList.value)
+            val index = state.currentStep - 1
+            if (index < photos.size) photos.add(index, file) else photos.add(file)
+            fileList.value = photos.toList()
+            state.copy(image = file, showDoneButton = state.currentStep == cydeZoArgs.cydeZoTexts.size)
+        }, null))
+    }
+
+    /** Retake: the page's photo is dropped from the photos and from the page. */
+    fun onRetakeButtonClick() {
+        ScopedViewModel.launchInScope(this) { value ->
+            val state = value as ScanIdViewState
+            val photos = ArrayList(fileList.value)
+            photos.removeAt(state.currentStep - 1)
+            fileList.value = photos.toList()
+            state.copy(image = null)
+        }
+    }
+
+    /** The flash switches between on and off. */
+    fun onFlashButtonClick() {
+        ScopedViewModel.launchInScope(this) { value ->
+            val state = value as ScanIdViewState
+            state.copy(isFlashOn = !state.isFlashOn)
+        }
     }
 }
