@@ -26,7 +26,7 @@ import app.ui.payment.ViewModelKeyFactory;
 import app.ui.language.ActionDispatcher;
 import app.ui.language.ContentRestartLambda;
 import app.ui.language.LanguageViewModel;
-import app.ui.language.SubmitState;
+import app.ui.language.WalletViewState;
 import app.ui.util.SystemBarsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -166,7 +166,7 @@ public abstract class RateRideScreens {
             }
             composerImpl.endReplaceGroup();
             Function0 onSubmitClick = (Function0) onSubmit;
-            boolean submitEnabled = ((SubmitState) uiState.getValue()).submitEnabled;
+            boolean submitEnabled = ((WalletViewState) uiState.getValue()).isSubmitButtonLoading;
             // The damage reporting flag from args fills the darkMode slot of RateRideContent.
             RateRideArgs args = language.args;
             RateRideScreens.RateRideContent(args, stringResolver, onBackClick, reportProblemEnabled,

@@ -56,17 +56,13 @@ class LanguageViewModel(
     @JvmField
     val commentFlow = MutableStateFlow("")
 
-    /** True while the rating request runs. */
-    private val sending = MutableStateFlow(false)
-
-    /** Starts with the submit button disabled: no rating is picked yet. */
-    val pageState: MultiTypeHolder<Any?> = MultiTypeHolder(viewModelScope, SubmitState(false))
+    /** The submit button's state: loading while the rating request runs. */
+    val pageState: MultiTypeHolder<Any?> = MultiTypeHolder(viewModelScope, WalletViewState(false))
 
     override val config: MultiTypeHolder<*> get() = pageState
 
     fun onRatingValueChange(rating: Int) {
         ratingFlow.value = rating
-        updateSubmitState()
     }
 
     fun onCommentValueChange(comment: String) {
@@ -84,8 +80,9 @@ class LanguageViewModel(
     }
 
     /**
-     * Sends the picked rating and the comment for the ended ride. The button stays disabled while
-     * the request runs; a failure goes to the app's error handling and leaves the screen open.
+     * Sends the picked rating and the comment for the ended ride. The button shows its loading
+     * state while the request runs; a failure goes to the app's error handling and leaves the
+     * screen open.
      */
     fun onSubmitButtonClick() {
         val rating = ratingFlow.value
@@ -93,8 +90,7 @@ class LanguageViewModel(
         requestLauncher.launchRequest(
             scope = viewModelScope,
             onStart = {
-                sending.value = true
-                updateSubmitState()
+                setSubmitLoading(true)
             },
             block = {
                 if (args.controlFlow == TAXI_FLOW) {
@@ -111,15 +107,13 @@ class LanguageViewModel(
                 }
             },
             onFinally = {
-                sending.value = false
-                updateSubmitState()
+                setSubmitLoading(false)
             },
         )
     }
 
-    private fun updateSubmitState() {
-        val enabled = ratingFlow.value > 0 && !sending.value
-        viewModelScope.launch { pageState.update { SubmitState(enabled) } }
+    private fun setSubmitLoading(loading: Boolean) {
+        viewModelScope.launch { pageState.update { WalletViewState(loading) } }
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.ui.language;
 
-import format.ToStringHelper;
+import text.StringBuilderExt;
 
-import mvi.ViewState;
+import app.ui.util.ViewState;
 
 public final class WalletViewState implements ViewState {
     public final boolean isSubmitButtonLoading;
@@ -40,6 +40,6 @@ public final class WalletViewState implements ViewState {
 
     public final String toString() {
         // The text always ends with dialog=null. No field backs that part.
-        return ToStringHelper.appendBoolean(new StringBuilder("WalletViewState(isSubmitButtonLoading="), this.isSubmitButtonLoading, ", dialog=null)");
+        return StringBuilderExt.appendAndBuild(new StringBuilder("WalletViewState(isSubmitButtonLoading="), this.isSubmitButtonLoading, ", dialog=null)");
     }
 }
