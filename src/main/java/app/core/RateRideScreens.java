@@ -24,7 +24,6 @@ import app.ui.StringResolver;
 import app.ui.components.StateCollector;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.language.ActionDispatcher;
-import app.ui.language.ContentRestartLambda;
 import app.ui.language.LanguageViewModel;
 import app.ui.language.WalletViewState;
 import app.ui.util.SystemBarsKt;
@@ -227,7 +226,7 @@ public abstract class RateRideScreens {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ContentRestartLambda(args, stringResolver, onBackClick, isReportProblemEnabled,
+            endRestartGroup.updateScope(new app.ui.language.RateRideContentLambda(args, stringResolver, onBackClick, isReportProblemEnabled,
                     onInviteFriendsClick, rating, onRatingChange, comment, onCommentChange, onSubmitClick,
                     isSubmitEnabled, darkMode, onChange, n1, n2));
         }

@@ -1,18 +1,18 @@
 package app.ui.language;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.core.RateRideScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import resources.StringResolver;
+import app.ui.StringResolver;
 
 import tormevan.app.ui.screens.rateride.RateRideArgs;
 
@@ -64,8 +64,8 @@ public final class RateRideContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The first mask comes from the constant 1, not from the caller. The second comes from the
         // captured changed1.
-        int changed = ComposeUtils.updateChangedFlags(1);
-        int changedOther = ComposeUtils.updateChangedFlags(this.changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedOther = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         RateRideArgs args = this.args;
         StringResolver resolver = this.resolver;
         Function0 onBack = this.onBack;
