@@ -1,15 +1,15 @@
 package app.ui.language;
 
-import material.MaterialIcons;
+import app.compat.calls.Icon;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import screens.Painters;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RateRideIconLambda implements Function2 {
     public final int index;
@@ -33,8 +33,8 @@ public final class RateRideIconLambda implements Function2 {
         }
         // index is zero-based. With rating 3, icons 0 to 2 get the accent tint and 3 onward get
         // the muted one.
-        long tint = this.index + 1 <= this.rating ? app.theme2.Palette.accent : app.theme2.Palette.muted;
-        MaterialIcons.Icon(Painters.painterResource(2131231222, composer, 0), null, null, tint, composer, 48, 4);
+        long tint = this.index + 1 <= this.rating ? app.theme2.Palette.accent() : app.theme2.Palette.muted();
+        Icon.Icon(PainterResources_androidKt.painterResource(2131231222, composer, 0), null, null, tint, composer, 48, 4);
         return Unit.INSTANCE;
     }
 }
