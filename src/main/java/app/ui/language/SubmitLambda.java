@@ -1,24 +1,24 @@
 package app.ui.language;
 
-import builders.CoroutineBuilders;
+import app.functions.CoroutineLauncher;
 
-import core.Unit;
+import kotlin.Unit;
 
-import statebridge.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SubmitLambda implements Function0 {
     public final Function1 onSelect;
     public final int index;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final ScrollState scrollState;
 
-    public SubmitLambda(Function1 onSelect, int index, CoroutineScopeHolder scope, ScrollState scrollState) {
+    public SubmitLambda(Function1 onSelect, int index, CoroutineScope scope, ScrollState scrollState) {
         this.onSelect = onSelect;
         this.index = index;
         this.scope = scope;
@@ -31,7 +31,7 @@ public final class SubmitLambda implements Function0 {
      */
     public final Object invoke() {
         this.onSelect.invoke(this.index);
-        CoroutineBuilders.launch(this.scope, null, 0, new ScrollToTopCoroutine(this.scrollState, null), 3);
+        CoroutineLauncher.launch(this.scope, null, 0, new ScrollToTopCoroutine(this.scrollState, null), 3);
         return Unit.INSTANCE;
     }
 }
