@@ -66,24 +66,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.camera.CameraView
-import app.capture.PhotoCaptureViewModel
-import app.ui.common.LocalMessageHost
-import app.ui.common.LocalPermissionRequester
-import app.ui.common.ScreenBottomPadding
+import app.cydezo.FileStorageViewModel as PhotoCaptureViewModel
+import app.navigation.NavigationLocals.LocalCallbacks as LocalMessageHost
+import app.navigation.NavigationLocals.LocalNavigator as LocalPermissionRequester
+import app.theme.Dimens.screenBottomPadding as ScreenBottomPadding
 import app.ui.components.CircleIconButton
 import app.ui.modifier.consumeClicks
-import app.ui.system.StatusBarColor
-import app.ui.system.SystemBarsEffect
+import app.ui.util.StatusBarEffect as StatusBarColor
+import app.ui.util.SystemBarsEffect
 import app.ui.theme.DarkBackground
 import app.ui.theme.DarkOverlay
-import app.ui.theme.LocalAppColors
-import app.ui.toolbar.HeaderMinHeight
+import app.theme.LocalAppColors
+import app.theme.Dimens.toolbarHeight as HeaderMinHeight
 import coil.compose.AsyncImage
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
+import tormevan.app.R
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -316,8 +317,9 @@ fun TextListSection(
 
 @Composable
 fun CaptureScreen(
-    viewModel: PhotoCaptureViewModel = hiltViewModel(),
+    viewModel: PhotoCaptureViewModel?,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<PhotoCaptureViewModel>()
     val scope = rememberCoroutineScope()
     val state by viewModel.uiState().collectAsState()
     val context = LocalContext.current
@@ -326,11 +328,11 @@ fun CaptureScreen(
     PhotoPreviewSection(
         onBack = viewModel::onBackButtonClick,
         selectedIndex = state.currentStep,
-        photoFile = state.photo,
-        instructions = viewModel.screenArgs.instructions,
+        photoFile = state.image,
+        instructions = viewModel.cydeZoArgs.cydeZoTexts,
         onRetake = viewModel::onRetakeButtonClick,
-        isLastStep = state.isLastStep,
-        loading = state.isLoading,
+        isLastStep = state.showDoneButton,
+        loading = state.doneButtonLoading,
         onNext = { scope.launch { viewModel.savePhoto(context) } },
         onFlash = viewModel::onFlashButtonClick,
         flashOn = state.isFlashOn,

@@ -1,12 +1,15 @@
 package app.cydezo
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
+import app.endride.EndRideResult
 import app.coroutines.CoroutineUtils
 import app.navigation.PopBackStackUpTo
 import app.location.LocationObserver
 import app.scooter.ride.VehicleRepository
+import app.scooter.ride.uploadVehiclePhotos
 import app.startup3.SettingsRepository
 import app.ui.util.DelayedActionJob
 import app.ui.util.ScopedViewModel
@@ -17,6 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import link.confirm.MultiTypeHolder
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import tormevan.app.ui.screens.cydezo.CydeZoArgs
 
 /**
@@ -46,6 +52,9 @@ class FileStorageViewModel(
         )) as CydeZoArgs
 
     @JvmField val fileList = MutableStateFlow<List<File>>(emptyList())
+
+    /** The pages, one for each instruction text of the arguments: one photo each. */
+    @JvmField val steps: StateFlow<List<String>> = MutableStateFlow(cydeZoArgs.cydeZoTexts)
 
     /**
      * Pages count from 1; the first page has no photo yet, and it is already the last one when
@@ -100,6 +109,77 @@ class FileStorageViewModel(
         ScopedViewModel.launchInScope(this) { value ->
             val state = value as ScanIdViewState
             state.copy(isFlashOn = !state.isFlashOn)
+        }
+    }
+
+    /**
+     * A tap on page [step] (counted from 1) of the step indicator: the page opens with the photo
+     * taken for it, if any. Pages past the first one without a photo can't be opened yet.
+     */
+    fun onStepClick(step: Int) {
+        if (step < 1 || step > fileList.value.size + 1) return
+        ScopedViewModel.launchInScope(this) { value ->
+            val state = value as ScanIdViewState
+            state.copy(
+                image = fileList.value.getOrNull(step - 1),
+                currentStep = step,
+                showDoneButton = step == cydeZoArgs.cydeZoTexts.size,
+            )
+        }
+    }
+
+    /** Without the camera no photo can be taken, so the screen closes. */
+    fun onCameraPermissionDenied() {
+        onBackButtonClick()
+    }
+
+    /**
+     * Next on a page with its photo: the next page opens (with the photo taken for it, if any);
+     * on the last page the ride ends with the photos (vehicle, the rider's last location and the
+     * photos as images[i]), and once it has ended the result goes to the home route and the
+     * screens above home close. A refused end shows its message and the done button comes back.
+     * [context] is the screen's.
+     */
+    suspend fun savePhoto(context: Context) {
+        val state = uiState().value
+        val pages = cydeZoArgs.cydeZoTexts.size
+        if (state.currentStep < pages) {
+            ScopedViewModel.launchInScope(this) { value ->
+                val current = value as ScanIdViewState
+                val next = current.currentStep + 1
+                current.copy(
+                    image = fileList.value.getOrNull(current.currentStep),
+                    currentStep = next,
+                    showDoneButton = next == pages,
+                )
+            }
+            return
+        }
+        ScopedViewModel.launchInScope(this) { value -> (value as ScanIdViewState).copy(doneButtonLoading = true) }
+        val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("scooter_id", cydeZoArgs.vehicleId.toString())
+        locationService.lastLocationFlow.value?.let { location ->
+            body.addFormDataPart("user_longitude", location.longitude.toString())
+            body.addFormDataPart("user_latitude", location.latitude.toString())
+            body.addFormDataPart("user_location_timestamp", (location.time / 1000L).toString())
+        }
+        fileList.value.forEachIndexed { index, file ->
+            body.addFormDataPart("images[$index]", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        }
+        try {
+            vehicleRepository.uploadVehiclePhotos(body)
+            analytics.logEvent("USER_FINISHED_RIDE")
+            navigationController.setResult(
+                "EndRideNavigationResult",
+                "homeRoute",
+                EndRideResult(cydeZoArgs.vehicleId, cydeZoArgs.controlFlow),
+            )
+            navigationController.navigate(PopBackStackUpTo("homeRoute", false))
+        } catch (e: Exception) {
+            ScopedViewModel.launchInScope(this) { value ->
+                (value as ScanIdViewState).copy(doneButtonLoading = false, generalErrorMessage = e.message.orEmpty())
+            }
         }
     }
 }
