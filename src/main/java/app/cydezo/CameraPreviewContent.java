@@ -11,11 +11,11 @@ public final class CameraPreviewContent implements kotlin.jvm.functions.Function
 
     @Override
     public Object invoke(Object scope, Object obj, Object obj2, Object obj3) {
-        invoke((a0.i_2) scope, (f4.n) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.animation.AnimatedContentScope) scope, (androidx.navigation.NavBackStackEntry) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
         return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(a0.i_2 composable, f4.n entry, androidx.compose.runtime.Composer composer, int i) {
+    public final void invoke(androidx.compose.animation.AnimatedContentScope composable, androidx.navigation.NavBackStackEntry entry, androidx.compose.runtime.Composer composer, int i) {
         PhotoCaptureComposablesKt.CaptureScreen(null, composer, 0);
     }
 }
