@@ -13,7 +13,7 @@ public final class CaptureSettingsContent implements kotlin.jvm.functions.Functi
     public final int $$changed;
     public final int $selectedIndex;
     public final File $pendingFile;
-    public final List<File> $items;
+    public final List<String> $items;
     public final kotlin.jvm.functions.Function0 $footer;
     public final boolean $dense;
     public final boolean $enabled;
@@ -26,7 +26,7 @@ public final class CaptureSettingsContent implements kotlin.jvm.functions.Functi
     public final int $maxCaptureCount;
     public final int $$default;
 
-    public CaptureSettingsContent(kotlin.jvm.functions.Function0 $header, int $selectedIndex, File $pendingFile, List<File> $items, kotlin.jvm.functions.Function0 $footer, boolean $dense, boolean $enabled, kotlin.jvm.functions.Function0 $dateTime, kotlin.jvm.functions.Function0 $batteryLevel, boolean $mirrorSelfie, Function1 $onMirrorSelfieChanged, kotlin.jvm.functions.Function0 $confirmLabel, Function1 $onConfirm, int $maxCaptureCount, int $$changed, int $$default) {
+    public CaptureSettingsContent(kotlin.jvm.functions.Function0 $header, int $selectedIndex, File $pendingFile, List<String> $items, kotlin.jvm.functions.Function0 $footer, boolean $dense, boolean $enabled, kotlin.jvm.functions.Function0 $dateTime, kotlin.jvm.functions.Function0 $batteryLevel, boolean $mirrorSelfie, Function1 $onMirrorSelfieChanged, kotlin.jvm.functions.Function0 $confirmLabel, Function1 $onConfirm, int $maxCaptureCount, int $$changed, int $$default) {
         this.$header = $header;
         this.$selectedIndex = $selectedIndex;
         this.$pendingFile = $pendingFile;
