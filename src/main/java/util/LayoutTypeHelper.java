@@ -21,4 +21,11 @@ public final class LayoutTypeHelper {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /**
+     * The number between the two strings: prefix, then the value in decimal, then suffix.
+     */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

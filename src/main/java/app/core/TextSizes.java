@@ -1,8 +1,7 @@
 package app.core;
 
-import helpers.LayoutTypeHelper;
-import ui.unit.TextSizeType;
-import ui.unit.TextSizeUnit;
+import util.LayoutTypeHelper;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class TextSizes {
     public static final int ZERO = 0;
@@ -27,8 +26,7 @@ public abstract class TextSizes {
      * Unspecified means bits 32 to 39 are all zero. Every packer in this class sets one of them.
      */
     public static final boolean isUnspecified(long packed) {
-        TextSizeType[] types = TextSizeUnit.types;
-        return (packed & 0xFF00000000L) == 0L;
+        return app.compat.calls.TextUnit.isUnspecified(packed);
     }
 
     public static final void requireSpecified(long packed) {
@@ -41,10 +39,7 @@ public abstract class TextSizes {
     public static final long packWithFloat(long type, float value) {
         // The mask keeps a negative float's sign bit out of the type bits. For example, 1.0f
         // packed with 1L<<32 gives 0x13F800000.
-        long bits = Float.floatToIntBits(value) & 0xFFFFFFFFL;
-        type |= bits;
-        TextSizeType[] types = TextSizeUnit.types;
-        return type;
+        return TextUnitKt.pack(type, value);
     }
 
     public static String describeResultCode(int code) {

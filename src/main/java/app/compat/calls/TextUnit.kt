@@ -3,6 +3,7 @@
 package app.compat.calls
 
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
 
 // Forwarders to androidx.compose.ui.unit.TextUnit, with the text unit as its packed Long value.
 
@@ -21,3 +22,7 @@ fun getValue(unit: TextUnit?): Long {
     }
     return type or (textUnit.value.toRawBits().toLong() and 0xFFFFFFFFL)
 }
+
+/** TextUnit.isUnspecified of a packed text unit (TextUnitKt.isUnspecified--R2X_6o). */
+@JvmName("isUnspecified")
+fun isUnspecified(packed: Long): Boolean = textUnitOf(packed).isUnspecified
