@@ -25,4 +25,4 @@ fun getValue(unit: TextUnit?): Long {
 
 /** TextUnit.isUnspecified of a packed text unit (TextUnitKt.isUnspecified--R2X_6o). */
 @JvmName("isUnspecified")
-fun isUnspecified(packed: Long): Boolean = textUnitOf(packed).isUnspecified
+fun textUnitIsUnspecified(packed: Long): Boolean = textUnitOf(packed).isUnspecified
