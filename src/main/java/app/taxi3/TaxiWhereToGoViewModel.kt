@@ -1,6 +1,7 @@
 package app.taxi3
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -123,6 +124,79 @@ class TaxiWhereToGoViewModel(
                 isRouting.value = false
             },
         )
+    }
+
+    /**
+     * Focuses the stop at [index] and searches its text. A stop left with a text that no longer
+     * names its place loses the place and its text.
+     */
+    fun onWaypointFocused(index: Int) {
+        val previousIndex = queryLength.value
+        queryLength.value = index
+        onQueryChanged(waypointItems[index].textFieldValue.text)
+        if (previousIndex >= 0) {
+            val updated = ArrayList(waypoints)
+            if (updated[previousIndex].title != waypointItems[previousIndex].textFieldValue.text) {
+                updated[previousIndex] = emptyPlace
+                waypointItems[previousIndex] = PlaceListItem(TextFieldValue())
+                Snapshot.withMutableSnapshot { waypoints = updated }
+            }
+        }
+    }
+
+    /** Adds an empty stop right after the start, with its own field. */
+    fun onAddWaypointClick() {
+        val updated = ArrayList(waypoints)
+        updated.add(1, emptyPlace)
+        Snapshot.withMutableSnapshot { waypoints = updated }
+        waypointItems.add(1, PlaceListItem(TextFieldValue()))
+    }
+
+    /**
+     * The field at [index] was edited: it keeps its id, its text is searched, and a place whose
+     * title the text no longer matches is emptied.
+     */
+    fun onWaypointTextFieldValue(index: Int, value: TextFieldValue) {
+        waypointItems[index] = PlaceListItem(waypointItems[index].id, value)
+        val text = value.text
+        onQueryChanged(text)
+        val updated = ArrayList(waypoints)
+        val place = updated[index]
+        if (place.token.isNotEmpty() && place.title != text) {
+            updated[index] = emptyPlace
+            Snapshot.withMutableSnapshot { waypoints = updated }
+        }
+    }
+
+    /**
+     * Removes the stop at [index]; the start is never removed and two stops always stay. Removing
+     * at or before the focused stop moves the focus to the first stop without a place, or the last.
+     */
+    fun onRemoveWaypointClick(index: Int) {
+        if (index == 0) return
+        val updated = ArrayList(waypoints)
+        if (updated.size <= 2) return
+        updated.removeAt(index)
+        if (index <= queryLength.value) {
+            val firstEmpty = updated.indexOfFirst { it.token.isEmpty() }
+            queryLength.value = if (firstEmpty == -1) updated.size - 1 else firstEmpty
+        }
+        Snapshot.withMutableSnapshot { waypoints = updated }
+        waypointItems.removeAt(index)
+    }
+
+    /** Moves the stop at [from] to [to] with its field; the focus follows the stop it was on. */
+    fun onMoveWaypoint(from: Int, to: Int) {
+        val updated = ArrayList(waypoints)
+        updated.add(to, updated.removeAt(from))
+        Snapshot.withMutableSnapshot { waypoints = updated }
+        waypointItems.add(to, waypointItems.removeAt(from))
+        val focused = queryLength.value
+        if (from == focused) {
+            queryLength.value = to
+        } else if (to == focused) {
+            queryLength.value = from
+        }
     }
 
     /** The search for [query], once the pause after the last keystroke (DelayedCallback) has passed. */
