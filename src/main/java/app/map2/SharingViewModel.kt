@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
@@ -348,10 +349,7 @@ class SharingViewModel(
      * map's state keeps it from starting twice.
      */
     fun onMapShown() {
-        if (!locationHelper.dragging) {
-            locationHelper.dragging = true
-            viewModelScope.launch { ChannelSenderRunner(this@SharingViewModel).run() }
-        }
+        viewModelScope.launch(block = StartLoadingCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The scan button: opens the code scanner to start a ride. */
