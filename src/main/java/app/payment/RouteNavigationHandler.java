@@ -92,7 +92,7 @@ import app.apierror.ApiErrorLambdas;
 import app.deletecard.DeleteCardContent;
 import app.wrongemail.WrongEmailContent;
 import app.changelanguage.ChangeLanguageContent;
-import app.ui.corporate.ComposableSingletons;
+import app.referral.EventRegistry;
 import app.ui.callbacks.CreateTicketComposables;
 import app.scancode.ScanCodeContent;
 import app.codeinput.CleanupLambdaHolder;
@@ -345,7 +345,7 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "wrongEmailRoute", WrongEmailContent.content);
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "changeLanguageRoute", ChangeLanguageContent.content);
                     app.compat.calls.NavGraphBuilder.dialog(profileGraph, "legalDocsRoute", new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789584282, true, new ScreenRouter(this.navController, 2)));
-                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "deleteAccountRoute", ComposableSingletons.composable);
+                    app.compat.calls.NavGraphBuilder.dialog(profileGraph, "deleteAccountRoute", EventRegistry.handler);
                     homeGraph.destination(profileGraph);
                     NavGraphBuilder rideHistoryGraph = new NavGraphBuilder(homeGraph.getProvider(), "rideHistoryListRoute/{argumentPlaceholder}", "rideHistoryGraph");
                     app.compat.calls.NavGraphBuilder.composable(rideHistoryGraph, "rideHistoryListRoute/{argumentPlaceholder}", null, new RouteSelector(10), new RouteSelector(11), new RouteSelector(12), new RouteSelector(13), CreateTicketComposables.content, 134);

@@ -15,7 +15,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object entry, Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
-        DeleteCustomerDialogs.content(null, composer, 0);
+        DeleteCustomerDialogs.DeleteCustomerDialog(null, composer, 0);
         return Unit.INSTANCE;
     }
 }
