@@ -16,7 +16,7 @@ import tormevan.app.ui.screens.tutorial.TutorialArgs
 import app.startup3.LocalizationRepository as TutorialService
 import link.confirm.MultiTypeHolder as StateStore
 
-internal class TutorialViewModel(
+class TutorialViewModel(
     private val tutorialService: TutorialService,
     internal val repository: TutorialRepository,
     private val requestExecutor: RequestExecutor,

@@ -5,7 +5,7 @@ import app.ui.util.ViewState
 /**
  * The dialog field defaults to null, so copies that omit it carry no dialog.
  */
-internal data class TutorialViewState(
+data class TutorialViewState(
     val isLoading: Boolean,
     val selectedTabIndex: Int,
     val tutorialSteps: List<*>,
