@@ -16,6 +16,7 @@ import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.net.URLDecoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -176,6 +177,8 @@ class FileStorageViewModel(
                 EndRideResult(cydeZoArgs.vehicleId, cydeZoArgs.controlFlow),
             )
             navigationController.navigate(PopBackStackUpTo("homeRoute", false))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ScopedViewModel.launchInScope(this) { value ->
                 (value as ScanIdViewState).copy(doneButtonLoading = false, generalErrorMessage = e.message.orEmpty())
