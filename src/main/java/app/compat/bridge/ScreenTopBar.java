@@ -20,6 +20,6 @@ public final class ScreenTopBar {
      * argument is an always-empty slot of the compiled call.
      */
     public static void ScreenTopBar(Modifier modifier, String title, Function0 onBack, boolean elevated, Object unused, Composer composer, int changed, int defaults) {
-        ScreenTopBarKt.ScreenTopBar(title, onBack, elevated, modifier == null ? Modifier.Companion : modifier, composer, 0, modifier == null ? 8 : 0);
+        ScreenTopBarKt.ScreenTopBar(title, onBack, elevated, modifier == null ? Modifier.Companion : modifier, true, composer, 0, modifier == null ? 8 : 0);
     }
 }
