@@ -48,7 +48,7 @@ public final class RentalNavigation implements kotlin.jvm.functions.Function0 {
                 } else {
                     zoneId = carListArgs.startZoneId.intValue();
                 }
-                function1.invoke(new ClosestAvailabilityEvent(new RentalClosestAvailabilityArgs(rentVehicleModel.id, zoneId, rentVehicleModel.availabilityDates, carListArgs.selectedAddons)));
+                function1.invoke(new CarSelected(new RentalClosestAvailabilityArgs(rentVehicleModel.id, zoneId, rentVehicleModel.availabilityDates, carListArgs.selectedAddons)));
                 break;
             default:
                 // The chosen booking is sent together with the full upcoming list.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.RateRideScreens;
-import app.language.LanguageViewModel;
+import app.ui.language.LanguageViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
