@@ -230,7 +230,9 @@ public fun PreviewScaffold(
 }
 
 @Composable
-internal fun PreviewRoute(viewModel: TutorialViewModel = hiltViewModel()) {
+fun PreviewRoute(viewModel: TutorialViewModel?) {
+  // The route's content passes null: the view model then comes from the entry's store.
+  val viewModel = viewModel ?: hiltViewModel<TutorialViewModel>()
   val strings =
       viewModel.tutorialService
           .observe()
