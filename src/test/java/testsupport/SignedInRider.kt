@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.Analytics
 import app.auth.AuthRepository
@@ -12,15 +13,24 @@ import app.auth.UserApi
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.startup.AppSetup
+import app.startup3.LocalizationRepository
 import backendstub.BackendServer
 import com.onesignal.OneSignal
+import converters.AreaConverter
+import converters.BadgeConverter
+import converters.ParkingLimitsConverter
+import converters.VehicleTypesConverter
+import converters.WorkHoursConverter
+import converters.ZoneIdsConverter
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import tormevan.rider.database.RiderAppDatabase
 
 /**
  * What the application sets up before a screen opens (Firebase, OneSignal, analytics, the
@@ -57,6 +67,22 @@ class SignedInRider(name: String) {
     }
 
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    /** The app's database, in memory, with the converters that the DI gives it. */
+    val database: RiderAppDatabase by lazy {
+        val moshi = Moshi.Builder().build()
+        Room.inMemoryDatabaseBuilder(context, RiderAppDatabase::class.java)
+            .addTypeConverter(AreaConverter(moshi)).addTypeConverter(BadgeConverter(moshi))
+            .addTypeConverter(VehicleTypesConverter(moshi)).addTypeConverter(WorkHoursConverter(moshi))
+            .addTypeConverter(ParkingLimitsConverter(moshi)).addTypeConverter(ZoneIdsConverter(moshi)).build()
+    }
+
+    /** The texts' repository as the DI builds it, on the app's database (in memory). */
+    fun localization() = LocalizationRepository(api()).apply {
+        scope = Dispatchers.IO
+        localeStore = preferences
+        localizationSource = database.localizationSource()
+    }
 
     /** Runs the main looper until [read] gives a value, for up to 30 s. */
     fun <T> await(read: () -> T?): T? {
