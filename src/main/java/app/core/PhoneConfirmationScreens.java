@@ -9,15 +9,15 @@ import java.net.URLEncoder;
 import kotlin.jvm.functions.Function1;
 
 import app.apierror.ApiErrorViewModel;
-import app.dispatch3.SwitchLambda;
+import app.apierror.ApiErrorActionHandler;
 import tormevan.core.data.DialogIcon;
-import app.intercom.ui.ComposeRestartWrapper;
+import app.apierror.ApiErrorDialogRestart;
 import app.navigation.NavigateTo;
-import app.settings.ConstantArgInvoker;
+import app.apierror.ApiErrorButtonClick;
 import app.ui.components.AlertDialog;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.components.StateCollector;
-import app.ui.corporate.DispatchLambda;
+import app.apierror.ApiErrorScreenRestart;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -106,7 +106,7 @@ public abstract class PhoneConfirmationScreens {
             // The action lambda is rebuilt only when the view model instance changes, keeping the
             // same callback identity across recompositions so child remembers stay valid.
             if (viewModelChanged || rememberedAction == empty) {
-                rememberedAction = new SwitchLambda(20, viewModel);
+                rememberedAction = new ApiErrorActionHandler(20, viewModel);
                 composerImpl.updateRememberedValue(rememberedAction);
             }
             Function1 onAction = (Function1) rememberedAction;
@@ -118,7 +118,7 @@ public abstract class PhoneConfirmationScreens {
         if (scope != null) {
             // The restart block captures the resolved view model so a later recomposition of this
             // scope reuses it.
-            scope.updateScope(new DispatchLambda(changed, 13, viewModel));
+            scope.updateScope(new ApiErrorScreenRestart(changed, 13, viewModel));
         }
     }
 
@@ -303,7 +303,7 @@ public abstract class PhoneConfirmationScreens {
             if (actionChanged || dismissValue == empty) {
                 // The constant 4, 5 or 6 is the argument passed to onAction, distinguishing
                 // dismiss, secondary click and confirm click.
-                dismissValue = new ConstantArgInvoker(onAction, 4);
+                dismissValue = new ApiErrorButtonClick(onAction, 4);
                 composerImpl.updateRememberedValue(dismissValue);
             }
             Function0 onDismiss = (Function0) dismissValue;
@@ -311,7 +311,7 @@ public abstract class PhoneConfirmationScreens {
             composerImpl.startReplaceGroup(-672404555);
             Object secondaryClickValue = composerImpl.rememberedValue();
             if (actionChanged || secondaryClickValue == empty) {
-                secondaryClickValue = new ConstantArgInvoker(onAction, 5);
+                secondaryClickValue = new ApiErrorButtonClick(onAction, 5);
                 composerImpl.updateRememberedValue(secondaryClickValue);
             }
             Function0 onSecondaryClick = (Function0) secondaryClickValue;
@@ -319,7 +319,7 @@ public abstract class PhoneConfirmationScreens {
             composerImpl.startReplaceGroup(-672414283);
             Object confirmClickValue = composerImpl.rememberedValue();
             if (actionChanged || confirmClickValue == empty) {
-                confirmClickValue = new ConstantArgInvoker(onAction, 6);
+                confirmClickValue = new ApiErrorButtonClick(onAction, 6);
                 composerImpl.updateRememberedValue(confirmClickValue);
             }
             Function0 onConfirmClick = (Function0) confirmClickValue;
@@ -334,7 +334,7 @@ public abstract class PhoneConfirmationScreens {
         if (scope != null) {
             // closeLabelKey is still the caller's value here, since the default is only
             // substituted inside the composing branch, so defaults continue to apply on restart.
-            scope.updateScope(new ComposeRestartWrapper(args, resolver, onAction, closeLabelKey, changed, defaults));
+            scope.updateScope(new ApiErrorDialogRestart(args, resolver, onAction, closeLabelKey, changed, defaults));
         }
     }
 
