@@ -5,15 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.PromptDialogs;
 import app.core.UiHelpers;
-import app.core.WrongEmailAlertDialog;
 import app.rider.reservation.CancelReservationViewModel;
-import app.startup.SettingsScreens;
-import app.startup.StartupViewModel;
 import app.ui.components.CancelReservationScreenKt;
 import app.ui.errors.ScopedViewModel;
 import app.ui.payment.BookingNavKt;
-
-import email.EmailViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,17 +39,11 @@ public final class DispatchFunction implements Function2 {
         // The low bit marks the call as forced, as every restart block does.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (this.kind) {
-            case 1:
-                WrongEmailAlertDialog.showWrongEmailAlert((EmailViewModel) this.$viewModel, composer, changed);
-                return Unit.INSTANCE;
             case 3:
                 UiHelpers.showPaymentErrorDialog((ScopedViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 11:
                 PromptDialogs.RateAppDialog((ReviewViewModel) this.$viewModel, composer, changed);
-                return Unit.INSTANCE;
-            case 12:
-                SettingsScreens.SettingsScreen((StartupViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 17:
                 BookingNavKt.CancelBookingAlert((CancelBookingViewModel) this.$viewModel, composer, changed);

@@ -3,7 +3,7 @@ package app.core;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.continuations.DispatchFunction;
+import app.wrongemail.WrongEmailAlertRestart;
 import app.continuations.RouteActionFunction;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras.Empty;
@@ -96,7 +96,7 @@ public abstract class WrongEmailAlertDialog {
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition, the same i and view model are passed back into this function.
-            endRestartGroup.updateScope(new DispatchFunction(i, 1, taxiViewModel));
+            endRestartGroup.updateScope(new WrongEmailAlertRestart(i, 1, taxiViewModel));
         }
     }
 

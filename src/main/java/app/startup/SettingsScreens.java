@@ -2,7 +2,7 @@ package app.startup;
 
 import app.checkout.RideScreenContent;
 
-import app.continuations.DispatchFunction;
+import app.startup.SettingsScreenRestart;
 
 import dialogs.Dismisser;
 
@@ -164,7 +164,7 @@ public abstract class SettingsScreens {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Registers a restart so the screen can recompose on its own with the same arguments.
-            endRestartGroup.updateScope(new DispatchFunction($changed, 12, startupViewModel));
+            endRestartGroup.updateScope(new SettingsScreenRestart($changed, 12, startupViewModel));
         }
     }
 }
