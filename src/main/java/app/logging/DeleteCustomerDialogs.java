@@ -10,11 +10,11 @@ import app.ui.components.StateCollector;
 
 import app.ui.components.AlertDialog;
 
-import app.renlalor.RouteActionInvoker;
+import app.referral.DeleteAccountDialogAction;
 
 import app.ui.util.SystemBarsKt;
 
-import app.ui.corporate.DispatchLambda;
+import app.referral.DeleteAccountDialogRestart;
 
 import app.referral.ReferralViewModel;
 
@@ -86,7 +86,7 @@ public abstract class DeleteCustomerDialogs {
             // Each callback is created again only when the view model changed or the remembered
             // slot is still empty, then stored for later compositions.
             if (dialogEnabled || onDismissRequest == empty) {
-                onDismissRequest = new RouteActionInvoker(0, viewModel3, ReferralViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 12);
+                onDismissRequest = new DeleteAccountDialogAction(0, viewModel3, ReferralViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 12);
                 composerImpl.updateRememberedValue(onDismissRequest);
             }
             kotlin.reflect.KFunction function0Member = (kotlin.reflect.KFunction) onDismissRequest;
@@ -95,7 +95,7 @@ public abstract class DeleteCustomerDialogs {
             dialogEnabled = composerImpl.changedInstance(viewModel3);
             onDismissRequest = composerImpl.rememberedValue();
             if (dialogEnabled || onDismissRequest == empty) {
-                onDismissRequest = new RouteActionInvoker(0, viewModel3, ReferralViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13);
+                onDismissRequest = new DeleteAccountDialogAction(0, viewModel3, ReferralViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13);
                 composerImpl.updateRememberedValue(onDismissRequest);
             }
             kotlin.reflect.KFunction for1 = (kotlin.reflect.KFunction) onDismissRequest;
@@ -110,7 +110,7 @@ public abstract class DeleteCustomerDialogs {
             if (dialogEnabled || onDismissRequest == empty) {
                 // Same dismiss action as the first callback, kept as its own remembered instance
                 // for the cancel path.
-                RouteActionInvoker routeActionInvoker = new RouteActionInvoker(0, viewModel3, ReferralViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 14);
+                DeleteAccountDialogAction routeActionInvoker = new DeleteAccountDialogAction(0, viewModel3, ReferralViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 14);
                 composerImpl.updateRememberedValue(routeActionInvoker);
                 onDismissRequest = routeActionInvoker;
             }
@@ -124,7 +124,7 @@ public abstract class DeleteCustomerDialogs {
         // itself.
         androidx.compose.runtime.ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope(new DispatchLambda(changed, 6, viewModel3));
+            scopeUpdateScope.updateScope(new DeleteAccountDialogRestart(changed, 6, viewModel3));
         }
     }
 
