@@ -7,7 +7,7 @@ internal data class NetworkResponse(
   val code: Int,
   val requestMillis: Long,
   val responseMillis: Long,
-  val headers: FileListViewModel,
+  val headers: coil3.network.NetworkHeaders,
   val body: SourceResponseBody?,
   val delegate: Any?,
 )
