@@ -126,6 +126,7 @@ import app.taxi.booking.TaxiAction;
 import app.taxi.calendar.CloseTaxiCalendar;
 import app.login.CloseLogin;
 import app.login.LoginEvent;
+import app.login.LoginNavigation;
 import app.login.ReturnToWelcome;
 
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs;
@@ -536,13 +537,22 @@ public final class RouteNavigationHandler implements Function1 {
 
                     return Unit.INSTANCE;
                 case 17:
-                    // Handles three login outcomes. Alternative registration carries the
+                    // Handles the login's outcomes and its navigation requests (the country
+                    // picker, the registration). Alternative registration carries the
                     // identifier unchanged into its args, the same way case 4 does.
                     LoginEvent loginEvent = (LoginEvent) it;
                     if (loginEvent instanceof CloseLogin) {
                         app.compat.calls.NavController.popBackStack(this.navController, "loginRoute", true);
                     } else if (loginEvent instanceof ReturnToWelcome) {
                         WelcomeNavigation.navigateToWelcome(this.navController);
+                    } else if (loginEvent instanceof LoginNavigation.CountryPicker) {
+                        // The country picker shares the registration graph's SignUpViewModel, so
+                        // the country picked there is the one that the login shows.
+                        app.compat.calls.NavController.navigate(this.navController, "chooseCountryRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else if (loginEvent instanceof LoginNavigation.Registration) {
+                        // The login lies over the registration route: leaving it shows the
+                        // registration again.
+                        app.compat.calls.NavController.popBackStack(this.navController, "loginRoute", true);
                     } else {
                         if (!(loginEvent instanceof app.login.AlternativeRegistration)) {
                             throw new UnexpectedBranchException(0);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.wrappers.SignUpViewModel;
 
-import app.core.RegistrationScreen;
+import app.login.LoginScreens;
 import app.core.ScreenComposablesKt;
 import app.core.SettingsScreen;
 import app.core.HomeScreens;
@@ -532,7 +532,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
                 Function1 vm40 = (Function1) it23;
                 composer14.endReplaceGroup();
-                RegistrationScreen.LoginScreen(vm39, vm40, null, composer14, 0);
+                LoginScreens.LoginScreen(vm39, vm40, null, composer14, 0);
                 return Unit.INSTANCE;
             }
         }

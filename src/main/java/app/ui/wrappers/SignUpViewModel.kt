@@ -50,7 +50,7 @@ class SignUpViewModel(
     private val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
 
-    private val settings by lazy { settingsRepository.dataStore }
+    val settings by lazy { settingsRepository.dataStore }
 
     private val images = MutableStateFlow<List<*>>(emptyList<Any>())
 
