@@ -102,7 +102,8 @@ public abstract class LoginScreens {
             // With no country selected, the plain flag is used and the country code below is "".
             int flag = countryOption != null ? countryOption.flagResId : R.drawable.country_flag;
             CountryOption countryOption2 = (CountryOption) countryState.getValue();
-            String country = countryOption2 != null ? countryOption2.code : "";
+            // The calling code (digits without the plus), which the sign-in shows after "+" and sends.
+            String country = countryOption2 != null ? countryOption2.dialCode : "";
             String phoneNumber = ((TextField) phoneNumberState.getValue()).getValue();
             composerImpl.startReplaceGroup(1733366938);
             boolean signUpChanged = composerImpl.changedInstance(signUpViewModel);
