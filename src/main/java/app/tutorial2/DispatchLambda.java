@@ -1,7 +1,7 @@
 package app.tutorial2;
 
 import app.core.PreviewScreenKt;
-import app.login.LoginScreens;
+import app.core.RegistrationScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -73,7 +73,7 @@ public final class DispatchLambda implements Function2 {
                // Kind 1 carries the caller's changed flags in count and sets bit 1 on top, e.g.
                // count 6 gives 7.
                int flags = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-               LoginScreens.LoginContent(this.index, this.title, this.subtitle, this.onSelected, this.enabled, this.visible, (RiderSettings) this.settingsOrTag, this.onClick, this.showBadge, (Function1) this.listOrCallback, composer, flags);
+               RegistrationScreen.LoginContent(this.index, this.title, this.subtitle, this.onSelected, this.enabled, this.visible, (RiderSettings) this.settingsOrTag, this.onClick, this.showBadge, (Function1) this.listOrCallback, composer, flags);
                return Unit.INSTANCE;
             }
       }
