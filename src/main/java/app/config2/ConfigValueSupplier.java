@@ -1,8 +1,8 @@
 package app.config2;
 
-import Ae.j_2;
+import javax.inject.Provider;
 
-import Vc.q_2;
+import com.stripe.android.PaymentConfiguration;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -15,9 +15,9 @@ public final class ConfigValueSupplier implements Function0 {
 
     public final int kind;
 
-    public final j_2 configurationProvider;
+    public final Provider configurationProvider;
 
-    public ConfigValueSupplier(j_2 configurationProvider, int i10) {
+    public ConfigValueSupplier(Provider configurationProvider, int i10) {
         this.kind = i10;
         this.configurationProvider = configurationProvider;
     }
@@ -25,15 +25,15 @@ public final class ConfigValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int i10 = this.kind;
-        j_2 provider = this.configurationProvider;
+        Provider provider = this.configurationProvider;
         switch (i10) {
             case 0:
                 // The match is case-sensitive because the last argument is false.
-                return Boolean.valueOf(StringsKt.startsWith(((q_2) provider.get()).a, "pk_live", false));
+                return Boolean.valueOf(StringsKt.startsWith(((PaymentConfiguration) provider.get()).getPublishableKey(), "pk_live", false));
             case 1:
-                return ((q_2) provider.get()).b;
+                return ((PaymentConfiguration) provider.get()).getStripeAccountId();
             default:
-                return ((q_2) provider.get()).a;
+                return ((PaymentConfiguration) provider.get()).getPublishableKey();
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.config2;
 
-import Ae.j_2;
+import javax.inject.Provider;
 
-import kg.d_2;
+import dagger.internal.Factory;
 
 /**
  * Maps its own kind to a supplier kind: 0 stays 0, 1 becomes 2, and any other value becomes 1.
  */
-public final class ConfigValueSupplierFactory implements d_2 {
+public final class ConfigValueSupplierFactory implements Factory {
 
     public final int kind;
 
-    public final j_2 configurationProvider;
+    public final Provider configurationProvider;
 
-    public ConfigValueSupplierFactory(j_2 configurationProvider, int i10) {
+    public ConfigValueSupplierFactory(Provider configurationProvider, int i10) {
         this.kind = i10;
         this.configurationProvider = configurationProvider;
     }
@@ -21,7 +21,7 @@ public final class ConfigValueSupplierFactory implements d_2 {
     @Override
     public final Object get() {
         int i10 = this.kind;
-        j_2 provider = this.configurationProvider;
+        Provider provider = this.configurationProvider;
         switch (i10) {
             case 0:
                 return new ConfigValueSupplier(provider, 0);
