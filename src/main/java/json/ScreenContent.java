@@ -1,6 +1,6 @@
 package json;
 
-import model.JsonModel;
+import com.stripe.android.core.model.StripeModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,5 +9,5 @@ public interface ScreenContent {
     /**
      * Builds one model from a JSON object. Failures surface as JSONException.
      */
-    JsonModel parse(JSONObject json) throws JSONException;
+    StripeModel parse(JSONObject json) throws JSONException;
 }
