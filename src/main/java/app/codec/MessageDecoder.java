@@ -1,6 +1,6 @@
 package app.codec;
 
-import Oh.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Reads single primitive values and nested structures from the input.
@@ -9,9 +9,9 @@ public interface MessageDecoder {
 
     public short readShort();
 
-    public Th.d_2 getDescriptor();
+    public kotlinx.serialization.modules.SerializersModule getDescriptor();
 
-    public MessageDecoder messageDecoder(g_2 descriptor);
+    public MessageDecoder messageDecoder(SerialDescriptor descriptor);
 
     public byte readByte();
 
@@ -22,7 +22,7 @@ public interface MessageDecoder {
     /**
      * Number of elements of the structure described by the descriptor.
      */
-    public int getFieldCount(g_2 descriptor);
+    public int getFieldCount(SerialDescriptor descriptor);
 
     public boolean isPacked();
 
@@ -32,9 +32,9 @@ public interface MessageDecoder {
 
     public long readLong();
 
-    public FieldDecoder fieldDecoder(g_2 descriptor);
+    public FieldDecoder fieldDecoder(SerialDescriptor descriptor);
 
-    public Object readObject(Mh.b serializer);
+    public Object readObject(kotlinx.serialization.KSerializer serializer);
 
     public char readChar();
 

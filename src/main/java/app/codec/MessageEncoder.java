@@ -1,19 +1,19 @@
 package app.codec;
 
-import Oh.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes single primitive values and nested structures to the output.
  */
 public interface MessageEncoder {
 
-    public FieldEncoder encoderFor(g_2 descriptor);
+    public FieldEncoder encoderFor(SerialDescriptor descriptor);
 
-    public Th.d_2 getDescriptor();
+    public kotlinx.serialization.modules.SerializersModule getDescriptor();
 
-    public MessageEncoder messageEncoder(g_2 descriptor);
+    public MessageEncoder messageEncoder(SerialDescriptor descriptor);
 
-    public FieldEncoder encoderForField(g_2 descriptor);
+    public FieldEncoder encoderForField(SerialDescriptor descriptor);
 
     public void writeInt(int value);
 
@@ -33,12 +33,12 @@ public interface MessageEncoder {
 
     public void writeShort(short value);
 
-    public void writeObject(Mh.b serializer, Object value);
+    public void writeObject(kotlinx.serialization.KSerializer serializer, Object value);
 
     public void flush();
 
     /**
      * Writes an explicit absent value for the given field.
      */
-    public void writeMissing(g_2 descriptor, int index);
+    public void writeMissing(SerialDescriptor descriptor, int index);
 }

@@ -4,9 +4,9 @@ package app.serialization;
  * Reads and writes one value; getDescriptor describes its shape.
  */
 public interface KSerializer {
-    Oh.g_2 getDescriptor();
+    kotlinx.serialization.descriptors.SerialDescriptor getDescriptor();
 
-    Object deserialize(Ph.d_2 decoder);
+    Object deserialize(kotlinx.serialization.encoding.Decoder decoder);
 
-    void serialize(Ph.e_2 encoder, Object obj);
+    void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj);
 }
