@@ -14,8 +14,8 @@ import tormevan.rider.data.app.RiderSettings;
 /**
  * Restart blocks of the login screen: kind 5 runs LoginScreens.LoginScreen again with the view
  * models it resolved (kind 5 of the merged updates.ComposableUpdate), kind 1 LoginContent with its
- * ten values (kind 1 of the merged app.tutorial2.DispatchLambda); bit 1 of the changed flags is
- * forced on.
+ * ten values (kind 1 of the merged app.tutorial2.DispatchLambda), kind 2 PhoneInputField (kind 1
+ * of app.profile.PairedAction); bit 1 of the changed flags is forced on.
  */
 public final class LoginScreenRestart implements Function2 {
     public final int kind;
@@ -34,6 +34,12 @@ public final class LoginScreenRestart implements Function2 {
         this.changed = changed;
     }
 
+    public LoginScreenRestart(String value, Function1 onValueChange, String label, int changed) {
+        this.kind = 2;
+        this.values = new Object[] {value, onValueChange, label};
+        this.changed = changed;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -43,6 +49,9 @@ public final class LoginScreenRestart implements Function2 {
         switch (this.kind) {
             case 1:
                 LoginScreens.LoginContent((Integer) v[0], (String) v[1], (String) v[2], (Function1) v[3], (Boolean) v[4], (Boolean) v[5], (RiderSettings) v[6], (Function1) v[7], (Boolean) v[8], (Function1) v[9], composer, flags);
+                return Unit.INSTANCE;
+            case 2:
+                LoginScreens.PhoneInputField(flags, composer, (String) v[0], (String) v[2], (Function1) v[1]);
                 return Unit.INSTANCE;
             case 5:
                 LoginScreens.LoginScreen((SignUpViewModel) v[0], (Function1) v[1], (LoginViewModel) v[2], composer, flags);

@@ -3,11 +3,17 @@ package app.login;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Lifecycle;
@@ -22,6 +28,8 @@ import app.compat.calls.Color;
 import app.compat.calls.ComposableLambda;
 import app.compat.calls.Effects;
 import app.compat.calls.LocalViewModelStoreOwner;
+import app.compat.calls.Padding;
+import app.auth.sms.FocusRequestAction;
 import app.compat.calls.Surface;
 import app.core.UserNotFoundDialog;
 import app.navigation.NavigationLocals;
@@ -36,6 +44,7 @@ import country.CountryOption;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -49,7 +58,8 @@ import tormevan.rider.data.app.RiderSettings;
  * whose other half (a copy of Play measurement's protobuf-lite decoders on classes without public
  * names) can't be compiled. LoginScreen reads the registration graph's SignUpViewModel (the
  * country and the phone number) and the login's view model, lays the phone sign-in out and shows
- * the sign-in's error message in a dialog while there is one.
+ * the sign-in's error message in a dialog while there is one. PhoneInputField is the form's phone
+ * field.
  */
 public abstract class LoginScreens {
     /**
@@ -239,6 +249,55 @@ public abstract class LoginScreens {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new LoginScreenRestart(flagResId, countryCode, phoneNumber, onPhoneNumberChange, isSending, isPhoneNumberValid, riderSettings, onUiEvent, isLoading, onNavigate, changed));
+        }
+    }
+
+    /**
+     * A form field on a phone keypad, its text shown while it is empty; the keyboard's "done"
+     * clears the focus. The field asks for the focus when it first appears. changed comes first
+     * here; its slots are value (4/2), onValueChange (32/16) and label (256/128).
+     */
+    public static final void PhoneInputField(int changed, Composer composer, String value, String label, Function1 onValueChange) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(658814715);
+        int dirty = changed | (composerImpl.changed(value) ? 4 : 2) | (composerImpl.changedInstance(onValueChange) ? 32 : 16) | (composerImpl.changed(label) ? 256 : 128);
+        if ((dirty & 147) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // A new FocusRequester is created on every run of this branch.
+            FocusRequester focusRequester = new FocusRequester();
+            FocusManager focusManager = (FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
+            Modifier modifier = FocusRequesterModifierKt.focusRequester(Padding.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 0.0f, 0.0f, 0.0f, 14), focusRequester);
+            Function2 labelContent = ComposableLambda.rememberComposableLambda(-1305679281, composerImpl, new LoginFieldLabel(label));
+            KeyboardOptions keyboardOptions = LoginFieldOptions.phoneKeyboard();
+            composerImpl.startReplaceGroup(-869362016);
+            boolean focusManagerChanged = composerImpl.changedInstance(focusManager);
+            Object doneRef = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (focusManagerChanged || doneRef == empty) {
+                doneRef = new FocusRequestAction(focusManager, 14);
+                composerImpl.updateRememberedValue(doneRef);
+            }
+            Function1 onDone = (Function1) doneRef;
+            composerImpl.endReplaceGroup();
+            // This forwards only the value and onValueChange slots (dirty & 14 and dirty & 112)
+            // together with fixed bits; the text shows as the field's placeholder.
+            app.compat.bridge.TextField.TextField(value, onValueChange, modifier, false, null, null, labelContent, null, false, null, keyboardOptions, new KeyboardActions(onDone, null, null, null, null, null), false, 0, 0, null, null, composerImpl, (dirty & 14) | 12582912 | (dirty & 112), 384, 1036152);
+            Unit unit = Unit.INSTANCE;
+            composerImpl.startReplaceGroup(-869359984);
+            boolean focusRequesterChanged = composerImpl.changed(focusRequester);
+            Object focusEffectRef = composerImpl.rememberedValue();
+            if (focusRequesterChanged || focusEffectRef == empty) {
+                focusEffectRef = new RefreshCoroutine(focusRequester, null);
+                composerImpl.updateRememberedValue(focusEffectRef);
+            }
+            Function2 block = (Function2) focusEffectRef;
+            composerImpl.endReplaceGroup();
+            Effects.LaunchedEffect(composerImpl, unit, block);
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new LoginScreenRestart(value, onValueChange, label, changed));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.RegistrationScreen;
+import app.login.LoginScreens;
 
 import app.compat.bridge.ProfileFields;
 
@@ -48,7 +48,7 @@ public final class PairedAction implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                RegistrationScreen.PhoneInputField($changed2, composer2, this.first, this.second, this.callback);
+                LoginScreens.PhoneInputField($changed2, composer2, this.first, this.second, this.callback);
                 return Unit.INSTANCE;
         }
     }
