@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.cards.delete.DeleteCardViewModel;
 import app.ui.components.AlertDialog;
-import app.ui.corporate.DispatchLambda;
-import app.renlalor.RouteActionInvoker;
+import app.cards.delete.DeleteCardDialogRestart;
+import app.cards.delete.DeleteCardDialogAction;
 import app.ui.StringResolver;
 import app.theme2.Palette;
 import app.ui.util.SystemBarsKt;
@@ -81,7 +81,7 @@ public abstract class CardDialogs {
             Object rememberedDismiss = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (dismissChanged || rememberedDismiss == empty) {
-                rememberedDismiss = new RouteActionInvoker(0, vm, DeleteCardViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
+                rememberedDismiss = new DeleteCardDialogAction(0, vm, DeleteCardViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
                 composerImpl.updateRememberedValue(rememberedDismiss);
             }
             KFunction onDismiss = (KFunction) rememberedDismiss;
@@ -90,7 +90,7 @@ public abstract class CardDialogs {
             boolean positiveChanged = composerImpl.changedInstance(vm);
             Object rememberedPositive = composerImpl.rememberedValue();
             if (positiveChanged || rememberedPositive == empty) {
-                rememberedPositive = new RouteActionInvoker(0, vm, DeleteCardViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 19);
+                rememberedPositive = new DeleteCardDialogAction(0, vm, DeleteCardViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 19);
                 composerImpl.updateRememberedValue(rememberedPositive);
             }
             KFunction onPositive = (KFunction) rememberedPositive;
@@ -105,7 +105,7 @@ public abstract class CardDialogs {
             if (cancelChanged || rememberedCancel == empty) {
                 // Cancel reuses onDismissRequest but keeps its own remembered slot so group
                 // structure stays stable.
-                rememberedCancel = new RouteActionInvoker(0, vm, DeleteCardViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 20);
+                rememberedCancel = new DeleteCardDialogAction(0, vm, DeleteCardViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 20);
                 composerImpl.updateRememberedValue(rememberedCancel);
             }
             KFunction onCancel = (KFunction) rememberedCancel;
@@ -115,7 +115,7 @@ public abstract class CardDialogs {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restart lambda re-invokes the dialog with the same flags and view model.
-            scope.updateScope(new DispatchLambda(changed, 9, vm));
+            scope.updateScope(new DeleteCardDialogRestart(changed, 9, vm));
         }
     }
 

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.cards.savecost.SaveCardCostViewModel;
 import app.compat.calls.LocalViewModelStoreOwner;
-import app.renlalor.RouteActionInvoker;
+import app.cards.savecost.SaveCardCostDialogAction;
 import app.ui.StringResolver;
 import app.ui.components.AlertDialog;
 import kotlin.jvm.functions.Function0;
 import app.ui.components.StateCollector;
-import app.ui.corporate.DispatchLambda;
+import app.cards.savecost.SaveCardCostDialogRestart;
 import app.ui.payment.SepaMandateDialogs;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.util.SystemBarsKt;
@@ -73,7 +73,7 @@ public abstract class SaveCardCostDialogKt {
             // A callback is rebuilt only when the view model instance changes; otherwise the
             // remembered one is kept so the lambda identity stays stable.
             if (changed || remembered == empty) {
-                RouteActionInvoker reference = new RouteActionInvoker(0, saveCardCostViewModel2, SaveCardCostViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 21);
+                SaveCardCostDialogAction reference = new SaveCardCostDialogAction(0, saveCardCostViewModel2, SaveCardCostViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 21);
                 composerImpl.updateRememberedValue(reference);
                 remembered = reference;
             }
@@ -85,7 +85,7 @@ public abstract class SaveCardCostDialogKt {
             boolean changed2 = composerImpl.changedInstance(saveCardCostViewModel2);
             Object remembered2 = composerImpl.rememberedValue();
             if (changed2 || remembered2 == empty) {
-                RouteActionInvoker reference2 = new RouteActionInvoker(0, saveCardCostViewModel2, SaveCardCostViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 22);
+                SaveCardCostDialogAction reference2 = new SaveCardCostDialogAction(0, saveCardCostViewModel2, SaveCardCostViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 22);
                 composerImpl.updateRememberedValue(reference2);
                 remembered2 = reference2;
             }
@@ -95,7 +95,7 @@ public abstract class SaveCardCostDialogKt {
             boolean changed3 = composerImpl.changedInstance(saveCardCostViewModel2);
             Object remembered3 = composerImpl.rememberedValue();
             if (changed3 || remembered3 == empty) {
-                RouteActionInvoker reference3 = new RouteActionInvoker(0, saveCardCostViewModel2, SaveCardCostViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 23);
+                SaveCardCostDialogAction reference3 = new SaveCardCostDialogAction(0, saveCardCostViewModel2, SaveCardCostViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 23);
                 composerImpl.updateRememberedValue(reference3);
                 remembered3 = reference3;
             }
@@ -109,7 +109,7 @@ public abstract class SaveCardCostDialogKt {
         if (scope != null) {
             // Registers restart so that this group recomposes later with the same flags and view
             // model.
-            scope.updateScope(new DispatchLambda(flags, 10, saveCardCostViewModel2));
+            scope.updateScope(new SaveCardCostDialogRestart(flags, 10, saveCardCostViewModel2));
         }
     }
 
