@@ -64,7 +64,7 @@ class AddonInfoContent(
                 // own, so the caller must pass the new value back in.
                 PaymentCardContent(
                     checked = checked,
-                    onToggle = onToggle,
+                    onCheckedChange = onToggle,
                     enabled = enabled,
                 )
             }

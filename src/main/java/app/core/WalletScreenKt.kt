@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("WalletScreenKt")
 package app.core
 
 import androidx.compose.foundation.layout.Box
@@ -22,27 +24,27 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.formatSafely
-import app.common.toFlow
+import app.ui.payment.formatSafely
+import app.wallet.Poller
 import app.theme2.Palette
-import app.ui.ColorValue
-import app.ui.menu.MenuContent
+import app.theme2.Palette as ColorValue
+import androidx.compose.foundation.contextmenu.ContextMenuScope
 import payment2.PaymentMethod2
 import app.ui.payment2.PaymentCardContent
-import app.ui.sheet.rememberTopUpSheetState
-import app.ui.state.Flow2
-import app.ui.state.MenuGestureKey
-import app.ui.state.MenuPopup
-import app.ui.state.MenuPositionProvider
-import app.ui.state.OpenMenuStatus
-import app.ui.state.detectMenuGestures
-import app.ui.strings.StringResolver
-import app.ui.text.FontWeightHolder
-import app.ui.util.ScreenEffect
-import app.ui.util.SystemBarsEffect
-import app.ui.util.resolveString
-import app.wallet.WalletRenderState
-import app.wallet.WalletScreenRenderer
+import app.wallet.rememberTopUpSheetState
+import androidx.compose.foundation.contextmenu.ContextMenuState as Flow2
+import androidx.compose.foundation.contextmenu.contextMenuGestures
+import androidx.compose.foundation.contextmenu.ContextMenuPopup as MenuPopup
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider as MenuPositionProvider
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status.Open as OpenMenuStatus
+import androidx.compose.ui.unit.round
+import app.ui.StringResolver
+import androidx.compose.ui.text.font.FontWeight as FontWeightHolder
+import app.ui.util.PreviewDarkSystemBars as ScreenEffect
+import app.ui.util.SystemBarsColor as SystemBarsEffect
+import app.wallet.TopUpOptionsSheet
+import app.wallet.PaymentState as WalletRenderState
+import app.wallet.WalletScreen as WalletScreenRenderer
 import app.wallet.WalletViewModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -62,7 +64,7 @@ internal fun AutoTopUpSection(
 ) {
     Column {
         // The title is resolved through the resolver on every recomposition rather than cached.
-        val title = resolver.resolveString("wallet.auto.topup.title")
+        val title = resolver.getString("wallet.auto.topup.title")
         Row(
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -72,7 +74,7 @@ internal fun AutoTopUpSection(
                 modifier = Modifier.padding(top = 15.dp, end = 12.dp, bottom = 15.dp).weight(1.0f),
                 color = Palette.ink,
                 fontSize = 16.sp,
-                fontWeight = FontWeightHolder.title,
+                fontWeight = FontWeightHolder.Medium,
                 lineHeight = 22.sp,
                 maxLines = 1
             )
@@ -88,11 +90,11 @@ internal fun AutoTopUpSection(
         // The info text fills its placeholders with the top-up amount and then the end value, in
         // that order.
         Text(
-            text = resolver.resolveString("wallet.auto.topup.info").formatSafely(autoTopUpValue, autoTopUpEndValue),
+            text = formatSafely(resolver.getString("wallet.auto.topup.info"), autoTopUpValue, autoTopUpEndValue),
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
             color = Palette.sky,
             fontSize = 12.sp,
-            fontWeight = FontWeightHolder.body,
+            fontWeight = FontWeightHolder.Normal,
             lineHeight = 16.sp
         )
     }
@@ -102,26 +104,26 @@ internal fun AutoTopUpSection(
  * The modifier parameter is accepted but not applied to the popup.
  */
 @Composable
-fun TopUpContent(
+internal fun TopUpContent(
     payload: Flow2,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    menuContent: MenuContent
+    menuContent: ContextMenuScope.() -> Unit
 ) {
-    val status = payload.status.value
+    val status = payload.status
     // Nothing is shown unless the menu is open
     if (status !is OpenMenuStatus) return
     // The position provider is rebuilt only when the status object changes, with the menu offset
     // rounded first.
-    val positionProvider = remember(status) { MenuPositionProvider(roundOffset(status.offset)) }
-    MenuPopup(positionProvider, onDismiss, menuContent)
+    val positionProvider = remember(status) { MenuPositionProvider(status.offset.round()) }
+    MenuPopup(positionProvider, onDismiss, contextMenuBuilderBlock = menuContent)
 }
 
 @Composable
-fun TopUpLayout(
+internal fun TopUpLayout(
     payload: Flow2,
     onDismiss: () -> Unit,
-    menuContent: MenuContent,
+    menuContent: ContextMenuScope.() -> Unit,
     modifier: Modifier = Modifier,
     soulMachine: Boolean,
     content: @Composable () -> Unit
@@ -132,7 +134,7 @@ fun TopUpLayout(
     // Menu gestures are detected only when soulMachine is true; otherwise the plain modifier is
     // used and no pointer input is installed.
     val finalModifier = if (soulMachine) {
-        balanceNa.pointerInput(MenuGestureKey) { detectMenuGestures(payload) }
+        balanceNa.contextMenuGestures(payload)
     } else {
         balanceNa
     }
@@ -149,31 +151,32 @@ fun TopUpLayout(
 
 @Composable
 fun WalletScreen(
-    viewModel: WalletViewModel = hiltViewModel()
+    viewModel: WalletViewModel?
 ) {
+    val viewModel = viewModel ?: hiltViewModel<WalletViewModel>()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val strings by viewModel.translations.strings().collectAsState()
+    val strings by viewModel.palette.observe().collectAsState()
     // Ticks once a minute while the screen is in composition
     val refreshTicks = remember {
         val poller = viewModel.pollerFactory.create()
         // One minute converted to whole milliseconds gives 60000, which fits easily in an Int.
         poller.intervalMillis = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds.toInt()
-        poller.events.toFlow()
+        poller.events
     }
     // The value is never read; collecting the ticks only makes the screen recompose once per
     // minute so time-dependent text is redrawn.
     refreshTicks.collectAsState(null)
     val wallet by viewModel.wallet.collectAsState()
-    val renderState = viewModel.uiState.collectAsState()
-    val selectedTopUpIndex by viewModel.selectedTopUpIndex.collectAsState()
-    val user by viewModel.user.value.collectAsState()
+    val renderState = viewModel.action.collectAsState()
+    val selectedTopUpIndex by viewModel.selectedTopUpOptionIndex.collectAsState()
+    val user by viewModel.sessionHolder.userFlowReader.collectAsState()
     val scope = rememberCoroutineScope()
     val sheetState = rememberTopUpSheetState(null)
-    val autoTopUpPending by viewModel.autoTopUpState.collectAsState()
+    val autoTopUpPending by viewModel.autoTopUpFlow.collectAsState()
     // Any provider other than "STRIPE" or "NO_PROVIDER" falls back to the web method; with no
     // wallet loaded the method is null.
     val paymentMethod = wallet?.let {
-        when (it.provider) {
+        when (it.paymentProvider) {
             "STRIPE" -> PaymentMethod2.Stripe
             "NO_PROVIDER" -> PaymentMethod2.Cash
             else -> PaymentMethod2.Web
@@ -183,9 +186,9 @@ fun WalletScreen(
         strings = strings,
         onBackClick = viewModel::onBackButtonClick,
         paymentMethod = paymentMethod,
-        balance = user?.balance,
-        balanceText = user?.balanceText,
-        subtitle = user?.subtitle,
+        balance = user?.debt,
+        balanceText = user?.totalAmount,
+        subtitle = user?.totalAmountInfo,
         payload = renderState.value,
         onPayDebtClick = viewModel::onPayDebtClick,
         onTopUpClick = {
@@ -193,14 +196,14 @@ fun WalletScreen(
             scope.launch { sheetState.show() }
         },
         onAddPromoCodeClick = viewModel::onAddPromoCodeClick,
-        promoText = viewModel.config.text,
-        autoTopUpEnabled = wallet?.autoTopUpEnabled ?: false,
+        promoText = viewModel.walletArgs.controlFlow,
+        autoTopUpEnabled = wallet?.isAutoTopUpEnabled ?: false,
         autoTopUpPending = autoTopUpPending,
         onAutoTopUpChange = viewModel::onAutoTopUpCheckedChange,
-        autoTopUpLabel = wallet?.autoTopUpAmount ?: "",
-        autoTopUpHint = wallet?.autoTopUpThreshold ?: "",
+        autoTopUpLabel = wallet?.autoTopUpValue ?: "",
+        autoTopUpHint = wallet?.autoTopUpEndValue ?: "",
         onSoundMachineClick = viewModel::onPaymentMethodClick,
-        selectedId = wallet?.paymentMethodName ?: ""
+        selectedId = wallet?.selectedPaymentMethodInfo ?: ""
     )
     TopUpOptionsSheet(
         sheetState,

@@ -4,7 +4,7 @@ import app.compat.bridge.WalletScreenKt
 import app.compat.bridge.Text
 import app.compat.bridge.LoadingIndicator
 import app.compat.bridge.WalletButton
-import app.conversation.ui.TextContentLambda
+import app.wallet.WalletCardsActionContent
 import app.ui.util.SystemBarsKt
 import app.ui.StringResolver
 import payment2.PaymentMethod2
@@ -277,7 +277,7 @@ class WalletScreen(
                 // trailing content.
                 if (method != PaymentMethod2.Cash) {
                     val manageCardsLabel = SystemBarsKt.resolveString(strings, "wallet.manage.cards", composer)
-                    val trailingContent = rememberComposableLambda(1133638863, composer, TextContentLambda(cardsAction, 15))
+                    val trailingContent = rememberComposableLambda(1133638863, composer, WalletCardsActionContent(cardsAction, 15))
                     WalletButton.WalletButton(
                         manageCardsLabel, 0L, onManageCards, !isBusy, false, trailingContent,
                         null, 0L, null, 0L, null, composer, 196608, 0, 4050

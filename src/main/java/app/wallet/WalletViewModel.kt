@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -32,6 +33,12 @@ import kotlin.reflect.KProperty
 import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.rider.data.payment.TopUpOption
 import tormevan.rider.data.payment.WalletResponse
+import tormevan.app.ui.screens.addpromocode.AddPromoArgs
+import tormevan.app.ui.screens.paymentaddcard.AddPaymentCardArgs
+import app.navigation.NavigateTo
+import app.ui.payment.AddPromoRoute
+import androidx.navigation.NavOptions
+import java.net.URLEncoder
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class WalletViewModel(
@@ -81,6 +88,15 @@ class WalletViewModel(
 	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.onEach { autoTopUpFlow.value = it.isAutoTopUpEnabled }.map { it.topUpOptions }
 		.onEach { options -> _defaultTopUpOption.value = options.find(TopUpOption::isDefault) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+	/**
+	 * The fetched wallet, null until it has loaded.
+	 */
+	val wallet: StateFlow<WalletResponse?> = topUpOptionsFetcher.flow
+		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+	/** Makes the screen's once-a-minute ticks. */
+	val pollerFactory = Poller.Factory()
 
 	/**
 	 * Read-only view so only this class can set the default.
@@ -144,6 +160,33 @@ class WalletViewModel(
 	fun onTopUpAddBalanceClick() {
 		Snapshot.withMutableSnapshot { setAction(PaymentState.TopUp) }
 		viewModelScope.launch { TopUpNavigator(this@WalletViewModel)(this) }
+	}
+
+	/**
+	 * Promo code: when the wallet asks for a saved card before a code can be entered and the
+	 * rider has none, the payment state becomes PromoAddCard and the add-card dialog opens (the
+	 * promo screen follows once the card is added); otherwise the promo screen opens.
+	 */
+	fun onAddPromoCodeClick() {
+		viewModelScope.launch {
+			val wallet = topUpOptionsFetcher.flow.first()
+			if (wallet.isSaveCardRequiredToEnterPromoCode && sessionHolder.userFlowReader.value?.isCreditCardSaved != true) {
+				Snapshot.withMutableSnapshot { setAction(PaymentState.PromoAddCard) }
+				val json = com.squareup.moshi.Moshi.Builder().build().adapter(AddPaymentCardArgs::class.java)
+					.toJson(AddPaymentCardArgs(originatingScreen = walletArgs.controlFlow))
+				// % and + are escaped before URL encoding, so the route's decoder gets the JSON back.
+				val argument = URLEncoder.encode(json.replace("%", "%25").replace("+", "%2B"), "utf-8")
+				navigationController.navigate(
+					NavigateTo(
+						"addPaymentCardRoute/{argumentPlaceholder}".replace("{argumentPlaceholder}", argument),
+						NavOptions.Builder().setLaunchSingleTop(true).build(),
+						null,
+					),
+				)
+			} else {
+				navigationController.navigate(AddPromoRoute.routeFor(AddPromoArgs(walletArgs.controlFlow)))
+			}
+		}
 	}
 
 	/** The payment methods open from the wallet (no amount to pay). */
