@@ -17,7 +17,7 @@ import app.ui.util.SystemBarsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import vehicle.dispatch.DispatchLambda;
+import app.webpayment.PaymentExpireDialogRestart;
 
 public abstract class PaymentExpireKt {
     public static final int DEFAULT_FLAGS = 0;
@@ -63,7 +63,7 @@ public abstract class PaymentExpireKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DispatchLambda(translate, status, onClose, $changed, 1));
+            endRestartGroup.updateScope(new PaymentExpireDialogRestart(translate, status, onClose, $changed, 1));
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import app.ui.components.AlertDialog;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import vehicle.dispatch.DispatchLambda;
+import app.webpayment.PaymentSuccessDialogRestart;
 import kotlin.jvm.functions.Function0;
 import listeners.CancellationHandlerImpl;
 import executor.DirectExecutor;
@@ -46,7 +46,7 @@ public abstract class PaymentSuccessDialogKt {
       if (scope != null) {
          // Restarting reruns this function with the original changed flags, not with the dirty
          // mask computed here.
-         scope.updateScope(new DispatchLambda(resolver, paymentType, onClose, changed, 2));
+         scope.updateScope(new PaymentSuccessDialogRestart(resolver, paymentType, onClose, changed, 2));
       }
    }
 
