@@ -1,6 +1,7 @@
 package promo
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
@@ -59,6 +60,10 @@ class PromoCodeViewModel(
      * The code as typed or scanned; kept in the saved state, so it survives process death.
      */
     var promoCode: String by savedStateHandle.saveable { mutableStateOf("") }
+
+    /** The code on the screen as a flow, which the promo screen collects for its field. */
+    val promoCodeFlow: StateFlow<String> = snapshotFlow { promoCode }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, promoCode)
 
     private val _validationMessage = MutableStateFlow<String?>(null)
 
