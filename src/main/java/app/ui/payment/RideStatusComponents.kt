@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.payment
 
 import android.graphics.Matrix
@@ -37,6 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.map.LimitFree
+import app.map.LimitHidden
 import app.map.NightMode
 import app.map.Reservation
 import app.map.UserLimitState
@@ -45,6 +48,7 @@ import app.map.VerificationState
 import app.theme.LocalAppColors
 import app.theme2.Palette
 import app.ui.StringResolver
+import formatting.formatWaitTime as formatDuration
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.compose.LottieAnimationSizeElement
@@ -68,9 +72,9 @@ fun RideStatusCard(
             .background(
                 when (state) {
                     is Reservation -> LocalAppColors.current.mint
-                    VerificationState.Waiting -> LocalAppColors.current.ivory
+                    LimitHidden.INSTANCE -> LocalAppColors.current.ivory
                     is UserLimitedState, is UserLimitState -> Palette.peach
-                    is NightMode, VerificationState.Other -> Palette.lemon
+                    else -> Palette.lemon
                 }
             )
             .navigationBarsPadding()
@@ -87,7 +91,7 @@ fun RideStatusCard(
         val textColor = Color.White
         val iconRes = when (state) {
             is Reservation -> 2131231122
-            VerificationState.Waiting -> 2131231121
+            LimitHidden.INSTANCE -> 2131231121
             else -> null
         }
         // Only Reservation and Waiting have an icon; other states show the emoji or nothing before
@@ -101,7 +105,7 @@ fun RideStatusCard(
             )
         } else {
             // The UserLimited and UserLimit states get neither icon nor emoji.
-            val emoji = if (state is NightMode || state == VerificationState.Other) "\ud83d\ude34" else null
+            val emoji = if (state is NightMode || state == LimitFree.INSTANCE) "\ud83d\ude34" else null
             if (emoji != null) {
                 Text(
                     text = emoji,
@@ -128,7 +132,7 @@ fun RideStatusCard(
                             // Example: total 90 s, created 30,500 ms ago → 90,000 − 30,500 =
                             // 59,500 ms → 59 s. An elapsed time past the total gives a negative
                             // value, which is kept at 0.
-                            val left = total * 1000 - (SystemClock.elapsedRealtime() - state.createdAt)
+                            val left = total * 1000 - (SystemClock.elapsedRealtime() - state.createdElapsedRealtime)
                             if (left >= 0L) {
                                 remaining = left
                             }
@@ -137,14 +141,14 @@ fun RideStatusCard(
                         secondsLeft.intValue = seconds
                         formatReservationHeader(resolver, seconds)
                     }
-                    VerificationState.Waiting -> resolver.get("add.balance.to.ride")
+                    LimitHidden.INSTANCE -> resolver.get("add.balance.to.ride")
                     is UserLimitedState -> resolver.get("start.document.verification.title")
                     is UserLimitState -> {
                         // Same remaining-time calculation as for Reservation.
                         var remaining = 0L
                         val total = state.secondsLeftWhenCreated
                         if (total != 0) {
-                            val left = total * 1000 - (SystemClock.elapsedRealtime() - state.createdAt)
+                            val left = total * 1000 - (SystemClock.elapsedRealtime() - state.createdElapsedRealtime)
                             if (left >= 0L) {
                                 remaining = left
                             }
@@ -154,7 +158,7 @@ fun RideStatusCard(
                         formatVerificationStatus(resolver, seconds)
                     }
                     is NightMode -> state.text
-                    VerificationState.Other -> resolver.get("currently.not.operating")
+                    else -> resolver.get("currently.not.operating")
                 }
             )
         }
@@ -262,7 +266,7 @@ fun LottieAnimationContent(
 
 fun formatReservationHeader(resolver: StringResolver, seconds: Int): String {
     // The formatted duration is inserted into the localized title.
-    return StringFormat.format(resolver.get("header.reservation.title"), formatDuration(seconds))
+    return String.format(resolver.get("header.reservation.title"), formatDuration(seconds))
 }
 
 fun formatVerificationStatus(resolver: StringResolver, seconds: Int): String {
