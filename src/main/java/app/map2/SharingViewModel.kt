@@ -3,6 +3,19 @@ package app.map2
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import androidx.activity.result.ActivityResult
+import androidx.navigation.NavBackStackEntry
+import app.core.RouteUtils
+import app.core.routeWithArgs
+import app.map.LimitHidden
+import app.map.UserLimitedState
+import app.map.VerificationState
+import app.scooter.ride.Reservation
+import kotlinx.coroutines.flow.filterNotNull
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.app.ui.screens.wallet.WalletArgs
+import tormevan.rider.data.user.User
+import tormevan.rider.data.vehicle.Station
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -230,6 +243,90 @@ class SharingViewModel(
     /** The parking places of [parkingRegionId], or of the rider's fleet when it is null. */
     @JvmField val parkingPlacesFetcher: CachedFetcher<ParkingPlacesResponse> = CachedFetcher({ fetchParkingPlaces() }, Dispatchers.IO)
 
+    /** Texts that the home screen shows as toasts. */
+    @JvmField val messagesFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
+    @JvmField val messages: Flow<String> = messagesFlow
+
+    /**
+     * Whether the rider's fleet is not operating now, and the fleet's own text for that; the
+     * banner shows them (RideStateMapper: LimitFree, NightMode).
+     */
+    @JvmField val notOperatingState = MutableStateFlow(false)
+    @JvmField val notOperatingText = MutableStateFlow<String?>(null)
+
+    /**
+     * The banner over the map: the reservation's countdown, the document verification, the
+     * verification countdown, the add-balance bar or the not-operating bar, by RideStateMapper's
+     * combine body (kind 0) over the rider, the reservation and the two values above.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val banner: StateFlow<VerificationState?> = combine(
+        authRepository.userFlow.filterNotNull(),
+        repository.reservationFlow,
+        notOperatingState,
+        notOperatingText,
+        RideStateMapper(5, 0, null) as suspend (User, Reservation?, Boolean, String?) -> VerificationState?,
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The docking stations of the rider's fleet. */
+    @JvmField val stations = MutableStateFlow<List<Station>>(emptyList())
+
+    /**
+     * The stations drawn on the map: none while the stations switch is off, else those that fit
+     * the selected vehicle or the shown vehicle types (FilterStationsLambda, the compiled combine
+     * body, over the zones, the types and the number of vehicles the request needs).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val mapStations: StateFlow<List<Station>> = combine(
+        stations,
+        nearbyVehiclesState.map { it.orEmpty() },
+        selectedVehicleState,
+        switchState,
+        combine(mapData.zones, visibleCategoryIds, requiredCountState) { zones, types, count -> Triple(zones, types, count) },
+        FilterStationsLambda(this, null) as suspend (List<Station>, List<SharingVehicle>, SharingVehicle?, Boolean, Triple<List<Any>, List<String>, Int>) -> List<Station>,
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The shown vehicles that the rider is riding now. */
+    @JvmField val activeRides: StateFlow<List<Any>> = nearbyVehiclesState
+        .map { vehicles -> vehicles.orEmpty().filter { it.isActiveRide } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Ids of the vehicles that the rider is riding now. */
+    @JvmField val rideVehicleIds: StateFlow<List<Int>> = nearbyVehiclesState
+        .map { vehicles -> vehicles.orEmpty().filter { it.isActiveRide }.map { it.id } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The ride sheet is up while the rider rides a vehicle. */
+    @JvmField val rideSheetVisible: StateFlow<Boolean> = rideVehicleIds
+        .map { it.isNotEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Ids of the shown vehicles with reservation time left. */
+    @JvmField val reservedVehicleIds: StateFlow<Set<Int>> = nearbyVehiclesState
+        .map { vehicles -> vehicles.orEmpty().filter { (it.leftReservationSeconds ?: 0) > 0 }.map { it.id }.toSet() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    /** The shown vehicles that stand in a docking station; null until vehicles are loaded. */
+    @JvmField val dockedVehicles: StateFlow<List<SharingVehicle>?> = nearbyVehiclesState
+        .map { vehicles -> vehicles?.filter { it.stationId != null } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Notices about the payment method shown on the ride sheet. */
+    @JvmField val paymentNotices = MutableStateFlow<List<Any>>(emptyList())
+
+    /** Extras offered with the ride on the ride sheet. */
+    @JvmField val rideExtras = MutableStateFlow<List<Any>>(emptyList())
+
+    /** The device's location service as the map shows it. */
+    @JvmField val locationService = LocationServiceState(
+        locationObserver.availabilityFlow
+            .map { it != false }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    )
+
+    /** The home route's back stack entry, set on every change of the back stack. */
+    @JvmField val homeEntry = MutableStateFlow<NavBackStackEntry?>(null)
+
     init {
         vehiclesFetcher.transform = { response ->
             nearbyVehiclesState.value = response.vehicles
@@ -373,6 +470,65 @@ class SharingViewModel(
         navigator.navigate(StartActivity(CoordinatesMapper(0, coordinates) as (Context) -> Intent))
     }
 
+    /** The back stack changed while the home route is on it. */
+    fun onBackStackEntryChanged(entry: NavBackStackEntry) {
+        homeEntry.value = entry
+    }
+
+    /** Back from the system's location settings: the location service is checked again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onActivityResult(context: Context, result: ActivityResult) {
+        locationObserver.checkLocationAvailability(viewModelScope, null)
+    }
+
+    /** Back from the location settings dialog: the location service is checked again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onIntentSenderResult(result: ActivityResult) {
+        locationObserver.checkLocationAvailability(viewModelScope, null)
+    }
+
+    /** The location button: with the location permission the map goes back to the rider. */
+    suspend fun onLocationButtonClick(permissionGranted: Boolean) {
+        if (permissionGranted) {
+            intentChannel.send(SharingIntent.ReCenterMap)
+        }
+    }
+
+    /**
+     * A tap on the banner: the reservation's banner opens the reserved vehicle's card, the
+     * add-balance bar opens the wallet.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun onBannerAction(banner: VerificationState, context: Context) {
+        when (banner) {
+            is app.map.Reservation -> confirmRequest.value = banner.vehicleId
+            LimitHidden.INSTANCE -> navigator.navigate(
+                NavigateTo(routeWithArgs("walletRoute/{argumentPlaceholder}", WalletArgs("SHARING")), null, null)
+            )
+            else -> Unit
+        }
+    }
+
+    /** The banner changed: a blocking banner (document verification) drops the selected vehicle. */
+    fun onBannerChanged(banner: VerificationState?) {
+        if (banner is UserLimitedState) clearSelection()
+    }
+
+    /** A vehicle's tab on the group ride sheet: its card shows. */
+    fun onGroupRideVehicleClick(vehicleId: Int) {
+        confirmRequest.value = vehicleId
+    }
+
+    /** The group ride sheet's add button: the code scanner opens for one more vehicle. */
+    fun onAddRideClick() {
+        onScanCodeButtonClick()
+    }
+
+    /** The ride sheet's payment method: the payment methods open; the choice comes back as SelectedPaymentMethodResult. */
+    fun onPaymentMethodClick() {
+        scopeProvider.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("SHARING", null, true)))
+    }
+
     /** Sheet and layer taps go to the map as intents. */
     fun onVehiclesClick() = onIntent(SharingIntent.VehiclesClicked)
     fun onHotspotSelected(hotspot: Any?) = onIntent(SharingIntent.HotspotSelected(hotspot))
@@ -435,6 +591,9 @@ class SharingViewModel(
         /** The vehicle drawn highlighted, or null. */
         @JvmField val highlightedVehicle = MutableStateFlow<SharingVehicle?>(null)
     }
+
+    /** The location service: [isEnabled] is false once a check finds it off. */
+    class LocationServiceState(@JvmField val isEnabled: StateFlow<Boolean>)
 
     /** The pricing packages offered for the shown vehicles. */
     class PackagesSource(@JvmField val updates: StateFlow<List<Any>>)
