@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.coroutines.CoroutineUtils
 import app.core2.CompositionSetup
 import app.location.LocationObserver
-import app.map2.CallbackDispatcher
 import app.navigation.NavigationController
 import app.scooter.ride.Reservation
 import app.scooter.ride.VehicleRepository
@@ -76,10 +75,10 @@ class VehicleActionsStore(
 
     /**
      * Handles what the rider does on the sheet; the handling is the vehicle-actions branch of
-     * [CallbackDispatcher], the compiled reference to this method.
+     * app.map2.CallbackDispatcher, the compiled reference to this method, as [VehicleActionsEventHandler].
      */
     fun onUiEvent(event: VehicleActionsResult) {
-        CallbackDispatcher(
+        VehicleActionsEventHandler(
             1,
             this,
             VehicleActionsStore::class.java,

@@ -25,26 +25,26 @@ public final class VehicleActionsLauncher implements kotlin.jvm.functions.Functi
         switch (this.variant) {
             case 0:
                 SharingVehicle vehicle = this.vehicle;
-                // Variant 0 leaves out the battery level and sends the option state.
+                // Variant 0 leaves out the reservation minutes and sends the option state.
                 this.viewModel.openMoreActions(new MoreVehicleActionsArgs(
-                        vehicle.id,
-                        vehicle.name,
+                        vehicle.getId(),
+                        vehicle.getName(),
                         null,
                         this.isReserved,
-                        vehicle.coordinates,
-                        vehicle.optionAvailable ? Boolean.valueOf(vehicle.optionEnabled) : null,
+                        vehicle.getCoordinates(),
+                        vehicle.getShowRingAction() ? Boolean.valueOf(vehicle.getRingActionEnabled()) : null,
                         4, null
                 ));
                 return kotlin.Unit.INSTANCE;
             default:
                 SharingVehicle vehicle2 = this.vehicle;
-                // Any other variant sends the battery level and no option state.
+                // Any other variant sends the reservation minutes and no option state.
                 this.viewModel.openMoreActions(new MoreVehicleActionsArgs(
-                        vehicle2.id,
-                        vehicle2.name,
-                        vehicle2.batteryLevel,
+                        vehicle2.getId(),
+                        vehicle2.getName(),
+                        vehicle2.getReservationMinutes(),
                         this.isReserved,
-                        vehicle2.coordinates,
+                        vehicle2.getCoordinates(),
                         null,
                         32, null
                 ));

@@ -1,7 +1,8 @@
 package vehicle.actions;
 
-import core.DialogCommands;
-import core.DialogDestinations;
+import vehicleactions.VehicleActionsStore;
+import app.core.PhoneConfirmationScreenKt;
+import app.core.RideRoutesKt;
 import kotlin.ResultKt;
 
 import app.map.VehiclePauseStateUpdatedResult;
@@ -10,13 +11,11 @@ import app.navigation.NavigationController;
 
 import androidx.navigation.NavOptions;
 
-import ride.ContinueRideResponse;
 
-import app.ui.payment.DialogBuilderKt;
+import app.core.RouteArgsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import webpayment.NavOptionsLambda;
 
 import kotlin.Unit;
 
@@ -39,9 +38,9 @@ public final class ContinueRideResultHandler extends SuspendLambda implements Fu
 
     public Object result;
 
-    public final VehicleViewModel viewModel;
+    public final VehicleActionsStore viewModel;
 
-    public ContinueRideResultHandler(VehicleViewModel viewModel, Continuation continuation) {
+    public ContinueRideResultHandler(VehicleActionsStore viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -57,7 +56,7 @@ public final class ContinueRideResultHandler extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ContinueRideResultHandler handler = (ContinueRideResultHandler) create((ContinueRideResponse) obj, (Continuation) obj2);
+        ContinueRideResultHandler handler = (ContinueRideResultHandler) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -66,8 +65,8 @@ public final class ContinueRideResultHandler extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ContinueRideResponse response = (ContinueRideResponse) this.result;
-        VehicleViewModel viewModel = this.viewModel;
+        Object response = this.result;
+        VehicleActionsStore viewModel = this.viewModel;
         // A response that is neither success nor error falls through and does nothing.
         if (response instanceof ContinueRideResponseSuccess) {
             MutableStateFlow stateFlowHolder = viewModel.pauseStateHolder;
@@ -75,25 +74,25 @@ public final class ContinueRideResultHandler extends SuspendLambda implements Fu
             // Pause flag goes false locally first, then the home route is told the vehicle is no
             // longer paused.
             stateFlowHolder.setValue(bool);
-            int vehicleId = viewModel.args.vehicleId;
+            int vehicleId = viewModel.args.getVehicleId();
             VehiclePauseStateUpdatedResult vehiclePauseStateUpdated = new VehiclePauseStateUpdatedResult(vehicleId, false);
             viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
         } else if (response instanceof ContinueRideResponseError) {
             ContinueRideResponseError continueRideResponseError = (ContinueRideResponseError) response;
-            if (continueRideResponseError.insufficientFunds) {
+            if (continueRideResponseError.getInsufficientFunds()) {
                 NavigationController navigationController = viewModel.navigationController;
                 // Insufficient funds takes priority over any message the error carries.
-                InsufficientFundsArgs insufficientFundsArgs = new InsufficientFundsArgs("SHARING", continueRideResponseError.first, continueRideResponseError.amount);
-                NavOptions navOptions = DialogBuilderKt.navOptions(new NavOptionsLambda(8));
-                navigationController.navigate(DialogDestinations.command(insufficientFundsArgs, navOptions));
+                InsufficientFundsArgs insufficientFundsArgs = new InsufficientFundsArgs(continueRideResponseError.getPaymentMethodFlow(), "SHARING", continueRideResponseError.getAmount());
+                NavOptions navOptions = RouteArgsKt.singleTopNavOptions();
+                navigationController.navigate(RideRoutesKt.createInsufficientFundsRoute(insufficientFundsArgs, navOptions));
             } else {
-                String message = continueRideResponseError.message;
+                String message = continueRideResponseError.getMessage();
                 // A null or empty message shows no dialog at all.
                 if (message != null && message.length() != 0) {
                     NavigationController navigationController2 = viewModel.navigationController;
-                    String dialogMessage = continueRideResponseError.message;
+                    String dialogMessage = continueRideResponseError.getMessage();
                     // 4094 and 6 are the default-argument masks
-                    navigationController2.navigate(DialogCommands.dialogCommand(new DialogArgs(dialogMessage, null, null, null, null, null, null, null, false, null, false, null,
+                    navigationController2.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(dialogMessage, null, null, null, null, null, null, null, false, null, false, null,
                             4094, null), null, 6));
                 }
             }

@@ -1,5 +1,6 @@
 package vehicle.actions;
 
+import vehicleactions.VehicleActionsStore;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -17,9 +18,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FaultStateHandler extends SuspendLambda implements Function1<Object, Object> {
 
-    public final VehicleViewModel viewModel;
+    public final VehicleActionsStore viewModel;
 
-    public FaultStateHandler(VehicleViewModel viewModel, Continuation continuation) {
+    public FaultStateHandler(VehicleActionsStore viewModel, Continuation continuation) {
         super(1, continuation);
         this.viewModel = viewModel;
     }

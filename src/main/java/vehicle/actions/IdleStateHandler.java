@@ -1,5 +1,6 @@
 package vehicle.actions;
 
+import vehicleactions.VehicleActionsStore;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -18,9 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IdleStateHandler extends SuspendLambda implements Function1<Object, Object> {
 
-    public final VehicleViewModel viewModel;
+    public final VehicleActionsStore viewModel;
 
-    public IdleStateHandler(VehicleViewModel viewModel, Continuation continuation) {
+    public IdleStateHandler(VehicleActionsStore viewModel, Continuation continuation) {
         super(1, continuation);
         this.viewModel = viewModel;
     }

@@ -1,5 +1,6 @@
 package vehicle.actions;
 
+import vehicleactions.VehicleActionsStore;
 import kotlin.ResultKt;
 
 import app.map.VehiclePauseStateUpdatedResult;
@@ -20,9 +21,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PauseStateEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final VehicleViewModel viewModel;
+    public final VehicleActionsStore viewModel;
 
-    public PauseStateEnabler(VehicleViewModel viewModel, Continuation continuation) {
+    public PauseStateEnabler(VehicleActionsStore viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -44,13 +45,13 @@ public final class PauseStateEnabler extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        VehicleViewModel viewModel = this.viewModel;
+        VehicleActionsStore viewModel = this.viewModel;
         MutableStateFlow stateFlowHolder = viewModel.pauseStateHolder;
         Boolean bool = Boolean.TRUE;
         // Local pause flag is set before the result is posted so both agree when the home route
         // reads it.
         stateFlowHolder.setValue(bool);
-        VehiclePauseStateUpdatedResult vehiclePauseStateUpdated = new VehiclePauseStateUpdatedResult(viewModel.args.vehicleId, true);
+        VehiclePauseStateUpdatedResult vehiclePauseStateUpdated = new VehiclePauseStateUpdatedResult(viewModel.args.getVehicleId(), true);
         viewModel.navigationController.setResult("VehiclePauseStateUpdatedResult", "homeRoute", vehiclePauseStateUpdated);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package vehicle.actions;
 
+import vehicleactions.VehicleActionsStore;
 import app.navigation.NavigateTo;
 import app.navigation.NavigationController;
 
-import app.ui.payment.DialogBuilderKt;
+import app.core.RouteArgsKt;
 
-import webpayment.NavOptionsLambda;
 
 import androidx.navigation.NavOptions;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 
@@ -27,9 +27,9 @@ public final class VehicleActionsLambda implements Function0 {
 
     public final int kind;
 
-    public final VehicleViewModel viewModel;
+    public final VehicleActionsStore viewModel;
 
-    public VehicleActionsLambda(VehicleViewModel viewModel, int kind) {
+    public VehicleActionsLambda(VehicleActionsStore viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -49,17 +49,17 @@ public final class VehicleActionsLambda implements Function0 {
                     return Unit.INSTANCE;
                 case 2:
                     {
-                        VehicleViewModel viewModel = this.viewModel;
+                        VehicleActionsStore viewModel = this.viewModel;
                         NavigationController navigationController = viewModel.navigationController;
                         MoreVehicleActionsArgs moreVehicleActionsArgs = viewModel.args;
-                        ReservationArgs reservationArgs = new ReservationArgs(moreVehicleActionsArgs.vehicleId, moreVehicleActionsArgs.vehicleName, moreVehicleActionsArgs.reservationMinutes);
-                        NavOptions navOptions = DialogBuilderKt.navOptions(new NavOptionsLambda(7));
-                        Builder jsonConfig = new Builder(0);
+                        ReservationArgs reservationArgs = new ReservationArgs(moreVehicleActionsArgs.getVehicleId(), moreVehicleActionsArgs.getVehicleName(), moreVehicleActionsArgs.getReservationMinutes());
+                        NavOptions navOptions = RouteArgsKt.singleTopNavOptions();
+                        Builder jsonConfig = new Builder();
                         // Route argument is the ReservationArgs JSON, with "%" escaped before "+"
                         // so the later "%2B" is not re-escaped, then URL-encoded as UTF-8 into the
                         // placeholder.
-                        String resolveNavigationRoutePlaceholder = StringUtils.replace("reservationRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                                URLEncoder.encode(StringUtils.replace(StringUtils.replace(new Moshi(jsonConfig).adapter(ReservationArgs.class).toJson(reservationArgs), "%",
+                        String resolveNavigationRoutePlaceholder = StringsKt.replace("reservationRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                                URLEncoder.encode(StringsKt.replace(StringsKt.replace(jsonConfig.build().adapter(ReservationArgs.class).toJson(reservationArgs), "%",
                                 "%25", false), "+", "%2B", false), "utf-8"), false);
                         navigationController.navigate(new NavigateTo(resolveNavigationRoutePlaceholder, navOptions, null));
                         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package vehicle.actions;
 
+import vehicleactions.VehicleActionsStore;
 import kotlin.ResultKt;
 
-import ride.SessionHolder;
 
-import components.ErrorDialogs;
+import app.ui.util.ErrorDialogs;
 
 import app.functions.UnexpectedBranchException;
 
@@ -27,9 +27,9 @@ public final class VehicleRingResultHandler extends SuspendLambda implements Fun
 
     public Object result;
 
-    public final VehicleViewModel viewModel;
+    public final VehicleActionsStore viewModel;
 
-    public VehicleRingResultHandler(VehicleViewModel viewModel, Continuation continuation) {
+    public VehicleRingResultHandler(VehicleActionsStore viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -44,7 +44,7 @@ public final class VehicleRingResultHandler extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VehicleRingResultHandler handler = (VehicleRingResultHandler) create((SessionHolder) obj, (Continuation) obj2);
+        VehicleRingResultHandler handler = (VehicleRingResultHandler) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -53,14 +53,14 @@ public final class VehicleRingResultHandler extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SessionHolder sessionHolder = (SessionHolder) this.result;
-        VehicleViewModel viewModel = this.viewModel;
+        Object sessionHolder = this.result;
+        VehicleActionsStore viewModel = this.viewModel;
         if (sessionHolder instanceof VehicleRingResponseSuccess) {
-            Boolean bool = ((VehicleRingResponseSuccess) sessionHolder).status;
+            Boolean bool = ((VehicleRingResponseSuccess) sessionHolder).getStatus();
             if (bool != null) {
                 // The result is only posted when the status is non-null, for both success and
                 // error.
-                viewModel.navigationController.setResult("MoreVehicleActionsResult", "homeRoute", new ReservationRequest(viewModel.args.vehicleId, bool));
+                viewModel.navigationController.setResult("MoreVehicleActionsResult", "homeRoute", new ReservationRequest(viewModel.args.getVehicleId(), bool));
             }
         } else {
             if (!(sessionHolder instanceof VehicleRingResponseError)) {
@@ -69,12 +69,12 @@ public final class VehicleRingResultHandler extends SuspendLambda implements Fun
                 throw new UnexpectedBranchException(0);
             }
             VehicleRingResponseError vehicleRingResponseError = (VehicleRingResponseError) sessionHolder;
-            Boolean bool2 = vehicleRingResponseError.status;
+            Boolean bool2 = vehicleRingResponseError.getStatus();
             if (bool2 != null) {
-                viewModel.navigationController.setResult("MoreVehicleActionsResult", "homeRoute", new ReservationRequest(viewModel.args.vehicleId, bool2));
+                viewModel.navigationController.setResult("MoreVehicleActionsResult", "homeRoute", new ReservationRequest(viewModel.args.getVehicleId(), bool2));
             }
             // The error dialog appears even when no status was posted.
-            ErrorDialogs.showError(viewModel.navigationController, vehicleRingResponseError.title, vehicleRingResponseError.message);
+            ErrorDialogs.showError(viewModel.navigationController, vehicleRingResponseError.getTitle(), vehicleRingResponseError.getMessage());
         }
         return Unit.INSTANCE;
     }

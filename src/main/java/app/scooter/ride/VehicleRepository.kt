@@ -1,5 +1,6 @@
 package app.scooter.ride
 
+import tormevan.rider.data.vehicle.VehicleRingBody
 import android.location.Location
 import app.auth.AuthRepository
 import com.google.android.gms.maps.model.LatLng
@@ -156,14 +157,26 @@ class VehicleRepository(
         ).flow.first()
     }
 
-    suspend fun unpauseVehicle(id: Int?) {
-        CachedFetcher(
+    suspend fun unpauseVehicle(id: Int?): Any? {
+        return CachedFetcher(
             request = unpauseRequest(repository = this, id = id),
             dispatcher = this.dispatcher,
             onUnauthorized = null,
             parser = unpauseStore(repository = this),
         ).flow.first()
     }
+
+    /**
+     * Asks the vehicle to ring, from where the rider is when known: a VehicleRingResponseSuccess,
+     * or the refusal as a VehicleRingResponseError.
+     */
+    suspend fun ringVehicle(vehicleId: Int, latitude: Double?, longitude: Double?): Any? =
+        CachedFetcher(
+            request = ringRequest(this, VehicleRingBody(vehicleId, latitude, longitude)),
+            dispatcher = this.dispatcher,
+            onUnauthorized = unauthorizedHandler(repository = this),
+            parser = ringStore(repository = this),
+        ).flow.first()
 
     suspend fun cancelReservation(): Any? {
         val result =

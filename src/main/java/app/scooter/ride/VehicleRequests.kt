@@ -1,5 +1,7 @@
 package app.scooter.ride
 
+import tormevan.rider.data.vehicle.VehicleRingBody
+import tormevan.rider.data.vehicle.VehicleRingResponseError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tormevan.rider.data.vehicle.CancelVehicleReservationResponse
@@ -67,6 +69,10 @@ internal fun unpauseRequest(repository: VehicleRepository, id: Int?): suspend ()
     repository.api.unpauseScooter(id)
 }
 
+internal fun ringRequest(repository: VehicleRepository, body: VehicleRingBody): suspend () -> Any? = {
+    repository.api.ringVehicle(body)
+}
+
 internal fun cancelRequest(repository: VehicleRepository): suspend () -> Any? = {
     repository.api.cancelReservationRequest()
 }
@@ -117,6 +123,10 @@ internal fun storeHandler(repository: VehicleRepository): (String) -> Any? = { b
 
 internal fun unpauseStore(repository: VehicleRepository): (String) -> Any? = { body ->
     repository.argsDecoder.adapter(ContinueRideResponseError::class.java).fromJson(body)
+}
+
+internal fun ringStore(repository: VehicleRepository): (String) -> Any? = { body ->
+    repository.argsDecoder.adapter(VehicleRingResponseError::class.java).fromJson(body)
 }
 
 internal fun cancelStore(repository: VehicleRepository): (String) -> Any? = { body ->

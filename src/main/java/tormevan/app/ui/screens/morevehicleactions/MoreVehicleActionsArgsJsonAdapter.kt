@@ -15,12 +15,12 @@ class MoreVehicleActionsArgsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MoreVehicleActionsArgs>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "vehicleId", "vehicleName", "batteryLevel", "isReserved", "coordinates", "optionEnabled",
+        "vehicleId", "vehicleName", "reservationMinutes", "isReserved", "coordinates", "optionEnabled",
     )
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "vehicleId")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "vehicleName")
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "batteryLevel")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "reservationMinutes")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isReserved")
     private val coordinatesAdapter: JsonAdapter<Coordinates> = moshi.adapter(Coordinates::class.java, emptySet(), "coordinates")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "optionEnabled")
@@ -28,7 +28,7 @@ class MoreVehicleActionsArgsJsonAdapter(
     override fun fromJson(reader: JsonReader): MoreVehicleActionsArgs {
         var vehicleId: Int? = null
         var vehicleName: String? = null
-        var batteryLevel: Int? = null
+        var reservationMinutes: Int? = null
         var isReserved: Boolean? = null
         var coordinates: Coordinates? = null
         var optionEnabled: Boolean? = null
@@ -37,7 +37,7 @@ class MoreVehicleActionsArgsJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> vehicleId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vehicleId", "vehicleId", reader)
                 1 -> vehicleName = nullableStringAdapter.fromJson(reader)
-                2 -> batteryLevel = nullableIntAdapter.fromJson(reader)
+                2 -> reservationMinutes = nullableIntAdapter.fromJson(reader)
                 3 -> isReserved = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isReserved", "isReserved", reader)
                 4 -> coordinates = coordinatesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coordinates", "coordinates", reader)
                 5 -> optionEnabled = nullableBooleanAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class MoreVehicleActionsArgsJsonAdapter(
         return MoreVehicleActionsArgs(
             vehicleId = vehicleId ?: throw Util.missingProperty("vehicleId", "vehicleId", reader),
             vehicleName = vehicleName,
-            batteryLevel = batteryLevel,
+            reservationMinutes = reservationMinutes,
             isReserved = isReserved ?: throw Util.missingProperty("isReserved", "isReserved", reader),
             coordinates = coordinates ?: throw Util.missingProperty("coordinates", "coordinates", reader),
             optionEnabled = optionEnabled,
@@ -68,8 +68,8 @@ class MoreVehicleActionsArgsJsonAdapter(
         intAdapter.toJson(writer, value_.vehicleId)
         writer.name("vehicleName")
         nullableStringAdapter.toJson(writer, value_.vehicleName)
-        writer.name("batteryLevel")
-        nullableIntAdapter.toJson(writer, value_.batteryLevel)
+        writer.name("reservationMinutes")
+        nullableIntAdapter.toJson(writer, value_.reservationMinutes)
         writer.name("isReserved")
         booleanAdapter.toJson(writer, value_.isReserved)
         writer.name("coordinates")
