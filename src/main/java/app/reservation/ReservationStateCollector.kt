@@ -2,7 +2,6 @@ package app.reservation
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.payment.NavigationEventCollector
 
 class ReservationStateCollector(
     private val viewModel: ReservationViewModel,
@@ -16,6 +15,6 @@ class ReservationStateCollector(
     suspend fun collect() {
         viewModel.reservationFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-            .collect(NavigationEventCollector(callback, 5))
+            .collect(IdVerificationEventCollector(callback, 5))
     }
 }
