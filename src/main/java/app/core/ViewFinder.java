@@ -20,7 +20,7 @@ import app.compat.calls.Surface;
 import app.continuations.RouteActionFunction;
 import app.cydezo.CaptureActionContent;
 import app.flow.DriverInfoListContent;
-import app.payment.ui.DispatchLambda;
+import app.taxidriverinfo.TaxiDriverInfoScreenRestart;
 import app.ui.components.StateCollector;
 import app.ui.payment.ViewModelKeyFactory;
 import kotlin.jvm.functions.Function0;
@@ -106,7 +106,7 @@ public abstract class ViewFinder {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart replays with the resolved viewModel, not the original argument.
-            scope.updateScope(new DispatchLambda(i, 17, viewModel));
+            scope.updateScope(new TaxiDriverInfoScreenRestart(i, 17, viewModel));
         }
     }
 
