@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:JvmName("CameraComposables")
 package app.core
 
 import android.content.Context
@@ -22,6 +24,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.HandleHeight
+import androidx.compose.foundation.text.selection.HandleImageCache
 import androidx.compose.foundation.text.selection.HandlePositionProvider
 import androidx.compose.foundation.text.selection.HandleWidth
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
@@ -86,15 +89,15 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.camera.CameraPreview
 import app.routes.ScanViewModel
-import app.config.CameraScreenConfig
-import app.systemui.ApplySystemBarsColor
-import app.systemui.ApplySystemUiEffects
-import app.theme.ButtonBackground
-import app.theme.CameraBackground
+import app.camera.CameraScreenConfig
+import app.ui.util.SystemBarsColor as ApplySystemBarsColor
+import app.ui.util.PreviewLightSystemBars as ApplySystemUiEffects
+import app.theme2.Palette.buttonBackground as ButtonBackground
+import app.ui.theme.DarkBackground as CameraBackground
 import app.theme.LocalAppColors
-import app.toolbar.ToolbarHeight
-import app.widgets.IconActionButton
-import coil.compose.AsyncImage
+import app.ui.components.ToolbarHeight
+import app.ui.components.CircleIconButton as IconActionButton
+import coil3.compose.AsyncImage
 import java.io.File
 import kotlin.math.ceil
 import kotlinx.coroutines.channels.BufferOverflow
@@ -306,7 +309,7 @@ fun renderTitleRow(
         }
         IconActionButton(
             onClick = onClick,
-            iconRes = 2131231160,
+            icon = 2131231160,
             backgroundColor = ButtonBackground,
             tint = Color.White.copy(alpha = 0.9f)
         )
@@ -331,17 +334,19 @@ fun renderPressableBox(
 }
 
 @Composable
-fun renderCameraScreen(state: ScanViewModel = hiltViewModel()) {
-    val uiState by state.screenState().collectAsState()
+fun renderCameraScreen(state: ScanViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val state = state ?: hiltViewModel<ScanViewModel>()
+    val uiState by state.uiState.collectAsState()
     val config by state.screenConfig.stream().collectAsState()
     renderCameraContent(
         config = config,
         onBackClick = state::onBackButtonClick,
         currentStep = uiState.currentStep,
-        photoFile = uiState.photoFile,
-        stepCount = uiState.stepCount,
+        photoFile = uiState.image,
+        stepCount = uiState.documentUploadCount,
         onRetakeClick = state::onRetakeButtonClick,
-        isLastStep = uiState.isLastStep,
+        isLastStep = uiState.showDoneButton,
         onNextClick = state::onNextClick,
         onSwitchCameraClick = state::onSwitchCameraClick,
         onFlashClick = state::onFlashButtonClick,

@@ -1,6 +1,6 @@
 package app.routes;
 
-import app.routes.CameraScreens;
+import app.core.CameraComposables;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ public final class CameraScreenLambda implements kotlin.jvm.functions.Function4 
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         ((Number) obj4).intValue();
-        CameraScreens.renderCameraScreen(null, composer, 0);
+        CameraComposables.renderCameraScreen(null, composer, 0);
         return Unit.INSTANCE;
     }
 }

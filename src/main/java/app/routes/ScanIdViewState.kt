@@ -16,6 +16,10 @@ data class ScanIdViewState(
     val generalErrorMessage: String = "",
     val dialog: Any? = null
 ) : ViewState {
+    /** The front camera is the one in use. */
+    val isFrontCamera: Boolean
+        get() = !isCameraBack
+
     companion object {
         /**
          * The copy that the settings reducer calls: a set bit in [mask] keeps the field at that

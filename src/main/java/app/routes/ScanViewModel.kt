@@ -2,6 +2,7 @@ package app.routes
 
 import androidx.lifecycle.viewModelScope
 import app.actions.FileViewIntentFactory
+import app.camera.CameraScreenTexts
 import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -44,6 +45,9 @@ class ScanViewModel(
     @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<ScanIdViewState>
         get() = viewStateHolder.context as StateFlow<ScanIdViewState>
+
+    /** The texts of the current step (title, subtitle, retake, done and next) for the screen. */
+    val screenConfig: CameraScreenTexts = CameraScreenTexts(resources, uiState, viewModelScope)
 
     private fun updateState(block: (ScanIdViewState) -> ScanIdViewState) {
         viewModelScope.launch { viewStateHolder.update(block) }
