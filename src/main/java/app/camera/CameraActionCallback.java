@@ -1,7 +1,7 @@
 package app.camera;
 
 import android.content.Context;
-import app.localization.StringResolver;
+import app.ui.StringResolver;
 import app.ui.components.ScanScreenContentKt;
 import app.ui.payment.RentalScreens;
 import kotlin.Unit;

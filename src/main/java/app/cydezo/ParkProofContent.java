@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.core.PhotoCaptureComposablesKt;
 import app.navigation.NavigationDispatcher;
 import app.ui.util.SystemBarsKt;
-import localization.StringResolver;
+import app.ui.StringResolver;
 
 import android.content.Context;
 
