@@ -1,3 +1,5 @@
+@file:JvmName("RentalScreens2")
+
 package app.ui.payment
 
 import androidx.compose.ui.text.font.FontWeight
@@ -242,9 +244,11 @@ fun rentalCard(rental: Rental, onClick: () -> Unit) {
 
 @Composable
 fun bookingsScreen(
-    viewModel: BookingsViewModel = hiltViewModel(),
+    viewModel: BookingsViewModel?,
     onEvent: (BookingsEvent) -> Unit
 ) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<BookingsViewModel>()
     val bookingsSharedState by viewModel.bookingsSharedState.collectAsState()
 
     // Re-runs whenever the collected state changes to a new value; an equal value emitted again
