@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.components.AlertDialog;
-import app.continuations.DispatchFunction;
-import app.ui.corporate.DispatchLambda;
+import app.review.RateAppDialogRestart;
+import app.routes.JoinFleetDialogRestart;
 import app.garravex.JoinFleetViewModel;
-import app.flow.ContentLambda;
+import app.flow.JoinFleetCodeContent;
 import app.ui.language.ActionDispatcher;
 import app.ui.StringResolver;
 import app.review.ReviewRequestContinuation;
-import app.review.ReviewTaskListener;
+import app.review.ReviewInfoListener;
 import review.ReviewViewModel;
-import app.routes.RouteAction;
+import app.routes.JoinFleetDialogAction;
 import app.ui.util.SystemBarsKt;
 
 
@@ -102,7 +102,7 @@ public abstract class PromptDialogs {
             Object rememberedDismiss = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (dismissChanged || rememberedDismiss == empty) {
-                RouteAction action = new RouteAction(0, vm, JoinFleetViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 12);
+                JoinFleetDialogAction action = new JoinFleetDialogAction(0, vm, JoinFleetViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 12);
                 composerImpl.updateRememberedValue(action);
                 rememberedDismiss = action;
             }
@@ -112,7 +112,7 @@ public abstract class PromptDialogs {
             boolean positiveChanged = composerImpl.changedInstance(vm);
             Object rememberedPositive = composerImpl.rememberedValue();
             if (positiveChanged || rememberedPositive == empty) {
-                RouteAction action = new RouteAction(0, vm, JoinFleetViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13);
+                JoinFleetDialogAction action = new JoinFleetDialogAction(0, vm, JoinFleetViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13);
                 composerImpl.updateRememberedValue(action);
                 rememberedPositive = action;
             }
@@ -125,14 +125,14 @@ public abstract class PromptDialogs {
             if (cancelChanged || rememberedCancel == empty) {
                 // Cancel and dismiss both call onDismissRequest but are remembered in separate
                 // slots, so each group keeps its own entry.
-                rememberedCancel = new RouteAction(0, vm, JoinFleetViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 14);
+                rememberedCancel = new JoinFleetDialogAction(0, vm, JoinFleetViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 14);
                 composerImpl.updateRememberedValue(rememberedCancel);
             }
             KFunction onCancel = (KFunction) rememberedCancel;
             composerImpl.endReplaceGroup();
             // Content lambda reads strings and uiState inside its own group so only the body
             // recomposes when the entered code changes.
-            AlertDialog.show((Function0) onDismiss, null, null, title, 0L, null, 0L, app.compat.calls.ComposableLambda.rememberComposableLambda(451547574, composerImpl, new ContentLambda(vm, strings, uiState, 7)),
+            AlertDialog.show((Function0) onDismiss, null, null, title, 0L, null, 0L, app.compat.calls.ComposableLambda.rememberComposableLambda(451547574, composerImpl, new JoinFleetCodeContent(vm, strings, uiState, 7)),
                     cancelText, (Function0) onCancel, joinText, (Function0) onPositive, 0L, isLoading, false, null, null, null, null, null, null, 0L,
                     null, composerImpl, 12582912, 0, 0, 8376438);
         }
@@ -140,7 +140,7 @@ public abstract class PromptDialogs {
         // and view model.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambda(changed, 21, vm));
+            scope.updateScope(new JoinFleetDialogRestart(changed, 21, vm));
         }
     }
 
@@ -266,7 +266,7 @@ public abstract class PromptDialogs {
             boolean listenerChanged = composerImpl.changed(onReviewInfoError);
             Object rememberedListener = composerImpl.rememberedValue();
             if (listenerChanged || rememberedListener == empty) {
-                rememberedListener = new ReviewTaskListener(0, onReviewInfoError, reviewInfoState);
+                rememberedListener = new ReviewInfoListener(0, onReviewInfoError, reviewInfoState);
                 composerImpl.updateRememberedValue(rememberedListener);
             }
             OnCompleteListener listener = (OnCompleteListener) rememberedListener;
@@ -292,7 +292,7 @@ public abstract class PromptDialogs {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchFunction(changed, 11, vm));
+            scope.updateScope(new RateAppDialogRestart(changed, 11, vm));
         }
     }
 }
