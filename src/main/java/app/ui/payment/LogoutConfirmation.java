@@ -22,17 +22,17 @@ import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
 import app.compat.calls.Effects;
 import app.compat.calls.LocalViewModelStoreOwner;
 import app.compat.calls.ModalBottomSheet;
-import app.ui.callbacks.ScreenLambda;
+import app.profile.LogoutDialogRestart;
 import app.ui.components.AlertDialog;
 import app.ui.components.StateCollector;
 import app.ui.util.SystemBarsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
-import app.map.ScreenActionReference;
-import registration.RegistrationScreenState;
+import app.profile.LogoutDialogAction;
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetLayoutKt;
 import app.startride.session.StartRideSessionViewModel;
-import sheet.BottomSheetLayoutInfo;
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetLayoutInfo;
 import sheet.SheetBindings;
 import sheet.SheetContentLambda;
 import sheet.SheetStateEffect;
@@ -81,68 +81,10 @@ public abstract class LogoutConfirmation implements SegmentFinder {
       return this.next(index);
    }
 
-	public static final void showActionButton(StripeBottomSheetState controller, BottomSheetLayoutInfo layoutInfo, Function0 action, ComposableLambda content, Composer composer, int changed) {
-      Modifier.Companion modifierCompanion = Modifier.Companion;
-      ComposerImpl $composer = (ComposerImpl)composer;
-      $composer.startRestartGroup(-2027717252);
-      int $dirty;
-      // When the caller's bits for a parameter are already set they are trusted as they are;
-      // otherwise the composer is asked whether that parameter changed.
-      if((changed & 6)==0) {
-         $dirty = ($composer.changedInstance(controller) ? 4 : 2) | changed;
-      } else {
-         $dirty = changed;
-      }
-
-      if((changed & 48)==0) {
-         $dirty |= $composer.changed(layoutInfo) ? 32 : 16;
-      }
-
-      if((changed & 384)==0) {
-         $dirty |= $composer.changed(modifierCompanion) ? 256 : 128;
-      }
-
-      if((changed & 3072)==0) {
-         $dirty |= $composer.changedInstance(action) ? 2048 : 1024;
-      }
-
-      if((changed & 0x6000)==0) {
-         $dirty |= $composer.changedInstance(content) ? 16384 : 8192;
-      }
-
-      // The mask 0x2493 is 9362 only when all five parameters are unchanged.
-      if(($dirty & 0x2493)==9362 && $composer.getSkipping()) {
-         $composer.skipToGroupEnd();
-      } else {
-         Unit effectKey = Unit.INSTANCE;
-         $composer.startReplaceableGroup(-106845509);
-         // The effect is rebuilt when either the action or the controller changes, so a stale
-         // action is never kept.
-         boolean invalid = ($dirty & 7168)==2048 | $composer.changedInstance(controller);
-         Object effect = $composer.rememberedValue();
-         if(invalid || effect==Composer.Companion.getEmpty()) {
-            effect = new SheetStateEffect(controller, action, null);
-            $composer.updateRememberedValue(effect);
-         }
-
-         Function2 effectBlock = (Function2)effect;
-         $composer.endReplaceableGroup();
-         // With Unit as its key, the effect is launched only once per composition, and it
-         // relaunches only if it leaves the composition and comes back.
-         Effects.LaunchedEffect($composer, effectKey, effectBlock);
-         Modifier sheetModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.statusBarsPadding(modifierCompanion));
-         ComposableLambda sheetContent = ComposableLambdaKt.rememberComposableLambda(-1631825366, true, new SheetContentLambda(content, 0), $composer, 54);
-         ComposableLambda defaultContent = SheetBindings.content;
-         ModalBottomSheetState sheetState = controller.getModalBottomSheetState();
-         Shape sheetShape = layoutInfo.sheetShape;
-         long scrimColor = layoutInfo.scrimColor;
-         ModalBottomSheet.ModalBottomSheetLayout(sheetContent, sheetModifier, sheetState, false, sheetShape, 0, layoutInfo.sheetBackgroundColor, 0L, scrimColor, defaultContent, $composer, 805506566, 128);
-      }
-
-      ScopeUpdateScope scope = $composer.endRestartGroup();
-      if(scope!=null) {
-         scope.updateScope(new RegistrationScreenState(controller, layoutInfo, action, content, changed, 2));
-      }
+	public static final void showActionButton(StripeBottomSheetState controller, StripeBottomSheetLayoutInfo layoutInfo, Function0 action, ComposableLambda content, Composer composer, int changed) {
+      // The served Stripe bottom sheet layout that this copies: the sheet state, the layout
+      // info, the default modifier, the dismiss action and the content, with its own restart.
+      StripeBottomSheetLayoutKt.StripeBottomSheetLayout(controller, layoutInfo, Modifier.Companion, action, (Function2) content, composer, changed, 0);
    }
 
 	public static final void showLogoutDialog(StartRideSessionViewModel viewModel, String message, Composer composer, int changed) {
@@ -194,7 +136,7 @@ public abstract class LogoutConfirmation implements SegmentFinder {
          Object dismissAction = $composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if(dismissChanged || dismissAction==empty) {
-            ScreenActionReference reference = new ScreenActionReference(0, resolvedViewModel, StartRideSessionViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 8);
+            LogoutDialogAction reference = new LogoutDialogAction(0, resolvedViewModel, StartRideSessionViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 8);
             $composer.updateRememberedValue(reference);
             dismissAction = reference;
          }
@@ -205,7 +147,7 @@ public abstract class LogoutConfirmation implements SegmentFinder {
          boolean logoutChanged = $composer.changedInstance(resolvedViewModel);
          Object logoutAction = $composer.rememberedValue();
          if(logoutChanged || logoutAction==empty) {
-            ScreenActionReference reference = new ScreenActionReference(0, resolvedViewModel, StartRideSessionViewModel.class, "onLogoutButtonClick", "onLogoutButtonClick()V", 0, 9);
+            LogoutDialogAction reference = new LogoutDialogAction(0, resolvedViewModel, StartRideSessionViewModel.class, "onLogoutButtonClick", "onLogoutButtonClick()V", 0, 9);
             $composer.updateRememberedValue(reference);
             logoutAction = reference;
          }
@@ -219,7 +161,7 @@ public abstract class LogoutConfirmation implements SegmentFinder {
          // Cancelling calls the same onDismissRequest as dismissing does, so both close the dialog
          // without logging out.
          if(cancelChanged || cancelAction==empty) {
-            ScreenActionReference reference = new ScreenActionReference(0, resolvedViewModel, StartRideSessionViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 10);
+            LogoutDialogAction reference = new LogoutDialogAction(0, resolvedViewModel, StartRideSessionViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 10);
             $composer.updateRememberedValue(reference);
             cancelAction = reference;
          }
@@ -234,7 +176,7 @@ public abstract class LogoutConfirmation implements SegmentFinder {
       if(scope!=null) {
          // The view model that was resolved is captured here, so a restart reuses it instead of
          // looking it up again.
-         scope.updateScope(new ScreenLambda(resolvedViewModel, message, changed, 7));
+         scope.updateScope(new LogoutDialogRestart(resolvedViewModel, message, changed, 7));
       }
    }
 }
