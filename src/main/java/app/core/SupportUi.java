@@ -14,9 +14,9 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.conversation.ui.MultiActionLambda;
+import app.support.SupportAreaSelection;
 import app.conversation.ui.SupportAreasBlock;
-import app.profile.EventSender;
+import app.support.SupportAreaClose;
 import app.screen.SupportViewModel;
 import app.ui.components.RideHistoryScreenKt;
 import app.ui.components.StateCollector;
@@ -85,7 +85,7 @@ public abstract class SupportUi {
             boolean zH2 = zH | navigateBits == 32;
             Object objL3 = composerImpl.rememberedValue();
             if (zH2 || objL3 == composerEmpty) {
-                objL3 = new MultiActionLambda(rentNavigator, supportViewModel, onNavigate, 4);
+                objL3 = new SupportAreaSelection(rentNavigator, supportViewModel, onNavigate, 4);
                 composerImpl.updateRememberedValue(objL3);
             }
             Function1 function12 = (Function1) objL3;
@@ -94,7 +94,7 @@ public abstract class SupportUi {
             boolean z = navigateBits == 32;
             Object objL4 = composerImpl.rememberedValue();
             if (z || objL4 == composerEmpty) {
-                objL4 = new EventSender(onNavigate, 14);
+                objL4 = new SupportAreaClose(onNavigate, 14);
                 composerImpl.updateRememberedValue(objL4);
             }
             Function0 function0 = (Function0) objL4;
@@ -104,7 +104,7 @@ public abstract class SupportUi {
             boolean z2 = navigateBits == 32;
             Object objL5 = composerImpl.rememberedValue();
             if (z2 || objL5 == composerEmpty) {
-                objL5 = new EventSender(onNavigate, 15);
+                objL5 = new SupportAreaClose(onNavigate, 15);
                 composerImpl.updateRememberedValue(objL5);
             }
             Function0 onDismiss = (Function0) objL5;
