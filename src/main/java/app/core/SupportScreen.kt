@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,22 +37,26 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.R
 import app.help.topic.Suggestion
 import app.help.topic.TopicType
-import app.core.IconComposables
-import app.navigation.LocalNavigator
+import app.support.SupportIcon
+import app.navigation.NavigationLocals.LocalNavigator
 import app.navigation.SupportRoute
 import app.screen.SupportViewModel
+import app.support.UtcDates
 import app.theme2.Palette
+import app.ui.StringResolver
 import app.ui.components.LoadingIndicator
 import app.ui.components.SubscriptionAreaField
 import app.ui.components2.WeightedButton
-import app.ui.scroll.ScrollEffect
+import app.ui.sheet.ScrollEffect
 import app.ui.shadow.SoftShadow
 import app.ui.util.NavigationBarEffect
-import app.ui.util.PreviewSystemBars
-import network.NetworkHeaders
-import network.NetworkResponse
+import app.ui.util.SystemBarsKt.PreviewSystemBars
+import coil3.annotation.InternalCoilApi
+import coil3.network.CacheNetworkResponse
+import coil3.network.NetworkResponse
 import okio.BufferedSink
 import okio.BufferedSource
 import tormevan.rider.data.support.SupportScreenResponse
@@ -60,14 +65,16 @@ import java.util.Date
 import java.util.Locale
 
 object SupportScreen {
+    @JvmStatic
     @Composable
     fun renderScreen(
         isChatsEnable: Boolean,
         onNavigate: (SupportRoute) -> Unit,
-        viewModel: SupportViewModel = hiltViewModel()
+        viewModel: SupportViewModel?
     ) {
+        val viewModel = viewModel ?: hiltViewModel<SupportViewModel>()
         val context = LocalContext.current
-        val navigator = LocalNavigator.current
+        val navigator = LocalNavigator.current as StringResolver
         val data = viewModel.uiState.collectAsState().value
         val selectedArea = viewModel.selectedItemFlow.collectAsState().value
         renderContent(
@@ -80,7 +87,7 @@ object SupportScreen {
             selectedAreaId = selectedArea,
             onNavigate = onNavigate)
         NavigationBarEffect(Color.Transparent, true)
-        PreviewSystemBars()
+        PreviewSystemBars(currentComposer, 0)
     }
 
     @Composable
@@ -116,13 +123,13 @@ object SupportScreen {
         ) {
             // An unmatched icon key falls back to IconComposables.unknown. If that entry has no
             // id, the chat drawable is used.
-            val icon = (IconComposables.entries.firstOrNull { it.key == item.icon } ?: IconComposables.unknown).id
+            val icon = (SupportIcon.entries.firstOrNull { it.key == item.icon } ?: SupportIcon.unknown).id
                 ?: R.drawable.ic_chat
             Icon(
                 painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = Color(android.graphics.Color.parseColor(if(item.color.startsWith("#")) item.color else "#${item.color}"))
+                tint = Color(android.graphics.Color.parseColor(if(item.code.startsWith("#")) item.code else "#${item.code}"))
             )
             Text(
                 text = item.title,
@@ -149,12 +156,12 @@ object SupportScreen {
         selectedAreaId: Int?,
         onNavigate: (SupportRoute) -> Unit
     ) {
-        val navigator = LocalNavigator.current
+        val navigator = LocalNavigator.current as StringResolver
         Column(
             Modifier.pointerInput(Unit) { }.background(Color.White).fillMaxSize()
         ) {
             val title = remember(navigator) { navigator.getString("support.title") }
-            WeightedButton(null, title, onBack)
+            WeightedButton(title = title, onBack = onBack)
 
             // A null response means the screen is still loading. An empty response instead shows
             // the illustration branch below.
@@ -185,7 +192,7 @@ object SupportScreen {
                             }
                             // The last argument is true when there is a single area to choose
                             // from.
-                            SubscriptionAreaField(navigator,
+                            SubscriptionAreaField.SubscriptionAreaContent(navigator,
                                 value,
                                 { onNavigate(SupportRoute.AreaSelection) },
                                 data.areas.size == 1)
@@ -232,40 +239,16 @@ object SupportScreen {
         // Skeleton-based formatting needs API 24. Older devices fall back to the locale's medium
         // date style.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            com.google.android.material.datepicker.C_2.c("yMMMd", Locale.getDefault()).format(Date(date))
+            UtcDates.androidFormat("yMMMd", Locale.getDefault()).format(Date(date))
         } else {
-            com.google.android.material.datepicker.C_2.e(DateFormat.MEDIUM, Locale.getDefault()).format(Date(date))
+            UtcDates.dateFormat(DateFormat.MEDIUM, Locale.getDefault()).format(Date(date))
         }
     }
 
     // Reads the cached response: code, request and response times, header count, then "name:value" lines
+    @OptIn(InternalCoilApi::class)
     fun readResponse(source: BufferedSource): NetworkResponse {
-        // Each field sits on its own line. A missing newline throws EOFException, and a
-        // non-numeric line makes toInt/toLong throw NumberFormatException. Either way the read
-        // fails instead of returning a partial response.
-        val code = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
-        val requestMillis = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
-        val responseMillis = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
-        val headers = LinkedHashMap<String, MutableList<String>>()
-        // This is the total number of name/value lines, not distinct names. writeResponse counts
-        // every value of a multi-valued header, so two "accept" values give a count of 2.
-        val headerCount = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
-        for (i in 0 until headerCount) {
-            val line = source.readUtf8LineStrict(Long.MAX_VALUE)
-            // Only the first colon splits the line, so values that contain colons survive intact.
-            // For "x:a:b" the name is "x" and the value is "a:b".
-            val index = line.indexOf(':')
-            require(index != -1) { "Unexpected header: $line" }
-            // Names are trimmed and lowercased on read, so "Accept" and " accept" merge into one
-            // list. The value keeps any leading space exactly as it was written.
-            val name = line.substring(0, index).trim().lowercase()
-            val value = line.substring(index + 1)
-            // Repeated names append in file order. The LinkedHashMap keeps the order in which
-            // names were first seen.
-            headers.getOrPut(name) { ArrayList() }.add(value)
-        }
-        // The two trailing nulls are left empty because this format never stores those fields.
-        return NetworkResponse(code, requestMillis, responseMillis, NetworkHeaders(headers.toMap()), null, null)
+        return CacheNetworkResponse.readFrom(source)
     }
 
     /**
@@ -273,31 +256,8 @@ object SupportScreen {
      * millis, total value count, then one "name:value" line per value. Changing the order on one
      * side breaks the other.
      */
+    @OptIn(InternalCoilApi::class)
     fun writeResponse(response: NetworkResponse, sink: BufferedSink) {
-        sink.writeDecimalLong(response.code.toLong())
-        sink.writeByte('\n'.code)
-        sink.writeDecimalLong(response.requestMillis)
-        sink.writeByte('\n'.code)
-        sink.writeDecimalLong(response.responseMillis)
-        sink.writeByte('\n'.code)
-        // A first pass sums the value lists so the count line can precede the header lines. For
-        // example, {a:[1,2], b:[3]} writes 3 and then three lines.
-        val entries = response.headers.map.entries
-        var count = 0
-        for (entry in entries) {
-            count += entry.value.size
-        }
-        sink.writeDecimalLong(count.toLong())
-        sink.writeByte('\n'.code)
-        for (entry in entries) {
-            for (value in entry.value) {
-                // Keys and values are written unescaped. A newline inside either would desync the
-                // line-based reader.
-                sink.writeUtf8(entry.key)
-                sink.writeUtf8(":")
-                sink.writeUtf8(value)
-                sink.writeByte('\n'.code)
-            }
-        }
+        CacheNetworkResponse.writeTo(response, sink)
     }
 }

@@ -1,11 +1,16 @@
 package app.screen
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository as SessionHolder
 import app.fetch.CachedFetcher
 import app.help.topic.LoadSupportLambda
+import app.help.topic.Suggestion
 import app.help.topic.SubmitSupportLambda
 import app.help.topic.TopicState
 import com.squareup.moshi.Moshi
@@ -14,7 +19,10 @@ import app.location.LocationObserver
 import app.preferences.AppPreferencesRepository
 import app.startup3.StartupFlow as SupportTopic
 import com.onesignal.OneSignal as CrashReporter
+import app.navigation.SupportRoute
+import app.ui.StringResolver
 import app.ui.payment.FlowConverter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,7 +30,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import tormevan.rider.data.support.CallSupportScreenItem
+import tormevan.rider.data.support.ChatSupportScreenItem
+import tormevan.rider.data.support.EmailSupportScreenItem
 import tormevan.rider.data.support.SupportScreenBody
+import tormevan.rider.data.support.TutorialSupportScreenItem
+import tormevan.rider.data.support.WebSupportScreenItem
 import tormevan.rider.feature.support.SupportArgs
 import java.net.URLDecoder
 
@@ -108,5 +121,65 @@ class SupportViewModel(
         }
         // Must come after the selection and preference updates so the reload sees the new area id.
         bodyLoader.invalidate()
+    }
+    /**
+     * A tapped support entry: a tutorial opens the flow's tutorial (OpenTutorial), a web entry its
+     * page in the web view (OpenWebView, under the entry's title when the page has none) or a
+     * messenger link (tg://, whatsapp://, viber://) in that messenger, an e-mail entry a SEND
+     * intent (Gmail first, then any mail app; the subject names the vehicle when there is one), a
+     * chat entry the chat of the signed-in user (OpenChat; nothing without a user) and a call entry
+     * the dialer. The events go to [onNavigate], which also takes the screen's SupportRoute.
+     */
+    fun onItemClick(item: Suggestion, context: Context, strings: StringResolver, onNavigate: (SupportRoute) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val send = onNavigate as (Any) -> Unit
+        when (item) {
+            is TutorialSupportScreenItem -> send(OpenTutorial(args.controlFlow))
+            is WebSupportScreenItem -> {
+                val url = item.data.url
+                if (url.startsWith("tg://") || url.startsWith("whatsapp://") || url.startsWith("viber://")) {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } else {
+                    send(OpenWebView(url, item.data.title ?: item.title))
+                }
+            }
+            is EmailSupportScreenItem -> {
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.type = "text/plain"
+                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(item.data.email))
+                val vehicle = args.vehicleName
+                if (vehicle != null) {
+                    intent.putExtra(Intent.EXTRA_SUBJECT, String.format("%s - %s", strings.resolve("feedback.subject"), vehicle))
+                }
+                intent.setPackage("com.google.android.gm")
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    try {
+                        intent.setPackage(null)
+                        context.startActivity(intent)
+                    } catch (e2: ActivityNotFoundException) {
+                        FirebaseCrashlytics.getInstance().recordException(e2)
+                    }
+                }
+            }
+            is ChatSupportScreenItem -> {
+                val user = repoFlow.value
+                if (user != null) {
+                    send(OpenChat(user))
+                }
+            }
+            is CallSupportScreenItem -> {
+                try {
+                    val intent = Intent(Intent.ACTION_DIAL)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.data = Uri.parse("tel:" + item.data.phone)
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+            }
+            else -> Unit
+        }
     }
 }

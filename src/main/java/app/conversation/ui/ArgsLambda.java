@@ -1,5 +1,7 @@
 package app.conversation.ui;
 
+import android.content.Context;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.text.AnnotatedString;
@@ -7,21 +9,35 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 
 import app.navigation.NavigateTo;
+import app.core.TutorialNavigation;
 import app.navigation.SupportRoute;
 import app.reaction.ReactionTestViewModel;
+import app.screen.OpenChat;
+import app.screen.OpenTutorial;
+import app.screen.OpenWebView;
+import app.support.ChatUiConfig;
+import app.support.SupportState;
+import app.ui.payment.NavigationHelpers;
 import app.ui.payment.StartRideRouteKt;
 
 import com.stripe.android.uicore.elements.PhoneNumberController;
+
+import io.intercom.android.sdk.Intercom;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import tormevan.app.ui.screens.tutorial.TutorialArgs;
+import tormevan.app.ui.screens.webview.WebViewArgs;
+
+import zendesk.chat.ChatConfiguration;
+
 /**
  * One-argument callbacks that capture two values, picked by kind: 9 finishes the reaction test,
- * 12 follows the phone number field's focus, 21 carries out the support screen's navigation and
- * 25 opens the link under a tapped text offset.
+ * 12 follows the phone number field's focus, 21 carries out the support screen's navigation
+ * (its SupportRoute and its entries' events) and 25 opens the link under a tapped text offset.
  */
 public final class ArgsLambda implements Function1 {
     public final int kind;
@@ -66,7 +82,26 @@ public final class ArgsLambda implements Function1 {
             }
             case 21: {
                 NavController navController = (NavController) this.first;
-                // The context captured beside the controller is not needed by either request.
+                // The support entries' events: the flow's tutorial, a page in the web view and the
+                // signed-in user's chat (Intercom's messenger, or the Zendesk chat screen, started
+                // from the captured context).
+                if (value instanceof OpenTutorial) {
+                    TutorialNavigation.navigateToTutorial(navController, new TutorialArgs(((OpenTutorial) value).getControlFlow()));
+                    return Unit.INSTANCE;
+                }
+                if (value instanceof OpenWebView) {
+                    NavigationHelpers.navigateToWebView(navController, new WebViewArgs(((OpenWebView) value).getLink(), ((OpenWebView) value).getTitle()));
+                    return Unit.INSTANCE;
+                }
+                if (value instanceof OpenChat) {
+                    if (SupportState.intercomEnabled) {
+                        Intercom.client().present();
+                    } else if (ChatUiConfig.available) {
+                        Context context = (Context) this.second;
+                        context.startActivity(ChatUiConfig.buildConfig().createIntent(context, ChatConfiguration.builder().withPreChatFormEnabled(false).withAgentAvailabilityEnabled(false).build()));
+                    }
+                    return Unit.INSTANCE;
+                }
                 SupportRoute route = (SupportRoute) value;
                 if (route instanceof SupportRoute.AreaSelection) {
                     navController.navigate("supportSelectAreaRoute");

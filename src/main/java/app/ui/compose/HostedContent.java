@@ -43,7 +43,7 @@ public final class HostedContent implements Function4 {
         ((Number) flags).intValue();
         // Both values are read from composition locals, so this must run inside a composition that
         // provides them.
-        Context context = (Context) ((ComposerImpl) composer).consume(AndroidCompositionLocals_androidKt.LocalContext);
+        Context context = (Context) ((ComposerImpl) composer).consume(AndroidCompositionLocals_androidKt.getLocalContext());
         NavController navController = (NavController) ((ComposerImpl) composer).consume(NavigationLocals.LocalBackStack);
         // Chat counts as available when either of the two flags is set.
         boolean chatAvailable = SupportState.intercomEnabled || ChatUiConfig.available;
