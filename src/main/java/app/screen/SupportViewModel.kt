@@ -122,6 +122,7 @@ class SupportViewModel(
         // Must come after the selection and preference updates so the reload sees the new area id.
         bodyLoader.invalidate()
     }
+
     /**
      * A tapped support entry: a tutorial opens the flow's tutorial (OpenTutorial), a web entry its
      * page in the web view (OpenWebView, under the entry's title when the page has none) or a
