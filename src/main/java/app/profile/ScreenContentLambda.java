@@ -22,7 +22,6 @@ import app.ui.payment.RentalScreens2;
 import app.ui.payment.SearchScreen;
 
 import app.ui.components.ReportComposables;
-import app.ui.components.BitmapViewModelKt;
 
 import app.location2.RideScreenState;
 
@@ -170,7 +169,7 @@ public final class ScreenContentLambda implements Function4 {
                         ? ((HasDefaultViewModelProviderFactory) vm8).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras2 = creationExtras;
                 Class modelClass$iv = ReactionTestViewModel.class;
-                ViewModel viewModelOfClass = BitmapViewModelKt.viewModelOfClass(modelClass$iv, vm8, viewModel$iv, creationExtras2, composer5);
+                ViewModel viewModelOfClass = app.compat.calls.ViewModel.viewModel(modelClass$iv, vm8, viewModel$iv, creationExtras2, composer5);
                 composer5.endReplaceableGroup();
                 composer5.endReplaceableGroup();
                 ReactionTestViewModel vm9 = (ReactionTestViewModel) viewModelOfClass;
@@ -221,7 +220,7 @@ public final class ScreenContentLambda implements Function4 {
                 // fallback applies only if the lookup returned null.
                 CreationExtras creationExtras3 = defaultViewModelCreationExtras$iv != null ? defaultViewModelCreationExtras$iv.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras4 = creationExtras3;
-                ViewModel viewModelOfClass2 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm12, viewModel$iv3, creationExtras4, composer6);
+                ViewModel viewModelOfClass2 = app.compat.calls.ViewModel.viewModel(SignUpViewModel.class, vm12, viewModel$iv3, creationExtras4, composer6);
                 composer6.endReplaceableGroup();
                 composer6.endReplaceableGroup();
                 final SignUpViewModel vm13 = (SignUpViewModel) viewModelOfClass2;
@@ -263,7 +262,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry defaultViewModelCreationExtras$iv2 = parentEntry2;
                 CreationExtras creationExtras5 = defaultViewModelCreationExtras$iv2 != null ? defaultViewModelCreationExtras$iv2.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras6 = creationExtras5;
-                ViewModel viewModelOfClass3 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm16, viewModel$iv4, creationExtras6, composer7);
+                ViewModel viewModelOfClass3 = app.compat.calls.ViewModel.viewModel(SignUpViewModel.class, vm16, viewModel$iv4, creationExtras6, composer7);
                 composer7.endReplaceableGroup();
                 composer7.endReplaceableGroup();
                 SignUpViewModel vm17 = (SignUpViewModel) viewModelOfClass3;
@@ -323,7 +322,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry defaultViewModelCreationExtras$iv3 = parentEntry3;
                 CreationExtras creationExtras7 = defaultViewModelCreationExtras$iv3 != null ? defaultViewModelCreationExtras$iv3.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras8 = creationExtras7;
-                ViewModel viewModelOfClass4 = BitmapViewModelKt.viewModelOfClass(BookingViewModel2.class, vm21, viewModel$iv5, creationExtras8, composer8);
+                ViewModel viewModelOfClass4 = app.compat.calls.ViewModel.viewModel(BookingViewModel2.class, vm21, viewModel$iv5, creationExtras8, composer8);
                 composer8.endReplaceableGroup();
                 composer8.endReplaceableGroup();
                 BookingViewModel2 vm22 = (BookingViewModel2) viewModelOfClass4;
@@ -362,7 +361,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry defaultViewModelCreationExtras$iv4 = parentEntry4;
                 CreationExtras creationExtras9 = defaultViewModelCreationExtras$iv4 != null ? defaultViewModelCreationExtras$iv4.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras10 = creationExtras9;
-                ViewModel viewModelOfClass5 = BitmapViewModelKt.viewModelOfClass(BookingViewModel2.class, vm25, viewModel$iv6, creationExtras10, composer9);
+                ViewModel viewModelOfClass5 = app.compat.calls.ViewModel.viewModel(BookingViewModel2.class, vm25, viewModel$iv6, creationExtras10, composer9);
                 composer9.endReplaceableGroup();
                 composer9.endReplaceableGroup();
                 final BookingViewModel2 vm26 = (BookingViewModel2) viewModelOfClass5;
@@ -404,7 +403,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry defaultViewModelCreationExtras$iv5 = parentEntry5;
                 CreationExtras creationExtras11 = defaultViewModelCreationExtras$iv5 != null ? defaultViewModelCreationExtras$iv5.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras12 = creationExtras11;
-                ViewModel viewModelOfClass6 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm29, viewModel$iv7, creationExtras12, composer10);
+                ViewModel viewModelOfClass6 = app.compat.calls.ViewModel.viewModel(SignUpViewModel.class, vm29, viewModel$iv7, creationExtras12, composer10);
                 composer10.endReplaceableGroup();
                 composer10.endReplaceableGroup();
                 // This screen receives the shared SignUpViewModel but no navigation callback.
@@ -482,7 +481,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry defaultViewModelCreationExtras$iv6 = parentEntry6;
                 CreationExtras creationExtras13 = defaultViewModelCreationExtras$iv6 != null ? defaultViewModelCreationExtras$iv6.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras14 = creationExtras13;
-                ViewModel viewModelOfClass7 = BitmapViewModelKt.viewModelOfClass(RideScreenState.class, vm35, viewModel$iv8, creationExtras14, composer13);
+                ViewModel viewModelOfClass7 = app.compat.calls.ViewModel.viewModel(RideScreenState.class, vm35, viewModel$iv8, creationExtras14, composer13);
                 composer13.endReplaceableGroup();
                 composer13.endReplaceableGroup();
                 RideScreenState vm36 = (RideScreenState) viewModelOfClass7;
@@ -516,7 +515,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry defaultViewModelCreationExtras$iv7 = entry$iv;
                 CreationExtras creationExtras15 = defaultViewModelCreationExtras$iv7 != null ? defaultViewModelCreationExtras$iv7.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
                 CreationExtras creationExtras16 = creationExtras15;
-                ViewModel viewModelOfClass8 = BitmapViewModelKt.viewModelOfClass(SignUpViewModel.class, vm38, viewModel$iv9, creationExtras16, composer14);
+                ViewModel viewModelOfClass8 = app.compat.calls.ViewModel.viewModel(SignUpViewModel.class, vm38, viewModel$iv9, creationExtras16, composer14);
                 composer14.endReplaceableGroup();
                 composer14.endReplaceableGroup();
                 final SignUpViewModel vm39 = (SignUpViewModel) viewModelOfClass8;
