@@ -10,9 +10,14 @@ import app.taxi2.TaxiRepository
 import com.squareup.moshi.Moshi
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.taxicancelbooking.CancelTaxiBookingArgs
+import tormevan.rider.data.taxi.ScheduledRide
 import tormevan.rider.data.taxi.TaxiScheduledRidesResponse
 
 /**
@@ -32,6 +37,10 @@ class ScheduledRideViewModel(
 
     /** The scheduled rides; null until the server has answered. */
     val rides = ridesState.asStateFlow()
+
+    /** The scheduled rides' list, as the sheet shows it; null until the server has answered. */
+    val scheduledRides: StateFlow<List<ScheduledRide>?> =
+        ridesState.map { it?.scheduledRides }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         load()

@@ -3,13 +3,12 @@ package app.conversation.ui;
 import android.graphics.Paint;
 import android.text.Layout;
 
-import app.map2.CallbackDispatcher;
+import app.compat.calls.Effects;
 import app.paging.ActionDispatcher;
-import app.payment.ui.DispatchLambda;
-import app.ride.ActionRunner;
+import app.compat.calls.LocalViewModelStoreOwner;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.settings.RideListLambda;
-import app.ui.components.BitmapViewModelKt;
-import app.ui.components.CardComponents;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.components.StateCollector;
 import app.ui.payment.AddPromoRoute;
 import app.ui.payment.ViewModelKeyFactory;
@@ -24,13 +23,11 @@ import kotlin.Unit;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import localization.StringResolver;
+import app.ui.StringResolver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import registration.RegistrationScreenState;
 import scheduledride.RideSuspendLambda;
 import scheduledride.ScheduledRideViewModel;
-import viewmodel.ViewModelKey;
 
 import java.util.List;
 
@@ -41,130 +38,129 @@ public abstract class RideUiUtils {
 
     public static final void RideContent(StringResolver strings, List rides, Function1 onCancel, Function0 onBack, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.X(-282936148);
+        composerImpl.startRestartGroup(-282936148);
         // Bit pairs per parameter record whether it changed: 4/2 for strings, 32/16 for rides,
         // 256/128 for onCancel, 2048/1024 for onBack.
-        int dirty = (composerImpl.h(strings) ? 4 : 2) | i | (composerImpl.h(rides) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(strings) ? 4 : 2) | i | (composerImpl.changedInstance(rides) ? 32 : 16);
         // Callback bits are computed here only when the caller left them unset in i; otherwise the
         // caller's bits are kept.
         if ((i & 384) == 0) {
-            dirty |= composerImpl.h(onCancel) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onCancel) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            dirty |= composerImpl.h(onBack) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onBack) ? 2048 : 1024;
         }
         // Mask 1171 equal to 1170 means no parameter changed, so the body may be skipped when the
         // composer allows it.
-        if ((dirty & 1171) != 1170 || !composerImpl.C()) {
+        if ((dirty & 1171) != 1170 || !composerImpl.getSkipping()) {
             String title = SystemBarsKt.resolveString(strings, "taxi.scheduled.ride.title", composerImpl);
             // Shifting dirty right by 9 and masking with 14 moves the onBack bits into the first
             // argument slot of showActionRow.
-            CardComponents.showActionRow(onBack, null, title, null, false, null, false, null, null, L0.c_2.d(1998058802, composerImpl, new RideListLambda(rides, onCancel, strings)), composerImpl, (dirty >> 9 & 14) | 805306368, 506);
+            ActionRow.showActionRow(onBack, null, title, null, false, null, false, null, null, app.compat.calls.ComposableLambda.rememberComposableLambda(1998058802, composerImpl, new RideListLambda(rides, onCancel, strings)), composerImpl, (dirty >> 9 & 14) | 805306368, 506);
         } else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
         }
-        D0.w0 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The stored block lets this function be recomposed later with the same arguments.
-            scope.d = new RegistrationScreenState(strings, rides, onCancel, onBack, i, 12);
+            scope.updateScope(new ScheduledRidesContentRestart(strings, rides, onCancel, onBack, i, 12));
         }
     }
 
     public static final void RideScreen(ScheduledRideViewModel viewModel, Composer composer, int i) {
         ScheduledRideViewModel scheduledRideViewModel;
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.X(1144290415);
+        composerImpl.startRestartGroup(1144290415);
         // Work is skipped only when the caller marks the argument unchanged and the composer
         // allows skipping.
-        if (((i | 2) & 3) != 2 || !composerImpl.C()) {
-            composerImpl.R();
+        if (((i | 2) & 3) != 2 || !composerImpl.getSkipping()) {
+            composerImpl.startDefaults();
             // When bit 1 is set outside default-argument evaluation, the passed view model is kept
             // as given.
-            if ((i & 1) != 0 && !composerImpl.A()) {
-                composerImpl.P();
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 scheduledRideViewModel = viewModel;
             }
             else {
-                composerImpl.W(1890788296);
-                ViewModelStoreOwner owner = W2.b.a(composerImpl);
+                composerImpl.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
                 if (owner == null) {
                     // A view model cannot be created without a store owner, so composition fails
                     // here instead of later.
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelKey viewModelKey = ViewModelKeyFactory.create(owner, composerImpl);
-                composerImpl.W(1729797275);
+                ViewModelProvider.Factory viewModelKey = ViewModelKeyFactory.create(owner, composerImpl);
+                composerImpl.startReplaceableGroup(1729797275);
                 // Owners without a default factory get a fallback set of creation extras.
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : V2.a_2.b;
-                ViewModel created = BitmapViewModelKt.viewModelOfClass(ScheduledRideViewModel.class, owner, viewModelKey, extras, composerImpl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel created = app.compat.calls.ViewModel.viewModel(ScheduledRideViewModel.class, owner, viewModelKey, extras, composerImpl);
                 // Each p(false) closes one of the two groups opened by W above, in reverse order.
-                composerImpl.p(false);
-                composerImpl.p(false);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
                 scheduledRideViewModel = (ScheduledRideViewModel)created;
             }
-            composerImpl.q();
-            State stringsState = StateCollector.collect(scheduledRideViewModel.stringsSource.flow(), composerImpl);
-            State ridesState = StateCollector.collect(scheduledRideViewModel.rides, composerImpl);
+            composerImpl.endDefaults();
+            State stringsState = StateCollector.collectAsState(scheduledRideViewModel.localization.observe(), composerImpl);
+            State ridesState = StateCollector.collectAsState(scheduledRideViewModel.getScheduledRides(), composerImpl);
             StringResolver stringResolver = (StringResolver)stringsState.getValue();
             List list = (List)ridesState.getValue();
             // Callbacks are remembered and only recreated when the view model changes
-            composerImpl.V(-209238419);
-            boolean cancelChanged = composerImpl.h(scheduledRideViewModel);
-            Object cancelAction = composerImpl.L();
+            composerImpl.startReplaceGroup(-209238419);
+            boolean cancelChanged = composerImpl.changedInstance(scheduledRideViewModel);
+            Object cancelAction = composerImpl.rememberedValue();
             // A callback is rebuilt only when the view model changed or nothing is stored yet, so
             // children see a stable instance.
-            if (cancelChanged || cancelAction == D0.l_2.a) {
-                cancelAction = new CallbackDispatcher(1, scheduledRideViewModel, ScheduledRideViewModel.class, "onCancelRide", "onCancelRide(I)V", 0, 12);
-                composerImpl.f0(cancelAction);
+            if (cancelChanged || cancelAction == Composer.Companion.getEmpty()) {
+                cancelAction = new ScheduledRideCancel(1, scheduledRideViewModel, ScheduledRideViewModel.class, "onCancelRide", "onCancelRide(I)V", 0, 12);
+                composerImpl.updateRememberedValue(cancelAction);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             Function1 function1 = (Function1)cancelAction;
-            composerImpl.V(-209236697);
-            boolean backChanged = composerImpl.h(scheduledRideViewModel);
-            Object backAction = composerImpl.L();
-            if (backChanged || backAction == D0.l_2.a) {
+            composerImpl.startReplaceGroup(-209236697);
+            boolean backChanged = composerImpl.changedInstance(scheduledRideViewModel);
+            Object backAction = composerImpl.rememberedValue();
+            if (backChanged || backAction == Composer.Companion.getEmpty()) {
                 backAction = new ActionDispatcher(0, scheduledRideViewModel, ScheduledRideViewModel.class, "onBack", "onBack()V", 0, 9);
-                composerImpl.f0(backAction);
+                composerImpl.updateRememberedValue(backAction);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             RideContent(stringResolver, list, function1, (Function0)backAction, composerImpl, 0);
-            Unit unit = Unit.a;
-            composerImpl.V(-209235033);
-            boolean effectChanged = composerImpl.h(scheduledRideViewModel);
-            Object effectBlock = composerImpl.L();
-            if (effectChanged || effectBlock == D0.l_2.a) {
+            Unit unit = Unit.INSTANCE;
+            composerImpl.startReplaceGroup(-209235033);
+            boolean effectChanged = composerImpl.changedInstance(scheduledRideViewModel);
+            Object effectBlock = composerImpl.rememberedValue();
+            if (effectChanged || effectBlock == Composer.Companion.getEmpty()) {
                 effectBlock = new RideSuspendLambda(scheduledRideViewModel, null);
-                composerImpl.f0(effectBlock);
+                composerImpl.updateRememberedValue(effectBlock);
             }
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             // The effect is keyed on Unit and so starts once per entry into composition, not on
             // each recomposition.
-            D0.d_2.g(composerImpl, unit, (Function2)effectBlock);
-            composerImpl.V(-209232904);
-            boolean runnerChanged = composerImpl.h(scheduledRideViewModel);
-            Object runnerAction = composerImpl.L();
-            if (runnerChanged || runnerAction == D0.l_2.a) {
-                runnerAction = new ActionRunner(18, scheduledRideViewModel);
-                composerImpl.f0(runnerAction);
+            Effects.LaunchedEffect(composerImpl, unit, (Function2)effectBlock);
+            composerImpl.startReplaceGroup(-209232904);
+            boolean runnerChanged = composerImpl.changedInstance(scheduledRideViewModel);
+            Object runnerAction = composerImpl.rememberedValue();
+            if (runnerChanged || runnerAction == Composer.Companion.getEmpty()) {
+                runnerAction = new ScheduledRidesBack(18, scheduledRideViewModel);
+                composerImpl.updateRememberedValue(runnerAction);
             }
-            composerImpl.p(false);
-            AddPromoRoute.AddPromoScreen(false, (Function0)runnerAction, composerImpl, 0, 1);
+            composerImpl.endReplaceGroup();
+            AddPromoRoute.addPromoScreen(false, (Function0)runnerAction, composerImpl, 0, 1);
         }
         else {
-            composerImpl.P();
+            composerImpl.skipToGroupEnd();
             scheduledRideViewModel = viewModel;
         }
-        D0.w0 scope = composerImpl.t();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The block recomposes with the resolved view model so a later pass reuses it.
-            scope.d = new DispatchLambda(i, 12, scheduledRideViewModel);
+            scope.updateScope(new ScheduledRidesScreenRestart(i, 12, scheduledRideViewModel));
         }
     }
 
     // Padding to apply on the left of an ellipsized left-to-right line that starts before zero
     public static final float startEllipsisOffset(Layout layout, int i, Paint paint) {
         float lineLeft = layout.getLineLeft(i);
-        y1.A_2 textDirection = y1.C_2.a;
         // Only ellipsized left-to-right lines pushed left of zero get an offset; every other line
         // returns 0.
         if (layout.getEllipsisCount(i) > 0 && layout.getParagraphDirection(i) == 1 && lineLeft < 0.0f) {
@@ -192,7 +188,6 @@ public abstract class RideUiUtils {
 
     // Padding to apply on the right of an ellipsized right-to-left line that ends past the layout width
     public static final float endEllipsisOffset(Layout layout, int i, Paint paint) {
-        y1.A_2 textDirection = y1.C_2.a;
         if (layout.getEllipsisCount(i) > 0) {
             int paragraphDirection = layout.getParagraphDirection(i);
             // Only right-to-left lines whose right edge passes the layout width are adjusted.
