@@ -41,12 +41,11 @@ import app.R
 import app.help.topic.Suggestion
 import app.help.topic.TopicType
 import app.support.SupportIcon
-import app.navigation.NavigationLocals.LocalNavigator
+import app.navigation.LocalNavigator
 import app.navigation.SupportRoute
 import app.screen.SupportViewModel
 import app.support.UtcDates
 import app.theme2.Palette
-import app.ui.StringResolver
 import app.ui.components.LoadingIndicator
 import app.ui.components.SubscriptionAreaField
 import app.ui.components2.WeightedButton
@@ -74,7 +73,7 @@ object SupportScreen {
     ) {
         val viewModel = viewModel ?: hiltViewModel<SupportViewModel>()
         val context = LocalContext.current
-        val navigator = LocalNavigator.current as StringResolver
+        val navigator = LocalNavigator.current
         val data = viewModel.uiState.collectAsState().value
         val selectedArea = viewModel.selectedItemFlow.collectAsState().value
         renderContent(
@@ -156,7 +155,7 @@ object SupportScreen {
         selectedAreaId: Int?,
         onNavigate: (SupportRoute) -> Unit
     ) {
-        val navigator = LocalNavigator.current as StringResolver
+        val navigator = LocalNavigator.current
         Column(
             Modifier.pointerInput(Unit) { }.background(Color.White).fillMaxSize()
         ) {
