@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.animation.core.Easing;
 import app.compat.calls.AnimationSpec;
 
-import app.actions.RouteSelector;
+import app.ui.components2.AlwaysSelectable;
 import androidx.compose.ui.unit.TextUnitKt;
-import app.payment.auth.MultiActionCallback;
+import app.ui.components2.SelectedItemIndex;
 import app.ui.components2.FractionInterpolator;
 import app.ui.components2.ListItemContent;
 import app.ui.components2.ListRenderer;
@@ -217,7 +217,7 @@ public abstract class RideRequestNavigation {
                             || (dirty & 0x200) != 0 && composerImpl.changedInstance(selectedItem));
                     Object rememberedIndexOf = composerImpl.rememberedValue();
                     if (indexInvalid || rememberedIndexOf == empty) {
-                        rememberedIndexOf = new MultiActionCallback(6, items, selectedItem);
+                        rememberedIndexOf = new SelectedItemIndex(6, items, selectedItem);
                         composerImpl.updateRememberedValue(rememberedIndexOf);
                     }
                     indexOf = (Function1) rememberedIndexOf;
@@ -251,7 +251,7 @@ public abstract class RideRequestNavigation {
                     composerImpl.startReplaceGroup(1769786127);
                     Object rememberedMapper = composerImpl.rememberedValue();
                     if (rememberedMapper == empty) {
-                        rememberedMapper = new RouteSelector(16);
+                        rememberedMapper = new AlwaysSelectable(16);
                         composerImpl.updateRememberedValue(rememberedMapper);
                     }
                     mapper = (Function1) rememberedMapper;
