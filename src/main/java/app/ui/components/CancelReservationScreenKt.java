@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.compat.calls.LocalViewModelStoreOwner;
 import app.continuations.DispatchFunction;
-import app.renlalor.RouteActionInvoker;
+import app.renlalor.CancelReservationDialogAction;
 import app.ui.StringResolver;
 import kotlin.reflect.KFunction;
 import app.rider.reservation.CancelReservationViewModel;
@@ -119,7 +119,7 @@ public abstract class CancelReservationScreenKt {
       // Invokers are rebuilt only when the view model changes. The last argument differs (1, 2,
       // 3), though the first and third both name onDismissRequest.
       if (changed5 || next5 == empty) {
-        next5 = new RouteActionInvoker(0, viewModel, CancelReservationViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 1);
+        next5 = new CancelReservationDialogAction(0, viewModel, CancelReservationViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 1);
         composerImpl.updateRememberedValue(next5);
       }
       KFunction functionMember = (KFunction) next5;
@@ -129,7 +129,7 @@ public abstract class CancelReservationScreenKt {
       boolean changed6 = composerImpl.changedInstance(viewModel);
       Object next6 = composerImpl.rememberedValue();
       if (changed6 || next6 == empty) {
-        next6 = new RouteActionInvoker(0, viewModel, CancelReservationViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 2);
+        next6 = new CancelReservationDialogAction(0, viewModel, CancelReservationViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 2);
         composerImpl.updateRememberedValue(next6);
       }
       KFunction functionMember2 = (KFunction) next6;
@@ -138,7 +138,7 @@ public abstract class CancelReservationScreenKt {
       boolean changed7 = composerImpl.changedInstance(viewModel);
       Object next7 = composerImpl.rememberedValue();
       if (changed7 || next7 == empty) {
-        next7 = new RouteActionInvoker(0, viewModel, CancelReservationViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 3);
+        next7 = new CancelReservationDialogAction(0, viewModel, CancelReservationViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 3);
         composerImpl.updateRememberedValue(next7);
       }
       KFunction functionMember3 = (KFunction) next7;
