@@ -29,8 +29,8 @@ import com.stripe.android.model.Card
 import com.stripe.android.model.CardBrand
 import com.stripe.android.model.CardFunding
 import com.stripe.android.model.TokenizationMethod
-import app.payment.ComposeScreenContent
-import app.questionnaire.QuestionnaireScreenLambda
+import app.ui.components.RenlaLorLabelCard
+import app.ui.components.CorporateAccountsList
 import app.ui.navigation.RenlaLorUpdatedCollector
 import app.ui.navigation.CorporateAccountsViewModel
 import app.theme2.Palette
@@ -65,7 +65,7 @@ fun RenlaLorRow(
             // An account with a label gets the custom content instead of its name.
             if (account.label != null) {
                 BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                    (ComposeScreenContent(1, account) as @Composable BoxWithConstraintsScope.() -> Unit)(this)
+                    (RenlaLorLabelCard(1, account) as @Composable BoxWithConstraintsScope.() -> Unit)(this)
                 }
             } else {
                 val title = account.name
@@ -105,7 +105,7 @@ fun CorporateAccountsContent(
     onCreateCorporateMethodClick: () -> Unit,
 ) {
     Surface(Modifier.fillMaxSize(), color = Color.White) {
-        QuestionnaireScreenLambda(
+        CorporateAccountsList(
             stringResolver,
             onBackButtonClick,
             corporateAccounts,
