@@ -3,7 +3,7 @@
 package payment.ui
 
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.screens.ScreenContent
+import app.ui.screens.ShareScreenContent
 import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.os.Looper
@@ -57,7 +57,7 @@ fun PaymentDetailsContent(
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color.White,
-        content = ScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)
+        content = ShareScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)
     )
 }
 

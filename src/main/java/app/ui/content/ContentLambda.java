@@ -1,30 +1,30 @@
 package app.ui.content;
 
-import D0.m_2;
+import androidx.compose.runtime.Composer;
 
-import app.ui.sheet.i_2;
+import androidx.compose.animation.AnimatedContentScope;
 
-import app.ui.payment.PaymentScreenKt;
+import payment.ui.PaymentScreenKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-import f4.n;
+import androidx.navigation.NavBackStackEntry;
 
-import ph.f_2;
+import kotlin.jvm.functions.Function4;
 
-public final class ContentLambda implements f_2 {
+public final class ContentLambda implements Function4 {
     public static final ContentLambda INSTANCE = new ContentLambda();
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((i_2) obj, (n) obj2, (m_2) obj3, ((Number) obj4).intValue());
-        return z_2.a;
+        invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * Ignores scope and back stack entry; always renders PaymentScreen with default arguments.
      */
-    public final void invoke(i_2 composeScope, n navBackStackEntry, m_2 composer, int i) {
+    public final void invoke(AnimatedContentScope composeScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
         PaymentScreenKt.PaymentScreen(null, composer, 0);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.content;
 
-import L0.b;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ContentLambdas {
     /**
      * Held statically so every navigation to this destination reuses one lambda.
      */
-    public static final b composableLambda = new b(false, -1175587365, ContentLambda.INSTANCE);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1175587365, false, ContentLambda.INSTANCE);
 }

@@ -25,21 +25,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import appbar.TopBar
-import components.ReportDamageContent
-import components.SearchField
+import app.ui.components.ScreenTopBar
+import app.ui.components.DamageReportContent
+import app.ui.components.SearchField
 import app.ui.StringResolver
-import reportdamage.ReportDamageViewModel
+import damage.ReportDamageViewModel
 import tormevan.rider.data.vehicle.VehicleIssuesResponse
-import scrolling.BottomScrollShadow
-import share.ShareAdditionalInfo
-import share.ShareButtons
-import share.ShareCode
-import share.ShareDescription
-import share.ShareIllustration
-import share.ShareTitle
-import translations.localizedString
-import widgets.AppLazyColumn
+import app.ui.components.BottomScrollShadow
+import payment.ui.showCaption
+import payment.ui.showActionButtons
+import payment.ui.showTitle
+import payment.ui.showSubtitle
+import payment.ui.showLogo
+import payment.ui.showHeading
+import app.ui.util.resolveString
+import app.ui.components.AppLazyColumn
 
 // Content of one of three screens, chosen by [screen]; the other fields hold that screen's arguments.
 class ScreenContent : @Composable () -> Unit {
@@ -134,7 +134,7 @@ class ScreenContent : @Composable () -> Unit {
                     // Keyed on strings, so the text is resolved again only when the resolver
                     // instance changes.
                     val title = remember(strings) { strings.resolve("country.select.title") }
-                    TopBar(title = title, onBack = onBack as () -> Unit)
+                    ScreenTopBar(title = title, onBack = onBack as () -> Unit)
                     val searchHint = remember(strings) { strings.resolve("search.country.placeholder") }
                     SearchField(
                         Modifier.padding(start = 24.dp, top = 14.dp, end = 24.dp),
@@ -190,7 +190,7 @@ class ScreenContent : @Composable () -> Unit {
                 val images = (onItemSelect as State<*>).value as List<*>?
                 val isLoading = (items as State<*>).value as Boolean
                 val vm = owner as ReportDamageViewModel
-                ReportDamageContent(
+                DamageReportContent(
                     strings,
                     issues,
                     selection,
@@ -203,8 +203,8 @@ class ScreenContent : @Composable () -> Unit {
             SCREEN_SHARE_REFER -> {
                 val strings = owner as StringResolver
                 Column {
-                    TopBar(
-                        title = localizedString(strings, "free.ride.title"),
+                    ScreenTopBar(
+                        title = resolveString(strings, "free.ride.title"),
                         onBack = onBack as () -> Unit
                     )
                     Box {
@@ -217,22 +217,22 @@ class ScreenContent : @Composable () -> Unit {
                             // height evenly above and below the content.
                             Spacer(Modifier.weight(1f))
                             Column(Modifier.padding(start = 24.dp, end = 24.dp)) {
-                                ShareIllustration()
-                                ShareTitle(localizedString(strings, "share.title"))
+                                showLogo()
+                                showHeading(resolveString(strings, "share.title"))
                             }
-                            ShareCode(text as String)
+                            showTitle(text as String)
                             Column(Modifier.padding(start = 24.dp, end = 24.dp)) {
-                                ShareDescription(localizedString(strings, "share.description"))
+                                showSubtitle(resolveString(strings, "share.description"))
                                 // These four callbacks reach ShareButtons in the order the share
                                 // constructor received them, even though they are stored in fields
                                 // with other names.
-                                ShareButtons(
+                                showActionButtons(
                                     onClick as () -> Unit,
                                     onQueryChange as () -> Unit,
                                     onItemSelect as () -> Unit,
                                     items as () -> Unit
                                 )
-                                ShareAdditionalInfo(localizedString(strings, "share.additional.info"))
+                                showCaption(resolveString(strings, "share.additional.info"))
                             }
                             Spacer(Modifier.weight(1f))
                         }
