@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.StringResolver as IndexOfAnyFinder
-import app.ui.components.QuizAnswerText
+import app.payment.ComposeScreenContent
 import app.subscriptions.TripsViewModel
 import app.theme2.Palette
 import app.ui.util.SystemBarsEffect
@@ -92,7 +92,7 @@ fun showQuestion(
         // The answer body is composed only while this row is the selected one, and it animates in
         // and out as the selection moves to another row.
         AnimatedVisibility( selected) {
-            (QuizAnswerText(9, question) as @Composable AnimatedVisibilityScope.() -> Unit)(this)
+            (ComposeScreenContent(9, question) as @Composable AnimatedVisibilityScope.() -> Unit)(this)
         }
         Spacer(modifier = Modifier.size(17.dp))
         HorizontalDivider(color = Palette.peach)
