@@ -23,10 +23,10 @@ import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 
 class IdVerificationRequiredViewModel(
     savedStateHandle: SavedStateHandle,
-    private val navController: LocalizationRepository,
+    val navController: LocalizationRepository,
     private val navigator: NavigationController,
     private val repository: DispatchRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModel() {
 
     private val idVerificationArgs: IdVerificationRequiredArgs

@@ -8,3 +8,6 @@ import com.stripe.android.uicore.StripeColors
 
 /** placeholderText, packed. */
 fun getPlaceholderText(colors: StripeColors): Long = colors.placeholderText.value.toLong()
+
+/** subtitle, packed. */
+fun getSubtitle(colors: StripeColors): Long = colors.subtitle.value.toLong()
