@@ -1,24 +1,25 @@
 package app.core;
 
-import app.error.MessageError;
-import app.error.PaymentError;
-import app.error.ServiceError;
-import app.response.ErrorDetails;
-import app.result.PaymentResult;
+import com.stripe.android.core.exception.LocalStripeException;
+import com.stripe.android.core.exception.StripeException;
+import com.stripe.android.core.exception.APIConnectionException;
+import com.stripe.android.core.StripeError;
+import com.stripe.android.core.strings.ResolvableString;
+import com.stripe.android.core.strings.ResolvableStringUtilsKt;
 
 /**
  * Index checks and mapping of errors to result messages.
  */
 public abstract class ErrorMessageUtils {
-    public static c1.f_2 cached;
+    public static androidx.compose.ui.graphics.vector.ImageVector cached;
 
     /**
      * Valid element indexes run from 0 to size - 1, so index equal to size is rejected.
      */
     public static final void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(org.bouncycastle.jcajce.provider.asymmetric.a_2.d(index, size, "index: ",
-                    ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index
+                    + ", size: " + size);
         }
     }
 
@@ -28,8 +29,8 @@ public abstract class ErrorMessageUtils {
      */
     public static final void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(org.bouncycastle.jcajce.provider.asymmetric.a_2.d(index, size, "index: ",
-                    ", size: "));
+            throw new IndexOutOfBoundsException("index: " + index
+                    + ", size: " + size);
         }
     }
 
@@ -39,12 +40,12 @@ public abstract class ErrorMessageUtils {
      */
     public static final void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(y.A_2.j("fromIndex: ", ", toIndex: ", ", size: ", fromIndex, toIndex)
+            throw new IndexOutOfBoundsException(new StringBuilder("fromIndex: ").append(fromIndex).append(", toIndex: ").append(toIndex).append(", size: ")
                     .append(size).toString());
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(org.bouncycastle.jcajce.provider.asymmetric.a_2.d(fromIndex, toIndex,
-                    "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex
+                    + " > toIndex: " + toIndex);
         }
     }
 
@@ -54,32 +55,32 @@ public abstract class ErrorMessageUtils {
      * @param error The throwable error
      * @return the result carrying the message to show
      */
-    public static final PaymentResult getErrorMessage(Throwable error) {
+    public static final ResolvableString getErrorMessage(Throwable error) {
         // Service errors always get the fixed resource message, even when they carry a message of
         // their own.
-        if (error instanceof ServiceError) {
-            return PaymentResults.resourceError(2132018190);
+        if (error instanceof APIConnectionException) {
+            return ResolvableStringUtilsKt.resolvableString(2132018190, new Object[0], kotlin.collections.CollectionsKt.emptyList());
         }
-        MessageError messageError = error instanceof MessageError ? (MessageError) error : null;
+        LocalStripeException messageError = error instanceof LocalStripeException ? (LocalStripeException) error : null;
         // A MessageError with a null message falls through to the later checks.
         if (messageError != null) {
-            String message = messageError.message;
+            String message = messageError.getDisplayMessage();
             if (message != null) {
-                return PaymentResults.stringError(message);
+                return ResolvableStringUtilsKt.resolvableString(message, new Object[0]);
             }
         }
-        PaymentError paymentError = error instanceof PaymentError ? (PaymentError) error : null;
+        StripeException paymentError = error instanceof StripeException ? (StripeException) error : null;
         if (paymentError != null) {
-            ErrorDetails details = paymentError.details;
+            StripeError details = paymentError.getStripeError();
             if (details != null) {
-                String message = details.message;
+                String message = details.getMessage();
                 if (message != null) {
-                    return PaymentResults.stringError(message);
+                    return ResolvableStringUtilsKt.resolvableString(message, new Object[0]);
                 }
             }
         }
         // Used when the error is none of these types or carries no message, including a null
         // error.
-        return PaymentResults.resourceError(2132018341);
+        return ResolvableStringUtilsKt.resolvableString(2132018341, new Object[0], kotlin.collections.CollectionsKt.emptyList());
     }
 }
