@@ -7,13 +7,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.nio.ByteBuffer;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
-import measure.Density;
-import locals.DensityLocals;
-import checks.Preconditions;
-import decoding.DecodeResult;
-import input.DecodeInput;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 public abstract class ByteDecoder {
 
@@ -21,10 +21,10 @@ public abstract class ByteDecoder {
      * Converts a dimension resource from pixels to dp, so 48 px at density 2.0 gives 24.
      */
     public static final float getDimensionDp(Composer composer, int resId) {
-        CompositionLocal local = AndroidCompositionLocals_androidKt.b;
+        CompositionLocal local = AndroidCompositionLocals_androidKt.getLocalContext();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         Context context = (Context) composerImpl.consume(local);
-        Density density = (Density) composerImpl.consume(DensityLocals.LocalDensity);
+        Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
         return context.getResources().getDimension(resId) / density.getDensity();
     }
 
@@ -36,15 +36,15 @@ public abstract class ByteDecoder {
         return b > -65;
     }
 
-    public abstract DecodeResult decodeBuffer(final DecodeInput decodeInput, final ByteBuffer byteBuffer);
+    public abstract Metadata decodeBuffer(final MetadataInputBuffer decodeInput, final ByteBuffer byteBuffer);
 
-    public DecodeResult decode(final DecodeInput decodeInput) {
-        final ByteBuffer buffer = decodeInput.buffer;
+    public Metadata decode(final MetadataInputBuffer decodeInput) {
+        final ByteBuffer buffer = decodeInput.data;
         // Throws NullPointerException early when the buffer is null.
         buffer.getClass();
         // Subclasses may index the backing array directly, so the buffer must be array-backed,
         // start at position 0 and have offset 0.
-        Preconditions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
         return this.decodeBuffer(decodeInput, buffer);
     }
 }

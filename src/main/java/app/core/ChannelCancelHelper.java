@@ -1,15 +1,15 @@
 package app.core;
 
-import app.channels.ReceiveChannel;
-import app.draw.DrawDensity;
-import app.ui.CachedPaint;
-import app.ui.NativeCanvasWrapper;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.Canvas;
 import java.util.concurrent.CancellationException;
 
 public abstract class ChannelCancelHelper {
-    public static DrawDensity density;
-    public static NativeCanvasWrapper defaultCanvas;
-    public static CachedPaint defaultPaint;
+    public static Density density;
+    public static Canvas defaultCanvas;
+    public static Paint defaultPaint;
 
     public static final void cancelChannel(ReceiveChannel receiveChannel, Throwable th) {
         // A CancellationException is passed through unchanged; any other throwable, including
