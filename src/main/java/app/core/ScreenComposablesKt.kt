@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComposablesKt")
+
 package app.core
 
 import androidx.activity.compose.BackHandler
@@ -40,29 +42,29 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.conversation.ui.ReactionTestComposable
-import app.navigation.ButtonBottomPadding
+import app.theme.Dimens.buttonBottomPadding as ButtonBottomPadding
 import app.navigation.LocalNavigator
 import app.reaction.NoResult
 import app.reaction.NotSafe
 import app.reaction.ReactionResult
 import app.reaction.ReactionTestViewModel
-import app.ui.components.SubscriptionText
+import app.ui.components.AppButton
 import app.ui.components.rememberHeaderColors
 import app.ui.util.SystemBarsColor
 import app.ui.util.SystemBarsEffect
 import app.ui.util.resolveString
 import app.theme2.Palette
-import app.pricing.PricingActions
-import app.pricing.PricingDismissAction
-import app.pricing.PricingSheetContent
+import app.ui.StringResolver as PricingActions
+import app.pricing.PricingConfirmed as PricingDismissAction
+import app.core.PricingDetails as PricingSheetContent
 import app.pricing.PricingSheetHeader
 import app.pricing.PricingSheetLayout
 import app.pricing.PricingState
-import app.pricing.PricingSuccess
-import app.pricing.SubscriptionClick
+import app.pricing.Success as PricingSuccess
+import app.pricing.SubscriptionRequested as SubscriptionClick
 import app.pricing.VehiclePricingViewModel
-import tormevan.app.ui.screens.reactiontest.ReactionTestUiEvent
-import tormevan.app.ui.screens.vehiclepricing.VehiclePricingUiEvent
+import app.reaction.OnBigButtonClick as ReactionTestUiEvent
+import app.pricing.PricingFlag as VehiclePricingUiEvent
 import tormevan.rider.data.vehicle.ReactionTestRequired
 
 @Composable
@@ -135,6 +137,7 @@ public fun ReactionTestContent(
 }
 
 @Composable
+@JvmName("InfoCard")
 public fun InfoCard(
     title: String,
     steps: String,
@@ -276,14 +279,14 @@ public fun VehiclePricingContent(
                     }
                     // Selected styling follows the applied flag; a subscription that is only
                     // available shows unselected.
-                    SubscriptionText.show(
-                        onClick = { onEvent(SubscriptionClick(state)) },
+                    AppButton(
+                        onClick = { onEvent(SubscriptionClick(state.subscriptionSubAccountId)) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 24.dp, top = 12.dp, end = 24.dp, bottom = ButtonBottomPadding),
                         text = subscriptionText,
                         height = 50.dp,
-                        isSelected = state.subscriptionApplied,
+                        isSecondary = !state.subscriptionApplied,
                     )
                 }
             }
@@ -293,18 +296,19 @@ public fun VehiclePricingContent(
 
 @Composable
 public fun VehiclePricingScreen(
-    viewModel: VehiclePricingViewModel = hiltViewModel(),
+    viewModel: VehiclePricingViewModel?,
 ) {
-    val actions by viewModel.repository.state.collectAsState()
+    val viewModel = viewModel ?: hiltViewModel<VehiclePricingViewModel>()
+    val actions by viewModel.repository.observe().collectAsState()
     val pricingState by viewModel.pricingState.collectAsState()
 
     VehiclePricingContent(
         actions = actions,
         state = pricingState,
-        onEvent = viewModel::onUiEvent,
+        onEvent = viewModel::onEvent,
     )
 
     // System back sends the same dismiss event as the sheet's own dismiss, so both paths close it
     // the same way.
-    BackHandler { viewModel.onUiEvent(PricingDismissAction) }
+    BackHandler { viewModel.onBack() }
 }
