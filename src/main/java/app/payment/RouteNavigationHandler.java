@@ -317,11 +317,11 @@ public final class RouteNavigationHandler implements Function1 {
                     NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.getProvider(), "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
                     app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new DeferredEvent(10), new DeferredEvent(11), new DeferredEvent(12), new DeferredEvent(13), EffectHolder.subscriptionScreen, 134);
                     NavigateTo subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
-                    app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.faqComposable, 182);
                     app.compat.calls.NavGraphBuilder.dialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
                     homeGraph.destination(subscriptionGraph);
                     NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.getProvider(), "walletRoute/{argumentPlaceholder}", "walletGraph");
-                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.WALLET_CONTENT, 134);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new NavTransitionSelector(27), null, null, new NavTransitionSelector(28), WebPaymentContent.content, 182);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new NavigationFilter(20), new NavigationFilter(21), new NavigationFilter(22), new NavigationFilter(23), AddPromoCodeContent.content, 134);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "paymentMethodRoute/{argumentPlaceholder}", null, new CheckoutMapper(21), new CheckoutMapper(22), new CheckoutMapper(23), new CheckoutMapper(24), PaymentMethodContent.content, 134);
