@@ -6,6 +6,9 @@ package app.ui
  */
 class StringResolver(private val texts: Map<String, String> = emptyMap()) {
 
+    /** The texts by key; empty until the texts have loaded. */
+    val items: Map<String, String> get() = texts
+
     fun getString(key: String): String = texts[key] ?: key
 
     fun resolve(key: String): String = getString(key)

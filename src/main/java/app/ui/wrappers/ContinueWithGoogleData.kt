@@ -7,5 +7,5 @@ import android.content.Context
  */
 data class ContinueWithGoogle(
     val context: Context,
-    val serverClientId: String
+    val serverClientId: String?
 ) : RegistrationEvent

@@ -42,22 +42,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.AppConfig
-import app.country.Country
+import app.ui.wrappers.AppConfig
+import country.CountryOption as Country
 import app.ui.StringResolver
 import app.theme.AppColors as BrandColors
-import app.theme2.LocalPalette
+import app.theme.LocalAppColors as LocalPalette
 import app.ui.components.LoadingButton
-import app.ui.effects.ScrollPositionEffect
+import app.core.ScrollPositionEffect
 import app.ui.modifier.noRippleClickable
-import app.ui.registration.CountryFlagButton
-import app.ui.registration.DialCodeButton
-import app.ui.registration.DocumentUpload
-import app.ui.registration.EmailField
-import app.ui.registration.MarketingCheckbox
-import app.ui.registration.NameField
-import app.ui.registration.PhoneField
-import app.ui.registration.TermsAgreement
+import app.core.CountryFlagButton
+import app.core.DialCodeButton
+import app.core.DocumentUpload
+import app.core.EmailField
+import app.core.MarketingCheckbox
+import app.core.NameField
+import app.core.PhoneField
+import app.core.TermsAgreement
 import app.ui.util.TextFieldState
 import app.ui.util.translate
 import tormevan.app.R
@@ -147,7 +147,7 @@ fun RegistrationScreen(
                         placeholder = strings.translate("name.placeholder"),
                         value = nameField.text,
                         onValueChange = onNameChange,
-                        isError = nameField.isError,
+                        isError = nameField.hasError(),
                     )
 
                     // ── Email Field ──
@@ -156,7 +156,7 @@ fun RegistrationScreen(
                         nextFocusRequester = phoneFocusRequester,
                         placeholder = strings.translate("email.placeholder"),
                         value = emailField.text,
-                        isError = emailField.isError,
+                        isError = emailField.hasError(),
                         onValueChange = onEmailChange,
                     )
 
@@ -165,7 +165,7 @@ fun RegistrationScreen(
                         // Both the flag and the dial code open the same country picker.
                         CountryFlagButton(
                             onClick = { onNavigate(RegistrationNavigation.SelectCountry) },
-                            flag = country.flag,
+                            flag = country.flagResId,
                         )
                         // The dial code is shown with a leading plus, for example "44" becomes
                         // "+44".
@@ -178,12 +178,12 @@ fun RegistrationScreen(
                             placeholder = strings.translate("phone.placeholder"),
                             value = phoneField.text,
                             onValueChange = onPhoneChange,
-                            isError = phoneField.isError,
+                            isError = phoneField.hasError(),
                         )
                     }
 
                     // ── Document Upload (conditional) ──
-                    if (settings.requiresDocument) {
+                    if (settings.isDocumentVerificationEnabled) {
                         // Shown only when the settings require a document; docType and the current
                         // file, null when none is chosen, are passed through unchanged.
                         DocumentUpload(
@@ -207,7 +207,7 @@ fun RegistrationScreen(
                     // them clickable, one opening the terms and one the privacy policy, each
                     // carrying the current settings, config and strings.
                     TermsAgreement(
-                        showCheckbox = settings.showTermsCheckbox,
+                        showCheckbox = settings.termsCheckbox,
                         checked = termsChecked,
                         onCheckedChange = onTermsChanged,
                         part1 = termsPart1,
@@ -219,7 +219,7 @@ fun RegistrationScreen(
                     )
 
                     // Shown only when settings enable it; its state is owned by the caller.
-                    if (settings.showMarketingCheckbox) {
+                    if (settings.marketingEmailsCheckboxEnabled) {
                         MarketingCheckbox(
                             text = strings.translate("registration.marketing.checkbox"),
                             onCheckedChange = onNewsletterChanged,
@@ -253,7 +253,7 @@ fun RegistrationScreen(
                 )
 
                 // ── Google Button ──
-                if (settings.googleSignInEnabled) {
+                if (settings.showGoogleSignInButton) {
                     Row(
                         modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -283,7 +283,7 @@ fun RegistrationScreen(
                     LoadingButton(
                         onClick = {
                             focusManager.clearFocus()
-                            onEvent(ContinueWithGoogle(context, settings.googleServerClientId))
+                            onEvent(ContinueWithGoogle(context, settings.googleSignInServerClientId))
                         },
                         modifier = Modifier
                             .padding(start = 24.dp, top = 16.dp, end = 24.dp)
@@ -319,7 +319,7 @@ fun RegistrationScreen(
                     val loginText = buildAnnotatedString {
                         append(haveAccount)
                         append(" ")
-                        withStyle(SpanStyle(color = LocalPalette.current.link, fontWeight = FontWeight.SemiBold)) {
+                        withStyle(SpanStyle(color = LocalPalette.current.accent, fontWeight = FontWeight.SemiBold)) {
                             // Non-breaking spaces keep the link on one line
                             append(logIn.replace(" ", "\u00a0"))
                         }

@@ -31,6 +31,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tormevan.core.ui.base.TextField
+import android.util.Patterns
+import app.core.createPhoneConfirmationRoute
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
+import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
+import tormevan.rider.data.user.RequestSmsResponse
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class SignUpViewModel(
@@ -145,6 +151,71 @@ class SignUpViewModel(
 
     fun setMarketingEmailsChecked(checked: Boolean) {
         Snapshot.withMutableSnapshot { _isMarketingEmailsChecked = checked }
+    }
+
+    /** The document images that the ID scan left for the sign-up; empty while there are none. */
+    val documents: StateFlow<List<*>> get() = images
+
+    /** True while the SMS code is requested or the sign-up is sent. */
+    val loadingState: StateFlow<Boolean> = combine(isSubmitting, isVerifying, isLoading) { submitting, verifying, loading ->
+        submitting || verifying || loading
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+
+    fun setName(name: String) {
+        Snapshot.withMutableSnapshot { _nameField = TextField(name) }
+    }
+
+    fun setEmail(email: String) {
+        Snapshot.withMutableSnapshot { _emailField = TextField(email) }
+    }
+
+    /** Drops the scanned document images, so that the ID can be scanned again. */
+    fun clearDocuments() {
+        images.value = emptyList<Any>()
+    }
+
+    /**
+     * The registration's continue button. While the form is incomplete ([uiState] not true) the
+     * name, email and phone fields are checked and each one that fails gets an (empty) error.
+     * A complete form whose phone number was confirmed already signs up with that confirmation;
+     * otherwise the registration SMS code is requested for the number with the country's
+     * calling code and the phone confirmation opens with the server's answer.
+     */
+    fun register() {
+        if (uiState.value != true) {
+            val isValidName = isNonEmpty(_nameField.value)
+            val email = _emailField.value
+            val isValidEmail = isNonEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+            val isValidPhone = isNonEmpty(_phoneNumberField.value)
+            Snapshot.withMutableSnapshot {
+                _nameField = _nameField.copy(error = if (isValidName) null else "")
+                _emailField = _emailField.copy(error = if (isValidEmail) null else "")
+                _phoneNumberField = _phoneNumberField.copy(error = if (isValidPhone) null else "")
+            }
+            return
+        }
+        if (::verificationToken.isInitialized) {
+            launchSignUp(verificationToken)
+            return
+        }
+        val callingCode = country.value?.dialCode ?: return
+        val phone = _phoneNumberField.value
+        runner.launchRequest(
+            viewModelScope,
+            { isVerifying.value = true },
+            { resourceProvider.requestCode(phone, callingCode, false, "YOUR_SMS_REQUEST_SECRET") },
+            { response: RequestSmsResponse ->
+                response.phone?.let { onPhoneNumberEntered(it) }
+                val expiresAt = response.millisSinceBootTimestamp + response.leftSeconds * 1000
+                countryRepository.navigate(
+                    createPhoneConfirmationRoute(
+                        PhoneConfirmationArgs(response.phoneToken ?: "", callingCode, expiresAt, false, response.phone ?: phone)
+                    )
+                )
+                delay(300L)
+            },
+            onFinally = { isVerifying.value = false },
+        )
     }
 
     fun onPhoneNumberEntered(input: String) {
