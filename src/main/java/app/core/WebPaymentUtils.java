@@ -15,12 +15,12 @@ import tormevan.app.ui.screens.webpayment.WebPaymentArgs;
 
 import ui.compose.painter.ComposedModifier;
 import ui.compose.painter.Modifier2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
 import app.runtime.ComposerEmpty2;
-import app.runtime.ComposerImpl;
-import app.runtime.RecomposeScope;
-import app.runtime.State;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import app.lambda.ComposableLambda;
 import app.lambda.ComposableLambdaFactory;
 import app.conversation.ui.TextContentLambda;
@@ -29,31 +29,28 @@ import app.option.SelectionHandler;
 import app.option.ToggleContent;
 import app.modifier.Callback;
 import app.modifier.ClickableKt;
-import app.function.Function0;
-import app.reflect.FunctionMember;
-import belmetra.ScreenActions;
-import app.viewmodel.ViewModelKey;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KFunction;
+import app.webpayment.WebPaymentAction;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.payment.PaymentSuccessDialogKt;
 import app.ui.payment.SearchScreen;
 import app.ui.payment.PaymentExpireKt;
-import app.owner.LocalOwnerProvider;
-import app.extras.CreationExtras;
-import app.extras.EmptyCreationExtras;
-import app.ui.components.BitmapViewModelKt;
+import app.compat.calls.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ui.components.StateCollector;
-import app.strings.StringResolver;
+import app.ui.StringResolver;
 import app.webpayment.WebPaymentViewModel;
 import app.webpayment.WebPaymentUiState;
 import app.webpayment.NavigateCallback;
-import app.ui.ColorValue;
+import app.compat.calls.Color;
 import app.ui.util.SystemBarsKt;
-import app.payment.ui.DispatchLambda;
-import app.booking.ui.PaymentScreen;
-import app.settings.ParamContent;
-import app.render.LoginSurface;
-import app.path.PathNode;
-import app.util.Strings;
+import app.payment.ui.WebPaymentScreenRestart;
+import app.webpayment.WebPaymentPageContent;
+import app.webpayment.WebPaymentContentRestart;
+import app.compat.calls.Surface;
+import androidx.core.graphics.PathParser;
 
 public abstract class WebPaymentUtils {
     /**
@@ -158,19 +155,19 @@ public abstract class WebPaymentUtils {
             } else {
                 // Default argument: obtain the view model from the current store owner
                 composerImplG.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner currentViewModelStoreOwner = LocalOwnerProvider.get(composerImplG);
+                ViewModelStoreOwner currentViewModelStoreOwner = LocalViewModelStoreOwner.getCurrent(composerImplG);
                 if (currentViewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelKey viewModelKeyCreateHiltViewModelFactory = ViewModelKeyFactory
-                        .createHiltViewModelFactory(currentViewModelStoreOwner, composerImplG);
+                ViewModelProvider.Factory viewModelKeyCreateHiltViewModelFactory = ViewModelKeyFactory
+                        .create(currentViewModelStoreOwner, composerImplG);
                 composerImplG.startReplaceableGroup(1729797275);
                 // Owners with a default factory supply their own creation extras; any other owner
                 // gets the empty set.
                 CreationExtras defaultViewModelCreationExtras = currentViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) currentViewModelStoreOwner).getDefaultViewModelCreationExtras()
-                        : EmptyCreationExtras.INSTANCE;
-                ViewModel createdViewModel = BitmapViewModelKt.viewModelOfClass(WebPaymentViewModel.class,
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel createdViewModel = app.compat.calls.ViewModel.viewModel(WebPaymentViewModel.class,
                         currentViewModelStoreOwner, viewModelKeyCreateHiltViewModelFactory,
                         defaultViewModelCreationExtras, composerImplG);
                 // These two ends close the groups opened above, the inner one first.
@@ -181,36 +178,36 @@ public abstract class WebPaymentUtils {
             composerImplG.endDefaults();
             // stateCollectState supplies the StringResolver for the content and for each dialog;
             // stateCollectState2 supplies the dialog flags.
-            State stateCollectState = StateCollector.collectState(webPaymentViewModel.navigator.state(), composerImplG);
-            State stateCollectState2 = StateCollector.collectState(webPaymentViewModel.uiState(composerImplG), composerImplG);
+            State stateCollectState = StateCollector.collectAsState(webPaymentViewModel.localizationRepository.observe(), composerImplG);
+            State stateCollectState2 = StateCollector.collectAsState(webPaymentViewModel.rememberBinding(composerImplG), composerImplG);
             StringResolver stringResolver = (StringResolver) stateCollectState.getValue();
-            WebPaymentArgs webPaymentArgs = webPaymentViewModel.webPaymentArgs;
-            String strUrl = webPaymentArgs.url;
+            WebPaymentArgs webPaymentArgs = webPaymentViewModel.getWebPaymentArgs();
+            String strUrl = webPaymentArgs.getLink();
             // Each callback is remembered in its own group and rebuilt only when the viewModel
             // instance changes. WebPaymentContent checks its seven callbacks by instance, so this
             // keeps those checks passing across recompositions.
             composerImplG.startReplaceGroup(1056669766);
             boolean z = composerImplG.changedInstance(webPaymentViewModel);
             Object objL = composerImplG.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerEmpty2.EMPTY;
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (z || objL == composerEmpty) {
                 // The name and the JVM descriptor ()V describe a no-argument void method of
                 // WebPaymentViewModel.
-                objL = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onBackButtonClick", "onBackButtonClick()V", 0, 9);
+                objL = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onBackButtonClick", "onBackButtonClick()V", 0, 9);
                 composerImplG.updateRememberedValue(objL);
             }
-            FunctionMember kFunction = (FunctionMember) objL;
+            KFunction kFunction = (KFunction) objL;
             composerImplG.end(false);
             composerImplG.startReplaceGroup(1056671523);
             boolean z2 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL2 = composerImplG.rememberedValue();
             if (z2 || objL2 == composerEmpty) {
-                objL2 = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentClose", "onPaymentClose()V", 0, 10);
+                objL2 = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentClose", "onPaymentClose()V", 0, 10);
                 composerImplG.updateRememberedValue(objL2);
             }
-            FunctionMember kFunction2 = (FunctionMember) objL2;
+            KFunction kFunction2 = (KFunction) objL2;
             composerImplG.end(false);
-            String paymentProvider = webPaymentArgs.paymentProvider;
+            String paymentProvider = webPaymentArgs.getPaymentProvider();
             // Lowercasing uses the device locale, so the result differs by locale; a Turkish
             // locale maps "I" to a dotless i. Only the content gets the lowercased text, while the
             // dialogs below get paymentProvider as given.
@@ -219,46 +216,46 @@ public abstract class WebPaymentUtils {
             boolean z3 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL3 = composerImplG.rememberedValue();
             if (z3 || objL3 == composerEmpty) {
-                objL3 = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentSuccess", "onPaymentSuccess()V", 0, 11);
+                objL3 = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentSuccess", "onPaymentSuccess()V", 0, 11);
                 composerImplG.updateRememberedValue(objL3);
             }
-            FunctionMember kFunction3 = (FunctionMember) objL3;
+            KFunction kFunction3 = (KFunction) objL3;
             composerImplG.end(false);
             composerImplG.startReplaceGroup(1056678157);
             boolean z4 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL4 = composerImplG.rememberedValue();
             if (z4 || objL4 == composerEmpty) {
-                objL4 = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentSuccessNoDialog", "onPaymentSuccessNoDialog()V", 0, 12);
+                objL4 = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentSuccessNoDialog", "onPaymentSuccessNoDialog()V", 0, 12);
                 composerImplG.updateRememberedValue(objL4);
             }
-            FunctionMember kFunction4 = (FunctionMember) objL4;
+            KFunction kFunction4 = (KFunction) objL4;
             composerImplG.end(false);
             composerImplG.startReplaceGroup(1056680131);
             boolean z5 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL5 = composerImplG.rememberedValue();
             if (z5 || objL5 == composerEmpty) {
-                objL5 = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentError", "onPaymentError()V", 0, 13);
+                objL5 = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentError", "onPaymentError()V", 0, 13);
                 composerImplG.updateRememberedValue(objL5);
             }
-            FunctionMember kFunction5 = (FunctionMember) objL5;
+            KFunction kFunction5 = (KFunction) objL5;
             composerImplG.end(false);
             composerImplG.startReplaceGroup(1056681861);
             boolean z6 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL6 = composerImplG.rememberedValue();
             if (z6 || objL6 == composerEmpty) {
-                objL6 = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentExpired", "onPaymentExpired()V", 0, 14);
+                objL6 = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onPaymentExpired", "onPaymentExpired()V", 0, 14);
                 composerImplG.updateRememberedValue(objL6);
             }
-            FunctionMember kFunction6 = (FunctionMember) objL6;
+            KFunction kFunction6 = (KFunction) objL6;
             composerImplG.end(false);
             composerImplG.startReplaceGroup(1056683328);
             boolean z7 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL7 = composerImplG.rememberedValue();
             if (z7 || objL7 == composerEmpty) {
-                objL7 = new ScreenActions(0, webPaymentViewModel, WebPaymentViewModel.class, "onCardSaved", "onCardSaved()V", 0, 15);
+                objL7 = new WebPaymentAction(0, webPaymentViewModel, WebPaymentViewModel.class, "onCardSaved", "onCardSaved()V", 0, 15);
                 composerImplG.updateRememberedValue(objL7);
             }
-            FunctionMember kFunction7 = (FunctionMember) objL7;
+            KFunction kFunction7 = (KFunction) objL7;
             composerImplG.end(false);
             WebPaymentContent(stringResolver, strUrl, (Function0) kFunction, (Function0) kFunction2, strToLowerCase,
                     (Function0) kFunction3, (Function0) kFunction4, (Function0) kFunction5, (Function0) kFunction6,
@@ -310,12 +307,12 @@ public abstract class WebPaymentUtils {
                 PaymentExpireKt.PaymentExpireDialog(stringResolver4, paymentProvider, onDismiss, composerImplG, 0);
             }
             composerImplG.end(false);
-            SystemBarsKt.StatusBarEffect(ColorValue.SURFACE, true, null, composerImplG, 54, 4);
-            SystemBarsKt.NavigationBarEffect(ColorValue.BACKGROUND, true, false, null, composerImplG, 54, 12);
+            SystemBarsKt.StatusBarEffect(Color.getWhite(), true, null, composerImplG, 54, 4);
+            SystemBarsKt.NavigationBarEffect(Color.getWhite(), true, false, null, composerImplG, 54, 12);
         }
-        RecomposeScope scope = composerImplG.endRestartGroup();
+        ScopeUpdateScope scope = composerImplG.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchLambda(i, 23, webPaymentViewModel);
+            scope.updateScope(new WebPaymentScreenRestart(i, 23, webPaymentViewModel));
         }
     }
 
@@ -345,22 +342,22 @@ public abstract class WebPaymentUtils {
                 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            long background = ColorValue.BACKGROUND;
+            long background = Color.getWhite();
             // PaymentScreen takes its arguments in another order than this method:
             // onBackButtonClick before url, onPaymentSuccessNoDialog before onPaymentSuccess, and
             // onPaymentClose near the end. Keep each callback in its position.
-            LoginSurface.render(androidx.compose.foundation.layout.d_2.c, null, background, 0L, 0.0F, 0.0F, null,
-                    ComposableLambdaFactory.createContentLambda(-1255900545, composerImpl,
-                            new PaymentScreen(stringResolver, onBackButtonClick, url, paymentProvider,
+            Surface.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, background, 0L, 0.0F, 0.0F, null,
+                    app.compat.calls.ComposableLambda.rememberComposableLambda(-1255900545, composerImpl,
+                            new WebPaymentPageContent(stringResolver, onBackButtonClick, url, paymentProvider,
                                     onPaymentSuccessNoDialog, onPaymentSuccess, onPaymentError, onPaymentExpired,
                                     onPaymentClose, onCardSaved)),
                     composerImpl, 12583302, 122);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // A restart repeats this call with the same arguments and i.
-            scope.block = new ParamContent(stringResolver, url, onBackButtonClick, onPaymentClose, paymentProvider,
-                    onPaymentSuccess, onPaymentSuccessNoDialog, onPaymentError, onPaymentExpired, onCardSaved, i);
+            scope.updateScope(new WebPaymentContentRestart(stringResolver, url, onBackButtonClick, onPaymentClose, paymentProvider,
+                    onPaymentSuccess, onPaymentSuccessNoDialog, onPaymentError, onPaymentExpired, onCardSaved, i));
         }
     }
 
@@ -368,13 +365,13 @@ public abstract class WebPaymentUtils {
      * Checks only shape: node count, and command type and parameter count per node, never
      * parameter values. Returns false when either array is null, including when both are.
      */
-    public static boolean pathsEqual(PathNode[] pathDataNodes, PathNode[] pathDataNodes2) {
+    public static boolean pathsEqual(PathParser.PathDataNode[] pathDataNodes, PathParser.PathDataNode[] pathDataNodes2) {
         if (pathDataNodes != null && pathDataNodes2 != null) {
             if (pathDataNodes.length != pathDataNodes2.length) {
                 return false;
             }
             for (int i = 0; i < pathDataNodes.length; i++) {
-                if (pathDataNodes[i].type != pathDataNodes2[i].type || pathDataNodes[i].params.length != pathDataNodes2[i].params.length) {
+                if (pathDataNodes[i].getType() != pathDataNodes2[i].getType() || pathDataNodes[i].getParams().length != pathDataNodes2[i].getParams().length) {
                     return false;
                 }
             }
@@ -407,133 +404,18 @@ public abstract class WebPaymentUtils {
      * character and the numbers after it. "M1,2L3-4z" gives M{1,2}, L{3,-4} and z{}. A single "M"
      * gives one node, and an empty string gives none.
      */
-    public static PathNode[] parsePathData(String pathData) {
-        ArrayList arrayList = new ArrayList<>();
-        // end starts at 1 so the leading command letter never closes its own segment.
-        int end = 1;
-        int start = 0;
-        for (; end < pathData.length(); end++) {
-            // Advance to the next command letter; exponent markers are not commands
-            for (; end < pathData.length(); end++) {
-                char cCharAt = pathData.charAt(end);
-                // (c - 'Z') * (c - 'A') <= 0 holds only for 'A' through 'Z', and the second
-                // product likewise only for lowercase letters.
-                if (((cCharAt - 'Z') * (cCharAt - 'A') <= 0 || (cCharAt - 'z') * (cCharAt - 'a') <= 0)
-                        && cCharAt != 'e' && cCharAt != 'E') {
-                    break;
-                }
-            }
-            String strTrim = pathData.substring(start, end).trim();
-            if (!strTrim.isEmpty()) {
-                float[] fArrCopyFloats;
-                // z and Z segments get no numbers, whatever text follows the letter.
-                if (strTrim.charAt(0) != 'z' && strTrim.charAt(0) != 'Z') {
-                    try {
-                        // Each number takes at least one character, so the segment length bounds
-                        // the count; copyFloats trims the array to count.
-                        float[] fArr = new float[strTrim.length()];
-                        int length = strTrim.length();
-                        // Index 0 is the command letter, so numbers start at 1.
-                        int numberStart = 1;
-                        int count = 0;
-                        while (numberStart < length) {
-                            int numberEnd = numberStart;
-                            boolean afterExponent = false;
-                            boolean seenDot = false;
-                            boolean endOfNumber = false;
-                            // the separator ('-' or second '.') begins the next number
-                            boolean separatorStartsNext = false;
-                            for (; numberEnd < strTrim.length(); numberEnd++) {
-                                char cCharAt = strTrim.charAt(numberEnd);
-                                if (cCharAt != ' ') {
-                                    if (cCharAt != 'E' && cCharAt != 'e') {
-                                        switch (cCharAt) {
-                                            case ',':
-                                                afterExponent = false;
-                                                endOfNumber = true;
-                                                break;
-                                            case '-':
-                                                // A minus right after e or E belongs to the
-                                                // exponent, as in 1e-5, and a minus at a number's
-                                                // start is its sign.
-                                                if (numberEnd != numberStart && !afterExponent) {
-                                                    afterExponent = false;
-                                                    endOfNumber = true;
-                                                    separatorStartsNext = true;
-                                                    break;
-                                                }
-                                                afterExponent = false;
-                                                break;
-                                            case '.':
-                                                if (!seenDot) {
-                                                    afterExponent = false;
-                                                    seenDot = true;
-                                                    break;
-                                                }
-                                                afterExponent = false;
-                                                endOfNumber = true;
-                                                separatorStartsNext = true;
-                                                break;
-                                            default:
-                                                afterExponent = false;
-                                                break;
-                                        }
-                                    } else {
-                                        afterExponent = true;
-                                    }
-                                } else {
-                                    afterExponent = false;
-                                    endOfNumber = true;
-                                }
-                                if (endOfNumber) {
-                                    break;
-                                }
-                            }
-                            // Empty runs, such as between two commas or after a space, add no
-                            // value.
-                            if (numberStart < numberEnd) {
-                                fArr[count] = Float.parseFloat(strTrim.substring(numberStart, numberEnd));
-                                count++;
-                            }
-                            // The separator is kept as the first character of the next number:
-                            // "3-4" gives 3 and -4, and "0.5.5" gives 0.5 and .5.
-                            if (separatorStartsNext) {
-                                numberStart = numberEnd;
-                            } else {
-                                numberStart = numberEnd + 1;
-                            }
-                        }
-                        fArrCopyFloats = copyFloats(fArr, count);
-                    } catch (NumberFormatException e) {
-                        // Parse failures are wrapped with the trimmed segment text.
-                        throw new RuntimeException(Strings.concat("error in parsing \"", strTrim, "\""), e);
-                    }
-                } else {
-                    fArrCopyFloats = new float[0];
-                }
-                char cCharAt = strTrim.charAt(0);
-                arrayList.add(new PathNode(cCharAt, fArrCopyFloats));
-            }
-            start = end;
-        }
-        // The loop exits before handling a final one-character segment such as a trailing "z", so
-        // that node is added here. start < length keeps a tail the loop already parsed, as in
-        // "M1,2L3,4", from adding a node.
-        if (end - start == 1 && start < pathData.length()) {
-            char cCharAt = pathData.charAt(start);
-            float[] fArrCopyFloats = new float[0];
-            arrayList.add(new PathNode(cCharAt, fArrCopyFloats));
-        }
-        return (PathNode[]) arrayList.toArray(new PathNode[0]);
+    public static PathParser.PathDataNode[] parsePathData(String pathData) {
+        // androidx.core's PathParser.createNodesFromPathData; its node constructor is package-private.
+        return PathParser.createNodesFromPathData(pathData);
     }
 
     public static Path createPath(String str) {
         Path path = new Path();
         // Parse errors escape without the prefix; only failures while applying nodes to the Path
         // get "Error in parsing".
-        PathNode[] nodes = parsePathData(str);
+        PathParser.PathDataNode[] nodes = parsePathData(str);
         try {
-            PathNode.applyTo(nodes, path);
+            PathParser.PathDataNode.nodesToPath(nodes, path);
             return path;
         } catch (RuntimeException e) {
             throw new RuntimeException("Error in parsing ".concat(str), e);
@@ -544,11 +426,8 @@ public abstract class WebPaymentUtils {
      * Builds a new array holding a new PathNode made from each element; a null array throws
      * NullPointerException.
      */
-    public static PathNode[] deepCopyNodes(PathNode[] nodes) {
-        PathNode[] copies = new PathNode[nodes.length];
-        for (int i = 0; i < nodes.length; i++) {
-            copies[i] = new PathNode(nodes[i]);
-        }
-        return copies;
+    public static PathParser.PathDataNode[] deepCopyNodes(PathParser.PathDataNode[] nodes) {
+        // androidx.core's PathParser.deepCopyNodes; its node constructor is package-private.
+        return PathParser.deepCopyNodes(nodes);
     }
 }
