@@ -13,22 +13,19 @@ import kotlin.jvm.functions.Function1;
 
 import tormevan.app.ui.screens.webpayment.WebPaymentArgs;
 
-import ui.compose.painter.ComposedModifier;
-import ui.compose.painter.Modifier2;
+import app.option.SelectableOptionParts;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.ComposerEmpty2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import app.lambda.ComposableLambda;
-import app.lambda.ComposableLambdaFactory;
-import app.conversation.ui.TextContentLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.option.OptionDescriptionContent;
 import app.option.ContentRecompose;
 import app.option.SelectionHandler;
 import app.option.ToggleContent;
-import app.modifier.Callback;
-import app.modifier.ClickableKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 import app.webpayment.WebPaymentAction;
@@ -59,7 +56,7 @@ public abstract class WebPaymentUtils {
      * 13–15 and onSelected 16–18. Bit value 2 of i2 means label was not passed and defaults to an
      * empty string.
      */
-    public static final void SelectableOption(Modifier2 modifier2, String label, boolean isSelected, String description,
+    public static final void SelectableOption(Modifier modifier2, String label, boolean isSelected, String description,
             boolean enabled, Function1 onSelected, Composer composer, int i, int i2) {
         ComposerImpl composerImplG = (ComposerImpl) composer;
         composerImplG.startRestartGroup(1416537179);
@@ -74,13 +71,13 @@ public abstract class WebPaymentUtils {
             dirty |= composerImplG.changed(label) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            dirty |= composerImplG.changedBoolean(isSelected) ? 256 : 128;
+            dirty |= composerImplG.changed(isSelected) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
             dirty |= composerImplG.changed(description) ? 2048 : 1024;
         }
         if ((i & 24576) == 0) {
-            dirty |= composerImplG.changedBoolean(enabled) ? 16384 : 8192;
+            dirty |= composerImplG.changed(enabled) ? 16384 : 8192;
         }
         if ((i & 196608) == 0) {
             dirty |= composerImplG.changedInstance(onSelected) ? 131072 : 65536;
@@ -101,34 +98,34 @@ public abstract class WebPaymentUtils {
             } else {
                 str = label;
             }
-            String strI = androidx.datastore.preferences.protobuf.p0_2.i(composerImplG, isSelected ? 2132017972 : 2132017954);
-            ComposableLambda composableLambdaB = ComposableLambdaFactory.createLambda(-1147868861, composerImplG,
+            String strI = StringResources_androidKt.stringResource(isSelected ? 2132017972 : 2132017954, composerImplG, 0);
+            Function2 composableLambdaB = app.compat.calls.ComposableLambda.rememberComposableLambda(-1147868861, composerImplG,
                     new ToggleContent(isSelected, enabled));
-            ComposableLambda composableLambdaB2 = ComposableLambdaFactory.createLambda(-893479454, composerImplG,
-                    new TextContentLambda(description, 7));
+            Function2 composableLambdaB2 = app.compat.calls.ComposableLambda.rememberComposableLambda(-893479454, composerImplG,
+                    new OptionDescriptionContent(description, 7));
             composerImplG.startReplaceableGroup(-1271028331);
             // (dirty & 112) == 32 holds only when label's slot reads changed, and the 48 from a
             // defaulted label fails it. The handler is rebuilt on a changed label, a changed strI,
             // or an empty remembered slot.
             boolean z = (dirty & 112) == 32 | composerImplG.changed(strI);
             Object objL = composerImplG.rememberedValue();
-            if (z || objL == ComposerEmpty2.EMPTY) {
+            if (z || objL == Composer.Companion.getEmpty()) {
                 objL = new SelectionHandler(str, strI, 0);
                 composerImplG.updateRememberedValue(objL);
             }
             Function1 function1 = (Function1) objL;
             // Closes the replaceable group opened above; start and end calls must stay balanced.
-            composerImplG.end(false);
-            Modifier2 clickable = ClickableKt.clickable(modifier2, false, function1);
-            Callback callback = new Callback(1);
-            OptionLayout.render(54, composerImplG, composableLambdaB, composableLambdaB2,
-                    androidx.compose.foundation.layout.d_2.e(ComposedModifier.chain(clickable,
-                    new androidx.compose.foundation.selection.d_2(isSelected, enabled, callback, onSelected)), 1.0f));
+            composerImplG.endReplaceableGroup();
+            Modifier clickable = SemanticsModifierKt.semantics(modifier2, false, function1);
+            int callback = 1;
+            SelectableOptionParts.OptionLayout(composableLambdaB, composableLambdaB2,
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(SelectableOptionParts.toggleableOption(clickable,
+                    isSelected, enabled, callback, onSelected), 1.0f), composerImplG, 54);
         }
         // A restart repeats this call with the stored arguments, i and i2.
-        RecomposeScope scope = composerImplG.endRestartGroup();
+        ScopeUpdateScope scope = composerImplG.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentRecompose(modifier2, str, isSelected, description, enabled, onSelected, i, i2);
+            scope.updateScope(new ContentRecompose(modifier2, str, isSelected, description, enabled, onSelected, i, i2));
         }
     }
 
@@ -171,8 +168,8 @@ public abstract class WebPaymentUtils {
                         currentViewModelStoreOwner, viewModelKeyCreateHiltViewModelFactory,
                         defaultViewModelCreationExtras, composerImplG);
                 // These two ends close the groups opened above, the inner one first.
-                composerImplG.end(false);
-                composerImplG.end(false);
+                composerImplG.endReplaceableGroup();
+                composerImplG.endReplaceableGroup();
                 webPaymentViewModel = (WebPaymentViewModel) createdViewModel;
             }
             composerImplG.endDefaults();
@@ -197,7 +194,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL);
             }
             KFunction kFunction = (KFunction) objL;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056671523);
             boolean z2 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL2 = composerImplG.rememberedValue();
@@ -206,7 +203,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL2);
             }
             KFunction kFunction2 = (KFunction) objL2;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             String paymentProvider = webPaymentArgs.getPaymentProvider();
             // Lowercasing uses the device locale, so the result differs by locale; a Turkish
             // locale maps "I" to a dotless i. Only the content gets the lowercased text, while the
@@ -220,7 +217,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL3);
             }
             KFunction kFunction3 = (KFunction) objL3;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056678157);
             boolean z4 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL4 = composerImplG.rememberedValue();
@@ -229,7 +226,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL4);
             }
             KFunction kFunction4 = (KFunction) objL4;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056680131);
             boolean z5 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL5 = composerImplG.rememberedValue();
@@ -238,7 +235,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL5);
             }
             KFunction kFunction5 = (KFunction) objL5;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056681861);
             boolean z6 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL6 = composerImplG.rememberedValue();
@@ -247,7 +244,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL6);
             }
             KFunction kFunction6 = (KFunction) objL6;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056683328);
             boolean z7 = composerImplG.changedInstance(webPaymentViewModel);
             Object objL7 = composerImplG.rememberedValue();
@@ -256,7 +253,7 @@ public abstract class WebPaymentUtils {
                 composerImplG.updateRememberedValue(objL7);
             }
             KFunction kFunction7 = (KFunction) objL7;
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             WebPaymentContent(stringResolver, strUrl, (Function0) kFunction, (Function0) kFunction2, strToLowerCase,
                     (Function0) kFunction3, (Function0) kFunction4, (Function0) kFunction5, (Function0) kFunction6,
                     (Function0) kFunction7, composerImplG, 0);
@@ -273,10 +270,10 @@ public abstract class WebPaymentUtils {
                     composerImplG.updateRememberedValue(objL8);
                 }
                 Function0 onDismiss = (Function0) objL8;
-                composerImplG.end(false);
+                composerImplG.endReplaceGroup();
                 PaymentSuccessDialogKt.showPaymentSuccess(stringResolver2, paymentProvider, onDismiss, composerImplG, 0);
             }
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056694469);
             if (((WebPaymentUiState) stateCollectState2.getValue()).showErrorDialog) {
                 StringResolver stringResolver3 = (StringResolver) stateCollectState.getValue();
@@ -288,10 +285,10 @@ public abstract class WebPaymentUtils {
                     composerImplG.updateRememberedValue(objL9);
                 }
                 Function0 onDismiss = (Function0) objL9;
-                composerImplG.end(false);
+                composerImplG.endReplaceGroup();
                 SearchScreen.PaymentErrorDialog(stringResolver3, paymentProvider, onDismiss, composerImplG, 0);
             }
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             composerImplG.startReplaceGroup(1056703723);
             if (((WebPaymentUiState) stateCollectState2.getValue()).showExpirationDialog) {
                 StringResolver stringResolver4 = (StringResolver) stateCollectState.getValue();
@@ -303,10 +300,10 @@ public abstract class WebPaymentUtils {
                     composerImplG.updateRememberedValue(objL10);
                 }
                 Function0 onDismiss = (Function0) objL10;
-                composerImplG.end(false);
+                composerImplG.endReplaceGroup();
                 PaymentExpireKt.PaymentExpireDialog(stringResolver4, paymentProvider, onDismiss, composerImplG, 0);
             }
-            composerImplG.end(false);
+            composerImplG.endReplaceGroup();
             SystemBarsKt.StatusBarEffect(Color.getWhite(), true, null, composerImplG, 54, 4);
             SystemBarsKt.NavigationBarEffect(Color.getWhite(), true, false, null, composerImplG, 54, 12);
         }
