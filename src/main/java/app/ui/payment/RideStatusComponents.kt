@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("RideStatusComponents")
 package app.ui.payment
 
 import android.graphics.Matrix
