@@ -286,25 +286,33 @@ class SharingViewModel(
         FilterStationsLambda(this, null) as suspend (List<Station>, List<SharingVehicle>, SharingVehicle?, Boolean, Triple<List<Any>, List<String>, Int>) -> List<Station>,
     ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The shown vehicles that the rider is riding now. */
-    @JvmField val activeRides: StateFlow<List<Any>> = nearbyVehiclesState
-        .map { vehicles -> vehicles.orEmpty().filter { it.isActiveRide } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /**
+     * The add-ons offered with the vehicles; the ride sheet's cards list those whose id is in the
+     * vehicle's addonIds.
+     */
+    @JvmField val activeRides = MutableStateFlow<List<Any>>(emptyList())
 
     /** Ids of the vehicles that the rider is riding now. */
     @JvmField val rideVehicleIds: StateFlow<List<Int>> = nearbyVehiclesState
         .map { vehicles -> vehicles.orEmpty().filter { it.isActiveRide }.map { it.id } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The ride sheet is up while the rider rides a vehicle. */
-    @JvmField val rideSheetVisible: StateFlow<Boolean> = rideVehicleIds
-        .map { it.isNotEmpty() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /**
+     * True while the rider adds one more vehicle to the group ride: the ride sheet then shows the
+     * group ride hint and the vehicles' tabs with no card selected.
+     */
+    @JvmField val rideSheetVisible = MutableStateFlow(false)
 
-    /** Ids of the shown vehicles with reservation time left. */
-    @JvmField val reservedVehicleIds: StateFlow<Set<Int>> = nearbyVehiclesState
-        .map { vehicles -> vehicles.orEmpty().filter { (it.leftReservationSeconds ?: 0) > 0 }.map { it.id }.toSet() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+    /**
+     * Ids of the add-ons chosen for the selected vehicle: the (add-on id, vehicle model id) pairs
+     * that SeatSelectionToggle keeps in [filterState], for the selected vehicle's model.
+     */
+    @JvmField val reservedVehicleIds: StateFlow<Set<Int>> = combine(filterState, selectedVehicleState) { chosen, vehicle ->
+        (chosen as Set<*>).filterIsInstance<Pair<*, *>>()
+            .filter { vehicle != null && it.second == vehicle.modelId }
+            .mapNotNull { it.first as? Int }
+            .toSet()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /** The shown vehicles that stand in a docking station; null until vehicles are loaded. */
     @JvmField val dockedVehicles: StateFlow<List<SharingVehicle>?> = nearbyVehiclesState
@@ -516,12 +524,14 @@ class SharingViewModel(
 
     /** A vehicle's tab on the group ride sheet: its card shows. */
     fun onGroupRideVehicleClick(vehicleId: Int) {
+        rideSheetVisible.value = false
         confirmRequest.value = vehicleId
     }
 
-    /** The group ride sheet's add button: the code scanner opens for one more vehicle. */
+    /** The group ride sheet's add button: no card is selected while one more vehicle is chosen. */
     fun onAddRideClick() {
-        onScanCodeButtonClick()
+        clearSelection()
+        rideSheetVisible.value = true
     }
 
     /** The ride sheet's payment method: the payment methods open; the choice comes back as SelectedPaymentMethodResult. */
