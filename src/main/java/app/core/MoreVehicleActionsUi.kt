@@ -120,9 +120,11 @@ fun VehicleActionItem(
 @Composable
 fun VehicleActionsScreen(
     sharing: SharingViewModel,
-    vm: VehicleActionsViewModel = hiltViewModel(),
+    vm: VehicleActionsViewModel?,
     onBack: (ReportDamageArgs) -> Unit,
 ) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val vm = vm ?: hiltViewModel<VehicleActionsViewModel>()
     val reservation by vm.reservation.collectAsState()
     val quotationForScooter by vm.quotationForScooter.collectAsState()
     val state by vm.state.collectAsState()
