@@ -42,22 +42,23 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.home.FlowSheetContent
 import app.home.HomeMainContent
-import app.home.HomeViewModel
-import app.i18n.Translations
+import app.map.MapViewModel as HomeViewModel
+import app.ui.StringResolver as Translations
 import app.location.settings.LocationPermissionViewModel
 import app.permissions.PermissionRequestState
+import app.permissions.rememberPermissionRequestState
 import app.startup3.StartupFlow
 import app.theme2.Palette
-import app.theme2.ThemeProvider
+import app.theme.AppTheme as ThemeProvider
 import app.ui.image.RemoteIcon
 import app.ui.modifier.barSurface
-import app.ui.modifier.clickableWithIndication
+import app.ui.modifier.appClickable as clickableWithIndication
 import app.ui.modifier.elevatedShadow
 import app.ui.sheet.SheetLayout
 import app.ui.sheet.SheetValue
 import app.ui.sheet.rememberSheetLayoutState
 import app.ui.util.resolveString
-import com.google.firebase.messaging.s_2
+import androidx.emoji2.text.MetadataRepo as s_2
 import kotlinx.coroutines.launch
 import tormevan.rider.data.app.ControlFlow
 import java.io.IOException
@@ -101,7 +102,7 @@ abstract class HomeScreens {
                     .padding(start = 18.dp, end = 18.dp)
             ) {
                 flows.forEach { flow ->
-                    val matchedFlow = StartupFlow.entries.firstOrNull { it.id == flow.id }
+                    val matchedFlow = StartupFlow.entries.firstOrNull { it.type == flow.type }
                     if (matchedFlow != null) {
                         val title = resolveString(translations, flow.title)
 

@@ -1,5 +1,7 @@
 package app.map
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
@@ -9,9 +11,11 @@ import app.location.LocationObserver
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.startup3.AppRemoteSource
+import app.startup3.StartupFlow
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
 import app.map.flow.MapFragmentState
+import app.ui.sheet.SheetLayoutState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +25,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import preferences.SaveNotificationPermissionDenied
 
 /**
  * The map view model.
@@ -108,5 +115,60 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
         // 把 _isBusyFlow 的值更新为传入的 isBusy
         // 一旦值真的有变化，订阅 isBusyFlow 的收集器都会收到新的 true/false
         _isBusyFlow.value = isBusy
+    }
+
+    /**
+     * The home screen's side menu sheet, as the screen last reported it, and whether it is open.
+     */
+    var menuSheetState: SheetLayoutState? = null
+    private val _isMenuOpen = MutableStateFlow(false)
+    val isMenuOpen = _isMenuOpen.asStateFlow()
+
+    /**
+     * The flow that the home screen shows changed. Null (nothing chosen yet) is ignored; another
+     * flow than the one the map holds clears the map's drawn objects before it is stored, as
+     * [TripStateSync] does.
+     */
+    fun onFlowSelected(flow: StartupFlow?) {
+        if (flow == null) return
+        if (flow != application.subscription) {
+            application.reset()
+            application.subscription = flow
+        }
+    }
+
+    /** The home screen's side menu opened or closed. */
+    fun onSheetVisibilityChanged(open: Boolean, sheetState: SheetLayoutState) {
+        menuSheetState = sheetState
+        _isMenuOpen.value = open
+    }
+
+    /** Stores that the rider refused the notification permission and asked not to be asked again. */
+    fun setNeverAskAgainPostNotificationPermission() {
+        viewModelScope.launch { editNotificationFlag(true) }
+    }
+
+    /** Clears the stored refusal of the notification permission. */
+    fun resetNeverAskAgainPostNotificationPermission() {
+        viewModelScope.launch { editNotificationFlag(false) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun editNotificationFlag(neverAsk: Boolean) {
+        session.dataStore.edit(SaveNotificationPermissionDenied(neverAsk, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** The home screen came back to the foreground: the rider's data is loaded again. */
+    fun onResume() {
+        refresh()
+    }
+
+    /**
+     * The home screen was shown: once the signed-in user is known, logs whether the map was opened
+     * by a verified user, as [MapViewVerificationTracker] does.
+     */
+    suspend fun onStart() {
+        val user = fetcher.userFlowReader.filterNotNull().first()
+        if (user.isVerified) analytics.logEvent("MAP_VIEW_LOADED_AS_VERIFIED_USER") else analytics.logEvent("MAP_VIEW_LOADED_AS_UNVERIFIED_USER")
     }
 }
