@@ -151,7 +151,7 @@ fun ZoneInfoSheet(
         args: ZoneInfoArgs,
         onClose: () -> Unit,
         sheetState: SheetState,
-        createdAt: List<Pair<String, Int>>,
+        createdAt: List<Pair<String, Int?>>,
         viewModel: ZoneInfoViewModel? = null,
 ) {
         // The map screen passes null: the view model then comes from the entry's store.
@@ -184,7 +184,7 @@ fun ZoneInfoSheet(
                                                                         "zone.available.spots"
                                                                 ),
                                                                 localizedType.lowercase(),
-                                                                count
+                                                                count ?: 0
                                                         )
                                                 )
                                         }

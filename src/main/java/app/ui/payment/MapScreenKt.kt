@@ -42,6 +42,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
@@ -714,7 +715,7 @@ internal fun MapOverlayContent(
     val statusBarColor = if (!filterSheetVisible.value && selectedStationId == null && selectedZone == null) {
         Color.Transparent
     } else {
-        W0.T_2.t()
+        DefaultShadowColor
     }
     SetStatusBarColor(statusBarColor, true)
 }
