@@ -41,7 +41,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.home.FlowSheetContent
-import app.home.HomeMainContent
+import app.map.HomeScreenContent as HomeMainContent
 import app.map.MapViewModel as HomeViewModel
 import app.ui.StringResolver as Translations
 import app.location.settings.LocationPermissionViewModel

@@ -13,14 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
-import app.controls.ControlFlowSelector
+import app.core.HomeScreens.Companion.FlowList as ControlFlowSelector
 import app.controls.SettingsBanner
 import app.controls.rememberLocationPermissionState
-import app.flow.ControlFlowType
+import app.startup3.StartupFlow as ControlFlowType
 import app.navigation.LocalTaxiNavController
 import app.navigation.ScreenNavigator
 import app.navigation.SheetNavigator
@@ -33,18 +33,18 @@ import app.taxi.model.TaxiViewModel
 @Composable
 fun HomeScreenContent(
     viewModel: MapViewModel,
-    lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: Lifecycle,
     controlFlowType: MutableState<ControlFlowType?>,
-    navController: NavHostController,
+    navController: NavController,
     backStackEntry: NavBackStackEntry,
     onNavigate: (Any?) -> Unit,
     parentEntry: NavBackStackEntry,
     navigator: ScreenNavigator,
     permissionDialogVisible: MutableState<Boolean>,
 ) {
-    val flowSelectorState = viewModel.flowSelectorRepository.selectorState().collectAsState()
+    val flowSelectorState = viewModel.localizationManager.observe().collectAsState()
     val isFlowSelectorVisible = viewModel.isFlowSelectorVisible.collectAsState()
-    val riderSettings = viewModel.settingsRepository.riderSettings().collectAsState()
+    val riderSettings = viewModel.device.dataStore.collectAsState()
     // Recomputed only when the settings value changes; null until settings arrive.
     val controlFlows = remember(riderSettings.value) { riderSettings.value?.controlFlows }
 
@@ -55,7 +55,7 @@ fun HomeScreenContent(
         // The location collector and focus effect exist only while focus is still wanted and an
         // item is selected, so they leave composition once either condition drops.
         if (shouldFocusLocation.value && selectedItem.value != null) {
-            val location = viewModel.locationRepository.location.collectAsState()
+            val location = viewModel.mapEventsDispatcher.lastLocationFlow.collectAsState()
             LaunchedEffect(location.value, LocationFocusEffect(location, selectedItem, shouldFocusLocation))
         }
         val isPanelExpanded = rememberSaveable { mutableStateOf(false) }
@@ -72,7 +72,7 @@ fun HomeScreenContent(
                 if (isGranted) pendingLocationAction.value() else onLocationDenied()
             },
         )
-        val preferences = viewModel.prefs.flow().collectAsState(initial = null)
+        val preferences = viewModel.session.appPreferences.collectAsState(initial = null)
         // The permission effect waits for preferences to load, and its Unit key keeps it from
         // restarting on later preference changes.
         if (preferences.value != null) {
@@ -83,7 +83,7 @@ fun HomeScreenContent(
         val taxiNavController = rememberNavController(sheetNavigator)
 
         when (controlFlowType.value) {
-            ControlFlowType.RentalControlFlow -> {
+            ControlFlowType.RENTAL -> {
                 RentalMapScreen(
                     viewModel::openNavigationDrawer,
                     sheetOffset.intValue,
@@ -98,7 +98,7 @@ fun HomeScreenContent(
                 )
             }
 
-            ControlFlowType.TaxiControlFlow -> {
+            ControlFlowType.TAXI -> {
                 val taxiViewModel: TaxiViewModel = hiltViewModel(parentEntry)
                 TaxiMapScreen(
                     viewModel::openNavigationDrawer,
@@ -118,7 +118,7 @@ fun HomeScreenContent(
                 }
             }
 
-            ControlFlowType.BookingControlFlow -> {
+            ControlFlowType.SHARING -> {
                 BookingMapScreen(
                     viewModel::openNavigationDrawer,
                     sheetOffset.intValue,
@@ -136,7 +136,7 @@ fun HomeScreenContent(
         }
 
         // While another flow is shown, the taxi view model is still set up when a taxi flow is offered
-        if (controlFlowType.value != null && controlFlowType.value != ControlFlowType.TaxiControlFlow) {
+        if (controlFlowType.value != null && controlFlowType.value != ControlFlowType.TAXI) {
             // Only a flow whose type string equals "TAXI" triggers this; a null or empty flow list
             // skips it.
             val taxiFlow = controlFlows?.firstOrNull { it.type == "TAXI" }
