@@ -26,7 +26,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.booking.ui.RentViewModel
+import app.booking.ui.BookingViewModel2 as RentViewModel
+import app.rentselect.CloseSelectLocation
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import app.map.MapController
 import com.google.android.gms.maps.model.Marker as MapMarker
@@ -57,7 +58,7 @@ import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.database.zone.ZoneEntity
 
 @Composable
-fun LocationSheet(isPickup: Boolean, viewModel: RentViewModel, onZoneSelected: (Pair<Int?, String>) -> Unit) {
+fun LocationSheet(isPickup: Boolean, viewModel: RentViewModel, onClose: (CloseSelectLocation) -> Unit) {
     // Eager sharing starts mapping zones at once in the view model scope. The empty list is shown
     // until the first mapping arrives.
     val zones = viewModel.zones
@@ -65,8 +66,8 @@ fun LocationSheet(isPickup: Boolean, viewModel: RentViewModel, onZoneSelected: (
         .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, emptyList())
         .collectAsLifecycleState()
     Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
-        // The close callback receives false when the top bar back button is used.
-        LocationSearchContent(isPickup, zones.value, onZoneSelected) { viewModel.closeLocationPicker(it) }
+        // A chosen zone is set on the view model, then the sheet closes; the top bar back button closes it too.
+        LocationSearchContent(isPickup, zones.value, { viewModel.selectReturnZone(it.first, isPickup); onClose(CloseSelectLocation) }) { onClose(CloseSelectLocation) }
     }
     SystemBarsColor(Color.Transparent, true)
     SystemBarsEffect()
