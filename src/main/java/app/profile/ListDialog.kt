@@ -30,21 +30,21 @@ import app.ui.components2.ClickableListItem
 import app.ui.components2.ListItem
 
 /**
- * A dialog that lists choices under its [title] (the legal documents, the app's languages): a row
- * for each item, which runs the item's own click when it is a ClickableListItem; a radio mark on
- * each row when [selectedCode] is given (the item whose id it is marked); a spinner in place of
- * the rows while [loading]; and one button ([buttonText], [onButtonClick]) that shows a spinner
- * while [buttonLoading].
+ * A dialog that lists choices under its [title] (the app's languages, the legal documents): a row
+ * for each item of [languages], which runs the item's own click when it is a ClickableListItem; a
+ * radio mark on each row when [selectedLanguageCode] is given (the item whose id it is marked); a
+ * spinner in place of the rows while [loading]; and one button ([buttonText], [onButtonClick])
+ * that shows a spinner while [saveButtonLoading].
  */
 @Composable
 fun ListDialog(
     onDismissRequest: () -> Unit,
     title: String,
-    items: List<ListItem>,
-    selectedCode: String? = null,
+    languages: List<ListItem>,
+    selectedLanguageCode: String? = null,
     buttonText: String,
     onButtonClick: () -> Unit,
-    buttonLoading: Boolean = false,
+    saveButtonLoading: Boolean = false,
     loading: Boolean = false,
 ) {
     Dialog(onDismissRequest = onDismissRequest) {
@@ -71,7 +71,7 @@ fun ListDialog(
                             .verticalScroll(rememberScrollState())
                             .padding(top = 12.dp)
                     ) {
-                        for (item in items) {
+                        for (item in languages) {
                             val onClick = (item as? ClickableListItem)?.onClick
                             Row(
                                 modifier = Modifier
@@ -86,13 +86,13 @@ fun ListDialog(
                                     color = Palette.textPrimary,
                                     fontSize = 16.sp,
                                 )
-                                if (selectedCode != null) {
-                                    RadioButton(selected = (item as? ClickableListItem)?.id == selectedCode, onClick = onClick)
+                                if (selectedLanguageCode != null) {
+                                    RadioButton(selected = (item as? ClickableListItem)?.id == selectedLanguageCode, onClick = onClick)
                                 }
                             }
                         }
                     }
-                    if (buttonLoading) {
+                    if (saveButtonLoading) {
                         Box(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp)) {
                             LoadingIndicator(modifier = Modifier.size(48.dp))
                         }
