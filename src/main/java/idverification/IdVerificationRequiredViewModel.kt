@@ -4,8 +4,11 @@ import values.ValueHolder as Analytics
 
 import dispatch.DispatchChannel as DispatchRepository
 
+import app.core.VerificationUtils
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
+
+import android.app.Activity
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -14,6 +17,8 @@ import com.squareup.moshi.Moshi
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+
+import identitycheck.IdentityCheck
 
 import java.net.URLDecoder
 
@@ -45,6 +50,18 @@ class IdVerificationRequiredViewModel(
         val argumentsInJson = URLDecoder.decode(argumentsPlaceholderJson, "utf-8")
         // A JSON literal null makes fromJson return null, and the !! then throws during init.
         idVerificationArgs = Moshi.Builder().build().adapter(IdVerificationRequiredArgs::class.java).fromJson(argumentsInJson)!!
+    }
+
+    /**
+     * The document-required alert's confirm: the rider's identity check starts from [activity]
+     * (identitycheck.IdentityCheck); once it has been handed in, the alert closes and the
+     * verification-in-progress screen opens.
+     */
+    fun onConfirm(activity: Activity) {
+        IdentityCheck.start(activity) {
+            navigateToIdVerificationRequired()
+            navigator.navigate(VerificationUtils.idVerificationRoute())
+        }
     }
 
     fun navigateToIdVerificationRequired() {
