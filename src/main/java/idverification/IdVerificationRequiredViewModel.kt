@@ -54,8 +54,8 @@ class IdVerificationRequiredViewModel(
 
     /**
      * The document-required alert's confirm: the rider's identity check starts from [activity]
-     * (identitycheck.IdentityCheck); once it has been handed in, the alert closes and the
-     * verification-in-progress screen opens.
+     * (identitycheck.IdentityCheck); while it is pending review, the alert closes and the
+     * verification-in-progress screen opens. Nothing here marks the rider verified.
      */
     fun onConfirm(activity: Activity) {
         IdentityCheck.start(activity) {
