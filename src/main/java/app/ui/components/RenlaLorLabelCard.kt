@@ -2,15 +2,20 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compat.calls.composing
@@ -18,9 +23,12 @@ import app.theme2.Palette
 import tormevan.rider.data.payment.RenlaLor
 
 /**
- * A corporate account's row text when the account has a label: its name, then its label capped at
- * 70% of the row's width. Variant 1 (corporate account) of the merged
- * app.payment.ComposeScreenContent, a composable content of BoxWithConstraints.
+ * A corporate account's row text when the account has a label, left to right whatever the
+ * layout direction: its name on one line, then its label on one line in the width that the name
+ * leaves (5dp from the end), both 16/22 medium. Variant 1 (corporate account) of the merged
+ * app.payment.ComposeScreenContent, a composable content of BoxWithConstraints; the compiled
+ * content is app.payment.PaymentOptionsContent's second variant (app.checkout.ComposeDispatcher
+ * kind 12, the measured name, and app.payment.PaymentRowContent kind 1, the label), still out.
  */
 class RenlaLorLabelCard(
     val variant: Int,
@@ -36,23 +44,30 @@ class RenlaLorLabelCard(
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         val account = payload as RenlaLor
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            SubscriptionText(
-                text = account.name,
-                modifier = Modifier.weight(1f).padding(end = 8.dp),
-                color = Palette.ink,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Bold,
-                lineHeight = 22.sp
-            )
-            SubscriptionText(
-                text = account.label.orEmpty(),
-                modifier = Modifier.widthIn(max = scope.maxWidth * 0.7f),
-                color = Palette.textSecondary,
-                fontSize = 14.sp,
-                textAlign = TextAlign.End,
-                lineHeight = 22.sp
-            )
+        // The name's measured width, in pixels; 1 until it is first measured.
+        val nameWidth = remember { mutableIntStateOf(1) }
+        val nameWidthDp = with(LocalDensity.current) { nameWidth.intValue.toDp() }
+        CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                SubscriptionText(
+                    text = account.name,
+                    modifier = Modifier.onGloballyPositioned { nameWidth.intValue = it.size.width },
+                    color = Palette.textPrimary,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                    lineHeight = 22.sp,
+                    maxLines = 1
+                )
+                SubscriptionText(
+                    text = account.label.orEmpty(),
+                    modifier = Modifier.widthIn(max = scope.maxWidth - nameWidthDp).padding(end = 5.dp),
+                    color = Palette.ink,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                    lineHeight = 22.sp,
+                    maxLines = 1
+                )
+            }
         }
     }
 }
