@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.ui.payment.MapScreenKt;
+import app.ui.dialog.BackendDialogs;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class DialogContentLambda implements Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // null is passed as the first argument, and the flags are always 0.
-        MapScreenKt.BackendDialogHost(null, composer, 0);
+        BackendDialogs.BackendDialogHost(null, composer, 0);
         return Unit.INSTANCE;
     }
 }
