@@ -126,6 +126,7 @@ import app.taxi.booking.TaxiAction;
 import app.taxi.calendar.CloseTaxiCalendar;
 import app.login.CloseLogin;
 import app.login.LoginEvent;
+import app.login.LoginNavigation;
 import app.login.ReturnToWelcome;
 
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs;
@@ -317,11 +318,11 @@ public final class RouteNavigationHandler implements Function1 {
                     NavGraphBuilder subscriptionGraph = new NavGraphBuilder(homeGraph.getProvider(), "subscriptionsRoute/{argumentPlaceholder}", "subscriptionGraph");
                     app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsRoute/{argumentPlaceholder}", null, new DeferredEvent(10), new DeferredEvent(11), new DeferredEvent(12), new DeferredEvent(13), EffectHolder.subscriptionScreen, 134);
                     NavigateTo subscriptionsFaqStart = SubscriptionsFaqRoutes.route;
-                    app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(subscriptionGraph, "subscriptionsFaqRoute", null, new DeferredEvent(24), null, null, new DeferredEvent(25), SubscriptionsFaqHolder.faqComposable, 182);
                     app.compat.calls.NavGraphBuilder.dialog(subscriptionGraph, "cancelSubscriptionRoute/{argumentPlaceholder}", ScreenContentDefaults.lambda);
                     homeGraph.destination(subscriptionGraph);
                     NavGraphBuilder walletGraph = new NavGraphBuilder(homeGraph.getProvider(), "walletRoute/{argumentPlaceholder}", "walletGraph");
-                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.content, 134);
+                    app.compat.calls.NavGraphBuilder.composable(walletGraph, "walletRoute/{argumentPlaceholder}", null, new NavTransitionSelector(17), new NavTransitionSelector(18), new NavTransitionSelector(19), new NavTransitionSelector(20), WalletScreenComposables.WALLET_CONTENT, 134);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "webPaymentRoute/{argumentPlaceholder}", null, new NavTransitionSelector(27), null, null, new NavTransitionSelector(28), WebPaymentContent.content, 182);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "addPromoCodeRoute/{argumentPlaceholder}", null, new NavigationFilter(20), new NavigationFilter(21), new NavigationFilter(22), new NavigationFilter(23), AddPromoCodeContent.content, 134);
                     app.compat.calls.NavGraphBuilder.composable(walletGraph, "paymentMethodRoute/{argumentPlaceholder}", null, new CheckoutMapper(21), new CheckoutMapper(22), new CheckoutMapper(23), new CheckoutMapper(24), PaymentMethodContent.content, 134);
@@ -536,13 +537,22 @@ public final class RouteNavigationHandler implements Function1 {
 
                     return Unit.INSTANCE;
                 case 17:
-                    // Handles three login outcomes. Alternative registration carries the
+                    // Handles the login's outcomes and its navigation requests (the country
+                    // picker, the registration). Alternative registration carries the
                     // identifier unchanged into its args, the same way case 4 does.
                     LoginEvent loginEvent = (LoginEvent) it;
                     if (loginEvent instanceof CloseLogin) {
                         app.compat.calls.NavController.popBackStack(this.navController, "loginRoute", true);
                     } else if (loginEvent instanceof ReturnToWelcome) {
                         WelcomeNavigation.navigateToWelcome(this.navController);
+                    } else if (loginEvent instanceof LoginNavigation.CountryPicker) {
+                        // The country picker shares the registration graph's SignUpViewModel, so
+                        // the country picked there is the one that the login shows.
+                        app.compat.calls.NavController.navigate(this.navController, "chooseCountryRoute", new NavOptions(true, false, -1, false, false, -1, -1, -1, -1), 4);
+                    } else if (loginEvent instanceof LoginNavigation.Registration) {
+                        // The login lies over the registration route: leaving it shows the
+                        // registration again.
+                        app.compat.calls.NavController.popBackStack(this.navController, "loginRoute", true);
                     } else {
                         if (!(loginEvent instanceof app.login.AlternativeRegistration)) {
                             throw new UnexpectedBranchException(0);
