@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -41,7 +41,7 @@ const val INITIAL_STATE = 0
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RowScope.renderTopUpOption(option:TopUpOption,showIcon:Boolean,onClick:()->Unit,enabled:Boolean){
+fun ColumnScope.TopUpOptionContent(topUpOption:TopUpOption,selected:Boolean,onClick:()->Unit,enabled:Boolean){
     Box(
         modifier = Modifier.weight(1f).fillMaxSize().padding(
             start = 6.dp,
@@ -61,11 +61,11 @@ fun RowScope.renderTopUpOption(option:TopUpOption,showIcon:Boolean,onClick:()->U
                 onClick = onClick,
                 enabled = enabled,
             ) {
-                Text(text = option.toString())
+                Text(text = topUpOption.toString())
             }
         }
 
-        if(showIcon){
+        if(selected){
             Image(
                 painter = painterResource(R.drawable.right),
                 contentDescription = null,
@@ -122,9 +122,9 @@ fun renderExpandableSection(state:ZoneRepository,enabled:Boolean,onClick:()->Uni
             0.dp,
             0.dp,
         ) {
-            Row {
+            Column {
                 items.forEachIndexed { i, item ->
-                    renderTopUpOption(item as TopUpOption, i == index, { onSelect(item) }, enabled)
+                    TopUpOptionContent(item as TopUpOption, i == index, { onSelect(item) }, enabled)
                 }
             }
         }
