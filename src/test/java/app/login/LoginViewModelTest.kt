@@ -1,0 +1,47 @@
+package app.login
+
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
+import core.EventRouter
+import dispatch.DispatchChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+import java.net.URLDecoder
+
+/** The login: a phone sign-in has the server send the SMS code and opens the phone confirmation with the server's token and number. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LoginViewModelTest {
+    private val rider = SignedInRider("login-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun aPhoneSignInOpensThePhoneConfirmationWithTheServersToken() {
+        val launcher = CoroutineUtils(0) { throw it }
+        val viewModel = LoginViewModel(
+            launcher,
+            rider.repository,
+            rider.navigation,
+            DispatchChannel(rider.preferences, launcher, rider.repository, 23),
+            EventRouter(rider.repository, rider.navigation),
+            rider.analytics,
+        )
+        var shownNumber: String? = null
+
+        viewModel.onUiEvent(ContinueWithPhone("+370", "61234567") { shownNumber = it })
+
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val route = URLDecoder.decode(request.route, "utf-8")
+        val sent = rider.backend.data.phoneTokens.values.last()
+        assertTrue(route, route.startsWith("phoneConfirmationRoute/") && route.contains(sent.token))
+        assertEquals("+37061234567", shownNumber)
+    }
+}
