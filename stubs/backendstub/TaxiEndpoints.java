@@ -76,15 +76,18 @@ final class TaxiEndpoints {
     private static Object suggestions(BackendCall call) {
         call.user();
         String phrase = call.str("search") == null ? "" : call.str("search").toLowerCase(Locale.ROOT);
-        double lat = call.dbl("user_latitude");
-        double lng = call.dbl("user_longitude");
+        Double lat = call.dbl("user_latitude");
+        Double lng = call.dbl("user_longitude");
         List<Place> found = new ArrayList<>();
         for (Place place : call.data.places.values()) {
             if ((place.title + " " + place.subtitle).toLowerCase(Locale.ROOT).contains(phrase)) {
                 found.add(place);
             }
         }
-        found.sort(Comparator.comparingDouble(p -> km(lat, lng, p.latitude, p.longitude)));
+        // Nearest first when the app knows where the user is; in the stored order otherwise.
+        if (lat != null && lng != null) {
+            found.sort(Comparator.comparingDouble(p -> km(lat, lng, p.latitude, p.longitude)));
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Place place : found) {
             out.add(suggestion(place));

@@ -1,0 +1,47 @@
+package app.taxi3
+
+import androidx.lifecycle.SavedStateHandle
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.startup3.AppRemoteSource
+import app.taxi2.TaxiRepository
+import com.squareup.moshi.Moshi
+import core.EventRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+
+/** The taxi's where-to-go search: a query of three letters or more shows the server's places that match it; a shorter one shows none. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaxiWhereToGoViewModelTest {
+    private val rider = SignedInRider("where-to-go-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun aQueryShowsTheMatchingPlacesAndAShortOneNone() {
+        val events = EventRouter(rider.repository, rider.navigation)
+        val viewModel = TaxiWhereToGoViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22maxExtraWaypoints%22%3A2%7D")),
+            rider.localization(),
+            rider.navigation,
+            TaxiRepository(rider.api(), events, Moshi.Builder().build()),
+            CoroutineUtils(0) { throw it },
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        )
+
+        viewModel.onQueryChanged("square ")
+        val found = rider.await { viewModel.suggestions.value.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("Central station", "Cathedral square"), found.map { it.title })
+        assertEquals(false, viewModel.isLoading.value)
+
+        viewModel.onQueryChanged("sq")
+        assertEquals(emptyList<Any>(), viewModel.suggestions.value)
+    }
+}
