@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.components.AlertDialog;
-import app.review.RateAppDialogRestart;
+import app.continuations.DispatchFunction;
 import app.routes.JoinFleetDialogRestart;
 import app.garravex.JoinFleetViewModel;
 import app.flow.JoinFleetCodeContent;
@@ -292,7 +292,7 @@ public abstract class PromptDialogs {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RateAppDialogRestart(changed, 11, vm));
+            scope.updateScope(new DispatchFunction(changed, 11, vm));
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ui.errors.ScopedViewModel;
 import app.ui.components.AlertDialog;
 import app.ui.components.StateCollector;
 import app.ui.util.SystemBarsKt;
-import app.core.PaymentErrorDialogRestart;
+import app.continuations.DispatchFunction;
 import app.continuations.RouteActionFunction;
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountEmittersKt;
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments;
@@ -102,7 +102,7 @@ public abstract class UiHelpers {
             return;
         }
         // Lets the runtime re-invoke this composable with the same view model and flags.
-        endRestartGroup.updateScope(new PaymentErrorDialogRestart(changed, 3, resolvedViewModel));
+        endRestartGroup.updateScope(new DispatchFunction(changed, 3, resolvedViewModel));
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.compat.calls.LocalViewModelStoreOwner;
-import app.rider.reservation.ReserveCancelRestart;
+import app.continuations.DispatchFunction;
 import app.renlalor.CancelReservationDialogAction;
 import app.ui.StringResolver;
 import kotlin.reflect.KFunction;
@@ -154,7 +154,7 @@ public abstract class CancelReservationScreenKt {
       return;
     }
     // The rerun receives the same i and the resolved view model, so the lookup is not repeated.
-    recomposeScope.updateScope(new ReserveCancelRestart(i, 29, viewModel));
+    recomposeScope.updateScope(new DispatchFunction(i, 29, viewModel));
   }
 
   /**

@@ -25,7 +25,7 @@ import app.compat.calls.ViewModel;
 import app.ui.language.ActionDispatcher;
 import app.ui.components.AlertDialog;
 import app.ui.components.StateCollector;
-import app.cancelbooking.CancelBookingAlertRestart;
+import app.continuations.DispatchFunction;
 import app.ui.StringResolver;
 import rentalcancel.CancelBookingViewModel;
 import app.theme2.Palette;
@@ -231,7 +231,7 @@ public abstract class BookingNavKt {
         // of resolving it again.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CancelBookingAlertRestart(changedFlags, 17, viewModel));
+            scope.updateScope(new DispatchFunction(changedFlags, 17, viewModel));
         }
     }
 }
