@@ -1,14 +1,15 @@
-package app.payment.ui;
+package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.core.DialogScreensKt;
+import idverification.IdVerificationRequiredViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda of DialogScreensKt.DocumentRequiredAlert, kind 15 of the merged app.payment.ui.DispatchLambda: it shows
- * the document-required alert again with the captured view model, bit 1 of the changed flags forced on.
+ * Restart lambda of DialogScreensKt.DocumentRequiredAlert, kind 15 of the merged
+ * app.payment.ui.DispatchLambda: it shows the document-required alert again with the captured
+ * view model, bit 1 of the changed flags forced on.
  */
 public final class DocumentRequiredAlertRestart implements Function2 {
     public final int changed;
@@ -24,8 +25,8 @@ public final class DocumentRequiredAlertRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
-        DialogScreensKt.DocumentRequiredAlert((idverification.IdVerificationRequiredViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ((Integer) obj2).intValue();
+        DialogScreensKt.DocumentRequiredAlert((IdVerificationRequiredViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
