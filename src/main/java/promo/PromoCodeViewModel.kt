@@ -63,7 +63,7 @@ class PromoCodeViewModel(
 
     /** The code on the screen as a flow, which the promo screen collects for its field. */
     val promoCodeFlow: StateFlow<String> = snapshotFlow { promoCode }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, promoCode)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), promoCode)
 
     private val _validationMessage = MutableStateFlow<String?>(null)
 
