@@ -3,12 +3,12 @@ package app.ui.payment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.map.ScreenActionReference;
+import promo.NoInternetDialogAction;
 import app.ui.components.AlertDialog;
 import app.compat.calls.LocalViewModelStoreOwner;
 import app.compat.calls.ViewModel;
 import app.ui.components.StateCollector;
-import app.ui.corporate.DispatchLambda;
+import app.ui.corporate.NoInternetDialogRestart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.util.SystemBarsKt;
 import kotlin.jvm.functions.Function0;
@@ -81,7 +81,7 @@ public abstract class PaymentCoroutineAdapter {
             Object cached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed || cached == empty) {
-                cached = new ScreenActionReference(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 17);
+                cached = new NoInternetDialogAction(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 17);
                 composer.updateRememberedValue(cached);
             }
             KFunction onDismissRef = (KFunction) cached;
@@ -93,7 +93,7 @@ public abstract class PaymentCoroutineAdapter {
             if (changedOk || cachedOk == empty) {
                 // This targets the same onDismissRequest method as the dismiss callback. Only the
                 // last argument differs, so OK and dismiss act alike.
-                cachedOk = new ScreenActionReference(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
+                cachedOk = new NoInternetDialogAction(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
                 composer.updateRememberedValue(cachedOk);
             }
             KFunction onOkRef = (KFunction) cachedOk;
@@ -105,7 +105,7 @@ public abstract class PaymentCoroutineAdapter {
         // recomposition reuses this instance.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambda(flags, 29, viewModel));
+            scope.updateScope(new NoInternetDialogRestart(flags, 29, viewModel));
         }
     }
 
