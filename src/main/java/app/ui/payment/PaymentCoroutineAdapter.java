@@ -3,7 +3,7 @@ package app.ui.payment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import promo.NoInternetDialogAction;
+import app.ui.compose3.NoInternetDialogAction;
 import app.ui.components.AlertDialog;
 import app.compat.calls.LocalViewModelStoreOwner;
 import app.compat.calls.ViewModel;
