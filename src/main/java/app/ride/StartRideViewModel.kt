@@ -62,6 +62,7 @@ class StartRideViewModel(
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
+    val loadingFlow: MutableStateFlow<Boolean> get() = _isLoading
 
     init {
         // Titles other than SHARING or RENTAL set no in-app message trigger.

@@ -51,7 +51,7 @@ import app.lottie.compose.loadCompositionInto
 import app.lottie.compose.loadFonts
 import app.lottie.compose.loadImages
 import com.airbnb.lottie.model.LottieCompositionCache as CompositionCache
-import app.map.ReceiverActionLambda
+import app.ui.payment.StartRideScreenAction as ReceiverActionLambda
 import app.ride.StartRideViewModel
 import app.ride.TutorialState
 import app.theme2.Palette
