@@ -2,6 +2,9 @@ package app.reservation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.navigation.PopBackStackUpTo
+import tormevan.rider.data.vehicle.ReserveVehicleResponse
 import state.StateWrapper as DialogManager
 import app.location.LocationObserver
 import app.navigation.NavigationController
@@ -54,4 +57,25 @@ class ReservationViewModel(
     val loadingFlow = MutableStateFlow(value = false)
 
     val loadingState = loadingFlow.asStateFlow()
+
+    /** Closing the dialog without reserving: reservationRoute is popped, inclusive. */
+    fun onDismissRequest() {
+        navigator.navigate(PopBackStackUpTo("reservationRoute/{argumentPlaceholder}", true))
+    }
+
+    /**
+     * Reserves the vehicle where the rider last was: the submit button shows its spinner while the
+     * request runs, and the answer goes to ReserveVehicleResponseHandler. A failure goes to the
+     * launcher's error handler.
+     */
+    fun onPositiveButtonClick() {
+        val location = eventLogger.lastLocationFlow.value
+        preferences.launchRequest(
+            viewModelScope,
+            onStart = { loadingFlow.value = true },
+            block = { repository.reserveVehicle(args.vehicleId, location?.longitude, location?.latitude, null) },
+            onSuccess = { ReserveVehicleResponseHandler(this, it as ReserveVehicleResponse).handle() },
+            onFinally = { loadingFlow.value = false },
+        )
+    }
 }

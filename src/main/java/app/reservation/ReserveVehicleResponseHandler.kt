@@ -3,9 +3,9 @@ package app.reservation
 import app.core.apiErrorDestination
 import app.core.createWalletRoute
 import app.navigation.PopBackStackUpTo
-import app.navigation.options.buildNavOptions
+import app.ui.payment.NavigationHelpers.buildNavOptions
 import app.scooter.ride.Reservation
-import app.ui.payment.DismissAction
+import app.reservation.ReservationDialogPopUp as DismissAction
 import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.core.ui.screens.apierror.DialogArgs
@@ -38,12 +38,12 @@ class ReserveVehicleResponseHandler(
             // carries a non-empty message.
             response.actionSaveCard || response.actionOpenWallet -> {
                 viewModel.navigator.navigate(
-                    route = createWalletRoute(
-                        walletArgs = WalletArgs(
-                            entryPoint = "SHARING",
-                            fromDialog = true
+                    createWalletRoute(
+                        args = WalletArgs(
+                            controlFlow = "SHARING",
+                            afterSuccessPopUp = true
                         ),
-                        builder = buildNavOptions(DismissAction(
+                        navOptions = buildNavOptions(DismissAction(
                             index = 9
                         ))
                     ))
@@ -61,14 +61,14 @@ class ReserveVehicleResponseHandler(
                 // A missing leftReservationSeconds becomes 0, i.e. a reservation with no time
                 // left.
                 val reservation = Reservation(
-                    leftSeconds = response.leftReservationSeconds ?: 0,
-                    elapsedMillisSinceBootWhenCreatedMillis = response.elapsedMillisSinceBootWhenCreated,
+                    secondsLeftWhenCreated = response.leftReservationSeconds ?: 0,
+                    createdElapsedRealtime = response.elapsedMillisSinceBootWhenCreated,
                     vehicleId = viewModel.args.vehicleId
                 )
                 viewModel.repository.reservationState.value = reservation
                 val navPop = PopBackStackUpTo(
-                    path = "reservationRoute/{argumentPlaceholder}",
-                    isInclusive = true)
+                    route = "reservationRoute/{argumentPlaceholder}",
+                    inclusive = true)
                 // Pops up to and including the reservation route, so back does not return to this
                 // screen.
                 viewModel.navigator.navigate(navPop)
