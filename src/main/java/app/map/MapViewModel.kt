@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import preferences.SaveLocationPermissionDenied
 import preferences.SaveNotificationPermissionDenied
 
 /**
@@ -145,17 +146,60 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
 
     /** Stores that the rider refused the notification permission and asked not to be asked again. */
     fun setNeverAskAgainPostNotificationPermission() {
-        viewModelScope.launch { editNotificationFlag(true) }
+        editPreferences(SaveNotificationPermissionDenied(true, null))
     }
 
     /** Clears the stored refusal of the notification permission. */
     fun resetNeverAskAgainPostNotificationPermission() {
-        viewModelScope.launch { editNotificationFlag(false) }
+        editPreferences(SaveNotificationPermissionDenied(false, null))
     }
 
+    /** Stores that the rider refused the location permission and asked not to be asked again. */
+    fun setNeverAskAgainLocationPermission() {
+        editPreferences(SaveLocationPermissionDenied(true, null))
+    }
+
+    /** Clears the stored refusal of the location permission. */
+    fun resetNeverAskAgainLocationPermission() {
+        editPreferences(SaveLocationPermissionDenied(false, null))
+    }
+
+    /** Runs one of the preferences' edit blocks on the rider's preferences. */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun editNotificationFlag(neverAsk: Boolean) {
-        session.dataStore.edit(SaveNotificationPermissionDenied(neverAsk, null) as suspend (MutablePreferences) -> Unit)
+    private fun editPreferences(edit: Any) {
+        viewModelScope.launch { session.dataStore.edit(edit as suspend (MutablePreferences) -> Unit) }
+    }
+
+    /**
+     * Whether the home screen shows its flow bar: it hides while the shown flow's map has a sheet
+     * up (a rental's status sheet, a sharing vehicle's or ride's sheet).
+     */
+    private val _isFlowSelectorVisible = MutableStateFlow(true)
+    val isFlowSelectorVisible = _isFlowSelectorVisible.asStateFlow()
+
+    /** Opens the home screen's side menu, the sheet that the screen last reported. */
+    fun openNavigationDrawer() {
+        val sheet = menuSheetState ?: return
+        viewModelScope.launch { sheet.open() }
+    }
+
+    /** The rental map reported the status of its sheet; null is no sheet. */
+    fun onRentalItemClick(sheetStatus: String?) {
+        _isFlowSelectorVisible.value = sheetStatus == null
+    }
+
+    /** The sharing map's vehicle or ride sheet opened or closed. */
+    fun onBookingItemClick(isSheetShown: Boolean) {
+        _isFlowSelectorVisible.value = !isSheetShown
+    }
+
+    /** The rider picked a flow on the flow bar: the flow's opening is logged. */
+    fun onControlFlowSelected(flow: StartupFlow) {
+        when (flow) {
+            StartupFlow.SHARING -> analytics.logEvent("SHARING_FLOW_OPENED")
+            StartupFlow.TAXI -> analytics.logEvent("RIDE_HAILING_FLOW_OPENED")
+            StartupFlow.RENTAL -> analytics.logEvent("RENT_FLOW_OPENED")
+        }
     }
 
     /** The home screen came back to the foreground: the rider's data is loaded again. */
