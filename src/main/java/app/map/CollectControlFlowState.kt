@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.coroutines.launchRequest
 import app.screen.UiActionLambda
 import app.startup3.StartupFlow
@@ -11,7 +11,7 @@ import tormevan.rider.data.app.ControlFlow
 internal class CollectControlFlowState(
     private val selectedFlowState: MutableState<StartupFlow?>,
     private val loadingState: MutableState<Boolean>,
-    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: Lifecycle,
     private val viewModel: MapViewModel,
     private val controlFlows: List<ControlFlow>
 ) {
@@ -21,7 +21,7 @@ internal class CollectControlFlowState(
         val firstFlow = controlFlows.firstOrNull() ?: return
         // Only the first control flow decides the startup flow; an unknown key also returns early.
         val startupFlow = StartupFlow.entries.firstOrNull {
-            it.key == firstFlow.key
+            it.type == firstFlow.type
         } ?: return
         // With several flows the choice waits for a request; success and error both use the same
         // clearing action.

@@ -29,6 +29,7 @@ import app.screens.RentalMapScreen
 import app.taxi.TaxiMapScreen
 import app.taxi.TaxiNavHost
 import app.taxi.model.TaxiViewModel
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun HomeScreenContent(
@@ -56,7 +57,7 @@ fun HomeScreenContent(
         // item is selected, so they leave composition once either condition drops.
         if (shouldFocusLocation.value && selectedItem.value != null) {
             val location = viewModel.mapEventsDispatcher.lastLocationFlow.collectAsState()
-            LaunchedEffect(location.value, LocationFocusEffect(location, selectedItem, shouldFocusLocation))
+            LaunchedEffect(location.value, LocationRefreshCollector(location, selectedItem, shouldFocusLocation, null) as suspend CoroutineScope.() -> Unit)
         }
         val isPanelExpanded = rememberSaveable { mutableStateOf(false) }
         // Action to run once location access is granted; reset whenever the control flow changes
@@ -76,7 +77,7 @@ fun HomeScreenContent(
         // The permission effect waits for preferences to load, and its Unit key keeps it from
         // restarting on later preference changes.
         if (preferences.value != null) {
-            LaunchedEffect(Unit, LocationPermissionEffect(locationPermission, onLocationDenied, preferences))
+            LaunchedEffect(Unit, SessionGate(locationPermission, onLocationDenied, preferences, null) as suspend CoroutineScope.() -> Unit)
         }
         val sheetNavigator = remember { SheetNavigator() }
         // Built on the sheet navigator so taxi destinations can be shown as sheets.
@@ -175,7 +176,7 @@ fun HomeScreenContent(
         controlFlows,
         lifecycleOwner,
         firstLaunch,
-        ControlFlowSyncEffect(controlFlowType, isFirstLaunch, lifecycleOwner, viewModel, controlFlows),
+        ObserveControlFlowSelection(controlFlows, lifecycleOwner, controlFlowType, isFirstLaunch, viewModel),
     )
     // A null banner is passed through when settings are not loaded.
     SettingsBanner(riderSettings.value?.banner)

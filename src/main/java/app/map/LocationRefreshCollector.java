@@ -1,6 +1,7 @@
 package app.map;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.ui.payment.LocationMapper;
 
@@ -29,13 +30,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LocationRefreshCollector
         extends SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final MutableState mapState;
+    public final State mapState;
     public final MutableState refreshingState;
-    public final MutableState locationState;
+    public final State locationState;
 
     public LocationRefreshCollector(
-            MutableState locationState,
-            MutableState mapState,
+            State locationState,
+            State mapState,
             MutableState refreshingState,
             Continuation completion) {
         super(2, completion);

@@ -2,7 +2,7 @@ package app.map;
 
 import com.google.accompanist.permissions.MultiplePermissionsState;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.ResultKt;
 
@@ -29,12 +29,12 @@ public final class SessionGate
         implements Function2<Object, Object, Object> {
     public final MultiplePermissionsState session;
     public final Function0 onProceed;
-    public final MutableState stateHolder;
+    public final State stateHolder;
 
     public SessionGate(
             MultiplePermissionsState session,
             Function0 onProceed,
-            MutableState stateHolder,
+            State stateHolder,
             Continuation completion) {
         super(2, completion);
         this.session = session;
