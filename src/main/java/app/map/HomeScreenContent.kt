@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.core.HomeScreens.Companion.FlowList as ControlFlowSelector
 import app.controls.SettingsBanner
-import app.controls.rememberLocationPermissionState
+import app.map.rememberLocationPermissionState
 import app.startup3.StartupFlow as ControlFlowType
 import app.navigation.LocalTaxiNavController
 import app.navigation.ScreenNavigator
