@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.ui.components.ReservationDialogKt;
 
 import app.core.MoreVehicleActionsUi;
-import app.core.LegalDialogUtils;
+import app.profile.LegalDocsDialog;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras.Empty;
@@ -107,7 +107,7 @@ public final class ScreenRouter implements Function3 {
                 }
                 Function1 function13 = (Function1) remembered3;
                 composerImpl3.endReplaceGroup();
-                LegalDialogUtils.LegalDialog(function13, null, composerImpl3, 0);
+                LegalDocsDialog.LegalDialog(function13, null, composerImpl3, 0);
                 return Unit.INSTANCE;
             // Every kind other than 0, 1 and 2 lands here, so a new route needs its own case added
             // above this one.
