@@ -388,4 +388,12 @@ class BookingViewModel2(
         }
         computeTimeWindow()
     }
+
+    // The location sheet's options from the rental zones: the badged park zones as (id, badge
+    // text) in ParkZoneBadgeCollector's order; a return lists only the pickup zone's return zones.
+    suspend fun toLocationOptions(zones: List<ZoneEntity>, isPickup: Boolean): List<Pair<Int, String>> {
+        var options = emptyList<Pair<Int, String>>()
+        ParkZoneBadgeCollector({ options = it }, isPickup, this).emit(zones)
+        return options
+    }
 }

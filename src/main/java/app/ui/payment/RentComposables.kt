@@ -29,7 +29,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.ui.BookingViewModel2 as RentViewModel
 import app.rentselect.CloseSelectLocation
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
-import app.map.MapController
+import com.google.android.gms.maps.model.Circle as MapController
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.GoogleMap as MapScope
 import app.map2.ObserveRideCoroutine
@@ -282,7 +282,7 @@ fun RideScreen(
 
 // Moves the camera to the area within 4900 m around the controller's position
 fun drawSearchRadius(map: MapScope, controller: MapController) {
-    val center = controller.center()
+    val center = controller.getCenter()
     val bounds = BoundsBuilder()
     for (heading in listOf(0.0, 90.0, 180.0, 270.0)) {
         bounds.include(SphericalUtil.computeOffset(center, 4900.0, heading))
