@@ -40,19 +40,19 @@ public final class RentalNavigation implements kotlin.jvm.functions.Function0 {
             case 0:
                 RentVehicleModel rentVehicleModel = (RentVehicleModel) obj2;
                 CarListArgs carListArgs = (CarListArgs) obj;
-                RentVehicleModelLocation rentVehicleModelLocation = rentVehicleModel.location;
+                RentVehicleModelLocation rentVehicleModelLocation = rentVehicleModel.getPickUpLocation();
                 // The model's own location wins; otherwise the start zone from the list arguments
                 // is used, so it must be non-null here.
                 if (rentVehicleModelLocation != null) {
-                    zoneId = rentVehicleModelLocation.id;
+                    zoneId = rentVehicleModelLocation.getId();
                 } else {
-                    zoneId = carListArgs.startZoneId.intValue();
+                    zoneId = carListArgs.getStartZoneId().intValue();
                 }
-                function1.invoke(new CarSelected(new RentalClosestAvailabilityArgs(rentVehicleModel.id, zoneId, rentVehicleModel.availabilityDates, carListArgs.selectedAddons)));
+                function1.invoke(new CarSelected(new RentalClosestAvailabilityArgs(rentVehicleModel.getId(), zoneId, rentVehicleModel.getDates(), carListArgs.getSelectedAddons())));
                 break;
             default:
-                // The chosen booking is sent together with the full upcoming list.
-                SelectBooking selectBooking = new SelectBooking((Booking) obj2, ((UpcomingBookingsResponseSuccess) obj).bookings);
+                // The chosen booking is sent together with the upcoming bookings' add-ons.
+                SelectBooking selectBooking = new SelectBooking((Booking) obj2, ((UpcomingBookingsResponseSuccess) obj).getAddons());
                 Function1 function12 = this.callback;
                 function12.invoke(selectBooking);
                 break;
