@@ -1,7 +1,7 @@
 package app.velnolia;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
+import java.lang.Object;
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -69,7 +69,7 @@ public final class CalendarDialogContent implements Function2 {
             VelnoLiaViewModel vm = this.screen;
             boolean changedVm = composerImpl1.changedInstance(vm);
             Object rememberedDismiss = composerImpl1.rememberedValue();
-            ComposerEmpty empty = Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             VelnoLiaViewModel vmOut;
             // The dismiss handler is reused unless the view model instance changed or nothing is
             // remembered yet.

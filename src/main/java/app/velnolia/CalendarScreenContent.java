@@ -48,7 +48,7 @@ public final class CalendarScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // Uses the constant 2396161 rather than the captured flags, which are never stored.
         int h0 = d_2.h0(2396161);
-        RentCalendarKt.CalendarContent(this.items, this.onFirstAction, this.onAction, this.firstPair, this.secondPair, this.thirdPair, this.fourthPair, this.onSecondAction, this.firstFlag, this.label, this.firstDateTime, this.firstHandler, this.secondHandler, this.secondDateTime, this.thirdHandler, this.fourthHandler, this.secondFlag, this.firstOptions, this.secondOptions, this.thirdOptions, composer, h0);
+        RentCalendarKt.BookingTimePickers(this.items, this.onFirstAction, this.onAction, this.firstPair, this.secondPair, this.thirdPair, this.fourthPair, this.onSecondAction, this.firstFlag, this.label, this.firstDateTime, this.firstHandler, this.secondHandler, this.secondDateTime, this.thirdHandler, this.fourthHandler, this.secondFlag, this.firstOptions, this.secondOptions, this.thirdOptions, composer, h0);
         return Unit.INSTANCE;
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import app.velnolia.SubmittingStateMapper as StateTransformMapper
 import app.preferences.AppPreferencesRepository
@@ -117,6 +118,10 @@ class VelnoLiaViewModel(
     fun setLoading(value: Boolean) = launchInScope(this, StateTransformMapper(value, 4))
 
     override val config: MultiTypeHolder<*> get() = screenState
+
+    /** The dialog's state as the screen reads it: the flow that [screenState] keeps its state in. */
+    @Suppress("UNCHECKED_CAST")
+    val dateRange: StateFlow<CalendarUiState> get() = screenState.context as StateFlow<CalendarUiState>
 
     companion object {
         /** [setLoading] for Java callers. */

@@ -44,38 +44,40 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.booking.ui.RentSheetContent
-import app.booking.ui.RentViewModel
+import app.booking.ui.BookingViewModel2 as RentViewModel
 import app.booking.ui.ZoneResponse
-import app.core.LocalRiderSettings
-import app.velnolia.CalendarScreenContent
+import settings.LocalSettings as LocalRiderSettings
+import app.velnolia.CalendarDialogBody as CalendarScreenContent
 import app.velnolia.VelnoLia
 import app.velnolia.VelnoLiaViewModel
+import app.velnolia.DateSelected
 import app.theme2.Palette
 import app.ui.components.PrimaryButton
-import app.ui.components.TopBar
+import app.ui.components.ScreenTopBar as TopBar
 import app.ui.sheet.RentSheetState
 import app.theme.Dimens
-import app.ui.theme.LocalTranslations
+import app.navigation.LocalNavigator as LocalTranslations
 import app.ui.timepicker.TimeWheelPicker
-import app.ui.util.SystemBarsEffect
+import app.ui.util.SystemBarsColor as SystemBarsEffect
 import app.ui.util.resolveString
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.YearMonth
-import org.koin.androidx.compose.koinViewModel
+import app.ui.pricing.CalendarMonth
+import androidx.hilt.navigation.compose.hiltViewModel
 import tormevan.core.ui.components.AnchoredBottomSheet
 import tormevan.rider.data.rent.TimeRange
 
 @Composable
 fun CalendarScreen(
-    viewModel: VelnoLiaViewModel = koinViewModel(),
-    onDone: (Pair<LocalDateTime, LocalDateTime>?) -> Unit
+    viewModel: VelnoLiaViewModel?,
+    onDone: (DateSelected) -> Unit
 ) {
+    val viewModel = viewModel ?: hiltViewModel<VelnoLiaViewModel>()
     val startTime by viewModel.startDate.collectAsState()
-    val endTime by viewModel.endDate().collectAsState()
+    val endTime by viewModel.endDate.collectAsState()
     val timeRange by viewModel.dateRange.collectAsState()
-    val loading by viewModel.loadingState.collectAsState()
+    val loading by viewModel.hasEndDate.collectAsState()
     // Booked-date data is read only when extending a booking; a new rental leaves both booked
     // lists null.
     val calendarResponse = if (viewModel.args.bookingId != null) {
@@ -109,19 +111,19 @@ fun CalendarScreen(
     // Keyed on Unit, so the collection starts once and every result the view model emits goes to
     // onDone.
     LaunchedEffect(Unit) {
-        viewModel.results.collect { result -> onDone(result) }
+        viewModel.selectedFlow.collect { result -> onDone(result) }
     }
 }
 
 @Composable
 fun BookingTimePickers(
-    months: List<YearMonth>,
+    months: List<CalendarMonth>,
     navigateBack: () -> Unit,
-    onDateClick: (LocalDate, Boolean) -> Unit,
-    selectedRange: Pair<LocalDate, LocalDate>?,
-    bookedRange: Pair<LocalDate, LocalDate>?,
-    minRange: Pair<LocalDate, LocalDate>?,
-    maxRange: Pair<LocalDate, LocalDate>?,
+    onDateClick: (Any?, Any?) -> Unit,
+    selectedRange: Pair<String, CalendarMonth>?,
+    bookedRange: Pair<String, CalendarMonth>?,
+    minRange: Pair<String, CalendarMonth>?,
+    maxRange: Pair<String, CalendarMonth>?,
     onConfirm: () -> Unit,
     loading: Boolean,
     bookingId: String?,
@@ -141,7 +143,7 @@ fun BookingTimePickers(
     Column(modifier = Modifier.systemBarsPadding()) {
         // Extending a booking gets its own title.
         val title = remember(bookingId) {
-            translations.translate(if (bookingId != null) "rent.extend.booking.title" else "rent.calendar.title")
+            translations.getString(if (bookingId != null) "rent.extend.booking.title" else "rent.calendar.title")
         }
         TopBar(title = title, onBack = navigateBack)
 
@@ -208,8 +210,8 @@ fun BookingTimePickers(
                                             // ends at minute 0; "10:15"–"12:00" removes 10, 11 and
                                             // 12. Only the part before the first ":" is read.
                                             val bookedHours = timeRanges.flatMap { range ->
-                                                val fromHour = range.start.split(":")[0].toInt()
-                                                val toHour = range.end.split(":")[0].toInt()
+                                                val fromHour = range.pickupFrom.split(":")[0].toInt()
+                                                val toHour = range.pickupTo.split(":")[0].toInt()
                                                 (fromHour..toHour).toList()
                                             }
                                             (allHours - bookedHours.toSet()).toList()
@@ -230,8 +232,8 @@ fun BookingTimePickers(
                                             val allMinutes = (0..59).toSet()
                                             val bookedMinutes = ArrayList<Int>()
                                             for (range in timeRanges) {
-                                                val from = range.start.split(":")
-                                                val to = range.end.split(":")
+                                                val from = range.pickupFrom.split(":")
+                                                val to = range.pickupTo.split(":")
                                                 val fromHour = from[0].toInt()
                                                 val toHour = to[0].toInt()
                                                 // Per range, the minutes it blocks in the selected
@@ -270,10 +272,10 @@ fun BookingTimePickers(
 
                                     TimeWheelPicker(
                                         startTime,
-                                        settings.timeFormat,
+                                        settings.formatTimeCountryCode12Hour,
                                         onStartHourChange,
                                         onStartMinuteChange,
-                                        settings.minuteStep,
+                                        settings.velnoLiaMinuteIncrement,
                                         pickupHours,
                                         pickupMinutes
                                     )
@@ -324,12 +326,12 @@ fun BookingTimePickers(
                                                 // every range leaves range null and the whole result
                                                 // null, so the return picker gets no hours.
                                                 val range = timeRanges.firstOrNull { candidate ->
-                                                    val from = LocalTime.parse(candidate.start)
-                                                    val to = LocalTime.parse(candidate.end)
+                                                    val from = LocalTime.parse(candidate.pickupFrom)
+                                                    val to = LocalTime.parse(candidate.pickupTo)
                                                     val pickupTime = startTime.toLocalTime()
                                                     pickupTime >= from && pickupTime <= to
                                                 }
-                                                range?.returnFrom?.let { returnFrom ->
+                                                range?.returnTo?.let { returnFrom ->
                                                     val limit = returnFrom.split(":")
                                                     val limitHour = limit[0].toInt()
                                                     // Return hours start one past the returnFrom hour
@@ -343,7 +345,7 @@ fun BookingTimePickers(
                                                     // prepended so the list stays ascending: start
                                                     // "09:00" adds 0..8.
                                                     if (startTime.toLocalDate() == endTime.toLocalDate()) {
-                                                        val fromHour = range.start.split(":")[0].toInt()
+                                                        val fromHour = range.pickupFrom.split(":")[0].toInt()
                                                         hours = List(fromHour) { it } + hours
                                                     }
                                                     val limitMinute = limit[1].toInt()
@@ -386,10 +388,10 @@ fun BookingTimePickers(
 
                                 TimeWheelPicker(
                                     endTime,
-                                    settings.timeFormat,
+                                    settings.formatTimeCountryCode12Hour,
                                     onEndHourChange,
                                     onEndMinuteChange,
-                                    settings.minuteStep,
+                                    settings.velnoLiaMinuteIncrement,
                                     returnHours,
                                     returnMinutes
                                 )
@@ -406,7 +408,7 @@ fun BookingTimePickers(
                 val vehicleUnavailable = remember(timeRanges) { timeRanges != null && timeRanges.isEmpty() }
                 if (vehicleUnavailable) {
                     val unavailableText = remember(translations) {
-                        translations.translate("rent.calendar.vehicle.unavailable")
+                        translations.getString("rent.calendar.vehicle.unavailable")
                     }
                     Text(
                         text = unavailableText,
