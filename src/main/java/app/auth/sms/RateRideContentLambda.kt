@@ -1,75 +1,76 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.auth.sms
 
-import A0.D2_2
-import A0.E2_2
-import A0.v1_2
-import N7.g6_2
-import N7.l7_2
+import androidx.compose.material3.RippleConfiguration
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.foundation.layout.fillMaxSize
+import app.compat.bridge.Scroll
+import app.compat.bridge.TextUnit
 import androidx.compose.foundation.layout.LayoutWeightElement
 import buttons.CloseButtonContent
 import callbacks.ArgsCallback
 import components.ConfirmationItemsKt
-import controls.ScrollIndicatorKt
-import controls.TextFieldsKt
+import app.compat.bridge.BottomScrollShadow
+import app.compat.bridge.TextField
 import h0.r0_2
-import kotlin.jvm.functions.Function1
-import localization.StringResolver
+import kotlin.Function1
+import app.ui.StringResolver
 import app.navigation.NavigationDimens
 import outlines.LayoutOutlines
 import p0.e0_2
 import p0.f0_2
-import p1.h0_2
+import androidx.compose.ui.platform.LocalFocusManager
 import placeholders.PlaceholderContent
-import rating.StarClickHandler
-import rating.StarIcon
+import app.ui.language.SubmitLambda
+import app.ui.language.RateRideIconLambda
 import tormevan.app.ui.screens.rateride.RateRideArgs
 import scopes.ScopeOutlines
-import strings.StringResources
+import app.ui.util.SystemBarsKt
 import text.StringConcat
 import app.theme2.BrandColors
 import app.theme2.Palette
 import app.theme2.ThemeProvider
-import toolbar.TopBarKt
-import typography.AutoSizeTextKt
+import app.compat.bridge.ScreenTopBar
+import app.compat.bridge.Text
 import widgets.Buttons
-import app.ui.components.SubscriptionText
+import app.compat.bridge.PrimaryButton
 
 /**
  * Composable content of two screens: mode 0 is the confirmation screen, mode 1 the ride feedback screen.
  * The meaning of some fields depends on the mode.
  */
-class RateRideContentLambda : ph.d_2 {
+class RateRideContentLambda : Function2<Any?, Any?, Any?> {
     /**
      * Selects which screen invoke draws; 0 is set only by the first constructor and 1 only by the
      * second.
      */
     @JvmField val mode: Int
     @JvmField val strings: StringResolver?
-    @JvmField val onDismiss: ph.a_2?
+    @JvmField val onDismiss: Function0<Unit>?
     @JvmField val phone: String?
     @JvmField val input: Any?
     @JvmField val onChange: Any?
-    @JvmField val onRatingChange: Zg.c_2?
+    @JvmField val onRatingChange: Function<*>?
     @JvmField val handler: Any?
     @JvmField val rating: Int
     @JvmField val showCloseButton: Boolean
-    @JvmField val onSubmit: ph.a_2?
-    @JvmField val onConfirm: ph.a_2?
+    @JvmField val onSubmit: Function0<Unit>?
+    @JvmField val onConfirm: Function0<Unit>?
     @JvmField val enabled: Boolean
     @JvmField val reportEnabled: Boolean
 
     constructor(
         strings: StringResolver?,
-        onDismiss: ph.a_2?,
+        onDismiss: Function0<Unit>?,
         phone: String?,
         input: String?,
         onChange: List<*>?,
-        onRatingChange: ph.d_2?,
+        onRatingChange: Function2<Any?, Any?, Any?>?,
         handler: List<*>?,
         rating: Int,
         showCloseButton: Boolean,
-        onSubmit: ph.a_2?,
-        onConfirm: ph.a_2?,
+        onSubmit: Function0<Unit>?,
+        onConfirm: Function0<Unit>?,
         enabled: Boolean,
         reportEnabled: Boolean,
     ) {
@@ -99,17 +100,17 @@ class RateRideContentLambda : ph.d_2 {
 
     constructor(
         strings: StringResolver?,
-        onDismiss: ph.a_2?,
+        onDismiss: Function0<Unit>?,
         input: RateRideArgs?,
         showCloseButton: Boolean,
         phone: String?,
         onChange: Function1<*, *>?,
         rating: Int,
-        onSubmit: ph.a_2?,
+        onSubmit: Function0<Unit>?,
         enabled: Boolean,
         reportEnabled: Boolean,
         handler: Function1<*, *>?,
-        onConfirm: ph.a_2?,
+        onConfirm: Function0<Unit>?,
         onRatingChange: Function1<*, *>?,
     ) {
         // Field meanings follow mode 1 here: input must be RateRideArgs or the cast in
@@ -133,131 +134,131 @@ class RateRideContentLambda : ph.d_2 {
     override fun invoke(o: Any?, o2: Any?): Any? {
         return when (this.mode) {
             // Any mode other than 0 falls through to the feedback screen.
-            0 -> ConfirmationContent(o as D0.m_2, (o2 as Number).toInt())
-            else -> FeedbackContent(o as D0.m_2, (o2 as Number).toInt())
+            0 -> ConfirmationContent(o as androidx.compose.runtime.Composer, (o2 as Number).toInt())
+            else -> FeedbackContent(o as androidx.compose.runtime.Composer, (o2 as Number).toInt())
         }
     }
 
-    private fun ConfirmationContent(composer: D0.m_2, changed: Int): Any? {
-        val unit = Zg.z_2.a
-        val empty = D0.l_2.a
+    private fun ConfirmationContent(composer: androidx.compose.runtime.Composer, changed: Int): Any? {
+        val unit = Unit
+        val empty = androidx.compose.runtime.Composer.Empty
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) == 2) {
-            val composerImpl = composer as D0.q_2
-            if (composerImpl.C()) {
-                composerImpl.P()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return unit
             }
         }
-        val modifier = P0.n.a
-        val arrangement = h0.l_2.c
-        val columnPolicy = h0.x_2.a(arrangement, P0.b.m, composer, 0)
-        val composerImpl = composer as D0.q_2
-        val columnKeyHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = P0.a_2.c(composer, modifier)
-        val createNode = o1.j_2.b
+        val modifier = androidx.compose.ui.Modifier
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val columnPolicy = app.compat.bridge.Column.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 0)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = app.compat.bridge.ComposedModifier.materializeModifier(composer, modifier)
+        val createNode = app.compat.bridge.ComposeUiNode.Constructor
         // Every node follows the same order: start node, create or reuse it, then set measure
-        // policy, locals, key hash and modifier; each must be closed later by p(true).
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        // policy, locals, key hash and modifier; each must be closed later by endNode().
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = o1.j_2.f
-        D0.d_2.b0(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = o1.j_2.e
-        D0.d_2.b0(composer, columnLocals, setLocals)
-        val setKeyHash = o1.j_2.g
+        val setMeasurePolicy = app.compat.bridge.ComposeUiNode.SetMeasurePolicy
+        app.compat.bridge.Updater.set(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = app.compat.bridge.ComposeUiNode.SetResolvedCompositionLocals
+        app.compat.bridge.Updater.set(composer, columnLocals, setLocals)
+        val setKeyHash = app.compat.bridge.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on first insertion or when the stored one differs, so
         // recomposition does not rewrite it needlessly.
-        if (composerImpl.O || composerImpl.L() != columnKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            app.compat.bridge.Updater.set(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier = o1.j_2.d
-        D0.d_2.b0(composer, columnModifier, setModifier)
+        val setModifier = app.compat.bridge.ComposeUiNode.SetModifier
+        app.compat.bridge.Updater.set(composer, columnModifier, setModifier)
         val strings = this.strings
-        TopBarKt.TopBar(null, StringResources.resolveString(strings, "confirmation.title", composer), onDismiss, false, null, composer, 24576, 37)
+        ScreenTopBar.ScreenTopBar(null, SystemBarsKt.resolveString(strings, "confirmation.title", composer), onDismiss, false, null, composer, 24576, 37)
 
-        val boxPolicy = h0.r_2.e(P0.b.a, false)
-        val boxKeyHash = composerImpl.P
-        val boxLocals = composerImpl.m()
-        val boxModifier = P0.a_2.c(composer, modifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        val boxPolicy = app.compat.bridge.Box.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+        val boxKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = app.compat.bridge.ComposedModifier.materializeModifier(composer, modifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        D0.d_2.b0(composer, boxPolicy, setMeasurePolicy)
-        D0.d_2.b0(composer, boxLocals, setLocals)
-        if (composerImpl.O || composerImpl.L() != boxKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        app.compat.bridge.Updater.set(composer, boxPolicy, setMeasurePolicy)
+        app.compat.bridge.Updater.set(composer, boxLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+            app.compat.bridge.Updater.set(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
-        D0.d_2.b0(composer, boxModifier, setModifier)
+        app.compat.bridge.Updater.set(composer, boxModifier, setModifier)
 
-        val scrollState = g6_2.e(0, composer, 1)
-        val scrollModifier = h0.d_2.l(g6_2.f(h0.d_2.j(androidx.compose.foundation.layout.d_2.c), scrollState, false, 14))
+        val scrollState = Scroll.rememberScrollState(0, composer, 1)
+        val scrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(Scroll.verticalScroll(h0.d_2.j(androidx.compose.ui.Modifier.fillMaxSize()), scrollState, false, 14))
         val spacing = 24f
         // Applies 24 on left and right only; the mask 10 marks top and bottom as defaults, left at
         // 0.
-        val contentModifier = androidx.compose.foundation.layout.a_2.p(scrollModifier, spacing, 0.0f, spacing, 0.0f, 10)
-        val contentPolicy = h0.x_2.a(arrangement, P0.b.n, composer, 48)
-        val contentKeyHash = composerImpl.P
-        val contentLocals = composerImpl.m()
-        val contentMaterialized = P0.a_2.c(composer, contentModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        val contentModifier = app.compat.calls.padding(scrollModifier, spacing, 0.0f, spacing, 0.0f, 10)
+        val contentPolicy = app.compat.bridge.Column.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+        val contentKeyHash = composerImpl.compoundKeyHash
+        val contentLocals = composerImpl.currentCompositionLocalMap
+        val contentMaterialized = app.compat.bridge.ComposedModifier.materializeModifier(composer, contentModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        D0.d_2.b0(composer, contentPolicy, setMeasurePolicy)
-        D0.d_2.b0(composer, contentLocals, setLocals)
-        if (composerImpl.O || composerImpl.L() != contentKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        app.compat.bridge.Updater.set(composer, contentPolicy, setMeasurePolicy)
+        app.compat.bridge.Updater.set(composer, contentLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+            app.compat.bridge.Updater.set(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
         }
-        D0.d_2.b0(composer, contentMaterialized, setModifier)
+        app.compat.bridge.Updater.set(composer, contentMaterialized, setModifier)
 
-        val infoTitle = StringResources.resolveString(strings, "confirmation.info.title", composer)
-        // Groups opened with V must be closed with p(false) before the next sibling group, or slot
+        val infoTitle = SystemBarsKt.resolveString(strings, "confirmation.info.title", composer)
+        // Groups opened with startReplaceGroup must be closed with endReplaceGroup() before the next sibling group, or slot
         // positions drift between compositions.
-        composerImpl.V(1749069215)
-        val titleChanged = composerImpl.f(infoTitle)
+        composerImpl.startReplaceGroup(1749069215)
+        val titleChanged = composerImpl.changed(infoTitle)
         val phone = this.phone
-        val phoneChanged = titleChanged or composerImpl.f(phone)
+        val phoneChanged = titleChanged or composerImpl.changed(phone)
         val suffix = this.input as String?
-        val inputChanged = phoneChanged or composerImpl.f(suffix)
-        var infoText = composerImpl.L()
+        val inputChanged = phoneChanged or composerImpl.changed(suffix)
+        var infoText = composerImpl.rememberedValue()
         // The concatenated text is cached and rebuilt only when title, phone or suffix changes, or
         // on first composition when the slot still holds the empty marker.
         if (inputChanged || infoText === empty) {
             // The phone is prefixed with a plus sign, e.g. phone "15551234" gives "+15551234"
             // between title and suffix.
             infoText = StringConcat.concat(infoTitle, yh.o_2.K(phone, "+"), suffix)
-            composerImpl.f0(infoText)
+            composerImpl.updateRememberedValue(infoText)
         }
         val text = infoText as String?
-        composerImpl.p(false)
-        val textModifier = androidx.compose.foundation.layout.a_2.p(
-            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 0.0f, 45f, 0.0f, 0.0f, 13
+        composerImpl.endReplaceGroup()
+        val textModifier = app.compat.calls.padding(
+            app.compat.bridge.Size.fillMaxWidth(modifier, 1.0f), 0.0f, 45f, 0.0f, 0.0f, 13
         )
-        val textColor = BrandColors.textPrimary
-        val fontWeight = C1.u_2.e
-        val fontSize = l7_2.e(16)
-        val lineHeight = l7_2.e(24)
-        SubscriptionText.Text(text, textModifier, textColor, fontSize, fontWeight, 0L, null, I1.i_2(3), lineHeight, 0, false, 0, null, null, composer, 199728, 6, 63952)
+        val textColor = Palette.textPrimary
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.W500
+        val fontSize = TextUnit.getSp(16)
+        val lineHeight = TextUnit.getSp(24)
+        Text.Text(text, textModifier, textColor, fontSize, fontWeight, 0L, null, app.compat.calls.TextAlign(3), lineHeight, 0, false, 0, null, null, composer, 199728, 6, 63952)
         val selected = this.handler as List<*>?
-        ConfirmationItemsKt.ItemList(this.onChange as List<*>?, this.onRatingChange as ph.d_2?, selected, composer, 0)
-        composerImpl.V(1749102365)
+        ConfirmationItemsKt.ItemList(this.onChange as List<*>?, this.onRatingChange as Function2<Any?, Any?, Any?>?, selected, composer, 0)
+        composerImpl.startReplaceGroup(1749102365)
         val rating = this.rating
         // A rating of 0 still shows the selected row; only negative values hide it.
         if (rating >= 0) {
             val onSubmit = this.onSubmit
             ConfirmationItemsKt.SelectedItemRow(strings, rating, this.showCloseButton, onSubmit, composer, 0)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // The weight is a constant 1.0, so this check and the clamp below never change the result;
         // the spacer takes all leftover height and pushes the button to the bottom.
         if (!(1.0f > 0.0)) {
@@ -265,226 +266,226 @@ class RateRideContentLambda : ph.d_2 {
             throw IllegalArgumentException(message)
         }
         val weight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
-        h0.d_2.b(composer, LayoutWeightElement(weight, true))
-        val buttonText = StringResources.resolveString(strings, "confirmation.button", composer)
-        val buttonModifier = androidx.compose.foundation.layout.a_2.p(
-            androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 0.0f, spacing, 0.0f, 30f, 5
+        app.compat.bridge.Spacer.Spacer(composer, LayoutWeightElement(weight, true))
+        val buttonText = SystemBarsKt.resolveString(strings, "confirmation.button", composer)
+        val buttonModifier = app.compat.calls.padding(
+            app.compat.bridge.Size.fillMaxWidth(modifier, 1.0f), 0.0f, spacing, 0.0f, 30f, 5
         )
         // onConfirm and enabled control the button; reportEnabled is passed as the other flag, so
         // the two mode-dependent booleans are not interchangeable.
         Buttons.PrimaryButton(onConfirm, buttonModifier, enabled, null, null, null, null, false, buttonText, 0.0f, false, reportEnabled, null, null, 0L, null, null, false, 0L, 0, composer, 0, 0, 0, 2092536)
-        // The three p(true) calls close the content column, the box and the outer column, in that
+        // The three endNode() calls close the content column, the box and the outer column, in that
         // reverse order.
-        composerImpl.p(true)
+        composerImpl.endNode()
         // The indicator is drawn after the content column closes so it sits inside the box, above
         // the scrolling content.
-        ScrollIndicatorKt.ScrollIndicator(scrollState.c(), composer, 0)
-        composerImpl.p(true)
-        composerImpl.p(true)
+        BottomScrollShadow.BottomScrollShadow(scrollState.canScrollForward, composer, 0)
+        composerImpl.endNode()
+        composerImpl.endNode()
         return unit
     }
 
-    private fun FeedbackContent(composer: D0.m_2, changed: Int): Any? {
-        val unit = Zg.z_2.a
-        val empty = D0.l_2.a
+    private fun FeedbackContent(composer: androidx.compose.runtime.Composer, changed: Int): Any? {
+        val unit = Unit
+        val empty = androidx.compose.runtime.Composer.Empty
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) == 2) {
-            val composerImpl = composer as D0.q_2
-            if (composerImpl.C()) {
-                composerImpl.P()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return unit
             }
         }
-        val modifier = P0.n.a
-        val arrangement = h0.l_2.c
-        val columnPolicy = h0.x_2.a(arrangement, P0.b.m, composer, 0)
-        val composerImpl = composer as D0.q_2
-        val columnKeyHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = P0.a_2.c(composer, modifier)
-        val createNode = o1.j_2.b
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        val modifier = androidx.compose.ui.Modifier
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val columnPolicy = app.compat.bridge.Column.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 0)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val columnKeyHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = app.compat.bridge.ComposedModifier.materializeModifier(composer, modifier)
+        val createNode = app.compat.bridge.ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = o1.j_2.f
-        D0.d_2.b0(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = o1.j_2.e
-        D0.d_2.b0(composer, columnLocals, setLocals)
-        val setKeyHash = o1.j_2.g
-        if (composerImpl.O || composerImpl.L() != columnKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        val setMeasurePolicy = app.compat.bridge.ComposeUiNode.SetMeasurePolicy
+        app.compat.bridge.Updater.set(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = app.compat.bridge.ComposeUiNode.SetResolvedCompositionLocals
+        app.compat.bridge.Updater.set(composer, columnLocals, setLocals)
+        val setKeyHash = app.compat.bridge.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+            app.compat.bridge.Updater.set(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier = o1.j_2.d
-        D0.d_2.b0(composer, columnModifier, setModifier)
+        val setModifier = app.compat.bridge.ComposeUiNode.SetModifier
+        app.compat.bridge.Updater.set(composer, columnModifier, setModifier)
         val strings = this.strings
         // The key "feecback.title" is looked up as spelled; it must match the resource key
         // exactly.
-        TopBarKt.TopBar(null, StringResources.resolveString(strings, "feecback.title", composer), onDismiss, false, null, composer, 0, 53)
+        ScreenTopBar.ScreenTopBar(null, SystemBarsKt.resolveString(strings, "feecback.title", composer), onDismiss, false, null, composer, 0, 53)
 
-        val boxPolicy = h0.r_2.e(P0.b.a, false)
-        val boxKeyHash = composerImpl.P
-        val boxLocals = composerImpl.m()
-        val boxModifier = P0.a_2.c(composer, modifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        val boxPolicy = app.compat.bridge.Box.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+        val boxKeyHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = app.compat.bridge.ComposedModifier.materializeModifier(composer, modifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        D0.d_2.b0(composer, boxPolicy, setMeasurePolicy)
-        D0.d_2.b0(composer, boxLocals, setLocals)
-        if (composerImpl.O || composerImpl.L() != boxKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        app.compat.bridge.Updater.set(composer, boxPolicy, setMeasurePolicy)
+        app.compat.bridge.Updater.set(composer, boxLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+            app.compat.bridge.Updater.set(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
-        D0.d_2.b0(composer, boxModifier, setModifier)
+        app.compat.bridge.Updater.set(composer, boxModifier, setModifier)
 
-        val scrollState = g6_2.e(0, composer, 1)
-        val scrollModifier = h0.d_2.l(g6_2.f(h0.d_2.j(androidx.compose.foundation.layout.d_2.c), scrollState, false, 14))
-        val contentPolicy = h0.x_2.a(arrangement, P0.b.n, composer, 48)
-        val contentKeyHash = composerImpl.P
-        val contentLocals = composerImpl.m()
+        val scrollState = Scroll.rememberScrollState(0, composer, 1)
+        val scrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(Scroll.verticalScroll(h0.d_2.j(androidx.compose.ui.Modifier.fillMaxSize()), scrollState, false, 14))
+        val contentPolicy = app.compat.bridge.Column.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
+        val contentKeyHash = composerImpl.compoundKeyHash
+        val contentLocals = composerImpl.currentCompositionLocalMap
         // Unlike the confirmation screen, no horizontal padding is applied here; each child adds
         // its own 24 side padding.
-        val contentMaterialized = P0.a_2.c(composer, scrollModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        val contentMaterialized = app.compat.bridge.ComposedModifier.materializeModifier(composer, scrollModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        D0.d_2.b0(composer, contentPolicy, setMeasurePolicy)
-        D0.d_2.b0(composer, contentLocals, setLocals)
-        if (composerImpl.O || composerImpl.L() != contentKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+        app.compat.bridge.Updater.set(composer, contentPolicy, setMeasurePolicy)
+        app.compat.bridge.Updater.set(composer, contentLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+            app.compat.bridge.Updater.set(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
         }
-        D0.d_2.b0(composer, contentMaterialized, setModifier)
+        app.compat.bridge.Updater.set(composer, contentMaterialized, setModifier)
 
         val columnScope = h0.A_2.a
-        h0.d_2.b(composer, columnScope.b(modifier, 1.0f))
-        val paidTitle = StringResources.resolveString(strings, "paid.info.title", composer)
-        val mediumWeight = C1.u_2.f
-        val smallSize = l7_2.e(14)
-        val secondaryColor = BrandColors.textSecondary
-        val smallLineHeight = l7_2.e(19)
-        val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+        app.compat.bridge.Spacer.Spacer(composer, columnScope.b(modifier, 1.0f))
+        val paidTitle = SystemBarsKt.resolveString(strings, "paid.info.title", composer)
+        val mediumWeight = androidx.compose.ui.text.font.FontWeight.W600
+        val smallSize = TextUnit.getSp(14)
+        val secondaryColor = Palette.textSecondary
+        val smallLineHeight = TextUnit.getSp(19)
+        val fullWidth = app.compat.bridge.Size.fillMaxWidth(modifier, 1.0f)
         val spacing = 24f
-        SubscriptionText.Text(paidTitle, androidx.compose.foundation.layout.a_2.p(fullWidth, spacing, 30f, spacing, 0.0f, 8), secondaryColor, smallSize, mediumWeight, 0L, null,
-            I1.i_2(3), smallLineHeight, 0, false, 0, null, null, composer, 199680, 6, 63952)
+        Text.Text(paidTitle, app.compat.calls.padding(fullWidth, spacing, 30f, spacing, 0.0f, 8), secondaryColor, smallSize, mediumWeight, 0L, null,
+            app.compat.calls.TextAlign(3), smallLineHeight, 0, false, 0, null, null, composer, 199680, 6, 63952)
         val args = this.input as RateRideArgs
         val totalPaid = args.totalPaid
         // A null total paid shows as empty text rather than hiding the amount.
         val paidText = totalPaid ?: ""
-        val amountSize = l7_2.e(46)
-        val amountColor = BrandColors.textPrimary
-        val amountLineHeight = l7_2.e(62)
-        AutoSizeTextKt.AutoSizeText(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
-            spacing, 10f, spacing, 0.0f, 8), paidText, amountColor, I1.i_2(3), amountSize, mediumWeight, 0L, amountLineHeight, composer, 806903808, 416)
-        composerImpl.V(-1803515551)
+        val amountSize = TextUnit.getSp(46)
+        val amountColor = Palette.textPrimary
+        val amountLineHeight = TextUnit.getSp(62)
+        Text.Text(app.compat.calls.padding(app.compat.bridge.Size.fillMaxWidth(modifier, 1.0f),
+            spacing, 10f, spacing, 0.0f, 8), paidText, amountColor, app.compat.calls.TextAlign(3), amountSize, mediumWeight, 0L, amountLineHeight, composer, 806903808, 416)
+        composerImpl.startReplaceGroup(-1803515551)
         val paymentInfo = args.paymentInfo
         // Payment info is shown only when non-null and non-empty; an empty string draws nothing.
         if (paymentInfo != null && paymentInfo.length != 0) {
-            val infoWeight = C1.u_2.e
-            val infoSize = l7_2.e(21)
-            val infoLineHeight = l7_2.e(28)
-            val infoModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier,
+            val infoWeight = androidx.compose.ui.text.font.FontWeight.W500
+            val infoSize = TextUnit.getSp(21)
+            val infoLineHeight = TextUnit.getSp(28)
+            val infoModifier = app.compat.calls.padding(app.compat.bridge.Size.fillMaxWidth(modifier,
                 1.0f), spacing, 0.0f, spacing, 0.0f, 10)
-            val align = I1.i_2(3)
-            SubscriptionText.Text(args.paymentInfo, infoModifier, secondaryColor, infoSize, infoWeight, 0L, null, align, infoLineHeight, 0, false, 0, null, null, composer, 199728, 6,
+            val align = app.compat.calls.TextAlign(3)
+            Text.Text(args.paymentInfo, infoModifier, secondaryColor, infoSize, infoWeight, 0L, null, align, infoLineHeight, 0, false, 0, null, null, composer, 199728, 6,
                 63952)
         }
-        composerImpl.p(false)
-        composerImpl.V(-1803493559)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-1803493559)
         if (this.showCloseButton) {
-            val closeComposer = composer as D0.q_2
-            closeComposer.V(-1555553176)
-            val palette = closeComposer.k(ThemeProvider.localPalette) as Palette
-            closeComposer.p(false)
+            val closeComposer = composer as androidx.compose.runtime.ComposerImpl
+            closeComposer.startReplaceGroup(-1555553176)
+            val palette = closeComposer.consume(ThemeProvider.localPalette) as Palette
+            closeComposer.endReplaceGroup()
             val rippleColor = palette.rippleColor()
             // The same alpha 0.17 is used for all four ripple states, so pressed, focused, dragged
             // and hovered look alike.
-            val rippleAlpha = z0.i_2(0.17f, 0.17f, 0.17f, 0.17f)
-            val rippleConfiguration = D2_2(rippleColor, rippleAlpha)
-            val providedRipple = E2_2.b.a(rippleConfiguration)
+            val rippleAlpha = androidx.compose.material.ripple.RippleAlpha(0.17f, 0.17f, 0.17f, 0.17f)
+            val rippleConfiguration = RippleConfiguration(rippleColor, rippleAlpha)
+            val providedRipple = LocalRippleConfiguration.provides(rippleConfiguration)
             val onConfirm = this.onConfirm
-            D0.d_2.a(providedRipple, L0.c_2.d(2128842867, composer, CloseButtonContent(5, onConfirm, strings)), composer, 56)
+            D0.d_2.a(providedRipple, app.compat.calls.rememberComposableLambda(2128842867, composer, CloseButtonContent(5, onConfirm, strings)), composer, 56)
         }
-        composerImpl.p(false)
-        val rateTitle = StringResources.resolveString(strings, "rate.ride", composer)
-        val rateSize = l7_2.e(14)
-        val rateLineHeight = l7_2.e(19)
-        SubscriptionText.Text(rateTitle,
-            androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
-            spacing, 32f, spacing, 0.0f, 8), secondaryColor, rateSize, mediumWeight, 0L, null, I1.i_2(3), rateLineHeight, 0, false, 0, null, null, composer,
+        composerImpl.endReplaceGroup()
+        val rateTitle = SystemBarsKt.resolveString(strings, "rate.ride", composer)
+        val rateSize = TextUnit.getSp(14)
+        val rateLineHeight = TextUnit.getSp(19)
+        Text.Text(rateTitle,
+            app.compat.calls.padding(app.compat.bridge.Size.fillMaxWidth(modifier, 1.0f),
+            spacing, 32f, spacing, 0.0f, 8), secondaryColor, rateSize, mediumWeight, 0L, null, app.compat.calls.TextAlign(3), rateLineHeight, 0, false, 0, null, null, composer,
             199680, 6, 63952)
 
-        val rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-        val rowPolicy = r0_2.b(h0.l_2.a, P0.b.j, composer, 0)
-        val rowKeyHash = composerImpl.P
-        val rowLocals = composerImpl.m()
-        val rowMaterialized = P0.a_2.c(composer, rowModifier)
-        composerImpl.Z()
-        if (composerImpl.O) {
-            composerImpl.l(createNode)
+        val rowModifier = app.compat.calls.padding(modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
+        val rowPolicy = r0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
+        val rowKeyHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowMaterialized = app.compat.bridge.ComposedModifier.materializeModifier(composer, rowModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(createNode)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
-        D0.d_2.b0(composer, rowPolicy, setMeasurePolicy)
-        D0.d_2.b0(composer, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.L() != rowKeyHash) {
-            LayoutOutlines.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+        app.compat.bridge.Updater.set(composer, rowPolicy, setMeasurePolicy)
+        app.compat.bridge.Updater.set(composer, rowLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+            app.compat.bridge.Updater.set(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
         }
-        D0.d_2.b0(composer, rowMaterialized, setModifier)
-        val rememberedScope = composerImpl.L()
+        app.compat.bridge.Updater.set(composer, rowMaterialized, setModifier)
+        val rememberedScope = composerImpl.rememberedValue()
         // The coroutine scope is remembered once per composition position and reused, so star
         // clicks launch in a scope tied to this composition.
         val scope = ((if (rememberedScope === empty) ScopeOutlines.rememberCompositionScope(D0.d_2.C(composer), composerImpl) else rememberedScope) as D0.z_2).a
-        composerImpl.V(912081782)
+        composerImpl.startReplaceGroup(912081782)
         val rating = this.rating
         // One button per star, five stars
         for (star in 0 until 5) {
-            composerImpl.V(-166607197)
-            val onRatingChange = this.onRatingChange as Function1<*, *>?
-            val starChanged = composerImpl.f(onRatingChange) or composerImpl.d(star) or composerImpl.h(scope) or composerImpl.f(scrollState)
-            var onStarClick = composerImpl.L()
+            composerImpl.startReplaceGroup(-166607197)
+            val onRatingChange = this.onRatingChange as Function1<Any?, Any?>?
+            val starChanged = composerImpl.changed(onRatingChange) or composerImpl.changed(star) or composerImpl.changedInstance(scope) or composerImpl.changed(scrollState)
+            var onStarClick = composerImpl.rememberedValue()
             if (starChanged || onStarClick === empty) {
-                onStarClick = StarClickHandler(onRatingChange, star, scope, scrollState)
-                composerImpl.f0(onStarClick)
+                onStarClick = SubmitLambda(onRatingChange, star, scope, scrollState)
+                composerImpl.updateRememberedValue(onStarClick)
             }
-            val starAction = onStarClick as ph.a_2
-            composerImpl.p(false)
+            val starAction = onStarClick as Function0<Unit>
+            composerImpl.endReplaceGroup()
             // Star buttons are not keyed by index; their identity relies on the loop running
             // exactly five times every composition.
-            v1_2.h(starAction, null, false, null, L0.c_2.d(-53419272, composer, StarIcon(star, rating)), composer, 196608, 30)
+            app.compat.calls.IconButton(starAction, null, false, null, app.compat.calls.rememberComposableLambda(-53419272, composer, RateRideIconLambda(star, rating)), composer, 196608, 30)
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
 
-        val focusManager = composerImpl.k(h0_2.g) as U0.g_2
-        val fieldModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.e(modifier,
+        val focusManager = composerImpl.consume(LocalFocusManager) as androidx.compose.ui.focus.FocusManager
+        val fieldModifier = app.compat.calls.padding(app.compat.bridge.Size.fillMaxWidth(modifier,
             1.0f), spacing, spacing, spacing, 0.0f, 8)
-        val placeholder = L0.c_2.d(523235981, composer, PlaceholderContent(3, strings))
+        val placeholder = app.compat.calls.rememberComposableLambda(523235981, composer, PlaceholderContent(3, strings))
         val keyboardOptions = f0_2(0, null, 1, 7, null, 115)
-        composerImpl.V(-1803322364)
-        val focusChanged = composerImpl.h(focusManager)
-        var onDone = composerImpl.L()
+        composerImpl.startReplaceGroup(-1803322364)
+        val focusChanged = composerImpl.changedInstance(focusManager)
+        var onDone = composerImpl.rememberedValue()
         // The Done handler is cached per focus manager so keyboard actions keep a stable instance.
         if (focusChanged || onDone === empty) {
-            onDone = FocusManagerCallback(focusManager, 4)
-            composerImpl.f0(onDone)
+            onDone = FocusRequestAction(focusManager, 4)
+            composerImpl.updateRememberedValue(onDone)
         }
         val doneAction = onDone as Function1<*, *>
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val keyboardActions = e0_2(doneAction, null, null, 62)
-        TextFieldsKt.InputField(this.phone, this.onChange as Function1<*, *>?, fieldModifier, false, null, null, placeholder, null, false, null, keyboardOptions, keyboardActions, false, 0,
+        TextField.TextField(this.phone, this.onChange as Function1<Any?, Any?>?, fieldModifier, false, null, null, placeholder, null, false, null, keyboardOptions, keyboardActions, false, 0,
             0, null, null, composer, 12582912, 384, 1036152)
-        h0.d_2.b(composer, columnScope.b(modifier, 1.0f))
-        val submitText = StringResources.resolveString(strings, "feedback.submit", composer)
+        app.compat.bridge.Spacer.Spacer(composer, columnScope.b(modifier, 1.0f))
+        val submitText = SystemBarsKt.resolveString(strings, "feedback.submit", composer)
         // Submit stays disabled until at least one star is chosen (rating 1 to 5).
         val canSubmit = rating > 0
-        val submitModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.p(modifier,
+        val submitModifier = app.compat.bridge.Size.fillMaxWidth(app.compat.calls.padding(modifier,
             spacing, spacing, spacing, 0.0f, 8), 1.0f)
         Buttons.PrimaryButton(onSubmit, submitModifier, canSubmit, null, null, null, null, false, submitText, 0.0f, false, enabled, null, null, 0L, null, null,
             false, 0L, 0, composer, 0, 0, 0, 2092536)
@@ -493,33 +494,33 @@ class RateRideContentLambda : ph.d_2 {
         if (reportEnabled && args.damageReportingEnabled != null) {
             // Both branches open distinct group keys so switching between link and spacer replaces
             // the slots instead of reusing them.
-            composerImpl.V(-67559238)
-            val reportText = StringResources.resolveString(strings, "report.damage.title", composer)
-            val reportSize = l7_2.e(16)
-            val reportLineHeight = l7_2.e(21)
-            val reportModifier = androidx.compose.foundation.layout.a_2.p(modifier, spacing, 6f, spacing, 0.0f, 8)
-            composerImpl.V(-1803289669)
+            composerImpl.startReplaceGroup(-67559238)
+            val reportText = SystemBarsKt.resolveString(strings, "report.damage.title", composer)
+            val reportSize = TextUnit.getSp(16)
+            val reportLineHeight = TextUnit.getSp(21)
+            val reportModifier = app.compat.calls.padding(modifier, spacing, 6f, spacing, 0.0f, 8)
+            composerImpl.startReplaceGroup(-1803289669)
             val handler = this.handler as Function1<*, *>?
-            val reportChanged = composerImpl.f(handler) or composerImpl.f(args)
-            var onReport = composerImpl.L()
+            val reportChanged = composerImpl.changed(handler) or composerImpl.changed(args)
+            var onReport = composerImpl.rememberedValue()
             if (reportChanged || onReport === empty) {
                 onReport = ArgsCallback(7, handler, args)
-                composerImpl.f0(onReport)
+                composerImpl.updateRememberedValue(onReport)
             }
-            val reportAction = onReport as ph.a_2
-            composerImpl.p(false)
-            Buttons.LinkButton(reportAction, reportModifier, false, null, null, null, false, 0L, reportText, reportSize, reportLineHeight, null, 0, 0.0f, composer, 0, 3456,
+            val reportAction = onReport as Function0<Unit>
+            composerImpl.endReplaceGroup()
+            PrimaryButton.PrimaryButton(reportAction, reportModifier, false, null, null, null, false, 0L, reportText, reportSize, reportLineHeight, null, 0, 0.0f, composer, 0, 3456,
                 116732)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.V(-66718177)
-            h0.d_2.b(composer, androidx.compose.foundation.layout.d_2.g(modifier, NavigationDimens.bottomSpacing))
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-66718177)
+            app.compat.bridge.Spacer.Spacer(composer, app.compat.calls.height(modifier, NavigationDimens.bottomSpacing))
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.p(true)
-        ScrollIndicatorKt.ScrollIndicator(scrollState.c(), composer, 0)
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        BottomScrollShadow.BottomScrollShadow(scrollState.canScrollForward, composer, 0)
+        composerImpl.endNode()
+        composerImpl.endNode()
         return unit
     }
 }
