@@ -339,13 +339,6 @@ class BookingViewModel2(
         }
     }
 
-    // The location sheet's options: the badged park zones as (id, badge text), through ParkZoneBadgeCollector
-    suspend fun toLocationOptions(zones: List<ZoneEntity>, isPickup: Boolean): List<Pair<Int, String>> {
-        var options = emptyList<Pair<Int, String>>()
-        ParkZoneBadgeCollector({ options = it }, isPickup, this).emit(zones)
-        return options
-    }
-
     fun launchMainJob(scope: CoroutineScope) {
         mainJob?.cancel(null)
         mainJob = scope.launch { TimeWindowWatcher(this@BookingViewModel2).watch() }
