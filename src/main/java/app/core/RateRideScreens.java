@@ -30,6 +30,8 @@ import app.ui.util.SystemBarsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
 import tormevan.app.ui.screens.rateride.RateRideArgs;
 import tormevan.rider.data.app.RiderSettings;
 
@@ -237,82 +239,7 @@ public abstract class RateRideScreens {
      * typed exception with message. Unknown types come back as a generic exception holding the raw
      * type and message.
      */
-    public static s2.b mapWebAuthnExceptionDomExceptionType(String exceptionType, String message) {
-        try {
-            // Passed to every factory call; its meaning is set by createRouteException.
-            s2.a_2 fallback = new s2.a_2(new t2.a_2(26), null);
-            Exception exception;
-            // Plain equals chain: a null exceptionType throws NullPointerException, which the
-            // catch below does not handle.
-            if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(0), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(1), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_DATA_CLONE_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(3), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(4), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(10), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_NAMESPACE_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(12), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(14), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_NOT_FOUND_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(16), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(17), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_OPERATION_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_OPT_OUT_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_READ_ONLY_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(22), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_SYNTAX_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(24), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2(26), message, fallback);
-            } else if (exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR")) {
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_VERSION_ERROR"), message, fallback);
-            } else {
-                if (!exceptionType.equals("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR")) {
-                    // An unmatched type throws v2.a_2 to reach the catch below, which builds the
-                    // generic result.
-                    throw new v2.a_2();
-                }
-                exception = RouteFactories.createRouteException(new t2.a_2("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), message, fallback);
-            }
-            // The cast throws ClassCastException if the factory returns some other kind of
-            // exception.
-            return (s2.b) exception;
-        } catch (v2.a_2 parsingException) {
-            return new s2.a_2(exceptionType, message);
-        }
+    public static GetCredentialException mapWebAuthnExceptionDomExceptionType(String exceptionType, String message) {
+        return GetPublicKeyCredentialDomException.Companion.createFrom(exceptionType, message);
     }
 }
