@@ -5,12 +5,12 @@ import app.screen.SupportViewModel
 class CollectAndNotify(
     private val source: SupportViewModel,
     private val count: Int,
-    private val callback: (ExitSurveyViewModel) -> Unit
+    private val callback: (Unit) -> Unit
 ) {
     suspend fun run() {
         // The callback runs only after sendSelection returns; if that call throws, the callback is
         // never invoked.
         source.sendSelection(count)
-        callback(ExitSurveyViewModel)
+        callback(Unit)
     }
 }
