@@ -44,6 +44,14 @@ import tormevan.app.ui.screens.paymentcardadded.PaymentCardAddedArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
+import app.core.routeWithArgs
+import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
+import com.stripe.android.payments.paymentlauncher.PaymentResult
+import tormevan.app.ui.screens.corporateaccounts.CorporateAccountsArgs
+import tormevan.app.ui.screens.paymentaddcard.AddPaymentCardArgs
+import tormevan.rider.data.payment.AddPaymentMethod
+import tormevan.rider.data.vehicle.SelectedPaymentMethod as ChosenPaymentMethod
 
 /**
  * Screen state for choosing or adding a payment method. Whether an existing card filter was passed
@@ -67,7 +75,7 @@ class PaymentMethodViewModel(
     lateinit var job: Job
 
     // constructor args decode
-    private val args: PaymentMethodArgs =
+    val args: PaymentMethodArgs =
         Moshi.Builder().build()
             .adapter(PaymentMethodArgs::class.java)
             .fromJson(
@@ -177,6 +185,7 @@ class PaymentMethodViewModel(
             onSuccess = { response ->
                 _uiState.value = SelectedPaymentMethod(id, false)
                 navigator.setResult("SelectedPaymentMethodResult", "homeRoute", response.selectedPaymentMethod)
+                selectedPaymentMethodChannel.send(response.selectedPaymentMethod)
             },
             onError = { _uiState.value = previous },
         )
@@ -242,7 +251,123 @@ class PaymentMethodViewModel(
         }
     }
 
+    /** The payment methods screen's list as loaded (null until the first load). */
+    val paymentMethodsResponse: StateFlow<PaymentMethodsResponse?> = paymentSource
+        .flow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The selection under way, as the payment methods list reads it. */
+    val contentState: StateFlow<PaymentMethodsContentState?> = uiState
+        .map { PaymentMethodsContentState(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The texts of the screen. */
+    val translationRepository: LocalizationRepository get() = router
+
+    private val _deletedPaymentMethodIds = MutableStateFlow<List<String>>(emptyList())
+
+    /** The ids of the methods swiped away, hidden while the server deletes them. */
+    val deletedPaymentMethodIds: StateFlow<List<String>> = _deletedPaymentMethodIds.asStateFlow()
+
+    /** The add action under way (the add rows read it, "-in-progress" marked while it runs). */
+    val inProgressType: StateFlow<String> get() = addPaymentMethodAction
+
+    /** The card payment steps that the screen's Stripe launcher carries out. */
+    val paymentMethodsHolder: PaymentMethodsHolder get() = eventTracker
+
+    /** Google Pay is offered only once the device answers that it is ready; nothing asks it here. */
+    val isGooglePayReady: Boolean = false
+
+    private val selectedPaymentMethodChannel = Channel<ChosenPaymentMethod?>(Channel.BUFFERED)
+
+    /** The method that the server made the default, once per selection. */
+    val selectedPaymentMethodEvents: Flow<ChosenPaymentMethod?> = selectedPaymentMethodChannel.receiveAsFlow()
+
+    /** Closes the payment methods screen. */
+    fun onBackButtonPressed() {
+        navigator.navigate(PopBackStackUpTo("paymentMethodRoute/{argumentPlaceholder}", true))
+    }
+
+    /** Makes the tapped saved method the default one. */
+    fun onPaymentMethodClick(method: PaymentMethodResponse) {
+        prepareSelectedPaymentMethod(method.id)
+    }
+
+    /**
+     * Hides the swiped method at once and asks the server to delete it; on an error it shows
+     * again. The list is loaded again either way.
+     */
+    fun onSwipeToDelete(id: String) {
+        val previous = _deletedPaymentMethodIds.value
+        stateHolder.launchRequest(
+            scope = viewModelScope,
+            onStart = { _deletedPaymentMethodIds.value = previous + id },
+            block = {
+                val loaded = paymentSource.cacheFlow.value?.data as PaymentMethodsResponse?
+                paymentRepository.deletePaymentMethod(id, loaded?.customerId.orEmpty())
+            },
+            onError = { _deletedPaymentMethodIds.value = _deletedPaymentMethodIds.value - id },
+            onFinally = { paymentSource.invalidate() },
+        )
+    }
+
+    /** Remembers the add action and opens the add-card screen for the method's kind. */
+    fun onAddPaymentMethodClick(method: AddPaymentMethod) {
+        Snapshot.withMutableSnapshot {
+            _addPaymentMethodAction = method.type
+        }
+        navigator.navigate(
+            NavigateTo(
+                routeWithArgs(
+                    "addPaymentCardRoute/{argumentPlaceholder}",
+                    AddPaymentCardArgs("paymentMethodRoute/{argumentPlaceholder}", method.type, "paymentMethodRoute"),
+                ),
+                null,
+                null,
+            ),
+        )
+    }
+
+    /** A method that Stripe created: the list is loaded again and the add flow completes. */
+    fun onStripePaymentMethod(method: PaymentMethodResponse) {
+        viewModelScope.launch { completeFlow(method.id) }
+    }
+
+    /** Stripe's answer to a confirmation: completed finishes the add flow, the others reset it. */
+    suspend fun handleStripePaymentResult(result: PaymentResult) {
+        when (result) {
+            is PaymentResult.Completed -> completeFlow(null)
+            is PaymentResult.Failed -> onStripePaymentResultError()
+            is PaymentResult.Canceled -> onStripePaymentResultCanceled()
+        }
+    }
+
+    /** A failed Stripe step: the add action is dropped. */
+    fun onStripePaymentResultError() {
+        resetSelectedPaymentMethod()
+    }
+
+    /** A Stripe step that the rider canceled: the add action is dropped. */
+    fun onStripePaymentResultCanceled() {
+        resetSelectedPaymentMethod()
+    }
+
+    /** Opens the company payment method's accounts. */
+    fun onCorporateMethodClick(id: String) {
+        navigator.navigate(
+            NavigateTo(routeWithArgs("corporateAccountsRoute/{argumentPlaceholder}", CorporateAccountsArgs(id)), null, null),
+        )
+    }
+
+    /** Marks the loaded list stale, so it is fetched again while the screen shows it. */
+    fun refreshPaymentMethods() {
+        paymentSource.invalidate()
+    }
+
     companion object {
+        /** The add action of a method kind while it runs. */
+        fun inProgressKey(type: String): String = type.withInProgressSuffix()
+
         /** The view model's saved-state properties, in declaration order. */
         @JvmField
         val properties: Array<KProperty<*>> = arrayOf(
