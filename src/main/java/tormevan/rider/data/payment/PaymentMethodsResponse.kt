@@ -17,4 +17,9 @@ data class PaymentMethodsResponse(
     @Json(name = "ephemeral_key") val ephemeralKey: String? = null,
     @Json(name = "publishable_key") val publishableKey: String? = null,
     @Json(name = "setup_intent") val setupIntent: String? = null,
-)
+) {
+    /** The selected method of the list (its id and name), or null when none of them is selected. */
+    val selectedPaymentMethod: tormevan.rider.data.vehicle.SelectedPaymentMethod?
+        get() = paymentMethods.firstOrNull { it.id == selectedMethodId }
+            ?.let { tormevan.rider.data.vehicle.SelectedPaymentMethod(it.id, it.name) }
+}

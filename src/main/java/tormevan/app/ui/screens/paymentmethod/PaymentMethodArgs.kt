@@ -28,4 +28,13 @@ data class PaymentMethodArgs(
         if (mask and 8 != 0) false else returnToPaymentMethods,
         if (mask and 16 != 0) false else entryPoint,
     )
+
+    /**
+     * The screen is opened to choose the method for a ride or a payment (the ride and payment flows
+     * pass forceRefresh true; the wallet, which manages the methods, passes false).
+     */
+    val isSelectMode: Boolean get() = forceRefresh
+
+    /** Saved methods can be swiped away only where the screen manages them, not while choosing. */
+    val isDeleteEnabled: Boolean get() = !forceRefresh
 }
