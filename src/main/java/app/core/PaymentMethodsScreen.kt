@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 package app.core
 
 import android.graphics.Bitmap
@@ -28,16 +29,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.core2.PaymentMethodsHolder
 import app.payment.PaymentMethodViewModel
 import app.payment.PaymentMethodsContentState
-import app.translations.Translations
+import app.ui.StringResolver as Translations
 import app.ui.components.CorporateMethodIcon
-import app.ui.components.CorporateMethodLabel
+import app.ui.components.CorporateMethodDetails
 import app.payment.PaymentMethodItem
 import app.ui.components.PaymentMethodLogo
 import app.ui.components.PaymentMethodRow
 import app.ui.components.PaymentMethodsTopBar
 import app.ui.components.StripePaymentLauncher
 import app.ui.components.collectState
-import app.ui.util.SystemBarsAppearance
+import app.ui.util.SystemBarsColor as SystemBarsAppearance
 import app.ui.util.translate
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import kotlinx.coroutines.launch
@@ -70,7 +71,7 @@ fun AddPaymentMethodRow(
             }
         },
         fontSize = 16.sp,
-        fontWeight = C1.u_2.e,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
         lineHeight = 22.sp,
         trailingContent = { PaymentMethodLogo(method) },
     )
@@ -78,13 +79,14 @@ fun AddPaymentMethodRow(
 
 @Composable
 fun PaymentMethodsScreen(
-    viewModel: PaymentMethodViewModel = hiltViewModel(),
+    viewModel: PaymentMethodViewModel?,
     onSelectedPaymentMethodChanged: (SelectedPaymentMethod?) -> Unit,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<PaymentMethodViewModel>()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val responseState = collectState(viewModel.paymentMethodsResponse)
     val contentState by collectState(viewModel.contentState)
-    val translations by collectState(viewModel.translationRepository.translations())
+    val translations by collectState(viewModel.translationRepository.observe())
     val deletedPaymentMethodIds by collectState(viewModel.deletedPaymentMethodIds)
     val inProgressType by collectState(viewModel.inProgressType)
     val scope = rememberCoroutineScope()
@@ -111,7 +113,7 @@ fun PaymentMethodsScreen(
         contentState,
     )
 
-    SystemBarsAppearance(W0.v_2.l, true, false, null)
+    SystemBarsAppearance(androidx.compose.ui.graphics.Color.Transparent, true, false, null)
 
     // Refreshes every time the screen returns to RESUMED, so methods added or removed elsewhere
     // show up on return.
@@ -158,7 +160,7 @@ fun PaymentMethodsContent(
     isDeleteEnabled: Boolean,
     contentState: PaymentMethodsContentState?,
 ) {
-    Surface(modifier = Modifier.fillMaxSize(), color = W0.v_2.f) {
+    Surface(modifier = Modifier.fillMaxSize(), color = androidx.compose.ui.graphics.Color.White) {
         Column(modifier = Modifier.fillMaxSize()) {
             PaymentMethodsTopBar(translations = translations, onBack = onBack)
             // The launcher is placed before the response check so it stays registered while the
@@ -274,9 +276,9 @@ fun PaymentMethodsList(
                 loading = false,
                 leadingContent = { CorporateMethodIcon() },
                 fontSize = 16.sp,
-                fontWeight = C1.u_2.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
                 lineHeight = 22.sp,
-                trailingContent = { CorporateMethodLabel(corporateMethod) },
+                trailingContent = { CorporateMethodDetails(corporateMethod) },
             )
         }
     }
@@ -309,43 +311,12 @@ fun checkFromToIndexes(fromIndex: Int, toIndex: Int, size: Int) {
 }
 
 suspend fun applyTransformations(
-    result: s5.a_2,
-    request: A5.f_2,
-    options: A5.m_2,
-    eventListener: m5.f_2,
-): s5.a_2 {
-    // Returns the result unchanged when the request lists no transformations, so no bitmap is
-    // produced in that case.
-    val transformations = m5.m_2.d(request, A5.g_2.a) as List<*>
-    if (transformations.isEmpty()) {
-        return result
-    }
-    val image = result.a
-    // A result that is not already a bitmap image is passed through untouched unless the request's
-    // flag read here is set.
-    if (image !is m5.a_2 && !(m5.m_2.d(request, A5.g_2.d) as Boolean)) {
-        return result
-    }
-    // An existing bitmap is reused only when its config is in the allowed set; a null config
-    // counts as ARGB_8888 for this check.
-    val bitmap: Bitmap = if (image is m5.a_2 &&
-        G5.k_2.a.contains(image.a.config ?: Bitmap.Config.ARGB_8888)
-    ) {
-        image.a
-    } else {
-        // Any other image is drawn into a new bitmap at the requested size and config; the last
-        // argument is true only when options.d equals 2.
-        val drawable = m5.m_2.b(image, options.a.resources)
-        val config = m5.m_2.e(options, A5.h_2.b) as Bitmap.Config
-        DrawableBitmaps.convertToBitmap(drawable, config, options.b, options.c, options.d == 2)
-    }
-    // No entry can be applied: a non-null one fails its cast, a null one fails the call.
-    for (transformation in transformations) {
-        if (transformation != null) {
-            throw ClassCastException()
-        }
-        throw NullPointerException()
-    }
-    // The returned result keeps the other three fields of the input and replaces only the image.
-    return s5.a_2(m5.a_2(bitmap), result.b, result.c, result.d)
+    result: coil3.intercept.EngineInterceptor.ExecuteResult,
+    request: coil3.request.ImageRequest,
+    options: coil3.request.Options,
+    eventListener: coil3.EventListener,
+): coil3.intercept.EngineInterceptor.ExecuteResult {
+    // Coil's own transform step: the result unchanged when the request lists no transformations,
+    // otherwise the image as a bitmap with each transformation applied.
+    return coil3.intercept.transform(result, request, options, eventListener, null)
 }

@@ -36,7 +36,7 @@ fun CorporateMethodDetails(method: CorporateMethod) {
 
 /**
  * A clickable row: [leadingContent], then [text] in the given size, weight and line height taking
- * the space left, then [trailingContent].
+ * the space left, then [trailingContent]; it takes clicks only while [enabled].
  */
 @Composable
 fun LabeledIconRow(
@@ -47,11 +47,12 @@ fun LabeledIconRow(
     fontWeight: FontWeight = FontWeight.Normal,
     lineHeight: TextUnit = TextUnit.Unspecified,
     trailingContent: @Composable () -> Unit = {},
+    enabled: Boolean = true,
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = onClick)
+            .clickable(enabled = enabled, onClick = onClick)
             .padding(horizontal = 24.dp, vertical = 15.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
