@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import androidx.compose.runtime.Composer;
-import app.ui.payment.PaymentCoroutineAdapter;
+import session.NoInternetDialogs;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public final class ThemeContent implements Function3 {
     @Override 
     public final Object invoke(Object obj, Object composer, Object changed) {
         ((Number) changed).intValue();
-        PaymentCoroutineAdapter.NoInternetDialog(null, (Composer) composer, 0);
+        NoInternetDialogs.NoInternetDialog(null, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

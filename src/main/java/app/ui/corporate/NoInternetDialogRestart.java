@@ -2,13 +2,13 @@ package app.ui.corporate;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.payment.PaymentCoroutineAdapter;
+import session.NoInternetDialogs;
 import promo.PromoRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda of PaymentCoroutineAdapter.NoInternetDialog (the no-internet dialog of
+ * Restart lambda of session.NoInternetDialogs.NoInternetDialog (the no-internet dialog of
  * noInternetRoute, on its view model promo.PromoRepository), kind 29 of the merged
  * app.ui.corporate.DispatchLambda: it shows the dialog again with the captured view model, bit 1
  * of the changed flags forced on.
@@ -28,7 +28,7 @@ public final class NoInternetDialogRestart implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        PaymentCoroutineAdapter.NoInternetDialog((PromoRepository) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        NoInternetDialogs.NoInternetDialog((PromoRepository) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
