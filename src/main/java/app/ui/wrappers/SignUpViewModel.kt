@@ -242,6 +242,14 @@ class SignUpViewModel(
         }
     }
 
+    /**
+     * The country picked in the country list, an (ISO 3166 code, name) pair: it becomes the
+     * phone number's country; a country without a calling code changes nothing.
+     */
+    fun onCountrySelected(country: Pair<String, String>) {
+        CountryOption.fromCode(country.first)?.let { updateCountryIsoCode(it.isoCode) }
+    }
+
     fun updateCountryIsoCode(code: String) {
         Snapshot.withMutableSnapshot { countryIsoCode = code }
     }
