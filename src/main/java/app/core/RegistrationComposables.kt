@@ -48,6 +48,7 @@ import app.ui.wrappers.RegistrationNavigation
 import app.ui.wrappers.SignUpEvent
 import app.ui.wrappers.SignUpViewModel
 import java.io.File
+import tormevan.rider.data.user.RegisterResponseError
 import app.ui.wrappers.RegistrationScreen as RegistrationContent
 
 /**
@@ -55,7 +56,8 @@ import app.ui.wrappers.RegistrationScreen as RegistrationContent
  * app.ui.wrappers.RegistrationScreen with the view model's fields, country, settings and state,
  * and the app's texts. Each time the route's entry shows again the results that the phone
  * confirmation and the ID scan left on [entry] go to the view model; the view model's events
- * (the finished registration) go to [onNavigate]. The country picker and the ID scan open on
+ * (the finished registration) go to [onNavigate], a refused sign-up's message to the API error
+ * dialog. The country picker and the ID scan open on
  * [navController], the login and the terms and privacy pages through [onNavigate]. Google's
  * sign-in needs the Credential Manager's Google ID option, which isn't available here: its
  * button does nothing.
@@ -74,7 +76,15 @@ fun RegistrationScreen(
         0,
     )
     LaunchedEffect(vm) {
-        vm.eventFlow.collect { event -> if (event is SignUpEvent) onNavigate(event) }
+        vm.eventFlow.collect { event ->
+            when (event) {
+                is SignUpEvent -> onNavigate(event)
+                // A refused sign-up shows the server's message in the API error dialog.
+                is RegisterResponseError -> event.message?.let {
+                    ApiErrorNavigation.navigateToApiErrorDialog(navController, null, it)
+                }
+            }
+        }
     }
     val settings by vm.settings.collectAsState()
     val country by vm.country.collectAsState()
