@@ -1,4 +1,4 @@
-package session;
+package app.ui.compose3;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -19,14 +19,15 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.reflect.KFunction;
+
 import promo.PromoRepository;
 
 /**
- * noInternetRoute's dialog: the app half of the merged app.ui.payment.PaymentCoroutineAdapter,
- * whose other half copies a Stripe Link internal (buildState on Link's account state) and stays
- * out of the build.
+ * The no-internet dialog of noInternetRoute: PaymentCoroutineAdapter.NoInternetDialog alone (that
+ * class also holds a copy of a newer Stripe Link's account state, which the served Stripe lacks).
  */
-public abstract class NoInternetDialogs {
+public abstract class NoInternetAlert {
 
     /**
      * Shows the no-internet alert. When bit 1 of flags is set and the composer's defaults are
@@ -80,10 +81,10 @@ public abstract class NoInternetDialogs {
             Object cached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed || cached == empty) {
-                cached = new NoInternetDismissAction(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 17);
+                cached = new NoInternetDialogAction(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 17);
                 composer.updateRememberedValue(cached);
             }
-            Function0 onDismissRef = (Function0) cached;
+            KFunction onDismissRef = (KFunction) cached;
             composer.endReplaceGroup();
             Function0 onDismiss = (Function0) onDismissRef;
             composer.startReplaceGroup(1207349786);
@@ -92,10 +93,10 @@ public abstract class NoInternetDialogs {
             if (changedOk || cachedOk == empty) {
                 // This targets the same onDismissRequest method as the dismiss callback. Only the
                 // last argument differs, so OK and dismiss act alike.
-                cachedOk = new NoInternetDismissAction(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
+                cachedOk = new NoInternetDialogAction(0, viewModel, PromoRepository.class, "onDismissRequest", "onDismissRequest()V", 0, 18);
                 composer.updateRememberedValue(cachedOk);
             }
-            Function0 onOkRef = (Function0) cachedOk;
+            KFunction onOkRef = (KFunction) cachedOk;
             composer.endReplaceGroup();
             Function0 onOk = (Function0) onOkRef;
             AlertDialog.show(onDismiss, "📡", null, title, 0L, description, 0L, null, null, null, okLabel, onOk, 0L, false, false, null, null, null, null, null, null, 0L, null, composer, 48, 0, 0, 8385492);

@@ -1,16 +1,15 @@
-package app.language
+package app.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.profile.ListDialog as AlertDialog
+import app.language.LanguageViewModel
 
 /**
- * changeLanguageRoute's dialog: the app's languages with the selected one marked, and a button
- * that saves a changed choice or closes the dialog. The composable of the merged
- * app/ui/payment/SubscriptionComponents.kt, whose other composables (the subscription list's)
- * wait on classes that no file holds.
+ * The language dialog of changeLanguageRoute (app.ui.payment.LanguageDialog of the merged
+ * SubscriptionComponents.kt): the app's languages with the chosen one marked, and a save button
+ * once another is chosen (a close button until then).
  */
 @Composable
 fun LanguageDialog(languageViewModel: LanguageViewModel = hiltViewModel()){
@@ -20,14 +19,14 @@ fun LanguageDialog(languageViewModel: LanguageViewModel = hiltViewModel()){
     val titleAlert = userData.resolveString("profile.option.language")
     val confirmText = userData.resolveString("profile.language.save")
     val dismissText = userData.resolveString("profile.language.close")
-    AlertDialog(
+    ListDialog(
         onDismissRequest = languageViewModel::onDismissRequest,
         title = titleAlert,
-        items = state.value.languages,
-        selectedCode = state.value.selectedLanguageCode,
+        languages = state.value.languages,
+        selectedLanguageCode = state.value.selectedLanguageCode,
         buttonText = if (state.value.showSaveButton) confirmText else dismissText,
         onButtonClick = languageViewModel::onButtonClick,
-        buttonLoading = state.value.saveButtonLoading,
+        saveButtonLoading = state.value.saveButtonLoading,
         loading = state.value.loading
     )
 }
