@@ -30,6 +30,17 @@ import tormevan.rider.data.subscription.PurchaseResponse
 import tormevan.rider.data.subscription.SubscriptionsResponse
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
+import java.net.URLEncoder
+import androidx.navigation.navOptions
+import app.core.navigateToRoute
+import app.core.singleTopNavOptions
+import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
+import app.subscriptions.SubscriptionsFaqRoutes
+import tormevan.app.ui.screens.subscriptioncancel.CancelSubscriptionArgs
+import tormevan.core.data.DialogIcon
+import tormevan.core.ui.screens.apierror.DialogArgs
+import tormevan.rider.data.subscription.Subscription
 
 /**
  * Argument decoding runs while the properties initialise, so a missing or malformed argument fails
@@ -120,5 +131,107 @@ class SubscriptionViewModel(
             { PurchaseResultHandler(this).handle(it as PurchaseResponse) },
             HideLoadingOnErrorLambda(this, null) as suspend (Throwable) -> Unit
         )
+    }
+
+    /** Back: the subscriptions page closes. */
+    fun onBackButtonClick() {
+        navigationController.navigate(PopBackStackUpTo("subscriptionsRoute/{argumentPlaceholder}", true))
+    }
+
+    /** The FAQ button opens the subscriptions FAQ. */
+    fun onFaqClick() {
+        navigationController.navigate(SubscriptionsFaqRoutes.route)
+    }
+
+    /** A tapped plan becomes the selected one. */
+    fun onSubscriptionItemClick(subscription: Subscription) {
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(selectedSubscription = subscription)
+        }
+    }
+
+    /**
+     * A picked area reloads the plans for it; picking the area already chosen does nothing, so the
+     * list is not loaded again.
+     */
+    fun onAreaClick(areaId: Int) {
+        if (areaId == plan.value) return
+        plan.value = areaId
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(isSubscriptionsForAreaLoading = true)
+        }
+        pager.invalidate()
+    }
+
+    fun onValidInClick() {
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(showValidInDialog = true)
+        }
+    }
+
+    fun onValidInDialogDismissRequest() {
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(showValidInDialog = false)
+        }
+    }
+
+    fun onValidForClick() {
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(showValidForDialog = true)
+        }
+    }
+
+    fun onValidForDismissRequest() {
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(showValidForDialog = false)
+        }
+    }
+
+    fun onSubscriptionPurchaseSuccessDialogDismissRequest() {
+        ScopedViewModel.launchInScope(this) { value ->
+            (value as SubscriptionViewState).copy(showPurchaseSuccessDialog = false)
+        }
+    }
+
+    /**
+     * Buy: with no plans loaded nothing happens. A plan whose amount reaches the response's
+     * skip-confirmation amount is bought at once; otherwise a confirmation dialog opens, and its
+     * answer comes back under [purchaseConfirmationResultCodeKey].
+     */
+    fun onPurchaseButtonClick() {
+        val response = plansState.value ?: return
+        val subscription = viewState.value.selectedSubscription
+        val amountLimit = response.skipConfirmDialogFromAmount
+        if (amountLimit != null && subscription!!.amount >= amountLimit) {
+            startPurchase(subscription.id)
+            return
+        }
+        val dialogArgs = DialogArgs(
+            messageKey = "subscription.confirmation.message",
+            icon = DialogIcon.ResDialogIcon(2131232079),
+            titleKey = "subscription.confirmation.title",
+            buttonTextKey = "confirmation.button",
+            errorCode = purchaseConfirmationResultCodeKey,
+            secondaryButtonKey = "close.button"
+        )
+        navigationController.navigate(
+            navigateToRoute("apiErrorRoute/{argumentPlaceholder}", dialogArgs, singleTopNavOptions())
+        )
+    }
+
+    /** Opens the cancel dialog for the subscription with [subscriptionId]. */
+    fun onCancelSubscriptionClick(subscriptionId: Int) {
+        val args = CancelSubscriptionArgs(subscriptionId)
+        val route = "cancelSubscriptionRoute/{argumentPlaceholder}".replace(
+            "{argumentPlaceholder}",
+            URLEncoder.encode(
+                Moshi.Builder().build().adapter(CancelSubscriptionArgs::class.java).toJson(args)
+                    .replace("%", "%25", false)
+                    .replace("+", "%2B", false),
+                "utf-8",
+            ),
+            false,
+        )
+        navigationController.navigate(NavigateTo(route, navOptions { launchSingleTop = true }, null))
     }
 }
