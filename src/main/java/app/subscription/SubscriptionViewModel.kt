@@ -31,6 +31,10 @@ import tormevan.rider.data.subscription.SubscriptionsResponse
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import java.net.URLEncoder
+import kotlinx.coroutines.coroutineScope
+import app.apierror.ApiErrorResult
+import app.navigation.collectResult
+import navigation.NavigationResultType
 import androidx.navigation.navOptions
 import app.core.navigateToRoute
 import app.core.singleTopNavOptions
@@ -233,5 +237,29 @@ class SubscriptionViewModel(
             false,
         )
         navigationController.navigate(NavigateTo(route, navOptions { launchSingleTop = true }, null))
+    }
+
+    /**
+     * While the screen is resumed, the answers that come back to the subscriptions entry are
+     * handled: a cancelled subscription reloads the plans, and an API error dialog's answer goes
+     * to [ActionEventHandler].
+     */
+    suspend fun onResume() {
+        coroutineScope {
+            collectResult<Any?>(
+                navigationController.getBackStackEntry("subscriptionsRoute/{argumentPlaceholder}"),
+                NavigationResultType.SubscriptionCanceledResult,
+                this,
+            ) {
+                pager.invalidate()
+                true
+            }
+            collectResult<ApiErrorResult>(
+                navigationController.getBackStackEntry("subscriptionsRoute/{argumentPlaceholder}"),
+                NavigationResultType.ApiErrorNavigationResult,
+                this,
+                ActionEventHandler(this@SubscriptionViewModel),
+            )
+        }
     }
 }

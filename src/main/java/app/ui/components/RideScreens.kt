@@ -66,11 +66,11 @@ import app.subscription.SubscriptionViewModel
 import taxi.TaxiViewModel
 import theme.AppPalette
 import app.theme.LocalAppColors
-import utils.DefaultSystemBars
+import app.ui.util.PreviewDarkSystemBars
 import utils.NavigationBarColor
 import utils.StatusBarColor
-import utils.SystemBarColors
-import utils.localizedString
+import app.ui.util.SystemBarsColor
+import app.ui.util.resolveString
 import widgets.DialogItem
 import widgets.PlanListState
 
@@ -167,20 +167,20 @@ fun SubscriptionScreen(
     viewModel: SubscriptionViewModel = hiltViewModel(),
     navController: NavController
 ) {
-    val strings by viewModel.stringProvider.strings().collectAsStateWithLifecycle()
-    val state by viewModel.screenState().collectAsStateWithLifecycle()
-    val response by viewModel.response.collectAsStateWithLifecycle()
-    val selectedAreaIndex by viewModel.selectedAreaIndex.collectAsStateWithLifecycle()
-    val showBanner by viewModel.showBanner.collectAsStateWithLifecycle()
+    val strings by viewModel.localizationRepository.observe().collectAsStateWithLifecycle()
+    val state by viewModel.viewState.collectAsStateWithLifecycle()
+    val response by viewModel.plansState.collectAsStateWithLifecycle()
+    val selectedAreaIndex by viewModel.planState.collectAsStateWithLifecycle()
+    val showBanner by viewModel.processingState.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
 
     SubscriptionContent(
         strings = strings,
         onBack = viewModel::onBackButtonClick,
-        isLoading = state.loadingStatus,
-        isEnabled = state.isButtonEnabled,
+        isLoading = state.isLoading,
+        isEnabled = state.isSubscriptionsForAreaLoading,
         response = response,
-        subscription = state.pendingUpgradeSubscription,
+        subscription = state.selectedSubscription,
         onPlanSelected = viewModel::onSubscriptionItemClick,
         onCancel = viewModel::onFaqClick,
         onRenew = viewModel::onPurchaseButtonClick,
@@ -207,13 +207,13 @@ fun SubscriptionScreen(
         // Keys are formed as "vehicle_type_" plus the type lowercased with the root locale, so
         // lookups do not depend on the device locale.
         val items = vehicleTypes?.map {
-            DialogItem(localizedString(strings, "vehicle_type_" + it.lowercase(Locale.ROOT)))
+            DialogItem(resolveString(strings, "vehicle_type_" + it.lowercase(Locale.ROOT)))
         }
         ValidForDialog(null, viewModel::onValidForDismissRequest, items ?: emptyList())
     }
 
-    SystemBarColors(Color.Transparent, true, false, null)
-    DefaultSystemBars()
+    SystemBarsColor(Color.Transparent, true, false, null)
+    PreviewDarkSystemBars()
 
     // onResume runs on every return to RESUMED for as long as this screen is composed.
     LaunchedEffect(lifecycleOwner) {
