@@ -71,7 +71,7 @@ import utils.NavigationBarColor
 import utils.StatusBarColor
 import app.ui.util.SystemBarsColor
 import app.ui.util.resolveString
-import widgets.DialogItem
+import app.ui.components.DialogItem
 import widgets.PlanListState
 
 @Composable
