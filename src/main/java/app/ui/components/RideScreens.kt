@@ -63,6 +63,7 @@ import tormevan.rider.data.subscription.SubscriptionsResponse
 import routes.matchesRoute
 import app.ui.StringResolver
 import app.subscription.SubscriptionViewModel
+import app.payment.SubscriptionsContent
 import taxi.TaxiViewModel
 import theme.AppPalette
 import app.theme.LocalAppColors
@@ -252,7 +253,7 @@ fun SubscriptionContent(
         modifier = Modifier.fillMaxSize(),
         color = Color.White
     ) {
-        SubscriptionBody(
+        SubscriptionsContent(
             strings, onBack, response, onCancel, isLoading, onValidInClick, onValidForClick,
             onCancelSubscription, selectedAreaIndex, planListState, scope, navController, sheetState,
             showBanner, isEnabled, subscription, onPlanSelected, onRenew
