@@ -24,10 +24,10 @@ fun AreaSheetContent(
     val areas = response?.areas
     // Each area becomes an id and name pair; the list is kept until the area list changes.
     val items = remember(areas) { areas?.map { Pair(it.id, it.name) } ?: emptyList() }
-    val onAreaSelected: (Pair<Int, String>) -> Unit = remember(scope, sheetState, onAreaClick) {
-        { area ->
+    val onAreaSelected: (Int) -> Unit = remember(scope, sheetState, onAreaClick) {
+        { areaId ->
             scope.launch { sheetState.hide() }
-            onAreaClick(area.first)
+            onAreaClick(areaId)
         }
     }
     val onDismiss: () -> Unit = remember(scope, sheetState) {

@@ -64,21 +64,22 @@ import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.ridehistory.RideHistory
 
 @Composable
-fun <T> SubscriptionAreaSelector(
-    areas: List<T>,
-    onAreaSelected: (T) -> Unit,
+fun SubscriptionAreaSelector(
+    areas: List<Pair<Int, String>>,
+    onAreaSelected: (Int) -> Unit,
     onDismiss: () -> Unit,
 ) {
     val resolver = LocalStringResolver.current
     // The title is recomputed only when the resolver instance changes.
     val title = remember(resolver) { resolver.translate("subscription.area.select") }
     SelectionBottomSheet(onDismissRequest = onDismiss, title = title) {
-        areas.forEach { area ->
+        // Each area is an (id, name) pair: the row shows the name and a tap hands on the id.
+        areas.forEach { (id, name) ->
             Text(
-                text = area.toString(),
+                text = name,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onAreaSelected(area) },
+                    .clickable { onAreaSelected(id) },
             )
         }
     }
