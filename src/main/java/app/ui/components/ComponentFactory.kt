@@ -1,24 +1,42 @@
 package app.ui.components
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
-import app.core.RouteFactories
-import app.core.TextSizes
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compat.calls.optString
 import app.theme.AppColors as BrandColors
 import app.theme.AppTheme as ThemeProvider
 import app.ui.components2.ActionButtonContent
-import app.ui.components2.ChipLabelContent
-import app.ui.components2.GradientBoxLambda
-import app.ui.components2.HighlightedTextLambda
+import app.ui.components2.ButtonLabel
+import app.ui.components2.BadgeIcon
+import app.ui.components2.PanelLabel
 import app.ui.components2.IconContent
-import app.ui.components2.SelectableCardLambda
-import app.ui.components2.TintedIconLambda
+import app.ui.components2.PanelCard
+import app.ui.components2.TintedIcon
 import org.json.JSONObject
-import screen.ScreenContent
+import json.ScreenContent
 
 /**
  * Button-like composables that provide a ripple configuration around their content.
@@ -31,46 +49,46 @@ abstract class ComponentFactory : ScreenContent {
         @Composable
         fun buildPanel(
             onClick: () -> Unit,
-            modifier: P0.q_2 = P0.n.a,
+            modifier: Modifier = Modifier,
             isActive: Boolean = true,
             interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-            border: c0.v_2? = null,
-            colors: A0.C_2? = null,
-            contentPadding: h0.m0_2 = A0.D_2.a,
+            border: BorderStroke? = null,
+            colors: ButtonColors? = null,
+            contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
             showRipple: Boolean = true,
             label: String? = null,
             height: Float = 50f,
             fillWidth: Boolean = false,
             isLoading: Boolean = false,
-            contentColor: W0.v_2? = null,
-            icon: (@Composable (W0.v_2) -> Unit)? = null,
-            textSize: Long = TextSizes.sp(16),
-            fontWeight: C1.u_2 = C1.u_2.l,
-            shape: o0.f_2 = o0.g_2.a(50),
+            contentColor: Color? = null,
+            icon: (@Composable (Color) -> Unit)? = null,
+            textSize: TextUnit = 16.sp,
+            fontWeight: FontWeight = FontWeight.Bold,
+            shape: RoundedCornerShape = RoundedCornerShape(50),
             isOutlined: Boolean = false,
-            borderColor: Long = BrandColors.accent,
+            borderColor: Color = BrandColors.accent,
             animationDuration: Int = 300
         ) {
             // Caller colors win outright; otherwise outlined panels get a container that matches
             // the value used for disabled, so an outlined panel looks the same enabled or not.
-            val resolvedColors = colors ?: A0.D_2.a(
-                containerColor = if (isOutlined) W0.v_2.f else ThemeProvider.localPalette.current.container(),
-                disabledContainerColor = if (isOutlined) W0.v_2.f else BrandColors.disabled
+            val resolvedColors = colors ?: ButtonDefaults.buttonColors(
+                containerColor = if (isOutlined) Color.White else ThemeProvider.localPalette.current.container,
+                disabledContainerColor = if (isOutlined) Color.White else BrandColors.disabled
             )
             // An explicit content color is unwrapped to its raw value; otherwise outlined panels
             // use the accent so text matches the default border color, and filled panels follow
             // the current palette.
             val resolvedContentColor = if (contentColor == null) {
-                if (isOutlined) BrandColors.accent else ThemeProvider.localPalette.current.content()
+                if (isOutlined) BrandColors.accent else ThemeProvider.localPalette.current.content
             } else {
-                contentColor.a
+                contentColor
             }
             // Height is always applied; full width is chained on only when requested, with an
             // empty modifier as the no-op otherwise.
-            val sizedModifier = d_2.g(modifier, height)
-                .i(if (fillWidth) a_2.d(P0.n.a, 1.0f, false) else P0.n.a)
+            val sizedModifier = modifier.height(height.dp)
+                .then(if (fillWidth) Modifier.fillMaxWidth(1.0f) else Modifier)
             // Outlined panels always draw a 1-unit border in the border color
-            val resolvedBorder = if (isOutlined) RouteFactories.createFadeSpec(borderColor, 1) else border
+            val resolvedBorder = if (isOutlined) BorderStroke(1.dp, borderColor) else border
 
             // The resolved content color doubles as the ripple color, so the press feedback always
             // matches the label and icon tint.
@@ -90,7 +108,7 @@ abstract class ComponentFactory : ScreenContent {
                 contentColor = resolvedContentColor,
                 animationDuration = animationDuration
             ) {
-                HighlightedTextLambda(
+                PanelLabel(
                     isActive,
                     resolvedContentColor,
                     isOutlined,
@@ -110,29 +128,29 @@ abstract class ComponentFactory : ScreenContent {
         @Composable
         fun buildPanelBody(
             onClick: () -> Unit,
-            modifier: P0.q_2,
+            modifier: Modifier,
             isActive: Boolean = true,
             interactionSource: MutableInteractionSource? = null,
-            border: c0.v_2? = null,
-            colors: A0.C_2 = A0.D_2.a(
-                containerColor = ThemeProvider.localPalette.current.container(),
+            border: BorderStroke? = null,
+            colors: ButtonColors = ButtonDefaults.buttonColors(
+                containerColor = ThemeProvider.localPalette.current.container,
                 disabledContainerColor = BrandColors.disabled
             ),
-            contentPadding: h0.m0_2 = A0.D_2.a,
+            contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
             showRipple: Boolean = true,
             fillWidth: Boolean = false,
             isLoading: Boolean = false,
-            shape: o0.f_2 = o0.g_2.a(50),
-            rippleColor: Long = ThemeProvider.localPalette.current.content(),
-            contentColor: Long = ThemeProvider.localPalette.current.content(),
+            shape: RoundedCornerShape = RoundedCornerShape(50),
+            rippleColor: Color = ThemeProvider.localPalette.current.content,
+            contentColor: Color = ThemeProvider.localPalette.current.content,
             animationDuration: Int = 300,
             content: @Composable () -> Unit
         ) {
             // Created once per composition and handed to the card so the state it holds survives
             // recomposition; starts at zero.
-            val valueState: D0.c0_2 = remember { D0.d_2.Q(0L) }
+            val valueState: MutableLongState = remember { mutableLongStateOf(0L) }
             val rippleConfiguration = if (showRipple) {
-                A0.D2_2(rippleColor, z0.i_2(0.25f, 0.25f, 0.25f, 0.25f))
+                RippleConfiguration(rippleColor, RippleAlpha(0.25f, 0.25f, 0.25f, 0.25f))
             } else {
                 null
             }
@@ -140,8 +158,8 @@ abstract class ComponentFactory : ScreenContent {
             // The ripple configuration is supplied through a composition-local provider, so it
             // reaches only the content composed inside this block; passing null when ripple is off
             // gives the card no configured ripple.
-            D0.d_2.a(A0.E2_2.b.a(rippleConfiguration)) {
-                SelectableCardLambda(
+            CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
+                PanelCard(
                     isLoading,
                     animationDuration,
                     onClick,
@@ -163,19 +181,19 @@ abstract class ComponentFactory : ScreenContent {
         @JvmStatic
         @Composable
         fun drawSurface(
-            modifier: P0.q_2,
+            modifier: Modifier,
             onClick: () -> Unit,
-            textColor: Long,
-            backgroundColor: Long,
+            textColor: Color,
+            backgroundColor: Color,
             isSelected: Boolean = false,
             isPressed: Boolean = false,
-            gradientEnd: W0.v_2? = null,
+            gradientEnd: Color? = null,
             content: @Composable () -> Unit
         ) {
             // Surfaces use a fainter ripple, 0.17 in every state, than the 0.25 used by panels,
             // badges and progress buttons.
-            val rippleConfiguration = A0.D2_2(textColor, z0.i_2(0.17f, 0.17f, 0.17f, 0.17f))
-            D0.d_2.a(A0.E2_2.b.a(rippleConfiguration)) {
+            val rippleConfiguration = RippleConfiguration(textColor, RippleAlpha(0.17f, 0.17f, 0.17f, 0.17f))
+            CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
                 ActionButtonContent(
                     modifier,
                     onClick,
@@ -192,11 +210,11 @@ abstract class ComponentFactory : ScreenContent {
         @JvmStatic
         @Composable
         fun drawIndicator(
-            modifier: P0.q_2 = P0.n.a,
+            modifier: Modifier = Modifier,
             onClick: () -> Unit,
             iconRes: Int,
-            textColor: Long,
-            backgroundColor: Long = W0.v_2.f,
+            textColor: Color,
+            backgroundColor: Color = Color.White,
             isPressed: Boolean = false
         ) {
             // Indicators always draw as selected and pass the text color as the gradient end, so
@@ -208,10 +226,10 @@ abstract class ComponentFactory : ScreenContent {
                 backgroundColor,
                 true,
                 isPressed,
-                W0.v_2(textColor)
+                textColor
             ) {
                 // Zero is passed as the second icon argument for every indicator.
-                TintedIconLambda(iconRes, 0, textColor)
+                TintedIcon(iconRes, 0, textColor)
             }
         }
 
@@ -219,13 +237,13 @@ abstract class ComponentFactory : ScreenContent {
         @Composable
         fun drawBadge(
             onClick: () -> Unit,
-            modifier: P0.q_2,
+            modifier: Modifier,
             enabled: Boolean = true,
-            image: b1.b,
-            color: Long,
+            image: Painter,
+            color: Color,
             alpha: Float? = null,
-            contentPadding: h0.m0_2 = a_2.a(0.0f, 0.0f, 3),
-            shape: o0.f_2 = o0.g_2.a(50),
+            contentPadding: PaddingValues = PaddingValues(0.0f.dp, 0.0f.dp),
+            shape: RoundedCornerShape = RoundedCornerShape(50),
             interactionSource: MutableInteractionSource? = null
         ) {
             // One optional alpha sets all four ripple states at once; without it every state falls
@@ -236,11 +254,11 @@ abstract class ComponentFactory : ScreenContent {
             val hoveredAlpha = alpha ?: 0.25f
             // Argument order here is dragged, focused, hovered, pressed, so the local names are
             // passed in a different order from their declaration.
-            val rippleAlpha = z0.i_2(draggedAlpha, focusedAlpha, hoveredAlpha, pressedAlpha)
-            val rippleConfiguration = A0.D2_2(color, rippleAlpha)
+            val rippleAlpha = RippleAlpha(draggedAlpha, focusedAlpha, hoveredAlpha, pressedAlpha)
+            val rippleConfiguration = RippleConfiguration(color, rippleAlpha)
 
-            D0.d_2.a(A0.E2_2.b.a(rippleConfiguration)) {
-                GradientBoxLambda(
+            CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
+                BadgeIcon(
                     modifier,
                     shape,
                     interactionSource,
@@ -257,17 +275,17 @@ abstract class ComponentFactory : ScreenContent {
         @Composable
         fun drawLabeledButton(
             onClick: () -> Unit,
-            modifier: P0.q_2 = P0.n.a,
+            modifier: Modifier = Modifier,
             enabled: Boolean = true,
             interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-            colors: A0.C_2 = A0.D_2.d(A0.f0_2.a.current),
-            contentPadding: h0.m0_2 = A0.D_2.b,
+            colors: ButtonColors = ButtonDefaults.textButtonColors(),
+            contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
             isLoading: Boolean = false,
-            contentColor: Long = ThemeProvider.localPalette.current.secondaryContent(),
+            contentColor: Color = ThemeProvider.localPalette.current.secondaryContent,
             text: String,
-            textSize: Long = TextSizes.sp(14),
-            lineHeight: Long = TextSizes.sp(19),
-            fontWeight: C1.u_2 = C1.u_2.l,
+            textSize: TextUnit = 14.sp,
+            lineHeight: TextUnit = 19.sp,
+            fontWeight: FontWeight = FontWeight.Bold,
             animationDuration: Int = 300,
             height: Float = 38f
         ) {
@@ -275,7 +293,7 @@ abstract class ComponentFactory : ScreenContent {
             // and the ripple color follows the content color.
             buildPanelBody(
                 onClick,
-                d_2.i(modifier, height, 0.0f, 2),
+                modifier.height(height.dp),
                 enabled,
                 interactionSource,
                 null,
@@ -286,24 +304,24 @@ abstract class ComponentFactory : ScreenContent {
                 contentColor = contentColor,
                 animationDuration = animationDuration
             ) {
-                ChipLabelContent(enabled, isLoading, contentColor, text, textSize, fontWeight, lineHeight)
+                ButtonLabel(enabled, isLoading, contentColor, text, textSize, fontWeight, lineHeight)
             }
         }
 
         @JvmStatic
         @Composable
         fun drawIconLabel(
-            icon: (@Composable (W0.v_2) -> Unit)?,
-            contentColor: Long,
+            icon: (@Composable (Color) -> Unit)?,
+            contentColor: Color,
             text: String?,
-            textSize: Long,
-            fontWeight: C1.u_2,
-            lineHeight: Long
+            textSize: TextUnit,
+            fontWeight: FontWeight,
+            lineHeight: TextUnit
         ) {
-            Row(verticalAlignment = P0.b.k) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 // The icon receives the content color wrapped as a color value so it tints to
                 // match the text.
-                icon?.invoke(W0.v_2(contentColor))
+                icon?.invoke(contentColor)
                 // A null text draws only the icon; text is limited to a single line.
                 if (text != null) {
                     SubscriptionText(
@@ -322,22 +340,22 @@ abstract class ComponentFactory : ScreenContent {
         @Composable
         fun drawProgress(
             onClick: () -> Unit,
-            modifier: P0.q_2,
+            modifier: Modifier,
             size: Float = 50f,
-            color: Long,
-            backgroundColor: Long = W0.v_2.l,
-            accentColor: Long = color,
+            color: Color,
+            backgroundColor: Color = Color.Transparent,
+            accentColor: Color = color,
             enabled: Boolean = true,
             iconRes: Int,
             interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
         ) {
             // The ripple uses the main color at 0.25 in every state, while the accent color is a
             // separate argument that defaults to the same main color.
-            val rippleConfiguration = A0.D2_2(color, z0.i_2(0.25f, 0.25f, 0.25f, 0.25f))
-            D0.d_2.a(A0.E2_2.b.a(rippleConfiguration)) {
+            val rippleConfiguration = RippleConfiguration(color, RippleAlpha(0.25f, 0.25f, 0.25f, 0.25f))
+            CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration) {
                 IconContent(
                     modifier,
-                    size,
+                    size.dp,
                     accentColor,
                     backgroundColor,
                     interactionSource,
@@ -354,7 +372,7 @@ abstract class ComponentFactory : ScreenContent {
             // The lookup may yield null, which becomes an empty set; a present value is split on
             // every comma with no trimming, so "a, b" gives "a" and " b", an empty string gives a
             // set holding one empty string, and duplicates collapse.
-            val value = key.lookupString(payload)
+            val value = optString(key, payload)
             val set = value?.split(",")?.toSet()
             return set ?: emptySet()
         }
