@@ -46,6 +46,7 @@ abstract class ComponentFactory : ScreenContent {
     companion object {
 
         @JvmStatic
+        @JvmName("buildPanel")
         @Composable
         fun buildPanel(
             onClick: () -> Unit,
@@ -125,6 +126,7 @@ abstract class ComponentFactory : ScreenContent {
          * already-resolved colors and the content slot.
          */
         @JvmStatic
+        @JvmName("buildPanelBody")
         @Composable
         fun buildPanelBody(
             onClick: () -> Unit,
@@ -179,6 +181,7 @@ abstract class ComponentFactory : ScreenContent {
         }
 
         @JvmStatic
+        @JvmName("drawSurface")
         @Composable
         fun drawSurface(
             modifier: Modifier,
@@ -208,6 +211,7 @@ abstract class ComponentFactory : ScreenContent {
         }
 
         @JvmStatic
+        @JvmName("drawIndicator")
         @Composable
         fun drawIndicator(
             modifier: Modifier = Modifier,
@@ -234,6 +238,7 @@ abstract class ComponentFactory : ScreenContent {
         }
 
         @JvmStatic
+        @JvmName("drawBadge")
         @Composable
         fun drawBadge(
             onClick: () -> Unit,
@@ -272,6 +277,7 @@ abstract class ComponentFactory : ScreenContent {
         }
 
         @JvmStatic
+        @JvmName("drawLabeledButton")
         @Composable
         fun drawLabeledButton(
             onClick: () -> Unit,
@@ -309,6 +315,7 @@ abstract class ComponentFactory : ScreenContent {
         }
 
         @JvmStatic
+        @JvmName("drawIconLabel")
         @Composable
         fun drawIconLabel(
             icon: (@Composable (Color) -> Unit)?,
@@ -337,6 +344,7 @@ abstract class ComponentFactory : ScreenContent {
         }
 
         @JvmStatic
+        @JvmName("drawProgress")
         @Composable
         fun drawProgress(
             onClick: () -> Unit,
