@@ -36,6 +36,7 @@ import app.scancode.ScanCodeViewModel
 import app.theme.AppColors as BrandColors
 import app.theme.AppTheme as ThemeProvider
 import app.ui.StringResolver
+import app.ui.components.ComponentFactory.Companion.drawProgress
 
 @Composable
 fun ColumnScope.BottomBar(
@@ -189,8 +190,8 @@ fun FlashButton(
         .padding(10.dp)
         .size(60.dp)
 
-    // The colours swap with isFlashOn, so the on state shows as a filled dark button and the off
-    // state as a brand-coloured one with a clear content colour.
+    // The colours swap with isFlashOn: the on state shows a dark icon on a brand-coloured fill, the
+    // off state a brand-coloured icon and border on a clear background.
     val backgroundColor = if (isFlashOn) {
         Color.Black
     } else {
@@ -209,13 +210,13 @@ fun FlashButton(
         2131231090
     }
 
-    ScanFab(
+    drawProgress(
         onClick = onClick,
         modifier = modifier,
         color = backgroundColor,
-        contentColor = contentColor,
-        borderColor = BrandColors.Background,
-        iconResId = iconRes,
+        backgroundColor = contentColor,
+        accentColor = BrandColors.Background,
+        iconRes = iconRes,
     )
 }
 
@@ -235,13 +236,13 @@ fun RowScope.WeightSpacer(color: Color) {
 @Composable
 fun GalleryButton(
     onClick: () -> Unit,
-) = ScanFab(
+) = drawProgress(
     onClick = onClick,
     modifier = Modifier
         .padding(10.dp)
         .size(60.dp),
     color = BrandColors.Background,
-    iconResId = 2131231345,
+    iconRes = 2131231345,
 )
 
 @Composable
