@@ -60,11 +60,11 @@ import java.io.File
 import java.io.IOException
 import localization.ScreenResources
 import app.ui.modifier.appClickable
-import modifiers.overlay
+import app.ui.modifier.blockInteractions as overlay
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs
-import spacing.ScreenBottomPadding
-import systembars.SystemBarsColor
-import systembars.SystemBarsEffect
+import app.theme.Dimens.screenBottomPadding as ScreenBottomPadding
+import app.ui.util.SystemBarsColor
+import app.ui.util.SystemBarsEffect
 import app.theme.LocalAppColors
 import app.theme2.Palette
 
@@ -236,10 +236,10 @@ public fun InfoBanner(
             )
         }
         Column {
-            RoundIconButton(
+            CircleIconButton(
                 modifier = Modifier.padding(top = 12.dp),
                 onClick = onClick,
-                iconRes = R.drawable.ic_info,
+                icon = R.drawable.ic_info,
                 backgroundColor = Palette.iconButtonBackground,
                 tint = Color.White.copy(alpha = 0.9f),
             )
