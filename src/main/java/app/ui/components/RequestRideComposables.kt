@@ -52,7 +52,7 @@ import app.taxi2.TaxiRequestRideViewModel
 import app.theme2.Palette
 import app.theme.AppTheme as ThemeProvider
 import app.ui.components2.SwipeDismissConfig
-import app.ui.modifiers.clickableItem
+import app.ui.modifier.appClickable as clickableItem
 import com.google.android.gms.maps.model.LatLng
 import kotlin.time.Duration.Companion.seconds
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
@@ -112,7 +112,7 @@ fun OptionalSection(
         // swipe.
         if (swipeState != null) {
             SwipeToDismissBox(
-                state = swipeState.state,
+                state = swipeState.swipeToDismissBoxState,
                 backgroundContent = swipeState.background,
             ) {
                 body()

@@ -1,5 +1,6 @@
 package app.ui.components2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 
@@ -11,7 +12,7 @@ import androidx.compose.runtime.Composable
  */
 data class SwipeDismissConfig(
     val swipeToDismissBoxState: SwipeToDismissBoxState,
-    val background: @Composable () -> Unit
+    val background: @Composable RowScope.() -> Unit
 ) {
     /**
      * Prints the name SwipeToDismiss rather than the class name, so log output reads as
