@@ -307,24 +307,24 @@ fun VehicleSheet(
             // only through a new or unequal vehicle value.
             vehicle.specialPrice?.let {
                 BottomBadge(
-                    rent = it,
-                    bg = Color.White,
-                    fg = Palette.slate,
-                    leadingIconRes = null
+                    text = it,
+                    bgColor = Color.White,
+                    textColor = Palette.slate,
+                    icon = null
                 )
             } ?: vehicle.increasedPrice?.let {
                 BottomBadge(
-                    rent = it,
-                    bg = Palette.ink,
-                    fg = Palette.amber,
-                    leadingIconRes = tormevan.rider.R.drawable.ic_info_fill_24
+                    text = it,
+                    bgColor = Palette.ink,
+                    textColor = Palette.amber,
+                    icon = tormevan.rider.R.drawable.ic_info_fill_24
                 )
             } ?: vehicle.decreasedPrice?.let {
                 BottomBadge(
-                    rent = it,
-                    bg = Color.White,
-                    fg = Palette.slate,
-                    leadingIconRes = tormevan.rider.R.drawable.money_gift_linear
+                    text = it,
+                    bgColor = Color.White,
+                    textColor = Palette.slate,
+                    icon = tormevan.rider.R.drawable.money_gift_linear
                 )
             }
         }
