@@ -5,7 +5,7 @@ import D0.e0_2;
 
 import androidx.compose.ui.Modifier;
 
-import app.auth.sms.StateTransformMapper;
+import app.auth.sms.ImageStateKey;
 import app.core.AnimationComposables;
 
 import kotlin.Unit;
@@ -108,7 +108,7 @@ public final class ImageWithPlaceholder implements Function3 {
         Object rememberedValue3 = composerImpl.L();
         if (changed3 || rememberedValue3 == empty) {
             // The transition mapper is rebuilt only when crossfade changes.
-            rememberedValue3 = new StateTransformMapper(z, 5);
+            rememberedValue3 = new ImageStateKey(z, 5);
             composerImpl.f0(rememberedValue3);
         }
         composerImpl.p(false);
