@@ -1,0 +1,46 @@
+package corporatesettings
+
+import androidx.lifecycle.SavedStateHandle
+import app.coroutines.CoroutineUtils
+import app.navigation.PopBackStackUpTo
+import backendstub.BackendData
+import core.EventRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment2.PaymentRepository
+import testsupport.SignedInRider
+
+/** The delete-corporate-account dialog: its confirm deletes the account on the server and closes the account's screen with the dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CorporateSettingsViewModelTest {
+    private val rider = SignedInRider("delete-corporate-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun confirmingDeletesTheAccountAndClosesItsScreen() {
+        val accounts = rider.backend.data.users.values.single().corporateAccounts
+        accounts.add(BackendData.CorporateAccount().apply { id = 52; name = "Harbour works"; number = "HW-7" })
+        val viewModel = CorporateSettingsViewModel(
+            rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22renlaLorId%22%3A52%7D")),
+            CoroutineUtils(0) { throw it },
+            rider.localization(),
+            PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
+        )
+
+        viewModel.onDeleteClick()
+
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
+        assertEquals("renlaLorRoute/{argumentPlaceholder}" to true, request.route to request.inclusive)
+        assertTrue(accounts.isEmpty())
+        assertEquals(false, viewModel.loading.value)
+    }
+}
