@@ -2,6 +2,7 @@ package app.dispatch2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import com.onesignal.OneSignal
@@ -46,5 +47,21 @@ class AlternativeRegistrationViewModel(
         viewEvents = events.receiveAsFlow()
         OneSignal.InAppMessages.addTrigger("screen", "alternative_sign_up")
         analytics.logEvent("ALTERNATIVE_SIGN_UP_OPENED")
+    }
+
+    /**
+     * The form's continue: the registration goes to the server with the screen's token while
+     * [loading] shows (ObserveStateJob); its answer goes to RegisterResultCoroutine, a failure
+     * stops the spinner (SetFalseOnErrorLambda) and is reported.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onContinue(event: Continue) {
+        navigator.launchRequest(
+            scope = viewModelScope,
+            onStart = ObserveStateJob(this, null) as suspend () -> Unit,
+            block = RegisterCoroutine(this, event),
+            onSuccess = RegisterResultCoroutine(this),
+            onError = SetFalseOnErrorLambda(this, null) as suspend (Throwable) -> Unit,
+        )
     }
 }

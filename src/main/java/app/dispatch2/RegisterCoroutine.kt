@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import app.auth.RegisterResponse
+import java.io.File
 
 class RegisterCoroutine(
     private val viewModel: AlternativeRegistrationViewModel,
@@ -8,12 +9,12 @@ class RegisterCoroutine(
 ) : suspend () -> RegisterResponse {
     override suspend fun invoke(): RegisterResponse {
         // The token comes from the screen arguments while the rest comes from the submitted form.
-        return viewModel.repository.register(
-            images = `continue`.images,
-            agreeToMarketing = `continue`.agreeToMarketing,
-            token = viewModel.args.token,
-            countryCallingCode = `continue`.countryCallingCode,
-            phoneNumber = `continue`.phoneNumber
+        return viewModel.repository.registerUser(
+            images = `continue`.images.map { File(it) },
+            agreeMarketing = `continue`.agreeToMarketing,
+            alternativeToken = viewModel.args.token,
+            phonePrefix = `continue`.countryCallingCode,
+            phone = `continue`.phoneNumber
         )
     }
 }

@@ -15,9 +15,9 @@ class RegisterResultCoroutine(
             is RegisterResponseSuccess -> {
                 // Logged before the refresh, so it is recorded even if the refresh fails.
                 viewModel.analytics.logEvent("USER_REGISTERED")
-                viewModel.navigator.execute(
+                viewModel.navigator.launchRequest(
                     scope = viewModel.viewModelScope,
-                    request = AwaitRepositoryCoroutine(viewModel),
+                    block = AwaitRepositoryCoroutine(viewModel),
                     onSuccess = RefreshSuccessCoroutine(viewModel),
                     onError = RefreshFailureCoroutine(viewModel)
                 )
