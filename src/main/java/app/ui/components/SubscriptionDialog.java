@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.util.SystemBarsKt;
-import callbacks.Callback0;
-import factory.ModelFactory;
-import i18n.Translations;
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.RestartScope;
-import runtime.StateValue;
-import subscription.SubscriptionDialogUpdater;
-import subscription.SubscriptionViewModel;
-import viewmodel.LocalStoreOwner;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import app.ui.StringResolver;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import app.profile.ListDialogKt;
+import app.subscription.SubscriptionViewModel;
+import app.compat.calls.LocalViewModelStoreOwner;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public abstract class SubscriptionDialog {
         return !validity.isNaN() && (validity >= 0) && (validity <= 1);
     }
 
-    public static void SubscriptionDialog(SubscriptionViewModel viewModel, Callback0 onDismiss, List validityText, ComposeContext composer, int $completed) {
-        ComposeContextImpl $composer = (ComposeContextImpl) composer;
+    public static void SubscriptionDialog(SubscriptionViewModel viewModel, Function0 onDismiss, List validityText, Composer composer, int $completed) {
+        ComposerImpl $composer = (ComposerImpl) composer;
         // The group key must stay stable across recompositions, or the runtime treats this as a
         // different group and loses remembered state.
         $composer.startRestartGroup(46982877);
@@ -63,35 +63,35 @@ public abstract class SubscriptionDialog {
                 viewModel2 = viewModel;
             } else {
                 $composer.startReplaceGroup(1890788296);
-                ViewModelStoreOwner owner = LocalStoreOwner.current($composer);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent($composer);
                 // A view model cannot be obtained without a store owner, so composing outside one
                 // fails here.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ModelFactory factory = ViewModelKeyFactory.createFactory(owner, $composer);
+                ViewModelProvider.Factory factory = ViewModelKeyFactory.create(owner, $composer);
                 $composer.startReplaceGroup(1729797275);
                 CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel view = ViewModelLookup.obtain(SubscriptionViewModel.class, owner, factory, extras, $composer);
-                $composer.end(false);
-                $composer.end(false);
+                ViewModel view = app.compat.calls.ViewModel.viewModel(SubscriptionViewModel.class, owner, factory, extras, $composer);
+                $composer.endReplaceGroup();
+                $composer.endReplaceGroup();
                 viewModel2 = (SubscriptionViewModel) view;
                 // The mask -15 clears the low four bits so the view model slot no longer counts in
                 // the forwarded change flags.
                 $dirty = $changed & -15;
             }
             $composer.endDefaults();
-            StateValue translations = FlowSubscribersKt.collectAsStateWithLifecycleBackport(viewModel2.translations.asFlow(), $composer);
+            State translations = StateCollector.collectAsState(viewModel2.getLocalizationRepository().observe(), $composer);
             // The last int packs the change bits of onDismiss and validityText into the slots the
             // dialog expects for its own parameters.
-            AlertDialog.ListDialog(onDismiss, SystemBarsKt.resolveString((Translations) translations.getValue(), "subscription.valid.for", $composer), validityText, null, SystemBarsKt.resolveString((Translations) translations.getValue(), "close.button", $composer), onDismiss, false, false, $composer, $dirty >> 3 & 0xe | $dirty & 0x380 | $dirty << 12 & 0x70000, 200);
+            ListDialogKt.ListDialog(onDismiss, SystemBarsKt.resolveString((StringResolver) translations.getValue(), "subscription.valid.for", $composer), validityText, null, SystemBarsKt.resolveString((StringResolver) translations.getValue(), "close.button", $composer), onDismiss, false, false, $composer, $dirty >> 3 & 0xe | $dirty & 0x380 | $dirty << 12 & 0x70000, 200);
         }
-        RestartScope $this$updateScope$iv = $composer.endRestartGroup();
+        ScopeUpdateScope $this$updateScope$iv = $composer.endRestartGroup();
         if ($this$updateScope$iv != null) {
             // Recomposition reruns this method through the updater with the same arguments,
             // including the resolved view model.
-            $this$updateScope$iv.block = new SubscriptionDialogUpdater(viewModel2, onDismiss, validityText, $completed, 0);
+            $this$updateScope$iv.updateScope(new SubscriptionDialogUpdater(viewModel2, onDismiss, validityText, $completed, 0));
         }
     }
 }
