@@ -35,25 +35,25 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.addoninfo.AddonInfoContent
 import app.addoninfo.AddonInfoViewModel
-import app.booking.ui.RentViewModel
+import app.booking.ui.BookingViewModel2 as RentViewModel
 import app.booking.ui.RentalDates
 import app.booking.ui.RentalDialog
 import app.booking.ui.RentalSheetContent
-import app.booking.ui.RentalTopBar
-import app.localization.LocalTranslations
+import app.booking.ui.PaymentScreen as RentalTopBar
+import app.navigation.LocalNavigator as LocalTranslations
 import app.ui.StringResolver as Translations
-import app.map.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import app.theme.AppTheme
 import app.theme.AppColors as BrandColors
-import app.ui.components.RoundIconButton
-import app.ui.components.ScreenScaffold
-import app.ui.navigation.ScreenNavigator
-import app.ui.util.NavigationBarColor
-import app.ui.util.ObserveEvents
-import app.ui.util.StatusBarColor
+import app.ui.components.CircleIconButton as RoundIconButton
+import app.core.TitledScreen as ScreenScaffold
+import com.google.accompanist.permissions.MultiplePermissionsState as ScreenNavigator
+import app.ui.util.NavigationBarEffect as NavigationBarColor
+import common.CollectEvents as ObserveEvents
+import app.ui.util.StatusBarEffect as StatusBarColor
 import app.ui.util.translate
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs
-import tormevan.app.ui.screens.home.rental.RentalVehicleSheetUiEvent
+import app.booking.ui.MapActions as RentalVehicleSheetUiEvent
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import tormevan.core.ui.components.rememberRentalSheetState
 import tormevan.rider.data.app.RiderSettings
@@ -78,29 +78,29 @@ fun AddonInfoSheet(
     isSelectable: Boolean,
 ) {
     ScreenScaffold(
-        onNavigationClick = onClose,
+        onBackClick = onClose,
         title = translate(translations, "addon.info.title"),
     ) {
-        AddonInfoContent(description, imageUrl, name, isChecked, onCheckedChange, isSelectable)
+        AddonInfoContent(description, imageUrl, name, isChecked, onCheckedChange, isSelectable).content(this, 0.dp)
     }
 }
 
 @Composable
 fun AddonInfoScreen(viewModel: AddonInfoViewModel = hiltViewModel()) {
-    val translations by viewModel.translationsRepository.translations().collectAsState()
+    val translations by viewModel.addonsRepository.observe().collectAsState()
     val args: AddonInfoArgs = viewModel.args
     val addon = args.addon
-    val isAddonChecked by viewModel.isAddonChecked.collectAsState()
+    val isAddonChecked by viewModel.uiState.collectAsState()
 
     AddonInfoSheet(
         translations,
         viewModel::onCloseButtonClick,
         addon.name,
         addon.description,
-        addon.imageUrl,
+        addon.imageUrl.orEmpty(),
         isAddonChecked,
         viewModel::onAddonCheckChange,
-        args.isSelectable,
+        args.enabled,
     )
 }
 
@@ -119,15 +119,15 @@ fun rentalScreen(
     // Each back stack change is passed on together with this screen's own entry, so the view model
     // can tell whether this screen is back on top.
     ObserveEvents(navController.currentBackStackEntryFlow) { viewModel.onBackStackChanged(backStackEntry) }
-    val currentRide by viewModel.currentRide.collectAsState()
+    val currentRide by viewModel.availabilityFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val dialog by viewModel.dialog.collectAsState()
-    val riderSettings: RiderSettings? by viewModel.settingsRepository.settings().collectAsState()
-    val isBookingFlow by viewModel.isBookingFlow.collectAsState()
-    val selectedRental by viewModel.selectedRental.collectAsState()
-    val rentalVehicle by viewModel.rentalVehicle.collectAsState()
+    val riderSettings: RiderSettings? by viewModel.settingsProvider.dataStore.collectAsState()
+    val isBookingFlow by viewModel.pendingZone.collectAsState()
+    val selectedRental by viewModel.pendingRequest.collectAsState()
+    val rentalVehicle by viewModel.currentVehicle.collectAsState()
     val bookingVehicle by viewModel.bookingVehicle.collectAsState()
     val zones by viewModel.zones.collectAsState()
 
@@ -187,7 +187,7 @@ fun rentalScreen(
         }
         val mapZones by viewModel.mapZones.collectAsState()
         val parkingSpots by viewModel.parkingSpots.collectAsState()
-        val carListArgs: CarListArgs? by viewModel.carListArgs.collectAsState()
+        val carListArgs: CarListArgs? by viewModel.rentalError.collectAsState()
         // Zones are only drawn while no car list is open and no rental is shown outside the booking flow
         val zonesOnMap = if (carListArgs == null && (selectedRental == null || isBookingFlow == true)) {
             mapZones
@@ -239,7 +239,7 @@ fun rentalContent(
     zones: List<ZoneEntity>,
 ) {
     val translations = LocalTranslations.current
-    val availableBooking = viewModel.availableBooking.collectAsState()
+    val availableBooking = viewModel.bookingResponse.collectAsState()
 
     Column(Modifier.fillMaxSize()) {
         // Written by RentalTopBar and read when setting the map's content padding; both start at 0
@@ -279,13 +279,13 @@ fun rentalContent(
                 // A booking response takes priority over an existing rental, so while a booking is
                 // available the sheet shows status "BOOK" even if a rental is also selected.
                 if (success != null) {
-                    val model = success.vehicleModel
+                    val model = success.rentVehicleModel
                     RentalSheetContent(
                         status = "BOOK",
                         modelName = model.name,
                         vehicle = bookingVehicle,
                         isKeyless = model.isKeyless,
-                        price = success.price,
+                        price = success.specialPrice,
                     )
                 } else if (rental != null) {
                     RentalSheetContent(
@@ -295,7 +295,7 @@ fun rentalContent(
                         isEngineOn = vehicle?.isEngineOn ?: false,
                         pinCode = rental.pinCode,
                         isKeyless = rental.isKeyless,
-                        price = rental.price,
+                        price = rental.specialPrice,
                     )
                 } else {
                     null
@@ -315,7 +315,7 @@ fun rentalContent(
                             onClick = { onMenuClick(true) },
                             icon = 2131230919,
                             backgroundColor = AppTheme.colors.surface,
-                            iconColor = AppTheme.colors.icon,
+                            tint = AppTheme.colors.icon,
                         )
                         if (rental != null) {
                             // A small badge dot on the button marks that a rental is selected.
@@ -329,7 +329,7 @@ fun rentalContent(
                         }
                     }
                 }
-                val selectedAddonIds by viewModel.selectedAddonIds.collectAsState()
+                val selectedAddonIds by viewModel.warningState.collectAsState()
                 // With a booking response the view model's own selection is used; otherwise the
                 // addons recorded on the vehicle win, falling back to the view model selection
                 // when there is no vehicle.
@@ -337,12 +337,12 @@ fun rentalContent(
                     if (getBookingSuccess(availableBooking) != null) {
                         selectedAddonIds
                     } else if (vehicle != null) {
-                        vehicle.selectedAddonIds.toSet()
+                        vehicle.activeAddonIds.toSet()
                     } else {
                         selectedAddonIds
                     }
                 }
-                val availableAddons by viewModel.addons.collectAsState()
+                val availableAddons by viewModel.returnZoneIds.collectAsState()
                 val addons = remember(availableAddons, rental, getBookingSuccess(availableBooking), vehicle) {
                     val success = getBookingSuccess(availableBooking)
                     if (success != null) {
@@ -352,7 +352,7 @@ fun rentalContent(
                         if (success.addons.isNotEmpty()) {
                             success.addons
                         } else {
-                            availableAddons.filter { addon: Addon -> success.vehicleModel.addonIds.contains(addon.id) }
+                            availableAddons.filter { addon: Addon -> success.rentVehicleModel.addonsIds.contains(addon.id) }
                         }
                     } else if (rental != null && vehicle != null) {
                         // Outside a booking, addons are only listed when both a rental and its
@@ -365,7 +365,7 @@ fun rentalContent(
                 val vehicleModel: RentVehicleModel? = remember(getBookingSuccess(availableBooking), rental) {
                     val success = getBookingSuccess(availableBooking)
                     if (success != null) {
-                        success.vehicleModel
+                        success.rentVehicleModel
                     } else if (rental != null) {
                         rental.vehicleModel
                     } else {
@@ -373,11 +373,11 @@ fun rentalContent(
                     }
                 }
                 val bookingDuration by viewModel.bookingDuration.collectAsState()
-                val paymentMethod: SelectedPaymentMethod? by viewModel.selectedPaymentMethod.collectAsState()
-                val bookingDates by viewModel.bookingDates.collectAsState()
+                val paymentMethod: SelectedPaymentMethod? by viewModel.errorMessage.collectAsState()
+                val bookingDates by viewModel.selectedTimeSlot.collectAsState()
                 val passengerCount by viewModel.passengerCount.collectAsState()
                 val selectedPlanId by viewModel.selectedPlanId.collectAsState()
-                val startZoneId by viewModel.startZoneId.collectAsState()
+                val startZoneId by viewModel.pickupZoneId.collectAsState()
                 // The start badge comes from the zone list while booking (or with nothing
                 // selected), but from the rental's own stored name once a rental exists. Null when
                 // no zone matches startZoneId.
@@ -385,18 +385,18 @@ fun rentalContent(
                     if (getBookingSuccess(availableBooking) != null) {
                         zones.firstOrNull { zone: ZoneEntity -> zone.id == startZoneId }?.badge?.text
                     } else if (rental != null) {
-                        rental.startZoneName
+                        rental.pickupZoneTitle
                     } else {
                         zones.firstOrNull { zone: ZoneEntity -> zone.id == startZoneId }?.badge?.text
                     }
                 }
-                val endZoneId by viewModel.endZoneId.collectAsState()
+                val endZoneId by viewModel.returnZoneId.collectAsState()
                 // Same rule as the start badge, applied to the end zone.
                 val endZoneBadge = remember(rental, zones, endZoneId, getBookingSuccess(availableBooking)) {
                     if (getBookingSuccess(availableBooking) != null) {
                         zones.firstOrNull { zone: ZoneEntity -> zone.id == endZoneId }?.badge?.text
                     } else if (rental != null) {
-                        rental.endZoneName
+                        rental.returnZoneTitle
                     } else {
                         zones.firstOrNull { zone: ZoneEntity -> zone.id == endZoneId }?.badge?.text
                     }
@@ -420,7 +420,7 @@ fun rentalContent(
                     if (getBookingSuccess(availableBooking) != null) {
                         bookingDates
                     } else if (rental != null) {
-                        RentalDates(rental.startDate, rental.endDate)
+                        RentalDates(rental.pickupDate, rental.returnDate)
                     } else {
                         RentalDates()
                     },
@@ -474,7 +474,7 @@ fun rentalContent(
                             onClick = { onMenuClick(true) },
                             icon = 2131230919,
                             backgroundColor = AppTheme.colors.surface,
-                            iconColor = AppTheme.colors.icon,
+                            tint = AppTheme.colors.icon,
                         )
                         if (rental != null) {
                             Box(
