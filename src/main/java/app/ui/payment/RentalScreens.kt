@@ -153,7 +153,7 @@ fun rentalScreen(
         bookingVehicle,
         zones,
     )
-    LaunchedEffect(Unit) { viewModel.onScreenStarted() }
+    LaunchedEffect(Unit) { viewModel.sendCurrentLocation() }
 
     if (map != null) {
         // Bumped on every map lifecycle callback and passed to MapZonesLayer, so the zones are
@@ -401,7 +401,7 @@ fun rentalContent(
                         zones.firstOrNull { zone: ZoneEntity -> zone.id == endZoneId }?.badge?.text
                     }
                 }
-                RentalDetailsSheet(
+                RentCardBody(
                     selectedTab,
                     { sheetHeight.intValue = it },
                     sheetContent.status,
@@ -447,7 +447,7 @@ fun rentalContent(
             val showLocationButton by viewModel.showLocationButton.collectAsState()
             Box(Modifier.fillMaxSize()) {
                 header()
-                RentalVehicleListSheet(
+                BottomSheetContent(
                     onLocationClick,
                     selectedTab,
                     { sheetHeight.intValue = it },
