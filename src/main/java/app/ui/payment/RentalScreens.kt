@@ -36,6 +36,7 @@ import androidx.navigation.NavController
 import app.addoninfo.AddonInfoContent
 import app.addoninfo.AddonInfoViewModel
 import app.booking.ui.BookingViewModel2 as RentViewModel
+import app.booking.ui.BooleanSetterAction
 import app.booking.ui.RentalDates
 import app.booking.ui.RentalDialog
 import app.booking.ui.RentalSheetContent
@@ -138,12 +139,12 @@ fun rentalScreen(
         viewModel::onLocationClick,
         selectedTab,
         { onMenuClick(true) },
-        { viewModel.onScanClick(navigator) },
+        { BooleanSetterAction(viewModel, navigator, 0).invoke() },
         map,
         dialog,
         { action -> viewModel.onDialogAction(action, scope, context) },
         onSheetStatusChange,
-        { viewModel.onMapReady(navigator) },
+        { BooleanSetterAction(viewModel, navigator, 1).invoke() },
         viewModel::onVehicleSheetUiEvent,
         viewModel,
         onMenuClick,
