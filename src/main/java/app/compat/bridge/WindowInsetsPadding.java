@@ -15,4 +15,9 @@ public final class WindowInsetsPadding {
     public static Modifier navigationBarsPadding(Modifier modifier) {
         return WindowInsetsPadding_androidKt.navigationBarsPadding(modifier);
     }
+
+    /** Modifier.imePadding(): padding for the keyboard's insets. */
+    public static Modifier imePadding(Modifier modifier) {
+        return WindowInsetsPadding_androidKt.imePadding(modifier);
+    }
 }
