@@ -1,6 +1,7 @@
 package app.ui.components2
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -100,5 +101,34 @@ fun WeightedButton(
                 Icon(Icons.Filled.MoreVert, contentDescription = null, tint = Palette.iconTint)
             }
         }
+    }
+}
+
+/**
+ * A screen's top bar with a back arrow that calls [onClick], the [text] as its title, and the
+ * [actions] at its end.
+ */
+@Composable
+fun WeightedButton(
+    text: String,
+    onClick: () -> Unit,
+    actions: @Composable RowScope.() -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onClick) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Palette.iconTint)
+        }
+        SubscriptionText(
+            text = text,
+            modifier = Modifier.weight(1f),
+            color = Palette.textPrimary,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.SemiBold,
+            maxLines = 1,
+        )
+        actions()
     }
 }
