@@ -1,3 +1,5 @@
+@file:JvmName("TaxiRouteScreenKt")
+
 package app.core
 
 import androidx.compose.foundation.background
@@ -22,11 +24,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import app.localization.StringResolver
+import app.ui.StringResolver
 import app.navigation.isRoute
 import app.location2.RideScreenState
 import app.taxi3.PlaceSelectionAction
-import app.taxi.RouteContent
+import app.taxi3.PlaceListItem
+import tormevan.rider.data.taxi.PlaceSuggestion
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.compat.bridge.WindowInsetsPadding
+import app.taxi3.DestinationSheet
 import app.taxi.RouteTopBarActions
 import app.taxi3.TaxiWhereToGoViewModel
 import app.taxi.collectWhileCreated
@@ -34,9 +40,9 @@ import app.taxi.collectWhileResumed
 import app.taxi.observeMapResults
 import app.ui.callback.ViewModelNavigatorCallback
 import app.ui.components2.WeightedButton
-import app.ui.modifier.screenLayer
-import app.ui.modifier.screenRoot
-import app.ui.util.DefaultSystemBarsEffect
+import app.ui.modifier.consumeClicks
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.ui.util.PreviewDarkSystemBars
 import app.ui.util.SystemBarsEffect
 import com.google.common.base.Strings
 import java.util.concurrent.ExecutionException
@@ -45,7 +51,7 @@ import java.util.concurrent.Future
 @Composable
 fun RouteScreen(
     stringResolver: StringResolver,
-    suggestions: List<Any?>,
+    suggestions: List<PlaceSuggestion>,
     suggestionsVisible: Boolean,
     onSuggestionClick: (Any?) -> Unit,
     isLoading: Boolean,
@@ -55,7 +61,7 @@ fun RouteScreen(
     onBackClick: () -> Unit,
     maxWaypoints: Int,
     onAddWaypointClick: () -> Unit,
-    waypoints: N0.s_2,
+    waypoints: SnapshotStateList<PlaceListItem>,
     onWaypointTextFieldValue: (Int, TextFieldValue) -> Unit,
     onRemoveWaypointClick: (Int) -> Unit,
     onMoveWaypoint: (Int, Int) -> Unit,
@@ -68,8 +74,8 @@ fun RouteScreen(
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White)
-            .screenLayer()
-            .screenRoot()
+            .consumeClicks()
+            .statusBarsPadding()
     ) {
         // Resolved again only when a new resolver arrives from the flow, not on every
         // recomposition.
@@ -84,8 +90,8 @@ fun RouteScreen(
 
         // Takes all the height left below the top bar.
         Box(modifier = Modifier.weight(1f)) {
-            BoxWithConstraints(modifier = h0.d_2.j(h0.d_2.l(Modifier))) {
-                RouteContent(
+            BoxWithConstraints(modifier = WindowInsetsPadding.imePadding(WindowInsetsPadding.navigationBarsPadding(Modifier))) {
+                DestinationSheet(
                     waypoints,
                     onMoveWaypoint,
                     stringResolver,
@@ -116,7 +122,7 @@ fun RouteScreen(
             // Drawn after the content and filling the whole box, so it sits on top of the route
             // list for as long as loading lasts.
             if (isLoading) {
-                Box(modifier = Modifier.screenLayer().fillMaxSize())
+                Box(modifier = Modifier.consumeClicks().fillMaxSize())
             }
         }
     }
@@ -125,14 +131,15 @@ fun RouteScreen(
 @Composable
 fun RouteViewModelScreen(
     rideState: RideScreenState,
-    viewModel: TaxiWhereToGoViewModel = hiltViewModel(),
+    viewModel: TaxiWhereToGoViewModel?,
     backStackEntry: NavBackStackEntry?,
 ) {
-    val stringResolverState = viewModel.localizationRepository.resolverFlow().collectAsState()
+    val viewModel = viewModel ?: hiltViewModel<TaxiWhereToGoViewModel>()
+    val stringResolverState = viewModel.placeRepository.observe().collectAsState()
     val suggestionsState = viewModel.suggestions.collectAsState()
-    val suggestionsVisibleState = viewModel.suggestionsVisible.collectAsState()
-    val isLoadingState = viewModel.isLoading.collectAsState()
-    val focusedIndexState = viewModel.focusedWaypointIndex.collectAsState()
+    val suggestionsVisibleState = viewModel.isLoading.collectAsState()
+    val isLoadingState = viewModel.isRouting.collectAsState()
+    val focusedIndexState = viewModel.queryLengthState.collectAsState()
     val focusManager = LocalFocusManager.current
 
     // False only when the given entry is the where-to-go destination
@@ -155,7 +162,7 @@ fun RouteViewModelScreen(
     val onBackClick: () -> Unit = remember(rideState, viewModel) {
         PlaceSelectionAction(rideState, viewModel)
     }
-    val maxWaypoints = viewModel.args.maxWaypoints
+    val maxWaypoints = viewModel.args.maxExtraWaypoints
     val onAddWaypointClick: () -> Unit = viewModel::onAddWaypointClick
     val onWaypointTextFieldValue: (Int, TextFieldValue) -> Unit = viewModel::onWaypointTextFieldValue
     val onRemoveWaypointClick: (Int) -> Unit = viewModel::onRemoveWaypointClick
@@ -204,8 +211,8 @@ fun RouteViewModelScreen(
         }
     }
 
-    SystemBarsEffect(Color.Transparent, true)
-    DefaultSystemBarsEffect()
+    PreviewDarkSystemBars(Color.Transparent, true)
+    PreviewDarkSystemBars()
 }
 
 @Throws(ExecutionException::class)
