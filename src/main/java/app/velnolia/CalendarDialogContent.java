@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.reflect.KFunction;
 
-import app.ui.payment.RentCalendarKt;
+import app.compat.bridge.RentCalendar;
 
 import java.time.LocalDateTime;
 
@@ -161,7 +161,7 @@ public final class CalendarDialogContent implements Function2 {
             CalendarResponse response = this.calendar;
             // A missing calendar response passes null time ranges to the pickers.
             List timeRanges = response != null ? response.availableTimeRanges : null;
-            RentCalendarKt.BookingTimePickers(months, onDismissRequest, selectionFunction, primary, secondary, tertiary, quaternary, actions, isSubmitting, title, startValue, startDateSetter, startTimeSetter, endValue, endDateSetter, endTimeSetter, loading, this.disabledDates, this.highlightedDates, timeRanges, composerImpl1, 2396160);
+            RentCalendar.BookingTimePickers(months, onDismissRequest, selectionFunction, primary, secondary, tertiary, quaternary, actions, isSubmitting, title, startValue, startDateSetter, startTimeSetter, endValue, endDateSetter, endTimeSetter, loading, this.disabledDates, this.highlightedDates, timeRanges, composerImpl1, 2396160);
         }
         return Unit.INSTANCE;
     }

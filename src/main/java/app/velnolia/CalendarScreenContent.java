@@ -1,9 +1,9 @@
 package app.velnolia;
 
 import androidx.compose.runtime.Composer;
-import D0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.payment.RentCalendarKt;
+import app.compat.bridge.RentCalendar;
 
 import java.time.LocalDateTime;
 
@@ -47,8 +47,8 @@ public final class CalendarScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Uses the constant 2396161 rather than the captured flags, which are never stored.
-        int h0 = d_2.h0(2396161);
-        RentCalendarKt.BookingTimePickers(this.items, this.onFirstAction, this.onAction, this.firstPair, this.secondPair, this.thirdPair, this.fourthPair, this.onSecondAction, this.firstFlag, this.label, this.firstDateTime, this.firstHandler, this.secondHandler, this.secondDateTime, this.thirdHandler, this.fourthHandler, this.secondFlag, this.firstOptions, this.secondOptions, this.thirdOptions, composer, h0);
+        int h0 = RecomposeScopeImplKt.updateChangedFlags(2396161);
+        RentCalendar.BookingTimePickers(this.items, this.onFirstAction, this.onAction, this.firstPair, this.secondPair, this.thirdPair, this.fourthPair, this.onSecondAction, this.firstFlag, this.label, this.firstDateTime, this.firstHandler, this.secondHandler, this.secondDateTime, this.thirdHandler, this.fourthHandler, this.secondFlag, this.firstOptions, this.secondOptions, this.thirdOptions, composer, h0);
         return Unit.INSTANCE;
     }
 

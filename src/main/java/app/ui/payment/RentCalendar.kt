@@ -43,9 +43,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.booking.ui.RentSheetContent
+import app.booking.ui.RentalCardComposable as RentSheetContent
 import app.booking.ui.BookingViewModel2 as RentViewModel
-import app.booking.ui.ZoneResponse
 import settings.LocalSettings as LocalRiderSettings
 import app.velnolia.CalendarDialogBody as CalendarScreenContent
 import app.velnolia.VelnoLia
@@ -54,7 +53,7 @@ import app.velnolia.DateSelected
 import app.theme2.Palette
 import app.ui.components.PrimaryButton
 import app.ui.components.ScreenTopBar as TopBar
-import app.ui.sheet.RentSheetState
+import tormevan.core.ui.components.RentSheetState
 import app.theme.Dimens
 import app.navigation.LocalNavigator as LocalTranslations
 import app.ui.timepicker.TimeWheelPicker
@@ -65,7 +64,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import app.ui.pricing.CalendarMonth
 import androidx.hilt.navigation.compose.hiltViewModel
-import tormevan.core.ui.components.AnchoredBottomSheet
+import tormevan.core.ui.components.RentBottomSheet as AnchoredBottomSheet
 import tormevan.rider.data.rent.TimeRange
 
 @Composable
@@ -491,7 +490,7 @@ fun LabeledRow(
 
 @Composable
 fun BottomSheetContent(
-    onZoneSelected: (ZoneResponse) -> Unit,
+    onZoneSelected: (Boolean) -> Unit,
     bottomBarHeightPx: Int,
     onSheetHeightChange: (Int) -> Unit,
     viewModel: RentViewModel,
@@ -515,24 +514,24 @@ fun BottomSheetContent(
 
     val selectedZone by viewModel.selectedZone.collectAsState()
     val zones by viewModel.zones.collectAsState()
-    val rentalOptions by viewModel.rentalOptions.collectAsState()
+    val rentalOptions by viewModel.returnZoneId.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
-    val selectedOption by viewModel.selectedOption.collectAsState()
+    val selectedOption by viewModel.selectedTimeSlot.collectAsState()
 
-    val fraction = sheetState.anchoredState.fraction
+    val fraction = sheetState.progress.floatValue
     // Alpha of the expanded content, following the drag progress of the sheet
     val contentAlpha = remember(fraction, sheetState.currentValue) {
-        val currentFraction = sheetState.anchoredState.fraction
+        val currentFraction = sheetState.progress.floatValue
         if (sheetState.currentValue == SheetValue.Expanded) {
             if (currentFraction != 1f) {
-                1 - sheetState.anchoredState.fraction
+                1 - sheetState.progress.floatValue
             } else if (sheetState.targetValue == SheetValue.Expanded) {
                 1f
             } else {
                 0f
             }
         } else if (currentFraction != 1f) {
-            sheetState.anchoredState.fraction
+            sheetState.progress.floatValue
         } else if (sheetState.targetValue != SheetValue.PartiallyExpanded) {
             1f
         } else {
@@ -556,10 +555,10 @@ fun BottomSheetContent(
         modifier = Modifier.statusBarsPadding(),
         sheetState = sheetState,
         peekHeight = peekHeight,
-        maxHeight = 640.dp,
+        sheetMaxWidth = 640.dp,
         shape = RoundedCornerShape(0.dp),
         containerColor = Color.Transparent,
-        scrimColor = Color.Transparent,
+        contentColor = Color.Transparent,
         tonalElevation = 0.dp,
         shadowElevation = 0.dp,
     ) {
