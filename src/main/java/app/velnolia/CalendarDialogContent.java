@@ -80,7 +80,7 @@ public final class CalendarDialogContent implements Function2 {
                 composerImpl1.updateRememberedValue(rememberedDismiss);
             }
             KFunction dismissMember = (KFunction) rememberedDismiss;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             Function0 onDismissRequest = (Function0) dismissMember;
             composerImpl1.startReplaceableGroup(-396033434);
             boolean changedVmOut = composerImpl1.changedInstance(vmOut);
@@ -99,7 +99,7 @@ public final class CalendarDialogContent implements Function2 {
                 rememberedSelection = selection;
             }
             Function2 selectionFunction = (Function2) rememberedSelection;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             Pair primary = ((CalendarUiState) dateRangeState.getValue()).primary;
             Pair secondary = ((CalendarUiState) dateRangeState.getValue()).secondary;
             Pair tertiary = ((CalendarUiState) dateRangeState.getValue()).tertiary;
@@ -112,9 +112,9 @@ public final class CalendarDialogContent implements Function2 {
                 composerImpl1.updateRememberedValue(rememberedActions);
             }
             Function0 actions = (Function0) rememberedActions;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             boolean isSubmitting = ((CalendarUiState) dateRangeState.getValue()).isSubmitting;
-            String title = vmOut.args.title;
+            Integer title = vmOut.getArgs().getBookingId();
             LocalDateTime startValue = (LocalDateTime) startDateState.getValue();
             composerImpl1.startReplaceableGroup(-395985635);
             // The start date and start time setters share the same inputs, so both are rebuilt
@@ -126,7 +126,7 @@ public final class CalendarDialogContent implements Function2 {
                 composerImpl1.updateRememberedValue(rememberedStartDate);
             }
             Function1 startDateSetter = (Function1) rememberedStartDate;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             composerImpl1.startReplaceableGroup(-395980865);
             // This key checks startDateState, matching the setter it guards.
             boolean changedEndTime = composerImpl1.changedInstance(vmOut) | composerImpl1.changed(startDateState);
@@ -136,7 +136,7 @@ public final class CalendarDialogContent implements Function2 {
                 composerImpl1.updateRememberedValue(rememberedStartTime);
             }
             Function1 startTimeSetter = (Function1) rememberedStartTime;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             LocalDateTime endValue = (LocalDateTime) endDateState.getValue();
             composerImpl1.startReplaceableGroup(-395974919);
             // The end setters depend on the end state, not the start state.
@@ -147,7 +147,7 @@ public final class CalendarDialogContent implements Function2 {
                 composerImpl1.updateRememberedValue(rememberedEndDate);
             }
             Function1 endDateSetter = (Function1) rememberedEndDate;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             composerImpl1.startReplaceableGroup(-395970341);
             boolean changedEndDay = composerImpl1.changedInstance(vmOut) | composerImpl1.changed(endDateState);
             Object rememberedEndTime = composerImpl1.rememberedValue();
@@ -156,11 +156,11 @@ public final class CalendarDialogContent implements Function2 {
                 composerImpl1.updateRememberedValue(rememberedEndTime);
             }
             Function1 endTimeSetter = (Function1) rememberedEndTime;
-            composerImpl1.endReplaceableGroup(false);
+            composerImpl1.endReplaceableGroup();
             boolean loading = ((Boolean) this.loadingState.getValue()).booleanValue();
             CalendarResponse response = this.calendar;
             // A missing calendar response passes null time ranges to the pickers.
-            List timeRanges = response != null ? response.availableTimeRanges : null;
+            List timeRanges = response != null ? response.getAvailableTimeRanges() : null;
             RentCalendar.BookingTimePickers(months, onDismissRequest, selectionFunction, primary, secondary, tertiary, quaternary, actions, isSubmitting, title, startValue, startDateSetter, startTimeSetter, endValue, endDateSetter, endTimeSetter, loading, this.disabledDates, this.highlightedDates, timeRanges, composerImpl1, 2396160);
         }
         return Unit.INSTANCE;

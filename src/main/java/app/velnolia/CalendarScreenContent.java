@@ -30,7 +30,7 @@ public final class CalendarScreenContent implements Function2 {
     public final Pair fourthPair;
     public final Function0 onSecondAction;
     public final boolean firstFlag;
-    public final String label;
+    public final Integer label;
     public final LocalDateTime firstDateTime;
     public final Function1 firstHandler;
     public final Function1 secondHandler;
@@ -55,7 +55,7 @@ public final class CalendarScreenContent implements Function2 {
     /**
      * The trailing flags value is accepted but dropped.
      */
-    public CalendarScreenContent(List list, Function0 function0, Function2 function2, Pair pair, Pair pair2, Pair pair3, Pair pair4, Function0 function02, boolean z, String str, LocalDateTime localDateTime, Function1 function1, Function1 function12, LocalDateTime localDateTime2, Function1 function13, Function1 function14, boolean z2, List list2, List list3, List list4, int flags) {
+    public CalendarScreenContent(List list, Function0 function0, Function2 function2, Pair pair, Pair pair2, Pair pair3, Pair pair4, Function0 function02, boolean z, Integer str, LocalDateTime localDateTime, Function1 function1, Function1 function12, LocalDateTime localDateTime2, Function1 function13, Function1 function14, boolean z2, List list2, List list3, List list4, int flags) {
         this.items = list;
         this.onFirstAction = function0;
         this.onAction = function2;

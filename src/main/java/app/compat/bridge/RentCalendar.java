@@ -25,7 +25,7 @@ public final class RentCalendar {
      * the confirm button, in BookingTimePickers' order; its twenty parameters take two
      * changed-flags words, which are passed as unknown.
      */
-    public static void BookingTimePickers(List months, Function0 navigateBack, Function2 onDateClick, Pair selectedRange, Pair bookedRange, Pair minRange, Pair maxRange, Function0 onConfirm, boolean loading, String bookingId, LocalDateTime startTime, Function1 onStartHourChange, Function1 onStartMinuteChange, LocalDateTime endTime, Function1 onEndHourChange, Function1 onEndMinuteChange, boolean showOverlay, List fullyBookedDates, List partiallyBookedDates, List timeRanges, Composer composer, int changed) {
+    public static void BookingTimePickers(List months, Function0 navigateBack, Function2 onDateClick, Pair selectedRange, Pair bookedRange, Pair minRange, Pair maxRange, Function0 onConfirm, boolean loading, Integer bookingId, LocalDateTime startTime, Function1 onStartHourChange, Function1 onStartMinuteChange, LocalDateTime endTime, Function1 onEndHourChange, Function1 onEndMinuteChange, boolean showOverlay, List fullyBookedDates, List partiallyBookedDates, List timeRanges, Composer composer, int changed) {
         RentCalendarKt.BookingTimePickers(months, navigateBack, onDateClick, selectedRange, bookedRange, minRange, maxRange, onConfirm, loading, bookingId, startTime, onStartHourChange, onStartMinuteChange, endTime, onEndHourChange, onEndMinuteChange, showOverlay, fullyBookedDates, partiallyBookedDates, timeRanges, composer, 0, 0);
     }
 }

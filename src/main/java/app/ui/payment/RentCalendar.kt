@@ -125,7 +125,7 @@ fun BookingTimePickers(
     maxRange: Pair<String, CalendarMonth>?,
     onConfirm: () -> Unit,
     loading: Boolean,
-    bookingId: String?,
+    bookingId: Int?,
     startTime: LocalDateTime,
     onStartHourChange: (Int) -> Unit,
     onStartMinuteChange: (Int) -> Unit,
