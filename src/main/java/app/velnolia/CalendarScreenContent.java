@@ -1,9 +1,9 @@
 package app.velnolia;
 
 import androidx.compose.runtime.Composer;
-import D0.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.payment.RentCalendarKt;
+import app.compat.bridge.RentCalendar;
 
 import java.time.LocalDateTime;
 
@@ -30,7 +30,7 @@ public final class CalendarScreenContent implements Function2 {
     public final Pair fourthPair;
     public final Function0 onSecondAction;
     public final boolean firstFlag;
-    public final String label;
+    public final Integer label;
     public final LocalDateTime firstDateTime;
     public final Function1 firstHandler;
     public final Function1 secondHandler;
@@ -47,15 +47,15 @@ public final class CalendarScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Uses the constant 2396161 rather than the captured flags, which are never stored.
-        int h0 = d_2.h0(2396161);
-        RentCalendarKt.BookingTimePickers(this.items, this.onFirstAction, this.onAction, this.firstPair, this.secondPair, this.thirdPair, this.fourthPair, this.onSecondAction, this.firstFlag, this.label, this.firstDateTime, this.firstHandler, this.secondHandler, this.secondDateTime, this.thirdHandler, this.fourthHandler, this.secondFlag, this.firstOptions, this.secondOptions, this.thirdOptions, composer, h0);
+        int h0 = RecomposeScopeImplKt.updateChangedFlags(2396161);
+        RentCalendar.BookingTimePickers(this.items, this.onFirstAction, this.onAction, this.firstPair, this.secondPair, this.thirdPair, this.fourthPair, this.onSecondAction, this.firstFlag, this.label, this.firstDateTime, this.firstHandler, this.secondHandler, this.secondDateTime, this.thirdHandler, this.fourthHandler, this.secondFlag, this.firstOptions, this.secondOptions, this.thirdOptions, composer, h0);
         return Unit.INSTANCE;
     }
 
     /**
      * The trailing flags value is accepted but dropped.
      */
-    public CalendarScreenContent(List list, Function0 function0, Function2 function2, Pair pair, Pair pair2, Pair pair3, Pair pair4, Function0 function02, boolean z, String str, LocalDateTime localDateTime, Function1 function1, Function1 function12, LocalDateTime localDateTime2, Function1 function13, Function1 function14, boolean z2, List list2, List list3, List list4, int flags) {
+    public CalendarScreenContent(List list, Function0 function0, Function2 function2, Pair pair, Pair pair2, Pair pair3, Pair pair4, Function0 function02, boolean z, Integer str, LocalDateTime localDateTime, Function1 function1, Function1 function12, LocalDateTime localDateTime2, Function1 function13, Function1 function14, boolean z2, List list2, List list3, List list4, int flags) {
         this.items = list;
         this.onFirstAction = function0;
         this.onAction = function2;
