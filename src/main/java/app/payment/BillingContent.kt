@@ -19,13 +19,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ActionScope
-import app.i18n.StringResolver
+import kotlinx.coroutines.CoroutineScope
+import app.ui.StringResolver
 import app.launcher.PaymentLauncher
-import app.navigation.Navigator
-import app.text.localized
+import androidx.navigation.NavController
+import app.ui.util.resolveString
 import app.theme2.Palette
-import app.ui.common.BottomScrollShadow
+import app.ui.components.BottomScrollShadow
 import app.ui.common.SheetController
 import app.ui.common.TopBar
 import app.ui.components.ActionButton
@@ -34,11 +34,11 @@ import app.ui.components.LoadingIndicator
 import app.ui.components.SubscriptionAreaField
 import app.ui.components.SubscriptionText
 import app.ui.payment.PaymentMethodSetup
-import app.ui.payment.PaymentMethodsList
+import app.core.PaymentMethodsList
 import app.ui.payment.SubscriptionComponents
 import app.ui.payment.SubscriptionPlaceholder
 import app.ui.payment.SubscriptionRow
-import app.ui.sheet.AreaPickerState
+import androidx.compose.material3.SheetState
 import app.ui.subscription.SubscriptionActions
 import tormevan.rider.data.payment.PaymentMethodsResponse
 import tormevan.rider.data.subscription.Subscription
@@ -148,9 +148,9 @@ internal fun SubscriptionsContent(
     onSelect: (Subscription) -> Unit,
     areaId: Int?,
     sheetController: SheetController,
-    actionScope: ActionScope,
-    navigator: Navigator,
-    areaPickerState: AreaPickerState,
+    actionScope: CoroutineScope,
+    navigator: NavController,
+    areaPickerState: SheetState,
     showBack: Boolean,
     isLoading: Boolean,
     selectedSubscription: Subscription?,
@@ -158,7 +158,7 @@ internal fun SubscriptionsContent(
     onManage: () -> Unit,
 ) {
     Column(Modifier) {
-        val title = localized(strings, "subscription.title")
+        val title = resolveString(strings, "subscription.title")
         TopBar(
             title = title,
             onBack = onBack,
@@ -174,16 +174,16 @@ internal fun SubscriptionsContent(
                 // The spinner appears both while a reload is running and before the first response
                 // arrives, so stale subscription data is never drawn during a reload.
                 if (!isLoadingResponse && response != null) {
-                    if (response.isSubscribed) {
+                    if (response.isActiveSubscriptionFlow) {
                         SubscriptionRow(strings, response, onManageActive, onDismiss, onSelect)
                     } else {
                         val areas = response.areas
                         // The placeholder is shown only when there are neither plans nor areas. If
                         // there are areas but no plans, the area field is still offered.
                         if (response.subscriptions.isEmpty() && areas.isEmpty()) {
-                            SubscriptionPlaceholder(strings = strings)
+                            SubscriptionPlaceholder(locale = strings)
                         } else {
-                            Heading(text = localized(strings, "subscription.subtitle"))
+                            Heading(text = resolveString(strings, "subscription.subtitle"))
                             val hasAreas = remember(areas) { areas.isNotEmpty() }
                             if (hasAreas) {
                                 // The name is null when no area is chosen and an empty string when
@@ -200,7 +200,7 @@ internal fun SubscriptionsContent(
                                     remember(sheetController, actionScope, navigator, areaPickerState) {
                                         { sheetController.openAreaPicker(actionScope, navigator, areaPickerState) }
                                     }
-                                SubscriptionAreaField(
+                                SubscriptionAreaField.SubscriptionAreaContent(
                                     strings,
                                     areaName,
                                     onAreaClick,
@@ -217,7 +217,7 @@ internal fun SubscriptionsContent(
                                 if (hasAreas && areaId == null) {
                                     Spacer(Modifier.weight(1f))
                                     SubscriptionText(
-                                        text = localized(strings, "subscription.area.not.selected"),
+                                        text = resolveString(strings, "subscription.area.not.selected"),
                                         color = Palette.secondaryText,
                                         fontSize = 18.sp,
                                         fontWeight = FontWeight.Medium,

@@ -73,7 +73,7 @@ import utils.StatusBarColor
 import app.ui.util.SystemBarsColor
 import app.ui.util.resolveString
 import app.ui.components.DialogItem
-import widgets.PlanListState
+import app.ui.common.SheetController
 
 @Composable
 fun PickupMap(
@@ -244,7 +244,7 @@ fun SubscriptionContent(
     onCancelSubscription: (Int) -> Unit,
     navController: NavController
 ) {
-    val planListState = remember { PlanListState() }
+    val planListState = remember { SheetController() }
     // Skipping the partial state means the sheet is either fully open or hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
