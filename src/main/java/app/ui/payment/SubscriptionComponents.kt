@@ -4,12 +4,12 @@ import app.language.LanguageViewModel
 import app.ui.StringResolver
 import app.ui.util.resolveString
 import app.subscription.SubscriptionItemContent
-import app.ui.components.AlertDialog
+import app.profile.ListDialog
 import app.ui.components.SubscriptionText
 import app.ui.components.SubscriptionTitle
 import app.ui.components.VehicleTypeIcon
-import app.ui.util.clickableItem
-import app.theme2.LocalCustomColors
+import app.ui.modifier.clickableArea
+import app.theme.LocalAppColors
 import app.theme2.Palette
 import tormevan.rider.data.subscription.Subscription
 import androidx.compose.foundation.background
@@ -46,12 +46,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 @Composable
 fun LanguageDialog(languageViewModel: LanguageViewModel = hiltViewModel()){
     val state = languageViewModel.uiState.collectAsState()
-    val userData by languageViewModel.userService.state.collectAsState()
+    val userData by languageViewModel.userService.observe().collectAsState()
 
     val titleAlert = userData.resolveString("profile.option.language")
     val confirmText = userData.resolveString("profile.language.save")
     val dismissText = userData.resolveString("profile.language.close")
-    AlertDialog(
+    ListDialog(
         onDismissRequest = languageViewModel::onDismissRequest,
         title = titleAlert,
         languages = state.value.languages,
@@ -73,7 +73,7 @@ fun SubscriptionItem(
     localizationManager: StringResolver
 ) {
     val shape = RoundedCornerShape(20)
-    val colors = LocalCustomColors.current
+    val colors = LocalAppColors.current
     // One colour serves as border, title, description and price text colour, so selected cards
     // recolour all of them together.
     val backgroundColor = if (selected) {
@@ -96,7 +96,7 @@ fun SubscriptionItem(
             .clip(shape)
             .background(containerColor)
             .border(1.dp, backgroundColor, shape)
-            .clickableItem { onClick() }
+            .clickableArea { onClick() }
             .padding(start = 19.dp, top = 16.dp, end = 16.dp, bottom = 25.dp)
     ) {
         BoxWithConstraints {
@@ -139,7 +139,7 @@ fun SubscriptionDetails(
     // resolver instance will not refresh these strings.
     val vehicleTypeText = remember(localizationManager, subscription) {
         buildAnnotatedString {
-            if (subscription.resetsDaily) {
+            if (subscription.daily) {
                 append(localizationManager.resolve("subscription.daily.title"))
             } else {
                 append(localizationManager.resolve("subscription.includes"))
@@ -148,7 +148,7 @@ fun SubscriptionDetails(
             append(": ")
 
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                append(subscription.allowance)
+                append(subscription.dailyFormatted)
             }
 
             // The bullet separator is added only when at least one icon follows, so an empty type
