@@ -29,7 +29,7 @@ import app.ui.components.BottomScrollShadow
 import app.ui.common.SheetController
 import app.ui.common.TopBar
 import app.ui.components.ActionButton
-import app.ui.components.Heading
+import app.ui.components.SectionTitle
 import app.ui.components.LoadingIndicator
 import app.ui.components.SubscriptionAreaField
 import app.ui.components.SubscriptionText
@@ -56,7 +56,7 @@ internal fun PaymentMethodsContent(
     onSetupError: (String) -> Unit,
     onSetupStarted: () -> Unit,
     onSetupFinished: () -> Unit,
-    selectionState: PaymentSelectionState,
+    selectionState: PaymentMethodsContentState,
     onMethodClick: (String) -> Unit,
     onAddMethod: (String) -> Unit,
     extraItems: List<Any?>,
@@ -122,7 +122,7 @@ internal fun PaymentMethodsContent(
                             selectedId,
                             payMode,
                             stripeReady.value ?: false,
-                            response.notice,
+                            response.corporateMethod,
                             onRemove,
                             isProcessing
                         )
@@ -183,7 +183,7 @@ internal fun SubscriptionsContent(
                         if (response.subscriptions.isEmpty() && areas.isEmpty()) {
                             SubscriptionPlaceholder(locale = strings)
                         } else {
-                            Heading(text = resolveString(strings, "subscription.subtitle"))
+                            SectionTitle(text = resolveString(strings, "subscription.subtitle"))
                             val hasAreas = remember(areas) { areas.isNotEmpty() }
                             if (hasAreas) {
                                 // The name is null when no area is chosen and an empty string when
@@ -244,10 +244,10 @@ internal fun SubscriptionsContent(
                                     }
                                     ActionButton(
                                         strings,
-                                        selectedSubscription.status,
+                                        selectedSubscription.price,
                                         onActionClick,
                                         showBack,
-                                        selectedSubscription.autoRenew
+                                        selectedSubscription.autoRenewalInfo
                                     )
                                 } else {
                                     // With no plan selected there is no action button, so this
