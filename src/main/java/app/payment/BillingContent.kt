@@ -35,7 +35,7 @@ import app.ui.components.SubscriptionAreaField
 import app.ui.components.SubscriptionText
 import app.ui.payment.PaymentMethodSetup
 import app.core.PaymentMethodsList
-import app.ui.payment.SubscriptionComponents
+import app.ui.payment.LazyFactory.SubscriptionDetails
 import app.ui.payment.SubscriptionPlaceholder
 import app.ui.payment.SubscriptionRow
 import androidx.compose.material3.SheetState
@@ -175,7 +175,7 @@ internal fun SubscriptionsContent(
                 // arrives, so stale subscription data is never drawn during a reload.
                 if (!isLoadingResponse && response != null) {
                     if (response.isActiveSubscriptionFlow) {
-                        SubscriptionRow(strings, response, onManageActive, onDismiss, onSelect)
+                        SubscriptionDetails(strings, response, onManageActive, onDismiss, onSelect)
                     } else {
                         val areas = response.areas
                         // The placeholder is shown only when there are neither plans nor areas. If
@@ -226,7 +226,7 @@ internal fun SubscriptionsContent(
                                     )
                                     Spacer(Modifier.weight(1f))
                                 } else {
-                                    SubscriptionComponents(
+                                    SubscriptionRow(
                                         strings,
                                         response.subscriptions,
                                         selectedSubscription,

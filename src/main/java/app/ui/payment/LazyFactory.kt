@@ -50,7 +50,7 @@ object LazyFactory {
      */
     @Composable
     fun ColumnScope.SubscriptionDetails(
-        strings: StringResolver,
+        strings: app.ui.StringResolver,
         response: SubscriptionsResponse,
         onValidInClick: () -> Unit,
         onValidForClick: () -> Unit,
@@ -97,7 +97,7 @@ object LazyFactory {
                                 2
                             )
                         }
-                        SubscriptionComponents.SubscriptionDetails(subscription, strings, secondaryColor)
+                        SubscriptionDetails(subscription, strings, secondaryColor)
                     }
                     // The reset date band spans the full card width and closes its bottom edge.
                     // Without a date, the 16dp spacer keeps the same inner bottom margin under the

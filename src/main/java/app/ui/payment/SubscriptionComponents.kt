@@ -5,7 +5,7 @@ import app.ui.StringResolver
 import app.ui.util.resolveString
 import app.subscription.SubscriptionItemContent
 import app.profile.ListDialog
-import app.ui.components.SubscriptionText
+import app.ui.components.DescriptionText
 import app.ui.components.SubscriptionTitle
 import app.ui.components.VehicleTypeIcon
 import app.ui.modifier.clickableArea
@@ -104,7 +104,7 @@ fun SubscriptionItem(
         }
         val description = subscription.description
         if (description != null) {
-            SubscriptionText(description, backgroundColor, Modifier.padding(top = 8.dp), 2)
+            DescriptionText(description, backgroundColor, Modifier.padding(top = 8.dp), 2)
         }
         val priceText = buildAnnotatedString {
             // The price label comes from the caller's locale string, not the resolver, followed by
