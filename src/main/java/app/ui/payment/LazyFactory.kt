@@ -214,7 +214,7 @@ object LazyFactory {
         // The cancel button appears only when some daily usage entry has the key
         // "subscription.next.payment.date". Renaming that key on either side hides the button.
         val hasNextPayment = remember(subscription.dailyUsage) {
-            subscription.dailyUsage.any { it.key == "subscription.next.payment.date" }
+            subscription.dailyUsage.any { it.label == "subscription.next.payment.date" }
         }
         if (hasNextPayment) {
             ComponentFactory.button(
