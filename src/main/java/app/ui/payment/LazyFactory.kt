@@ -50,7 +50,7 @@ object LazyFactory {
      */
     @Composable
     fun ColumnScope.SubscriptionDetails(
-        strings: StringResolver,
+        strings: app.ui.StringResolver,
         response: SubscriptionsResponse,
         onValidInClick: () -> Unit,
         onValidForClick: () -> Unit,
@@ -97,7 +97,7 @@ object LazyFactory {
                                 2
                             )
                         }
-                        SubscriptionComponents.SubscriptionDetails(subscription, strings, secondaryColor)
+                        SubscriptionDetails(subscription, strings, secondaryColor)
                     }
                     // The reset date band spans the full card width and closes its bottom edge.
                     // Without a date, the 16dp spacer keeps the same inner bottom margin under the
@@ -214,7 +214,7 @@ object LazyFactory {
         // The cancel button appears only when some daily usage entry has the key
         // "subscription.next.payment.date". Renaming that key on either side hides the button.
         val hasNextPayment = remember(subscription.dailyUsage) {
-            subscription.dailyUsage.any { it.key == "subscription.next.payment.date" }
+            subscription.dailyUsage.any { it.label == "subscription.next.payment.date" }
         }
         if (hasNextPayment) {
             ComponentFactory.button(
