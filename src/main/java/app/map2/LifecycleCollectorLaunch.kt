@@ -3,17 +3,16 @@ package app.map2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.maps.MapStateHolder
+import com.google.android.gms.maps.GoogleMap as MapStateHolder
 import kotlinx.coroutines.CoroutineScope
 
 class LifecycleCollectorLaunch(
-    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: Lifecycle,
     private val mapState: MapStateHolder,
     private val viewModel: SharingViewModel,
-    private val stateFlow: MutableState<Boolean>,
-    private val cameraState: MutableState<Boolean>,
+    private val stateFlow: MutableState<Boolean?>,
+    private val cameraState: MutableState<Boolean?>,
     private val zoomState: MutableIntState
 ) {
      suspend operator fun invoke(scope: CoroutineScope) {

@@ -2,15 +2,15 @@ package app.map2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.maps.MapStateHolder
+import com.google.android.gms.maps.GoogleMap as MapStateHolder
 import app.ui.payment.cameraChanges
 import kotlinx.coroutines.CoroutineScope
 
 class MapCollectorLauncher(
     private val mapState: MapStateHolder,
     private val viewModel: SharingViewModel,
-    private val stateFlow: MutableState<Boolean>,
-    private val cameraState: MutableState<Boolean>,
+    private val stateFlow: MutableState<Boolean?>,
+    private val cameraState: MutableState<Boolean?>,
     private val zoomState: MutableIntState
 
 ) {
@@ -23,13 +23,12 @@ class MapCollectorLauncher(
       ) {
 
           cameraChanges(mapState).collect(
-              MapStateCollector(
-                  owner = viewModel,
-                  state = mapState,
-                  cameraState = stateFlow,
-                  context = cameraState,
-                  viewState = zoomState,
-                  kind = 0
+              FarZoneHintCollector(
+                  viewModel = viewModel,
+                  mapState = mapState,
+                  farZoneHint = stateFlow,
+                  zoomedOut = cameraState,
+                  counter = zoomState
               )
           )
       }
