@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.overlay.VehicleState;
+import app.map.MarkerBounds;
 import app.ui.payment.AndroidUtils;
 import app.ui.payment.MarkerHitTester;
 import app.ui.payment.BitmapUtils;
@@ -109,7 +109,7 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                             // Horizontal anchor is 17.5dp over the bitmap width, with 1.0 at the
                             // bottom edge. For example, 17.5dp is 52.5px at density 3, and with a
                             // bitmap 105px wide the anchor is at x = 0.5.
-                            VehicleState vehicleState = new VehicleState(bitmap.getWidth(), bitmap.getHeight(), new Pair(Boxing.boxFloat(AndroidUtils.dpToPx(17.5f, this.context) / bitmap.getWidth()), Boxing.boxFloat(1.0f)), null, false, 24);
+                            MarkerBounds vehicleState = new MarkerBounds(bitmap.getWidth(), bitmap.getHeight(), new Pair(Boxing.boxFloat(AndroidUtils.dpToPx(17.5f, this.context) / bitmap.getWidth()), Boxing.boxFloat(1.0f)), null, false);
                             marker.setTag(vehicleState);
                             marker.setAnchor(((Number) vehicleState.anchor.getFirst()).floatValue(), ((Number) vehicleState.anchor.getSecond()).floatValue());
                         } else {
@@ -165,7 +165,7 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                         // addMarker can return null, and such a station is then left out of the
                         // result instead of failing.
                         if (newMarker != null) {
-                            VehicleState vehicleState2 = new VehicleState(bitmap2.getWidth(), bitmap2.getHeight(), new Pair(Boxing.boxFloat(AndroidUtils.dpToPx(17.5f, this.context) / bitmap2.getWidth()), Boxing.boxFloat(1.0f)), null, false, 24);
+                            MarkerBounds vehicleState2 = new MarkerBounds(bitmap2.getWidth(), bitmap2.getHeight(), new Pair(Boxing.boxFloat(AndroidUtils.dpToPx(17.5f, this.context) / bitmap2.getWidth()), Boxing.boxFloat(1.0f)), null, false);
                             newMarker.setTag(vehicleState2);
                             newMarker.setAnchor(((Number) vehicleState2.anchor.getFirst()).floatValue(), ((Number) vehicleState2.anchor.getSecond()).floatValue());
                             pair = new Pair<>(newMarker, Boxing.boxInt(station3.id));

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tormevan.core.data.map.ZoneBadge;
+import app.overlay.ZoneLabel;
 
 /**
  * Coroutine body that switches the map between zone badges and full zone overlays. Nothing is
@@ -81,7 +81,7 @@ public final class ZoneBadgeUpdate extends SuspendLambda implements Function2<Co
                         ZoneEntityState it = iterator.next();
                         // Zones without a badge are skipped, so an empty list is rendered when no
                         // zone has one.
-                        ZoneBadge badge = it.zone.getBadge() == null ? null : new ZoneBadge(Boxing.boxInt(it.zone.getId()), it.zone.getBadge().text, it.zone.getBadge().coordinates);
+                        ZoneLabel badge = it.getZone().getBadge() == null ? null : new ZoneLabel(Boxing.boxInt(it.getZone().getId()), it.getZone().getBadge().getText(), it.getZone().getBadge().getCoordinates());
                         if (badge != null) {
                             list.add(badge);
                         }
