@@ -1,5 +1,6 @@
 package app.map.flow;
 
+import app.overlay.ZoneRenderer;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -24,6 +25,10 @@ import java.util.Set;
 public final class MapFragmentState {
     public boolean dragging;
     public final ZoneOverlayManager lifecycleHelper;
+    /**
+     * Draws the zones' badges while the map is zoomed far out.
+     */
+    public final ZoneRenderer zoneRenderer = new ZoneRenderer();
     public Marker overlay;
     public Marker[] overlays;
     public final ArrayDeque pendingQueue;

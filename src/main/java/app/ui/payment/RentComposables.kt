@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import com.google.android.gms.maps.model.Circle as MapController
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.GoogleMap as MapScope
-import app.map2.ObserveRideCoroutine
+import app.map2.LifecycleCollectorLaunch
 import app.map2.SharingViewModel
 import app.map2.VehicleActionsViewModel
 import app.sharing.observeMapEvents
@@ -222,21 +222,21 @@ fun RideScreen(
 
     // Keyed on lifecycle and map, so observation restarts only when one of them changes.
     LaunchedEffect(lifecycle, map) {
-        ObserveRideCoroutine(lifecycle, map, viewModel, pendingDialog, selectedZoneState, cameraStateHolder)
+        LifecycleCollectorLaunch(lifecycle, map, viewModel, pendingDialog, selectedZoneState, cameraStateHolder)(this)
     }
 
     renderVehicleMarker(
         map,
-        { viewModel.onPricingGridClick() },
-        viewModel.zonesState.zones,
+        { viewModel.locationHelper.lifecycleHelper },
+        viewModel.locationHelper.zoneRenderer,
         pricingGridContent,
         pendingDialog.value,
         cameraStateHolder.intValue
     )
     PricingSectionsLayer(
         map,
-        { viewModel.onPricingSectionsClick() },
-        { viewModel.onPricingSectionSelected(it) },
+        { viewModel.locationHelper.overlays },
+        { viewModel.locationHelper.overlays = it },
         pricingSections,
         pendingDialog.value,
         sharingUiState
