@@ -50,6 +50,7 @@ import app.theme.AppTheme
 
 class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
+     @JvmField
      var injected = false
 
      @Inject
