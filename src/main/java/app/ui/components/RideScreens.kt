@@ -60,19 +60,20 @@ import app.ui.base.LocalStringResolver
 import ride.TaxiLaunchMode
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.subscription.SubscriptionsResponse
-import routes.matchesRoute
+import app.navigation.isRoute as matchesRoute
 import app.ui.StringResolver
 import app.subscription.SubscriptionViewModel
 import app.payment.SubscriptionsContent
-import taxi.TaxiViewModel
-import theme.AppPalette
+import app.taxi.TaxiViewModel
+import app.theme.AppColors as AppPalette
 import app.theme.LocalAppColors
 import app.ui.util.PreviewDarkSystemBars
-import utils.NavigationBarColor
-import utils.StatusBarColor
+import app.ui.util.NavigationBarEffect as NavigationBarColor
+import app.ui.util.StatusBarEffect as StatusBarColor
 import app.ui.util.SystemBarsColor
 import app.ui.util.resolveString
 import app.ui.components.DialogItem
+import app.ui.components.CircleIconButton as RoundIconButton
 import app.ui.common.SheetController
 
 @Composable
@@ -113,7 +114,7 @@ fun ActionButton(
     text: String,
     onClick: () -> Unit,
     enabled: Boolean,
-    caption: String,
+    caption: String?,
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -190,7 +191,7 @@ fun SubscriptionScreen(
         onAreaClick = viewModel::onAreaClick,
         onValidInClick = viewModel::onValidInClick,
         onValidForClick = viewModel::onValidForClick,
-        onCancelSubscription = viewModel::onCancelSubscriptionClick,
+        onCancelSubscription = { viewModel.onCancelSubscriptionClick(it.id) },
         navController = navController
     )
 
@@ -241,7 +242,7 @@ fun SubscriptionContent(
     onAreaClick: (Int) -> Unit,
     onValidInClick: () -> Unit,
     onValidForClick: () -> Unit,
-    onCancelSubscription: (Int) -> Unit,
+    onCancelSubscription: (Subscription) -> Unit,
     navController: NavController
 ) {
     val planListState = remember { SheetController() }
@@ -392,7 +393,7 @@ fun TaxiTopBar(
     onBackClick: () -> Unit,
     onActionClick: () -> Unit,
     map: GoogleMap?,
-    mapEvents: Eh.e_2,
+    mapEvents: kotlinx.coroutines.flow.Flow<*>,
     scheduledRidesText: String?,
     onScheduledRidesClick: () -> Unit,
     viewModel: TaxiViewModel,
@@ -438,7 +439,7 @@ fun TaxiTopBar(
             ) {
                 RoundIconButton(
                     onClick = onBackClick,
-                    iconRes = 2131231132,
+                    icon = 2131231132,
                     tint = LocalAppColors.current.iconTint,
                     backgroundColor = LocalAppColors.current.iconBackground
                 )
@@ -449,7 +450,7 @@ fun TaxiTopBar(
                 RoundIconButton(
                     modifier = Modifier.testTag("menu"),
                     onClick = onMenuClick,
-                    iconRes = 2131231144,
+                    icon = 2131231144,
                     tint = LocalAppColors.current.iconTint,
                     backgroundColor = LocalAppColors.current.iconBackground
                 )
@@ -476,7 +477,7 @@ fun TaxiTopBar(
 
             RoundIconButton(
                 onClick = onActionClick,
-                iconRes = 2131231190,
+                icon = 2131231190,
                 tint = LocalAppColors.current.iconTint,
                 backgroundColor = LocalAppColors.current.iconBackground
             )
