@@ -73,6 +73,8 @@ import app.ui.util.StatusBarEffect as StatusBarColor
 import app.ui.util.SystemBarsColor
 import app.ui.util.resolveString
 import app.ui.components.DialogItem
+import app.ui.components.SubscriptionDialog.SubscriptionDialog as ValidForDialog
+import androidx.compose.runtime.currentComposer
 import app.ui.components.CircleIconButton as RoundIconButton
 import app.ui.common.SheetController
 
@@ -166,9 +168,10 @@ fun DestinationMap(
 
 @Composable
 fun SubscriptionScreen(
-    viewModel: SubscriptionViewModel = hiltViewModel(),
+    viewModel: SubscriptionViewModel?,
     navController: NavController
 ) {
+    val viewModel = viewModel ?: hiltViewModel<SubscriptionViewModel>()
     val strings by viewModel.localizationRepository.observe().collectAsStateWithLifecycle()
     val state by viewModel.viewState.collectAsStateWithLifecycle()
     val response by viewModel.plansState.collectAsStateWithLifecycle()
@@ -211,7 +214,7 @@ fun SubscriptionScreen(
         val items = vehicleTypes?.map {
             DialogItem(resolveString(strings, "vehicle_type_" + it.lowercase(Locale.ROOT)))
         }
-        ValidForDialog(null, viewModel::onValidForDismissRequest, items ?: emptyList())
+        ValidForDialog(null, viewModel::onValidForDismissRequest, items ?: emptyList(), currentComposer, 0)
     }
 
     SystemBarsColor(Color.Transparent, true, false, null)
