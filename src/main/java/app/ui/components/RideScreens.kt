@@ -460,7 +460,7 @@ fun TaxiTopBar(
             }
 
             Box(modifier = Modifier.weight(1f)) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = scheduledRidesText != null,
                     enter = fadeIn(),
                     exit = fadeOut()
