@@ -210,7 +210,7 @@ fun SubscriptionDetails(
 @Composable
 fun ColumnScope.SubscriptionRow(localizationManager : StringResolver,
     subscriptions: List<Subscription>,
-    subscription: Subscription,
+    subscription: Subscription?,
     onSelect: (Subscription) -> Unit
 ) {
     val expandedHeight = 200.dp
