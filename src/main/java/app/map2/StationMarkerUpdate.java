@@ -24,7 +24,6 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -96,22 +95,22 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                                 break;
                             }
                             Station station = it.next();
-                            if (station.id == stationId) {
+                            if (station.getId() == stationId) {
                                 match = station;
                                 break;
                             }
                         }
                         Station station2 = (Station) match;
                         if (station2 != null) {
-                            Bitmap bitmap = BitmapUtils.createBitmap(this.context, station2.markerStyle, station2.markerLabel);
-                            marker.setPosition(station2.coordinates.toLatLng());
+                            Bitmap bitmap = BitmapUtils.createBitmap(this.context, station2.getAvailableSlots(), station2.getTotalSlots());
+                            marker.setPosition(station2.getCoordinates().toLatLng());
                             marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                             // Horizontal anchor is 17.5dp over the bitmap width, with 1.0 at the
                             // bottom edge. For example, 17.5dp is 52.5px at density 3, and with a
                             // bitmap 105px wide the anchor is at x = 0.5.
                             MarkerBounds vehicleState = new MarkerBounds(bitmap.getWidth(), bitmap.getHeight(), new Pair(Boxing.boxFloat(AndroidUtils.dpToPx(17.5f, this.context) / bitmap.getWidth()), Boxing.boxFloat(1.0f)), null, false);
                             marker.setTag(vehicleState);
-                            marker.setAnchor(((Number) vehicleState.anchor.getFirst()).floatValue(), ((Number) vehicleState.anchor.getSecond()).floatValue());
+                            marker.setAnchor(((Number) vehicleState.getAnchor().getFirst()).floatValue(), ((Number) vehicleState.getAnchor().getSecond()).floatValue());
                         } else {
                             staleMarkers.add(marker);
                         }
@@ -141,7 +140,7 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                             }
                             Object element = it5.next();
                             Map.Entry markerEntry = (Map.Entry) element;
-                            if (((Number) markerEntry.getValue()).intValue() == candidate.id) {
+                            if (((Number) markerEntry.getValue()).intValue() == candidate.getId()) {
                                 existing = element;
                                 break;
                             }
@@ -154,9 +153,9 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                     Iterator<Station> it7 = stationsToCreate.iterator();
                     while (it7.hasNext()) {
                         Station station3 = it7.next();
-                        Bitmap bitmap2 = BitmapUtils.createBitmap(this.context, station3.markerStyle, station3.markerLabel);
+                        Bitmap bitmap2 = BitmapUtils.createBitmap(this.context, station3.getAvailableSlots(), station3.getTotalSlots());
                         MarkerOptions markerOpts = new MarkerOptions();
-                        markerOpts.position(station3.coordinates.toLatLng());
+                        markerOpts.position(station3.getCoordinates().toLatLng());
                         markerOpts.icon(BitmapDescriptorFactory.fromBitmap(bitmap2));
                         // New station markers use a z-index of 13.
                         markerOpts.zIndex(13.0f);
@@ -167,8 +166,8 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                         if (newMarker != null) {
                             MarkerBounds vehicleState2 = new MarkerBounds(bitmap2.getWidth(), bitmap2.getHeight(), new Pair(Boxing.boxFloat(AndroidUtils.dpToPx(17.5f, this.context) / bitmap2.getWidth()), Boxing.boxFloat(1.0f)), null, false);
                             newMarker.setTag(vehicleState2);
-                            newMarker.setAnchor(((Number) vehicleState2.anchor.getFirst()).floatValue(), ((Number) vehicleState2.anchor.getSecond()).floatValue());
-                            pair = new Pair<>(newMarker, Boxing.boxInt(station3.id));
+                            newMarker.setAnchor(((Number) vehicleState2.getAnchor().getFirst()).floatValue(), ((Number) vehicleState2.getAnchor().getSecond()).floatValue());
+                            pair = new Pair<>(newMarker, Boxing.boxInt(station3.getId()));
                         }
                         if (pair != null) {
                             createdMarkers.add(pair);
@@ -183,7 +182,7 @@ public final class StationMarkerUpdate extends SuspendLambda implements Function
                         Marker marker3 = it10.next();
                         MarkerHitTester.clearMarker(marker3);
                     }
-                    this.onResult.invoke(EmptyMap.INSTANCE);
+                    this.onResult.invoke(MapsKt.emptyMap());
                 }
             }
         }
