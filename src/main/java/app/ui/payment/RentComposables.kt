@@ -243,8 +243,8 @@ fun RideScreen(
     )
     PromotionsLayer(
         map,
-        { viewModel.onPromotionsClick() },
-        { viewModel.onPromotionSelected(it) },
+        { viewModel.locationHelper.markerMap },
+        { viewModel.locationHelper.markerMap = it },
         promotions,
         pendingDialog.value,
         isDragging

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import app.map.flow.ZoneOverlayManager
+import app.map2.StationMarkerUpdate
 import app.map2.ZoneBadgeUpdate
 import app.overlay.ZoneRenderer
 import app.zones.ZoneEntityState
@@ -13,6 +14,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.CoroutineScope
 import tormevan.rider.data.vehicle.Parking
+import tormevan.rider.data.vehicle.Station
 
 /**
  * The sharing map's zones: while [showBadges] is true the zones show as their badges (drawn by
@@ -74,5 +76,29 @@ fun PricingSectionsLayer(
             }
             onMarkers(drawn.toTypedArray())
         }
+    }
+}
+
+/**
+ * The sharing map's dock stations: while [showStations] is on and the zone badges are not shown
+ * ([showBadges] false) each station in [stations] has a marker (app.ui.payment.BitmapUtils'
+ * pin with its free and total slots); otherwise every station marker is removed. The markers
+ * drawn before are read through [markers] and the new marker to station id map is stored through
+ * [onMarkers]. Nothing changes until both [showBadges] and [stations] are known. Runs again when
+ * the map, the stations or either flag change; its body is app.map2.StationMarkerUpdate.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PromotionsLayer(
+    map: GoogleMap,
+    markers: () -> Map<*, *>,
+    onMarkers: (Map<*, *>) -> Unit,
+    stations: List<Any>?,
+    showBadges: Boolean?,
+    showStations: Boolean
+) {
+    val context = LocalContext.current
+    LaunchedEffect(map, stations, showBadges, showStations) {
+        (StationMarkerUpdate(showBadges, stations as List<Station>?, { markers() as Map<Marker, Int> }, showStations, { it: Any? -> onMarkers(it as Map<*, *>) }, context, map, null) as suspend CoroutineScope.() -> Unit)()
     }
 }
