@@ -21,14 +21,14 @@ import app.core.HomeScreens.Companion.FlowList as ControlFlowSelector
 import app.controls.SettingsBanner
 import app.map.rememberLocationPermissionState
 import app.startup3.StartupFlow as ControlFlowType
-import app.navigation.LocalTaxiNavController
+import app.navigation.NavigationLocals.LocalBackStack as LocalTaxiNavController
 import app.navigation.ScreenNavigator
-import app.navigation.SheetNavigator
+import bottomsheet.BottomSheetNavigator as SheetNavigator
 import app.screens.BookingMapScreen
 import app.screens.RentalMapScreen
 import app.taxi.TaxiMapScreen
 import app.taxi.TaxiNavHost
-import app.taxi.model.TaxiViewModel
+import app.taxi.TaxiViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
