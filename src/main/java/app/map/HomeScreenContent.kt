@@ -21,14 +21,14 @@ import app.core.HomeScreens.Companion.FlowList as ControlFlowSelector
 import app.controls.SettingsBanner
 import app.map.rememberLocationPermissionState
 import app.startup3.StartupFlow as ControlFlowType
-import app.navigation.LocalTaxiNavController
+import app.navigation.NavigationLocals.LocalBackStack as LocalTaxiNavController
 import app.navigation.ScreenNavigator
-import app.navigation.SheetNavigator
+import bottomsheet.BottomSheetNavigator as SheetNavigator
 import app.screens.BookingMapScreen
 import app.screens.RentalMapScreen
 import app.taxi.TaxiMapScreen
 import app.taxi.TaxiNavHost
-import app.taxi.model.TaxiViewModel
+import app.taxi.TaxiViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -51,7 +51,7 @@ fun HomeScreenContent(
 
     Box(modifier = Modifier.fillMaxSize()) {
         val sheetOffset = remember { mutableIntStateOf(0) }
-        val selectedItem = viewModel.selectionRepository.selectedItem.collectAsState()
+        val selectedItem = viewModel.application.stateFlow.collectAsState()
         val shouldFocusLocation = remember { mutableStateOf(true) }
         // The location collector and focus effect exist only while focus is still wanted and an
         // item is selected, so they leave composition once either condition drops.
