@@ -3,13 +3,15 @@
 package settings
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import app.startup.SettingsScreens
+import androidx.compose.runtime.staticCompositionLocalOf
+import dialogs.Dismisser
 import tormevan.rider.data.app.RiderSettings
 
 /**
- * [SettingsScreens.defaultLocal] with its type: the rider settings as the server sent them, which
- * the root content provides from the settings store; null until they have loaded.
+ * The rider settings as the server sent them, which the root content (app.startup.SettingsScreens,
+ * as its defaultLocal) provides from the settings store; null until they have loaded (Dismisser
+ * kind 3).
  */
 @Suppress("UNCHECKED_CAST")
-val LocalSettings: ProvidableCompositionLocal<RiderSettings?>
-    get() = SettingsScreens.defaultLocal as ProvidableCompositionLocal<RiderSettings?>
+val LocalSettings: ProvidableCompositionLocal<RiderSettings?> =
+    staticCompositionLocalOf(Dismisser(3) as () -> RiderSettings?)

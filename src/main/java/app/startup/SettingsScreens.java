@@ -65,7 +65,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class SettingsScreens {
-    public static final StaticProvidableCompositionLocal defaultLocal = new StaticProvidableCompositionLocal(new Dismisser(3));
+    public static final StaticProvidableCompositionLocal defaultLocal = (StaticProvidableCompositionLocal) settings.LocalSettingsKt.getLocalSettings();
 
     public static final void SettingsScreen(StartupViewModel _viewModel, Composer composer, final int $changed) {
         StartupViewModel startupViewModel;
