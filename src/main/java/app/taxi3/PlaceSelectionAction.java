@@ -22,13 +22,12 @@ import java.util.Iterator;
 import tormevan.app.ui.screens.home.taxi.chooseonmap.TaxiChoosePlaceOnMapArgs;
 import tormevan.rider.data.taxi.Place;
 
-import unnamed.CanvasUtils;
 
 /**
  * kind 0 checks the waypoints and may start the route; 1 opens choose-on-map; anything else sends
  * Unit back and pops the screen.
  */
-public final class PlaceSelectionAction implements Function0 {
+public final class PlaceSelectionAction implements Function0<Unit> {
     public final int kind;
     public final TaxiWhereToGoViewModel viewModel;
 
@@ -50,7 +49,7 @@ public final class PlaceSelectionAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 RideRequestHandler handler = new RideRequestHandler(this.screenState, 1);
@@ -62,7 +61,7 @@ public final class PlaceSelectionAction implements Function0 {
                         i = -1;
                         break;
                     }
-                    if (it.next().label.length() == 0) {
+                    if (it.next().getTitle().length() == 0) {
                         break;
                     }
                     i++;
@@ -71,7 +70,7 @@ public final class PlaceSelectionAction implements Function0 {
                 MutableStateFlow stateFlowHolder = taxiWhereToGoViewModel.queryLength;
                 Integer num = i;
                 stateFlowHolder.getClass();
-                stateFlowHolder.setValue((Object) null, num);
+                stateFlowHolder.setValue(num);
                 if (i < 0) {
                     taxiWhereToGoViewModel.startRoute(handler);
                 }
@@ -86,8 +85,8 @@ public final class PlaceSelectionAction implements Function0 {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rideScreenState), null, 0, new SendChoosePlaceOnMapArgsLambda(rideScreenState, taxiChoosePlaceOnMapArgs, null), 3);
                     NavigationController navigationController = taxiWhereToGoViewModel2.taxiRepository;
                     // Sets the slide flag before the request that leaves the where-to-go route.
-                    navigationController.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}").d(Boolean.TRUE, "slideHorizontallyKey");
-                    CanvasUtils.submitRequest("taxiWhereToGoRoute/{argumentPlaceholder}", true, null, 4, navigationController);
+                    navigationController.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}").set("slideHorizontallyKey", Boolean.TRUE);
+                    navigationController.navigate(new PopBackStackUpTo("taxiWhereToGoRoute/{argumentPlaceholder}", true, null, 4));
                 }
                 return Unit.INSTANCE;
             default:
