@@ -40,17 +40,18 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.DestinationRow
 import app.ui.components.LoadingIndicator
-import app.localization.Translations
-import app.modifiers.clickableItem
+import app.ui.StringResolver as Translations
+import app.ui.modifier.appClickable as clickableItem
 import app.modifiers.sheetShadow
 import app.overlay.ShadowOverlay
 import app.reorder.rememberDragDropState
-import app.strings.translate
-import app.theme2.LocalBrandColors
+import app.ui.util.translate
+import app.theme.LocalAppColors as LocalBrandColors
 import app.theme2.Palette
 import tormevan.rider.data.taxi.PlaceSuggestion
 
@@ -63,10 +64,10 @@ import tormevan.rider.data.taxi.PlaceSuggestion
  */
 @Composable
 fun DestinationSheet(
-    points: SnapshotStateList<DestinationItem>,
+    points: SnapshotStateList<PlaceListItem>,
     onMove: (Int, Int) -> Unit,
     translations: Translations,
-    onTextChange: (Int, String) -> Unit,
+    onTextChange: (Int, TextFieldValue) -> Unit,
     focusedIndex: Int,
     onAddStop: () -> Unit,
     onFocus: (Int) -> Unit,
@@ -122,7 +123,7 @@ fun DestinationSheet(
             ) {
                 itemsIndexed(points) { index, point ->
                     val onPointTextChange = remember(onTextChange, index) {
-                        { text: String -> onTextChange(index, text) }
+                        { text: TextFieldValue -> onTextChange(index, text) }
                     }
                     val onPointFocus = remember(onFocus, index) { { onFocus(index) } }
                     val onPointRemove = remember(onRemoveItem, index) { { onRemoveItem(index) } }
@@ -179,7 +180,7 @@ fun DestinationSheet(
                                     .fillMaxWidth()
                             ) {
                                 Text(
-                                    text = suggestion.name,
+                                    text = suggestion.title,
                                     color = Palette.TextPrimary,
                                     fontSize = 15.sp,
                                     fontWeight = FontWeight.Medium,
@@ -187,7 +188,7 @@ fun DestinationSheet(
                                     maxLines = 2,
                                 )
                                 Text(
-                                    text = suggestion.address,
+                                    text = suggestion.subtitle,
                                     color = Palette.TextSecondary,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Medium,
