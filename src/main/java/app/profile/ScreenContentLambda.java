@@ -455,7 +455,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
                 Function1 vm33 = (Function1) it19;
                 composer12.endReplaceGroup();
-                SearchScreen.Content(null, vm33, composer12, 0);
+                SearchScreen.RideRoute(null, vm33, composer12, 0);
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -96,7 +96,8 @@ fun RideScaffold(
 
 // Entry point
 @Composable
-fun RideRoute(rideLabels: StartRideViewModel = hiltViewModel(), updateUi: (Any) -> Unit) {
+fun RideRoute(rideLabels: StartRideViewModel?, updateUi: (Any) -> Unit) {
+    val rideLabels = rideLabels ?: hiltViewModel<StartRideViewModel>()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     val tutorialState by rideLabels.resultState.collectScreenAsState()
