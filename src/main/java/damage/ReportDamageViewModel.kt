@@ -3,6 +3,20 @@ package damage
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.navOptions
+import app.navigation.NavigateTo
+import app.navigation.collectResult
+import app.quadedor.QuadeDorResult
+import app.scooter.ride.reportVehicleIssueJob
+import com.squareup.moshi.Moshi
+import java.net.URLEncoder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import navigation.NavigationResultType
+import report.DamageReportEvent
+import tormevan.app.ui.screens.quadedor.QuadeDorArgs
+import tormevan.rider.data.vehicle.VehicleIssuesResponse
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigationController
@@ -58,6 +72,74 @@ class ReportDamageViewModel(
 
     /** The server's answer to the report; null until it is sent. */
     val result = resultState.asStateFlow()
+
+    private val issuesState = MutableStateFlow<VehicleIssuesResponse?>(null)
+
+    /** The issues that can be reported for the vehicle; null until they have loaded. */
+    val issues: StateFlow<VehicleIssuesResponse?> = issuesState.asStateFlow()
+
+    /** The collection of the photo screen's results into this screen's entry, once started. */
+    private var photoResults: Job? = null
+
+    init {
+        launcher.launchRequest(
+            scope = viewModelScope,
+            block = { reportVehicleIssueJob(vehicleRepository, args.vehicleId) },
+            onSuccess = { issuesState.value = it },
+        )
+    }
+
+    /** Handles what the rider does on the screen. */
+    fun onEvent(event: DamageReportEvent) {
+        when (event) {
+            DamageReportEvent.Close -> onBack()
+            is DamageReportEvent.IssueSelected -> indexState.value = event.issueId
+            is DamageReportEvent.DescriptionChanged -> commentState.value = event.text
+            // Removal clears the slot to null, so the other photos keep their places.
+            is DamageReportEvent.RemovePhoto -> selectedPhotosState.value = selectedPhotos.value.mapIndexed { index, file ->
+                if (index == event.index) null else file
+            }
+            DamageReportEvent.AddPhoto -> openPhotoScreen()
+            DamageReportEvent.Submit -> send()
+        }
+    }
+
+    /**
+     * Called on each change of the back stack with the screen's own entry: from then on the photos
+     * that the photo screen hands back to the entry fill the first empty slot (none when all three
+     * are taken).
+     */
+    fun onBackStackChanged(entry: NavBackStackEntry) {
+        if (photoResults?.isActive == true) return
+        photoResults = collectResult<QuadeDorResult>(entry.savedStateHandle, NavigationResultType.QuadeDorResult, viewModelScope) { result ->
+            var replaced = false
+            selectedPhotosState.value = selectedPhotos.value.map { file ->
+                if (file == null && !replaced) {
+                    replaced = true
+                    File(result.imagePath)
+                } else {
+                    file
+                }
+            }
+            true
+        }
+    }
+
+    /** Opens the photo screen, which clears its image folder while no photo is chosen yet. */
+    private fun openPhotoScreen() {
+        val args = QuadeDorArgs(selectedPhotos.value.firstOrNull { it != null } == null)
+        // Percent and plus are escaped first, so that the route argument decodes to the JSON.
+        val route = "quadeDorRoute/{argumentPlaceholder}".replace(
+            "{argumentPlaceholder}",
+            URLEncoder.encode(
+                Moshi.Builder().build().adapter(QuadeDorArgs::class.java).toJson(args)
+                    .replace("%", "%25")
+                    .replace("+", "%2B"),
+                "utf-8",
+            ),
+        )
+        navController.navigate(NavigateTo(route, navOptions { launchSingleTop = true }, null))
+    }
 
     /** Sends the report; a failure goes to the session's error handling. */
     fun send() {
