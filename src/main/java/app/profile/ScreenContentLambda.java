@@ -21,7 +21,7 @@ import app.ui.payment.ViewModelKeyFactory;
 import app.ui.payment.RentalScreens2;
 import app.ui.payment.SearchScreen;
 
-import app.ui.components.ReportComposables;
+import app.ui.components.ReportDamageScreen;
 
 import app.location2.RideScreenState;
 
@@ -417,7 +417,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry current5 = (NavBackStackEntry) current;
                 // This case remembers nothing and opens no groups, so it needs no matching
                 // p(false) calls.
-                ReportComposables.ReportScreen(this.navController, current5, null, $composer10, $dirty & 112);
+                ReportDamageScreen.ReportScreen(this.navController, current5, null, $composer10, $dirty & 112);
                 return Unit.INSTANCE;
             }
             case 10: {
