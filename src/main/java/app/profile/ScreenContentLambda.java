@@ -21,7 +21,7 @@ import app.ui.payment.ViewModelKeyFactory;
 import app.ui.payment.RentalScreens2;
 import app.ui.payment.SearchScreen;
 
-import app.ui.components.ReportComposables;
+import app.ui.components.ReportDamageScreen;
 
 import app.location2.RideScreenState;
 
@@ -417,7 +417,7 @@ public final class ScreenContentLambda implements Function4 {
                 NavBackStackEntry current5 = (NavBackStackEntry) current;
                 // This case remembers nothing and opens no groups, so it needs no matching
                 // p(false) calls.
-                ReportComposables.ReportScreen(this.navController, current5, null, $composer10, $dirty & 112);
+                ReportDamageScreen.ReportScreen(this.navController, current5, null, $composer10, $dirty & 112);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -455,7 +455,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
                 Function1 vm33 = (Function1) it19;
                 composer12.endReplaceGroup();
-                SearchScreen.Content(null, vm33, composer12, 0);
+                SearchScreen.RideRoute(null, vm33, composer12, 0);
                 return Unit.INSTANCE;
             }
             case 12: {
