@@ -56,7 +56,7 @@ import app.ui.util.translate
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs
 import app.booking.ui.MapActions as RentalVehicleSheetUiEvent
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
-import tormevan.core.ui.components.rememberRentalSheetState
+import tormevan.core.ui.components.rememberRentSheetState
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.CurrentRideResponse
@@ -187,7 +187,7 @@ fun rentalScreen(
             onDispose { routeOverlay.value = null }
         }
         val mapZones by viewModel.mapZones.collectAsState()
-        val parkingSpots by viewModel.parkingSpots.collectAsState()
+        val parkingSpots by viewModel.vehicleListFlow.collectAsState()
         val carListArgs: CarListArgs? by viewModel.rentalError.collectAsState()
         // Zones are only drawn while no car list is open and no rental is shown outside the booking flow
         val zonesOnMap = if (carListArgs == null && (selectedRental == null || isBookingFlow == true)) {
@@ -267,7 +267,7 @@ fun rentalContent(
         // Pixel height reported by the sheet, turned into dp so the location button can sit 12dp
         // above the sheet.
         val sheetHeightDp = with(LocalDensity.current) { sheetHeight.intValue.toDp() }
-        val sheetState = rememberRentalSheetState(SheetValue.Expanded)
+        val sheetState = rememberRentSheetState(SheetValue.Expanded)
         val bookingSuccess = getBookingSuccess(availableBooking)
         // The keys decide when the sheet content is rebuilt; bookingSuccess is read here so that a
         // new booking response is a key. A booking flow with no booking response yet yields null,
@@ -285,7 +285,7 @@ fun rentalContent(
                         status = "BOOK",
                         modelName = model.name,
                         vehicle = bookingVehicle,
-                        isKeyless = model.isKeyless,
+                        isKeyless = model.damageReportEnabled,
                         price = success.specialPrice,
                     )
                 } else if (rental != null) {
@@ -295,7 +295,7 @@ fun rentalContent(
                         isUnlocked = vehicle?.isUnlocked ?: false,
                         isEngineOn = vehicle?.isEngineOn ?: false,
                         pinCode = rental.pinCode,
-                        isKeyless = rental.isKeyless,
+                        isKeyless = rental.damageReportEnabled,
                         price = rental.specialPrice,
                     )
                 } else {
@@ -377,7 +377,7 @@ fun rentalContent(
                 val paymentMethod: SelectedPaymentMethod? by viewModel.errorMessage.collectAsState()
                 val bookingDates by viewModel.selectedTimeSlot.collectAsState()
                 val passengerCount by viewModel.passengerCount.collectAsState()
-                val selectedPlanId by viewModel.selectedPlanId.collectAsState()
+                val selectedPlanId by viewModel.currentZone.collectAsState()
                 val startZoneId by viewModel.pickupZoneId.collectAsState()
                 // The start badge comes from the zone list while booking (or with nothing
                 // selected), but from the rental's own stored name once a rental exists. Null when
@@ -460,8 +460,8 @@ fun rentalContent(
                     // Keyed on the offset value itself, so the remembered value is recomputed each
                     // time the sheet moves; NaN (the offset before the sheet has been laid out) is
                     // turned into 0 so the button still gets a finite position.
-                    val sheetOffset = remember(sheetState.bottomSheetState.requireOffset()) {
-                        val offset = sheetState.bottomSheetState.requireOffset()
+                    val sheetOffset = remember(sheetState.anchoredState.requireOffset()) {
+                        val offset = sheetState.anchoredState.requireOffset()
                         if (offset.isNaN()) 0f else offset
                     }
                     val sheetOffsetDp = with(LocalDensity.current) { sheetOffset.toDp() }
