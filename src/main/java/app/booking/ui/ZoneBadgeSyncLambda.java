@@ -3,14 +3,14 @@ package app.booking.ui;
 import android.content.Context;
 
 import app.map.flow.ZoneOverlayManager;
-import app.map.render.MapRenderer;
+import app.overlay.ZoneRenderer;
 import app.zones.ZoneEntityState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import tormevan.core.data.map.ZoneBadge;
+import app.overlay.ZoneLabel;
 import tormevan.rider.database.zone.ZoneEntity;
 
 /**
@@ -19,12 +19,12 @@ import tormevan.rider.database.zone.ZoneEntity;
 public final class ZoneBadgeSyncLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final kotlin.jvm.functions.Function0 $onSyncDone;
-   public final MapRenderer $mapRenderer;
-   public final U7.g_2 $navigator;
+   public final ZoneRenderer $mapRenderer;
+   public final com.google.android.gms.maps.GoogleMap $navigator;
    public final Context $context;
    public final List zones;
 
-   public ZoneBadgeSyncLambda(List zones, kotlin.jvm.functions.Function0 onSyncDone, MapRenderer mapRenderer, U7.g_2 navigator, Context context, kotlin.coroutines.Continuation completion) {
+   public ZoneBadgeSyncLambda(List zones, kotlin.jvm.functions.Function0 onSyncDone, ZoneRenderer mapRenderer, com.google.android.gms.maps.GoogleMap navigator, Context context, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.zones = zones;
       this.$onSyncDone = onSyncDone;
@@ -62,12 +62,12 @@ public final class ZoneBadgeSyncLambda extends kotlin.coroutines.jvm.internal.Su
 
          while(iterator.hasNext()) {
             ZoneEntity entity = (ZoneEntity)iterator.next();
-            ZoneBadge badge;
+            ZoneLabel badge;
             // Zones without a badge are left out of the badge list, but every zone, badged or not,
             // still gets an overlay state below.
             if (entity.getBadge() != null) {
                Integer id = entity.getId();
-               badge = new ZoneBadge(id, entity.getBadge().name, entity.getBadge().coordinates);
+               badge = new ZoneLabel(id, entity.getBadge().getText(), entity.getBadge().getCoordinates());
             } else {
                badge = null;
             }
@@ -79,9 +79,9 @@ public final class ZoneBadgeSyncLambda extends kotlin.coroutines.jvm.internal.Su
 
          // Badges are rendered before overlays are synced; an empty badge list is still passed
          // when no zone has a badge.
-         this.$mapRenderer.renderBadges(this.$navigator, this.$context, badges, 11.0F);
+         this.$mapRenderer.render(this.$navigator, this.$context, badges, 11.0F);
          // Presized to the zone count (10 is only the fallback when the size is unknown).
-         List states = new ArrayList(ah.p_2.p(zoneIterable, 10));
+         List states = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(zoneIterable, 10));
          iterator = zoneIterable.iterator();
 
          while(iterator.hasNext()) {

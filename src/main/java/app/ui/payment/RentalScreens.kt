@@ -37,6 +37,7 @@ import app.addoninfo.AddonInfoContent
 import app.addoninfo.AddonInfoViewModel
 import app.booking.ui.BookingViewModel2 as RentViewModel
 import app.booking.ui.BooleanSetterAction
+import app.booking.ui.MapCameraUpdater
 import app.booking.ui.RentalDates
 import app.booking.ui.RentalDialog
 import app.booking.ui.RentalSheetContent
@@ -510,7 +511,7 @@ fun rentalContent(
             // the header at the top and the sheet at the bottom. The sizes are pixel values
             // written by the header and sheet callbacks, starting at 0 before the first measure.
             LaunchedEffect(map, sheetHeight.intValue, headerOffset.intValue, headerHeight.intValue) {
-                map.setContentPadding(context, headerHeight.intValue, headerOffset.intValue, sheetHeight.intValue)
+                MapCameraUpdater(context, map, headerHeight, headerOffset, sheetHeight).update()
             }
         }
     }
