@@ -177,8 +177,8 @@ fun rentalScreen(
         }
         MapZonesLayer(
             map,
-            { viewModel.onZonesLoaded() },
-            viewModel.mapSettings.zoneStyle,
+            { viewModel.userSession.lifecycleHelper },
+            viewModel.userSession.zoneRenderer,
             zones,
             mapRevision.intValue,
         )
