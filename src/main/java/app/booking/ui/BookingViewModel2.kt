@@ -25,6 +25,7 @@ import app.rental.CurrentRideLambda
 import app.rental.StopSourceLambda
 import app.rental.RentDataSource
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
+import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.RentalVehicle
@@ -242,6 +243,22 @@ class BookingViewModel2(
                 ), "utf-8"
             ),
             false
+        )
+        navigator.navigate(NavigateTo(route, singleTopNavOptions(), null))
+    }
+
+    // Unless the rental is paused, opens the location sheet for the pickup (true) or the return
+    // location (false)
+    fun onLocationClick(isPickup: Boolean) {
+        if (isPaused) return
+        val args = RentSelectLocationArgs(isPickup)
+        val route = "rentSelectLocationRoute/{argumentPlaceholder}".replace(
+            "{argumentPlaceholder}",
+            URLEncoder.encode(
+                Moshi.Builder().build().adapter(RentSelectLocationArgs::class.java).toJson(args)
+                    .replace("%", "%25").replace("+", "%2B"),
+                "utf-8"
+            )
         )
         navigator.navigate(NavigateTo(route, singleTopNavOptions(), null))
     }
