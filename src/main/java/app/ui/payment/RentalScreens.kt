@@ -1,3 +1,4 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.ui.payment
 
 import androidx.compose.foundation.background
@@ -413,7 +414,7 @@ fun rentalContent(
                     sheetContent.vehicle,
                     sheetContent.isUnlocked,
                     sheetContent.isEngineOn,
-                    paymentMethod?.id,
+                    paymentMethod?.paymentMethodId,
                     null,
                     null,
                     sheetContent.pinCode,
