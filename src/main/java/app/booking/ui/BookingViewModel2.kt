@@ -37,6 +37,9 @@ import tormevan.rider.data.rent.RentVehicleModel
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import app.rental.AvailableBookingResponse
 import app.core.singleTopNavOptions
+import app.core.navigateToRoute
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.navigation.navOptions
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import app.location.LocationObserver
 import app.auth.AuthRepository
@@ -245,6 +248,33 @@ class BookingViewModel2(
             false
         )
         navigator.navigate(NavigateTo(route, singleTopNavOptions(), null))
+    }
+
+    // Unless a request is running, cancels the booking, drops the chosen vehicle, offer and package
+    // and reopens the car list that was open, without the horizontal slide
+    fun onBackButtonClick() {
+        if (rentalStep.value == 0) {
+            bookingJob?.cancel()
+            currentVehicle.value = null
+            bookingResponse.value = null
+            Snapshot.withMutableSnapshot {
+                setSelectedPackageId(-1)
+            }
+            val carListArgs: CarListArgs? = rentalError.value
+            if (carListArgs != null) {
+                navigator.getBackStackEntry("homeRoute")["slideHorizontallyKey"] = true
+                navigator.navigate(
+                    navigateToRoute(
+                        "carListRoute/{argumentPlaceholder}",
+                        carListArgs,
+                        navOptions {
+                            launchSingleTop = true
+                            restoreState = true
+                        }
+                    )
+                )
+            }
+        }
     }
 
     // Unless the rental is paused, opens the location sheet for the pickup (true) or the return
