@@ -25,6 +25,7 @@ import app.rental.CurrentRideLambda
 import app.rental.StopSourceLambda
 import app.rental.RentDataSource
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
+import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.RentalVehicle
@@ -36,6 +37,9 @@ import tormevan.rider.data.rent.RentVehicleModel
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import app.rental.AvailableBookingResponse
 import app.core.singleTopNavOptions
+import app.core.navigateToRoute
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.navigation.navOptions
 import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import app.location.LocationObserver
 import app.auth.AuthRepository
@@ -150,6 +154,14 @@ class BookingViewModel2(
     @JvmField val returnZoneIds = MutableStateFlow(emptyList<Addon>())
     @JvmField val errorMessage = MutableStateFlow<SelectedPaymentMethod?>(null)
     @JvmField val warningState = MutableStateFlow(emptySet<Int>())
+    // The rental map's top bar banner, the vehicle of an available booking, the zones drawn on the
+    // rental map, whether the location button shows, and the booking's duration and passenger count
+    @JvmField val dialog = MutableStateFlow<RentalDialog?>(null)
+    @JvmField val bookingVehicle = MutableStateFlow<RentalVehicle?>(null)
+    @JvmField val mapZones = MutableStateFlow(emptyList<ZoneEntity>())
+    @JvmField val showLocationButton = MutableStateFlow(true)
+    @JvmField val bookingDuration = MutableStateFlow<Int?>(null)
+    @JvmField val passengerCount = MutableStateFlow(0)
     private var _selectedPackageId: Int by savedStateHandle.saveable { mutableStateOf(-1) }
     val currentZone = snapshotFlow(StateProvider(this, 8)).stateIn(
         viewModelScope,
@@ -234,6 +246,49 @@ class BookingViewModel2(
                 ), "utf-8"
             ),
             false
+        )
+        navigator.navigate(NavigateTo(route, singleTopNavOptions(), null))
+    }
+
+    // Unless a request is running, cancels the booking, drops the chosen vehicle, offer and package
+    // and reopens the car list that was open, without the horizontal slide
+    fun onBackButtonClick() {
+        if (rentalStep.value == 0) {
+            bookingJob?.cancel()
+            currentVehicle.value = null
+            bookingResponse.value = null
+            Snapshot.withMutableSnapshot {
+                setSelectedPackageId(-1)
+            }
+            val carListArgs: CarListArgs? = rentalError.value
+            if (carListArgs != null) {
+                navigator.getBackStackEntry("homeRoute")["slideHorizontallyKey"] = true
+                navigator.navigate(
+                    navigateToRoute(
+                        "carListRoute/{argumentPlaceholder}",
+                        carListArgs,
+                        navOptions {
+                            launchSingleTop = true
+                            restoreState = true
+                        }
+                    )
+                )
+            }
+        }
+    }
+
+    // Unless the rental is paused, opens the location sheet for the pickup (true) or the return
+    // location (false)
+    fun onLocationClick(isPickup: Boolean) {
+        if (isPaused) return
+        val args = RentSelectLocationArgs(isPickup)
+        val route = "rentSelectLocationRoute/{argumentPlaceholder}".replace(
+            "{argumentPlaceholder}",
+            URLEncoder.encode(
+                Moshi.Builder().build().adapter(RentSelectLocationArgs::class.java).toJson(args)
+                    .replace("%", "%25").replace("+", "%2B"),
+                "utf-8"
+            )
         )
         navigator.navigate(NavigateTo(route, singleTopNavOptions(), null))
     }
