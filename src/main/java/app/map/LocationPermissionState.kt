@@ -2,8 +2,7 @@ package app.map
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.app.ActivityCompat
-import app.ui.payment.AndroidUtils
+import app.permissions.onPermissionAnswer
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -24,13 +23,6 @@ fun rememberLocationPermissionState(
 ): MultiplePermissionsState {
     val context = LocalContext.current
     return rememberMultiplePermissionsState(listOf(permission)) { answers ->
-        val granted = answers[permission] == true
-        val activity = AndroidUtils.findActivity(context)
-        if (!granted && activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-            onNeverAskAgain()
-        } else {
-            onCanAskAgain()
-        }
-        onResult(granted)
+        onPermissionAnswer(context, permission, answers[permission] == true, onNeverAskAgain, onCanAskAgain, onResult)
     }
 }

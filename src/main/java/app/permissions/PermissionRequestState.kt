@@ -1,5 +1,6 @@
 package app.permissions
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.MutableState
@@ -60,13 +61,29 @@ fun rememberPermissionRequestState(
     val answered = remember { mutableStateOf(false) }
     val state = rememberPermissionState(permission) { granted ->
         answered.value = true
-        val activity = AndroidUtils.findActivity(context)
-        if (!granted && activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-            onNeverAskAgain()
-        } else {
-            onCanAskAgain()
-        }
-        onResult(granted)
+        onPermissionAnswer(context, permission, granted, onNeverAskAgain, onCanAskAgain, onResult)
     }
     return remember(state) { PermissionRequestState(state, answered) }
+}
+
+/**
+ * An answer of the system dialog for [permission]: a refusal that the system will not ask about
+ * again (no rationale left to show) calls [onNeverAskAgain], anything else [onCanAskAgain]; then
+ * [onResult] gets whether it was granted.
+ */
+fun onPermissionAnswer(
+    context: Context,
+    permission: String,
+    granted: Boolean,
+    onNeverAskAgain: () -> Unit,
+    onCanAskAgain: () -> Unit,
+    onResult: (Boolean) -> Unit,
+) {
+    val activity = AndroidUtils.findActivity(context)
+    if (!granted && activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+        onNeverAskAgain()
+    } else {
+        onCanAskAgain()
+    }
+    onResult(granted)
 }

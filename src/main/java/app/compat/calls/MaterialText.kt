@@ -57,7 +57,7 @@ fun Text(
             letterSpacing = if (default and (1 shl 7) != 0) TextUnit.Unspecified else textUnitOf(letterSpacing),
             textDecoration = if (default and (1 shl 8) != 0) null else textDecoration,
             lineHeight = if (default and (1 shl 10) != 0) TextUnit.Unspecified else textUnitOf(lineHeight),
-            overflow = if (default and (1 shl 11) != 0) TextOverflow.Clip else materialTextOverflow(overflow),
+            overflow = if (default and (1 shl 11) != 0) TextOverflow.Clip else textOverflow(overflow),
             softWrap = if (default and (1 shl 12) != 0) true else softWrap,
             maxLines = if (default and (1 shl 13) != 0) Int.MAX_VALUE else maxLines,
             minLines = if (default and (1 shl 14) != 0) 1 else minLines,
@@ -65,10 +65,4 @@ fun Text(
             style = if (default and (1 shl 16) != 0 || style == null) LocalTextStyle.current else style,
         )
     }
-}
-
-private fun materialTextOverflow(value: Int): TextOverflow = when (value) {
-    2 -> TextOverflow.Ellipsis
-    3 -> TextOverflow.Visible
-    else -> TextOverflow.Clip
 }

@@ -99,7 +99,7 @@ fun Text(
 }
 
 /** A TextOverflow from its Int value: Clip 1, Ellipsis 2, Visible 3. */
-private fun textOverflow(value: Int): TextOverflow = when (value) {
+internal fun textOverflow(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
     3 -> TextOverflow.Visible
     else -> TextOverflow.Clip
