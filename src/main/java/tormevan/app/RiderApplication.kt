@@ -27,7 +27,7 @@ import androidx.camera.camera2.Camera2Config
 import zendesk.chat.Chat
 import zendesk.chat.ObservationScope
 
-class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
+open class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
 
     @Inject
     lateinit var appLifecycleObserver: NavigationLifecycleObserver

@@ -16,3 +16,12 @@ import androidx.compose.runtime.internal.rememberComposableLambda as libraryReme
 @Suppress("UNCHECKED_CAST")
 fun rememberComposableLambda(key: Int, composer: Composer, block: Any): (Composer, Int) -> Unit =
     composing(composer) { libraryRememberComposableLambda(key, true, block) } as (Composer, Int) -> Unit
+
+/**
+ * A compiled caller's content holder as the composable function type that a library takes. A
+ * ComposableLambdaImpl implements every FunctionN at once, and Kotlin's checked cast to a function
+ * type reads the first arity it implements (2), so it refuses one held as another arity; this
+ * cast is left to the JVM's.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.asComposable(): T = this as T

@@ -39,7 +39,7 @@ fun ModalBottomSheetLayout(
     content: Function2<*, *, *>,
 ) {
     LibraryModalBottomSheetLayout(
-        sheetContent = sheetContent as @Composable ColumnScope.() -> Unit,
+        sheetContent = sheetContent.asComposable<@Composable ColumnScope.() -> Unit>(),
         modifier = modifier,
         sheetState = sheetState,
         sheetGesturesEnabled = sheetGesturesEnabled,

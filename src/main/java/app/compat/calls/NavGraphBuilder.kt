@@ -76,8 +76,7 @@ fun dialog(
     route: String,
     content: Function3<*, *, *, *>,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    builder.libraryDialog(route = route, content = content as @Composable (NavBackStackEntry) -> Unit)
+    builder.libraryDialog(route = route, content = content.asComposable<@Composable (NavBackStackEntry) -> Unit>())
 }
 
 // The compiled callers pass their lambda holders, which the JVM types only by arity: a transition
@@ -92,6 +91,5 @@ private fun Function1<*, *>?.asEnter() =
 private fun Function1<*, *>?.asExit() =
     this as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
 
-@Suppress("UNCHECKED_CAST")
 private fun Function4<*, *, *, *, *>.asContent() =
-    this as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    asComposable<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()

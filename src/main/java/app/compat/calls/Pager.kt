@@ -42,8 +42,7 @@ fun HorizontalPager(
     composer: Composer,
     changed: Int,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val content = pageContent as @Composable PagerScope.(Int) -> Unit
+    val content = pageContent.asComposable<@Composable PagerScope.(Int) -> Unit>()
     composing(composer) {
         libraryHorizontalPager(
             state = state,
