@@ -2,7 +2,7 @@ package app.startup2;
 
 import kotlin.Unit;
 
-import sheet.SheetInputState;
+import app.parcel4.SheetInputState;
 
 import kotlin.jvm.functions.Function0;
 
