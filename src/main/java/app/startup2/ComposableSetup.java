@@ -2,7 +2,7 @@ package app.startup2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class ComposableSetup implements Function2
 
             // OR-ing in bit 0 forces recomposition; the other bits come from the changed mask
             // captured at construction.
-            int $changed = ComposeUtils.updateChangedFlags( this.flags | 0x00000001 );
+            int $changed = RecomposeScopeImplKt.updateChangedFlags( this.flags | 0x00000001 );
 
             PaymentComposables.MenuOrLoadingIndicator( this.enabled, this.visible, this.action, composerGen, $changed );
 
