@@ -2,7 +2,7 @@ package app.startup2;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,11 +10,11 @@ import app.core.PaymentComposables;
 
 import app.core.WalletScreenKt;
 
-import app.ui.sheet.StringResolver;
+import app.ui.StringResolver;
 
-import sheet.SheetInputState;
+import app.parcel4.SheetInputState;
 
-import ui.compose.painter.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class ComposableAction implements Function2
     /**
      * Kind 0, for the radio payment item. The bitmask is accepted but never stored.
      */
-    public ComposableAction( Modifier2 owner, SheetInputState callback,
+    public ComposableAction( Modifier owner, SheetInputState callback,
                             boolean enabled, boolean checked, boolean visible, Function0 primaryAction, Function0 secondaryAction, int bitmask )
         {
             this.kind = 0;
@@ -90,7 +90,7 @@ public final class ComposableAction implements Function2
 
                     // Only the force bit is passed, because no changed mask is kept from
                     // construction.
-                    $changed = ComposeUtils.updateChangedFlags( 0x00000001 );
+                    $changed = RecomposeScopeImplKt.updateChangedFlags( 0x00000001 );
 
                     SheetInputState stateCallbackGen = (SheetInputState) this.callback;
 
@@ -98,7 +98,7 @@ public final class ComposableAction implements Function2
 
                     Function0 secondAction = (Function0) this.secondaryAction;
 
-                    PaymentComposables.RadioPaymentItem( (Modifier2) this.owner, stateCallbackGen, this.enabled, this.checked, this.visible, firstAction, secondAction, composerGen, $changed );
+                    PaymentComposables.RadioPaymentItem( (Modifier) this.owner, stateCallbackGen, this.enabled, this.checked, this.visible, firstAction, secondAction, composerGen, $changed );
 
                     return Unit.INSTANCE;
                 }
@@ -109,7 +109,7 @@ public final class ComposableAction implements Function2
 
                     ( (Integer) changed ).intValue();
 
-                    $changed = ComposeUtils.updateChangedFlags( 0x00000001 );
+                    $changed = RecomposeScopeImplKt.updateChangedFlags( 0x00000001 );
 
                     String primaryActionGen = (String) this.primaryAction;
 
