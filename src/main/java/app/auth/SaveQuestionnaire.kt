@@ -7,5 +7,5 @@ import tormevan.rider.data.user.SaveQuestionnaireBody
  */
 suspend fun AuthRepository.SaveQuestionnaire(
     questionnaireId: Int?,
-    answers: Map<String, String>,
+    answers: Map<Int, String>,
 ) = api.saveQuestionnaire(SaveQuestionnaireBody(questionnaireId, answers))
