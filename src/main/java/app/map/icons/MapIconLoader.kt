@@ -1,18 +1,18 @@
 package app.map.icons
 
-import A5.c_2
-import app.core2.CompositionSetup
-import graphics.DrawableConverter
-import map.MapController
-import map.MarkerIcon
-import rides.RideInfo
+import coil3.request.ImageRequest
+import app.map.icons.MarkerIconTarget
+import app.map.icons.MarkerIcons
+import com.google.android.gms.maps.model.Marker as MapController
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import vehicle.Vehicle as RideInfo
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.Size
-import m5.u_2
-import m5.w_2
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import tormevan.app.R
 import tormevan.rider.data.vehicle.MapIcons
 
@@ -22,19 +22,19 @@ import tormevan.rider.data.vehicle.MapIcons
  */
 object MapIconLoader {
     @JvmField
-    val iconCache = mutableMapOf<String, Pair<MarkerIcon, Size>>()
+    val iconCache = LinkedHashMap<String, Pair<MarkerIcon, Size>>()
 
     @JvmStatic
-    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Unit) {
-        val builder = c_2(context)
-        builder.c = url
-        builder.d = CompositionSetup(4, context, callback)
-        val request = builder.a()
-        (w_2.a(context) as u_2).a(request)
+    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Any?) {
+        val builder = ImageRequest.Builder(context)
+        builder.data(url)
+        builder.target(MarkerIconTarget(context, callback))
+        val request = builder.build()
+        (SingletonImageLoader.get(context) as ImageLoader).enqueue(request)
     }
 
     @JvmStatic
-    fun setMarkerIcon(
+    fun update(
         pinController: MapController,
         context: Context,
         ride: RideInfo,
@@ -53,15 +53,15 @@ object MapIconLoader {
                 // map_logo_3 and ignores the level. For example, category "LOW" at level 90 gives
                 // map_logo_3. With an empty category, a null level counts as 0: level 70 gives
                 // map_logo_10, 69 gives map_logo_6, and 24 gives map_logo_3.
-                ride.category.length > 0 -> when (ride.category) {
+                ride.batteryMode.length > 0 -> when (ride.batteryMode) {
                     "FULL" -> R.drawable.map_logo_10
                     "MEDIUM" -> R.drawable.map_logo_6
                     else -> R.drawable.map_logo_3
                 }
 
-                (ride.level() ?: 0) >= 70 -> R.drawable.map_logo_10
+                (ride.batteryLevel ?: 0) >= 70 -> R.drawable.map_logo_10
 
-                (ride.level() ?: 0) >= 25 -> R.drawable.map_logo_6
+                (ride.batteryLevel ?: 0) >= 25 -> R.drawable.map_logo_6
 
                 else -> R.drawable.map_logo_3
             }
@@ -91,7 +91,7 @@ object MapIconLoader {
                     // The size is read from the layered drawable before conversion, because a
                     // MarkerIcon carries no size and onSizeReceived needs one.
                     val size = Size(combined.intrinsicWidth, combined.intrinsicHeight)
-                    val markerIcon = DrawableConverter.toMarkerIcon(combined)
+                    val markerIcon = MarkerIcons.toMarkerIcon(combined)
                     val result = markerIcon to size
                     // The entry is cached before the marker check below, so an icon built while no
                     // marker exists is still reused later.
@@ -103,7 +103,7 @@ object MapIconLoader {
             // The icon, its visibility and the size callback are applied only when the controller
             // has a marker. Otherwise the result is dropped silently.
             drawableData?.let { (markerIcon, size) ->
-                if (pinController.marker() != null) {
+                if (pinController.getId() != null) {
                     pinController.setIcon(markerIcon)
                     pinController.setVisible(true)
                     onSizeReceived(size)
@@ -114,26 +114,26 @@ object MapIconLoader {
             // category, including empty, uses the "other" URLs. The chosen URL may be null.
             val url = if (isCentered) {
                 when {
-                    ride.category == "FULL" -> mapIcons.centeredFull
-                    ride.category == "MEDIUM" -> mapIcons.centeredMedium
+                    ride.batteryMode == "FULL" -> mapIcons.centeredFull
+                    ride.batteryMode == "MEDIUM" -> mapIcons.centeredMedium
                     else -> mapIcons.centeredOther
                 }
             } else {
                 when {
-                    ride.category == "FULL" -> mapIcons.full
-                    ride.category == "MEDIUM" -> mapIcons.medium
+                    ride.batteryMode == "FULL" -> mapIcons.full
+                    ride.batteryMode == "MEDIUM" -> mapIcons.medium
                     else -> mapIcons.other
                 }
             }
             
-            // ScreenIconCallback receives 0 here and 1 in the single-URL branch below.
-            loadIcon(context, url, ScreenIconCallback(pinController, onSizeReceived, 0))
+            // SizeCallback receives 0 here and 1 in the single-URL branch below.
+            loadIcon(context, url, SizeCallback(pinController, onSizeReceived, 0))
         } else {
             // centeredSingle is non-null in this branch, but single, used when not centered, may
             // still be null.
             val cachedUri = mapIcons.centeredSingle
             val finalUri = if (isCentered) cachedUri else mapIcons.single
-            loadIcon(context, finalUri, ScreenIconCallback(pinController, onSizeReceived, 1))
+            loadIcon(context, finalUri, SizeCallback(pinController, onSizeReceived, 1))
         }
     }
 }
