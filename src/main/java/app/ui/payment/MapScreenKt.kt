@@ -729,11 +729,13 @@ internal fun MapScreenHost(
     onRideSheetChange: (Boolean) -> Unit,
     permissionsState: MultiplePermissionsState,
     onMessage: (String) -> Unit,
-    viewModel: MapViewModel = hiltViewModel(),
+    viewModel: MapViewModel?,
     navController: NavController,
     backStackEntry: NavBackStackEntry,
     onNavigate: (MapDestination) -> Unit
 ) {
+    // The home screen passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<MapViewModel>()
     // Each back stack change reports this screen's own entry, not the one from the flow.
     CollectEvents(navController.currentBackStackEntryFlow) { viewModel.onBackStackEntryChanged(backStackEntry) }
     LaunchedEffect(Unit) { viewModel.messages.collect { onMessage(it) } }
