@@ -2,7 +2,12 @@ package app.map2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.RideComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+
+import app.core.RideComposablesKt;
 
 public final class SpacerContent implements kotlin.jvm.functions.Function3 {
     public final boolean $visible;
@@ -22,13 +27,13 @@ public final class SpacerContent implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         // The composer arrives as the second argument, not the first.
-        D0.q_2 composer = (D0.q_2) (androidx.compose.runtime.Composer) o1;
+        Composer composer = (Composer) (androidx.compose.runtime.Composer) o1;
         // Converts the configured height to Dp with the current density
-        Object density = composer.k(p1.h0_2.f);
+        Object density = composer.consume(CompositionLocalsKt.getLocalDensity());
         // heightDp is a plain int, so it is scaled by the current density before being wrapped.
-        float height = ((K1.b) density).I(this.$heightDp);
-        K1.e_2 heightDp = new K1.e_2(height);
-        RideComposables.ScheduledRideSheet(this.$visible, this.$onClick, heightDp, null, composer, 0);
+        float height = app.compat.calls.Density.toDp((Density) density, this.$heightDp);
+        Dp heightDp = app.compat.calls.Dp.box(height);
+        RideComposablesKt.ScheduledRideSheet(this.$visible, this.$onClick, heightDp, null, composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

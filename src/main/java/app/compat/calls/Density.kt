@@ -10,3 +10,5 @@ import androidx.compose.ui.unit.Dp
 fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
 
 fun toPx(density: Density, dp: Float): Float = with(density) { Dp(dp).toPx() }
+
+fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
