@@ -61,6 +61,7 @@ def declared(path):
     pkg = m.group(1) + "." if m else ""
     stem = os.path.basename(path).rsplit(".", 1)[0]
     out = {pkg + stem, pkg + stem + "Kt"}
+    out.update(pkg + n for n in re.findall(r'^@file:JvmName\("(\w+)"\)', text, re.M))
     out.update(pkg + n for n in re.findall(r"\b(?:class|interface|object|enum)\s+(\w+)", text))
     out.update(pkg + stem + "." + n for n in re.findall(r"\b(?:class|interface|enum|record)\s+(\w+)", text))
     return pkg[:-1], out, text

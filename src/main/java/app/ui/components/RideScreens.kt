@@ -214,7 +214,7 @@ fun SubscriptionScreen(
         val items = vehicleTypes?.map {
             DialogItem(resolveString(strings, "vehicle_type_" + it.lowercase(Locale.ROOT)))
         }
-        ValidForDialog(null, viewModel::onValidForDismissRequest, items ?: emptyList(), currentComposer, 0)
+        ValidForDialog(null, viewModel::onValidForDismissRequest, items ?: emptyList<DialogItem>(), currentComposer, 0)
     }
 
     SystemBarsColor(Color.Transparent, true, false, null)
