@@ -157,7 +157,7 @@ abstract class HomeScreens {
         fun HomeContent(
             navController: NavController,
             backStackEntry: NavBackStackEntry,
-            onNavigate: (String) -> Unit,
+            onNavigate: (Any?) -> Unit,
             mapViewModel: HomeViewModel = hiltViewModel(),
             locationPermissionViewModel: LocationPermissionViewModel = hiltViewModel()
         ) {

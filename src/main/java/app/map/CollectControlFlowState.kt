@@ -3,7 +3,7 @@ package app.map
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import app.coroutines.launchRequest
-import app.screen.UiActionLambda
+import app.startup3.CurrentFlowCoroutine as CollectLatestLambda
 import app.startup3.StartupFlow
 import kotlinx.coroutines.CoroutineScope
 import tormevan.rider.data.app.ControlFlow
@@ -26,18 +26,17 @@ internal class CollectControlFlowState(
         // With several flows the choice waits for a request; success and error both use the same
         // clearing action.
         if (controlFlows.size > 1) {
-            val clearLoading = UiActionLambda(
+            val clearLoading = ApplyCurrentFlow(
                 lifecycleOwner,
                 startupFlow,
                 selectedFlowState,
                 loadingState,
-                4
             )
-            viewModel.flowScope.launchRequest(
+            viewModel.application2.launchRequest(
                 scope = scope,
-                request = CollectLatestLambda(viewModel, null),
-                onSuccess = ChatViewModelContract(clearLoading, null),
-                onError = ChatSdk(clearLoading, null)
+                request = CollectLatestLambda(viewModel.model),
+                onSuccess = CurrentFlowHandler(clearLoading, null),
+                onError = ErrorCallback(clearLoading, null)
             )
         } else {
             // A single flow is applied at once and loading ends without a request.

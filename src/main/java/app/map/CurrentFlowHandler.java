@@ -2,7 +2,7 @@ package app.map;
 
 import kotlin.ResultKt;
 
-import app.screen.UiActionLambda;
+import app.map.ApplyCurrentFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,12 +20,12 @@ import tormevan.rider.data.app.CurrentFlowResponse;
  */
 public final class CurrentFlowHandler
         extends SuspendLambda
-        implements Function2<CurrentFlowResponse, Continuation<? super Unit>, Object> {
-    public final UiActionLambda callback;
+        implements Function2<Object, Object, Object> {
+    public final ApplyCurrentFlow callback;
     public Object flowResponse;
 
     public CurrentFlowHandler(
-            UiActionLambda callback,
+            ApplyCurrentFlow callback,
             Continuation completion) {
         super(2, completion);
         this.callback = callback;
@@ -56,7 +56,7 @@ public final class CurrentFlowHandler
     public final Object invokeSuspend(Object raw) {
         // Rethrows if resumed with a failure, before the response is read.
         ResultKt.throwOnFailure(raw);
-        String flowId = ((CurrentFlowResponse) flowResponse).flow;
+        String flowId = ((CurrentFlowResponse) flowResponse).getFlow();
         callback.invoke(flowId);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.map;
 
 import kotlin.ResultKt;
 
-import app.screen.UiActionLambda;
+import app.map.ApplyCurrentFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,10 +16,10 @@ import kotlin.Unit;
  * On any Throwable, calls the callback with null and answers TRUE. The throwable itself is never
  * passed on.
  */
-public final class ErrorCallback extends SuspendLambda implements Function2<Throwable, Continuation<? super Boolean>, Object> {
-    public final UiActionLambda callback;
+public final class ErrorCallback extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ApplyCurrentFlow callback;
 
-    public ErrorCallback(UiActionLambda callback, Continuation continuation) {
+    public ErrorCallback(ApplyCurrentFlow callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }

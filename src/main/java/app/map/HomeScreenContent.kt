@@ -1,3 +1,4 @@
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package app.map
 
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,7 @@ import app.controls.SettingsBanner
 import app.map.rememberLocationPermissionState
 import app.startup3.StartupFlow as ControlFlowType
 import app.navigation.NavigationLocals.LocalBackStack as LocalTaxiNavController
-import app.navigation.ScreenNavigator
+import kotlinx.coroutines.CoroutineScope as ScreenNavigator
 import bottomsheet.BottomSheetNavigator as SheetNavigator
 import app.screens.BookingMapScreen
 import app.screens.RentalMapScreen
