@@ -1,22 +1,22 @@
 package app.location2;
 
-import apierror.ApiErrorContent;
+import app.apierror.ApiErrorLambdas;
 import app.taxi.booking.ScreenContentLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import generalerror.GeneralErrorContent;
+import app.generalerror.GeneralErrorContent;
 import io.intercom.android.sdk.survey.ui.components.a_2;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import mandatoryupdate.MandatoryUpdateContent;
+import app.mandatoryupdate.MandatoryUpdateContent;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
-import nointernet.NoInternetContent;
+import app.ui.compose3.ThemeDefaults;
 import tormevan.rider.data.tutorial.Tutorials;
 import app.rider.ui.RiderComposable;
-import screens.SheetNavKt;
+import app.ui.components.SheetNavKt;
 import taxicalendar.CalendarContent;
 import taxicomment.CommentContent;
 import app.taxi.BraveVanScreen;
@@ -72,45 +72,45 @@ public final class TaxiRouteGraphLambda implements Function1 {
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 3));
                 // Routes with "{argumentPlaceholder}" expect one path argument; navigating to them
                 // without it will not match the route string.
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiSplashRoute",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiSplashRoute",
                         null, null, null, null, null, composable, 254);
                 ComposableLambdaImpl composable1 = new ComposableLambdaImpl(749278360, true,
                         new BraveVanScreen((NavBackStackEntry) this.tutorials, this.index));
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiMainRoute",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiMainRoute",
                         null, null, new a_2(14), null, null, composable1, 238);
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiWhereToGoDummyRoute",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiWhereToGoDummyRoute",
                         null, new a_2(23), null, null, null, WhereToGoContent.lambda, 246);
                 ComposableLambdaImpl composable3 = new ComposableLambdaImpl(1375663780, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 0));
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable3, 254);
                 ComposableLambdaImpl composable4 = new ComposableLambdaImpl(-1337993184, true,
                         new RiderComposable(4, entry, (NavController) this.routeState));
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable4, 254);
                 ComposableLambdaImpl composable5 = new ComposableLambdaImpl(1773693905, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 1));
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiLookingDriverRoute/{argumentPlaceholder}",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiLookingDriverRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable5, 254);
                 ComposableLambdaImpl composable6 = new ComposableLambdaImpl(-2097929166, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 2));
-                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "braveVanRoute/{argumentPlaceholder}",
+                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "braveVanRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable6, 254);
                 // Comment and calendar open as sheets, while cancel, error, no-internet and
                 // mandatory-update routes open as dialogs rather than full destinations.
-                SheetNavKt.addSheetDestination(navGraphBuilder, "taxiAddComment/{argumentPlaceholder}", CommentContent.lambda);
+                SheetNavKt.addBottomSheet(navGraphBuilder, "taxiAddComment/{argumentPlaceholder}", CommentContent.lambda);
                 ComposableLambdaImpl composable7 = new ComposableLambdaImpl(1823285029, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 0));
-                SheetNavKt.addSheetDestination(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
+                SheetNavKt.addBottomSheet(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
                 ComposableLambdaImpl composable8 = new ComposableLambdaImpl(-487232163, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 1));
-                BookingNavKt.addDialogDestination(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
-                BookingNavKt.addDialogDestination(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.lambda);
+                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
+                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.content);
                 ComposableLambdaImpl composable9 = new ComposableLambdaImpl(-45719351, true,
-                        new ApiErrorContent(0));
-                BookingNavKt.addDialogDestination(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
-                BookingNavKt.addDialogDestination(navGraphBuilder, "noInternetRoute", NoInternetContent.lambda);
-                BookingNavKt.addDialogDestination(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.lambda);
+                        new ApiErrorLambdas(0));
+                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
+                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "noInternetRoute", ThemeDefaults.lambda);
+                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
                 return Unit.INSTANCE;
             default:
                 TutorialViewState tutorialViewState = (TutorialViewState) obj;
