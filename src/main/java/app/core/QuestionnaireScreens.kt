@@ -78,9 +78,10 @@ object QuestionnaireScreens {
     @JvmStatic
     @Composable
     fun QuestionnaireScreen(
-        viewModel: QuestionnaireViewModel = hiltViewModel(),
+        viewModel: QuestionnaireViewModel?,
         onAction: (Any) -> Unit
     ) {
+        val viewModel = viewModel ?: hiltViewModel<QuestionnaireViewModel>()
         val errorState by viewModel.errorState.collectAsStateWithLifecycle()
         val answersFlag by viewModel.answersState.collectAsStateWithLifecycle()
         val saving by viewModel.savingFlag.collectAsStateWithLifecycle()
