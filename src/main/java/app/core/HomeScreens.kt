@@ -158,9 +158,11 @@ abstract class HomeScreens {
             navController: NavController,
             backStackEntry: NavBackStackEntry,
             onNavigate: (Any?) -> Unit,
-            mapViewModel: HomeViewModel = hiltViewModel(),
-            locationPermissionViewModel: LocationPermissionViewModel = hiltViewModel()
+            mapViewModel: HomeViewModel?,
+            locationPermissionViewModel: LocationPermissionViewModel?
         ) {
+            val mapViewModel = mapViewModel ?: hiltViewModel<HomeViewModel>()
+            val locationPermissionViewModel = locationPermissionViewModel ?: hiltViewModel<LocationPermissionViewModel>()
             // The home entry is looked up once per back stack entry; getBackStackEntry throws if
             // "homeRoute" is not on the back stack.
             val homeEntry = remember(backStackEntry) { navController.getBackStackEntry("homeRoute") }
