@@ -25,9 +25,9 @@ import app.startup3.StartupFlow as ControlFlowType
 import app.navigation.NavigationLocals.LocalBackStack as LocalTaxiNavController
 import kotlinx.coroutines.CoroutineScope as ScreenNavigator
 import bottomsheet.BottomSheetNavigator as SheetNavigator
-import app.screens.BookingMapScreen
-import app.screens.RentalMapScreen
-import app.taxi.TaxiMapScreen
+import app.ui.payment.MapScreenHost as BookingMapScreen
+import app.ui.payment.rentalScreen as RentalMapScreen
+import app.ui.components.TaxiMainScreen as TaxiMapScreen
 import app.taxi.TaxiNavHost
 import app.taxi.TaxiViewModel
 import kotlinx.coroutines.CoroutineScope
