@@ -1,10 +1,28 @@
 package app.location2
 
+import android.app.Activity
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.location.LocationObserver
+import app.map.AnimateCamera
 import app.map.MapEvent
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+import app.navigation.NavigateTo
 import app.navigation.NavigationController
+import app.navigation.PopBackStackUpTo
+import banner.TaxiNotice
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import kotlinx.coroutines.tasks.await
+import retrofit2.HttpException
+import tormevan.rider.data.taxi.BraveVanResponseError
 import app.navigation.NavigationRequest
 import app.preferences.AppPreferencesRepository
 import com.google.android.gms.maps.model.LatLng
@@ -97,6 +115,38 @@ class RideScreenState(
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null
 
+    /**
+     * The taxi home's notices: the service not operating now ([isBlocked]), the error text of the
+     * last ride answer, or its information text (the night mode's).
+     */
+    data class RideState(
+        val isBlocked: Boolean,
+        val errorMessage: String?,
+        val infoMessage: String?,
+    )
+
+    /** The notices of the last ride answer, or null before one arrives. */
+    @JvmField val ride = MutableStateFlow<RideState?>(null)
+
+    /** The scheduled rides' text of the server, while the rider has scheduled rides. */
+    @JvmField val scheduledRidesText = MutableStateFlow<String?>(null)
+
+    /** Height of the taxi home's top bar, which the map keeps clear. */
+    @JvmField val topBarHeight = MutableStateFlow(0)
+
+    /**
+     * Actions to run once the rider grants location access; the home map keeps the last one and
+     * runs it on the permission's answer.
+     */
+    @JvmField val locationActions = Channel<() -> Unit>(Channel.BUFFERED)
+    @JvmField val navigationRoutes: Flow<() -> Unit> = locationActions.receiveAsFlow()
+
+    /**
+     * What the taxi home runs while it is started: the location settings' resolutions to launch
+     * (IntentSenderRequest) and the taxi flow's own navigation (NavigateTo, PopBackStackUpTo).
+     */
+    @JvmField val screenRequests = Channel<Any>(Channel.BUFFERED)
+
     init {
         viewModelScope.launch {
             for (request in navigationEvents) navigator.navigate(request)
@@ -134,6 +184,112 @@ class RideScreenState(
         }
         if (showLoading) stateFlow.value = null
         locationObserver.refreshLocation(viewModelScope)
+    }
+
+    /** The answer of the location settings' resolution: see TaxiViewModelCallback kind 0. */
+    fun onIntentSenderResult(result: ActivityResult) {
+        TaxiViewModelCallback(this, 0).invoke(result)
+    }
+
+    /**
+     * The top bar's location button: without location access the refresh waits for the rider's
+     * answer to the permission request; with it, location settings that are off are offered for
+     * resolution, else the location is asked again and the camera goes to the last one.
+     */
+    @OptIn(ExperimentalPermissionsApi::class)
+    fun onActionButtonClick(permissions: MultiplePermissionsState) {
+        if (!permissions.allPermissionsGranted) {
+            locationActions.trySend { refreshState(true, false) }
+            permissions.launchMultiplePermissionRequest()
+            return
+        }
+        if (locationObserver.locationFlow.value != true) {
+            viewModelScope.launch {
+                val request = LocationSettingsRequest.Builder().addLocationRequest(locationObserver.locationRequest).build()
+                try {
+                    LocationServices.getSettingsClient(locationObserver.context).checkLocationSettings(request).await()
+                    TaxiViewModelCallback(this@RideScreenState, 1).invoke(true)
+                } catch (e: ResolvableApiException) {
+                    screenRequests.send(IntentSenderRequest.Builder(e.resolution).build())
+                }
+            }
+            return
+        }
+        refreshState(true, false)
+        locationObserver.lastLocationFlow.value?.let { mapEvents.trySend(AnimateCamera(it)) }
+    }
+
+    /** Opens the scheduled rides' sheet (one copy of it on top). */
+    fun onScheduledRidesClick() {
+        navigator.navigate(NavigateTo("taxiScheduledRidesRoute", navOptions { launchSingleTop = true }, null))
+    }
+
+    /** Reports the menu's opening with the rider's position, when it is known. */
+    suspend fun onMenuOpened() {
+        val location = locationObserver.lastLocationFlow.value ?: return
+        analytics.trackEvent("TAXI_MENU_OPENED", location.longitude, location.latitude)
+    }
+
+    /** Each return of the taxi home: the location and the ride's notices again. */
+    fun onResume() {
+        refreshState(false, false)
+        viewModelScope.launch { loadRide() }
+    }
+
+    /**
+     * The ride answer's notices: the service's not operating flag and night mode text, or the
+     * message of an answer that the server refused.
+     */
+    suspend fun loadRide() {
+        ride.value = try {
+            val answer = taxiApi.api.getRide(null, false)
+            RideState(answer.currentlyNotOperating, null, answer.nightMode)
+        } catch (e: HttpException) {
+            val body = e.response()?.errorBody()?.string()
+            val error = body?.let { taxiApi.moshi.adapter(BraveVanResponseError::class.java).fromJson(it) }
+            RideState(false, error?.message ?: error?.messageTitle, null)
+        }
+    }
+
+    /** The scheduled rides' count and the server's text for them (none without rides). */
+    suspend fun refreshScheduledRides() {
+        val answer = taxiApi.api.getScheduledRides()
+        countState.value = answer.scheduledRides.size
+        scheduledRidesText.value = if (answer.scheduledRides.isEmpty()) null else answer.scheduledRideInfo
+    }
+
+    /**
+     * Runs the taxi home's requests until cancelled: intent senders with [launcher], navigation on
+     * the taxi flow's [navController].
+     */
+    suspend fun collectIntentSenderRequests(
+        navController: NavController,
+        launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
+    ) {
+        for (request in screenRequests) {
+            when (request) {
+                is IntentSenderRequest -> launcher.launch(request)
+                is NavigateTo -> navController.navigate(request.route, request.navOptions)
+                is PopBackStackUpTo -> navController.popBackStack(request.route, request.inclusive, request.saveState)
+            }
+        }
+    }
+
+    /** A tap on the notice: an error asks for the ride again; the other notices only inform. */
+    suspend fun onNoticeClick(notice: TaxiNotice, activity: Activity?) {
+        if (notice is TaxiNotice.Error) loadRide()
+    }
+
+    /**
+     * The taxi home's back button (shown on the choose-on-map, request-ride, comment and calendar
+     * routes) and system back there: the taxi flow's own navigation goes back one screen.
+     */
+    fun onBackPressed(navController: NavController) {
+        navController.popBackStack()
+    }
+
+    fun onTopBarHeightChanged(height: Int) {
+        topBarHeight.value = height
     }
 
     /** Sends taxi status events to the server. */

@@ -57,14 +57,14 @@ import common.TaxiNoticeBanner
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.ui.base.LocalStringResolver
-import ride.TaxiLaunchMode
+import com.google.accompanist.permissions.MultiplePermissionsState as TaxiLaunchMode
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.subscription.SubscriptionsResponse
 import app.navigation.isRoute as matchesRoute
 import app.ui.StringResolver
 import app.subscription.SubscriptionViewModel
 import app.payment.SubscriptionsContent
-import app.taxi.TaxiViewModel
+import app.location2.RideScreenState as TaxiViewModel
 import app.theme.AppColors as AppPalette
 import app.theme.LocalAppColors
 import app.ui.util.PreviewDarkSystemBars
@@ -299,7 +299,7 @@ fun TaxiMainScreen(
     isMenuOpen: Boolean,
     onMenuOpened: () -> Unit,
     launchMode: TaxiLaunchMode,
-    onNavigate: (String) -> Unit,
+    onNavigate: (() -> Unit) -> Unit,
     viewModel: TaxiViewModel,
     onBackClick: () -> Unit,
     navController: NavController
@@ -346,7 +346,7 @@ fun TaxiMainScreen(
         onBackClick = onBackClick,
         onActionClick = { viewModel.onActionButtonClick(launchMode) },
         map = map,
-        mapEvents = viewModel.mapEvents,
+        mapEvents = viewModel.mapEventsFlow,
         scheduledRidesText = scheduledRidesText,
         onScheduledRidesClick = viewModel::onScheduledRidesClick,
         viewModel = viewModel,
@@ -490,7 +490,7 @@ fun TaxiTopBar(
 
         val context = LocalContext.current
         if (map != null) {
-            val bottomPadding by viewModel.mapBottomPadding.collectAsStateWithLifecycle()
+            val bottomPadding by viewModel.mapPadding.collectAsStateWithLifecycle()
             // Keyed on all three values so the padding is reapplied whenever the banner appears,
             // disappears or resizes, or the sheet changes the bottom inset.
             LaunchedEffect(bottomPadding, topBarHeight.intValue, noticeHeight.intValue) {

@@ -3,6 +3,7 @@
 // body, app.payment.SubscriptionsContent, shows) under the same facade, RideScreensKt; it gives way
 // to RideScreens.kt when that file compiles.
 @file:JvmName("RideScreensKt")
+@file:JvmMultifileClass
 
 package app.ui.components
 
