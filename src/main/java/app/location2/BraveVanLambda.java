@@ -2,11 +2,11 @@ package app.location2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import flows.StateSource;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import mapdata.MapRepository;
+import banner.TaxiNotice;
 import com.google.android.gms.maps.GoogleMap;
 import androidx.navigation.NavDestination;
 import app.ui.components.RideScreensKt;
@@ -17,18 +17,18 @@ import app.ui.components.RideScreensKt;
  */
 public final class BraveVanLambda implements Function2 {
     public final Function0 onNavigate;
-    public final MapRepository repository;
+    public final TaxiNotice repository;
     public final Function0 onEvent;
     public final Function0 onError;
     public final GoogleMap mapState;
-    public final StateSource location;
+    public final Flow location;
     public final String placeId;
     public final Function0 onDismiss;
     public final RideScreenState viewModel;
     public final NavDestination uiState;
     public final int changedFlags;
 
-    public BraveVanLambda(Function0 onNavigate, MapRepository repository, Function0 onEvent, Function0 onError, GoogleMap mapState, StateSource location, String placeId, Function0 onDismiss, RideScreenState viewModel, NavDestination uiState, int changedFlags) {
+    public BraveVanLambda(Function0 onNavigate, TaxiNotice repository, Function0 onEvent, Function0 onError, GoogleMap mapState, Flow location, String placeId, Function0 onDismiss, RideScreenState viewModel, NavDestination uiState, int changedFlags) {
         this.onNavigate = onNavigate;
         this.repository = repository;
         this.onEvent = onEvent;
@@ -48,7 +48,7 @@ public final class BraveVanLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 into changedFlags makes BraveVanContent recompose with its inputs treated as
         // changed.
-        RideScreensKt.BraveVanContent(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        RideScreensKt.TaxiTopBar(this.onNavigate, this.repository, this.onEvent, this.onError, this.mapState, this.location, this.placeId, this.onDismiss, this.viewModel, this.uiState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.location2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.core.TaxiScheduleUi;
-import events.EventSource;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class TaxiScheduleLambda implements Function2 {
      */
     public final Object onTimeSelected;
 
-    public TaxiScheduleLambda(Function0 dateOptions, GoogleMap mapState, boolean isEnabled, Function0 timeOptions, EventSource eventSource, Function1 onDateSelected, RideScreenState time, Function0 options, NavController navController, int flags) {
+    public TaxiScheduleLambda(Function0 dateOptions, GoogleMap mapState, boolean isEnabled, Function0 timeOptions, MultiplePermissionsState eventSource, Function1 onDateSelected, RideScreenState time, Function0 options, NavController navController, int flags) {
         this.kind = 0;
         this.dateOptions = dateOptions;
         this.mapState = mapState;
@@ -79,7 +79,7 @@ public final class TaxiScheduleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Passes a fresh changed value of 1 each time; the constructor's flags argument is
                 // never stored, so caller flags are not forwarded.
-                RideScreensKt.TaxiHomeScreen((Function0) dateHandler, (GoogleMap) this.mapState, this.isEnabled, this.timeOptions, (EventSource) this.date, this.onDateSelected, (RideScreenState) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                RideScreensKt.TaxiMainScreen((Function0) dateHandler, (GoogleMap) this.mapState, this.isEnabled, this.timeOptions, (MultiplePermissionsState) this.date, this.onDateSelected, (RideScreenState) this.time, (Function0) this.options, (NavController) timeHandler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
