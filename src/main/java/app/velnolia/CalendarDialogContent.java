@@ -93,7 +93,7 @@ public final class CalendarDialogContent implements Function2 {
             Object rememberedSelection = composerImpl1.rememberedValue();
             if (changedSelection || rememberedSelection == empty) {
                 VelnoLiaViewModel vmNew;
-                SlotSelectionFunction selection = new SlotSelectionFunction(vmNew = vmOut, this.disabledDates, this.highlightedDates, startDateState, this.endDate);
+                CalendarDayClick selection = new CalendarDayClick(vmNew = vmOut, this.disabledDates, this.highlightedDates, startDateState, this.endDate);
                 vmOut = vmNew;
                 composerImpl1.updateRememberedValue(selection);
                 rememberedSelection = selection;

@@ -30,6 +30,7 @@ import link.confirm.MultiTypeHolder
 import app.coroutines.CoroutineUtils
 import app.ui.util.ButtonState
 import app.ui.util.ScopedViewModel
+import app.navigation.PopBackStackUpTo
 
 class VelnoLiaViewModel(
     savedStateHandle: SavedStateHandle,
@@ -118,6 +119,11 @@ class VelnoLiaViewModel(
     fun setLoading(value: Boolean) = launchInScope(this, StateTransformMapper(value, 4))
 
     override val config: MultiTypeHolder<*> get() = screenState
+
+    /** The calendar's back button: the calendar route closes. */
+    fun onDismissRequest() {
+        navigationController.navigate(PopBackStackUpTo("calendarRoute/{argumentPlaceholder}", true))
+    }
 
     /** The dialog's state as the screen reads it: the flow that [screenState] keeps its state in. */
     @Suppress("UNCHECKED_CAST")

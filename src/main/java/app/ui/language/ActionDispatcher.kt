@@ -1,6 +1,7 @@
 package app.ui.language
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.velnolia.VelnoLiaViewModel
 import promo.PromoCodeViewModel
 import rentalcancel.CancelBookingViewModel
 import review.ReviewViewModel
@@ -28,6 +29,7 @@ class ActionDispatcher(
             5 -> (receiver as ReviewViewModel).onPositiveButtonClick()
             6 -> (receiver as ReviewViewModel).onDismissRequest()
             7 -> (receiver as ReviewViewModel).onRequestReviewInfoError()
+            18 -> (receiver as VelnoLiaViewModel).onDismissRequest()
             19 -> (receiver as PromoCodeViewModel).onBackButtonClick()
             20 -> (receiver as PromoCodeViewModel).onScanButtonClick()
             21 -> (receiver as CancelBookingViewModel).onPositiveButtonClick()
