@@ -44,6 +44,7 @@ import tormevan.app.ui.screens.rentalcarlist.CarListArgs
 import app.location.LocationObserver
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
+import app.rental.AvailableCarsResponse
 import app.zone.dao.ZoneDao
 import app.map.flow.MapFragmentState
 import androidx.lifecycle.SavedStateHandle
@@ -346,6 +347,25 @@ class BookingViewModel2(
                 }
             }
         }
+    }
+
+    /**
+     * The rental sheet's button: the cars free for the chosen pickup and return zones and dates
+     * (loadCarSearch), then the car list or the answer's error dialog (handleCarSearchResponse);
+     * isLoading holds while the request runs.
+     */
+    fun showAvailableCars(scope: CoroutineScope) {
+        val pickupId = pickupZoneId.value
+        val returnId = returnZoneId.value
+        val dates = selectedTimeSlot.value
+        timeProvider.launchRequest(
+            scope,
+            { isLoading.value = true },
+            { loadCarSearch(pickupId, returnId, dates) as AvailableCarsResponse },
+            { handleCarSearchResponse(it, pickupId, returnId, dates) },
+            null,
+            { isLoading.value = false },
+        )
     }
 
     fun navigateToVehicle(vehicle: RentalVehicle?): Boolean {

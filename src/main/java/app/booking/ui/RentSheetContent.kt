@@ -7,25 +7,27 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.NavigationDimens
+import app.theme.Dimens as NavigationDimens
 import app.ui.StringResolver
 import app.theme.LocalAppColors
 import app.theme2.Palette
-import app.ui.components.PrimaryButton
-import app.ui.util.formatRentDate
-import app.ui.util.is24HourFormat
+import app.ui.components.AppButton as PrimaryButton
+import app.ui.payment.LabeledRow
+import format.FormatDate as formatRentDate
+import app.ui.components.TimeFormatUtils
 import app.ui.util.resolveString
 import kotlinx.coroutines.CoroutineScope
 import tormevan.rider.data.app.RiderSettings
@@ -44,12 +46,12 @@ fun RentSheetContent(
     coroutineScope: CoroutineScope,
     onLocationClick: (Boolean) -> Unit,
     settings: RiderSettings?,
-    pickupZoneId: MutableState<Int?>,
-    zones: MutableState<List<ZoneEntity>>,
-    returnZoneId: MutableState<Int?>,
+    pickupZoneId: State<Int?>,
+    zones: State<List<ZoneEntity>>,
+    returnZoneId: State<Int?>,
     onDateClick: (String) -> Unit,
-    dates: MutableState<RentalDates>,
-    loading: MutableState<Boolean>
+    dates: State<RentalDates>,
+    loading: State<Boolean>
 ) {
     // Without an explicit bottom padding the sheet keeps clear of the navigation bar
     val modifier = if (bottomPadding == 0) {
@@ -80,10 +82,10 @@ fun RentSheetContent(
                     strings.get("rent.all")
                 }
             }
-            RegistrationRow(
+            LabeledRow(
                 label = resolveString(strings, "rent.sheet.pickup.location"),
-                value = pickupLocation,
-                onClick = { onLocationClick(true) }
+                subtitle = pickupLocation,
+                onTap = { onLocationClick(true) }
             )
             // This follows the same rules as the pickup row, using returnZoneId.
             val returnLocation = remember(returnZoneId.value, zones.value, strings) {
@@ -93,33 +95,33 @@ fun RentSheetContent(
                     strings.get("rent.all")
                 }
             }
-            RegistrationRow(
+            LabeledRow(
                 label = resolveString(strings, "rent.sheet.return.location"),
-                value = returnLocation,
-                onClick = { onLocationClick(false) }
+                subtitle = returnLocation,
+                onTap = { onLocationClick(false) }
             )
             // The date row is built only once settings are loaded, because formatting needs
-            // settings.dateFormat.
+            // settings.timeZone.
             if (settings != null) {
                 Row {
-                    val is24Hour = is24HourFormat()
+                    val is24Hour = TimeFormatUtils.rememberIs24HourFormat(currentComposer)
                     Column(modifier = Modifier.weight(1f)) {
                         val pickupDateLabel = remember(strings) { strings.get("rent.sheet.pickup.date") }
                         // LocalDateTime.parse expects an ISO local date-time string. An empty
                         // pickupDate would throw here, yet the button below treats an empty
                         // pickupDate as a valid state.
-                        val pickupDate = remember(dates.value.pickupDate, is24Hour, settings.dateFormat) {
+                        val pickupDate = remember(dates.value.startDate, is24Hour, settings.timeZone) {
                             formatRentDate(
-                                LocalDateTime.parse(dates.value.pickupDate),
+                                LocalDateTime.parse(dates.value.startDate),
                                 strings,
                                 is24Hour,
-                                settings.dateFormat
+                                settings.timeZone
                             )
                         }
-                        RegistrationRow(
+                        LabeledRow(
                             label = pickupDateLabel,
-                            value = pickupDate,
-                            onClick = { onDateClick(dates.value.pickupDate) }
+                            subtitle = pickupDate,
+                            onTap = { onDateClick(dates.value.startDate) }
                         )
                     }
                     Spacer(modifier = Modifier.width(24.dp))
@@ -128,18 +130,18 @@ fun RentSheetContent(
                         // Keyed on the return date string, the clock format and the date format,
                         // so a change in any of them reformats the value. The same parse rules
                         // apply as for the pickup date.
-                        val returnDate = remember(dates.value.returnDate, is24Hour, settings.dateFormat) {
+                        val returnDate = remember(dates.value.endDate, is24Hour, settings.timeZone) {
                             formatRentDate(
-                                LocalDateTime.parse(dates.value.returnDate),
+                                LocalDateTime.parse(dates.value.endDate),
                                 strings,
                                 is24Hour,
-                                settings.dateFormat
+                                settings.timeZone
                             )
                         }
-                        RegistrationRow(
+                        LabeledRow(
                             label = returnDateLabel,
-                            value = returnDate,
-                            onClick = { onDateClick(dates.value.returnDate) }
+                            subtitle = returnDate,
+                            onTap = { onDateClick(dates.value.endDate) }
                         )
                     }
                 }
@@ -165,7 +167,7 @@ fun RentSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = NavigationDimens.bottomSpacing),
-            enabled = dates.value.pickupDate.isNotEmpty(),
+            enabled = dates.value.startDate.isNotEmpty(),
             colors = ButtonDefaults.buttonColors(
                 containerColor = LocalAppColors.current.buttonBackground,
                 disabledContainerColor = Palette.disabled
@@ -173,7 +175,7 @@ fun RentSheetContent(
             text = resolveString(strings, "rent.sheet.show.available.cars"),
             height = 50.dp,
             isLoading = loading.value,
-            indication = rememberRipple(bounded = false, color = LocalAppColors.current.buttonContent)
+            indication = ripple(bounded = false, color = LocalAppColors.current.buttonContent)
         )
     }
 }

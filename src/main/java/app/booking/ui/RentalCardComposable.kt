@@ -10,7 +10,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,9 +21,12 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import modifiers.clickableArea
-import modifiers.sheetStyle
+import app.ui.modifier.clickableArea
+import app.ui.modifier.consumeClicks
 import tormevan.rider.data.app.RiderSettings
+import app.ui.StringResolver
+import tormevan.core.ui.components.RentSheetState
+import tormevan.rider.database.zone.ZoneEntity
 
 /**
  * Sheet card whose measured height is written into handler; the grey handle sits over the card's
@@ -31,10 +34,10 @@ import tormevan.rider.data.app.RiderSettings
  */
 @Composable
 fun RentalCardComposable(
-    scope: Routes, navigator: CoroutineScope, handler: MutableIntState, balance: Int, config: StringResolver,
-    stationState: BookingViewModel2, bindingCloser: (Any?) -> Unit, settingsHolder: RiderSettings, itemArgument: MutableState<String?>,
-    itemIconUrl: MutableState<String?>, itemIconBgColor: MutableState<String?>, onItemClick: (Any?) -> Unit,
-    currentPoint: MutableState<Color?>, targetPoint: MutableState<Color?>, modifier: Float
+    scope: RentSheetState, navigator: CoroutineScope, handler: MutableIntState, balance: Int, config: StringResolver,
+    stationState: BookingViewModel2, bindingCloser: (Boolean) -> Unit, settingsHolder: RiderSettings?, itemArgument: State<List<ZoneEntity>>,
+    itemIconUrl: State<Int?>, itemIconBgColor: State<Int?>, onItemClick: (Any?) -> Unit,
+    currentPoint: State<RentalDates>, targetPoint: State<Boolean>, modifier: Float
 ) {
     // Sheet card with a clickable handle at the top.
     Box(
@@ -43,7 +46,7 @@ fun RentalCardComposable(
         // The 4.dp top padding shifts the card down so the handle overlaps its edge;
         // onGloballyPositioned reports the height in pixels on every layout pass.
         Card(
-            modifier = Modifier.fillMaxWidth().sheetStyle().padding(top = 4.dp)
+            modifier = Modifier.fillMaxWidth().consumeClicks().padding(top = 4.dp)
                 .onGloballyPositioned { handler.intValue = it.size.height },
             shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -52,18 +55,18 @@ fun RentalCardComposable(
             // Arguments are passed positionally by meaning, and their names do not match the
             // parameter names of RentSheetContent.
             RentSheetContent(
-                balance = balance,
-                rideState = config,
-                viewmodel = stationState,
-                customerSupport = navigator,
-                startRide = bindingCloser,
-                envVar = settingsHolder,
-                leftText = itemArgument,
-                rightText = itemIconUrl,
-                price = itemIconBgColor,
-                timeLeft = onItemClick,
-                cardColor = currentPoint,
-                textColor = targetPoint
+                bottomPadding = balance,
+                strings = config,
+                viewModel = stationState,
+                coroutineScope = navigator,
+                onLocationClick = bindingCloser,
+                settings = settingsHolder,
+                zones = itemArgument,
+                pickupZoneId = itemIconUrl,
+                returnZoneId = itemIconBgColor,
+                onDateClick = onItemClick,
+                dates = currentPoint,
+                loading = targetPoint
             )
         }
 
@@ -71,7 +74,7 @@ fun RentalCardComposable(
         val rentActionLog = remember(scope, navigator) {
             // Recreated only when scope or navigator changes, so recompositions reuse the same
             // click handler.
-            RentActionLog(scope, navigator)
+            SheetHandleClick(scope, navigator)
         }
 
         // A 48.dp touch target around a 36 by 8 dp bar, giving a larger hit area than the visible

@@ -1,6 +1,13 @@
 package app.ui.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -29,7 +36,9 @@ import app.theme2.Palette
  * [isLoading] it shows a spinner (in [progressColor] when given) instead of its label and takes no
  * clicks. The label is [text] in [fontSize], [lineHeight] and [fontWeight], after [icon] when
  * given, or [content] when no text is given. [height], when given, fixes the button's height.
+ * [indication], when given, is drawn on a press of the filled button in place of its own ripple.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppButton(
     onClick: () -> Unit,
@@ -46,6 +55,7 @@ fun AppButton(
     border: BorderStroke? = null,
     progressColor: Color? = null,
     height: Dp = Dp.Unspecified,
+    indication: Indication? = null,
     icon: (@Composable () -> Unit)? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
@@ -79,21 +89,26 @@ fun AppButton(
             content = label,
         )
     } else {
-        Button(
-            onClick = onClick,
-            modifier = modifier.heightIn(min = 48.dp).then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier),
-            enabled = enabled && !isLoading,
-            shape = shape,
-            colors = colors ?: ButtonDefaults.buttonColors(
-                containerColor = Palette.accent,
-                contentColor = Palette.white,
-                disabledContainerColor = Palette.disabled,
-                disabledContentColor = Palette.white,
-            ),
-            border = border,
-            contentPadding = contentPadding,
-            content = label,
-        )
+        val interactionSource = remember { MutableInteractionSource() }
+        CompositionLocalProvider(LocalRippleConfiguration provides if (indication != null) null else LocalRippleConfiguration.current) {
+            Button(
+                onClick = onClick,
+                modifier = modifier.heightIn(min = 48.dp).then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier)
+                    .then(if (indication != null) Modifier.indication(interactionSource, indication) else Modifier),
+                enabled = enabled && !isLoading,
+                shape = shape,
+                colors = colors ?: ButtonDefaults.buttonColors(
+                    containerColor = Palette.accent,
+                    contentColor = Palette.white,
+                    disabledContainerColor = Palette.disabled,
+                    disabledContentColor = Palette.white,
+                ),
+                border = border,
+                contentPadding = contentPadding,
+                interactionSource = interactionSource,
+                content = label,
+            )
+        }
     }
 }
 

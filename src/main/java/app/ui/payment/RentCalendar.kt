@@ -495,7 +495,7 @@ fun BottomSheetContent(
     onSheetHeightChange: (Int) -> Unit,
     viewModel: RentViewModel,
     sheetState: RentSheetState,
-    onExpand: (Boolean) -> Unit,
+    onExpand: (Any?) -> Unit,
 ) {
     val bottomBarHeight = with(LocalDensity.current) { bottomBarHeightPx.toDp() }
     val navigationBarHeight = with(LocalDensity.current) {
@@ -512,11 +512,11 @@ fun BottomSheetContent(
     val settings = LocalRiderSettings.current
     val scope = rememberCoroutineScope()
 
-    val selectedZone by viewModel.selectedZone.collectAsState()
-    val zones by viewModel.zones.collectAsState()
-    val rentalOptions by viewModel.returnZoneId.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val selectedOption by viewModel.selectedTimeSlot.collectAsState()
+    val selectedZone = viewModel.pickupZoneId.collectAsState()
+    val zones = viewModel.zones.collectAsState()
+    val rentalOptions = viewModel.returnZoneId.collectAsState()
+    val isLoading = viewModel.isLoading.collectAsState()
+    val selectedOption = viewModel.selectedTimeSlot.collectAsState()
 
     val fraction = sheetState.progress.floatValue
     // Alpha of the expanded content, following the drag progress of the sheet
