@@ -21,9 +21,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
 import app.theme2.Palette
-import app.startup3.StringResolver
+import app.ui.StringResolver
 import app.ui.components.ComponentFactory
-import app.garravex.ClickableModifiers
+import app.ui.modifier.ClickableModifiers
 
 @Composable
 fun LocationAlertContent(
@@ -103,7 +103,7 @@ fun LocationAlertContent(
             )
             // The button shows for null as well as false, so an unknown state still offers an
             // action.
-            if (locationEnabled != true) ComponentFactory.button(
+            if (locationEnabled != true) ComponentFactory.buildPanel(
                 label = if (showSettings) action_settings
                 else string_alert_ok,
                 onClick = onClick,
