@@ -42,7 +42,6 @@ class CalendarDayClick(
     private fun handleSelect(day: String, month: CalendarMonth) {
         // Picks one calendar day and decides, from the current range state and the date lists,
         // which selection update to send.
-        val owner = owner
         val dayOfMonth = day.toInt()
         val timeState = endValue as State<LocalDateTime>
         val hour = timeState.value.hour
