@@ -8,6 +8,7 @@ import app.fetch.CachedFetcher;
 import app.fetch.TimedCache;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +52,7 @@ public final class CalendarFetchContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         CalendarResponse fetched = (CalendarResponse) this.response;
         VelnoLiaViewModel vm = this.screen;
-        MutableStateFlow hasEndDate = vm.hasEndDate;
+        MutableStateFlow hasEndDate = vm.getHasEndDate();
         Boolean disabled = Boolean.FALSE;
         hasEndDate.getClass();
         CalendarResponse cachedResponse = null;
@@ -59,15 +60,15 @@ public final class CalendarFetchContinuation extends SuspendLambda implements Fu
         hasEndDate.setValue(disabled);
         // A missing cache entry leaves cachedResponse null, and the fetched response is returned
         // as is.
-        TimedCache value = (TimedCache) ((MutableStateFlow) this.source.cacheFlow.flow).getValue();
+        TimedCache value = (TimedCache) ((StateFlow) this.source.getCacheFlow()).getValue();
         if (value != null) {
-            cachedResponse = (CalendarResponse) value.data;
+            cachedResponse = (CalendarResponse) value.getData();
         }
         // With existing UI state, the booked dates come from the cached response.
-        if (((MutableStateFlow) vm.uiState.flow).getValue() != null && cachedResponse != null) {
+        if (((StateFlow) vm.getUiState()).getValue() != null && cachedResponse != null) {
             // Only the available time ranges come from the new response.
-            List availableTimeRanges = fetched.availableTimeRanges;
-            fetched = fetched.copy(cachedResponse.fullyBookedDates, cachedResponse.partiallyBookedDates, availableTimeRanges);
+            List availableTimeRanges = fetched.getAvailableTimeRanges();
+            fetched = fetched.copy(cachedResponse.getFullyBookedDates(), cachedResponse.getPartiallyBookedDates(), availableTimeRanges);
         }
         return fetched;
     }

@@ -31,6 +31,7 @@ import app.coroutines.CoroutineUtils
 import app.ui.util.ButtonState
 import app.ui.util.ScopedViewModel
 import app.navigation.PopBackStackUpTo
+import tormevan.rider.data.rent.CalendarResponse
 
 class VelnoLiaViewModel(
     savedStateHandle: SavedStateHandle,
@@ -73,6 +74,9 @@ class VelnoLiaViewModel(
         fetcher.onStart = FetchStartAction(this, null)
         // This hook needs the fetcher itself, so it is set inside also, after construction.
         fetcher.onFinish = FetchEndAction(this, fetcher, null)
+        // A fetched calendar ends the first load's overlay and keeps the booked dates already shown.
+        @Suppress("UNCHECKED_CAST")
+        fetcher.afterStore = CalendarFetchContinuation(this, fetcher, null) as suspend (CalendarResponse) -> CalendarResponse
     }
 
     val uiState = FlowConverter.convert(dataFlow.flow).stateIn(
