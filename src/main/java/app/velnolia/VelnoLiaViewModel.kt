@@ -30,6 +30,8 @@ import link.confirm.MultiTypeHolder
 import app.coroutines.CoroutineUtils
 import app.ui.util.ButtonState
 import app.ui.util.ScopedViewModel
+import app.navigation.PopBackStackUpTo
+import tormevan.rider.data.rent.CalendarResponse
 
 class VelnoLiaViewModel(
     savedStateHandle: SavedStateHandle,
@@ -72,6 +74,9 @@ class VelnoLiaViewModel(
         fetcher.onStart = FetchStartAction(this, null)
         // This hook needs the fetcher itself, so it is set inside also, after construction.
         fetcher.onFinish = FetchEndAction(this, fetcher, null)
+        // A fetched calendar ends the first load's overlay and keeps the booked dates already shown.
+        @Suppress("UNCHECKED_CAST")
+        fetcher.afterStore = CalendarFetchContinuation(this, fetcher, null) as suspend (CalendarResponse) -> CalendarResponse
     }
 
     val uiState = FlowConverter.convert(dataFlow.flow).stateIn(
@@ -118,6 +123,11 @@ class VelnoLiaViewModel(
     fun setLoading(value: Boolean) = launchInScope(this, StateTransformMapper(value, 4))
 
     override val config: MultiTypeHolder<*> get() = screenState
+
+    /** The calendar's back button: the calendar route closes. */
+    fun onDismissRequest() {
+        navigationController.navigate(PopBackStackUpTo("calendarRoute/{argumentPlaceholder}", true))
+    }
 
     /** The dialog's state as the screen reads it: the flow that [screenState] keeps its state in. */
     @Suppress("UNCHECKED_CAST")
