@@ -1,26 +1,26 @@
 package app.location2;
 
-import apierror.ApiErrorContent;
+import app.apierror.ApiErrorLambdas;
 import app.taxi.booking.ScreenContentLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import generalerror.GeneralErrorContent;
-import io.intercom.android.sdk.survey.ui.components.a_2;
+import app.generalerror.GeneralErrorContent;
+import app.taxi.TaxiRouteTransitions;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import mandatoryupdate.MandatoryUpdateContent;
+import app.mandatoryupdate.MandatoryUpdateContent;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
-import nointernet.NoInternetContent;
+import app.ui.compose3.ThemeDefaults;
 import tormevan.rider.data.tutorial.Tutorials;
 import app.rider.ui.RiderComposable;
-import screens.SheetNavKt;
+import app.ui.components.SheetNavKt;
 import taxicalendar.CalendarContent;
 import taxicomment.CommentContent;
 import app.taxi.BraveVanScreen;
-import taximap.WhereToGoContent;
+import taxi.map.WhereToGoContent;
 import app.tutorial2.TutorialViewModel;
 import app.tutorial2.TutorialViewState;
 import app.ui.payment.BookingNavKt;
@@ -77,9 +77,9 @@ public final class TaxiRouteGraphLambda implements Function1 {
                 ComposableLambdaImpl composable1 = new ComposableLambdaImpl(749278360, true,
                         new BraveVanScreen((NavBackStackEntry) this.tutorials, this.index));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiMainRoute",
-                        null, null, new a_2(14), null, null, composable1, 238);
+                        null, null, new TaxiRouteTransitions(14), null, null, composable1, 238);
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiWhereToGoDummyRoute",
-                        null, new a_2(23), null, null, null, WhereToGoContent.lambda, 246);
+                        null, new TaxiRouteTransitions(23), null, null, null, WhereToGoContent.lambda, 246);
                 ComposableLambdaImpl composable3 = new ComposableLambdaImpl(1375663780, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 0));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
@@ -98,19 +98,19 @@ public final class TaxiRouteGraphLambda implements Function1 {
                         null, null, null, null, null, composable6, 254);
                 // Comment and calendar open as sheets, while cancel, error, no-internet and
                 // mandatory-update routes open as dialogs rather than full destinations.
-                SheetNavKt.addSheetDestination(navGraphBuilder, "taxiAddComment/{argumentPlaceholder}", CommentContent.lambda);
+                SheetNavKt.addBottomSheet(navGraphBuilder, "taxiAddComment/{argumentPlaceholder}", CommentContent.lambda);
                 ComposableLambdaImpl composable7 = new ComposableLambdaImpl(1823285029, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 0));
-                SheetNavKt.addSheetDestination(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
+                SheetNavKt.addBottomSheet(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
                 ComposableLambdaImpl composable8 = new ComposableLambdaImpl(-487232163, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 1));
                 BookingNavKt.addDialogDestination(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
-                BookingNavKt.addDialogDestination(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.lambda);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.content);
                 ComposableLambdaImpl composable9 = new ComposableLambdaImpl(-45719351, true,
-                        new ApiErrorContent(0));
+                        new ApiErrorLambdas(0));
                 BookingNavKt.addDialogDestination(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
-                BookingNavKt.addDialogDestination(navGraphBuilder, "noInternetRoute", NoInternetContent.lambda);
-                BookingNavKt.addDialogDestination(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.lambda);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "noInternetRoute", ThemeDefaults.lambda);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
                 return Unit.INSTANCE;
             default:
                 TutorialViewState tutorialViewState = (TutorialViewState) obj;
@@ -118,12 +118,12 @@ public final class TaxiRouteGraphLambda implements Function1 {
                 // With index 0 the preferred steps are used unless that list is empty, in which
                 // case the default steps are used; any other index always uses the default steps.
                 if (this.index == 0) {
-                    iteratorToStartState = (List) (((Collection) tutorials.preferredSteps).isEmpty() ? tutorials.defaultSteps : tutorials.preferredSteps);
+                    iteratorToStartState = (List) (((Collection) tutorials.getPreferredSteps()).isEmpty() ? tutorials.getDefaultSteps() : tutorials.getPreferredSteps());
                 } else {
-                    iteratorToStartState = (List) tutorials.defaultSteps;
+                    iteratorToStartState = (List) tutorials.getDefaultSteps();
                 }
                 List list = iteratorToStartState;
-                boolean hasMoreSteps = TutorialViewModel.hasMoreSteps(list, tutorialViewState.currentStepIndex, this.index, tutorialViewState.hasStartTutorial, tutorialViewState.hasEndTutorial);
+                boolean hasMoreSteps = TutorialViewModel.hasMoreSteps(list, tutorialViewState.getCurrentTutorialStepIndex(), this.index, tutorialViewState.getHasStartTutorial(), tutorialViewState.getHasEndTutorial());
                 // The new state carries this index and the chosen list, resets the step counter to
                 // 0, and stores the recomputed hasMoreSteps flag.
                 return TutorialViewState.copy$default(tutorialViewState, this.index, list, 0, false, false, false, hasMoreSteps, 377);
