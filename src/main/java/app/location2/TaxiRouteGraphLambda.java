@@ -17,7 +17,7 @@ import app.ui.compose3.ThemeDefaults;
 import tormevan.rider.data.tutorial.Tutorials;
 import app.rider.ui.RiderComposable;
 import app.ui.components.SheetNavKt;
-import taxicalendar.CalendarContent;
+import app.taxi.calendar.CalendarContent;
 import taxicomment.CommentContent;
 import app.taxi.BraveVanScreen;
 import taxi.map.WhereToGoContent;
