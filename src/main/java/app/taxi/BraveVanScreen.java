@@ -8,11 +8,10 @@ import app.map.MapViewModel;
 
 import app.payment.RouteNavigationHandler;
 
-import app.ui.components.BitmapViewModelKt;
 
 import app.ui.components.StateCollector;
 
-import app.ui.components.BraveVanMapScreen;
+import app.ui.components.BraveVanMapScreenKt;
 
 import app.ui.payment.ViewModelKeyFactory;
 
@@ -42,7 +41,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import androidx.navigation.NavController;
 
-import factory.ViewModelKey;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -82,12 +81,12 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceableGroup(1890788296);
         NavBackStackEntry owner = this.owner;
 
-        ViewModelKey key = ViewModelKeyFactory.create(owner, comp);
+        ViewModelProvider.Factory key = ViewModelKeyFactory.create(owner, comp);
         comp.startReplaceableGroup(1729797275);
         // Without an owner the view model is created with empty creation extras instead of the
         // entry's defaults.
         CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
-        ViewModel viewModel = BitmapViewModelKt.viewModelOfClass(RideScreenState.class, owner, key, extras, comp);
+        ViewModel viewModel = app.compat.calls.ViewModel.viewModel(RideScreenState.class, owner, key, extras, comp);
         comp.end(false);
         // Both nested groups opened above must be closed before the state is collected, or the
         // group structure goes out of balance.
@@ -112,13 +111,13 @@ public final class BraveVanScreen implements Function4 {
         Function1 navHandler = (Function1) l;
         comp.end(false);
 
-        BraveVanMapScreen.BraveVanScreen(rideState, rideData, null, this.padding, navHandler, comp, 0);
+        BraveVanMapScreenKt.BraveVanScreen(rideState, rideData, null, this.padding, navHandler, comp, 0);
 
         comp.startReplaceableGroup(1890788296);
-        ViewModelKey key2 = ViewModelKeyFactory.create(owner, comp);
+        ViewModelProvider.Factory key2 = ViewModelKeyFactory.create(owner, comp);
         comp.startReplaceableGroup(1729797275);
         CreationExtras extras2 = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
-        ViewModel viewModel2 = BitmapViewModelKt.viewModelOfClass(MapViewModel.class, owner, key2, extras2, comp);
+        ViewModel viewModel2 = app.compat.calls.ViewModel.viewModel(MapViewModel.class, owner, key2, extras2, comp);
         comp.end(false);
         comp.end(false);
 

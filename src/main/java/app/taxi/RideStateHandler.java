@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.components.DriverSearchNavigator;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,9 +14,9 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.navigation.NavController;
 
-import navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptions;
 
-import routing.NavigationHelper;
+import app.taxi.TaxiRideRoutes;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +34,7 @@ import tormevan.rider.data.taxi.BraveVan;
 
 import tormevan.rider.data.taxi.BraveVanResponseSuccess;
 
-import text.DigitsExtractor;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,27 +77,27 @@ public final class RideStateHandler extends SuspendLambda implements Function2<O
         Unit unit = Unit.INSTANCE;
         // A null response or a response without a ride leaves navigation untouched.
         if (response != null) {
-            BraveVan ride = response.ride;
+            BraveVan ride = response.getRide();
             if (ride == null) {
                 return unit;
             }
 
-            RideStatus status = ride.statusEnum;
+            RideStatus status = ride.getStatusEnum();
             RideStatus requested = RideStatus.RideRequested;
             NavController navController = this.navController;
             // A ride that is still requested goes to driver search, carrying every waypoint as a
             // LatLng plus the elapsed-time values needed to resume the search timer.
             if (status == requested) {
-                int i = ride.elapsedSecondsSinceRequested;
-                Iterable iterable = (Iterable) ride.placeWaypoints;
+                int i = ride.getElapsedSecondsSinceRequested();
+                Iterable iterable = (Iterable) ride.getPlaceWaypoints();
                 // Presizes the list from the waypoint count, using 10 when the count is not known.
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     RidePlace place = (RidePlace) iterator.next();
-                    arrayList.add(place.coordinates.toLatLng());
+                    arrayList.add(place.getCoordinates().toLatLng());
                 }
-                DriverSearchNavigator.navigate(navController, new TaxiLookingDriverArgs(ride.rideId, arrayList, i, response.elapsedMillisSinceBootWhenCreated));
+                DriverSearchNavigator.navigate(navController, new TaxiLookingDriverArgs(ride.getId(), arrayList, i, response.getElapsedMillisSinceBootWhenCreated()));
                 return unit;
             }
 
@@ -116,21 +116,18 @@ public final class RideStateHandler extends SuspendLambda implements Function2<O
             // Active ride statuses open the ride screen and pop the back stack back to the main
             // taxi route, keeping that route itself because inclusive is false.
             if (mapped == 1 || mapped == 2 || mapped == 3) {
-                BraveVanArgs args = new BraveVanArgs(ride.rideId);
-                NavOptionsBuilder builder = new NavOptionsBuilder();
+                BraveVanArgs args = new BraveVanArgs(ride.getId());
+                NavOptions.Builder builder = new NavOptions.Builder();
                 String route = "taxiMainRoute";
                 // Guards the pop-up target; an empty route is rejected before the builder is
                 // filled in.
-                if (DigitsExtractor.isEmptyRoute(route)) {
+                if (StringsKt.isBlank(route)) {
                     throw new IllegalArgumentException("Cannot pop up to an empty route");
                 }
-                builder.launchSingleTop = false;
-                builder.restoreState = false;
-                builder.popUpToRoute = route;
-                builder.popUpToId = -1;
-                builder.inclusive = false;
-                builder.saveState = false;
-                NavigationHelper.navigate(navController, args, builder.build());
+                builder.setLaunchSingleTop(false);
+                builder.setRestoreState(false);
+                builder.setPopUpTo(route, false, false);
+                TaxiRideRoutes.navigateToBraveVan(navController, args, builder.build());
             }
         }
         return unit;
