@@ -154,7 +154,7 @@ public final class BraveVanScreen implements Function4 {
 
         // The ride state is read a second time here so the binding gets the value as of this point
         // in composition.
-        ComposeUtils.bindDestination(rideData2, rideState, navController, navectionLambda, comp);
+        app.compat.calls.Effects.LaunchedEffect(rideData2, rideState, navController, navectionLambda, comp);
 
         return unit;
     }
