@@ -87,10 +87,10 @@ public final class BraveVanScreen implements Function4 {
         // entry's defaults.
         CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel = app.compat.calls.ViewModel.viewModel(RideScreenState.class, owner, key, extras, comp);
-        comp.end(false);
+        comp.endReplaceableGroup();
         // Both nested groups opened above must be closed before the state is collected, or the
         // group structure goes out of balance.
-        comp.end(false);
+        comp.endReplaceableGroup();
 
         RideScreenState rideState = (RideScreenState) viewModel;
         MutableState stateRide = StateCollector.collectAsState(rideState.stateFlow, comp);
@@ -109,7 +109,7 @@ public final class BraveVanScreen implements Function4 {
             comp.updateRememberedValue(l);
         }
         Function1 navHandler = (Function1) l;
-        comp.end(false);
+        comp.endReplaceGroup();
 
         BraveVanMapScreenKt.BraveVanScreen(rideState, rideData, null, this.padding, navHandler, comp, 0);
 
@@ -118,8 +118,8 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceableGroup(1729797275);
         CreationExtras extras2 = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
         ViewModel viewModel2 = app.compat.calls.ViewModel.viewModel(MapViewModel.class, owner, key2, extras2, comp);
-        comp.end(false);
-        comp.end(false);
+        comp.endReplaceableGroup();
+        comp.endReplaceableGroup();
 
         MapViewModel mapController = (MapViewModel) viewModel2;
         Unit unit = Unit.INSTANCE;
@@ -133,7 +133,7 @@ public final class BraveVanScreen implements Function4 {
             comp.updateRememberedValue(l2);
         }
         Function2 setupLambda = (Function2) l2;
-        comp.end(false);
+        comp.endReplaceGroup();
 
         // Keyed on Unit, so the busy flag is set once when this content enters composition and not
         // on recomposition.
@@ -150,7 +150,7 @@ public final class BraveVanScreen implements Function4 {
             comp.updateRememberedValue(l3);
         }
         Function2 navectionLambda = (Function2) l3;
-        comp.end(false);
+        comp.endReplaceGroup();
 
         // The ride state is read a second time here so the binding gets the value as of this point
         // in composition.
