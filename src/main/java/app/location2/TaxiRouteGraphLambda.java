@@ -4,7 +4,7 @@ import app.apierror.ApiErrorLambdas;
 import app.taxi.booking.ScreenContentLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.generalerror.GeneralErrorContent;
-import io.intercom.android.sdk.survey.ui.components.a_2;
+import app.taxi.TaxiRouteTransitions;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ import app.ui.compose3.ThemeDefaults;
 import tormevan.rider.data.tutorial.Tutorials;
 import app.rider.ui.RiderComposable;
 import app.ui.components.SheetNavKt;
-import taxicalendar.CalendarContent;
+import app.taxi.calendar.CalendarContent;
 import taxicomment.CommentContent;
 import app.taxi.BraveVanScreen;
-import taximap.WhereToGoContent;
+import taxi.map.WhereToGoContent;
 import app.tutorial2.TutorialViewModel;
 import app.tutorial2.TutorialViewState;
 import app.ui.payment.BookingNavKt;
@@ -72,29 +72,29 @@ public final class TaxiRouteGraphLambda implements Function1 {
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 3));
                 // Routes with "{argumentPlaceholder}" expect one path argument; navigating to them
                 // without it will not match the route string.
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiSplashRoute",
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiSplashRoute",
                         null, null, null, null, null, composable, 254);
                 ComposableLambdaImpl composable1 = new ComposableLambdaImpl(749278360, true,
                         new BraveVanScreen((NavBackStackEntry) this.tutorials, this.index));
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiMainRoute",
-                        null, null, new a_2(14), null, null, composable1, 238);
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiWhereToGoDummyRoute",
-                        null, new a_2(23), null, null, null, WhereToGoContent.lambda, 246);
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiMainRoute",
+                        null, null, new TaxiRouteTransitions(14), null, null, composable1, 238);
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiWhereToGoDummyRoute",
+                        null, new TaxiRouteTransitions(23), null, null, null, WhereToGoContent.lambda, 246);
                 ComposableLambdaImpl composable3 = new ComposableLambdaImpl(1375663780, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 0));
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable3, 254);
                 ComposableLambdaImpl composable4 = new ComposableLambdaImpl(-1337993184, true,
                         new RiderComposable(4, entry, (NavController) this.routeState));
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable4, 254);
                 ComposableLambdaImpl composable5 = new ComposableLambdaImpl(1773693905, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 1));
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "taxiLookingDriverRoute/{argumentPlaceholder}",
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiLookingDriverRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable5, 254);
                 ComposableLambdaImpl composable6 = new ComposableLambdaImpl(-2097929166, true,
                         new ScreenContentLambda((NavBackStackEntry) this.tutorials, 2));
-                app.compat.calls.NavGraphBuilder.composable(navGraphBuilder, "braveVanRoute/{argumentPlaceholder}",
+                BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "braveVanRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable6, 254);
                 // Comment and calendar open as sheets, while cancel, error, no-internet and
                 // mandatory-update routes open as dialogs rather than full destinations.
@@ -104,13 +104,13 @@ public final class TaxiRouteGraphLambda implements Function1 {
                 SheetNavKt.addBottomSheet(navGraphBuilder, "taxiCalendarRoute/{argumentPlaceholder}", composable7);
                 ComposableLambdaImpl composable8 = new ComposableLambdaImpl(-487232163, true,
                         new CalendarContent((NavBackStackEntry) this.tutorials, 1));
-                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
-                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.content);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "cancelBraveVanRoute/{argumentPlaceholder}", composable8);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "generalErrorRoute", GeneralErrorContent.content);
                 ComposableLambdaImpl composable9 = new ComposableLambdaImpl(-45719351, true,
                         new ApiErrorLambdas(0));
-                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
-                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "noInternetRoute", ThemeDefaults.lambda);
-                app.compat.calls.NavGraphBuilder.dialog(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "apiErrorRoute/{argumentPlaceholder}", composable9);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "noInternetRoute", ThemeDefaults.lambda);
+                BookingNavKt.addDialogDestination(navGraphBuilder, "mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateContent.content);
                 return Unit.INSTANCE;
             default:
                 TutorialViewState tutorialViewState = (TutorialViewState) obj;
@@ -118,12 +118,12 @@ public final class TaxiRouteGraphLambda implements Function1 {
                 // With index 0 the preferred steps are used unless that list is empty, in which
                 // case the default steps are used; any other index always uses the default steps.
                 if (this.index == 0) {
-                    iteratorToStartState = (List) (((Collection) tutorials.preferredSteps).isEmpty() ? tutorials.defaultSteps : tutorials.preferredSteps);
+                    iteratorToStartState = (List) (((Collection) tutorials.getPreferredSteps()).isEmpty() ? tutorials.getDefaultSteps() : tutorials.getPreferredSteps());
                 } else {
-                    iteratorToStartState = (List) tutorials.defaultSteps;
+                    iteratorToStartState = (List) tutorials.getDefaultSteps();
                 }
                 List list = iteratorToStartState;
-                boolean hasMoreSteps = TutorialViewModel.hasMoreSteps(list, tutorialViewState.currentStepIndex, this.index, tutorialViewState.hasStartTutorial, tutorialViewState.hasEndTutorial);
+                boolean hasMoreSteps = TutorialViewModel.hasMoreSteps(list, tutorialViewState.getCurrentTutorialStepIndex(), this.index, tutorialViewState.getHasStartTutorial(), tutorialViewState.getHasEndTutorial());
                 // The new state carries this index and the chosen list, resets the step counter to
                 // 0, and stores the recomputed hasMoreSteps flag.
                 return TutorialViewState.copy$default(tutorialViewState, this.index, list, 0, false, false, false, hasMoreSteps, 377);

@@ -8,11 +8,10 @@ import app.map.MapViewModel;
 
 import app.payment.RouteNavigationHandler;
 
-import app.ui.components.BitmapViewModelKt;
 
 import app.ui.components.StateCollector;
 
-import app.ui.components.BraveVanMapScreen;
+import app.ui.components.BraveVanMapScreenKt;
 
 import app.ui.payment.ViewModelKeyFactory;
 
@@ -42,7 +41,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import androidx.navigation.NavController;
 
-import factory.ViewModelKey;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -82,16 +81,16 @@ public final class BraveVanScreen implements Function4 {
         comp.startReplaceableGroup(1890788296);
         NavBackStackEntry owner = this.owner;
 
-        ViewModelKey key = ViewModelKeyFactory.create(owner, comp);
+        ViewModelProvider.Factory key = ViewModelKeyFactory.create(owner, comp);
         comp.startReplaceableGroup(1729797275);
         // Without an owner the view model is created with empty creation extras instead of the
         // entry's defaults.
         CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
-        ViewModel viewModel = BitmapViewModelKt.viewModelOfClass(RideScreenState.class, owner, key, extras, comp);
-        comp.end(false);
+        ViewModel viewModel = app.compat.calls.ViewModel.viewModel(RideScreenState.class, owner, key, extras, comp);
+        comp.endReplaceableGroup();
         // Both nested groups opened above must be closed before the state is collected, or the
         // group structure goes out of balance.
-        comp.end(false);
+        comp.endReplaceableGroup();
 
         RideScreenState rideState = (RideScreenState) viewModel;
         MutableState stateRide = StateCollector.collectAsState(rideState.stateFlow, comp);
@@ -110,17 +109,17 @@ public final class BraveVanScreen implements Function4 {
             comp.updateRememberedValue(l);
         }
         Function1 navHandler = (Function1) l;
-        comp.end(false);
+        comp.endReplaceGroup();
 
-        BraveVanMapScreen.BraveVanScreen(rideState, rideData, null, this.padding, navHandler, comp, 0);
+        BraveVanMapScreenKt.BraveVanScreen(rideState, rideData, null, this.padding, navHandler, comp, 0);
 
         comp.startReplaceableGroup(1890788296);
-        ViewModelKey key2 = ViewModelKeyFactory.create(owner, comp);
+        ViewModelProvider.Factory key2 = ViewModelKeyFactory.create(owner, comp);
         comp.startReplaceableGroup(1729797275);
         CreationExtras extras2 = owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
-        ViewModel viewModel2 = BitmapViewModelKt.viewModelOfClass(MapViewModel.class, owner, key2, extras2, comp);
-        comp.end(false);
-        comp.end(false);
+        ViewModel viewModel2 = app.compat.calls.ViewModel.viewModel(MapViewModel.class, owner, key2, extras2, comp);
+        comp.endReplaceableGroup();
+        comp.endReplaceableGroup();
 
         MapViewModel mapController = (MapViewModel) viewModel2;
         Unit unit = Unit.INSTANCE;
@@ -134,7 +133,7 @@ public final class BraveVanScreen implements Function4 {
             comp.updateRememberedValue(l2);
         }
         Function2 setupLambda = (Function2) l2;
-        comp.end(false);
+        comp.endReplaceGroup();
 
         // Keyed on Unit, so the busy flag is set once when this content enters composition and not
         // on recomposition.
@@ -151,11 +150,11 @@ public final class BraveVanScreen implements Function4 {
             comp.updateRememberedValue(l3);
         }
         Function2 navectionLambda = (Function2) l3;
-        comp.end(false);
+        comp.endReplaceGroup();
 
         // The ride state is read a second time here so the binding gets the value as of this point
         // in composition.
-        ComposeUtils.bindDestination(rideData2, rideState, navController, navectionLambda, comp);
+        app.compat.calls.Effects.LaunchedEffect(rideData2, rideState, navController, navectionLambda, comp);
 
         return unit;
     }
