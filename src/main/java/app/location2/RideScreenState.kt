@@ -2,6 +2,7 @@ package app.location2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import app.location.LocationObserver
 import app.map.MapEvent
 import app.navigation.NavigationController
@@ -121,6 +122,14 @@ class RideScreenState(
 
     fun setMapPadding(padding: Int) {
         mapPadding.value = padding
+    }
+
+    /**
+     * The taxi home's back button (shown on the choose-on-map, request-ride, comment and calendar
+     * routes) and system back there: the taxi flow's own navigation goes back one screen.
+     */
+    fun onBackPressed(navController: NavController) {
+        navController.popBackStack()
     }
 
     /**

@@ -25,11 +25,11 @@ import app.startup3.StartupFlow as ControlFlowType
 import app.navigation.NavigationLocals.LocalBackStack as LocalTaxiNavController
 import kotlinx.coroutines.CoroutineScope as ScreenNavigator
 import bottomsheet.BottomSheetNavigator as SheetNavigator
-import app.ui.payment.MapScreenHost as BookingMapScreen
-import app.ui.payment.rentalScreen as RentalMapScreen
+import app.ui.payment.rentalScreen as BookingMapScreen
+import app.ui.payment.MapScreenHost as RentalMapScreen
 import app.ui.components.TaxiMainScreen as TaxiMapScreen
 import app.taxi.TaxiNavHost
-import app.taxi.TaxiViewModel
+import app.location2.RideScreenState as TaxiViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -85,7 +85,7 @@ fun HomeScreenContent(
         val taxiNavController = rememberNavController(sheetNavigator)
 
         when (controlFlowType.value) {
-            ControlFlowType.RENTAL -> {
+            ControlFlowType.SHARING -> {
                 RentalMapScreen(
                     viewModel::openNavigationDrawer,
                     sheetOffset.intValue,
@@ -120,7 +120,7 @@ fun HomeScreenContent(
                 }
             }
 
-            ControlFlowType.SHARING -> {
+            ControlFlowType.RENTAL -> {
                 BookingMapScreen(
                     viewModel::openNavigationDrawer,
                     sheetOffset.intValue,

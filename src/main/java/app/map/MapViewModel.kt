@@ -183,14 +183,14 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
         viewModelScope.launch { sheet.open() }
     }
 
-    /** The rental map reported the status of its sheet; null is no sheet. */
-    fun onRentalItemClick(sheetStatus: String?) {
-        _isFlowSelectorVisible.value = sheetStatus == null
+    /** The sharing map's vehicle or ride sheet opened or closed. */
+    fun onRentalItemClick(isSheetShown: Boolean) {
+        _isFlowSelectorVisible.value = !isSheetShown
     }
 
-    /** The sharing map's vehicle or ride sheet opened or closed. */
-    fun onBookingItemClick(isSheetShown: Boolean) {
-        _isFlowSelectorVisible.value = !isSheetShown
+    /** The rental map reported the status of its sheet; null is no sheet. */
+    fun onBookingItemClick(sheetStatus: String?) {
+        _isFlowSelectorVisible.value = sheetStatus == null
     }
 
     /** The rider picked a flow on the flow bar: the flow's opening is logged. */

@@ -2,7 +2,6 @@ package app.taxi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
 import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
@@ -92,12 +91,4 @@ class TaxiViewModel(
      */
     val uiStateFlow = vehicleStatusFlow.flow.toFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
-
-    /**
-     * The taxi home's back button (shown on the choose-on-map, request-ride, comment and calendar
-     * routes) and system back there: the taxi flow's own navigation goes back one screen.
-     */
-    fun onBackPressed(navController: NavController) {
-        navController.popBackStack()
-    }
 }
