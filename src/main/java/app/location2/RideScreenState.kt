@@ -3,6 +3,7 @@ package app.location2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.MapEvent
 import app.navigation.NavigationController
@@ -11,6 +12,7 @@ import app.preferences.AppPreferencesRepository
 import com.google.android.gms.maps.model.LatLng
 import app.coroutines.CoroutineUtils
 import dispatch.DispatchChannel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import rider.taxi.api.BraveVanResponse
 import rider.taxi.api.TaxiApi
 import app.taxi2.TaxiRepository
 import tormevan.rider.data.taxi.TaxiClass
@@ -94,6 +97,12 @@ class RideScreenState(
 
     /** Messages of the scheduled-ride results, shown once each. */
     @JvmField val resultMessages = MutableSharedFlow<String?>(extraBufferCapacity = 16)
+
+    /**
+     * The rider's current taxi ride (user/taxi/ride without a ride id); the home screen collects
+     * it while another flow is shown, to switch to the taxi flow when a ride is under way.
+     */
+    @JvmField val labelledSource = CachedFetcher<BraveVanResponse>({ taxiApi.api.getRide(null, false) }, Dispatchers.IO)
 
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null

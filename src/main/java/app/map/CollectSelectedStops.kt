@@ -2,14 +2,15 @@ package app.map
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.flow.EmitDispatcher
+import app.map.ActiveTaxiRideSwitch
 import app.location2.RideScreenState
-import app.ui.payment.asEventFlow
+import app.startup3.StartupFlow
+import kotlinx.coroutines.flow.distinctUntilChanged as asEventFlow
 
 internal class CollectSelectedStops(
     private val viewModel: RideScreenState,
     private val stopsRepository: NavController,
-    private val screenState: MutableState<Any?>
+    private val screenState: MutableState<StartupFlow?>
 ) {
 
     suspend fun collect() {
@@ -21,6 +22,6 @@ internal class CollectSelectedStops(
         // case 17.
         labelledSource.flow
             .asEventFlow()
-            .collect(EmitDispatcher(17, stopsRepository, screenState))
+            .collect(ActiveTaxiRideSwitch(stopsRepository, screenState))
     }
 }

@@ -2,16 +2,16 @@ package app.map
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import app.location2.RideScreenState
+import app.startup3.StartupFlow
 
 internal class CollectWhileStarted(
-    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: Lifecycle,
     private val viewModel: RideScreenState,
     private val stopsRepository: NavController,
-    private val screenState: MutableState<Any?>
+    private val screenState: MutableState<StartupFlow?>
 ) {
 
     suspend fun collect() {

@@ -146,7 +146,7 @@ fun HomeScreenContent(
                 // Scoped to the parent entry, so this is the same instance the taxi branch
                 // obtains.
                 val taxiViewModel: TaxiViewModel = hiltViewModel(parentEntry)
-                LaunchedEffect(taxiViewModel, TaxiFlowEffect(lifecycleOwner, taxiViewModel, navController, controlFlowType))
+                LaunchedEffect(taxiViewModel) { CollectWhileStarted(lifecycleOwner, taxiViewModel, navController, controlFlowType).collect() }
             }
         }
 
