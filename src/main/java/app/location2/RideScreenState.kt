@@ -6,6 +6,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.AnimateCamera
 import app.map.MapEvent
@@ -28,6 +30,7 @@ import app.preferences.AppPreferencesRepository
 import com.google.android.gms.maps.model.LatLng
 import app.coroutines.CoroutineUtils
 import dispatch.DispatchChannel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -39,6 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import rider.taxi.api.BraveVanResponse
 import rider.taxi.api.TaxiApi
 import app.taxi2.TaxiRepository
 import tormevan.rider.data.taxi.TaxiClass
@@ -112,6 +116,12 @@ class RideScreenState(
     /** Messages of the scheduled-ride results, shown once each. */
     @JvmField val resultMessages = MutableSharedFlow<String?>(extraBufferCapacity = 16)
 
+    /**
+     * The rider's current taxi ride (user/taxi/ride without a ride id); the home screen collects
+     * it while another flow is shown, to switch to the taxi flow when a ride is under way.
+     */
+    @JvmField val labelledSource = CachedFetcher<BraveVanResponse>({ taxiApi.api.getRide(null, false) }, Dispatchers.IO)
+
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null
 
@@ -171,6 +181,14 @@ class RideScreenState(
 
     fun setMapPadding(padding: Int) {
         mapPadding.value = padding
+    }
+
+    /**
+     * The taxi home's back button (shown on the choose-on-map, request-ride, comment and calendar
+     * routes) and system back there: the taxi flow's own navigation goes back one screen.
+     */
+    fun onBackPressed(navController: NavController) {
+        navController.popBackStack()
     }
 
     /**
