@@ -54,7 +54,7 @@ public final class RentSelectLocationDestination implements Function4 {
             ((Number) obj4).intValue();
             Bundle arguments = navBackStackEntry.getArguments();
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.startGroup(-2077109387);
+            composerImpl.startReplaceGroup(-2077109387);
             // The arguments are decoded once and remembered. Decoding runs again only on first
             // composition or when the bundle instance changes.
             boolean zChanged = composerImpl.changed(arguments);
@@ -77,9 +77,9 @@ public final class RentSelectLocationDestination implements Function4 {
             RentSelectLocationArgs args = (RentSelectLocationArgs) objNextGroupExtras;
             // Every startGroup or startReplaceGroup must be closed by endGroup in reverse order,
             // or the composer's group structure breaks.
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             NavController navController = (NavController) composerImpl.consume(NavigationLocals.LocalBackStack);
-            composerImpl.startGroup(-2077102471);
+            composerImpl.startReplaceGroup(-2077102471);
             boolean zChanged2 = composerImpl.changed(navBackStackEntry);
             Object objNextGroupExtras2 = composerImpl.rememberedValue();
             if (zChanged2 || objNextGroupExtras2 == composerEmpty) {
@@ -89,7 +89,7 @@ public final class RentSelectLocationDestination implements Function4 {
                 composerImpl.updateRememberedValue(objNextGroupExtras2);
             }
             NavBackStackEntry backStackEntry = (NavBackStackEntry) objNextGroupExtras2;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(1890788296);
             // The view model is scoped to the home route entry, not to this destination's entry,
             // so all callers resolving through that entry get the same instance.
@@ -98,11 +98,11 @@ public final class RentSelectLocationDestination implements Function4 {
             // A null entry falls back to empty creation extras.
             CreationExtras defaultViewModelCreationExtras = backStackEntry != null ? backStackEntry.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             ViewModel viewModelOfClass = app.compat.calls.ViewModel.viewModel(BookingViewModel2.class, backStackEntry, viewModelKeyCreateHiltViewModelFactory, defaultViewModelCreationExtras, composerImpl);
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
+            composerImpl.endReplaceGroup();
             BookingViewModel2 rentViewModel = (BookingViewModel2) viewModelOfClass;
             boolean zIsPickupLocation = args.getPickupLocation();
-            composerImpl.startGroup(-2077090707);
+            composerImpl.startReplaceGroup(-2077090707);
             boolean zChanged3 = composerImpl.changedInstance(navController);
             Object objNextGroupExtras3 = composerImpl.rememberedValue();
             // The handler is rebuilt only when the NavController instance changes, so
@@ -112,7 +112,7 @@ public final class RentSelectLocationDestination implements Function4 {
                 composerImpl.updateRememberedValue(objNextGroupExtras3);
             }
             Function1 onLocationSelected = (Function1) objNextGroupExtras3;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             RentComposables.LocationSheet(zIsPickupLocation, rentViewModel, onLocationSelected, composerImpl, 0);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
