@@ -75,7 +75,7 @@ public final class RentSelectLocationDestination implements Function4 {
                 composerImpl.updateRememberedValue(objNextGroupExtras);
             }
             RentSelectLocationArgs args = (RentSelectLocationArgs) objNextGroupExtras;
-            // Every startGroup or startReplaceGroup must be closed by endGroup in reverse order,
+            // Every startReplaceGroup must be closed by endReplaceGroup in reverse order,
             // or the composer's group structure breaks.
             composerImpl.endReplaceGroup();
             NavController navController = (NavController) composerImpl.consume(NavigationLocals.LocalBackStack);
