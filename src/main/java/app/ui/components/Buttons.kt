@@ -58,7 +58,19 @@ fun AppButton(
     indication: Indication? = null,
     icon: (@Composable () -> Unit)? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
+    debounceMillis: Long = 0L,
 ) {
+    // With debounceMillis, a tap within that many milliseconds of the last accepted one is ignored.
+    val lastClick = remember { longArrayOf(0L) }
+    val onClick: () -> Unit = if (debounceMillis <= 0L) onClick else {
+        {
+            val now = android.os.SystemClock.uptimeMillis()
+            if (now - lastClick[0] >= debounceMillis) {
+                lastClick[0] = now
+                onClick()
+            }
+        }
+    }
     val label: @Composable RowScope.() -> Unit = {
         if (isLoading) {
             CircularProgressIndicator(

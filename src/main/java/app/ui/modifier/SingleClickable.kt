@@ -1,6 +1,7 @@
 package app.ui.modifier
 
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import unnamed.debouncedClickable
@@ -11,7 +12,8 @@ import unnamed.debouncedClickable
  */
 fun Modifier.singleClickable(
     enabled: Boolean = true,
+    interactionSource: MutableInteractionSource? = null,
     onClick: () -> Unit,
 ): Modifier = composed {
-    debouncedClickable(null, LocalIndication.current, enabled, null, onClick)
+    debouncedClickable(interactionSource, LocalIndication.current, enabled, null, onClick)
 }

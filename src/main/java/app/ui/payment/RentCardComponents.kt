@@ -54,27 +54,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.booking.ui.LockStateIcon
-import app.booking.ui.OpenCalendarAction
-import app.booking.ui.OpenCalendarRangeAction
+import app.booking.ui.RentCardAction.OpenCalendar as OpenCalendarAction
+import app.booking.ui.RentCardAction.OpenCalendarRange as OpenCalendarRangeAction
 import app.booking.ui.RentCardAction
 import app.booking.ui.RentCardIcons
-import app.booking.ui.RentViewModel
+import app.booking.ui.BookingViewModel2 as RentViewModel
 import app.booking.ui.RentalDates
 import app.booking.ui.VehicleCardContent
 import app.booking.ui.VehicleDetailsContent
 import app.navigation.LocalNavigator
-import app.navigation.rememberTranslation
+import app.ui.util.translate as rememberTranslation
 import app.scooter.ride.FuelType
-import app.scooter.ride.VehicleInfo
-import app.settings.LocalRiderSettings
+import tormevan.rider.data.rent.RentalVehicle as VehicleInfo
+import settings.LocalSettings as LocalRiderSettings
 import app.theme2.Palette
 import app.ui.components.SubscriptionText
-import app.ui.components.buildPanel
+import app.ui.components.AppButton as buildPanel
 import app.ui.image.RemoteImage
-import app.ui.util.formatRentDateTime
+import format.FormatDate as formatRentDateTime
 import app.ui.util.rememberButtonRipple
-import app.ui.util.rememberIs24HourFormat
-import app.ui.util.safeClickable
+import app.ui.components.TimeFormatUtils
+import androidx.compose.runtime.currentComposer
+import app.ui.modifier.singleClickable as safeClickable
 import kotlinx.coroutines.launch
 import tormevan.core.ui.components.RentBottomSheet
 import tormevan.core.ui.components.rememberRentSheetState
@@ -168,16 +169,16 @@ fun RentCardStatus(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (vehicleType != null) {
-                    val energyType = vehicleType.energyType
+                    val energyType = vehicleType.fuelType
                     // Vehicles with FuelType.NONE, or with no live vehicleInfo, skip the fuel
                     // icon, range and the separator that follows them.
                     if (energyType != FuelType.NONE && vehicleInfo != null) {
-                        val batteryLevel = vehicleInfo.batteryLevel
+                        val batteryLevel = vehicleInfo.batteryMode
                         val iconRes = remember(energyType, batteryLevel) {
                             when (energyType) {
                                 // Any batteryLevel other than FULL or LOW, including null, falls
                                 // back to the third icon.
-                                FuelType.ELECTRIC -> when (vehicleInfo.batteryLevel) {
+                                FuelType.ELECTRIC -> when (vehicleInfo.batteryMode) {
                                     "FULL" -> 2131231139
                                     "LOW" -> 2131231140
                                     else -> 2131231141
@@ -204,7 +205,7 @@ fun RentCardStatus(
                                 colorFilter = iconTint?.let { ColorFilter.tint(it) }
                             )
                         }
-                        val range = vehicleInfo.range
+                        val range = vehicleInfo.batteryInfo
                         if (range != null) {
                             SubscriptionText(
                                 text = range,
@@ -229,10 +230,10 @@ fun RentCardStatus(
                     }
                 }
 
-                if (vehicleInfo?.badge != null) {
+                if (vehicleInfo?.nr != null) {
                     // Re-read with a fallback because badge may not be smart-cast after the null
                     // check; the empty string is never reached here.
-                    val badge = vehicleInfo.badge ?: ""
+                    val badge = vehicleInfo.nr ?: ""
                     SubscriptionText(
                         text = badge,
                         modifier = Modifier
@@ -254,11 +255,11 @@ fun RentCardStatus(
                     )
                 }
 
-                val specs = vehicleType?.features
+                val specs = vehicleType?.extras
                 // Keyed on the features list; an absent vehicleType or feature list yields an
                 // empty line that still takes its place in the row.
                 val specsText = remember(specs) {
-                    vehicleType?.features?.joinToString(" \u2022 ") ?: ""
+                    vehicleType?.extras?.joinToString(" \u2022 ") ?: ""
                 }
                 SubscriptionText(
                     text = specsText,
@@ -437,19 +438,19 @@ fun RentCardDetails(
         )
 
         // Dates are only shown once rider settings are available, because their format comes from
-        // settings.dateFormat.
+        // settings.timeZone.
         if (settings != null) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp)
             ) {
-                val is24Hour = rememberIs24HourFormat()
+                val is24Hour = TimeFormatUtils.rememberIs24HourFormat(currentComposer)
                 val pickupDateLabel = remember(navigator) { navigator.translate("rent.card.pickup.date") }
-                val startTime = vehicleData.start
-                val dateFormat = settings.dateFormat
+                val startTime = vehicleData.startDate
+                val dateFormat = settings.timeZone
                 val pickupDate = remember(startTime, is24Hour, dateFormat) {
-                    val start = vehicleData.start
+                    val start = vehicleData.startDate
                     // An empty start string shows a blank value instead of being passed to
                     // LocalDateTime.parse, which would throw. Any other value must be ISO local
                     // date-time text.
@@ -475,7 +476,7 @@ fun RentCardDetails(
                 )
 
                 val returnDateLabel = remember(navigator) { navigator.translate("rent.card.return.date") }
-                val endTime = vehicleData.end
+                val endTime = vehicleData.endDate
                 val returnDate = remember(endTime, is24Hour, dateFormat) {
                     if (endTime.length == 0) {
                         ""
