@@ -164,7 +164,7 @@ class BookingViewModel2(
     @JvmField val bookingDuration = MutableStateFlow<Int?>(null)
     @JvmField val passengerCount = MutableStateFlow(0)
     private var _selectedPackageId: Int by savedStateHandle.saveable { mutableStateOf(-1) }
-    val currentZone = snapshotFlow(StateProvider(this, 8)).stateIn(
+    val currentZone = snapshotFlow(StateProvider(this, 8)).map { it as Int? }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
         null

@@ -12,7 +12,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -36,7 +36,7 @@ fun PaymentScreen(
     marker: MapMarker?,
     resources: StringResolver,
     onMarkerClick: (MapMarker) -> Unit,
-    bookingState: MutableState<AvailableBookingResponseSuccess?>,
+    bookingState: State<AvailableBookingResponseSuccess?>,
     topInset: MutableIntState,
     sheetHeight: MutableIntState,
     onClose: () -> Unit,

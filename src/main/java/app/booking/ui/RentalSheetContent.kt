@@ -9,7 +9,7 @@ import tormevan.rider.data.rent.RentalVehicle
  */
 data class RentalSheetContent(
     val status: String,
-    val modelName: String? = null,
+    val modelName: String = "",
     val vehicle: RentalVehicle?,
     val isUnlocked: Boolean = false,
     val isEngineOn: Boolean = false,

@@ -44,7 +44,7 @@ import kotlin.math.roundToInt
 @OptIn(ExperimentalFoundationApi::class)
 @Stable
 class RentSheetState(initialValue: SheetValue, velocityThreshold: Float) {
-    internal val anchoredState = AnchoredDraggableState(
+    val anchoredState = AnchoredDraggableState(
         initialValue = initialValue,
         positionalThreshold = { distance -> distance * 0.5f },
         velocityThreshold = { velocityThreshold },
