@@ -3,11 +3,14 @@ package app.ui.payment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.booking.ui.ZoneBadgeSyncLambda
 import app.map.flow.ZoneOverlayManager
 import app.overlay.ZoneRenderer
 import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import tormevan.rider.database.zone.ZoneEntity
 
 /**
@@ -27,5 +30,20 @@ fun MapZonesLayer(
     val context = LocalContext.current
     LaunchedEffect(map, zones, revision) {
         (ZoneBadgeSyncLambda(zones, overlayManager, renderer, map, context, null) as suspend CoroutineScope.() -> Unit)()
+    }
+}
+
+/**
+ * Calls [onEvent] on every lifecycle event of [lifecycle] (the map's host) until the calling
+ * coroutine is cancelled; the rental map counts these to draw its zones again once the map is
+ * recreated.
+ */
+suspend fun GoogleMap.observeLifecycle(lifecycle: Lifecycle, onEvent: () -> Unit) {
+    val observer = LifecycleEventObserver { _, _ -> onEvent() }
+    lifecycle.addObserver(observer)
+    try {
+        awaitCancellation()
+    } finally {
+        lifecycle.removeObserver(observer)
     }
 }

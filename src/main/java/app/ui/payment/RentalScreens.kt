@@ -113,12 +113,14 @@ fun rentalScreen(
     selectedTab: Int,
     map: MapController?,
     onSheetStatusChange: (String?) -> Unit,
-    viewModel: RentViewModel = hiltViewModel(),
     navigator: ScreenNavigator,
+    onPendingLocationAction: (() -> Unit) -> Unit,
+    viewModel: RentViewModel?,
     navController: NavController,
     backStackEntry: NavBackStackEntry,
-    onMenuClick: (Boolean) -> Unit,
+    onMenuClick: (Any?) -> Unit,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<RentViewModel>()
     // Each back stack change is passed on together with this screen's own entry, so the view model
     // can tell whether this screen is back on top.
     ObserveEvents(navController.currentBackStackEntryFlow) { viewModel.onBackStackChanged(backStackEntry) }
@@ -204,8 +206,8 @@ fun rentalScreen(
             { id, selected -> viewModel.onMarkerClick(id, selected) },
             { viewModel.onClusterClick(it) },
             zonesOnMap,
-            riderSettings?.mapStyle,
-            { viewModel.onCameraIdle() },
+            riderSettings?.primaryAppColor,
+            { viewModel.userSession.markerMap },
             bookingVehicle,
             viewModel.lastBookingVehicle,
             { viewModel.onVehicleClick(it) },
@@ -234,7 +236,7 @@ fun rentalContent(
     onMapReady: () -> Unit,
     onVehicleSheetUiEvent: (RentalVehicleSheetUiEvent) -> Unit,
     viewModel: RentViewModel,
-    onMenuClick: (Boolean) -> Unit,
+    onMenuClick: (Any?) -> Unit,
     isBookingFlow: Boolean?,
     rental: Rental?,
     vehicle: RentalVehicle?,
@@ -255,13 +257,13 @@ fun rentalContent(
                 dialog,
                 translations,
                 onDialogAction,
+                availableBooking,
                 headerHeight,
                 headerOffset,
                 onBackButtonClick,
                 onClose,
                 onMenuButtonClick,
                 onScanClick,
-                availableBooking,
             )
         }
         val context = LocalContext.current
@@ -294,9 +296,9 @@ fun rentalContent(
                     RentalSheetContent(
                         status = rental.status,
                         vehicle = vehicle,
-                        isUnlocked = vehicle?.isUnlocked ?: false,
-                        isEngineOn = vehicle?.isEngineOn ?: false,
-                        pinCode = rental.pinCode,
+                        isUnlocked = vehicle?.allowPause ?: false,
+                        isEngineOn = vehicle?.isPaused ?: false,
+                        pinCode = rental.rentalMaxExtensionDate,
                         isKeyless = rental.damageReportEnabled,
                         price = rental.specialPrice,
                     )
@@ -406,7 +408,7 @@ fun rentalContent(
                 }
                 RentCardBody(
                     selectedTab,
-                    { sheetHeight.intValue = it },
+                    { sheetHeight.intValue = it.toInt() },
                     sheetContent.status,
                     sheetContent.modelName,
                     addons,
