@@ -1,18 +1,16 @@
 package app.map.icons
 
-import A5.c_2
-import app.core2.CompositionSetup
+import coil3.request.ImageRequest.Builder as c_2
+import coil3.SingletonImageLoader
 import graphics.DrawableConverter
-import map.MapController
-import map.MarkerIcon
-import rides.RideInfo
+import com.google.android.gms.maps.model.Marker as MapController
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import vehicle.Vehicle as RideInfo
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.Size
-import m5.u_2
-import m5.w_2
 import tormevan.app.R
 import tormevan.rider.data.vehicle.MapIcons
 
@@ -27,10 +25,10 @@ object MapIconLoader {
     @JvmStatic
     fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Unit) {
         val builder = c_2(context)
-        builder.c = url
-        builder.d = CompositionSetup(4, context, callback)
-        val request = builder.a()
-        (w_2.a(context) as u_2).a(request)
+        builder.data(url)
+        builder.target(IconLoadTarget(context, callback))
+        val request = builder.build()
+        SingletonImageLoader.get(context).enqueue(request)
     }
 
     @JvmStatic
@@ -53,15 +51,15 @@ object MapIconLoader {
                 // map_logo_3 and ignores the level. For example, category "LOW" at level 90 gives
                 // map_logo_3. With an empty category, a null level counts as 0: level 70 gives
                 // map_logo_10, 69 gives map_logo_6, and 24 gives map_logo_3.
-                ride.category.length > 0 -> when (ride.category) {
+                ride.batteryMode.length > 0 -> when (ride.batteryMode) {
                     "FULL" -> R.drawable.map_logo_10
                     "MEDIUM" -> R.drawable.map_logo_6
                     else -> R.drawable.map_logo_3
                 }
 
-                (ride.level() ?: 0) >= 70 -> R.drawable.map_logo_10
+                (ride.batteryLevel ?: 0) >= 70 -> R.drawable.map_logo_10
 
-                (ride.level() ?: 0) >= 25 -> R.drawable.map_logo_6
+                (ride.batteryLevel ?: 0) >= 25 -> R.drawable.map_logo_6
 
                 else -> R.drawable.map_logo_3
             }
@@ -103,9 +101,9 @@ object MapIconLoader {
             // The icon, its visibility and the size callback are applied only when the controller
             // has a marker. Otherwise the result is dropped silently.
             drawableData?.let { (markerIcon, size) ->
-                if (pinController.marker() != null) {
+                if (pinController.id != null) {
                     pinController.setIcon(markerIcon)
-                    pinController.setVisible(true)
+                    pinController.isVisible = true
                     onSizeReceived(size)
                 }
             }
@@ -114,14 +112,14 @@ object MapIconLoader {
             // category, including empty, uses the "other" URLs. The chosen URL may be null.
             val url = if (isCentered) {
                 when {
-                    ride.category == "FULL" -> mapIcons.centeredFull
-                    ride.category == "MEDIUM" -> mapIcons.centeredMedium
+                    ride.batteryMode == "FULL" -> mapIcons.centeredFull
+                    ride.batteryMode == "MEDIUM" -> mapIcons.centeredMedium
                     else -> mapIcons.centeredOther
                 }
             } else {
                 when {
-                    ride.category == "FULL" -> mapIcons.full
-                    ride.category == "MEDIUM" -> mapIcons.medium
+                    ride.batteryMode == "FULL" -> mapIcons.full
+                    ride.batteryMode == "MEDIUM" -> mapIcons.medium
                     else -> mapIcons.other
                 }
             }
