@@ -1,5 +1,19 @@
 package app.booking.ui
 
+import android.content.Context
+import android.location.Location
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.navigation.NavBackStackEntry
+import app.core.routeWithArgs
+import app.map.flow.NoOpLatLngListener
+import app.map.icons.MapIconLoader
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.launch
+import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
+import tormevan.app.ui.screens.wallet.WalletArgs
 import kotlinx.coroutines.channels.Channel
 import app.ui.payment.LocationMapper
 import androidx.lifecycle.viewmodel.compose.saveable
@@ -470,5 +484,98 @@ class BookingViewModel2(
         var options = emptyList<Pair<Int, String>>()
         ParkZoneBadgeCollector({ options = it }, isPickup, this).emit(zones)
         return options
+    }
+
+    // The rental map screen's back stack entry, passed on at every back stack change
+    @JvmField val homeEntry = MutableStateFlow<NavBackStackEntry?>(null)
+
+    // The rental vehicle whose marker is drawn as selected; the map content highlights it and
+    // hands it to onVehicleClick
+    var lastBookingVehicle: RentalVehicle? by mutableStateOf(null)
+
+    fun onBackStackChanged(entry: NavBackStackEntry) {
+        homeEntry.value = entry
+    }
+
+    // The top bar's banner action is a map event, handed to the map's event channel in the
+    // screen's scope
+    @Suppress("UNUSED_PARAMETER")
+    fun onDialogAction(action: Any, scope: CoroutineScope, context: Context) {
+        scope.launch { actionChannel.send(action as MapEvent) }
+    }
+
+    // The rental card's requests: the wallet, and the calendar for the pickup or return date (or,
+    // for a booking, its extension)
+    fun onVehicleSheetUiEvent(event: MapActions) {
+        when (event) {
+            is RentalWalletRequested -> navigator.navigate(
+                NavigateTo(routeWithArgs("walletRoute/{argumentPlaceholder}", WalletArgs("RENTAL")), null, null)
+            )
+            is RentCardAction.OpenCalendar -> openCalendar(
+                CalendarDialogArgs(event.dates.startDate, event.dates.endDate, null, null, event.vehicleId, event.startZoneId, event.endZoneId)
+            )
+            is RentCardAction.OpenCalendarRange -> openCalendar(
+                CalendarDialogArgs(event.dates.startDate, event.dates.endDate, event.bookingId, event.rentalMaxExtensionDate, null, null, null)
+            )
+        }
+    }
+
+    fun openCalendar(args: CalendarDialogArgs) {
+        navigator.navigate(NavigateTo(routeWithArgs("calendarRoute/{argumentPlaceholder}", args), singleTopNavOptions(), null))
+    }
+
+    // The map's setup for the rental screen: no map click listener, then the map's camera events
+    // are applied for as long as the calling scope runs (ZoneScreenSetup)
+    suspend fun attachMap(map: GoogleMap, context: Context) {
+        map.setOnMapClickListener(NoOpLatLngListener())
+        ZoneBadgeLoader(this, map, context)
+    }
+
+    // The selected rental's vehicle on the map, above the other markers, with its model's icon in
+    // the app's color; none while either is unknown or the vehicle has no position
+    fun showRentalOnMap(map: GoogleMap, context: Context, rental: Rental?, vehicle: RentalVehicle?): Marker? {
+        if (vehicle == null || rental == null) return null
+        val coordinates = vehicle.coordinates
+        // A vehicle at exactly (0, 0) is taken as having no position
+        if (coordinates.longitude == 0.0 && coordinates.latitude == 0.0) return null
+        val marker = map.addMarker(
+            MarkerOptions()
+                .position(coordinates.toLatLng())
+                .anchor(0.5f, 1.0f)
+                .zIndex(99.0f)
+                .draggable(false)
+        ) ?: return null
+        marker.tag = "vehicleMarker"
+        val colorHex = settingsProvider.dataStore.value?.primaryAppColor ?: "000000"
+        MapIconLoader.setMarkerIcon(marker, context, vehicle, rental.vehicleModel.mapIcons, {}, colorHex, true)
+        return marker
+    }
+
+    // A tap on the map clears the selected vehicle
+    fun onMapClick() {
+        lastBookingVehicle = null
+    }
+
+    fun onZoneClick(zone: ZoneEntity) {
+        openZoneInfo(zone)
+    }
+
+    // A tap on a vehicle's marker selects it, a second tap on the selected one clears it
+    fun onMarkerClick(vehicleId: Int, selected: Boolean) {
+        lastBookingVehicle = if (selected) null else zoneList.value.firstOrNull { it.id == vehicleId }
+    }
+
+    // A tap on any other marker moves the camera to it
+    fun onClusterClick(marker: Marker) {
+        val location = Location("").also {
+            it.latitude = marker.position.latitude
+            it.longitude = marker.position.longitude
+        }
+        actionChannel.trySend(AnimateCamera(location))
+    }
+
+    // The vehicle drawn as selected is the one the sheet shows
+    fun onVehicleClick(vehicle: RentalVehicle?) {
+        bookingVehicle.value = vehicle
     }
 }

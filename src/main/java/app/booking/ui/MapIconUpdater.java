@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import mapcontrol.MapController;
+import com.google.android.gms.maps.model.Marker;
 import tormevan.rider.data.rent.RentVehicleModel;
 import tormevan.rider.data.rent.RentalVehicle;
 import tormevan.rider.data.vehicle.MapIcons;
@@ -72,21 +72,21 @@ public final class MapIconUpdater extends SuspendLambda implements Function2<Obj
         final RentalVehicle renderSelected = this.$renderSelected;
         MapIcons icons = null;
         if (currentSelected != null) {
-            final int selectedId = currentSelected.id;
+            final int selectedId = currentSelected.getId();
             // The old marker is restyled only when the selection changed; the same id is left
             // highlighted.
-            if (!(renderSelected != null && renderSelected.id == selectedId)) {
+            if (!(renderSelected != null && renderSelected.getId() == selectedId)) {
                 Iterator it = vehicles.entrySet().iterator();
                 Map.Entry entry2 = null;
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
-                    if (((RentalVehicle) entry.getValue()).id == selectedId) {
+                    if (((RentalVehicle) entry.getValue()).getId() == selectedId) {
                         entry2 = entry;
                         break;
                     }
                 }
                 if (entry2 != null) {
-                    MapController marker = (MapController) entry2.getKey();
+                    Marker marker = (Marker) entry2.getKey();
                     RentalVehicle vehicle = (RentalVehicle) entry2.getValue();
                     // Boxed so the search matches Integer elements of the list.
                     boolean z = this.$suppressedIds.contains(new Integer(selectedId));
@@ -98,12 +98,12 @@ public final class MapIconUpdater extends SuspendLambda implements Function2<Obj
                         RentVehicleModel model = null;
                         while (it2.hasNext()) {
                             RentVehicleModel next = (RentVehicleModel) it2.next();
-                            if (next.id == vehicle.modelId) {
+                            if (next.getId() == vehicle.getModelId()) {
                                 model = next;
                                 break;
                             }
                         }
-                        MapIcons mapIcons = model != null ? model.mapIcons : null;
+                        MapIcons mapIcons = model != null ? model.getMapIcons() : null;
                         // Restores the plain style: size 10, dark label, not selected; icons come
                         // from the matching model, or null.
                         RentalMapMarkers.renderRentalMarker(marker, this.$context, vehicle, 10.0f, "212121", false, mapIcons);
@@ -119,24 +119,24 @@ public final class MapIconUpdater extends SuspendLambda implements Function2<Obj
             Map.Entry entry4 = null;
             while (it3.hasNext()) {
                 Map.Entry entry3 = (Map.Entry) it3.next();
-                if (((RentalVehicle) entry3.getValue()).id == renderSelected.id) {
+                if (((RentalVehicle) entry3.getValue()).getId() == renderSelected.getId()) {
                     entry4 = entry3;
                     break;
                 }
             }
             if (entry4 != null) {
-                MapController marker2 = (MapController) entry4.getKey();
+                Marker marker2 = (Marker) entry4.getKey();
                 Iterator it4 = rentModels.iterator();
                 RentVehicleModel model2 = null;
                 while (it4.hasNext()) {
                     RentVehicleModel next2 = (RentVehicleModel) it4.next();
-                    if (next2.id == renderSelected.modelId) {
+                    if (next2.getId() == renderSelected.getModelId()) {
                         model2 = next2;
                         break;
                     }
                 }
                 // icons is still null here, so a missing model means default icons.
-                MapIcons mapIcons2 = model2 != null ? model2.mapIcons : icons;
+                MapIcons mapIcons2 = model2 != null ? model2.getMapIcons() : icons;
                 // Highlights the new selection: size 12, the chosen label colour, selected.
                 RentalMapMarkers.renderRentalMarker(marker2, this.$context, renderSelected, 12.0f, this.$selectedLabelColor, true, mapIcons2);
             }

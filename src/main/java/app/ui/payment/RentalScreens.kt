@@ -89,7 +89,9 @@ fun AddonInfoSheet(
 }
 
 @Composable
-fun AddonInfoScreen(viewModel: AddonInfoViewModel = hiltViewModel()) {
+fun AddonInfoScreen(viewModel: AddonInfoViewModel?) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val viewModel = viewModel ?: hiltViewModel<AddonInfoViewModel>()
     val translations by viewModel.addonsRepository.observe().collectAsState()
     val args: AddonInfoArgs = viewModel.args
     val addon = args.addon
