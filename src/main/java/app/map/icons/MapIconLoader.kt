@@ -1,8 +1,8 @@
 package app.map.icons
 
-import coil3.request.ImageRequest
-import app.map.icons.MarkerIconTarget
-import app.map.icons.MarkerIcons
+import coil3.request.ImageRequest.Builder as c_2
+import coil3.SingletonImageLoader
+import graphics.DrawableConverter
 import com.google.android.gms.maps.model.Marker as MapController
 import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import vehicle.Vehicle as RideInfo
@@ -11,8 +11,6 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.Size
-import coil3.ImageLoader
-import coil3.SingletonImageLoader
 import tormevan.app.R
 import tormevan.rider.data.vehicle.MapIcons
 
@@ -22,19 +20,19 @@ import tormevan.rider.data.vehicle.MapIcons
  */
 object MapIconLoader {
     @JvmField
-    val iconCache = LinkedHashMap<String, Pair<MarkerIcon, Size>>()
+    val iconCache = mutableMapOf<String, Pair<MarkerIcon, Size>>()
 
     @JvmStatic
-    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Any?) {
-        val builder = ImageRequest.Builder(context)
+    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Unit) {
+        val builder = c_2(context)
         builder.data(url)
-        builder.target(MarkerIconTarget(context, callback))
+        builder.target(IconLoadTarget(context, callback))
         val request = builder.build()
-        (SingletonImageLoader.get(context) as ImageLoader).enqueue(request)
+        SingletonImageLoader.get(context).enqueue(request)
     }
 
     @JvmStatic
-    fun update(
+    fun setMarkerIcon(
         pinController: MapController,
         context: Context,
         ride: RideInfo,
@@ -91,7 +89,7 @@ object MapIconLoader {
                     // The size is read from the layered drawable before conversion, because a
                     // MarkerIcon carries no size and onSizeReceived needs one.
                     val size = Size(combined.intrinsicWidth, combined.intrinsicHeight)
-                    val markerIcon = MarkerIcons.toMarkerIcon(combined)
+                    val markerIcon = DrawableConverter.toMarkerIcon(combined)
                     val result = markerIcon to size
                     // The entry is cached before the marker check below, so an icon built while no
                     // marker exists is still reused later.
@@ -103,9 +101,9 @@ object MapIconLoader {
             // The icon, its visibility and the size callback are applied only when the controller
             // has a marker. Otherwise the result is dropped silently.
             drawableData?.let { (markerIcon, size) ->
-                if (pinController.getId() != null) {
+                if (pinController.id != null) {
                     pinController.setIcon(markerIcon)
-                    pinController.setVisible(true)
+                    pinController.isVisible = true
                     onSizeReceived(size)
                 }
             }
@@ -126,14 +124,14 @@ object MapIconLoader {
                 }
             }
             
-            // SizeCallback receives 0 here and 1 in the single-URL branch below.
-            loadIcon(context, url, SizeCallback(pinController, onSizeReceived, 0))
+            // ScreenIconCallback receives 0 here and 1 in the single-URL branch below.
+            loadIcon(context, url, ScreenIconCallback(pinController, onSizeReceived, 0))
         } else {
             // centeredSingle is non-null in this branch, but single, used when not centered, may
             // still be null.
             val cachedUri = mapIcons.centeredSingle
             val finalUri = if (isCentered) cachedUri else mapIcons.single
-            loadIcon(context, finalUri, SizeCallback(pinController, onSizeReceived, 1))
+            loadIcon(context, finalUri, ScreenIconCallback(pinController, onSizeReceived, 1))
         }
     }
 }
