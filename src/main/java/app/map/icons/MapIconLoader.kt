@@ -124,14 +124,14 @@ object MapIconLoader {
                 }
             }
             
-            // ScreenIconCallback receives 0 here and 1 in the single-URL branch below.
-            loadIcon(context, url, ScreenIconCallback(pinController, onSizeReceived, 0))
+            // SizeCallback receives 0 here and 1 in the single-URL branch below.
+            loadIcon(context, url, SizeCallback(pinController, onSizeReceived, 0))
         } else {
             // centeredSingle is non-null in this branch, but single, used when not centered, may
             // still be null.
             val cachedUri = mapIcons.centeredSingle
             val finalUri = if (isCentered) cachedUri else mapIcons.single
-            loadIcon(context, finalUri, ScreenIconCallback(pinController, onSizeReceived, 1))
+            loadIcon(context, finalUri, SizeCallback(pinController, onSizeReceived, 1))
         }
     }
 }
