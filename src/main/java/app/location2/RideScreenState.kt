@@ -11,7 +11,6 @@ import app.fetch.CachedFetcher
 import app.location.LocationObserver
 import app.map.AnimateCamera
 import app.map.MapEvent
-import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
@@ -296,14 +295,6 @@ class RideScreenState(
     /** A tap on the notice: an error asks for the ride again; the other notices only inform. */
     suspend fun onNoticeClick(notice: TaxiNotice, activity: Activity?) {
         if (notice is TaxiNotice.Error) loadRide()
-    }
-
-    /**
-     * The taxi home's back button (shown on the choose-on-map, request-ride, comment and calendar
-     * routes) and system back there: the taxi flow's own navigation goes back one screen.
-     */
-    fun onBackPressed(navController: NavController) {
-        navController.popBackStack()
     }
 
     fun onTopBarHeightChanged(height: Int) {

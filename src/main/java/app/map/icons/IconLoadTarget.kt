@@ -13,7 +13,7 @@ import graphics.DrawableConverter
  */
 class IconLoadTarget(
     private val context: Context,
-    private val callback: (Any?, Any?) -> Unit,
+    private val callback: (Any?, Any?) -> Any?,
 ) : Target {
     override fun onSuccess(result: Image) {
         val drawable = result.asDrawable(context.resources)

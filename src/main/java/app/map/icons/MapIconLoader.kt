@@ -23,7 +23,7 @@ object MapIconLoader {
     val iconCache = mutableMapOf<String, Pair<MarkerIcon, Size>>()
 
     @JvmStatic
-    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Unit) {
+    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Any?) {
         val builder = c_2(context)
         builder.data(url)
         builder.target(IconLoadTarget(context, callback))

@@ -56,9 +56,9 @@ fun AppButton(
     progressColor: Color? = null,
     height: Dp = Dp.Unspecified,
     indication: Indication? = null,
+    debounceMillis: Long = 0L,
     icon: (@Composable () -> Unit)? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
-    debounceMillis: Long = 0L,
 ) {
     // With debounceMillis, a tap within that many milliseconds of the last accepted one is ignored.
     val lastClick = remember { longArrayOf(0L) }
