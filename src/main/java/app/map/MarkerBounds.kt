@@ -10,6 +10,6 @@ data class MarkerBounds(
     val width: Int,
     val height: Int,
     val anchor: Pair<Float, Float> = Pair(0.5f, 1f),
-    val vehicleId: String? = null,
+    val vehicleId: Int? = null,
     val highlighted: Boolean = false,
 )

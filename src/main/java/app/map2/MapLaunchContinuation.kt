@@ -3,30 +3,32 @@ package app.map2
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.mapmodel.MarkerIcon
-import app.mapview.MapScope
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import android.location.Location
+import com.google.android.gms.maps.GoogleMap as MapScope
+import com.google.android.gms.maps.model.Marker
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
  * Starts marker syncing only when every optional setting has arrived, and re-runs it each time the
  * lifecycle reaches STARTED.
  */
-private suspend fun `MapLaunchContinuation`(
+suspend fun `MapLaunchContinuation`(
   enabled: Boolean?,
   markerIcon: MarkerIcon?,
   showAll: Boolean?,
-  vehicleIds: List<Int>?,
+  vehicleIds: List<SharingVehicle>?,
   showSelected: Boolean?,
   selectedColor: String?,
   lifecycle: Lifecycle,
-  vehicleMarkers: () -> Any?,
-  parkingMarkers: () -> Any?,
-  onVehiclesUpdated: (Any?) -> Unit,
+  vehicleMarkers: () -> Map<Marker, SharingVehicle>,
+  parkingMarkers: () -> Location?,
+  onVehiclesUpdated: (Map<Marker, SharingVehicle>) -> Unit,
   highlightIds: List<Int>,
   selectedVehicle: SharingVehicle?,
   context: Context,
   map: MapScope,
-  onMarkerClick: (Any?, Any?) -> Any?,
+  onMarkerClick: (Marker, SharingVehicle) -> Unit,
 ): Unit {
   // If any setting is still null, nothing is launched and the call returns at once.
   if (

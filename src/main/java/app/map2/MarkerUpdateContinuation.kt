@@ -1,18 +1,18 @@
 package app.map2
 
 import android.content.Context
-import app.mapmodel.MapController
-import app.mapmodel.MarkerIcon
-import app.ui.payment.MarkerHitTester
+import com.google.android.gms.maps.model.Marker as MapController
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import app.ui.payment.clearMarker
 import app.ui.payment.showVehicle
-import app.vehiclestate.VehicleState
+import app.map.MarkerBounds as VehicleState
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
  * Restores the previous vehicle's marker when the selection changed, then draws the current
  * selection above it at z-index 11.
  */
-private suspend fun `MarkerUpdateContinuation`(
+suspend fun `MarkerUpdateContinuation`(
   markerIcon: MarkerIcon?,
   dataHash: String?,
   markersProvider: () -> Map<MapController, SharingVehicle>,
@@ -44,7 +44,7 @@ private suspend fun `MarkerUpdateContinuation`(
             // the tap callback.
             if (showAll == true && !highlighted) {
               onVehicleTapped.invoke(first)
-              MarkerHitTester.clearMarker(first)
+              clearMarker(first)
             } else if (isHighlighted == true && (showSelected == true || highlighted && showAll == true)) {
               first.setIcon(markerIcon)
               // The tag must already be a VehicleState; any other type throws ClassCastException

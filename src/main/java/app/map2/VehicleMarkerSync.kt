@@ -2,19 +2,29 @@ package app.map2
 
 import android.content.Context
 import android.location.Location
-import app.ui.map.MarkerIcon
+import app.map.MarkerBounds as MarkerIcon
 import app.ui.payment.clearMarker
 import app.ui.payment.refreshVehicle
 import app.ui.payment.showVehicle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlin.coroutines.Continuation
 import tormevan.rider.data.vehicle.SharingVehicle
 
+/**
+ * The sharing map's vehicle markers brought in line with [vehicles], run each time the lifecycle
+ * reaches STARTED (MapLaunchContinuation). [completion] is the compiled coroutine's completion
+ * slot, which its callers pass as null; each run starts from [invoke].
+ */
 class VehicleMarkerSync(
-    private val mapProvider: () -> Map<W7.l_2, SharingVehicle>,
+    private val mapProvider: () -> Map<Marker, SharingVehicle>,
     private val vehicles: List<SharingVehicle>,
     private val locationProvider: () -> Location?,
-    private val onResult: (Map<W7.l_2, SharingVehicle>) -> Unit,
+    private val onResult: (Map<Marker, SharingVehicle>) -> Unit,
     private val filterByRoute: Boolean,
     private val routeIds: List<Int>,
     private val selectedVehicle: SharingVehicle?,
@@ -22,10 +32,13 @@ class VehicleMarkerSync(
     private val tag: String,
     private val showAll: Boolean,
     private val showLabels: Boolean,
-    private val markerStyle: W7.b,
-    private val mapScope: U7.g_2,
-    private val markerFactory: (W7.l_2, SharingVehicle) -> Unit,
-) {
+    private val markerStyle: BitmapDescriptor,
+    private val mapScope: GoogleMap,
+    private val markerFactory: (Marker, SharingVehicle) -> Unit,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.sync()
 
     suspend fun CoroutineScope.sync() {
         val current = mapProvider()
@@ -45,8 +58,8 @@ class VehicleMarkerSync(
         }
 
         val loc = locationProvider()
-        val toRemove = mutableSetOf<W7.l_2>()
-        val matchedPairs = mutableListOf<Triple<W7.l_2, SharingVehicle, SharingVehicle>>()
+        val toRemove = mutableSetOf<Marker>()
+        val matchedPairs = mutableListOf<Triple<Marker, SharingVehicle, SharingVehicle>>()
 
         // Classify existing markers into match/remove buckets
         for ((marker, oldVehicle) in current.toList()) {
@@ -63,7 +76,7 @@ class VehicleMarkerSync(
         // Sort by distance if location available
         val sortedMatched = if (loc != null) {
             matchedPairs.sortedBy { (_, _, vehicle) ->
-                val position = vehicle.coordinates.asLatLng()
+                val position = vehicle.coordinates.toLatLng()
                 val distance = FloatArray(1)
                 Location.distanceBetween(loc.latitude, loc.longitude, position.latitude, position.longitude, distance)
                 distance[0]
@@ -81,10 +94,10 @@ class VehicleMarkerSync(
 
         // Update existing markers' positions and icons
         for ((marker, oldVehicle, vehicle) in sortedMatched) {
-            marker.g(vehicle.coordinates.asLatLng())
+            marker.setPosition(vehicle.coordinates.toLatLng())
             // The cast assumes every marker's tag was set to a MarkerIcon, as new markers get in
             // the creation loop below.
-            val currentMarkerStyle = marker.b() as MarkerIcon
+            val currentMarkerStyle = marker.getTag() as MarkerIcon
             val vehicleId = vehicle.id
             // Refresh the selected vehicle's marker
             if (selectedVehicle != null && vehicleId == selectedVehicle.id) {
@@ -111,11 +124,11 @@ class VehicleMarkerSync(
                     11f,
                     tag,
                 )
-            } else if (!currentMarkerStyle.usesDefaultIcon) {
+            } else if (!currentMarkerStyle.highlighted) {
                 // Switch the marker to the shared default icon
-                marker.f(markerStyle)
-                marker.j(true)
-                marker.i(currentMarkerStyle.copy(usesDefaultIcon = true))
+                marker.setIcon(markerStyle)
+                marker.setVisible(true)
+                marker.setTag(currentMarkerStyle.copy(highlighted = true))
                 // A one-millisecond suspension after each icon switch yields between marker
                 // updates.
                 delay(1L)
@@ -129,7 +142,7 @@ class VehicleMarkerSync(
         // Add new markers from the filtered list
         val finalFiltered = if (loc != null) {
             filtered.sortedBy { vehicle ->
-                val position = vehicle.coordinates.asLatLng()
+                val position = vehicle.coordinates.toLatLng()
                 val distance = FloatArray(1)
                 Location.distanceBetween(loc.latitude, loc.longitude, position.latitude, position.longitude, distance)
                 distance[0]
@@ -152,21 +165,21 @@ class VehicleMarkerSync(
                 }
                 val isSelected = selectedVehicle != null && vehicle.id == selectedVehicle.id
                 val useDefaultIcon = !isSelected && (showLabels || filterByRoute) && showAll
-                val options = W7.m_2()
-                options.a = vehicle.coordinates.asLatLng()
-                options.h = useDefaultIcon
+                val options = MarkerOptions()
+                options.position(vehicle.coordinates.toLatLng())
+                options.visible(useDefaultIcon)
                 if (useDefaultIcon) {
-                    options.d = markerStyle
+                    options.icon(markerStyle)
                 }
-                options.n = 10f
-                val newMarker: W7.l_2? = mapScope.a(options)
+                options.zIndex(10f)
+                val newMarker: Marker? = mapScope.addMarker(options)
                 // A null marker is skipped, leaving that vehicle without a marker until a later
                 // sync.
                 if (newMarker != null) {
-                    val markerIcon = MarkerIcon(0, 0, vehicleId = vehicle.id, usesDefaultIcon = useDefaultIcon)
-                    newMarker.i(markerIcon)
+                    val markerIcon = MarkerIcon(0, 0, vehicleId = vehicle.id, highlighted = useDefaultIcon)
+                    newMarker.setTag(markerIcon)
                     val anchor = markerIcon.anchor
-                    newMarker.e(anchor.first, anchor.second)
+                    newMarker.setAnchor(anchor.first, anchor.second)
                     if (!useDefaultIcon) {
                         if (isSelected) {
                             showVehicle(newMarker, context, vehicle, 11f, tag, true)

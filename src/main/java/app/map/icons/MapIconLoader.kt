@@ -38,7 +38,7 @@ object MapIconLoader {
         ride: RideInfo,
         mapIcons: MapIcons?,
         onSizeReceived: (Size) -> Unit,
-        colorHex: String,
+        colorHex: String?,
         isCentered: Boolean
     ) {
         // There are three modes. Without MapIcons the icon is built from local drawables. Without

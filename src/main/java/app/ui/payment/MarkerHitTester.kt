@@ -3,6 +3,7 @@
 package app.ui.payment
 
 import android.graphics.Point
+import android.util.Size
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -54,6 +55,14 @@ fun IconBanner(modifier: Modifier) {
 fun clearMarker(marker: Marker) {
     marker.tag = null
     marker.remove()
+}
+
+/**
+ * Keeps the size of the marker's loaded icon in its MarkerBounds tag, so that taps are tested
+ * against the icon drawn.
+ */
+fun Marker.setIconSize(size: Size) {
+    tag = (tag as MarkerBounds).copy(width = size.width, height = size.height)
 }
 
 // Tests whether the point lies inside the marker's on-screen box, placed around its anchor.

@@ -1,3 +1,5 @@
+@file:JvmName("VehicleMarkerKt")
+
 package app.ui.payment
 
 import android.content.Context
@@ -15,16 +17,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.map.icons.MapIconLoader
+import app.ui.payment.AndroidUtils.dpToPx
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptors
 import kotlinx.coroutines.delay
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import maps.MapScope
-import markers.MapController
+import com.google.android.gms.maps.GoogleMap as MapScope
+import com.google.android.gms.maps.model.Marker as MapController
 import tormevan.rider.data.vehicle.SharingVehicle
-import state.VehicleState
+import app.map.MarkerBounds as VehicleState
 
 @Composable
 public fun renderVehicleMarker(
@@ -115,8 +118,8 @@ public fun renderVehicleMarker(
 public suspend fun refreshVehicle(context: Context, mapController: MapController, vehicle: VehicleState, oldVehicle: SharingVehicle, newVehicle: SharingVehicle, selectedVehicleId: Int?, normalScale: Float, selectedScale: Float, selectedColor: String?): Unit {
     // The icon is reloaded only when something that shapes it changed or the tag asks for it;
     // position changes alone never redraw here.
-    if (newVehicle.model != oldVehicle.model || newVehicle.status != oldVehicle.status
-        || newVehicle.iconUrl != oldVehicle.iconUrl || vehicle.forceRefresh
+    if (newVehicle.batteryMode != oldVehicle.batteryMode || newVehicle.batteryLevel != oldVehicle.batteryLevel
+        || newVehicle.mapIcons != oldVehicle.mapIcons || vehicle.highlighted
     ) {
         // With no selection every marker is drawn at the normal scale in the default dark color.
         if (selectedVehicleId != null) {
@@ -128,9 +131,9 @@ public suspend fun refreshVehicle(context: Context, mapController: MapController
         } else {
             mapController.showVehicle(context, newVehicle, normalScale, "212121", false)
         }
-        // Clearing forceRefresh keeps the next pass from redrawing this marker again unless model,
-        // status or icon URL differ.
-        mapController.setTag(vehicle.copy(forceRefresh = false))
+        // Clearing highlighted keeps the next pass from redrawing this marker again unless battery
+        // mode, battery level or map icons differ.
+        mapController.setTag(vehicle.copy(highlighted = false))
         // Suspends for a millisecond after each redraw, so a long marker list yields between icon
         // loads.
         delay(1L)
@@ -141,8 +144,8 @@ public suspend fun refreshVehicle(context: Context, mapController: MapController
 public fun SharingVehicle.distanceFrom(location: Location): Float {
     // Distance is shown only for vehicles that are not reserved and have no positive reservation
     // count; a null count counts as zero.
-    if (!isReserved) {
-        if ((reservationCount ?: 0) <= 0) {
+    if (!isActiveRide) {
+        if ((leftReservationSeconds ?: 0) <= 0) {
             return coordinates.toLocation().distanceTo(location)
         }
     }
@@ -165,13 +168,13 @@ public fun Encoder.asJsonEncoder(): JsonEncoder {
 
 public fun MapController.showVehicle(context: Context, vehicle: SharingVehicle, scale: Float, selectedColor: String?, isSelected: Boolean): Unit {
     // The scale is applied at once, while the icon is set when the loader calls back.
-    scale(scale)
-    MapIconLoader.loadIcon(
+    setZIndex(scale)
+    MapIconLoader.setMarkerIcon(
         this,
         context,
         vehicle,
-        vehicle.iconUrl,
-        { setIcon(it) },
+        vehicle.mapIcons,
+        { setIconSize(it) },
         selectedColor,
         isSelected
     )
