@@ -13,7 +13,7 @@ import app.ui.payment.RentComposables;
  * Holds the arguments of one RideScreen call so it can be replayed with a fresh composer.
  */
 public final class HomeSheetContent implements kotlin.jvm.functions.Function2 {
-    public final U7.g_2 $mapState;
+    public final com.google.android.gms.maps.GoogleMap $mapState;
     public final SharingViewModel $owner;
     public final List $stations;
     public final List $zones;
@@ -34,7 +34,7 @@ public final class HomeSheetContent implements kotlin.jvm.functions.Function2 {
      * The second parameter is stored in $owner and the twelfth in $viewModel, so the names are
      * swapped between the constructor and the fields.
      */
-    public HomeSheetContent(U7.g_2 mapState, SharingViewModel viewModel, List stations, List zones, boolean isLoading, List routes, boolean isOffline, List bikes, RiderSettings settings, SharingVehicle selectedVehicle, List banners, VehicleActionsViewModel ownerViewModel, Function1 onSearch, Function1 onBack, VerificationState rideState, int $changed) {
+    public HomeSheetContent(com.google.android.gms.maps.GoogleMap mapState, SharingViewModel viewModel, List stations, List zones, boolean isLoading, List routes, boolean isOffline, List bikes, RiderSettings settings, SharingVehicle selectedVehicle, List banners, VehicleActionsViewModel ownerViewModel, Function1 onSearch, Function1 onBack, VerificationState rideState, int $changed) {
         this.$mapState = mapState;
         this.$owner = viewModel;
         this.$stations = stations;

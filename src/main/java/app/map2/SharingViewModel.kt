@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import androidx.activity.result.ActivityResult
 import androidx.navigation.NavBackStackEntry
+import com.google.android.gms.maps.model.Marker
 import app.core.RouteUtils
 import app.core.routeWithArgs
 import app.map.LimitHidden
@@ -537,6 +538,31 @@ class SharingViewModel(
     /** The ride sheet's payment method: the payment methods open; the choice comes back as SelectedPaymentMethodResult. */
     fun onPaymentMethodClick() {
         scopeProvider.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("SHARING", null, true)))
+    }
+
+    /**
+     * A vehicle marker drawn on the map is kept with its vehicle in the map state's vehicle markers
+     * (a new map, so earlier readers keep theirs).
+     */
+    fun addVehicleMarker(marker: Marker, vehicle: SharingVehicle) {
+        locationHelper.polylineMap = locationHelper.polylineMap + Pair(marker, vehicle)
+    }
+
+    /** A vehicle marker taken off the map leaves the map state's vehicle markers. */
+    fun removeVehicleMarker(marker: Marker) {
+        locationHelper.polylineMap = locationHelper.polylineMap - marker
+    }
+
+    /** The rider's last known location, or null. */
+    fun lastLocation(): Location? = locationObserver.lastLocationFlow.value
+
+    /** The vehicle whose marker the map last drew as selected, or null. */
+    val highlightedVehicle: SharingVehicle?
+        get() = mapData.highlightedVehicle.value
+
+    /** The map drew [vehicle]'s marker as the selected one (null: none). */
+    fun onHighlightedVehicleChanged(vehicle: SharingVehicle?) {
+        mapData.highlightedVehicle.value = vehicle
     }
 
     /** Sheet and layer taps go to the map as intents. */

@@ -1,3 +1,5 @@
+@file:JvmName("RentComposables")
+
 package app.ui.payment
 
 import androidx.compose.foundation.Image
@@ -250,26 +252,26 @@ fun RideScreen(
         isDragging
     )
 
-    val vehicleRecord = settings?.vehicleRecord
-    val vehicleId = settings?.vehicleId
-    val enabled = settings?.enabled
+    val vehicleRecord = settings?.primaryAppColor
+    val vehicleId = settings?.primaryAppColor
+    val enabled = settings?.smallMapPinsEnabled
 
     HomeSheetContent(
         map,
-        { viewModel.onVehiclesClick() },
-        { viewModel.onVehicleSelected(it) },
-        { first, second -> viewModel.onVehicleMarkerClick(first, second) },
-        { viewModel.onHotspotSelected(it) },
+        { viewModel.locationHelper.polylineMap },
+        { viewModel.locationHelper.polylineMap = it },
+        { first, second -> viewModel.addVehicleMarker(first, second) },
+        { viewModel.removeVehicleMarker(it) },
         hotspots,
         pendingDialog.value,
         vehicleRecord,
         vehicleId,
         enabled,
         selectedZoneState.value,
-        { viewModel.onClearSelection() },
+        { viewModel.lastLocation() },
         vehicle,
-        viewModel.selectedVehicle,
-        { viewModel.onSelectedVehicleChanged(it) },
+        viewModel.highlightedVehicle,
+        { viewModel.onHighlightedVehicleChanged(it) },
         vehicleMarkers
     )
 
