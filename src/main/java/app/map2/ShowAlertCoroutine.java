@@ -2,11 +2,9 @@ package app.map2;
 
 import kotlin.ResultKt;
 
-import app.map.MapEvent;
+import app.map.VehiclePauseStateUpdatedResult;
 
 import app.fetch.CachedFetcher;
-
-import app.payment.ui.MultiCallback;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -35,7 +33,7 @@ public final class ShowAlertCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        ((ShowAlertCoroutine)create((MapEvent)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        ((ShowAlertCoroutine)create((VehiclePauseStateUpdatedResult)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
     }
 
@@ -43,12 +41,12 @@ public final class ShowAlertCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        MapEvent event = (MapEvent)state;
+        VehiclePauseStateUpdatedResult event = (VehiclePauseStateUpdatedResult)state;
         SharingViewModel rideviewmodel = viewModel;
         // With no ride request fetcher yet, the event is dropped and true is still returned.
         CachedFetcher fetcher = ((CachedFetcher)rideviewmodel.rideRequestState.getValue());
         if(fetcher != null) {
-            fetcher.update(new MultiCallback(4, event));
+            fetcher.update(new VehiclePauseUpdate(event));
         }
 
         return Boolean.TRUE;
