@@ -1,0 +1,79 @@
+package app.subscription
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.navigation.NavigateTo
+import app.startup3.AppRemoteSource
+import app.subscription2.SubscriptionRepository
+import com.squareup.moshi.Moshi
+import core.EventRouter
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+
+/** The subscriptions screen: the rider's fleet's plans come from the server, and buying one is paid for or refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SubscriptionViewModelTest {
+    private val rider = SignedInRider("subscription-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    /** The screen of a rider whose chosen fleet is the first the server gave them, as the start chooses it. */
+    private fun viewModel(): SubscriptionViewModel {
+        runBlocking { rider.preferences.setUserFleetId(rider.backend.data.users.values.single().fleetIds.first()) }
+        val events = EventRouter(rider.repository, rider.navigation)
+        return SubscriptionViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%7D")),
+            rider.localization(),
+            SubscriptionRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            CoroutineUtils(0) { throw it },
+            rider.preferences,
+            rider.repository,
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+            rider.analytics,
+        ).apply {
+            navigationController = rider.navigation
+            viewModelScope.launch { plansState.collect {} }
+        }
+    }
+
+    @Test
+    fun buyingAPlanPaysFromTheWalletAndShowsTheSuccessDialog() {
+        val user = rider.backend.data.users.values.single().apply { balance = 2500 }
+        val viewModel = viewModel()
+        val plan = rider.await { viewModel.plansState.value?.subscriptions?.singleOrNull() }!!
+        assertEquals("30 days unlimited unlocks", plan.title)
+
+        viewModel.startPurchase(plan.id)
+
+        assertTrue(rider.await { viewModel.viewState.value.showPurchaseSuccessDialog.takeIf { it } } == true)
+        assertEquals(2500L - 1999L, user.balance.toLong())
+        assertEquals(plan.id, user.subscriptionId)
+    }
+
+    @Test
+    fun withoutFundsOrACardThePurchaseAsksForAPaymentMethod() {
+        val user = rider.backend.data.users.values.single().apply { balance = 0 }
+        val viewModel = viewModel()
+        val plan = rider.await { viewModel.plansState.value?.subscriptions?.singleOrNull() }!!
+
+        viewModel.startPurchase(plan.id)
+
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(request.route, request.route.startsWith("apiErrorRoute/"))
+        assertTrue(request.route.contains(viewModel.openPaymentMethodResultCodeKey))
+        assertNull(user.subscriptionId)
+    }
+}
