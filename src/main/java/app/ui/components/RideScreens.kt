@@ -1,3 +1,4 @@
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package app.ui.components
 
 import androidx.activity.compose.BackHandler
@@ -139,7 +140,7 @@ fun ActionButton(
 @Composable
 fun ServiceOptions(
     map: GoogleMap,
-    tokens: List<String>,
+    tokens: List<LatLng>,
 ) {
     val context = LocalContext.current
 
