@@ -12,11 +12,11 @@ import app.ui.components.MessageHost
 import bottomsheet.BottomSheetNavigator
 
 /**
- * The taxi flow's own navigation on the home screen: its host opens at the taxi splash, and
- * app.location2.TaxiRouteGraphLambda kind 0 builds its graph on the home entry ([parentEntry],
- * whose view models the taxi routes share), with the flow bar's height ([sheetOffset]) as the
- * main route's bottom padding and the app's [navController] for the routes that leave the flow.
- * The graph's sheets (comment, calendar) show through [sheetNavigator]'s host.
+ * The taxi flow's host on the home screen: the taxi graph (taxiRootGraph, opening at the taxi
+ * splash route) on [taxiNavController], whose routes take their view models from [parentEntry]
+ * (the home entry), the request-ride route the app's [navController] and the ride route the
+ * bottom sheet's offset as its bottom padding; beside it the host of the graph's sheets (the
+ * comment and calendar sheets), on the [sheetNavigator] that [taxiNavController] was made with.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -30,6 +30,7 @@ fun TaxiNavHost(
     NavHost(
         navController = taxiNavController,
         startDestination = "taxiSplashRoute",
+        route = "taxiRootGraph",
         builder = TaxiRouteGraphLambda(parentEntry, sheetOffset.intValue, navController) as NavGraphBuilder.() -> Unit,
     )
     MessageHost(sheetNavigator, null)
