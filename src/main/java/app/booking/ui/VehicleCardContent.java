@@ -1,11 +1,11 @@
 package app.booking.ui;
 
-import app.ui.payment.RentCardComponents;
+import app.compat.bridge.RentCardComponents;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.scooter.ride.RidePricing;
+import tormevan.rider.data.rent.RentalVehicle;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ import tormevan.rider.data.rent.RentVehicleModel;
  */
 public final class VehicleCardContent implements Function2 {
     public final RentVehicleModel vehicle;
-    public final RidePricing pricing;
+    public final RentalVehicle pricing;
     public final String title;
     public final Integer iconRes;
     public final float rating;
@@ -37,7 +37,7 @@ public final class VehicleCardContent implements Function2 {
      * The flags argument is accepted but not stored. Invocation always passes
      * updateChangedFlags(1) instead.
      */
-    public VehicleCardContent(Integer iconRes, String title, RidePricing pricing, RentVehicleModel vehicle, float rating, boolean isSelected, boolean isEnabled, boolean showBadge, int index, Function1 onClick, Integer count, Function1 onLongClick, int flags) {
+    public VehicleCardContent(Integer iconRes, String title, RentalVehicle pricing, RentVehicleModel vehicle, float rating, boolean isSelected, boolean isEnabled, boolean showBadge, int index, Function1 onClick, Integer count, Function1 onLongClick, int flags) {
         this.iconRes = iconRes;
         this.title = title;
         this.pricing = pricing;

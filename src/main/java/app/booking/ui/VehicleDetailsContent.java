@@ -1,8 +1,8 @@
 package app.booking.ui;
 
-import app.scooter.ride.RidePricing;
+import tormevan.rider.data.rent.RentalVehicle;
 
-import app.ui.payment.RentCardComponents;
+import app.compat.bridge.RentCardComponents;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -29,7 +29,7 @@ public final class VehicleDetailsContent implements Function2 {
     public final String subtitle;
     public final List features;
     public final int seatCount;
-    public final RidePricing priceInfo;
+    public final RentalVehicle priceInfo;
     public final boolean isOpen;
     public final boolean isAvailable;
     public final String label;
@@ -58,7 +58,7 @@ public final class VehicleDetailsContent implements Function2 {
      * Parameter order mirrors vehicleDetails. Many neighbours share a type (String, Integer,
      * Function1), so reordering compiles silently and shifts values.
      */
-    public VehicleDetailsContent(int capacity, Function1 onSelect, String name, String subtitle, List features, int seatCount, RidePricing priceInfo, boolean isOpen, boolean isAvailable, String label, String code, String region, String model, boolean isActive, Function1 onRefresh, RentalDates dateRange, BookingViewModel2 viewModel, String note, Function1 onDismiss, Integer minValue, RentVehicleModel vehicle, Set tags, Integer startHour, Integer endHour, String footer, Integer extraHour, String extraNote, Integer extraValue, int flagsA, int flagsB) {
+    public VehicleDetailsContent(int capacity, Function1 onSelect, String name, String subtitle, List features, int seatCount, RentalVehicle priceInfo, boolean isOpen, boolean isAvailable, String label, String code, String region, String model, boolean isActive, Function1 onRefresh, RentalDates dateRange, BookingViewModel2 viewModel, String note, Function1 onDismiss, Integer minValue, RentVehicleModel vehicle, Set tags, Integer startHour, Integer endHour, String footer, Integer extraHour, String extraNote, Integer extraValue, int flagsA, int flagsB) {
         this.capacity = capacity;
         this.onSelect = onSelect;
         this.name = name;
