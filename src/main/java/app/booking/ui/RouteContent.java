@@ -2,12 +2,12 @@ package app.booking.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.payment.RentalMapMarkers;
+import app.compat.bridge.RentalMapMarkers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import mapscope.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 import tormevan.rider.data.rent.RentalVehicle;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * composition.
  */
 public final class RouteContent implements Function2 {
-    public final MapScope $currentLocation;
+    public final GoogleMap $currentLocation;
     public final Function0 $selectedZoneName;
     public final Function1 $setSelectedId;
     public final Function2 zoomLevel;
@@ -35,7 +35,7 @@ public final class RouteContent implements Function2 {
      */
     public final int $$changed;
 
-    public RouteContent(MapScope mapScope, Function0 function0, Function1 function1, Function2 function2, Function1 function12, List list, String str, Function0 function02, RentalVehicle rentalVehicle, RentalVehicle rentalVehicle2, Function1 function13, List list3, List list4, int i) {
+    public RouteContent(GoogleMap mapScope, Function0 function0, Function1 function1, Function2 function2, Function1 function12, List list, String str, Function0 function02, RentalVehicle rentalVehicle, RentalVehicle rentalVehicle2, Function1 function13, List list3, List list4, int i) {
         this.$currentLocation = mapScope;
         this.$selectedZoneName = function0;
         this.$setSelectedId = function1;
