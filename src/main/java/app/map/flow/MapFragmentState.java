@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.collections.ArrayDeque;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.Marker;
 
@@ -37,7 +38,7 @@ public final class MapFragmentState {
     /**
      * Starts as null until the first value is published.
      */
-    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<GoogleMap> stateFlow = StateFlowKt.MutableStateFlow(null);
     public Map markerMap = MapsKt.emptyMap();
     public Map polylineMap = MapsKt.emptyMap();
     public Map polygonMap = MapsKt.emptyMap();
