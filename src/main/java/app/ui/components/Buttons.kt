@@ -57,8 +57,8 @@ fun AppButton(
     height: Dp = Dp.Unspecified,
     indication: Indication? = null,
     icon: (@Composable () -> Unit)? = null,
-    content: (@Composable RowScope.() -> Unit)? = null,
     debounceMillis: Long = 0L,
+    content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     // With debounceMillis, a tap within that many milliseconds of the last accepted one is ignored.
     val lastClick = remember { longArrayOf(0L) }
