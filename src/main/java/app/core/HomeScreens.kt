@@ -157,10 +157,12 @@ abstract class HomeScreens {
         fun HomeContent(
             navController: NavController,
             backStackEntry: NavBackStackEntry,
-            onNavigate: (String) -> Unit,
-            mapViewModel: HomeViewModel = hiltViewModel(),
-            locationPermissionViewModel: LocationPermissionViewModel = hiltViewModel()
+            onNavigate: (Any?) -> Unit,
+            mapViewModel: HomeViewModel?,
+            locationPermissionViewModel: LocationPermissionViewModel?
         ) {
+            val mapViewModel = mapViewModel ?: hiltViewModel<HomeViewModel>()
+            val locationPermissionViewModel = locationPermissionViewModel ?: hiltViewModel<LocationPermissionViewModel>()
             // The home entry is looked up once per back stack entry; getBackStackEntry throws if
             // "homeRoute" is not on the back stack.
             val homeEntry = remember(backStackEntry) { navController.getBackStackEntry("homeRoute") }

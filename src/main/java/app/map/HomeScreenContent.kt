@@ -1,3 +1,4 @@
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package app.map
 
 import androidx.compose.foundation.layout.Box
@@ -22,13 +23,13 @@ import app.controls.SettingsBanner
 import app.map.rememberLocationPermissionState
 import app.startup3.StartupFlow as ControlFlowType
 import app.navigation.NavigationLocals.LocalBackStack as LocalTaxiNavController
-import app.navigation.ScreenNavigator
+import kotlinx.coroutines.CoroutineScope as ScreenNavigator
 import bottomsheet.BottomSheetNavigator as SheetNavigator
-import app.screens.BookingMapScreen
-import app.screens.RentalMapScreen
-import app.taxi.TaxiMapScreen
+import app.ui.payment.rentalScreen as BookingMapScreen
+import app.ui.payment.MapScreenHost as RentalMapScreen
+import app.ui.components.TaxiMainScreen as TaxiMapScreen
 import app.taxi.TaxiNavHost
-import app.taxi.TaxiViewModel
+import app.location2.RideScreenState as TaxiViewModel
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -84,7 +85,7 @@ fun HomeScreenContent(
         val taxiNavController = rememberNavController(sheetNavigator)
 
         when (controlFlowType.value) {
-            ControlFlowType.RENTAL -> {
+            ControlFlowType.SHARING -> {
                 RentalMapScreen(
                     viewModel::openNavigationDrawer,
                     sheetOffset.intValue,
@@ -119,7 +120,7 @@ fun HomeScreenContent(
                 }
             }
 
-            ControlFlowType.SHARING -> {
+            ControlFlowType.RENTAL -> {
                 BookingMapScreen(
                     viewModel::openNavigationDrawer,
                     sheetOffset.intValue,
@@ -145,7 +146,7 @@ fun HomeScreenContent(
                 // Scoped to the parent entry, so this is the same instance the taxi branch
                 // obtains.
                 val taxiViewModel: TaxiViewModel = hiltViewModel(parentEntry)
-                LaunchedEffect(taxiViewModel, TaxiFlowEffect(lifecycleOwner, taxiViewModel, navController, controlFlowType))
+                LaunchedEffect(taxiViewModel) { CollectWhileStarted(lifecycleOwner, taxiViewModel, navController, controlFlowType).collect() }
             }
         }
 

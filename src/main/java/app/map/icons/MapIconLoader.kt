@@ -23,7 +23,7 @@ object MapIconLoader {
     val iconCache = mutableMapOf<String, Pair<MarkerIcon, Size>>()
 
     @JvmStatic
-    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Unit) {
+    fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Any?) {
         val builder = c_2(context)
         builder.data(url)
         builder.target(IconLoadTarget(context, callback))
@@ -124,14 +124,14 @@ object MapIconLoader {
                 }
             }
             
-            // ScreenIconCallback receives 0 here and 1 in the single-URL branch below.
-            loadIcon(context, url, ScreenIconCallback(pinController, onSizeReceived, 0))
+            // SizeCallback receives 0 here and 1 in the single-URL branch below.
+            loadIcon(context, url, SizeCallback(pinController, onSizeReceived, 0))
         } else {
             // centeredSingle is non-null in this branch, but single, used when not centered, may
             // still be null.
             val cachedUri = mapIcons.centeredSingle
             val finalUri = if (isCentered) cachedUri else mapIcons.single
-            loadIcon(context, finalUri, ScreenIconCallback(pinController, onSizeReceived, 1))
+            loadIcon(context, finalUri, SizeCallback(pinController, onSizeReceived, 1))
         }
     }
 }

@@ -56,8 +56,8 @@ fun AppButton(
     progressColor: Color? = null,
     height: Dp = Dp.Unspecified,
     indication: Indication? = null,
-    icon: (@Composable () -> Unit)? = null,
     debounceMillis: Long = 0L,
+    icon: (@Composable () -> Unit)? = null,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     // With debounceMillis, a tap within that many milliseconds of the last accepted one is ignored.
