@@ -91,6 +91,9 @@ class RideScreenState(
     @JvmField val navigationEvents = Channel<NavigationRequest>(Channel.BUFFERED)
     @JvmField val events: Flow<NavigationRequest> = navigationEvents.receiveAsFlow()
 
+    /** A Unit each time the where-to-go route is left with its back action. */
+    @JvmField val whereToGoClosed = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /** Messages of the scheduled-ride results, shown once each. */
     @JvmField val resultMessages = MutableSharedFlow<String?>(extraBufferCapacity = 16)
 

@@ -43,14 +43,15 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.ActionIcon
-import localization.StringResolver
-import reorder.ReorderState
+import app.ui.components.ComponentFactory.Companion.drawBadge as ActionIcon
+import app.ui.StringResolver
+import reorder.DragDropState as ReorderState
 import reorder.dragHandle
 import shadow.softShadow
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.theme2.Palette
 import ui.applyItemStyle
+import tormevan.app.R
 
 /**
  * Строка точки маршрута: иконка точки, поле адреса, кнопки очистки и перетаскивания, удаление точки
@@ -237,8 +238,8 @@ class StopRowContent(
                             .padding(start = if (isEditMode) 0.dp else 4.dp)
                             .height(44.dp)
                             .width(30.dp),
-                        painter = painterResource(id = R.drawable.ic_clear),
-                        tint = Palette.iconSecondary,
+                        image = painterResource(id = R.drawable.ic_clear),
+                        color = Palette.iconSecondary,
                         alpha = 0.35f,
                         contentPadding = if (isEditMode) {
                             // In edit mode the drag handle follows, so the extra padding goes on
@@ -259,8 +260,8 @@ class StopRowContent(
                             .height(44.dp)
                             .width(32.dp)
                             .dragHandle(reorderState, item.id),
-                        painter = painterResource(id = R.drawable.ic_drag_handle),
-                        tint = if (isDragging) LocalAppColors.current.accent else Palette.textSecondary,
+                        image = painterResource(id = R.drawable.ic_drag_handle),
+                        color = if (isDragging) LocalAppColors.current.accent else Palette.textSecondary,
                         alpha = 0.2f,
                         contentPadding = PaddingValues(end = 6.dp),
                         shape = RoundedCornerShape(14.dp),
@@ -278,8 +279,8 @@ class StopRowContent(
                         .height(44.dp)
                         .padding(end = 8.dp)
                         .alpha(if (index != 0 && !isDragging && !isHandlePressed) 1f else 0f),
-                    painter = painterResource(id = R.drawable.ic_remove),
-                    tint = Palette.textSecondary,
+                    image = painterResource(id = R.drawable.ic_remove),
+                    color = Palette.textSecondary,
                     alpha = 0.2f,
                 )
             } else {
