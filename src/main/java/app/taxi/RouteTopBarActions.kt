@@ -1,18 +1,16 @@
 package app.taxi
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.taxi3.IconCompositionLambda
 import app.taxi3.PlaceListItem
 import app.theme2.Palette
 
 /**
- * The where-to-go top bar's action: a button that adds a stop, shown while fewer than
- * [maxWaypoints] stops stand between the pick-up and the destination, and disabled while the route
- * request runs or no stop is focused.
+ * The where-to-go top bar's action: app.taxi3.IconCompositionLambda's add-a-stop button in the
+ * bar's icon color, shown while fewer than [maxWaypoints] stops stand between the pick-up and the
+ * destination; its click is ignored while the route request runs or no stop is focused.
  */
 @Composable
 fun RouteTopBarActions(
@@ -22,9 +20,6 @@ fun RouteTopBarActions(
     focusedIndex: Int,
     onAddWaypointClick: () -> Unit,
 ) {
-    if (waypoints.size - 2 < maxWaypoints) {
-        IconButton(onClick = onAddWaypointClick, enabled = !isLoading && focusedIndex >= 0) {
-            Icon(Icons.Filled.Add, contentDescription = null, tint = Palette.iconTint)
-        }
-    }
+    IconCompositionLambda(waypoints, maxWaypoints, isLoading, focusedIndex, onAddWaypointClick)
+        .invoke(Palette.iconTint, currentComposer, 0)
 }
