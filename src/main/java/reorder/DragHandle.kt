@@ -2,49 +2,40 @@ package reorder
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 
 /**
- * The layout of the list whose rows are being composed, as a row sees it (the row's parent); a
- * drag handle inside a row measures its touch against it. A reorderable row provides it.
+ * The layout of the list row being composed (its parent is the list), or null before it is
+ * placed. A reorderable row provides it for the drag handles inside it.
  */
-val LocalReorderListCoordinates = compositionLocalOf<() -> LayoutCoordinates?> { { null } }
+val LocalReorderItemCoordinates = compositionLocalOf<() -> LayoutCoordinates?> { { null } }
 
 /**
- * Makes the element the drag handle of the list row [key] of [state]: dragging it drags the row
- * (the touch point, taken into the list's layout, picks the row), and letting go drops it.
+ * Makes the element the drag handle of the list row [key] of [state]: dragging it drags the row,
+ * and letting go drops it. The drag starts at the row's top edge in the list's layout, which lies
+ * inside the row whether or not the list's top content padding is counted (it is smaller than a
+ * row).
  */
 fun Modifier.dragHandle(state: DragDropState, key: Any): Modifier = composed {
-    val listCoordinates = LocalReorderListCoordinates.current
-    var handleCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
-    this
-        .onGloballyPositioned { handleCoordinates = it }
-        .pointerInput(state, key) {
-            detectDragGestures(
-                onDragStart = { offset ->
-                    val list = listCoordinates()
-                    val handle = handleCoordinates
-                    val y = if (list != null && handle != null && handle.isAttached && list.isAttached) {
-                        list.localPositionOf(handle, offset).y
-                    } else {
-                        offset.y
-                    }
-                    state.onDragStart(y)
-                },
-                onDragEnd = { state.onDragEnd() },
-                onDragCancel = { state.onDragEnd() },
-                onDrag = { change, dragAmount ->
-                    change.consume()
-                    state.onDrag(dragAmount.y)
-                },
-            )
-        }
+    val itemCoordinates = LocalReorderItemCoordinates.current
+    this.pointerInput(state, key) {
+        detectDragGestures(
+            onDragStart = {
+                val item = itemCoordinates()
+                if (item != null && item.isAttached) {
+                    state.onDragStart(item.positionInParent().y)
+                }
+            },
+            onDragEnd = { state.onDragEnd() },
+            onDragCancel = { state.onDragEnd() },
+            onDrag = { change, dragAmount ->
+                change.consume()
+                state.onDrag(dragAmount.y)
+            },
+        )
+    }
 }

@@ -12,7 +12,7 @@ import app.taxi3.StopRowContent
 import app.ui.StringResolver
 import app.ui.components.zIndexItem
 import reorder.DragDropState
-import reorder.LocalReorderListCoordinates
+import reorder.LocalReorderItemCoordinates
 
 /**
  * One point of the where-to-go route list: the row of [item] at [index] of [count]
@@ -35,8 +35,8 @@ fun DestinationRow(
     onRemoveClick: () -> Unit,
     skipFocusRequest: Boolean,
 ) {
-    // The list's layout, as this row last saw its parent; the row's drag handle measures against it.
-    val listCoordinates = remember { arrayOfNulls<LayoutCoordinates>(1) }
+    // This row's layout as last placed in the list; the row's drag handle starts the drag from it.
+    val itemCoordinates = remember { arrayOfNulls<LayoutCoordinates>(1) }
     val content = StopRowContent(
         count > 2,
         index,
@@ -51,11 +51,11 @@ fun DestinationRow(
         onImeDone,
         skipFocusRequest,
     )
-    CompositionLocalProvider(LocalReorderListCoordinates provides { listCoordinates[0] }) {
+    CompositionLocalProvider(LocalReorderItemCoordinates provides { itemCoordinates[0] }) {
         zIndexItem(
             dragDropState,
             index,
-            Modifier.onGloballyPositioned { listCoordinates[0] = it.parentLayoutCoordinates },
+            Modifier.onGloballyPositioned { itemCoordinates[0] = it },
         ) { scope, isDragging -> content(scope, isDragging) }
     }
 }
