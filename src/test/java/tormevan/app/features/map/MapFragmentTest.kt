@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.sensor.SensorLifecycleObserver
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
 import core.EventRouter
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import java.lang.reflect.Proxy
 
 /** The map host: its overlay above the map shows while the map's state holds a value, and its view's state is reset when the view goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +48,10 @@ class MapFragmentTest {
         val overlay = fragment.binding!!.overlay
 
         assertEquals(View.GONE, rider.await { overlay.visibility.takeIf { it == View.GONE } })
-        state.stateFlow.value = "selected"
+        // A map as the setup publishes it (on a delegate that answers nothing): the overlay only
+        // asks whether there is one.
+        val delegate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, _, _ -> null }
+        state.stateFlow.value = GoogleMap(delegate as IGoogleMapDelegate)
         assertEquals(View.VISIBLE, rider.await { overlay.visibility.takeIf { it == View.VISIBLE } })
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
