@@ -9,6 +9,7 @@ import app.startup3.AppRemoteSource
 import app.subscription2.SubscriptionRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,8 +28,13 @@ import testsupport.SignedInRider
 class SubscriptionViewModelTest {
     private val rider = SignedInRider("subscription-test")
 
+    private var screen: SubscriptionViewModel? = null
+
     @After
-    fun stop() = rider.stop()
+    fun stop() {
+        screen?.viewModelScope?.cancel()
+        rider.stop()
+    }
 
     /** The screen of a rider whose chosen fleet is the first the server gave them, as the start chooses it. */
     private fun viewModel(): SubscriptionViewModel {
@@ -44,6 +50,7 @@ class SubscriptionViewModelTest {
             LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
             rider.analytics,
         ).apply {
+            screen = this
             navigationController = rider.navigation
             viewModelScope.launch { plansState.collect {} }
         }
