@@ -12,7 +12,7 @@ import app.navigation.NavigationController;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.map.EndRideEvent;
 
@@ -55,38 +55,38 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         Boolean checking = Boolean.FALSE;
         MutableStateFlow isCheckingSelection = rideviewmodel.isCheckingSelection;
         isCheckingSelection.setValue(checking);
-        SharingVehicle selected = (SharingVehicle)((MutableStateFlow)rideviewmodel.selectedVehicleState.stateFlow).getValue();
+        SharingVehicle selected = (SharingVehicle)((StateFlow)rideviewmodel.selectedVehicleState).getValue();
         StateFlow sharedSavedFlow = rideviewmodel.sharedSavedFlow;
         NavigationController navigator = rideviewmodel.scopeProvider;
         // An active ride on the selected vehicle takes priority over the first selected package.
-        if (selected != null && selected.isActiveRide) {
-            boolean flag1 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), selected.type);
-            int id = selected.id;
+        if (selected != null && selected.isActiveRide()) {
+            boolean flag1 = CollectionsKt.contains((Iterable)((StateFlow)sharedSavedFlow).getValue(), selected.getType());
+            int id = selected.getId();
             navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag1));
         } else {
             // Otherwise the first selected package id is looked up among the available vehicles.
             // If there is no package or no match, no result is posted.
-            Integer first = (Integer)ListUtils.first((List)rideviewmodel.selectedPackages.getValue());
+            Integer first = (Integer)CollectionsKt.firstOrNull((List)rideviewmodel.selectedPackages.getValue());
             if(first != null) {
-                List vehicles = (List)((MutableStateFlow)rideviewmodel.availableVehiclesState.stateFlow).getValue();
+                List vehicles = (List)((StateFlow)rideviewmodel.availableVehiclesState).getValue();
                 SharingVehicle match = null;
                 if (vehicles != null) {
                     Iterator iterator = ((Iterable) vehicles).iterator();
                     while (iterator.hasNext()) {
                         Object predicate = iterator.next();
-                        if (((SharingVehicle) predicate).id == first.intValue()) {
+                        if (((SharingVehicle) predicate).getId() == first.intValue()) {
                             match = (SharingVehicle) predicate;
                             break;
                         }
                     }
                 }
                 if (match != null) {
-                    int id = match.id;
+                    int id = match.getId();
                     MutableStateFlow confirmRequest = rideviewmodel.confirmRequest;
                     // The matching vehicle id is recorded for confirmation before the home route
                     // gets its end-ride event.
                     confirmRequest.setValue(Integer.valueOf(id));
-                    boolean flag2 = ListUtils.toastUnavailable((Iterable)((MutableStateFlow)sharedSavedFlow.stateFlow).getValue(), match.type);
+                    boolean flag2 = CollectionsKt.contains((Iterable)((StateFlow)sharedSavedFlow).getValue(), match.getType());
                     navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag2));
                 }
             }

@@ -201,8 +201,12 @@ class SharingViewModel(
     @JvmField val errorMessageState = MutableStateFlow<Any?>(null)
     @JvmField val pricingLoader: Any? = null
 
-    @JvmField val sharedSavedState = MutableStateFlow(false)
-    @JvmField val sharedSavedFlow: StateFlow<Boolean> = sharedSavedState.asStateFlow()
+    /**
+     * The vehicle types whose rides end with the damage report offered (EndRideEvent's
+     * damageReportingEnabled is whether the ended vehicle's type is among them).
+     */
+    @JvmField val sharedSavedState = MutableStateFlow<List<String>>(emptyList())
+    @JvmField val sharedSavedFlow: StateFlow<List<String>> = sharedSavedState.asStateFlow()
 
     /** The reservation of the repository, as the card reads it. */
     @JvmField val reservationState = repository.reservationFlow
