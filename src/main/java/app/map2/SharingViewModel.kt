@@ -319,10 +319,14 @@ class SharingViewModel(
             .toSet()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    /** The shown vehicles that stand in a docking station; null until vehicles are loaded. */
-    @JvmField val dockedVehicles: StateFlow<List<SharingVehicle>?> = nearbyVehiclesState
-        .map { vehicles -> vehicles?.filter { it.stationId != null } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /**
+     * The vehicles that the map draws: those of the vehicle types shown by the filter (all of them
+     * while none is chosen); null until vehicles are loaded. The vehicles' layer leaves out the
+     * docked ones that are not reserved, and a station's sheet lists the docked ones of its station.
+     */
+    @JvmField val dockedVehicles: StateFlow<List<SharingVehicle>?> = combine(nearbyVehiclesState, visibleCategoryIds) { vehicles, types ->
+        if (types.isEmpty()) vehicles else vehicles?.filter { it.type in types }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Notices about the payment method shown on the ride sheet. */
     @JvmField val paymentNotices = MutableStateFlow<List<Any>>(emptyList())
