@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.vehicle.Addon;
 import tormevan.rider.data.vehicle.RideResponse;
@@ -72,11 +73,11 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         MutableStateFlow selectedPackages = rideviewmodel.selectedPackages;
         // The unlocked vehicle's id is removed from the selected packages, and that list is passed
         // to startRideRequest.
-        ArrayList packages = CollectionsKt.minus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.vehicle.id));
+        List packages = CollectionsKt.minus((Iterable)selectedPackages.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
         selectedPackages.setValue(packages);
 
         MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
-        requiredCount.setValue(Integer.valueOf(startriderequest.maxRides));
+        requiredCount.setValue(Integer.valueOf(startriderequest.getMaxRides()));
 
         CachedFetcher fetcher = (CachedFetcher)rideviewmodel.rideRequestState.getValue();
         StateFlow cacheflow;
@@ -84,44 +85,44 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         RideResponse ride;
         // Uses the cached ride response only when the fetcher, its cache flow and a cached value
         // all exist. Otherwise a new response is built below.
-        if(fetcher != null && (cacheflow = fetcher.cacheFlow) != null && (cached = (TimedCache)((MutableStateFlow)cacheflow.stateFlow).getValue()) != null) {
-            ride = (RideResponse)cached.data;
+        if(fetcher != null && (cacheflow = fetcher.getCacheFlow()) != null && (cached = (TimedCache)cacheflow.getValue()) != null) {
+            ride = (RideResponse)cached.getData();
         } else {
             ride = null;
         }
-        SharingVehicle vehicle = startriderequest.vehicle;
+        SharingVehicle vehicle = startriderequest.getVehicle();
         RideResponse response = null;
         if(ride != null) {
             // Removes the unlocked vehicle from the cached ride and appends the new addons.
             // Duplicate addon ids keep the first entry, so cached addons win over new ones.
-            ArrayList vehicles = CollectionsKt.minus((Collection)ride.vehicles, vehicle);
-            ArrayList addons = CollectionsKt.plus((Collection)ride.addons, (Iterable)startriderequest.addons);
+            List vehicles = CollectionsKt.minus((Iterable)ride.getVehicles(), vehicle);
+            List addons = CollectionsKt.plus((Collection)ride.getAddons(), (Iterable)startriderequest.getAddons());
             HashSet seenIds = new HashSet();
             ArrayList uniqueAddons = new ArrayList();
             for(Object addon : addons) {
-                if(seenIds.add(Integer.valueOf(((Addon)addon).id)))
+                if(seenIds.add(Integer.valueOf(((Addon)addon).getId())))
                     uniqueAddons.add(addon);
             }
-            response = RideResponse.copy$default(ride, vehicles, uniqueAddons, 54);
+            response = RideResponse.copyWith(ride, vehicles, uniqueAddons, 54);
         }
         if(response == null) {
             // With nothing cached, the response holds only the unlocked vehicle, the request's
             // addons and maxRides.
-            response = new RideResponse(Collections.singletonList(vehicle), false, null, startriderequest.addons, startriderequest.maxRides, false, 38, null);
+            response = new RideResponse(Collections.singletonList(vehicle), false, null, (List)startriderequest.getAddons(), startriderequest.getMaxRides(), false, 38, null);
         }
         rideviewmodel.startRideRequest(packages, response);
-        String lockerCode = vehicle.manualLockerCode;
+        String lockerCode = vehicle.getManualLockerCode();
         // A manual locker code, if not empty, is shown in a dialog after the ride request starts.
         if(lockerCode != null && lockerCode.length() != 0) {
-            DialogIcon$EmojiDialogIcon icon = new DialogIcon$EmojiDialogIcon(null, "\ud83d\udd12", 0, 5, null);
-            NavigateTo destination = PhoneConfirmationScreenKt.apiErrorDestination$default(new DialogArgs(lockerCode, null, icon, null, "alert.manual.unlock.title", null, null, null, false, null, false, null, 4074, null), null, 6);
+            DialogIcon.EmojiDialogIcon icon = new DialogIcon.EmojiDialogIcon(null, "\ud83d\udd12", 0, 5, null);
+            NavigateTo destination = PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(lockerCode, null, icon, null, "alert.manual.unlock.title", null, null, null, false, null, false, null, 4074, null), null, 6);
             rideviewmodel.scopeProvider.navigate(destination);
         }
         // Refreshing is cleared and the vehicle search cancelled last, after the new ride state is
         // in place.
         MutableStateFlow refreshing = rideviewmodel.isRefreshing;
         refreshing.setValue(Boolean.FALSE);
-        rideviewmodel.vehicleSearch.cancel();
+        rideviewmodel.vehiclesFetcher.invalidate();
         return Boolean.TRUE;
 
     }
