@@ -189,8 +189,8 @@ class SharingViewModel(
     @JvmField val selectedPricingPackagesState = MutableStateFlow<List<SelectedPricingPackage>>(emptyList())
 
     /** The loader of the ride request in flight, or null. */
-    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<*>?>(null)
-    @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<*>?>(null)
+    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<Any?>?>(null)
+    @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<Any?>?>(null)
 
     @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
     /** The hidden vehicles of the last vehicles response (VehiclesResponse.hiddenVehicles). */

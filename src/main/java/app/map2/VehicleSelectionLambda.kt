@@ -1,6 +1,5 @@
 package app.map2
 
-import app.payment.ui.MultiCallback
 import vehicle.actions.ReservationRequest
 import kotlin.jvm.internal.Ref
 
@@ -21,8 +20,8 @@ internal class VehicleSelectionLambda(private val viewModel: SharingViewModel) {
             value2?.update(VehicleSharingMapper(selection, booleanRef, 1))
         }
         if (!booleanRef.element) {
-            viewModel.vehicleSearch.update(
-                MultiCallback(5, selection)
+            viewModel.vehiclesFetcher.update(
+                VehicleRingUpdate(selection)
             )
         }
         return true
