@@ -1,8 +1,8 @@
 package app.map2;
 
 /**
- * When both inputs are true, it clears the vehicle search and sets the paused flag to false; in
- * every other case it does nothing.
+ * When both inputs are true, it marks the vehicles stale (they reload) and sets the paused flag to
+ * false; in every other case it does nothing.
  */
 public final class BothTrueResetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean Z$0;
@@ -28,7 +28,7 @@ public final class BothTrueResetCollector extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         if (this.Z$0 && this.Z$1) {
-            this.owner.vehicleSearch.clear();
+            this.owner.vehiclesFetcher.invalidate();
             this.owner.isPaused.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
