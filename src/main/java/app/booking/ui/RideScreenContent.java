@@ -1,7 +1,7 @@
 package app.booking.ui;
 
 import app.booking.ui.RentalDialog;
-import app.ui.payment.RentalScreens;
+import app.ui.payment.RentalScreensKt;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class RideScreenContent implements kotlin.jvm.functions.Function2 {
    public final Function1 $onSelect;
    public final kotlin.jvm.functions.Function0 $onBack;
    public final kotlin.jvm.functions.Function0 $onRetry;
-   public final U7.g_2 $navigator;
+   public final com.google.android.gms.maps.GoogleMap $navigator;
    public final RentalDialog $rideViewModel;
    public final Function1 $onItem;
    public final Function1 $onError;
@@ -45,7 +45,7 @@ public final class RideScreenContent implements kotlin.jvm.functions.Function2 {
     * changed and changed1 are the caller's change bitmasks; they are stored unmodified and only
     * adjusted when the lambda is invoked.
     */
-   public RideScreenContent(kotlin.jvm.functions.Function0 onStartRide, kotlin.jvm.functions.Function0 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRetry, U7.g_2 navigator, RentalDialog rideViewModel, Function1 onItem, Function1 onError, kotlin.jvm.functions.Function0 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
+   public RideScreenContent(kotlin.jvm.functions.Function0 onStartRide, kotlin.jvm.functions.Function0 onEndRide, CurrentRideResponse currentRide, Function1 onSelect, int index, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRetry, com.google.android.gms.maps.GoogleMap navigator, RentalDialog rideViewModel, Function1 onItem, Function1 onError, kotlin.jvm.functions.Function0 onClose, Function1 onAction, BookingViewModel2 uiState, Function1 onDetail, Boolean isLoading, Rental rental, RentalVehicle vehicle, RentalVehicle vehicleDetail, List items, int changed, int changed1) {
       this.$onStartRide = onStartRide;
       this.$onEndRide = onEndRide;
       this.$currentRide = currentRide;
@@ -80,7 +80,7 @@ public final class RideScreenContent implements kotlin.jvm.functions.Function2 {
       // Argument order must match rentalContent exactly, since all twenty values are positional
       // and several share a type (ph.a_2, Function1, RentalVehicle), so a swap would still
       // compile.
-      RentalScreens.rentalContent(this.$onStartRide, this.$onEndRide, this.$currentRide, this.$onSelect, this.$index, this.$onBack, this.$onRetry, this.$navigator, this.$rideViewModel, this.$onItem, this.$onError, this.$onClose, this.$onAction, this.$uiState, this.$onDetail, this.$isLoading, this.$rental, this.$vehicle, this.$vehicleDetail, this.$items, composer, changed, changed1);
+      RentalScreensKt.rentalContent(this.$onStartRide, this.$onEndRide, this.$currentRide, this.$onSelect, this.$index, this.$onBack, this.$onRetry, this.$navigator, this.$rideViewModel, this.$onItem, this.$onError, this.$onClose, this.$onAction, this.$uiState, this.$onDetail, this.$isLoading, this.$rental, this.$vehicle, this.$vehicleDetail, this.$items, composer, changed, changed1);
       return kotlin.Unit.INSTANCE;
    }
 }
