@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * A dialog button that hands a fixed navigation request to the screen's navigation callback; kind
  * selects the request. Kind 5 is the confirm button of the login's "user not found" dialog: the
- * rider leaves the login for the welcome screen, where an account is made.
+ * rider leaves the login for the welcome screen, where an account is made. Kinds 0 and 1 close the
+ * taxi calendar sheet (CloseTaxiCalendar): 0 is its back button, 1 the system back press.
  */
 public final class DismissCallback implements Function0 {
     public final Function1 onNavigate;
@@ -23,6 +24,10 @@ public final class DismissCallback implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+            case 1:
+                this.onNavigate.invoke(CloseTaxiCalendar.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
                 this.onNavigate.invoke(ReturnToWelcome.INSTANCE);
                 return Unit.INSTANCE;

@@ -3,13 +3,25 @@ package app.taxi.calendar
 import androidx.compose.runtime.MutableState
 import app.taxi2.ScheduledDateTime
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import tormevan.rider.data.taxi.ScheduledTime
 
 class ScheduledTimeSelector(
     private val scheduledTimes: List<ScheduledTime>,
     private val selectedTime: MutableState<ScheduledTime?>,
     private val selectedDateTime: MutableState<ScheduledDateTime?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form that compiled callers launch as an effect's block (the completion is null). */
+    constructor(
+        scheduledTimes: List<ScheduledTime>,
+        selectedTime: MutableState<ScheduledTime?>,
+        selectedDateTime: MutableState<ScheduledDateTime?>,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(scheduledTimes, selectedTime, selectedDateTime)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     operator fun invoke() {
         // With no times offered, the selection is cleared and nothing else runs.
         if(scheduledTimes.isEmpty()) {
