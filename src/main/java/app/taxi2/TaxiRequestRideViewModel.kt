@@ -57,9 +57,11 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
     @JvmField val selectedPlace = MutableStateFlow<SelectedPaymentMethod?>(null)
     @JvmField val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
     @JvmField val isScheduled = MutableStateFlow(false)
-    private val _comment: String by savedStateHandle.saveable { mutableStateOf("") }
-    /** The rider's comment for the driver. */
-    val comment: String get() = _comment
+    private var _comment: String by savedStateHandle.saveable { mutableStateOf("") }
+    /** The rider's comment for the driver; the comment sheet's answer writes it. */
+    var comment: String
+        get() = _comment
+        set(value) { _comment = value }
     val uiState = snapshotFlow { _comment }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     /**
