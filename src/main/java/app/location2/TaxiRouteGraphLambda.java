@@ -15,7 +15,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 import app.ui.compose3.ThemeDefaults;
 import tormevan.rider.data.tutorial.Tutorials;
-import app.rider.ui.RiderComposable;
+import app.rider.ui.TaxiRequestRideContent;
 import app.ui.components.SheetNavKt;
 import app.taxi.calendar.CalendarContent;
 import taxicomment.CommentContent;
@@ -85,7 +85,7 @@ public final class TaxiRouteGraphLambda implements Function1 {
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiChoosePlaceOnMapRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable3, 254);
                 ComposableLambdaImpl composable4 = new ComposableLambdaImpl(-1337993184, true,
-                        new RiderComposable(4, entry, (NavController) this.routeState));
+                        new TaxiRequestRideContent(entry, (NavController) this.routeState));
                 BookingNavKt.addDestinationWithTransitions(navGraphBuilder, "taxiRequestRideRoute/{argumentPlaceholder}",
                         null, null, null, null, null, composable4, 254);
                 ComposableLambdaImpl composable5 = new ComposableLambdaImpl(1773693905, true,

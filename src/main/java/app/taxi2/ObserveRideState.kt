@@ -1,9 +1,11 @@
 package app.taxi2
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.cache.NavController
+import androidx.navigation.NavController
 import app.location2.RideScreenState
+import app.taxi.RideStateHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveRideState(private val viewModel: RideScreenState, private val lifecycle: Lifecycle, private val navigator: NavController) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.rideState.uiState
+        viewModel.stateFlow
             .flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
-            .collect(StateCollector(StateCallback(RideStateNavigator(4, this.navigator), 11), 1))
+            .collect { state -> RideStateHandler(this.navigator, mutableStateOf(state), null).invokeSuspend(Unit) }
     }
 
 }
