@@ -1,6 +1,20 @@
 package app.taxi2
 
 import androidx.lifecycle.SavedStateHandle
+import android.content.Context
+import android.os.SystemClock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.core.RouteUtils
+import app.location2.RideScreenState
+import app.location2.TaxiViewModelCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import kotlinx.coroutines.coroutineScope
+import rider.taxi.api.TaxiRequestRideResponse
+import tormevan.app.ui.screens.home.taxi.lookingdriver.TaxiLookingDriverArgs
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.rider.data.taxi.TaxiClass
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
 import androidx.lifecycle.viewModelScope
@@ -122,6 +136,72 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
             block = RouteBoundsLoader(this, scheduledDateTime)::invoke,
             onSuccess = TaxiClassesResultHandler(this, resultHandler, null) as suspend (Any?) -> Unit
         )
+    }
+
+    /**
+     * The screen's first entry: the classes for the route are asked again, their answer stored in
+     * the taxi state.
+     */
+    fun start(state: RideScreenState, scope: CoroutineScope) {
+        launchRequest(TaxiViewModelCallback(state, 6), scope)
+    }
+
+    /** With no payment method chosen yet, the one that the classes answer names is taken. */
+    fun onPaymentMethodChanged(paymentMethod: SelectedPaymentMethod?, classes: TaxiClassesResponseSuccess?) {
+        if (paymentMethod == null && classes != null) {
+            selectedPlace.value = classes.selectedPaymentMethod
+        }
+    }
+
+    /** The payment methods open for the taxi; the choice comes back as SelectedPaymentMethodResult. */
+    fun onPaymentMethodClick() {
+        navigator.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("TAXI", null, true)))
+    }
+
+    /**
+     * The request button: the ride is asked for [taxiClass] at the scheduled time (none for now)
+     * with the comment and the payment method; the answer goes to RequestRideResponseHandler,
+     * which asks the classes again into the taxi state when the rider has to choose again. The
+     * loading state is shown meanwhile.
+     */
+    fun requestRide(taxiClass: TaxiClass?, paymentMethod: SelectedPaymentMethod?, comment: String, state: RideScreenState) {
+        if (taxiClass == null) return
+        stateScope.launchRequest(
+            scope = viewModelScope,
+            onStart = { isLoading.value = true },
+            block = ScheduleRideRequest(this, taxiClass.token, scheduledDateTimeState.value, comment, paymentMethod?.paymentMethodId ?: "")::invoke,
+            onSuccess = { response -> RequestRideResponseHandler(this, TaxiViewModelCallback(state, 7)).invoke(response as TaxiRequestRideResponse) },
+            onFinally = { isLoading.value = false },
+        )
+    }
+
+    /** Frames the route, its places and the rider's location on [map], 90dp clear of its edges. */
+    fun fitRoute(classes: TaxiClassesResponseSuccess?, context: Context, map: GoogleMap?) {
+        if (classes == null || map == null) return
+        val bounds = buildBounds(classes) ?: return
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.latLngBounds, (90 * context.resources.displayMetrics.density).toInt()))
+    }
+
+    /** While the screen is started, the payment method chosen on the payment methods' screen is taken. */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) = coroutineScope {
+        CollectOnStarted(lifecycle, this@TaxiRequestRideViewModel).invoke(this)
+    }
+
+    /**
+     * While the screen is started, the request's events go to the screen's navigation: a
+     * requested ride as the looking-for-a-driver screen's arguments (the route's places, searched
+     * for from now), the others (a ride booked for later, a questionnaire or the identity check to
+     * pass first) as they are.
+     */
+    suspend fun collectNavigation(lifecycle: Lifecycle, state: RideScreenState, onEvent: (Any?) -> Unit) {
+        requestFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { event ->
+            if (event is RideRequested) {
+                val places = requestArgs.placeWaypoints.map { it.toLatLng() }
+                onEvent(LookingDriver(TaxiLookingDriverArgs(event.rideId, places, 0, SystemClock.elapsedRealtime())))
+            } else {
+                onEvent(event)
+            }
+        }
     }
 
 
