@@ -1,0 +1,250 @@
+@file:JvmName("RequestRideComposables")
+
+package app.ui.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.location2.RideScreenState
+import app.navigation.NavigationLocals as LocalAppEnvironment
+import app.taxi2.ScheduledDateTime
+import app.taxi2.TaxiRequestRideViewModel
+import app.taxi2.toLatLng
+import app.theme2.Palette
+import app.theme.AppTheme as ThemeProvider
+import app.ui.StringResolver
+import com.google.android.gms.maps.GoogleMap as MapScope
+import com.google.android.gms.maps.model.LatLng
+import settings.LocalSettings
+import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+
+// RequestRideScreen and RequestRideContent of RequestRideComposables.kt, which stays out (its
+// other composables are not needed here); this file gives way to it when that file compiles.
+// Names resolved: the view model's payment method is selectedPlace, its loading state isLoading,
+// its comment uiState, its scheduled time scheduledDateTimeState, its booked-for-later flag
+// isScheduled, its arguments requestArgs (their places placeWaypoints), its ride request
+// requestRide; the taxi state's classes answer is classesState; the map is the published GoogleMap
+// of the view model's MapFragmentState; the strings are NavigationLocals.LocalNavigator; the
+// settings are settings.LocalSettings; the route's pins and line are RideScreens.kt's DropoffMap,
+// DestinationMap and ServiceOptions, the pick-up's pin TaxiMapMarkers.addPickupMarker. Left out,
+// for what nothing in the tree holds: the preselected class of the answer (the answer has no
+// default class; the first enabled class is selected below), the payment method's description
+// and icon (SelectedPaymentMethod has neither), the selected class's area on the map, the taxis
+// on the map with their refresh, and the home-event and ride-update collectors.
+
+@Composable
+fun RequestRideScreen(
+    onEvent: (Any?) -> Unit,
+    state: RideScreenState,
+    vm: TaxiRequestRideViewModel,
+) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val initialized = rememberSaveable { mutableStateOf(false) }
+
+    // rememberSaveable keeps the flag across recreation, so vm.start runs once per saved screen,
+    // not once per composition entry.
+    LaunchedEffect(Unit) {
+        if (!initialized.value) {
+            initialized.value = true
+            vm.start(state, scope)
+        }
+    }
+
+    val classesState = state.classesState.collectAsState()
+    val classes = classesState.value
+    // Nothing below runs until classes arrive. Effects declared later, including the lifecycle
+    // collectors, are not started while this placeholder shows.
+    if (classes == null) {
+        Box(Modifier.fillMaxSize())
+        return
+    }
+
+    val paymentState = vm.selectedPlace.collectAsState()
+    // Runs on the first composition with the current value as well as on every later change.
+    LaunchedEffect(paymentState.value) {
+        vm.onPaymentMethodChanged(paymentState.value, classesState.value)
+    }
+
+    val walletLoading by vm.isLoading.collectAsState()
+    val currentRequestState = vm.uiState.collectAsState()
+    val hasDriver by vm.isScheduled.collectAsState()
+    val scheduledTime by vm.scheduledDateTimeState.collectAsState()
+    val mapScopeState = vm.geoRepository.mapScope.collectAsState()
+
+    val onOptionChange: (Any?) -> Unit = { option ->
+        vm.requestRide(option as tormevan.rider.data.taxi.TaxiClass?, paymentState.value, currentRequestState.value ?: "", state)
+    }
+    val onSheetHeightChange: (Int) -> Unit = { height -> state.onSheetHeightChange(height) }
+    val paymentMethod = paymentState.value
+
+    RequestRideContent(
+        args = vm.requestArgs,
+        classesResult = classes,
+        onOptionChange = onOptionChange,
+        onSheetHeightChange = onSheetHeightChange,
+        paymentLabel = paymentMethod?.name ?: "",
+        onPaymentMethodClick = vm::onPaymentMethodClick,
+        paymentDescription = null,
+        paymentIcon = null,
+        onEvent = onEvent,
+        walletLoading = walletLoading,
+        currentRequest = currentRequestState.value ?: "",
+        hasDriver = hasDriver,
+        scheduledTime = scheduledTime,
+        mapScope = mapScopeState.value,
+        onRouteChange = { vm.fitRoute(classesState.value, context, mapScopeState.value) },
+        vm = vm,
+        state = state,
+    )
+
+    LaunchedEffect(lifecycle) {
+        vm.observeLifecycle(lifecycle)
+    }
+    LaunchedEffect(lifecycle) {
+        vm.collectNavigation(lifecycle, state, onEvent)
+    }
+}
+
+@Composable
+fun RequestRideContent(
+    args: TaxiRequestRideArgs,
+    classesResult: TaxiClassesResponseSuccess,
+    onOptionChange: (Any?) -> Unit,
+    onSheetHeightChange: (Int) -> Unit,
+    paymentLabel: String,
+    onPaymentMethodClick: () -> Unit,
+    paymentDescription: String?,
+    paymentIcon: String?,
+    onEvent: (Any?) -> Unit,
+    walletLoading: Boolean,
+    currentRequest: String,
+    hasDriver: Boolean,
+    scheduledTime: ScheduledDateTime?,
+    mapScope: MapScope?,
+    onRouteChange: () -> Unit,
+    vm: TaxiRequestRideViewModel,
+    state: RideScreenState,
+) {
+    val context = LocalContext.current
+    val environment = LocalAppEnvironment.LocalNavigator.current as StringResolver
+    val settings = LocalSettings.current
+
+    val selectedClassId = rememberSaveable { mutableIntStateOf(-1) }
+    val classes = classesResult.classes
+    // Remembered per saved class id and class list. When the saved id is -1, or matches no enabled
+    // class, this writes the first class's id and yields null for this pass. The write re-runs the
+    // block with the new id. An empty class list makes first() throw.
+    val selectedClass = remember(selectedClassId.intValue, classes) {
+        val found = classes.firstOrNull { it.id == selectedClassId.intValue && it.enabled }
+        // Fall back to the first class when the saved one is missing or disabled
+        if (found == null) {
+            // If the first class is itself disabled, the lookup still finds nothing and
+            // selectedClass stays null. Writing the same id again does not trigger another pass.
+            selectedClassId.intValue = classes.first().id
+        }
+        found
+    }
+    // Also fires with null during the fallback pass, so onClassSelected must accept null.
+    LaunchedEffect(selectedClass) {
+        state.onClassSelected(selectedClass)
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        Spacer(Modifier.weight(1f))
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 4.dp)
+                .onGloballyPositioned { onSheetHeightChange(it.size.height) },
+            shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+            colors = CardDefaults.cardColors(
+                containerColor = when {
+                    // The highlight colour wins over the note colour when a class has both.
+                    selectedClass?.highlight != null -> Palette.highlightCard
+                    selectedClass?.note != null -> Palette.noteCard
+                    else -> Color.White
+                },
+            ),
+            elevation = CardDefaults.cardElevation(defaultElevation = 14.dp),
+        ) {
+            RequestRideSheet(
+                selectedClass,
+                scheduledTime,
+                classesResult,
+                args,
+                selectedClassId,
+                paymentLabel,
+                paymentDescription,
+                paymentIcon,
+                onPaymentMethodClick,
+                onEvent,
+                currentRequest,
+                environment,
+                walletLoading,
+                onOptionChange,
+                hasDriver,
+            )
+        }
+    }
+
+    if (mapScope != null && settings != null) {
+        val route = remember(classesResult) {
+            // Each waypoint is read as an index pair: element 0 becomes latitude, element 1
+            // longitude. A waypoint shorter than two elements throws.
+            classesResult.waypoints.map { LatLng(it[0].toDouble(), it[1].toDouble()) }
+        }
+        // Refits the map when the route or the places change. It does not refit when only the
+        // selected class changes.
+        LaunchedEffect(route, args.placeWaypoints) {
+            onRouteChange()
+        }
+
+        val routeColor = ThemeProvider.ThemeLocal.current.background.toArgb()
+        val outlineColor = Color.White.toArgb()
+        val places = args.placeWaypoints
+        // places must hold at least a pickup. With a single place, stops is empty and that same
+        // place is also the destination.
+        val pickup = places.first()
+        // The marker is removed on dispose, so a changed pickup or context never leaves a stale
+        // marker.
+        DisposableEffect(pickup, context) {
+            val marker = addPickupMarker(context, mapScope, pickup.toLatLng(), routeColor, outlineColor)
+            onDispose { marker?.remove() }
+        }
+
+        // Intermediate stops between the pickup and the destination
+        val stops = remember(places) { places.drop(1).dropLast(1).map { it.toLatLng() } }
+        for (stop in stops) {
+            DropoffMap(mapScope, stop)
+        }
+        val destination = remember(places) { places.last().toLatLng() }
+        DestinationMap(mapScope, destination)
+        ServiceOptions(mapScope, route)
+    }
+}
