@@ -5,6 +5,9 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.drop
 import app.core.RouteUtils
 import app.location2.RideScreenState
 import app.location2.TaxiViewModelCallback
@@ -201,6 +204,34 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
             } else {
                 onEvent(event)
             }
+        }
+    }
+
+    /**
+     * While the screen is started, each new taxi status after the current one asks the classes
+     * again, their answer stored in the taxi state.
+     */
+    suspend fun collectHomeEvents(lifecycle: Lifecycle, state: RideScreenState) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            state.stateFlow.drop(1).collect {
+                launchRequest(TaxiViewModelCallback(state, 7), null)
+            }
+        }
+    }
+
+    /**
+     * While the screen is started, the map is fitted to the route again whenever the sheet's
+     * height, which the map keeps clear, changes.
+     */
+    suspend fun collectRideUpdates(
+        state: RideScreenState,
+        lifecycle: Lifecycle,
+        classesState: State<TaxiClassesResponseSuccess?>,
+        context: Context,
+        mapState: State<GoogleMap?>,
+    ) {
+        state.topOffset.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            fitRoute(classesState.value, context, mapState.value)
         }
     }
 

@@ -53,8 +53,8 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 // DestinationMap and ServiceOptions, the pick-up's pin TaxiMapMarkers.addPickupMarker. Left out,
 // for what nothing in the tree holds: the preselected class of the answer (the answer has no
 // default class; the first enabled class is selected below), the payment method's description
-// and icon (SelectedPaymentMethod has neither), the selected class's area on the map, the taxis
-// on the map with their refresh, and the home-event and ride-update collectors.
+// and icon (SelectedPaymentMethod has neither), the selected class's area on the map, and the taxis
+// on the map with their refresh.
 
 @Composable
 fun RequestRideScreen(
@@ -126,8 +126,16 @@ fun RequestRideScreen(
     LaunchedEffect(lifecycle) {
         vm.observeLifecycle(lifecycle)
     }
+    LaunchedEffect(lifecycle, state.events) {
+        vm.collectHomeEvents(lifecycle, state)
+    }
     LaunchedEffect(lifecycle) {
         vm.collectNavigation(lifecycle, state, onEvent)
+    }
+    // Restarts when the state instance changes. The State holders themselves are passed so the
+    // collector reads current values, not a snapshot.
+    LaunchedEffect(lifecycle, state) {
+        vm.collectRideUpdates(state, lifecycle, classesState, context, mapScopeState)
     }
 }
 
