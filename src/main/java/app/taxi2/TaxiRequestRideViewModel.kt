@@ -141,14 +141,6 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
         )
     }
 
-    /**
-     * The screen's first entry: the classes for the route are asked again, their answer stored in
-     * the taxi state.
-     */
-    fun start(state: RideScreenState, scope: CoroutineScope) {
-        launchRequest(TaxiViewModelCallback(state, 6), scope)
-    }
-
     /** With no payment method chosen yet, the one that the classes answer names is taken. */
     fun onPaymentMethodChanged(paymentMethod: SelectedPaymentMethod?, classes: TaxiClassesResponseSuccess?) {
         if (paymentMethod == null && classes != null) {

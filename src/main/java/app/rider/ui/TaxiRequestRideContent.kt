@@ -21,6 +21,7 @@ import app.taxi2.ObserveRideState
 import app.taxi2.TaxiRequestRideNavigation
 import app.taxi2.TaxiRequestRideViewModel
 import app.ui.components.RequestRideScreen
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the taxi graph's taxiRequestRideRoute (kind 4 of the merged
@@ -55,7 +56,7 @@ class TaxiRequestRideContent(
         }
         val mapViewModel: MapViewModel = hiltViewModel(parentEntry)
         LaunchedEffect(Unit) {
-            RideSetupLambda(mapViewModel, null).invoke(this, null)
+            (RideSetupLambda(mapViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         LaunchedEffect(lifecycle, rideScreenState) {

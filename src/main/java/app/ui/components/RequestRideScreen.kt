@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.location2.RideScreenState
 import app.navigation.NavigationLocals as LocalAppEnvironment
+import app.taxi2.OnceFlagCollector
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRequestRideViewModel
 import app.taxi2.toLatLng
@@ -38,6 +39,7 @@ import app.theme.AppTheme as ThemeProvider
 import app.ui.StringResolver
 import com.google.android.gms.maps.GoogleMap as MapScope
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
 import settings.LocalSettings
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
@@ -67,13 +69,11 @@ fun RequestRideScreen(
     val scope = rememberCoroutineScope()
     val initialized = rememberSaveable { mutableStateOf(false) }
 
-    // rememberSaveable keeps the flag across recreation, so vm.start runs once per saved screen,
-    // not once per composition entry.
+    // rememberSaveable keeps the flag across recreation: the first entry only sets it, and every
+    // later one (back from another screen, or after recreation) asks the classes again
+    // (OnceFlagCollector, the compiled form of this effect).
     LaunchedEffect(Unit) {
-        if (!initialized.value) {
-            initialized.value = true
-            vm.start(state, scope)
-        }
+        (OnceFlagCollector(vm, scope, initialized, state, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     val classesState = state.classesState.collectAsState()
