@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package app.map2
+
+import app.compat.calls.asComposable
 
 import app.actions.StateToggleAction
 import app.addons.AddonClickAction
@@ -7,11 +10,8 @@ import app.common.ToggleIconContent
 import app.payment.PriceInfoLambda
 import app.pricing.SelectedPricingPackage
 import app.theme.AppColors
-import app.theme.AppThemeLocals
 import app.theme2.Palette
-import app.ui.components.AlphaModifiers
 import app.ui.components.ComposeComponents
-import app.ui.components.ShadowModifiers
 import app.ui.components2.AddonInfoLambda
 import app.ui.components2.InfoLabel
 import app.ui.components2.PricingInfo
@@ -89,58 +89,58 @@ class VehicleScreenLambda private constructor(
      * bitmask; every branch returns Unit.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val empty = D0.l_2.a
-        val modifier = P0.n.a
+        val empty = androidx.compose.runtime.Composer.Empty
+        val modifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
-                val scope = receiver as h0.w_2
-                val composer = composerArg as D0.q_2
+                val scope = receiver as androidx.compose.foundation.layout.BoxWithConstraintsScope
+                val composer = composerArg as androidx.compose.runtime.ComposerImpl
                 val intValue = (changedArg as Number).toInt()
                 // Nothing changed: skip the group
-                if (((if ((intValue and 6) == 0) intValue or (if (composer.f(scope)) 4 else 2) else intValue) and 0x13) == 18) {
-                    if (composer.C()) {
-                        composer.P()
+                if (((if ((intValue and 6) == 0) intValue or (if (composer.changed(scope)) 4 else 2) else intValue) and 0x13) == 18) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val density = p1.h0_2.f
+                val density = androidx.compose.ui.platform.LocalDensity
                 // Maximum panel height in pixels, converted through the current density from the
                 // layout scope's constraint.
-                val maxHeightPx = (composer.k(density) as K1.b).Y((scope as androidx.compose.foundation.layout.c_2).b())
-                composer.V(-1470782964)
-                var heightState = composer.L()
+                val maxHeightPx = app.compat.calls.roundToPx(composer.consume(density) as androidx.compose.ui.unit.Density, (scope as androidx.compose.foundation.layout.BoxWithConstraintsScope).maxHeight.value)
+                composer.startReplaceGroup(-1470782964)
+                var heightState = composer.rememberedValue()
                 // The content height starts at 0 and is kept across recompositions; the size
                 // callback below updates it.
                 if (heightState === empty) {
-                    heightState = D0.d_2.P(0)
-                    composer.f0(heightState)
+                    heightState = androidx.compose.runtime.mutableIntStateOf(0)
+                    composer.updateRememberedValue(heightState)
                 }
                 val contentHeight = heightState as androidx.compose.runtime.MutableIntState
-                var paddingState = c0.q0_2.l(-1470780340, composer, false)
+                var paddingState = app.compat.calls.startNextReplaceGroup(-1470780340, composer, false)
                 if (paddingState === empty) {
-                    paddingState = D0.d_2.P(0)
-                    composer.f0(paddingState)
+                    paddingState = androidx.compose.runtime.mutableIntStateOf(0)
+                    composer.updateRememberedValue(paddingState)
                 }
                 val bottomPadding = paddingState as androidx.compose.runtime.MutableIntState
-                composer.p(false)
+                composer.endReplaceGroup()
                 // An 8 dp gap converted to pixels, used by the offset effect.
-                val spacingPx = (composer.k(density) as K1.b).Y(8f)
+                val spacingPx = app.compat.calls.roundToPx(composer.consume(density) as androidx.compose.ui.unit.Density, 8f)
                 val vehicle = subject as SharingVehicle?
                 val keys = arrayOf<Any?>(
-                    (contentHeight as D0.i0_2).f(),
+                    (contentHeight as androidx.compose.runtime.MutableIntState).intValue,
                     maxHeightPx,
-                    ((style as androidx.compose.runtime.MutableIntState) as D0.i0_2).f(),
-                    ((callback as androidx.compose.runtime.MutableIntState) as D0.i0_2).f(),
+                    ((style as androidx.compose.runtime.MutableIntState) as androidx.compose.runtime.MutableIntState).intValue,
+                    ((callback as androidx.compose.runtime.MutableIntState) as androidx.compose.runtime.MutableIntState).intValue,
                     vehicle == null
                 )
-                composer.V(-1470766336)
-                val heightChanged = composer.d(maxHeightPx)
-                val invalid = composer.f(state as androidx.compose.runtime.MutableIntState) or heightChanged or composer.h(vehicle) or composer.d(spacingPx)
-                var offsetEffect = composer.L()
+                composer.startReplaceGroup(-1470766336)
+                val heightChanged = composer.changed(maxHeightPx)
+                val invalid = composer.changed(state as androidx.compose.runtime.MutableIntState) or heightChanged or composer.changedInstance(vehicle) or composer.changed(spacingPx)
+                var offsetEffect = composer.rememberedValue()
                 // The effect object is rebuilt only when its captured inputs change, so a running
                 // effect never sees stale height or spacing.
                 if (invalid || offsetEffect === empty) {
-                    offsetEffect = PanelOffsetEffect(
+                    offsetEffect = SlotHeightCalculator(
                         maxHeightPx,
                         vehicle,
                         spacingPx,
@@ -151,174 +151,174 @@ class VehicleScreenLambda private constructor(
                         bottomPadding,
                         null
                     )
-                    composer.f0(offsetEffect)
+                    composer.updateRememberedValue(offsetEffect)
                 }
-                composer.p(false)
-                D0.d_2.j(keys, offsetEffect as Function2<*, *, *>, composer)
-                composer.V(-1470736723)
+                composer.endReplaceGroup()
+                app.compat.calls.LaunchedEffect(keys, offsetEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit, composer)
+                composer.startReplaceGroup(-1470736723)
                 // Starts false so the panel is first drawn fully transparent; RevealEffect then
                 // switches it on.
-                var visibleState = composer.L()
+                var visibleState = composer.rememberedValue()
                 if (visibleState === empty) {
-                    visibleState = D0.d_2.R(false, D0.V_2.f)
-                    composer.f0(visibleState)
+                    visibleState = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+                    composer.updateRememberedValue(visibleState)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val visible = visibleState as androidx.compose.runtime.MutableState<Boolean>
-                var revealEffect = c0.q0_2.l(-1470734229, composer, false)
+                var revealEffect = app.compat.calls.startNextReplaceGroup(-1470734229, composer, false)
                 // Created once with no keys, so the reveal runs only when this first enters the
                 // composition.
                 if (revealEffect === empty) {
-                    revealEffect = RevealEffect(visible, null)
-                    composer.f0(revealEffect)
+                    revealEffect = DelayedTrueSetter(visible)
+                    composer.updateRememberedValue(revealEffect)
                 }
-                composer.p(false)
-                D0.d_2.g(composer, Unit, revealEffect as Function2<*, *, *>)
-                val a3 = P0.n.a
+                composer.endReplaceGroup()
+                app.compat.calls.LaunchedEffect(composer, Unit, revealEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                val a3 = androidx.compose.ui.Modifier
                 // The bottom padding comes from bottomPadding, which the offset effect sets,
                 // converted from pixels to dp.
-                val panelModifier = ShadowModifiers.shadow(
-                    androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.a_2.p(a3, 0f, 0f, 12f, 0f, 11)
-                            .i(
-                                if (visible.value) androidx.compose.animation.b.a(a3, b0.e_2.s(0, 0, null, 7), 2)
-                                else AlphaModifiers.alpha(a3, 0f)
+                val panelModifier = app.compat.calls.clip(
+                    app.compat.calls.padding(
+                        app.compat.calls.padding(a3, 0f, 0f, 12f, 0f, 11)
+                            .then(
+                                if (visible.value) app.compat.calls.animateContentSize(a3, app.compat.calls.tween(0, 0, null, 7), 2)
+                                else app.compat.calls.alpha(a3, 0f)
                             ),
-                        0f, 0f, 0f, (composer.k(density) as K1.b).I((bottomPadding as D0.i0_2).f()), 7
+                        0f, 0f, 0f, app.compat.calls.toDp(composer.consume(density) as androidx.compose.ui.unit.Density, (bottomPadding as androidx.compose.runtime.MutableIntState).intValue), 7
                     ),
-                    o0.g_2.a(50)
+                    androidx.compose.foundation.shape.RoundedCornerShape(50)
                 )
-                composer.V(573600962)
-                val colorsLocal = AppThemeLocals.localColors
-                val colors = composer.k(colorsLocal) as AppColors
-                composer.p(false)
-                val backgroundModifier = androidx.compose.foundation.a_2.b(
+                composer.startReplaceGroup(573600962)
+                val colorsLocal = app.theme.LocalAppColors
+                val colors = composer.consume(colorsLocal) as AppColors
+                composer.endReplaceGroup()
+                val backgroundModifier = app.compat.calls.background(
                     panelModifier,
-                    (colors.background.value as W0.v_2).a,
-                    W0.T_2.a
+                    colors.background,
+                    androidx.compose.ui.graphics.RectangleShape
                 )
-                composer.V(-1470707058)
-                var sizeCallback = composer.L()
+                composer.startReplaceGroup(-1470707058)
+                var sizeCallback = composer.rememberedValue()
                 // Writes the measured panel height into contentHeight, which is a key of the
                 // offset effect, so a new size reruns it.
                 if (sizeCallback === empty) {
                     sizeCallback = IntStateSetter(contentHeight, 18)
-                    composer.f0(sizeCallback)
+                    composer.updateRememberedValue(sizeCallback)
                 }
-                composer.p(false)
-                val measuredModifier = androidx.compose.ui.layout.a_2.e(backgroundModifier, sizeCallback as Function1<*, *>)
-                val measurePolicy = h0.x_2.a(h0.l_2.c, P0.b.m, composer, 0)
-                val keyHash = composer.P
-                val localMap = composer.m()
-                val materialized = P0.a_2.c(composer, measuredModifier)
-                val factory = o1.j_2.b
-                composer.Z()
+                composer.endReplaceGroup()
+                val measuredModifier = app.compat.calls.onSizeChanged(backgroundModifier, sizeCallback as (androidx.compose.ui.unit.IntSize) -> Unit)
+                val measurePolicy = app.compat.bridge.Column.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = app.compat.bridge.ComposedModifier.materializeModifier(composer, measuredModifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
                 // While inserting, the layout node is created through the factory; otherwise the
                 // existing node is reused.
-                if (composer.O) {
-                    composer.l(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
-                D0.d_2.b0(composer, measurePolicy, o1.j_2.f)
-                D0.d_2.b0(composer, localMap, o1.j_2.e)
-                val setKeyHash = o1.j_2.g
+                app.compat.bridge.Updater.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                app.compat.bridge.Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only on insert or when it differs from the
                 // stored one.
-                if (composer.O || composer.L() != keyHash) {
-                    J.K_2.s(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    app.compat.bridge.Updater.set(keyHash, composer, keyHash, setKeyHash)
                 }
-                D0.d_2.b0(composer, materialized, o1.j_2.d)
+                app.compat.bridge.Updater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val buttonSize = 44f
-                val menuModifier = androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.d_2.p(a3, buttonSize),
+                val menuModifier = app.compat.calls.testTag(
+                    app.compat.calls.size(a3, buttonSize),
                     "menu"
                 )
                 val menuIcon = VehicleScreenSingletons.menuIcon
-                A0.v1_2.h(items as Function0<*>, menuModifier, false, null, menuIcon, composer, 196656, 28)
-                composer.V(573600962)
-                val dividerColors = composer.k(colorsLocal) as AppColors
-                composer.p(false)
-                A0.v1_2.g(
-                    0f, 6, 2, W0.v_2.c(dividerColors.content(), 0.2f), composer,
-                    androidx.compose.foundation.layout.d_2.t(a3, buttonSize)
+                app.compat.calls.IconButton(items as Function0<Unit>, menuModifier, false, null, menuIcon, composer, 196656, 28)
+                composer.startReplaceGroup(573600962)
+                val dividerColors = composer.consume(colorsLocal) as AppColors
+                composer.endReplaceGroup()
+                app.compat.calls.Divider(
+                    0f, 6, 2, app.compat.calls.copy(dividerColors.content, 0.2f), composer,
+                    app.compat.calls.width(a3, buttonSize)
                 )
-                val secondaryModifier = androidx.compose.foundation.layout.d_2.p(a3, buttonSize)
+                val secondaryModifier = app.compat.calls.size(a3, buttonSize)
                 val secondaryIcon = VehicleScreenSingletons.secondaryIcon
-                A0.v1_2.h(selection as Function0<*>, secondaryModifier, false, null, secondaryIcon, composer, 196656, 28)
-                composer.V(1104775850)
+                app.compat.calls.IconButton(selection as Function0<Unit>, secondaryModifier, false, null, secondaryIcon, composer, 196656, 28)
+                composer.startReplaceGroup(1104775850)
                 // The divider and the extra toggle button appear only when showExtra is set.
                 if (showExtra) {
-                    composer.V(573600962)
-                    val extraColors = composer.k(colorsLocal) as AppColors
-                    composer.p(false)
-                    A0.v1_2.g(
-                        0f, 6, 2, W0.v_2.c(extraColors.content(), 0.2f), composer,
-                        androidx.compose.foundation.layout.d_2.t(a3, buttonSize)
+                    composer.startReplaceGroup(573600962)
+                    val extraColors = composer.consume(colorsLocal) as AppColors
+                    composer.endReplaceGroup()
+                    app.compat.calls.Divider(
+                        0f, 6, 2, app.compat.calls.copy(extraColors.content, 0.2f), composer,
+                        app.compat.calls.width(a3, buttonSize)
                     )
-                    composer.V(1104786183)
+                    composer.startReplaceGroup(1104786183)
                     @Suppress("UNCHECKED_CAST")
                     val extraState = extra as androidx.compose.runtime.MutableState<Boolean>
-                    val extraChanged = composer.f(extraState)
-                    var toggle = composer.L()
+                    val extraChanged = composer.changed(extraState)
+                    var toggle = composer.rememberedValue()
                     // The toggle action is rebuilt only when the extraState instance changes.
                     if (extraChanged || toggle === empty) {
                         toggle = StateToggleAction(25, extraState)
-                        composer.f0(toggle)
+                        composer.updateRememberedValue(toggle)
                     }
-                    composer.p(false)
-                    val extraModifier = androidx.compose.foundation.layout.d_2.p(a3, buttonSize)
+                    composer.endReplaceGroup()
+                    val extraModifier = app.compat.calls.size(a3, buttonSize)
                     val flag = altMode
-                    A0.v1_2.h(
-                        toggle as Function0<*>, extraModifier, false, null,
-                        L0.c_2.d(-2143486962, composer, ToggleIconContent(flag, 7)), composer, 196656, 28
+                    app.compat.calls.IconButton(
+                        toggle as Function0<Unit>, extraModifier, false, null,
+                        app.compat.calls.rememberComposableLambda(-2143486962, composer, ToggleIconContent(flag, 7)).asComposable(), composer, 196656, 28
                     )
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 return Unit
             }
             1 -> {
                 // In this form the receiver is the expanded flag passed to each row.
                 val expanded = receiver as Boolean
-                val composer = composerArg as D0.q_2
+                val composer = composerArg as androidx.compose.runtime.ComposerImpl
                 var intValue = (changedArg as Number).toInt()
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (!composer.g(expanded)) 2 else 4)
+                    intValue = intValue or (if (!composer.changed(expanded)) 2 else 4)
                 }
                 if ((intValue and 0x13) == 18) {
-                    if (composer.C()) {
-                        composer.P()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // Here the vehicle must not be null; the cast fails on null.
                 val vehicle = subject as SharingVehicle
                 val vehicleName = vehicle.name
-                composer.V(-1790184834)
+                composer.startReplaceGroup(-1790184834)
                 val pricingPackage = state as SelectedPricingPackage?
-                val nameChanged = composer.f(pricingPackage) or composer.f(vehicleName)
+                val nameChanged = composer.changed(pricingPackage) or composer.changed(vehicleName)
                 val showVehicleName = vehicle.showVehicleName
-                val invalidTitle = nameChanged or composer.g(showVehicleName)
-                var title = composer.L()
+                val invalidTitle = nameChanged or composer.changed(showVehicleName)
+                var title = composer.rememberedValue()
                 // The title is cached and recomputed only when the package, the vehicle name or
                 // showVehicleName changes; a missing name falls back to "".
                 if (invalidTitle || title === empty) {
                     // The package name wins unless the vehicle's own name is to be shown
                     title = if (showVehicleName) vehicle.name ?: "" else pricingPackage?.name ?: vehicle.name ?: ""
-                    composer.f0(title)
+                    composer.updateRememberedValue(title)
                 }
                 val label = title as String
-                composer.p(false)
-                composer.V(-1790167531)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1790167531)
                 val onSelect = callback as Function1<*, *>?
-                val invalidClick = composer.h(vehicle) or composer.f(pricingPackage) or composer.f(onSelect) or composer.g(showExtra)
-                var onClick = composer.L()
+                val invalidClick = composer.changedInstance(vehicle) or composer.changed(pricingPackage) or composer.changed(onSelect) or composer.changed(showExtra)
+                var onClick = composer.rememberedValue()
                 if (invalidClick || onClick === empty) {
                     onClick = PricingClickAction(vehicle, pricingPackage, onSelect, showExtra)
-                    composer.f0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Moves the expanded flag's change bits into the parameter slot PricingInfo
                 // expects.
                 PricingInfo(style as ItemStyle?, label, onClick as Function0<*>, expanded, composer, (intValue shl 9) and 0x1C00, 0)
@@ -329,16 +329,16 @@ class VehicleScreenLambda private constructor(
                         androidx.compose.foundation.layout.d_2.e(modifier, 1f),
                         inset, 0f, inset, 0f, 10
                     )
-                    A0.v1_2.g(0f, 6, 2, Palette.divider, composer, dividerModifier)
-                    composer.V(-1715753991)
+                    app.compat.calls.Divider(0f, 6, 2, Palette.divider, composer, dividerModifier)
+                    composer.startReplaceGroup(-1715753991)
                     val useIdList = altMode
-                    val modeChanged = composer.g(useIdList)
+                    val modeChanged = composer.changed(useIdList)
                     val selectedPairs = selection as Set<*>?
-                    val invalidPairs = modeChanged or composer.f(selectedPairs) or composer.f(addon)
+                    val invalidPairs = modeChanged or composer.changed(selectedPairs) or composer.changed(addon)
                     @Suppress("UNCHECKED_CAST")
                     val selectedIds = extra as List<Any?>?
-                    val invalidSelected = invalidPairs or composer.f(selectedIds)
-                    var selectedState = composer.L()
+                    val invalidSelected = invalidPairs or composer.changed(selectedIds)
+                    var selectedState = composer.rememberedValue()
                     if (invalidSelected || selectedState === empty) {
                         // altMode picks the source. In that mode selectedIds must be non-null,
                         // since `!!` throws on null. Otherwise the first element of each pair is
@@ -352,23 +352,23 @@ class VehicleScreenLambda private constructor(
                                 .contains(addon.id)
                         }
                         selectedState = contains
-                        composer.f0(selectedState)
+                        composer.updateRememberedValue(selectedState)
                     }
                     val isSelected = selectedState as Boolean
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val addonTitle = addon.title
-                    composer.V(-1715736901)
+                    composer.startReplaceGroup(-1715736901)
                     val onToggle = callback as Function1<*, *>?
-                    val invalidToggle = composer.f(onToggle) or composer.h(addon) or composer.g(isSelected) or
-                        composer.h(vehicle) or composer.g(useIdList)
-                    var onAddonClick = composer.L()
+                    val invalidToggle = composer.changed(onToggle) or composer.changedInstance(addon) or composer.changed(isSelected) or
+                        composer.changedInstance(vehicle) or composer.changed(useIdList)
+                    var onAddonClick = composer.rememberedValue()
                     // The click action captures isSelected, so it has to be rebuilt whenever the
                     // selection flips.
                     if (invalidToggle || onAddonClick === empty) {
                         onAddonClick = AddonClickAction(onToggle, addon, isSelected, vehicle, useIdList)
-                        composer.f0(onAddonClick)
+                        composer.updateRememberedValue(onAddonClick)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val addonDescription = addon.description
                     AddonInfoLambda(
                         style as ItemStyle?,
@@ -386,35 +386,35 @@ class VehicleScreenLambda private constructor(
             }
             else -> {
                 val visible = receiver as Boolean
-                val composer = composerArg as D0.q_2
+                val composer = composerArg as androidx.compose.runtime.ComposerImpl
                 val intValue = (changedArg as Number).toInt()
                 // The same skip check as the panel, keyed on the visible flag.
-                if (((if ((intValue and 6) == 0) intValue or (if (!composer.g(visible)) 2 else 4) else intValue) and 0x13) == 18) {
-                    if (composer.C()) {
-                        composer.P()
+                if (((if ((intValue and 6) == 0) intValue or (if (!composer.changed(visible)) 2 else 4) else intValue) and 0x13) == 18) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val arrangement = h0.l_2.g(12f)
                 val alignment = P0.b.k
-                composer.W(693286680)
+                composer.startReplaceableGroup(693286680)
                 val rowPolicy = h0.r0_2.b(arrangement, alignment, composer, 54)
-                composer.W(-1323940314)
-                val keyHash = composer.P
-                val localMap = composer.m()
-                val factory = o1.j_2.b
+                composer.startReplaceableGroup(-1323940314)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val rowContent = m1.Z_2.h(modifier)
-                composer.Z()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 D0.d_2.b0(composer, rowPolicy, o1.j_2.f)
-                D0.d_2.b0(composer, localMap, o1.j_2.e)
-                val setKeyHash = o1.j_2.g
-                if (composer.O || composer.L() != keyHash) {
-                    J.K_2.s(keyHash, composer, keyHash, setKeyHash)
+                app.compat.bridge.Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    app.compat.bridge.Updater.set(keyHash, composer, keyHash, setKeyHash)
                 }
                 LayoutOutlines.applyMaterializer(0, rowContent, D0.G0_2(composer), composer, 2058660585)
                 val rowScope = h0.v0_2.a
@@ -430,24 +430,24 @@ class VehicleScreenLambda private constructor(
                     composer,
                     0
                 )
-                composer.V(-2131526426)
+                composer.startReplaceGroup(-2131526426)
                 // A weighted spacer fills the space left, pushing the badge and trailing content
                 // to the row's end.
                 h0.d_2.b(composer, rowScope.a(modifier, 1f, true))
-                composer.p(false)
-                composer.V(-2131522430)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-2131522430)
                 val badge = selection as String?
                 if (badge != null) {
                     InfoLabel(badge, null, false, false, composer, 0, 14)
                 }
-                composer.p(false)
-                composer.V(-2131519522)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-2131519522)
                 val trailing = extra as androidx.compose.runtime.internal.ComposableLambdaImpl?
                 if (trailing != null && visible) {
                     trailing.invoke(rowScope, composer, 6)
                 }
                 A0.k3_2.l(composer, false, false, true, false)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return Unit
             }
         }

@@ -24,6 +24,9 @@ fun getValue(color: Color?): Long = color!!.value.toLong()
 
 fun copy(color: Long, alpha: Float): Long = Color(color).copy(alpha = alpha).value.toLong()
 
+/** Color.copy(alpha) for Kotlin callers that hold the Color itself. */
+fun copy(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+
 /** The `$default` form: a masked component keeps the color's own. */
 fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long {
     val c = Color(color)

@@ -24,3 +24,11 @@ fun Divider(modifier: Modifier?, thickness: Float, color: Long, composer: Compos
         )
     }
 }
+
+/**
+ * Divider(modifier, thickness, color) with the arguments in the order of the compiled callers
+ * that R8 reordered: thickness, changed flags, defaults mask, color, composer, modifier.
+ */
+fun Divider(thickness: Float, changed: Int, default: Int, color: Color, composer: Composer, modifier: Modifier?) {
+    Divider(modifier, thickness, color.value.toLong(), composer, changed, default)
+}

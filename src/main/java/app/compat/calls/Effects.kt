@@ -42,3 +42,8 @@ fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableE
 fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult, composer: Composer) {
     composing(composer) { LibraryDisposableEffect(key1, key2, effect) }
 }
+
+/** LaunchedEffect(vararg keys, block): restarted whenever one of the keys changes. */
+fun LaunchedEffect(keys: Array<out Any?>, block: suspend CoroutineScope.() -> Unit, composer: Composer) {
+    composing(composer) { LibraryLaunchedEffect(*keys, block = block) }
+}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import app.map2.VehicleScreenLambda
+import app.map2.MapSidePanel
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
@@ -27,7 +27,7 @@ internal fun BoxWithConstraintsScope.CompactMapControls(
     filterSheetVisible: MutableState<Boolean>,
     filterActive: Boolean,
 ) {
-    VehicleScreenLambda(
+    MapSidePanel(
         selectedVehicle,
         compactPanelHeight,
         groupPanelHeight,
