@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.navOptions
 import app.navigation.NavigateTo
 import app.navigation.StartActivity
-import com.google.android.gms.maps.GoogleMap
-import kotlinx.coroutines.flow.StateFlow
 import tormevan.app.ui.screens.taxidriverinfo.TaxiDriverInfoArgs
 import app.map.flow.MapFragmentState
 import app.location.LocationObserver
@@ -40,11 +38,6 @@ class BraveVanViewModel(
         // The decoder may yield null, hence the nullable rideArgs.
         rideArgs = decoder.adapter(BraveVanArgs::class.java).fromJson(json) as BraveVanArgs?
     }
-
-    /** The map that the ride screen draws on, once the map state has published it. */
-    @Suppress("UNCHECKED_CAST")
-    val mapScope: StateFlow<GoogleMap?>
-        get() = fareUseCase.stateFlow as StateFlow<GoogleMap?>
 
     /** The rider's last known location, or null before one has arrived. */
     val lastLocation: Location?

@@ -47,17 +47,17 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import cardwidget.CardWidgetViewModel
 import com.google.android.gms.maps.model.LatLng
-import common.asLatLng
-import common.dpToPx
+import app.util.toLatLng as asLatLng
+import app.ui.payment.AndroidUtils.dpToPx
 import common.hostActivity
-import common.moveCameraToBounds
+import app.ui.payment.CameraUtils.moveCameraToBounds
 import crashshield.CrashShieldHandler
 import app.location2.RideScreenState
 import homescreen.HomeContent
 import homescreen.HomeScreenState
-import locals.LocalAppNavigator
-import mapdata.BoundsBuilder
-import mapdata.MapMarker
+import app.navigation.LocalNavigator as LocalAppNavigator
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.Marker as MapMarker
 import mapmarkers.DestinationMarker
 import mapmarkers.PickupMarker
 import mapmarkers.RoutePolyline
@@ -65,10 +65,10 @@ import mapmarkers.StopMarker
 import mapmarkers.addDriverMarker
 import com.google.android.gms.maps.GoogleMap
 import app.startup2.PaymentSheetLayoutViewModel
-import tormevan.core.ui.components.BottomSheet
-import tormevan.core.ui.components.rememberBottomSheetState
+import tormevan.core.ui.components.RentBottomSheet as BottomSheet
+import tormevan.core.ui.components.rememberRentSheetState as rememberBottomSheetState
 import tormevan.rider.data.taxi.BraveVan
-import ridemodel.TaxiStatus
+import rider.taxi.api.RideStatus as TaxiStatus
 import ridetheme.RideTheme
 import routes.rideNavGraph
 import screens.ActionsScreen
@@ -241,10 +241,10 @@ abstract class RideScreens {
         ) {
             val context = LocalContext.current
             val lifecycle = LocalLifecycleOwner.current.lifecycle
-            val mapScope by rememberAutoDetectTaskStates.mapState.mapScope.collectAsState()
-            val activeRide by activity.taxiState.activeRide.collectAsState()
+            val mapScope by rememberAutoDetectTaskStates.fareUseCase.mapScope.collectAsState()
+            val activeRide by activity.labelledSource.cacheFlow.collectAsState()
             var ride by remember { mutableStateOf<BraveVan?>(null) }
-            val rideInfo = activeRide?.data
+            val rideInfo = activeRide?.data as? tormevan.rider.data.taxi.BraveVanResponseSuccess
             // ride is copied from activeRide in an effect, so it lags one frame behind the flow
             // and keeps its last value until the effect reruns.
             LaunchedEffect(rideInfo) {
@@ -308,10 +308,10 @@ abstract class RideScreens {
             BottomSheet(
                 sheetState = sheetState,
                 peekHeight = peekHeight,
-                maxHeight = 640,
+                sheetMaxWidth = 640.dp,
                 shape = RoundedCornerShape(0.dp),
                 containerColor = Color.Transparent,
-                scrimColor = Color.Transparent,
+                contentColor = Color.Transparent,
                 tonalElevation = 0.dp,
                 shadowElevation = 0.dp
             ) {
@@ -327,8 +327,8 @@ abstract class RideScreens {
                 )
             }
             if (mapController != null) {
-                val places = state.places
-                val status = state.status
+                val places = state.placeWaypoints
+                val status = state.statusEnum
                 // The camera is refit whenever the stop list or status changes. onRefresh itself
                 // does nothing until both the map and the ride are present.
                 LaunchedEffect(places, status) {
@@ -338,20 +338,20 @@ abstract class RideScreens {
                     // Only RideAccepted and DriverArrived show the pickup marker. places.first()
                     // throws on an empty list, so a ride in these states must have at least one
                     // place.
-                    PickupMarker(mapController, places.first().location.toLatLng())
+                    PickupMarker(mapController, places.first().coordinates.toLatLng())
                 }
-                val currentStop = state.currentStop
+                val currentStop = state.nextWaypointIndex
                 val stopPoints = remember(places, currentStop) {
                     // A null currentStop counts as stop 1, so drop(0) keeps every place.
                     // currentStop = 3 drops the first two places and marks the rest. A value of 0
                     // or below gives a negative drop count and throws.
-                    places.drop((currentStop ?: 1) - 1).map { place -> place.location.toLatLng() }
+                    places.drop((currentStop ?: 1) - 1).map { place -> place.coordinates.toLatLng() }
                 }
                 stopPoints.forEach { point ->
                     StopMarker(mapController, point)
                 }
                 // Always marks the final place. places.last() throws on an empty list.
-                DestinationMarker(mapController, places.last().location.toLatLng())
+                DestinationMarker(mapController, places.last().coordinates.toLatLng())
                 // The route line is drawn only while the driver is heading to pickup or the ride
                 // is under way. It is not drawn for DriverArrived.
                 if (status == TaxiStatus.RideAccepted || status == TaxiStatus.RideStarted) {
@@ -433,22 +433,22 @@ abstract class RideScreens {
             // once the ride has started. Other statuses add nothing more.
             val bounds = BoundsBuilder()
             ride.driver?.let { driver ->
-                bounds.addPoint(driver.location.toLatLng())
+                bounds.include(driver.location.toLatLng())
             }
-            val status = ride.status
-            val places = ride.places
+            val status = ride.statusEnum
+            val places = ride.placeWaypoints
             when (status) {
                 TaxiStatus.RideAccepted, TaxiStatus.DriverArrived -> {
-                    bounds.addPoint(places.first().location.toLatLng())
+                    bounds.include(places.first().coordinates.toLatLng())
                     if (currentLocation != null) {
-                        bounds.addPoint(currentLocation.asLatLng())
+                        bounds.include(currentLocation.asLatLng())
                     }
                 }
                 TaxiStatus.RideStarted -> {
                     // This uses the same rule as the stop markers: a null currentStop means start
                     // at the first place.
-                    places.drop((ride.currentStop ?: 1) - 1).forEach { place ->
-                        bounds.addPoint(place.location.toLatLng())
+                    places.drop((ride.nextWaypointIndex ?: 1) - 1).forEach { place ->
+                        bounds.include(place.coordinates.toLatLng())
                     }
                 }
                 else -> {}
@@ -456,7 +456,7 @@ abstract class RideScreens {
             // Route points widen the bounds only in the states where the polyline is drawn.
             if (status == TaxiStatus.RideAccepted || status == TaxiStatus.RideStarted) {
                 rerouteGeometry.forEach { point ->
-                    bounds.addPoint(point)
+                    bounds.include(point)
                 }
             }
             // The padding is 90 dp converted to pixels. On a density of 2.0 that is 180 px.
