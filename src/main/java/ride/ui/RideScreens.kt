@@ -58,10 +58,10 @@ import homescreen.HomeScreenState
 import app.navigation.LocalNavigator as LocalAppNavigator
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import com.google.android.gms.maps.model.Marker as MapMarker
-import mapmarkers.DestinationMarker
-import mapmarkers.PickupMarker
-import mapmarkers.RoutePolyline
-import mapmarkers.StopMarker
+import app.ui.components.DestinationMap as DestinationMarker
+import app.ui.components.PickupMap as PickupMarker
+import app.ui.components.ServiceOptions as RoutePolyline
+import app.ui.components.DropoffMap as StopMarker
 import mapmarkers.addDriverMarker
 import com.google.android.gms.maps.GoogleMap
 import app.startup2.PaymentSheetLayoutViewModel
