@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import androidx.activity.result.ActivityResult
 import androidx.navigation.NavBackStackEntry
+import com.google.android.gms.maps.model.Marker
 import app.core.RouteUtils
 import app.core.routeWithArgs
 import app.map.LimitHidden
@@ -200,8 +201,12 @@ class SharingViewModel(
     @JvmField val errorMessageState = MutableStateFlow<Any?>(null)
     @JvmField val pricingLoader: Any? = null
 
-    @JvmField val sharedSavedState = MutableStateFlow(false)
-    @JvmField val sharedSavedFlow: StateFlow<Boolean> = sharedSavedState.asStateFlow()
+    /**
+     * The vehicle types whose rides end with the damage report offered (EndRideEvent's
+     * damageReportingEnabled is whether the ended vehicle's type is among them).
+     */
+    @JvmField val sharedSavedState = MutableStateFlow<List<String>>(emptyList())
+    @JvmField val sharedSavedFlow: StateFlow<List<String>> = sharedSavedState.asStateFlow()
 
     /** The reservation of the repository, as the card reads it. */
     @JvmField val reservationState = repository.reservationFlow
@@ -314,10 +319,14 @@ class SharingViewModel(
             .toSet()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    /** The shown vehicles that stand in a docking station; null until vehicles are loaded. */
-    @JvmField val dockedVehicles: StateFlow<List<SharingVehicle>?> = nearbyVehiclesState
-        .map { vehicles -> vehicles?.filter { it.stationId != null } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /**
+     * The vehicles that the map draws: those of the vehicle types shown by the filter (all of them
+     * while none is chosen); null until vehicles are loaded. The vehicles' layer leaves out the
+     * docked ones that are not reserved, and a station's sheet lists the docked ones of its station.
+     */
+    @JvmField val dockedVehicles: StateFlow<List<SharingVehicle>?> = combine(nearbyVehiclesState, visibleCategoryIds) { vehicles, types ->
+        if (types.isEmpty()) vehicles else vehicles?.filter { it.type in types }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Notices about the payment method shown on the ride sheet. */
     @JvmField val paymentNotices = MutableStateFlow<List<Any>>(emptyList())
@@ -537,6 +546,31 @@ class SharingViewModel(
     /** The ride sheet's payment method: the payment methods open; the choice comes back as SelectedPaymentMethodResult. */
     fun onPaymentMethodClick() {
         scopeProvider.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("SHARING", null, true)))
+    }
+
+    /**
+     * A vehicle marker drawn on the map is kept with its vehicle in the map state's vehicle markers
+     * (a new map, so earlier readers keep theirs).
+     */
+    fun addVehicleMarker(marker: Marker, vehicle: SharingVehicle) {
+        locationHelper.polylineMap = locationHelper.polylineMap + Pair(marker, vehicle)
+    }
+
+    /** A vehicle marker taken off the map leaves the map state's vehicle markers. */
+    fun removeVehicleMarker(marker: Marker) {
+        locationHelper.polylineMap = locationHelper.polylineMap - marker
+    }
+
+    /** The rider's last known location, or null. */
+    fun lastLocation(): Location? = locationObserver.lastLocationFlow.value
+
+    /** The vehicle whose marker the map last drew as selected, or null. */
+    val highlightedVehicle: SharingVehicle?
+        get() = mapData.highlightedVehicle.value
+
+    /** The map drew [vehicle]'s marker as the selected one (null: none). */
+    fun onHighlightedVehicleChanged(vehicle: SharingVehicle?) {
+        mapData.highlightedVehicle.value = vehicle
     }
 
     /** Sheet and layer taps go to the map as intents. */
