@@ -3,6 +3,9 @@ package app.map.flow;
 import app.overlay.ZoneRenderer;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.collections.ArrayDeque;
 
@@ -49,6 +52,14 @@ public final class MapFragmentState {
         this.overlays = overlayArr;
         this.pendingQueue = new ArrayDeque();
         this.lifecycleHelper = new ZoneOverlayManager();
+    }
+
+    /**
+     * The map that stateFlow publishes once it is ready (null before), as the screens that draw
+     * on it read it.
+     */
+    public final StateFlow<GoogleMap> getMapScope() {
+        return this.stateFlow;
     }
 
     /**

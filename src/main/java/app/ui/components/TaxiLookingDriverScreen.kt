@@ -23,15 +23,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.core.MapScope
+import com.google.android.gms.maps.GoogleMap as MapScope
 import app.location2.RideScreenState
 import app.location2.TaxiViewModelCallback
-import app.maps.RouteBoundsBuilder
-import app.questionnaire.ScreenEffectTask
-import app.taxi.lookingdriver.CollectWithContextJob
-import app.taxi.lookingdriver.DelayedInvokeJob
+import com.google.android.gms.maps.model.LatLngBounds.Builder as RouteBoundsBuilder
+import app.taxi.lookingdriver.FitRouteCamera
+import app.taxi.lookingdriver.collectSheetHeight
+import app.taxi.DelayedInvokeTask
 import app.taxi.lookingdriver.LookingDriverViewModel
 import app.ui.base.LocalStringResolver
+import unnamed.RideSheetContent
 import app.ui.payment.AndroidUtils
 import app.ui.payment.CameraUtils
 import app.util.toLatLng
@@ -68,12 +69,12 @@ fun TaxiLookingDriverScreen(
     // rebuilt only for a new state.
     val callback = remember(state) { TaxiViewModelCallback(state, 3) }
     val fitCamera = remember(viewModel, mapScopeState, context) {
-        ScreenEffectTask(viewModel, context, mapScopeState, 16)
+        FitRouteCamera(viewModel, context, mapScopeState)
     }
 
     TaxiRouteMapContent(
         args = args,
-        onSizeChanged = callback,
+        onSizeChanged = callback as (Int) -> Unit,
         secondsPassed = secondsPassed,
         mapScope = mapScopeState.value,
         route = route,
@@ -83,14 +84,14 @@ fun TaxiLookingDriverScreen(
 
     // Restarts the collection whenever the lifecycle or state instance changes.
     LaunchedEffect(lifecycle, state) {
-        CollectWithContextJob(state, lifecycle, viewModel, context, mapScopeState)
+        collectSheetHeight(state, lifecycle, viewModel, context, mapScopeState)
     }
 }
 
 @Composable
 fun TaxiRouteMapContent(
     args: TaxiLookingDriverArgs,
-    onSizeChanged: (IntSize) -> Unit,
+    onSizeChanged: (Int) -> Unit,
     secondsPassed: Int,
     mapScope: MapScope?,
     route: List<LatLng>?,
@@ -104,7 +105,7 @@ fun TaxiRouteMapContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp)
-                .onSizeChanged { onSizeChanged(it) },
+                .onSizeChanged { onSizeChanged(it.height) },
             shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
             colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 14.dp)
@@ -115,7 +116,7 @@ fun TaxiRouteMapContent(
             // Keyed on Unit, so this runs once each time mapScope turns non-null and this branch
             // enters composition.
             LaunchedEffect(Unit) {
-                DelayedInvokeJob(fitCamera)
+                DelayedInvokeTask(fitCamera).run()
             }
 
             // first() and last() throw on an empty list. With one waypoint it is both destination
@@ -150,11 +151,11 @@ fun fitCameraToRoute(
     // The bounds cover every waypoint plus the current location when one is known. Without a
     // location, only the waypoints are framed.
     viewModel.args.placeWaypoints.forEach { location ->
-        builder.add(location)
+        builder.include(location)
     }
 
-    (viewModel.repository.locationTracker.location.value as Location?)?.let { location ->
-        builder.add(location.toLatLng())
+    (viewModel.repository.lastLocationFlow.value as Location?)?.let { location ->
+        builder.include(location.toLatLng())
     }
 
     CameraUtils.moveCameraToBounds(
@@ -171,9 +172,9 @@ val Long.halve: Long
     get() {
         // Both halves NaN: the packed value is unspecified
         if (this == 9205357640488583168L) {
-            throwUnspecified()
+            SizeUtils.throwUnspecifiedSize()
         }
-        return packOffset(
+        return packFloats(
             Float.fromBits((this shr 32).toInt()) / 2.0f,
             Float.fromBits((this and 0xffffffffL).toInt()) / 2.0f
         )

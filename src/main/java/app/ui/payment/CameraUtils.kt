@@ -4,6 +4,7 @@ import android.location.Location
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -29,5 +30,11 @@ object CameraUtils {
     @JvmStatic
     fun animateCamera(map: GoogleMap, location: Location) {
         map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+    }
+
+    /** Moves the camera at once to show [bounds], [padding] pixels inside the map's edges. */
+    @JvmStatic
+    fun moveCameraToBounds(mapScope: GoogleMap, bounds: LatLngBounds, padding: Int) {
+        mapScope.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
     }
 }
