@@ -70,6 +70,12 @@ class VehicleActionsViewModel(
     /** Whether the pricing details are shown on a sharing card. */
     @JvmField val detailsExpanded: StateFlow<Boolean> = detailsExpandedMutable.asStateFlow()
 
+    /**
+     * Whether the group ride's vehicle tabs are open under the card; a tab's or the new-vehicle
+     * button's tap closes them while the sheet changes vehicle.
+     */
+    @JvmField val tabsVisible = MutableStateFlow(true)
+
     private val uiStateMutable = MutableSharedFlow<Any?>(extraBufferCapacity = 8)
 
     /** Responses and events of the card, in order. */
@@ -134,16 +140,19 @@ class VehicleActionsViewModel(
         )
     }
 
-    /** Opens the start-ride screen with the chosen addons and pricing package. */
+    /**
+     * Opens the start-ride screen with the chosen addons and pricing package, for the home map's
+     * selected vehicle ([sharingViewModel]), or [vehicle] when none is selected.
+     */
     suspend fun startRide(
         vehicle: SharingVehicle,
-        addonIds: List<Int>,
+        addonIds: Set<*>,
         title: String?,
         selectedPricingPackage: SelectedPricingPackage?,
-        selectedPricingVehicle: SharingVehicle?,
+        sharingViewModel: SharingViewModel,
     ) {
         detailsExpandedMutable.value = false
-        val target = selectedPricingVehicle ?: vehicle
+        val target = sharingViewModel.selectedVehicle.value ?: vehicle
         navigateWithArgs(
             "startRideRoute/{argumentPlaceholder}",
             StartRideArgs::class.java,
@@ -153,7 +162,7 @@ class VehicleActionsViewModel(
                 target.modelId,
                 title ?: target.name,
                 null,
-                addonIds,
+                addonIds.filterIsInstance<Int>(),
                 selectedPricingPackage?.id,
                 null,
             ),

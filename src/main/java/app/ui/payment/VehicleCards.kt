@@ -261,7 +261,7 @@ fun VehicleTypeRow(
 fun VehicleSheet(
     stringResolver: StringResolver,
     vehicle: SharingVehicle,
-    onClick: (String) -> Unit,
+    onClick: (Int) -> Unit,
     viewModel: VehicleActionsViewModel,
     packages: List<*>,
     addonIds: Set<*>,
@@ -273,9 +273,9 @@ fun VehicleSheet(
     vehicleSubtitle: String,
     vehicleFeeDisplay: String,
     sharingPrice: String,
-    subscriptionVehicleTypes: List<String>,
+    subscriptionVehicleTypes: List<*>,
     showReqSubs: Boolean,
-    onSubscriptionProducts: (Map<String, *>) -> Unit,
+    onSubscriptionProducts: (Any?) -> Unit,
     selectedPricingPackage: SelectedPricingPackage?,
     selectedPricingVehicle: SharingViewModel
 ) {
@@ -361,9 +361,9 @@ fun VehicleSheet(
                 pricingContent,
                 vehicle.name,
                 vehicle.batteryLevel,
-                vehicle.code,
+                vehicle.nr,
                 onManualLockInfoClick,
-                vehicle.model,
+                vehicle.modelId,
                 priceBadge,
                 onClick,
                 pauseAvailable,

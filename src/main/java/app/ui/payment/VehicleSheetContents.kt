@@ -1,0 +1,203 @@
+package app.ui.payment
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.map2.BottomBadge
+import app.theme2.Palette
+import app.ui.StringResolver
+import app.ui.components.AppButton
+import app.ui.components.SubscriptionText
+import app.ui.image.RemoteImage
+
+/**
+ * The price badge above a vehicle card's actions: its text on its background colour, after its
+ * icon when it has one.
+ */
+@Composable
+internal fun VehiclePriceBadge(badge: BottomBadge) {
+    Row(
+        modifier = Modifier
+            .padding(start = 21.dp, end = 21.dp, top = 8.dp)
+            .background(badge.bgColor, RoundedCornerShape(8.dp))
+            .padding(horizontal = 10.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val icon = badge.icon
+        if (icon != null) {
+            Icon(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = badge.textColor,
+            )
+            Spacer(Modifier.width(6.dp))
+        }
+        SubscriptionText(
+            text = badge.text,
+            color = badge.textColor,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.SemiBold,
+            maxLines = 1,
+        )
+    }
+}
+
+/**
+ * The card of a vehicle whose ride is in progress: its header, price badge, the vehicle's number
+ * and model with the manual lock help, the packages while [reservationExpanded], then pause (when
+ * [pauseAvailable]) and report beside the main button ([onReserve]). The card's height goes to
+ * [onHeightChanged] on each layout.
+ */
+@Composable
+fun PricingVehicleContent(
+    stringResolver: StringResolver,
+    header: @Composable () -> Unit,
+    onReserve: () -> Unit,
+    reservationExpanded: Boolean,
+    pricingContent: @Composable () -> Unit,
+    name: String?,
+    batteryLevel: Int?,
+    code: String?,
+    onManualLockInfoClick: () -> Unit,
+    modelId: Int,
+    priceBadge: BottomBadge?,
+    onHeightChanged: (Int) -> Unit,
+    pauseAvailable: Boolean,
+    onPause: () -> Unit,
+    onReport: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().onGloballyPositioned { onHeightChanged(it.size.height) }) {
+        header()
+        if (priceBadge != null) {
+            VehiclePriceBadge(priceBadge)
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                SubscriptionText(
+                    text = listOfNotNull(name, code).joinToString(" \u2022 "),
+                    color = Palette.ink,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 1,
+                )
+                SubscriptionText(
+                    text = listOfNotNull(batteryLevel?.let { "$it%" }, "#$modelId").joinToString(" \u2022 "),
+                    color = Palette.peach,
+                    fontSize = 13.sp,
+                    maxLines = 1,
+                )
+            }
+            SubscriptionText(
+                text = stringResolver["manual_lock_info"],
+                modifier = Modifier.clickable(onClick = onManualLockInfoClick).padding(8.dp),
+                color = Palette.accent,
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+            )
+        }
+        if (reservationExpanded) {
+            pricingContent()
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 16.dp, bottom = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            if (pauseAvailable) {
+                AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true)
+            }
+            AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true)
+            AppButton(onClick = onReserve, modifier = Modifier.weight(1f), text = stringResolver["reserve"])
+        }
+    }
+}
+
+/**
+ * The card of a vehicle that the rider may take: its header, price badge and packages (while
+ * [detailsExpanded]), the payment method row (its name [paymentMethodName], brand and icon; a tap
+ * opens the payment methods through [onOpenPaymentMethods]), hidden while another vehicle is
+ * added to the ride ([addingVehicle]), then report, the hold button (the view model's pause)
+ * while the vehicle may be held ([canReserve]) and the start button.
+ * The card's height goes to [onHeightChanged] on each layout.
+ */
+@Composable
+fun SharingVehicleContent(
+    stringResolver: StringResolver,
+    header: @Composable () -> Unit,
+    onHeightChanged: (Int) -> Unit,
+    imageUrl: String?,
+    pricingContent: @Composable () -> Unit,
+    onStart: () -> Unit,
+    detailsExpanded: Boolean,
+    canReserve: Boolean,
+    onReport: () -> Unit,
+    priceBadge: BottomBadge?,
+    addingVehicle: Boolean,
+    paymentMethodName: String?,
+    onOpenPaymentMethods: () -> Unit,
+    paymentMethodBrand: String,
+    paymentMethodIcon: String,
+    onPause: () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().onGloballyPositioned { onHeightChanged(it.size.height) }) {
+        header()
+        if (priceBadge != null) {
+            VehiclePriceBadge(priceBadge)
+        }
+        if (detailsExpanded) {
+            pricingContent()
+        }
+        if (!addingVehicle) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = onOpenPaymentMethods)
+                    .padding(start = 21.dp, end = 21.dp, top = 12.dp, bottom = 4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RemoteImage(url = paymentMethodIcon.ifEmpty { imageUrl }, modifier = Modifier.size(24.dp))
+                Spacer(Modifier.width(8.dp))
+                SubscriptionText(
+                    text = paymentMethodName ?: stringResolver["payment_method"],
+                    modifier = Modifier.weight(1f),
+                    color = Palette.ink,
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 1,
+                )
+                SubscriptionText(text = paymentMethodBrand, color = Palette.peach, fontSize = 13.sp, maxLines = 1)
+            }
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 16.dp, bottom = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true)
+            if (canReserve) {
+                AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true)
+            }
+            AppButton(onClick = onStart, modifier = Modifier.weight(2f), text = stringResolver["start_ride"])
+        }
+    }
+}
