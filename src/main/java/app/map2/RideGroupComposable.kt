@@ -1,6 +1,6 @@
 package app.map2
 
-import app.ui.sheet.w_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,23 +18,23 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.pricing.SelectedPricingPackage
-import app.ui.components.collectAsMutableState
+import app.ui.components.collectedState
 import app.ui.payment.GroupRideHint
 import app.ui.payment.SelectedVehicleButton
-import app.ui.payment.Strings
-import app.ui.payment.VehicleCards
-import ui.layout.k0_2
+import app.ui.StringResolver
+import app.ui.payment.VehicleSheet
+import androidx.compose.ui.node.Ref
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.vehicle.Addon
 import tormevan.rider.data.vehicle.SharingVehicle
 
 internal class RideGroupComposable(
-    private val vehicleRef: k0_2<SharingVehicle?>,
+    private val vehicleRef: Ref<SharingVehicle>,
     private val addons: List<Addon>,
     private val currentVehicle: SharingVehicle?,
     private val allowedTypeIds: List<Int>,
-    private val strings: Strings,
-    private val groupViewModel: GroupRideViewModel,
+    private val strings: StringResolver,
+    private val groupViewModel: VehicleActionsViewModel,
     private val selectedAddonIds: Set<Int>,
     private val groupVehicleIds: List<Int>,
     private val isStartingNew: Boolean,
@@ -44,8 +44,8 @@ internal class RideGroupComposable(
     private val durationText: String,
     private val distanceText: String,
     private val packages: List<SelectedPricingPackage>,
-    private val onPackageSelected: (SelectedPricingPackage) -> Unit,
-    private val selectedPackage: SelectedPricingPackage,
+    private val onPackageSelected: (Any?) -> Unit,
+    private val selectedPackage: SelectedPricingPackage?,
     private val viewModel: SharingViewModel,
     private val detailsHeight: MutableIntState,
     private val contentHeight: MutableIntState,
@@ -63,38 +63,38 @@ internal class RideGroupComposable(
      * both section heights into the given int states.
      */
     @Composable
-    operator fun invoke(scope: w_2) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column {
-            val vehicle = vehicleRef.a
+            val vehicle = vehicleRef.value
             // Null when no vehicle is held, which hides the cards and lets the group ride hint
             // show.
             val details = vehicle?.let {
                 val vehicleAddons = remember(vehicle, addons) {
                     addons.filter { addon -> vehicle.addonIds.contains(addon.id) }
                 }
-                val typeId = currentVehicle?.typeId
-                val restricted = currentVehicle?.isRestricted
-                val restrictionId = currentVehicle?.restrictionId
+                val typeId = currentVehicle?.modelId
+                val restricted = currentVehicle?.isActiveRide
+                val restrictionId = currentVehicle?.pricingPackageId
                 // A restricted vehicle can change type only if it has a restriction id; otherwise
                 // its type must be in the allowed list. With no current vehicle this is false.
                 val canChangeType = remember(allowedTypeIds, typeId, restricted, restrictionId) {
-                    if (currentVehicle != null && currentVehicle.isRestricted) {
-                        currentVehicle.restrictionId != null
+                    if (currentVehicle != null && currentVehicle.isActiveRide) {
+                        currentVehicle.pricingPackageId != null
                     } else {
-                        allowedTypeIds.find { id -> currentVehicle != null && id == currentVehicle.typeId } != null
+                        allowedTypeIds.find { id -> currentVehicle != null && id == currentVehicle.modelId } != null
                     }
                 }
                 // Remembered so the same lambda instance is passed to VehicleCards on each
                 // recomposition.
                 val onDetailsHeightChanged = remember { { height: Int -> detailsHeight.intValue = height } }
-                VehicleCards(
+                VehicleSheet(
                     strings,
                     vehicle,
                     onDetailsHeightChanged,
                     groupViewModel,
                     vehicleAddons,
                     selectedAddonIds,
-                    vehicle.features,
+                    vehicle.activeAddonIds,
                     groupVehicleIds,
                     isStartingNew,
                     title,
@@ -118,20 +118,20 @@ internal class RideGroupComposable(
                 // The hint shows only while starting a new group vehicle with no vehicle selected;
                 // the info action is passed only when settings enable it.
                 if (details == null && isStartingNew) {
-                    val showInfo = riderSettings?.groupRideInfoEnabled == true
+                    val showInfo = riderSettings?.scanToRideFlow == true
                     GroupRideHint(strings, hintHighlighted, if (showInfo) onGroupRideInfo else null)
                 }
                 // Tabs are drawn only when the group allows more than one vehicle.
                 if (maxVehicles > 1) {
                     Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
                         Spacer(Modifier.width(2.dp))
-                        val tabsVisible = collectAsMutableState(groupViewModel.tabsVisible, true)
+                        val tabsVisible = collectedState(groupViewModel.tabsVisible, true)
                         // Keeps group vehicles whose id is in groupVehicleIds, in the order of
                         // groupVehicles; a null list gives no tabs.
                         val tabs = remember(groupVehicleIds, groupVehicles) {
                             groupVehicles
                                 ?.filter { groupVehicleIds.contains(it.id) }
-                                ?.map { Pair(it.id, it.code) }
+                                ?.map { Pair(it.id, it.nr) }
                                 ?: emptyList()
                         }
                         // A single tab is hidden unless a new vehicle is being started, so the

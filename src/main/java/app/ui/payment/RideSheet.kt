@@ -10,14 +10,18 @@ import app.map2.VehicleActionsViewModel
 import app.pricing.SelectedPricingPackage
 import app.ui.StringResolver
 import tormevan.rider.data.app.RiderSettings
+import tormevan.rider.data.vehicle.Addon
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
  * The home map's ride panel, shown while a vehicle is selected or a ride runs. Its content is the
  * panel's compiled content, app.map2.RideGroupComposable, given the same twenty-seven values in
  * the same order: the shown vehicle's cards, the group ride hint and the ride's vehicle tabs,
- * which report their heights into [groupPanelHeight] and [ridePanelHeight].
+ * which report their heights into [groupPanelHeight] and [ridePanelHeight]. The map's lists hold
+ * the add-ons, the model ids that take a pricing package and the packages; a missing payment
+ * method detail shows as empty text. [onNavigate] takes the sheet's requests (OpenPricingEvent).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun AnimatedVisibilityScope.RideSheet(
     lastVehicle: Ref<SharingVehicle>,
@@ -35,7 +39,7 @@ internal fun AnimatedVisibilityScope.RideSheet(
     paymentMethodBrand: String?,
     paymentMethodIcon: String?,
     paymentNotices: List<Any>,
-    onNavigate: (MapDestination) -> Unit,
+    onNavigate: (Any?) -> Unit,
     vehicleOffer: SelectedPricingPackage?,
     viewModel: SharingViewModel,
     groupPanelHeight: MutableIntState,
@@ -50,9 +54,9 @@ internal fun AnimatedVisibilityScope.RideSheet(
 ) {
     RideGroupComposable(
         lastVehicle,
-        activeRides,
+        activeRides as List<Addon>,
         selectedVehicle,
-        rideExtras,
+        rideExtras as List<Int>,
         strings,
         endRideViewModel,
         reservedVehicleIds,
@@ -60,10 +64,10 @@ internal fun AnimatedVisibilityScope.RideSheet(
         isRideSheetVisible,
         paymentMethodName,
         onPaymentMethodClick,
-        paymentMethodDetails,
-        paymentMethodBrand,
-        paymentMethodIcon,
-        paymentNotices,
+        paymentMethodDetails ?: "",
+        paymentMethodBrand ?: "",
+        paymentMethodIcon ?: "",
+        paymentNotices as List<SelectedPricingPackage>,
         onNavigate,
         vehicleOffer,
         viewModel,
