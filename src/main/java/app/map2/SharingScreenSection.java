@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.ui.payment.VehicleCards;
+import app.ui.payment.VehicleCardsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,7 +48,7 @@ public final class SharingScreenSection implements kotlin.jvm.functions.Function
         // Sets bit 1 on the stored changed flags before use. The defaults mask is passed through
         // unchanged.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        VehicleCards.VehicleCard(
+        VehicleCardsKt.VehicleTypeRow(
                 this.strings, this.layoutStyle, this.name, this.fuelType, this.batteryInfo, this.batteryMode, this.label, this.onClick, this.content, this.typeName, composer, changedFlags, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
