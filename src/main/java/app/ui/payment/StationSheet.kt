@@ -4,17 +4,16 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import app.theme.LocalAppColors
 import app.ui.StringResolver
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.data.vehicle.Station
-import unnamed.RideContentLambda
 
 /**
- * A docking station's sheet. Its content is the station card's compiled content,
- * unnamed.RideContentLambda's station branch: the title and free slots, the navigate button
- * ([onNavigateClick], also the card's click) and the docked vehicles, each opening its card.
+ * A docking station's sheet. Its content is the station card (StationCard, the station branch of
+ * the compiled unnamed.RideContentLambda): the title and free slots, whose tap above the handle
+ * closes the sheet, the navigate button ([onNavigateClick]) and the docked vehicles, each opening
+ * its card and closing the sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -28,6 +27,6 @@ internal fun StationSheet(
     onVehicleClick: (Int) -> Unit,
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState, containerColor = LocalAppColors.current.surface) {
-        RideContentLambda(station, strings, onNavigateClick, onDismiss, vehicles, onVehicleClick).invoke(this, currentComposer, 0)
+        StationCard(station, strings, onDismiss, onNavigateClick, vehicles, onVehicleClick)
     }
 }
