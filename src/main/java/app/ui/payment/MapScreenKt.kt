@@ -200,7 +200,7 @@ internal fun MapOverlayContent(
     paymentMethodBrand: String?,
     paymentMethodIcon: String?,
     paymentNotices: List<Any>,
-    onNavigate: (MapDestination) -> Unit,
+    onNavigate: (Any?) -> Unit,
     rideExtras: List<Any>,
     vehicleOffer: VehicleOffer?,
     viewModel: MapViewModel
@@ -732,7 +732,7 @@ internal fun MapScreenHost(
     viewModel: MapViewModel?,
     navController: NavController,
     backStackEntry: NavBackStackEntry,
-    onNavigate: (MapDestination) -> Unit
+    onNavigate: (Any?) -> Unit
 ) {
     // The home screen passes null: the view model then comes from the entry's store.
     val viewModel = viewModel ?: hiltViewModel<MapViewModel>()
