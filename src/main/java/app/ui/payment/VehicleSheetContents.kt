@@ -25,7 +25,6 @@ import app.theme2.Palette
 import app.ui.StringResolver
 import app.ui.components.AppButton
 import app.ui.components.SubscriptionText
-import app.ui.image.RemoteImage
 
 /**
  * The price badge above a vehicle card's actions: its text on its background colour, after its
@@ -135,12 +134,14 @@ fun PricingVehicleContent(
 
 /**
  * The card of a vehicle that the rider may take: its header, price badge and packages (while
- * [detailsExpanded]), the payment method row (its name [paymentMethodName], brand and icon; a tap
- * opens the payment methods through [onOpenPaymentMethods]), hidden while another vehicle is
- * added to the ride ([addingVehicle]), then report, the hold button (the view model's pause)
- * while the vehicle may be held ([canReserve]) and the start button.
- * The card's height goes to [onHeightChanged] on each layout.
+ * [detailsExpanded]), the payment method row (its name [paymentMethodName]; a tap opens the
+ * payment methods through [onOpenPaymentMethods]), hidden while another vehicle is added to the
+ * ride ([addingVehicle]), the fee and price lines ([feeText], [priceText], each shown when not
+ * empty), then report, the hold button (the view model's pause) while the vehicle may be held
+ * ([canReserve]) and the start button. [imageUrl] is the vehicle's picture, which the header
+ * draws. The card's height goes to [onHeightChanged] on each layout.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun SharingVehicleContent(
     stringResolver: StringResolver,
@@ -156,8 +157,8 @@ fun SharingVehicleContent(
     addingVehicle: Boolean,
     paymentMethodName: String?,
     onOpenPaymentMethods: () -> Unit,
-    paymentMethodBrand: String,
-    paymentMethodIcon: String,
+    feeText: String,
+    priceText: String,
     onPause: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth().onGloballyPositioned { onHeightChanged(it.size.height) }) {
@@ -176,8 +177,6 @@ fun SharingVehicleContent(
                     .padding(start = 21.dp, end = 21.dp, top = 12.dp, bottom = 4.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                RemoteImage(url = paymentMethodIcon.ifEmpty { imageUrl }, modifier = Modifier.size(24.dp))
-                Spacer(Modifier.width(8.dp))
                 SubscriptionText(
                     text = paymentMethodName ?: stringResolver["payment_method"],
                     modifier = Modifier.weight(1f),
@@ -186,7 +185,18 @@ fun SharingVehicleContent(
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                 )
-                SubscriptionText(text = paymentMethodBrand, color = Palette.peach, fontSize = 13.sp, maxLines = 1)
+                SubscriptionText(text = "\u203A", color = Palette.peach, fontSize = 20.sp)
+            }
+        }
+        for (line in listOf(feeText, priceText)) {
+            if (line.isNotEmpty()) {
+                SubscriptionText(
+                    text = line,
+                    modifier = Modifier.padding(start = 21.dp, end = 21.dp, top = 4.dp),
+                    color = Palette.peach,
+                    fontSize = 13.sp,
+                    maxLines = 2,
+                )
             }
         }
         Row(
