@@ -248,9 +248,12 @@ class SharingViewModel(
     /** The parking places of [parkingRegionId], or of the rider's fleet when it is null. */
     @JvmField val parkingPlacesFetcher: CachedFetcher<ParkingPlacesResponse> = CachedFetcher({ fetchParkingPlaces() }, Dispatchers.IO)
 
-    /** Texts that the home screen shows as toasts. */
-    @JvmField val messagesFlow = MutableSharedFlow<String>(extraBufferCapacity = 8)
-    @JvmField val messages: Flow<String> = messagesFlow
+    /**
+     * Actions for the home screen to run once the location permission is granted (the screen hands
+     * each to its pending-location setter); nothing emits into it yet.
+     */
+    @JvmField val messagesFlow = MutableSharedFlow<() -> Unit>(extraBufferCapacity = 8)
+    @JvmField val messages: Flow<() -> Unit> = messagesFlow
 
     /**
      * Whether the rider's fleet is not operating now, and the fleet's own text for that; the

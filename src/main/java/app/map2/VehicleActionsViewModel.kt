@@ -141,13 +141,14 @@ class VehicleActionsViewModel(
     }
 
     /**
-     * Opens the start-ride screen with the chosen addons and pricing package, for the home map's
-     * selected vehicle ([sharingViewModel]), or [vehicle] when none is selected.
+     * Opens the start-ride screen with the chosen addons, pricing package and the ride sheet's
+     * payment method id, for the home map's selected vehicle ([sharingViewModel]), or [vehicle] when
+     * none is selected.
      */
     suspend fun startRide(
         vehicle: SharingVehicle,
         addonIds: Set<*>,
-        title: String?,
+        paymentMethodId: String?,
         selectedPricingPackage: SelectedPricingPackage?,
         sharingViewModel: SharingViewModel,
     ) {
@@ -160,8 +161,8 @@ class VehicleActionsViewModel(
                 "SHARING",
                 target.id,
                 target.modelId,
-                title ?: target.name,
-                null,
+                target.name,
+                paymentMethodId,
                 addonIds.filterIsInstance<Int>(),
                 selectedPricingPackage?.id,
                 null,

@@ -728,7 +728,7 @@ internal fun MapScreenHost(
     camera: MapController?,
     onRideSheetChange: (Boolean) -> Unit,
     permissionsState: MultiplePermissionsState,
-    onMessage: (String) -> Unit,
+    onMessage: (() -> Unit) -> Unit,
     viewModel: MapViewModel?,
     navController: NavController,
     backStackEntry: NavBackStackEntry,
@@ -839,9 +839,11 @@ internal fun MapScreenHost(
         endRideViewModel = endRideViewModel,
         paymentMethodName = paymentMethod.value?.name ?: "",
         onPaymentMethodClick = viewModel::onPaymentMethodClick,
-        paymentMethodDetails = paymentMethod.value?.details,
-        paymentMethodBrand = paymentMethod.value?.brand,
-        paymentMethodIcon = paymentMethod.value?.iconUrl,
+        // The ride's payment method id, which the sheet's start button sends; the selected method
+        // carries no brand or icon, so those two lines stay empty.
+        paymentMethodDetails = paymentMethod.value?.paymentMethodId,
+        paymentMethodBrand = null,
+        paymentMethodIcon = null,
         paymentNotices = paymentNotices.value,
         onNavigate = onNavigate,
         rideExtras = rideExtras.value,
