@@ -15,6 +15,8 @@ import java.net.SocketException
 import javax.net.ssl.SSLException
 import retrofit2.HttpException
 import tormevan.core.ui.screens.apierror.DialogArgs
+import tormevan.rider.data.vehicle.SharingVehicle
+import tormevan.rider.data.vehicle.VehicleStatusResponse
 
 /**
  * Handles what a server call reports beside its data: a rejected session ends it, through the
@@ -67,6 +69,32 @@ class EventRouter(
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         navigator.navigate(generalErrorDialog())
+    }
+
+    /**
+     * Routes a vehicle status response to the step that answers it: a response that asks the rider
+     * for something first (a card, the wallet or a payment method, the document verification or the
+     * pre-ride questionnaire) to [onAction]; an available vehicle to [onVehicle]; any other (an
+     * unavailable or missing vehicle) opens the API error dialog with its message (an empty title
+     * without one) and goes to [onStatus].
+     */
+    suspend fun dispatchStatus(
+        response: VehicleStatusResponse,
+        onAction: suspend (VehicleStatusResponse) -> Unit,
+        onVehicle: suspend (SharingVehicle) -> Unit,
+        onStatus: suspend (VehicleStatusResponse) -> Unit,
+    ) {
+        val vehicle = response.vehicle
+        if (response.actionSaveCard || response.actionOpenPaymentMethod || response.actionOpenWallet ||
+            response.actionDocumentVerificationRequired == true || response.preRideQuestionnaireFormId != null
+        ) {
+            onAction(response)
+        } else if (response.isAvailable == true && vehicle != null) {
+            onVehicle(vehicle)
+        } else {
+            navigator.navigate(apiErrorDialog(DialogArgs(title = response.message.orEmpty())))
+            onStatus(response)
+        }
     }
 
     private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)

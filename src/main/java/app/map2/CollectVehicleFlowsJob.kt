@@ -1,17 +1,23 @@
 package app.map2
 
+import app.preferences.VehicleIdFromDeepLinkFlow
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class CollectVehicleFlowsJob(
     val viewModel: SharingViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form ScreenEventCollector launches: the view model and the (unused) completion. */
+    constructor(viewModel: SharingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = viewModel.timeSource.observe()
-        val flow1 = Eh.C_2.o(Eh.q0_2(source, 8))
+        val source = viewModel.timeSource.appPreferences
+        val flow1 = VehicleIdFromDeepLinkFlow(source, 8).distinctUntilChanged()
         val transform = FindEarliestJob(viewModel, null, 0)
         // collect() has no action; the transform runs once for every combined emission.
-        combine(flow1, viewModel.canOpenState, transform).collect()
+        combine(flow1, viewModel.availableVehiclesState, transform).collect()
     }
 }

@@ -1,5 +1,8 @@
 package app.map2
 
+import app.preferences.formatPattern
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 
 /**
@@ -9,5 +12,18 @@ import kotlinx.coroutines.flow.map
 private suspend fun flowCollectCoroutine(viewModel: SharingViewModel) {
     viewModel.timeSource.currentTimeFlow().map { it.formatPattern("h:mm a") }.collect { time ->
         viewModel.onReservationFlowUpdated(viewModel.reservationState.value, time)
+    }
+}
+
+/**
+ * The launched block of [flowCollectCoroutine] for the home screen's collectors
+ * (ScreenEventCollector): runs it for [viewModel] in the scope it is launched in.
+ */
+class FlowCollectCoroutine(
+    private val viewModel: SharingViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        flowCollectCoroutine(viewModel)
     }
 }

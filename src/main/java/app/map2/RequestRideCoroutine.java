@@ -56,15 +56,15 @@ public final class RequestRideCoroutine extends SuspendLambda implements Functio
         Boolean sharing = Boolean.TRUE;
         // Sharing is marked true before the fetch starts, so the UI reflects the request at once.
         stateflowholder.setValue(sharing);
-        String code = result.code;
+        String code = result.getCode();
         // Location and payment method are read once here and passed by value, so later changes do
         // not reach the launched coroutines.
-        Location location = (Location)((MutableStateFlow)rideviewmodel.intentStore.locationState.stateFlow).getValue();
+        Location location = (Location)((kotlinx.coroutines.flow.StateFlow)rideviewmodel.intentStore.getLastLocationFlow()).getValue();
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod)rideviewmodel.pendingZoneState.getValue();
         // A missing payment method sends a null method id and does not stop the request.
-        String methodId = paymentMethod != null ? paymentMethod.methodId : null;
+        String methodId = paymentMethod != null ? paymentMethod.getPaymentMethodId() : null;
         FetchVehicleCoroutine fetchVehicle = new FetchVehicleCoroutine(rideviewmodel, code, location, methodId, null);
-        VehicleResultCoroutine vehicleResult = new VehicleResultCoroutine(rideviewmodel, result.isFromScanButton, methodId, location, null);
+        VehicleResultCoroutine vehicleResult = new VehicleResultCoroutine(rideviewmodel, result.isFromScanButton(), methodId, location, null);
         SharingStateGetter sharingStateGetter = new SharingStateGetter(rideviewmodel, 0);
         // Starts the vehicle fetch, the result handling and the sharing-state getter together
         // through the view model's launcher in the captured scope.

@@ -16,6 +16,16 @@ public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.S
         this.owner = owner;
     }
 
+    /** The form the lifecycle's launch (LifecycleStartedLaunch) builds, without a completion. */
+    public ScreenEventCollector(SharingViewModel owner) {
+        this(owner, null);
+    }
+
+    /** Starts the collectors in the given scope, as children of it, and returns at once. */
+    public final Object invoke(kotlinx.coroutines.CoroutineScope scope) {
+        return invoke(scope, null);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         ScreenEventCollector collector = new ScreenEventCollector(this.owner, $completion);
@@ -37,7 +47,7 @@ public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.S
         kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateJob(this.owner, null));
         // Every navigation result listener is tied to the "homeRoute" back stack entry, not to the
         // current destination.
-        androidx.lifecycle.n0_2 parentEntry = this.owner.scopeProvider.getBackStackEntry("homeRoute");
+        androidx.lifecycle.SavedStateHandle parentEntry = this.owner.scopeProvider.getBackStackEntry("homeRoute");
         // Only the scan-code handler gets the scope itself, so that it can launch further work.
         NavigationKt.collectResult(parentEntry, NavigationResultType.ScanCodeNavigationResult, $this$launch, new RequestRideCoroutine(this.owner, $this$launch, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.VehiclePauseStateUpdatedResult, $this$launch, new ShowAlertCoroutine(this.owner, null));

@@ -17,6 +17,8 @@ import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.app.ui.screens.wallet.WalletArgs
 import tormevan.rider.data.user.User
 import tormevan.rider.data.vehicle.Station
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -54,6 +56,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
@@ -163,8 +166,11 @@ class SharingViewModel(
     /** How many vehicles the current request needs; 1 for a single ride. */
     @JvmField val requiredCountState = MutableStateFlow(1)
 
-    /** Vehicle service filters chosen on the map. */
-    @JvmField val filterState = MutableStateFlow<Set<String>>(emptySet())
+    /**
+     * The add-ons chosen for the next ride: (add-on id, vehicle model id) pairs, as
+     * SeatSelectionToggle keeps them.
+     */
+    @JvmField val filterState = MutableStateFlow<Set<Pair<Int, Int>>>(emptySet())
 
     /** The payment method picked for the next ride. */
     @JvmField val pendingZoneState = MutableStateFlow<SelectedPaymentMethod?>(null)
@@ -173,7 +179,6 @@ class SharingViewModel(
     /** Pricing package ids chosen for the next ride. */
     @JvmField val selectedPackages = MutableStateFlow<List<Int>>(emptyList())
     @JvmField val pricingPackages = MutableStateFlow<List<Any>>(emptyList())
-    @JvmField val sharedPackagesState = MutableStateFlow(false)
     @JvmField val packagesSource = PackagesSource(pricingPackages)
     @JvmField var selectedPackageId: Int? = null
 
@@ -187,6 +192,8 @@ class SharingViewModel(
             selectedPricingPackagesState.value = value
         }
     @JvmField val selectedPricingPackagesState = MutableStateFlow<List<SelectedPricingPackage>>(emptyList())
+    /** The chosen packages under the name the package collector (CombineFlowsLaunch) reads. */
+    @JvmField val sharedPackagesState: MutableStateFlow<List<SelectedPricingPackage>> = selectedPricingPackagesState
 
     /** The loader of the ride request in flight, or null. */
     @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<Any?>?>(null)
@@ -209,7 +216,8 @@ class SharingViewModel(
     @JvmField val sharedSavedFlow: StateFlow<List<String>> = sharedSavedState.asStateFlow()
 
     /** The reservation of the repository, as the card reads it. */
-    @JvmField val reservationState = repository.reservationFlow
+    @JvmField val reservationState: StateFlow<Reservation?> =
+        repository.reservationFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     @JvmField var zoneReloadJob: Job? = null
     @JvmField var zonesArgs: ZonesFetcherArgs? = null
@@ -599,6 +607,19 @@ class SharingViewModel(
         selectedPackages.value = emptyList()
     }
 
+    /**
+     * The home screen's collectors (ScreenEventCollector: the packages, the deep-link vehicle, the
+     * stored preferences, the navigation results and the reservation's clock) run while the
+     * screen is STARTED and start again on each return to it (LifecycleStartedLaunch); returns
+     * when the caller is cancelled.
+     */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) {
+        val owner = object : LifecycleOwner {
+            override val lifecycle: Lifecycle = lifecycle
+        }
+        coroutineScope { LifecycleStartedLaunch(owner, this@SharingViewModel)(this) }
+    }
+
     /** Starts the collectors of the stored preferences: the rider's region and the app language. */
     fun launchCollectors() {
         viewModelScope.launch { CollectStateJob(this@SharingViewModel).run() }
@@ -666,7 +687,7 @@ class SharingViewModel(
             allowedIds: List<*>,
             count: Int,
         ): List<String> {
-            val filters = viewModel.filterState.value
+            val filters = viewModel.visibleCategoryIds.value.toSet()
             if (filters.isEmpty() && allowedIds.isEmpty()) return emptyList()
             val types = LinkedHashSet<String>()
             for (item in vehicles) {

@@ -1,9 +1,9 @@
 package app.map2
 
 import android.location.Location
-import app.core.buildReactionTestRoute
-import app.ui.payment.asLatLng
-import app.ui.payment.buildStartRideRoute
+import app.core.createReactionTestRoute
+import app.util.toLatLng
+import app.ui.payment.StartRideRouteKt.buildStartRideRoute
 import com.google.android.gms.maps.model.LatLngBounds
 import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
 import tormevan.app.ui.screens.startride.StartRideArgs
@@ -13,7 +13,7 @@ import tormevan.rider.data.vehicle.VehicleStatusResponse
 class StartSharingRideAction(
     private val viewModel: SharingViewModel,
     private val reserved: Boolean,
-    private val test0: String,
+    private val test0: String?,
     private val selectedVehicleStatus: VehicleStatusResponse, //used to check reaction test
     private val location: Location?
 ) {
@@ -39,7 +39,7 @@ class StartSharingRideAction(
                 // Bounds hold both the vehicle and the rider, so both stay in view.
                 val builder = LatLngBounds.builder()
                 builder.include(coordinates.toLatLng())
-                builder.include(location.asLatLng())
+                builder.include(location.toLatLng())
                 val bounds = builder.build()
                 viewModel.intentChannel.send(CenterLatLngBounds(bounds))
             } else {
@@ -65,7 +65,7 @@ class StartSharingRideAction(
                 // A required reaction test runs first and carries the ride args forward.
                 if (reactionTestType != null) {
                     val args = ReactionTestArgs(reactionTestType, ride)
-                    viewModel.scopeProvider.navigate(buildReactionTestRoute(args))
+                    viewModel.scopeProvider.navigate(createReactionTestRoute(args))
                 } else {
                     viewModel.scopeProvider.navigate(buildStartRideRoute(ride))
                 }

@@ -1,14 +1,18 @@
 package app.map2
 
 import vehicle.actions.ReservationRequest
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
-internal class VehicleSelectionLambda(private val viewModel: SharingViewModel) {
+internal class VehicleSelectionLambda(private val viewModel: SharingViewModel) : suspend (ReservationRequest) -> Boolean {
+    /** The form ScreenEventCollector collects with: the view model and the (unused) completion. */
+    constructor(viewModel: SharingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
     /**
      * Applies the ring setting to the first source holding the vehicle: pending ride, then ride
      * request, then vehicle search. Always returns true.
      */
-    suspend fun invoke(selection: ReservationRequest): Boolean {
+    override suspend fun invoke(selection: ReservationRequest): Boolean {
         val booleanRef = Ref.BooleanRef()
         viewModel.pendingRideState.value?.update(
             VehicleSharingMapper(selection, booleanRef, 0)

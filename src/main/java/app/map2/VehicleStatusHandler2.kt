@@ -6,7 +6,7 @@ import tormevan.rider.data.vehicle.VehicleStatusResponse
 class VehicleStatusHandler2(
     private val viewModel: SharingViewModel,
     private val forced : Boolean,
-    private val source : String,
+    private val source : String?,
     private val location : Location?,
 ) {
     suspend fun invoke(
@@ -19,7 +19,7 @@ class VehicleStatusHandler2(
         val processor = RideStatusHandler(
             viewModel = viewModel
         )
-        val details = RideDetailsHandler(viewModel, forced, source, response, location)
+        val details = StartSharingRideAction(viewModel, forced, source, response, location)
         val sendStatus = SendStatusLambda(viewModel = viewModel)
 // All three handlers are built before dispatch so the resource provider can choose which ones to
 // run for this response.

@@ -7,6 +7,13 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import app.session.serverNow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAccessor
 import java.util.Locale
 
 class AppPreferencesRepository {
@@ -104,4 +111,20 @@ class AppPreferencesRepository {
         Locale.getISOCountries().map { it to Locale("", it).getDisplayCountry(Locale(prefs.appLanguageCode)) }
             .sortedBy { it.second }
     }
+
+    /**
+     * The server's time (the stored calibration, see serverNow) in the device's time zone: once
+     * at once, then at the start of every minute, until the collector is cancelled.
+     */
+    fun currentTimeFlow(): Flow<ZonedDateTime> = flow {
+        while (true) {
+            val now = appPreferences.first().serverNow().atZone(ZoneId.systemDefault())
+            emit(now)
+            delay(60_000L - (now.second * 1_000L + now.nano / 1_000_000L))
+        }
+    }
 }
+
+/** This time written with a DateTimeFormatter pattern, in English ("h:mm a" gives "3:05 PM"). */
+fun TemporalAccessor.formatPattern(pattern: String): String =
+    DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH).format(this)
