@@ -17,10 +17,10 @@ suspend fun observeMapEvents(
     scope: CoroutineScope,
     vehicleActions: VehicleActionsViewModel,
     viewModel: SharingViewModel,
-    onResult: (Any?) -> Unit,
-    mapState: VerificationState,
+    onResult: (Nothing) -> Unit,
+    mapState: VerificationState?,
     pricingState: MutableState<*>,
-    onAction: (Any?) -> Unit
+    onAction: (Nothing) -> Unit
 ) {
     ObserveRideCoroutine(map, scope, vehicleActions, viewModel, onResult, mapState, pricingState, onAction, null)
         .invokeSuspend(Unit)

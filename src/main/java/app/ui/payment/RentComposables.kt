@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.stateIn
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.database.zone.ZoneEntity
+import com.google.android.gms.maps.model.Polygon
 
 @Composable
 fun LocationSheet(isPickup: Boolean, viewModel: RentViewModel, onClose: (CloseSelectLocation) -> Unit) {
@@ -200,19 +201,19 @@ fun LocationSearchContent(
 fun RideScreen(
     map: MapScope,
     viewModel: SharingViewModel,
-    pricingGridContent: List<Any>,
+    pricingGridContent: List<Any>?,
     pricingSections: List<Any>,
     sharingUiState: Boolean,
     promotions: List<Any>,
     isDragging: Boolean,
-    hotspots: List<Any>,
+    hotspots: List<Any>?,
     settings: RiderSettings?,
     vehicle: SharingVehicle?,
     vehicleMarkers: List<Any>,
     authState: VehicleActionsViewModel,
-    onMarkerClick: (Any?) -> Unit,
-    onMapClick: (Any?) -> Unit,
-    sheetState: RideSheetState
+    onMarkerClick: (Int?) -> Unit,
+    onMapClick: (Pair<ZoneEntity, Polygon>?) -> Unit,
+    sheetState: RideSheetState?
 ) {
     val scope = rememberCoroutineScope()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
