@@ -21,10 +21,9 @@ import payment2.PaymentRepository
 import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.app.ui.screens.renlalor.RenlaLorArgs
-import tormevan.core.data.DialogIcon
-import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.payment.CorporatePaymentMethod
 import tormevan.rider.data.payment.RenlaLorResponse
+import tormevan.rider.data.payment.SaveRenlaLorResponse
 import app.navigation.getUi
 
 /**
@@ -133,8 +132,10 @@ class RenlaLorViewModel(
 
     /**
      * Saves the account with its details and payment method. The previous screen is told that the
-     * accounts changed; a new account gets a celebration dialog, an edited one the plain message.
+     * accounts changed; a new account gets a celebration dialog with the form closed under it, an
+     * edited one the plain message (SaveAccountResultHandler).
      */
+    @Suppress("UNCHECKED_CAST")
     fun onSaveClick() {
         val method = paymentMethod.value
         if (method == EMPTY_PAYMENT_METHOD || savingState.value) return
@@ -149,17 +150,7 @@ class RenlaLorViewModel(
                     method.id
                 )
             },
-            onSuccess = { response ->
-                navigator.setResult("RenlaLorUpdatedResult", null, NoResultArgs.INSTANCE)
-                val dialog = if (args.selectedId == null) {
-                    DialogArgs(message = response.message, icon = DialogIcon.EmojiDialogIcon(emoji = "\uD83C\uDF89"))
-                } else {
-                    canSaveState.value = false
-                    accountFetch.cancel()
-                    DialogArgs(message = response.message)
-                }
-                navigator.navigate(NavigateTo(routeWithArgs("apiErrorRoute/{argumentPlaceholder}", dialog), null, null))
-            },
+            onSuccess = SaveAccountResultHandler(this, null) as suspend (SaveRenlaLorResponse) -> Unit,
             onFinally = { savingState.value = false },
         )
     }

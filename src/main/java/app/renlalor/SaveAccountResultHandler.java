@@ -4,15 +4,15 @@ import app.core.PhoneConfirmationScreenKt;
 
 import kotlin.ResultKt;
 
-import app.ui.payment.DialogBuilderKt;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import kotlin.Unit;
 
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.payment.SaveRenlaLorResponse;
 
-import actions.DismissAction;
+import app.renlalor.NewAccountDialogPopUp;
 
 import app.navigation.NavigationController;
 
@@ -36,7 +36,7 @@ public final class SaveAccountResultHandler extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SaveAccountResultHandler saveAccountResultHandler = new SaveAccountResultHandler(this.viewModel, continuation);
         saveAccountResultHandler.response = value;
         return saveAccountResultHandler;
@@ -52,20 +52,20 @@ public final class SaveAccountResultHandler extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         SaveRenlaLorResponse it = (SaveRenlaLorResponse) this.response;
         RenlaLorViewModel renlaLorViewModel = this.viewModel;
-        NavigationController navController = renlaLorViewModel.repository;
+        NavigationController navController = renlaLorViewModel.getNavigator();
         // The update result is set before any navigation, so the previous screen receives it
         // whichever branch runs.
         navController.setResult("RenlaLorUpdatedResult", null, NoResultArgs.INSTANCE);
         // A null selectedId means a new account was created, so a celebration dialog with a
         // dismiss action is shown.
-        if (renlaLorViewModel.args.selectedId == null) {
-            navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, null, new DialogIcon$EmojiDialogIcon(null, "🎉", 0, 5, null), it.message, null, null, null, null, false, null, false, null, 4083, null), DialogBuilderKt.dialogAction(new DismissAction(21)), 4));
+        if (renlaLorViewModel.getArgs().getSelectedId() == null) {
+            navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, null, new DialogIcon.EmojiDialogIcon(null, "🎉", 0, 5, null), it.getMessage(), null, null, null, null, false, null, false, null, 4083, null), NavOptionsBuilderKt.navOptions(new NewAccountDialogPopUp(21)), 4));
         } else {
             // When editing, saving is disabled and the pending account fetch is cancelled before
             // the plain message dialog opens.
-            renlaLorViewModel.canSaveState.setValue(null, Boolean.FALSE);
-            renlaLorViewModel.accountFetch.cancel();
-            navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, null, null, it.message, null, null, null, null, false, null, false, null, 3063, null), null, 6));
+            renlaLorViewModel.getCanSaveState().setValue(Boolean.FALSE);
+            renlaLorViewModel.getAccountFetch().cancel(null);
+            navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, null, null, it.getMessage(), null, null, null, null, false, null, false, null, 3063, null), null, 6));
         }
         return Unit.INSTANCE;
     }
