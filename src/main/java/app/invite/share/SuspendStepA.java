@@ -5,8 +5,8 @@ import tormevan.rider.data.app.RiderSettings;
 import app.ui.StringResolver;
 
 /**
- * Continuation for loadSettings. Its fields carry state across suspension, and each resume records
- * the result and calls loadSettings again.
+ * Continuation for shareEmail. Its fields carry state across suspension, and each resume records
+ * the result and calls shareEmail again.
  */
 public final class SuspendStepA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InviteShareViewModel viewModel;
@@ -26,6 +26,6 @@ public final class SuspendStepA extends kotlin.coroutines.jvm.internal.Continuat
         this.result = result;
         // Sets the sign bit of label before re-entering the suspended call.
         label |= 0x80000000;
-        return this$0.loadSettings(this);
+        return this$0.shareEmail(this);
     }
 }

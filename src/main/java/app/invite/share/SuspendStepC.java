@@ -1,15 +1,15 @@
 package app.invite.share;
 
-import request.RequestHolder;
+import com.facebook.share.model.ShareLinkContent;
 
 /**
- * Continuation for loadRequest. Its fields carry state across suspension, and each resume records
- * the result and calls loadRequest again.
+ * Continuation for shareFacebook. Its fields carry state across suspension, and each resume records
+ * the result and calls shareFacebook again.
  */
 public final class SuspendStepC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object session;
     public Object second;
-    public RequestHolder request;
+    public ShareLinkContent.Builder request;
     public Object result;
     public int label;
     public final InviteShareViewModel this$0;
@@ -24,6 +24,6 @@ public final class SuspendStepC extends kotlin.coroutines.jvm.internal.Continuat
         this.result = result;
         // Sets the sign bit of label before re-entering the suspended call.
         label |= 0x80000000;
-        return this$0.loadRequest(this);
+        return this$0.shareFacebook(this);
     }
 }

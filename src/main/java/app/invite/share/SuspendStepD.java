@@ -3,8 +3,8 @@ package app.invite.share;
 import app.ui.StringResolver;
 
 /**
- * Continuation for loadStrings. Its fields carry state across suspension, and each resume records
- * the result and calls loadStrings again.
+ * Continuation for shareOther. Its fields carry state across suspension, and each resume records
+ * the result and calls shareOther again.
  */
 public final class SuspendStepD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InviteShareViewModel viewModel;
@@ -23,6 +23,6 @@ public final class SuspendStepD extends kotlin.coroutines.jvm.internal.Continuat
         this.result = result;
         // Sets the sign bit of label before re-entering the suspended call.
         label |= 0x80000000;
-        return this$0.loadStrings(this);
+        return this$0.shareOther(this);
     }
 }

@@ -5,8 +5,8 @@ import tormevan.rider.data.app.RiderSettings;
 import app.ui.StringResolver;
 
 /**
- * Continuation for updateSettings. Its fields carry state across suspension, and each resume
- * records the result and calls updateSettings again.
+ * Continuation for shareSms. Its fields carry state across suspension, and each resume
+ * records the result and calls shareSms again.
  */
 public final class SuspendStepE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public InviteShareViewModel viewModel;
@@ -26,6 +26,6 @@ public final class SuspendStepE extends kotlin.coroutines.jvm.internal.Continuat
         this.result = result;
         // Sets the sign bit of label before re-entering the suspended call.
         label |= 0x80000000;
-        return this$0.updateSettings(this);
+        return this$0.shareSms(this);
     }
 }
