@@ -333,7 +333,7 @@ public class RideScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     LayoutHelpers.update(composer, infoModifier, setModifier)
                     val ride = source as BraveVan
-                    val rideStatus = ride.status
+                    val rideStatus = ride.statusEnum
                     // The title is cached in a replace group. This start must be matched by the
                     // end(false) below, or group nesting breaks.
                     composer.startReplaceGroup(-1298966899)
@@ -342,16 +342,16 @@ public class RideScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     val invalid = statusChanged or composer.changed(resolver)
                     val cachedTitle = composer.rememberedValue()
                     val empty = RememberSentinel.empty
-                    val status = ride.status
+                    val status = ride.statusEnum
                     // The title string is looked up again only when the ride status or the
                     // resolver changes, or when nothing is cached yet. Otherwise the cached string
-                    // is reused. RideAccepted and CarArriving get their own keys, and every other
+                    // is reused. RideAccepted and DriverArrived get their own keys, and every other
                     // status uses the in-process key.
                     val s = if (invalid || cachedTitle == empty) {
                         val stringResourceKey =
                             when (status) {
                                 RideStatus.RideAccepted -> "taxi.ride.title.car.on.way"
-                                RideStatus.CarArriving -> "taxi.ride.title.car.waiting"
+                                RideStatus.DriverArrived -> "taxi.ride.title.car.waiting"
                                 else -> "taxi.ride.title.in.process"
                             }
                         val stringResource = resolver.get(stringResourceKey)
@@ -500,8 +500,8 @@ public class RideScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(true)
                     composer.end(true)
                     composer.startReplaceGroup(-1877097642)
-                    val comment = ride.comment
-                    // The comment line is drawn only for a non-null comment. The surrounding
+                    val comment = ride.waitingTime
+                    // The waiting time is drawn only when the ride has one. The surrounding
                     // replace group is still started and ended either way, which keeps groups
                     // balanced.
                     if (comment != null) {
@@ -796,11 +796,11 @@ public class RideScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Closes the actions row.
                     composer.end(true)
                     LayoutSpacing.spacer(composer, d_2.g(modifier, badgeSpacing))
-                    val places = ride.places
+                    val places = ride.placeWaypoints
                     // Both first() and last() throw NoSuchElementException when places is empty.
                     // With a single place, both rows show the same address.
-                    PlaceRows.placeRow(2131231393, (places.first() as RidePlace).address, false, composer, 0, 4)
-                    val lastAddress = (places.last() as RidePlace).address
+                    PlaceRows.placeRow(2131231393, (places.first() as RidePlace).title, false, composer, 0, 4)
+                    val lastAddress = (places.last() as RidePlace).title
                     val accepted = RideStatus.RideAccepted
                     // The destination row's flag is true only while the ride is accepted, which is
                     // also when the cancel button below is shown.
