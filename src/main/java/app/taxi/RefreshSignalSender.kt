@@ -1,9 +1,9 @@
 package app.taxi
 
-// Sends a refresh signal to the view model's status channel
+// Sends the request to open the where-to-go screen to the view model's status channel
 class RefreshSignalSender(private val viewModel: TaxiViewModel) {
     suspend fun run() {
         // This suspends only if the channel's buffer is full.
-        viewModel.statusChannel.send(RefreshSignal)
+        viewModel.statusChannel.send(OpenWhereToGoDummy)
     }
 }

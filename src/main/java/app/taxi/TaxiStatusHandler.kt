@@ -24,7 +24,7 @@ class TaxiStatusHandler(
                 } else if (result.isReady) {
                     // A ready status with no active ride requests a refresh. The 100 ms pause
                     // keeps this handler from returning straight away.
-                    viewModel.statusChannel.send(RefreshSignal)
+                    viewModel.statusChannel.send(OpenWhereToGoDummy)
                     delay(100L)
                 }
             }

@@ -38,10 +38,10 @@ class TaxiViewModel(
 ) : ViewModel() {
 
     /**
-     * A buffered channel lets senders hand off refresh signals without suspending until the buffer
-     * fills. Each signal goes to one collector only.
+     * A buffered channel lets senders hand off the requests to open the where-to-go screen without
+     * suspending until the buffer fills. Each request goes to one collector only.
      */
-    val statusChannel = Channel<RefreshSignal>(Channel.BUFFERED)
+    val statusChannel = Channel<OpenWhereToGoDummy>(Channel.BUFFERED)
     val statusFlow = statusChannel.receiveAsFlow()
 
     @JvmField val isLoading = MutableStateFlow(false)
