@@ -24,11 +24,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.map.MapScope
-import app.navigation.LocalAppStrings
-import app.navigation.NavigationDimens
-import app.settings.LocalConfigBundle
-import app.strings.get
+import com.google.android.gms.maps.GoogleMap as MapScope
+import app.navigation.LocalNavigator as LocalAppStrings
+import app.theme.Dimens
+import settings.LocalSettings as LocalConfigBundle
 import app.taxi.TaxiViewModel
 import app.theme.AppTheme
 import app.location2.RideScreenState
@@ -39,11 +38,12 @@ import tormevan.rider.data.taxi.BraveVanResponseSuccess
 @Composable
 fun BraveVanScreen(
     rideScreenState: RideScreenState,
-    success: BraveVanResponseSuccess,
-    viewModel: TaxiViewModel = hiltViewModel(),
+    success: BraveVanResponseSuccess?,
+    viewModel: TaxiViewModel?,
     paddingBottom: Int,
-    onLocationChanged: (Location) -> Unit,
+    onLocationChanged: (Any?) -> Unit,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<TaxiViewModel>()
     val isLoading by viewModel.isLoading.collectAsState()
     val mapScopeState = viewModel.dismissController.mapScope.collectAsState()
 
@@ -55,7 +55,7 @@ fun BraveVanScreen(
         onBackAction = { viewModel.chooseDestination(rideScreenState) },
         mapScope = mapScopeState.value,
         paddingBottom = paddingBottom,
-        onDismiss = { viewModel.dismissController.dismiss(mapScopeState.value) },
+        onDismiss = { viewModel.dismissController.clearCircles() },
     )
 
     LaunchedEffect(paddingBottom) {
@@ -68,7 +68,7 @@ fun BraveVanScreen(
     // when it goes below and restarts on return.
     LaunchedEffect(lifecycle, viewModel, rideScreenState) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.locationUpdates.collect { onLocationChanged(it) }
+            viewModel.statusFlow.collect { onLocationChanged(it) }
         }
     }
 
@@ -105,12 +105,12 @@ fun BraveVanScreen(
         if (!isSkipping.value) {
             val vehiclesState = viewModel.uiStateFlow.collectAsState()
             val vehicles = remember(vehiclesState.value) {
-                vehiclesState.value?.results ?: emptyList()
+                vehiclesState.value?.vehicles ?: emptyList()
             }
             // Refresh interval sent by the server, two seconds when missing
             val refreshInterval = remember(vehiclesState.value) {
                 // When the value is missing, two seconds is used instead.
-                vehiclesState.value?.radius?.seconds ?: 2.seconds
+                vehiclesState.value?.secondsTillNextRequest?.seconds ?: 2.seconds
             }
 
             TaxiVehiclesLayer(
@@ -163,12 +163,12 @@ fun DestinationBar(
         Spacer(Modifier.weight(1f))
 
         // The button shows only for a ride that is not completed and has no accepted value.
-        if (success != null && !success.isCompleted && success.acceptValue == null) {
+        if (success != null && !success.currentlyNotOperating && success.ride == null) {
             val text = strings["taxi.map.choose.destination"]
             // A positive padding is converted to dp and the nav bar padding is added; otherwise a
             // fixed 10 dp plus the system navigation bar inset is used.
             val bottom = if (paddingBottom > 0) {
-                with(LocalDensity.current) { paddingBottom.toDp() } + NavigationDimens.NavBarBottomPadding
+                with(LocalDensity.current) { paddingBottom.toDp() } + Dimens.buttonBottomPadding
             } else {
                 10.dp
             }
@@ -191,7 +191,7 @@ fun DestinationBar(
         // Registered once per composition; camera moves then call onDismiss with the scope read at
         // call time.
         LaunchedEffect(Unit) {
-            mapScope.requireMap.setOnCameraMoveListener { onDismiss() }
+            mapScope.setOnCameraMoveListener { onDismiss() }
         }
     }
 }
