@@ -77,7 +77,7 @@ import screens.PaymentSheetLayoutScreen
 import screens.VerificationScreen
 import taxi.RideDetailsContent
 import app.ride2.BraveVanViewModel
-import theme.LocalThemeColors
+import app.theme.LocalAppColors
 import app.theme2.Palette
 import verification.VerificationViewModel
 import java.lang.reflect.InvocationTargetException
@@ -104,7 +104,7 @@ abstract class RideScreens {
                             painter = painterResource(2131231390),
                             contentDescription = null,
                             modifier = Modifier.size(28.dp),
-                            tint = LocalThemeColors.current.iconBackground
+                            tint = LocalAppColors.current.iconBackground
                         )
                         Icon(
                             painter = painterResource(iconRes),

@@ -32,12 +32,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppColors
 import app.theme2.Palette
 import app.ui.StringResolver
 import app.ui.components.SubscriptionText
 import app.ui.util.resolveString
 import coil3.compose.AsyncImage
+import ride.ui.RideScreens
 import rider.taxi.api.RideStatus
 import tormevan.rider.data.taxi.BraveVan
 
@@ -222,9 +222,9 @@ fun TaxiRideCard(
         val places = ride.placeWaypoints
         // The pick-up is the first place and the destination the last; the destination's divider
         // is drawn only while the cancel button follows it.
-        TaxiPlaceRow(2131231393, places.first().title)
+        RideScreens.showIconMessage(2131231393, places.first().title)
         val accepted = status == RideStatus.RideAccepted
-        TaxiPlaceRow(2131231391, places.last().title, accepted)
+        RideScreens.showIconMessage(2131231391, places.last().title, accepted)
         if (accepted) {
             val cancelVerticalPadding = 4.dp
             val cancelCorner = 16.dp
@@ -251,52 +251,6 @@ fun TaxiRideCard(
             Spacer(Modifier.navigationBarsPadding().height(thinSpacing))
         } else {
             Spacer(Modifier.navigationBarsPadding().height(horizontalPadding))
-        }
-    }
-}
-
-/**
- * A place row of the ride card: the place's sign ([iconRes]) over a tinted round background, the
- * address, and a divider under it unless [showDivider] is false. It is the body of
- * ride.ui.RideScreens.showIconMessage, whose class stays out; the card calls that when it compiles.
- */
-@Composable
-private fun TaxiPlaceRow(iconRes: Int, message: String, showDivider: Boolean = true) {
-    Column {
-        Row(
-            modifier = Modifier.padding(start = 24.dp, top = 13.dp, end = 24.dp).fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // Two icons are stacked at the same size: a tinted background first, then the
-            // caller's red icon drawn over it.
-            Box(contentAlignment = Alignment.Center) {
-                Icon(
-                    painter = painterResource(2131231390),
-                    contentDescription = null,
-                    modifier = Modifier.size(28.dp),
-                    tint = LocalAppColors.current.iconBackground,
-                )
-                Icon(
-                    painter = painterResource(iconRes),
-                    contentDescription = null,
-                    modifier = Modifier.size(28.dp),
-                    tint = Color.Red,
-                )
-            }
-            SubscriptionText(
-                text = message,
-                modifier = Modifier.padding(start = 12.dp),
-                color = Palette.textPrimary,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.W300,
-                lineHeight = 22.sp,
-            )
-        }
-        if (showDivider) {
-            HorizontalDivider(
-                modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 10.dp, end = 24.dp),
-                color = Palette.divider,
-            )
         }
     }
 }

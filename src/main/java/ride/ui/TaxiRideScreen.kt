@@ -1,0 +1,301 @@
+package ride.ui
+
+// A copy of RideScreens.kt's taxi ride screen: the companion functions showIconMessage,
+// showRideScreen, showRideDetailsSheet and fitMapToRide of ride/ui/RideScreens.kt, whose other
+// screens don't compile yet. It gives way to RideScreens.kt when that file compiles.
+
+import android.content.Context
+import android.location.Location
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.gms.maps.model.LatLng
+import app.util.toLatLng as asLatLng
+import app.ui.payment.AndroidUtils.dpToPx
+import app.ui.payment.CameraUtils.moveCameraToBounds
+import app.location2.RideScreenState
+import app.navigation.LocalNavigator as LocalAppNavigator
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.Marker as MapMarker
+import app.ui.components.DestinationMap as DestinationMarker
+import app.ui.components.PickupMap as PickupMarker
+import app.ui.components.ServiceOptions as RoutePolyline
+import app.ui.components.DropoffMap as StopMarker
+import mapmarkers.addDriverMarker
+import com.google.android.gms.maps.GoogleMap
+import tormevan.core.ui.components.RentBottomSheet as BottomSheet
+import tormevan.core.ui.components.rememberRentSheetState as rememberBottomSheetState
+import tormevan.rider.data.taxi.BraveVan
+import rider.taxi.api.RideStatus as TaxiStatus
+import taxi.RideDetailsContent
+import app.ride2.BraveVanViewModel
+import app.theme.LocalAppColors
+import app.theme2.Palette
+
+/**
+ * The members are static so that Java callers can reach these screens and the reflection helpers
+ * without an instance.
+ */
+abstract class RideScreens {
+    companion object {
+        @JvmStatic
+        @Composable
+        fun showIconMessage(iconRes: Int, message: String, showDivider: Boolean = true) {
+            Column {
+                Row(
+                    modifier = Modifier.padding(start = 24.dp, top = 13.dp, end = 24.dp).fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Two icons are stacked at the same size: a tinted background first, then the
+                    // caller's red icon drawn over it.
+                    Box(contentAlignment = Alignment.Center) {
+                        Icon(
+                            painter = painterResource(2131231390),
+                            contentDescription = null,
+                            modifier = Modifier.size(28.dp),
+                            tint = LocalAppColors.current.iconBackground
+                        )
+                        Icon(
+                            painter = painterResource(iconRes),
+                            contentDescription = null,
+                            modifier = Modifier.size(28.dp),
+                            tint = Color.Red
+                        )
+                    }
+                    Text(
+                        text = message,
+                        modifier = Modifier.padding(start = 12.dp),
+                        color = Palette.textPrimary,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.W300,
+                        lineHeight = 22.sp
+                    )
+                }
+                // Callers turn the divider off, for example on the last row of a list.
+                if (showDivider) {
+                    HorizontalDivider(
+                        modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 10.dp, end = 24.dp),
+                        color = Palette.divider
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun showRideScreen(
+            activity: RideScreenState,
+            onBack: (Any?) -> Unit,
+            rememberAutoDetectTaskStates: BraveVanViewModel
+        ) {
+            val context = LocalContext.current
+            val lifecycle = LocalLifecycleOwner.current.lifecycle
+            val mapScope by rememberAutoDetectTaskStates.fareUseCase.mapScope.collectAsState()
+            val activeRide by activity.labelledSource.cacheFlow.collectAsState()
+            var ride by remember { mutableStateOf<BraveVan?>(null) }
+            val rideInfo = activeRide?.data as? tormevan.rider.data.taxi.BraveVanResponseSuccess
+            // ride is copied from activeRide in an effect, so it lags one frame behind the flow
+            // and keeps its last value until the effect reruns.
+            LaunchedEffect(rideInfo) {
+                ride = rideInfo?.ride
+            }
+            val routePoints by activity.routePoints.collectAsState()
+            showRideDetailsSheet(
+                onDestination = { padding -> activity.setMapPadding(padding) },
+                onHelp = rememberAutoDetectTaskStates::onCallButtonClick,
+                onBack = { onBack(null) },
+                onRideSelected = rememberAutoDetectTaskStates::onDriverClick,
+                mapController = mapScope,
+                state = ride,
+                rideStatuses = routePoints ?: emptyList(),
+                onRefresh = {
+                    val map = mapScope
+                    val currentRide = ride
+                    if (map != null && currentRide != null) {
+                        // routePoints may be null before any route arrives, so an empty list is
+                        // passed instead.
+                        fitMapToRide(map, currentRide, rememberAutoDetectTaskStates.lastLocation, routePoints ?: emptyList(), context)
+                    }
+                }
+            )
+            // Every time the screen reaches RESUMED, the camera is refit once. The block reads
+            // mapScope and ride as captured when this effect started; the effect does not restart
+            // when they change, since it is keyed only on lifecycle and activity.
+            LaunchedEffect(lifecycle, activity) {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    val map = mapScope
+                    val currentRide = ride
+                    if (map != null && currentRide != null) {
+                        fitMapToRide(map, currentRide, rememberAutoDetectTaskStates.lastLocation, routePoints ?: emptyList(), context)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun showRideDetailsSheet(
+            onDestination: (Int) -> Unit,
+            onHelp: (String) -> Unit,
+            onBack: () -> Unit,
+            onRideSelected: (String) -> Unit,
+            mapController: GoogleMap?,
+            state: BraveVan?,
+            rideStatuses: List<LatLng>,
+            onRefresh: () -> Unit
+        ) {
+            val context = LocalContext.current
+            val navigator = LocalAppNavigator.current
+            val sheetState = rememberBottomSheetState(SheetValue.PartiallyExpanded)
+            val peekHeight = 275.dp
+            // Map padding used while the sheet is collapsed
+            val collapsedOffsetPx = with(LocalDensity.current) { (peekHeight - 10.dp).roundToPx() }
+            val sheetHeight = remember { mutableIntStateOf(0) }
+            // This early return comes after the remember calls, so those slots stay in a stable
+            // order. Nothing, including the sheet and markers, is drawn until a ride exists.
+            if (state == null) return
+            BottomSheet(
+                sheetState = sheetState,
+                peekHeight = peekHeight,
+                sheetMaxWidth = 640.dp,
+                shape = RoundedCornerShape(0.dp),
+                containerColor = Color.Transparent,
+                contentColor = Color.Transparent,
+                tonalElevation = 0.dp,
+                shadowElevation = 0.dp
+            ) {
+                RideDetailsContent(sheetHeight, state, onBack, navigator, onRideSelected, onHelp)
+            }
+            // The first key is the boolean, not currentValue itself, so the padding is recomputed
+            // only on entering or leaving the collapsed state, or when a measured height changes.
+            // While collapsed, collapsedOffsetPx is sent; otherwise the sheet height that
+            // RideDetailsContent writes into sheetHeight is sent.
+            LaunchedEffect(sheetState.currentValue == SheetValue.PartiallyExpanded, sheetHeight.intValue, collapsedOffsetPx) {
+                onDestination(
+                    if (sheetState.currentValue == SheetValue.PartiallyExpanded) collapsedOffsetPx else sheetHeight.intValue
+                )
+            }
+            if (mapController != null) {
+                val places = state.placeWaypoints
+                val status = state.statusEnum
+                // The camera is refit whenever the stop list or status changes. onRefresh itself
+                // does nothing until both the map and the ride are present.
+                LaunchedEffect(places, status) {
+                    onRefresh()
+                }
+                if (status == TaxiStatus.RideAccepted || status == TaxiStatus.DriverArrived) {
+                    // Only RideAccepted and DriverArrived show the pickup marker. places.first()
+                    // throws on an empty list, so a ride in these states must have at least one
+                    // place.
+                    PickupMarker(mapController, places.first().coordinates.toLatLng())
+                }
+                val currentStop = state.nextWaypointIndex
+                val stopPoints = remember(places, currentStop) {
+                    // A null currentStop counts as stop 1, so drop(0) keeps every place.
+                    // currentStop = 3 drops the first two places and marks the rest. A value of 0
+                    // or below gives a negative drop count and throws.
+                    places.drop((currentStop ?: 1) - 1).map { place -> place.coordinates.toLatLng() }
+                }
+                stopPoints.forEach { point ->
+                    StopMarker(mapController, point)
+                }
+                // Always marks the final place. places.last() throws on an empty list.
+                DestinationMarker(mapController, places.last().coordinates.toLatLng())
+                // The route line is drawn only while the driver is heading to pickup or the ride
+                // is under way. It is not drawn for DriverArrived.
+                if (status == TaxiStatus.RideAccepted || status == TaxiStatus.RideStarted) {
+                    RoutePolyline(mapController, rideStatuses)
+                }
+                val driverMarker = remember { mutableStateOf<MapMarker?>(null) }
+                // The Unit key means the driver marker is added once per composition entry and
+                // removed on dispose. A later change to state does not rebuild it; only its
+                // position follows driverLocation below.
+                DisposableEffect(Unit) {
+                    driverMarker.value = addDriverMarker(mapController, context, state)
+                    onDispose { driverMarker.value?.remove() }
+                }
+                // The !! throws whenever a ride reaches this point with no driver. fitMapToRide,
+                // by contrast, tolerates a missing driver.
+                val driverLocation = state.driver!!.location
+                // This is keyed on the marker as well as the location, so the first position is
+                // applied as soon as the marker exists, even if the location has not changed.
+                LaunchedEffect(driverMarker.value, driverLocation) {
+                    driverMarker.value?.setPosition(driverLocation.toLatLng())
+                }
+            }
+        }
+
+        @JvmStatic
+        fun fitMapToRide(
+            mapController: GoogleMap,
+            ride: BraveVan,
+            currentLocation: Location?,
+            rerouteGeometry: List<LatLng>,
+            context: Context
+        ) {
+            // The bounds always include the driver, when present. What else is added depends on
+            // status: pickup plus the rider's own location before pickup, or the remaining stops
+            // once the ride has started. Other statuses add nothing more.
+            val bounds = BoundsBuilder()
+            ride.driver?.let { driver ->
+                bounds.include(driver.location.toLatLng())
+            }
+            val status = ride.statusEnum
+            val places = ride.placeWaypoints
+            when (status) {
+                TaxiStatus.RideAccepted, TaxiStatus.DriverArrived -> {
+                    bounds.include(places.first().coordinates.toLatLng())
+                    if (currentLocation != null) {
+                        bounds.include(currentLocation.asLatLng())
+                    }
+                }
+                TaxiStatus.RideStarted -> {
+                    // This uses the same rule as the stop markers: a null currentStop means start
+                    // at the first place.
+                    places.drop((ride.nextWaypointIndex ?: 1) - 1).forEach { place ->
+                        bounds.include(place.coordinates.toLatLng())
+                    }
+                }
+                else -> {}
+            }
+            // Route points widen the bounds only in the states where the polyline is drawn.
+            if (status == TaxiStatus.RideAccepted || status == TaxiStatus.RideStarted) {
+                rerouteGeometry.forEach { point ->
+                    bounds.include(point)
+                }
+            }
+            // The padding is 90 dp converted to pixels. On a density of 2.0 that is 180 px.
+            moveCameraToBounds(mapController, bounds.build(), dpToPx(90.0f, context).toInt())
+        }
+
+    }
+}
