@@ -2,6 +2,7 @@ package app.taxi.booking
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -15,10 +16,12 @@ import app.coroutines.CoroutineUtils
 import java.net.URLDecoder
 import tormevan.app.ui.screens.home.taxi.chooseonmap.TaxiChoosePlaceOnMapArgs
 import tormevan.rider.data.taxi.Place
+import tormevan.rider.data.taxi.ReverseGeocodeResponse
+import com.google.android.gms.maps.model.LatLng
 
 class TaxiChoosePlaceOnMapViewModel(
     savedStateHandle: SavedStateHandle,
-    val placesApi: MapFragmentState,
+    val mapHolder: MapFragmentState,
     val placesRepository: LocationObserver,
     val requestRunner: CoroutineUtils,
     val ridesRepository: TaxiRepository,
@@ -71,6 +74,43 @@ class TaxiChoosePlaceOnMapViewModel(
             selectedPlaceValue?.takeIf {
                 !it.title.isBlank()
             }
+        )
+    }
+
+    /**
+     * The place under the map's centre, [latLng]: while the answer is loading isLoading is set; a
+     * new position drops the request for the previous one. ReverseGeocodeHandler stores the place
+     * that the answer names, or none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun choosePlaceOnMapReverseGeocode(latLng: LatLng) {
+        job?.cancel()
+        job = requestRunner.launchRequest(
+            viewModelScope,
+            onStart = EnableOtherFlagAction(this, null) as suspend () -> Unit,
+            block = { latLngQuery(this, latLng) },
+            onSuccess = ReverseGeocodeHandler(this, latLng, null) as suspend (ReverseGeocodeResponse) -> Unit,
+            onFinally = { isLoading.value = false },
+        )
+    }
+
+    /**
+     * Confirms the chosen place: the route's waypoints with it in place of the one being chosen
+     * ask for the taxi classes (isSubmitting while they load); TaxiClassesResultHandler sends the
+     * answer or its error dialog on [channel], and a failed request clears isSubmitting.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onConfirm() {
+        val place = selectedPlace.value ?: return
+        val waypoints = ArrayList<Any>(args.waypoints)
+        waypoints[args.waypointIndex] = place
+        val tokens = ArrayList<String?>(waypoints.map { (it as Place).token })
+        requestRunner.launchRequest(
+            viewModelScope,
+            onStart = EnableFlagAction(this, null) as suspend () -> Unit,
+            block = { ProcessClassesContinuation(this, tokens)() },
+            onSuccess = TaxiClassesResultHandler(this, waypoints, null) as suspend (Any) -> Unit,
+            onError = DisableFlagOnErrorAction(this, null) as suspend (Throwable) -> Unit,
         )
     }
 }
