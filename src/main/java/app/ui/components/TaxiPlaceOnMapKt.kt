@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,11 +24,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.core.DrawableResources
+import androidx.compose.ui.res.painterResource
 import app.events.PlaceEventHandler
 import app.functions.UnexpectedBranchException
 import app.location2.RideScreenState
-import app.map.MapScope
+import com.google.android.gms.maps.GoogleMap as MapScope
 import app.navigation.NavigationLocals
 import app.taxi.booking.BookingStep
 import app.taxi.booking.LifecycleFlowLauncher
@@ -84,11 +85,11 @@ fun PlaceRow(map: MapScope?, state: RideScreenState, onResult: (LatLng) -> Unit,
 @Composable
 fun StepIcon(modifier: Modifier, step: BookingStep) {
     Box(modifier) {
-        val taxiIcon = DrawableResources.get(2131231390)
+        val taxiIcon = painterResource(2131231390)
         val colors = ThemeProvider.colors
         Icon(taxiIcon, null, tint = colors.primary)
         // Overlay marking which waypoint of the route is being chosen
-        val selected = DrawableResources.get(when (step.ordinal) {
+        val selected = painterResource(when (step.ordinal) {
             0 -> 2131231393
             1 -> 2131231392
             2 -> 2131231391
@@ -100,10 +101,10 @@ fun StepIcon(modifier: Modifier, step: BookingStep) {
 
 @Composable
 fun PlaceSelectionScreen(viewModel: TaxiChoosePlaceOnMapViewModel, state: RideScreenState, onResult: (Any?) -> Unit) {
-    val isLoading = StateCollector(viewModel.isLoading)
-    val selectedPlace = StateCollector(viewModel.selectedPlace)
-    val isSubmitting = StateCollector(viewModel.isSubmitting)
-    val mapScopeState = StateCollector(viewModel.mapHolder.mapScope)
+    val isLoading = viewModel.isLoading.collectAsState()
+    val selectedPlace = viewModel.selectedPlace.collectAsState()
+    val isSubmitting = viewModel.isSubmitting.collectAsState()
+    val mapScopeState = viewModel.mapHolder.mapScope.collectAsState()
     val args = viewModel.args
     // Step comes from the waypoint position: index 0 is Start, the last index is End, anything
     // between is Mid. Checking 0 first means a single-waypoint list (index 0, last index 0) is
@@ -121,7 +122,7 @@ fun PlaceSelectionScreen(viewModel: TaxiChoosePlaceOnMapViewModel, state: RideSc
         }
     }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    val topOffset = StateCollector(state.topOffset)
+    val topOffset = state.topOffset.collectAsState()
     PlaceCard(
         { height -> state.onCardHeightChanged(height) },
         step,
