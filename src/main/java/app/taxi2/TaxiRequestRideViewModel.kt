@@ -1,6 +1,23 @@
 package app.taxi2
 
 import androidx.lifecycle.SavedStateHandle
+import android.content.Context
+import android.os.SystemClock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.drop
+import app.core.RouteUtils
+import app.location2.RideScreenState
+import app.location2.TaxiViewModelCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import kotlinx.coroutines.coroutineScope
+import rider.taxi.api.TaxiRequestRideResponse
+import tormevan.app.ui.screens.home.taxi.lookingdriver.TaxiLookingDriverArgs
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import tormevan.rider.data.taxi.TaxiClass
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
 import androidx.lifecycle.viewModelScope
@@ -57,9 +74,11 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
     @JvmField val selectedPlace = MutableStateFlow<SelectedPaymentMethod?>(null)
     @JvmField val scheduledDateTimeState = MutableStateFlow<ScheduledDateTime?>(null)
     @JvmField val isScheduled = MutableStateFlow(false)
-    private val _comment: String by savedStateHandle.saveable { mutableStateOf("") }
-    /** The rider's comment for the driver. */
-    val comment: String get() = _comment
+    private var _comment: String by savedStateHandle.saveable { mutableStateOf("") }
+    /** The rider's comment for the driver; the comment sheet's answer writes it. */
+    var comment: String
+        get() = _comment
+        set(value) { _comment = value }
     val uiState = snapshotFlow { _comment }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     /**
@@ -120,6 +139,92 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
             block = RouteBoundsLoader(this, scheduledDateTime)::invoke,
             onSuccess = TaxiClassesResultHandler(this, resultHandler, null) as suspend (Any?) -> Unit
         )
+    }
+
+    /** With no payment method chosen yet, the one that the classes answer names is taken. */
+    fun onPaymentMethodChanged(paymentMethod: SelectedPaymentMethod?, classes: TaxiClassesResponseSuccess?) {
+        if (paymentMethod == null && classes != null) {
+            selectedPlace.value = classes.selectedPaymentMethod
+        }
+    }
+
+    /** The payment methods open for the taxi; the choice comes back as SelectedPaymentMethodResult. */
+    fun onPaymentMethodClick() {
+        navigator.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("TAXI", null, true)))
+    }
+
+    /**
+     * The request button: the ride is asked for [taxiClass] at the scheduled time (none for now)
+     * with the comment and the payment method; the answer goes to RequestRideResponseHandler,
+     * which asks the classes again into the taxi state when the rider has to choose again. The
+     * loading state is shown meanwhile.
+     */
+    fun requestRide(taxiClass: TaxiClass?, paymentMethod: SelectedPaymentMethod?, comment: String, state: RideScreenState) {
+        if (taxiClass == null) return
+        stateScope.launchRequest(
+            scope = viewModelScope,
+            onStart = { isLoading.value = true },
+            block = ScheduleRideRequest(this, taxiClass.token, scheduledDateTimeState.value, comment, paymentMethod?.paymentMethodId ?: "")::invoke,
+            onSuccess = { response -> RequestRideResponseHandler(this, TaxiViewModelCallback(state, 7)).invoke(response as TaxiRequestRideResponse) },
+            onFinally = { isLoading.value = false },
+        )
+    }
+
+    /** Frames the route, its places and the rider's location on [map], 90dp clear of its edges. */
+    fun fitRoute(classes: TaxiClassesResponseSuccess?, context: Context, map: GoogleMap?) {
+        if (classes == null || map == null) return
+        val bounds = buildBounds(classes) ?: return
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.latLngBounds, (90 * context.resources.displayMetrics.density).toInt()))
+    }
+
+    /** While the screen is started, the payment method chosen on the payment methods' screen is taken. */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) = coroutineScope {
+        CollectOnStarted(lifecycle, this@TaxiRequestRideViewModel).invoke(this)
+    }
+
+    /**
+     * While the screen is started, the request's events go to the screen's navigation: a
+     * requested ride as the looking-for-a-driver screen's arguments (the route's places, searched
+     * for from now), the others (a ride booked for later, a questionnaire or the identity check to
+     * pass first) as they are.
+     */
+    suspend fun collectNavigation(lifecycle: Lifecycle, state: RideScreenState, onEvent: (Any?) -> Unit) {
+        requestFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { event ->
+            if (event is RideRequested) {
+                val places = requestArgs.placeWaypoints.map { it.toLatLng() }
+                onEvent(LookingDriver(TaxiLookingDriverArgs(event.rideId, places, 0, SystemClock.elapsedRealtime())))
+            } else {
+                onEvent(event)
+            }
+        }
+    }
+
+    /**
+     * While the screen is started, each new taxi status after the current one asks the classes
+     * again, their answer stored in the taxi state.
+     */
+    suspend fun collectHomeEvents(lifecycle: Lifecycle, state: RideScreenState) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            state.stateFlow.drop(1).collect {
+                launchRequest(TaxiViewModelCallback(state, 7), null)
+            }
+        }
+    }
+
+    /**
+     * While the screen is started, the map is fitted to the route again whenever the sheet's
+     * height, which the map keeps clear, changes.
+     */
+    suspend fun collectRideUpdates(
+        state: RideScreenState,
+        lifecycle: Lifecycle,
+        classesState: State<TaxiClassesResponseSuccess?>,
+        context: Context,
+        mapState: State<GoogleMap?>,
+    ) {
+        state.topOffset.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            fitRoute(classesState.value, context, mapState.value)
+        }
     }
 
 

@@ -9,6 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.collections.ArrayDeque;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.Marker;
 
@@ -40,7 +41,7 @@ public final class MapFragmentState {
     /**
      * Starts as null until the first value is published.
      */
-    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<GoogleMap> stateFlow = StateFlowKt.MutableStateFlow(null);
     public Map markerMap = MapsKt.emptyMap();
     public Map polylineMap = MapsKt.emptyMap();
     public Map polygonMap = MapsKt.emptyMap();
