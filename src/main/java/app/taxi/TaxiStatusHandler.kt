@@ -1,18 +1,17 @@
 package app.taxi
 
 import app.core.apiErrorDestination
-import app.ride.ActionRunner
 import kotlinx.coroutines.delay
 import tormevan.core.data.DialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.taxi.TaxiGetStatusResponseError
 import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
-import rider.taxi.api.TaxiStatusResult
+import rider.taxi.api.TaxiGetStatusResponse as TaxiStatusResult
 
 // Handles a taxi status result: runs the callback, requests a refresh or shows an error dialog
 class TaxiStatusHandler(
     private val result: TaxiStatusResult,
-    private val onSuccess: ActionRunner,
+    private val onSuccess: () -> Unit,
     private val viewModel: TaxiViewModel
 ) {
     suspend fun run() {
@@ -21,7 +20,7 @@ class TaxiStatusHandler(
                 // An active ride takes precedence, and no refresh is requested in that case.
                 if (result.activeRide) {
                     onSuccess.invoke()
-                } else if (result.isReady) {
+                } else if (result.isAvailable) {
                     // A ready status with no active ride requests a refresh. The 100 ms pause
                     // keeps this handler from returning straight away.
                     viewModel.statusChannel.send(OpenWhereToGoDummy)
@@ -35,7 +34,7 @@ class TaxiStatusHandler(
                     apiErrorDestination(
                         DialogArgs(
                             message = result.message,
-                            dialogIcon = DialogIcon.EmojiDialogIcon(emoji = "⚠\uFE0F"),
+                            icon = DialogIcon.EmojiDialogIcon(emoji = "⚠\uFE0F"),
                             title = result.messageTitle,
                             cancelable = true
                         )

@@ -1,5 +1,6 @@
 package app.taxi
 
+import android.location.Location
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fetch.CachedFetcher
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.timeout
 import tormevan.rider.data.taxi.TaxiVehiclesBody
 import tormevan.rider.data.taxi.TaxiVehiclesResponse
 import app.taxi2.TaxiRepository
+import app.location2.RideScreenState
 import rider.taxi.api.ReloadStateContinuation
 import rider.taxi.api.VehiclesContinuation
 import kotlin.time.Duration.Companion.seconds
@@ -91,4 +93,21 @@ class TaxiViewModel(
      */
     val uiStateFlow = vehicleStatusFlow.flow.toFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /**
+     * The choose-destination button: while isLoading is set, reports the click at the rider's
+     * last location; its answer (TaxiStatusHandler) reloads the taxi state when a ride is going,
+     * asks to open the where-to-go screen when a taxi is free, or shows the server's error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun chooseDestination(rideScreenState: RideScreenState) {
+        val location = ScreenValueProvider(this, 1).invoke() as Location? ?: return
+        settingsStore.launchRequest(
+            viewModelScope,
+            onStart = ToggleFlagLambda(this, null) as suspend () -> Unit,
+            block = { WhereToButtonHandler(this, location).run() },
+            onSuccess = { TaxiStatusHandler(it, { rideScreenState.refreshState(true, false) }, this).run() },
+            onFinally = ScreenValueProvider(this, 2) as () -> Any?,
+        )
+    }
 }
