@@ -1,10 +1,10 @@
 package app.taxi;
 
-import runtime.ClockHolder;
+import androidx.compose.runtime.MutableLongState;
 
-import runtime.ClockState;
+import androidx.compose.runtime.MutableLongState;
 
-import maps.TickListener;
+import com.google.android.gms.maps.GoogleMap.OnCameraIdleListener;
 
 import android.os.SystemClock;
 
@@ -12,28 +12,28 @@ import android.os.SystemClock;
  * Tick listener that stores the current elapsedRealtime in the clock, a monotonic time since boot
  * that is not affected by wall-clock changes.
  */
-public final class ElapsedTimeUpdater implements TickListener {
+public final class ElapsedTimeUpdater implements OnCameraIdleListener {
 
-    public final ClockHolder clock;
+    public final MutableLongState clock;
     public final int type;
 
-    public ElapsedTimeUpdater(ClockHolder clock, int type) {
+    public ElapsedTimeUpdater(MutableLongState clock, int type) {
         this.type = type;
         this.clock = clock;
     }
 
     @Override
-    public final void onTick() {
+    public final void onCameraIdle() {
         // Both branches do the same thing, so type does not change the behaviour.
         switch (type) {
             case 0: {
                 long elapsed = SystemClock.elapsedRealtime();
-                ((ClockState) this.clock).update(elapsed);
+                ((MutableLongState) this.clock).setLongValue(elapsed);
                 return;
             }
             default: {
                 long elapsed2 = SystemClock.elapsedRealtime();
-                ((ClockState) this.clock).update(elapsed2);
+                ((MutableLongState) this.clock).setLongValue(elapsed2);
                 return;
             }
         }

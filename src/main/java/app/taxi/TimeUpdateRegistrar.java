@@ -1,12 +1,12 @@
 package app.taxi;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-import runtime.ClockHolder;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,10 +22,10 @@ import kotlin.Unit;
  */
 public final class TimeUpdateRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MapScope locationSource;
-    public final ClockHolder clockState;
+    public final GoogleMap locationSource;
+    public final MutableLongState clockState;
 
-    public TimeUpdateRegistrar(MapScope locationSource, ClockHolder clockState, Continuation continuation) {
+    public TimeUpdateRegistrar(GoogleMap locationSource, MutableLongState clockState, Continuation continuation) {
         super(2, continuation);
         this.locationSource = locationSource;
         this.clockState = clockState;
@@ -51,7 +51,7 @@ public final class TimeUpdateRegistrar extends SuspendLambda implements Function
         ElapsedTimeUpdater updater = new ElapsedTimeUpdater(clockState, 0);
         // A new listener is added on each run; nothing here removes it, so repeated launches add
         // more listeners.
-        locationSource.addTickListener(updater);
+        locationSource.setOnCameraIdleListener(updater);
 
         return Unit.INSTANCE;
     }

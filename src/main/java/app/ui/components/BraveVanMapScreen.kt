@@ -144,7 +144,7 @@ fun BraveVanScreen(
 
         LaunchedEffect(mapScope) {
             // Each idle camera moves the timestamp that is passed on to the vehicle layer.
-            mapScope.awaitCameraIdle { lastTimeUpdate.longValue = SystemClock.elapsedRealtime() }
+            mapScope.setOnCameraIdleListener { lastTimeUpdate.longValue = SystemClock.elapsedRealtime() }
         }
     }
 }
