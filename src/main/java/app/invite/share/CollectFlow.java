@@ -1,12 +1,12 @@
 package app.invite.share;
 
-import app.payment.MappingCollector;
+import app.payment.NonEmptyTextsCollector;
 
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
-public final class CollectFlow implements kotlinx.coroutines.flow.Flow {
+public final class CollectFlow implements kotlinx.coroutines.flow.Flow<app.ui.StringResolver> {
     public final int isSubscription;
     public final StateFlow url;
 
@@ -22,7 +22,7 @@ public final class CollectFlow implements kotlinx.coroutines.flow.Flow {
         switch (isSubscription) {
             case 0:
                 {
-                    MappingCollector mapping = new MappingCollector(collector, 12);
+                    NonEmptyTextsCollector mapping = new NonEmptyTextsCollector(collector, 12);
                     Object outcome = url.collect(mapping, continuation);
                     // COROUTINE_SUSPENDED passes through so the caller suspends. Any other outcome
                     // is replaced by Unit.INSTANCE.
@@ -30,13 +30,13 @@ public final class CollectFlow implements kotlinx.coroutines.flow.Flow {
                 }
             case 1:
                 {
-                    MappingCollector mapping = new MappingCollector(collector, 13);
+                    NonEmptyTextsCollector mapping = new NonEmptyTextsCollector(collector, 13);
                     Object outcome = url.collect(mapping, continuation);
                     return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
                 }
             default:
                 {
-                    MappingCollector mapping = new MappingCollector(collector, 14);
+                    NonEmptyTextsCollector mapping = new NonEmptyTextsCollector(collector, 14);
                     Object outcome = url.collect(mapping, continuation);
                     return outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
                 }

@@ -72,7 +72,7 @@ public class InviteShareViewModel(
       return
     }
     // The index selects which set of share texts is read; 2 is paired with the SMS action below.
-    val texts = ShareTextsFlow(localization.state(), 2).first()
+    val texts = CollectFlow(localization.observe(), 2).first()
     val user = repository.userFlowReader.filterNotNull().first()
     // 1 selects the SMS variant of the share action
     navigationController.navigate(StartActivity(ShareIntentFactory(texts, user, settings, 1) as (Context) -> Intent))
@@ -85,7 +85,7 @@ public class InviteShareViewModel(
       return
     }
     // Index 0 here matches the e-mail variant chosen for the action.
-    val texts = ShareTextsFlow(localization.state(), 0).first()
+    val texts = CollectFlow(localization.observe(), 0).first()
     val user = repository.userFlowReader.filterNotNull().first()
     // 0 selects the e-mail variant of the share action
     navigationController.navigate(StartActivity(ShareIntentFactory(texts, user, settings, 0) as (Context) -> Intent))
@@ -103,7 +103,7 @@ public class InviteShareViewModel(
   public suspend fun shareOther() {
     analytics.logEvent("SHARE_OTHER_CLICK")
     // Index 1 is used for the generic share texts.
-    val texts = ShareTextsFlow(localization.state(), 1).first()
+    val texts = CollectFlow(localization.observe(), 1).first()
     val model = repository.userFlowReader.filterNotNull().first()
     val intent = Intent(Intent.ACTION_SEND)
     intent.setType("text/plain")

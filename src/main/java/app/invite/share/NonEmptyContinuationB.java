@@ -1,6 +1,6 @@
 package app.invite.share;
 
-import app.payment.MappingCollector;
+import app.payment.NonEmptyTextsCollector;
 
 /**
  * Resume point for a suspended emit. It records the result and re-enters emit with this same
@@ -9,9 +9,9 @@ import app.payment.MappingCollector;
 public final class NonEmptyContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final MappingCollector this$0;
+    public final NonEmptyTextsCollector this$0;
 
-    public NonEmptyContinuationB(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
+    public NonEmptyContinuationB(NonEmptyTextsCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this$0 = collector;
     }
