@@ -2,7 +2,7 @@ package app.wallet;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.WalletScreenKt;
+import app.compat.bridge.WalletScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import payment2.PaymentMethod2;
 
-import strings.StringResolver;
+import app.ui.StringResolver;
 
 /**
  * Holds every argument for WalletContent and passes them on in the same order each time it is
@@ -66,7 +66,7 @@ public final class WalletScreenRenderer implements Function2 {
         ((Number) obj2).intValue();
         // The argument order must match WalletContent exactly. The final value is built from 1
         // through h0.
-        WalletScreenKt.WalletContent(this.screenCallbacks, this.onBack, this.viewState, this.amount, this.title, this.subtitle, this.currentAction, this.onDebtAmountClick, this.onPayRequiredAmountNowClick, this.onAutoTopUpClick, this.amountText, this.showSnackbar, this.isAutoTopUpEnabled, this.onTopUpOptionSelected, this.promoDescription, this.promoButtonText, this.onModalClose, this.testTag, (Composer) obj, D0.d_2.h0(1));
+        WalletScreenKt.WalletContent(this.screenCallbacks, this.onBack, this.viewState, this.amount, this.title, this.subtitle, this.currentAction, this.onDebtAmountClick, this.onPayRequiredAmountNowClick, this.onAutoTopUpClick, this.amountText, this.showSnackbar, this.isAutoTopUpEnabled, this.onTopUpOptionSelected, this.promoDescription, this.promoButtonText, this.onModalClose, this.testTag, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
