@@ -34,9 +34,9 @@ class AddonInfoViewModel(
 
     /**
      * Saved through the SavedStateHandle, so the selection survives process death. It starts
-     * false.
+     * as the arguments' selected.
      */
-    private var _selected: Boolean by savedStateHandle.saveable { mutableStateOf(false) }
+    private var _selected: Boolean by savedStateHandle.saveable { mutableStateOf(args.selected) }
 
     /**
      * Emits on each change to _selected. Collection keeps running for 5s after the last subscriber
