@@ -606,7 +606,7 @@ public final class BackendData {
             "scan_to_ride_button_icon_color", "FFFFFF", "map_user_pin_color", "1E88E5",
             "active_map_filter_color", "1E88E5", "rental_max_calendar_days", 30,
             "rental_calendar_time_frame_minutes", 30, "rental_min_calendar_minutes", 60,
-            "timezone", "Europe/Vilnius",
+            "hide_taxi_pins_if_radius_above_meters", 20000, "timezone", "Europe/Vilnius",
             "sidebar_powered_by_text", null,
             "flow", List.of(map("type", "SHARING", "title", "Scooters", "icon", null),
                 map("type", "RENTAL", "title", "Rentals", "icon", null),
