@@ -22,6 +22,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.launch
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLngBounds
+import app.location2.RideScreenState
+import tormevan.rider.data.taxi.TaxiVehicle
 import tormevan.rider.data.taxi.TaxiVehiclesBody
 import tormevan.rider.data.taxi.TaxiVehiclesResponse
 import app.taxi2.TaxiRepository
@@ -91,4 +97,100 @@ class TaxiViewModel(
      */
     val uiStateFlow = vehicleStatusFlow.flow.toFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    /** The id of the vehicle the rider tapped on the map, while one is selected. */
+    private var selectedVehicleId: Int? = null
+
+    /** True while the map hides the vehicles: their answers are then not asked again. */
+    @JvmField val vehicleUpdatesPaused = MutableStateFlow(true)
+
+    /**
+     * The choose-destination button: reports the click at the rider's position and, with the
+     * answer, opens the where-to-go screen when a taxi is free, or refreshes the ride state when
+     * the rider already has a ride going. Without a position the where-to-go screen opens at once.
+     */
+    fun chooseDestination(rideScreenState: RideScreenState) {
+        viewModelScope.launch {
+            isLoading.value = true
+            try {
+                val location = locationSource.lastLocationFlow.value
+                if (location == null) {
+                    statusChannel.send(OpenWhereToGoDummy)
+                } else {
+                    val status = WhereToButtonHandler(this@TaxiViewModel, location).run()
+                    if (status.activeRide) {
+                        rideScreenState.refreshState(true, false)
+                    } else if (status.isAvailable) {
+                        statusChannel.send(OpenWhereToGoDummy)
+                    }
+                }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    /**
+     * Moves the camera to show [targets]: one point is centred at street zoom, several are fitted
+     * inside the map's edges; no points leave the camera where it is.
+     */
+    fun addToCenter(mapScope: GoogleMap, targets: List<LatLng>) {
+        when (targets.size) {
+            0 -> Unit
+            1 -> mapScope.animateCamera(CameraUpdateFactory.newLatLngZoom(targets[0], 15f))
+            else -> {
+                val bounds = LatLngBounds.builder()
+                targets.forEach { bounds.include(it) }
+                mapScope.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
+            }
+        }
+    }
+
+    /** Asks the server for the vehicles again, unless the map hides them. */
+    fun refreshVehicles() {
+        if (!vehicleUpdatesPaused.value) {
+            vehicleStatusFlow.invalidate()
+        }
+    }
+
+    /** A tapped vehicle: its position is the pickup when the device has no location. */
+    fun selectVehicle(vehicle: TaxiVehicle) {
+        selectedVehicleId = vehicle.id
+        selectedVehicle.value = LatLng(vehicle.coordinates.latitude, vehicle.coordinates.longitude)
+    }
+
+    /** A vehicle's marker moved to [position]; the selected vehicle's position follows it. */
+    fun onVehicleMoved(vehicle: TaxiVehicle, position: LatLng) {
+        if (vehicle.id == selectedVehicleId) {
+            selectedVehicle.value = position
+        }
+    }
+
+    /** The map went idle without a vehicle tapped: no vehicle stays selected. */
+    fun clearSelectedVehicle() {
+        selectedVehicleId = null
+    }
+
+    /** Centres the camera on the rider's last location, when there is one. */
+    fun centerCamera(mapScope: GoogleMap) {
+        val location = locationSource.lastLocationFlow.value ?: return
+        mapScope.animateCamera(CameraUpdateFactory.newLatLngZoom(location.toLatLng(), 15f))
+    }
+
+    /** Pauses the vehicles' answers while the map hides them and asks again when they show. */
+    fun setVehicleUpdatesPaused(paused: Boolean) {
+        val wasPaused = vehicleUpdatesPaused.value
+        vehicleUpdatesPaused.value = paused
+        if (wasPaused && !paused) {
+            vehicleStatusFlow.invalidate()
+        }
+    }
+
+    /** The map left: no more vehicle answers are asked and no vehicle stays selected. */
+    fun stopVehicleUpdates() {
+        vehicleUpdatesPaused.value = true
+        selectedVehicleId = null
+    }
 }
