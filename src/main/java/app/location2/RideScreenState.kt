@@ -24,6 +24,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.tasks.await
 import retrofit2.HttpException
 import tormevan.rider.data.taxi.BraveVanResponseError
+import tormevan.rider.data.taxi.BraveVanResponseSuccess
 import app.navigation.NavigationRequest
 import app.preferences.AppPreferencesRepository
 import com.google.android.gms.maps.model.LatLng
@@ -123,6 +124,14 @@ class RideScreenState(
      * it while another flow is shown, to switch to the taxi flow when a ride is under way.
      */
     @JvmField val labelledSource = CachedFetcher<BraveVanResponse>({ taxiApi.api.getRide(null, false) }, Dispatchers.IO)
+
+    /**
+     * The last ride answer of [labelledSource] while it is a success: the taxi main map's
+     * choose-destination button and the ride's navigation (app.taxi.RideStateHandler) read it.
+     */
+    @JvmField val rideAnswer: StateFlow<BraveVanResponseSuccess?> = labelledSource.cacheFlow
+        .map { it?.data as? BraveVanResponseSuccess }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null
@@ -263,6 +272,7 @@ class RideScreenState(
     suspend fun loadRide() {
         ride.value = try {
             val answer = taxiApi.api.getRide(null, false)
+            labelledSource.store(answer)
             RideState(answer.currentlyNotOperating, null, answer.nightMode)
         } catch (e: HttpException) {
             val body = e.response()?.errorBody()?.string()

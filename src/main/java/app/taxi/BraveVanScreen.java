@@ -93,7 +93,7 @@ public final class BraveVanScreen implements Function4 {
         comp.endReplaceableGroup();
 
         RideScreenState rideState = (RideScreenState) viewModel;
-        MutableState stateRide = StateCollector.collectAsState(rideState.stateFlow, comp);
+        MutableState stateRide = StateCollector.collectAsState(rideState.rideAnswer, comp);
 
         // Snapshot passed to the map screen for this composition.
         BraveVanResponseSuccess rideData = (BraveVanResponseSuccess) stateRide.getValue();

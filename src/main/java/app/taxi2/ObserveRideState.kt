@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveRideState(private val viewModel: RideScreenState, private val lifecycle: Lifecycle, private val navigator: NavController) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.stateFlow
+        viewModel.rideAnswer
             .flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
             .collect { state -> RideStateHandler(this.navigator, mutableStateOf(state), null).invokeSuspend(Unit) }
     }
