@@ -1,0 +1,194 @@
+// A copy of BraveVanScreen and DestinationBar of BraveVanMapScreen.kt (the taxi main route's map
+// screen, app.taxi.BraveVanScreen), without the vehicles' markers layer, which waits on
+// MapComposables.MapContent. It gives way to BraveVanMapScreen.kt when that file compiles.
+@file:JvmName("BraveVanMapScreenKt")
+
+package app.ui.components
+
+import android.location.Location
+import android.os.SystemClock
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.gms.maps.GoogleMap as MapScope
+import app.navigation.LocalNavigator as LocalAppStrings
+import app.theme.Dimens
+import settings.LocalSettings as LocalConfigBundle
+import app.taxi.TaxiViewModel
+import app.theme.AppTheme
+import app.location2.RideScreenState
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.time.Duration.Companion.seconds
+import tormevan.rider.data.taxi.BraveVanResponseSuccess
+
+@Composable
+fun BraveVanScreen(
+    rideScreenState: RideScreenState,
+    success: BraveVanResponseSuccess?,
+    viewModel: TaxiViewModel?,
+    paddingBottom: Int,
+    onLocationChanged: (Any?) -> Unit,
+) {
+    val viewModel = viewModel ?: hiltViewModel<TaxiViewModel>()
+    val isLoading by viewModel.isLoading.collectAsState()
+    val mapScopeState = viewModel.dismissController.mapScope.collectAsState()
+
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+
+    DestinationBar(
+        success = success,
+        isLoading = isLoading,
+        onBackAction = { viewModel.chooseDestination(rideScreenState) },
+        mapScope = mapScopeState.value,
+        paddingBottom = paddingBottom,
+        onDismiss = { viewModel.dismissController.clearCircles() },
+    )
+
+    LaunchedEffect(paddingBottom) {
+        // The bottom padding is reapplied as the visible radius whenever it changes, so the map
+        // keeps its visible area above the bar.
+        rideScreenState.setVisibleRadius(paddingBottom)
+    }
+
+    // Location updates are collected only while the screen is at least STARTED; collection stops
+    // when it goes below and restarts on return.
+    LaunchedEffect(lifecycle, viewModel, rideScreenState) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.statusFlow.collect { onLocationChanged(it) }
+        }
+    }
+
+    LaunchedEffect(lifecycle, rideScreenState, viewModel) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Camera targets arriving before the map scope exists are dropped, not queued.
+            rideScreenState.cameraTargets.collect { targets ->
+                mapScopeState.value?.let { viewModel.addToCenter(it, targets) }
+            }
+        }
+    }
+
+    val settings = LocalConfigBundle.current
+
+    val mapScope = mapScopeState.value
+    if (mapScope != null && settings != null) {
+        // The start time is remembered once per composition of this branch and is moved forward
+        // only when the camera goes idle.
+        val lastTimeUpdate = remember { mutableLongStateOf(SystemClock.elapsedRealtime()) }
+        // Starts true so no vehicles are drawn until the first readiness check has finished.
+        val isSkipping = remember { mutableStateOf(true) }
+        val initialCenterRetries = remember { mutableIntStateOf(0) }
+
+        // Vehicles stay hidden while the map is not ready; every pass bumps the retry counter
+        LaunchedEffect(lifecycle, mapScope) {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each restart after the screen returns to STARTED checks readiness again and
+                // bumps the counter, which retriggers the camera centering below.
+                isSkipping.value = !mapScope.awaitVehiclesEnabled(settings)
+                initialCenterRetries.intValue = initialCenterRetries.intValue + 1
+            }
+        }
+
+        if (!isSkipping.value) {
+            val vehiclesState = viewModel.uiStateFlow.collectAsState()
+            val vehicles = remember(vehiclesState.value) {
+                vehiclesState.value?.vehicles ?: emptyList()
+            }
+            // Refresh interval sent by the server, two seconds when missing
+            val refreshInterval = remember(vehiclesState.value) {
+                // When the value is missing, two seconds is used instead.
+                vehiclesState.value?.secondsTillNextRequest?.seconds ?: 2.seconds
+            }
+
+            // The vehicles' markers (TaxiVehiclesLayer, app.ui.components.MapComposables.MapContent)
+            // are not drawn here: MapContent and its marker observer are not in the build yet.
+
+            // Keyed on the retry count, so the camera is centered again after each readiness pass,
+            // not only once.
+            LaunchedEffect(initialCenterRetries.intValue) {
+                viewModel.centerCamera(mapScope)
+            }
+        }
+
+        // Vehicle updates are paused while skipping and resumed once vehicles are enabled.
+        LaunchedEffect(isSkipping.value) {
+            viewModel.setVehicleUpdatesPaused(isSkipping.value)
+        }
+
+        // Keyed on Unit, so updates stop only when this branch leaves composition, not on a map
+        // scope change.
+        DisposableEffect(Unit) {
+            onDispose { viewModel.stopVehicleUpdates() }
+        }
+
+        LaunchedEffect(mapScope) {
+            // Each idle camera moves the timestamp that is passed on to the vehicle layer.
+            mapScope.awaitCameraIdle { lastTimeUpdate.longValue = SystemClock.elapsedRealtime() }
+        }
+    }
+}
+
+@Composable
+fun DestinationBar(
+    success: BraveVanResponseSuccess?,
+    isLoading: Boolean,
+    onBackAction: () -> Unit,
+    mapScope: MapScope?,
+    paddingBottom: Int,
+    onDismiss: () -> Unit,
+) {
+    val strings = LocalAppStrings.current
+    Column {
+        Spacer(Modifier.weight(1f))
+
+        // The button shows only for a ride that is not completed and has no accepted value.
+        if (success != null && !success.currentlyNotOperating && success.ride == null) {
+            val text = strings["taxi.map.choose.destination"]
+            // A positive padding is converted to dp and the nav bar padding is added; otherwise a
+            // fixed 10 dp plus the system navigation bar inset is used.
+            val bottom = if (paddingBottom > 0) {
+                with(LocalDensity.current) { paddingBottom.toDp() } + Dimens.buttonBottomPadding
+            } else {
+                10.dp
+            }
+            LoadingButton(
+                onClick = onBackAction,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 80.dp, end = 80.dp, bottom = bottom)
+                    .then(if (paddingBottom <= 0) Modifier.navigationBarsPadding() else Modifier),
+                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
+                text = text,
+                cornerPercent = 50,
+                isLoading = isLoading,
+                progressColor = AppTheme.colors.onPrimary,
+            )
+        }
+    }
+
+    if (mapScope != null) {
+        // Registered once per composition; camera moves then call onDismiss with the scope read at
+        // call time.
+        LaunchedEffect(Unit) {
+            mapScope.setOnCameraMoveListener { onDismiss() }
+        }
+    }
+}
