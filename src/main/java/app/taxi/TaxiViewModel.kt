@@ -26,6 +26,9 @@ import kotlinx.coroutines.launch
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import retrofit2.HttpException
+import android.location.Location
 import app.location2.RideScreenState
 import tormevan.rider.data.taxi.TaxiVehicle
 import tormevan.rider.data.taxi.TaxiVehiclesBody
@@ -98,9 +101,6 @@ class TaxiViewModel(
     val uiStateFlow = vehicleStatusFlow.flow.toFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
-    /** The id of the vehicle the rider tapped on the map, while one is selected. */
-    private var selectedVehicleId: Int? = null
-
     /** True while the map hides the vehicles: their answers are then not asked again. */
     @JvmField val vehicleUpdatesPaused = MutableStateFlow(true)
 
@@ -124,8 +124,8 @@ class TaxiViewModel(
                         statusChannel.send(OpenWhereToGoDummy)
                     }
                 }
-            } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
+            } catch (e: HttpException) {
+                // A refused report leaves the screen as it is.
             } finally {
                 isLoading.value = false
             }
@@ -148,30 +148,34 @@ class TaxiViewModel(
         }
     }
 
-    /** Asks the server for the vehicles again, unless the map hides them. */
-    fun refreshVehicles() {
-        if (!vehicleUpdatesPaused.value) {
-            vehicleStatusFlow.invalidate()
-        }
+    /**
+     * The vehicles' markers on the taxi map, each with the vehicle that it shows (the map state's
+     * polygonMap, as app.taxi.ScreenValueProvider kind 0 reads it); the vehicles layer rescales
+     * them with the zoom.
+     */
+    fun refreshVehicles(): Map<*, *> = dismissController.polygonMap
+
+    /**
+     * The vehicles layer's new markers replace the ones kept (app.taxi.MapStateSetter kind 0);
+     * nothing is merged.
+     */
+    fun selectVehicle(markers: Map<*, *>) {
+        dismissController.polygonMap = markers
     }
 
-    /** A tapped vehicle: its position is the pickup when the device has no location. */
-    fun selectVehicle(vehicle: TaxiVehicle) {
-        selectedVehicleId = vehicle.id
-        selectedVehicle.value = LatLng(vehicle.coordinates.latitude, vehicle.coordinates.longitude)
-    }
-
-    /** A vehicle's marker moved to [position]; the selected vehicle's position follows it. */
+    /**
+     * A vehicle's marker moved to [position]: the position is kept as the vehicle to fall back on
+     * when the device has no location (the vehicles' request waits for it then).
+     */
     fun onVehicleMoved(vehicle: TaxiVehicle, position: LatLng) {
-        if (vehicle.id == selectedVehicleId) {
-            selectedVehicle.value = position
-        }
+        selectedVehicle.value = position
     }
 
-    /** The map went idle without a vehicle tapped: no vehicle stays selected. */
-    fun clearSelectedVehicle() {
-        selectedVehicleId = null
-    }
+    /**
+     * The rider's last location for the vehicles layer, null before one arrives (app.taxi.
+     * ScreenValueProvider kind 1).
+     */
+    fun clearSelectedVehicle(): Location? = locationSource.lastLocationFlow.value
 
     /** Centres the camera on the rider's last location, when there is one. */
     fun centerCamera(mapScope: GoogleMap) {
@@ -188,9 +192,14 @@ class TaxiViewModel(
         }
     }
 
-    /** The map left: no more vehicle answers are asked and no vehicle stays selected. */
+    /**
+     * The taxi map left: its vehicles' markers are removed and no more vehicle answers are asked.
+     */
     fun stopVehicleUpdates() {
         vehicleUpdatesPaused.value = true
-        selectedVehicleId = null
+        for (marker in dismissController.polygonMap.keys) {
+            (marker as Marker).remove()
+        }
+        dismissController.polygonMap = emptyMap<Any, Any>()
     }
 }
