@@ -1,9 +1,9 @@
 package app.location2;
 
-import app.ui.components.MapFakeSearchViewKt;
+import app.ui.components.MapComposables;
 
-import compose.ChangedFlags;
-import compose.ComposeContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -44,14 +44,14 @@ public final class MapOverlayLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR-ing 1 forces recomposition of this call; the arguments are passed in the same order
         // as the constructor.
-        int changedFlags = ChangedFlags.update(this.$flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         long minWidth = this.$minWidth;
         long maxWidth = this.$maxWidth;
-        MapFakeSearchViewKt.MapFakeSearchView(this.$this_MapFakeSearchView, this.$onClick, this.$onChange, this.$content, this.$trailingIcons, this.$trailingIcon, minWidth, maxWidth, composer, changedFlags);
+        MapComposables.MapContent(this.$this_MapFakeSearchView, this.$onClick, this.$onChange, this.$content, this.$trailingIcons, this.$trailingIcon, minWidth, maxWidth, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

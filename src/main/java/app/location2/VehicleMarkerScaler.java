@@ -6,8 +6,7 @@ import android.os.SystemClock;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import compose.LongValueState;
-import compose.LongValueStateImpl;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import markers.MarkerHandle;
+import com.google.android.gms.maps.model.GroundOverlay;
 
 import tormevan.rider.data.taxi.TaxiVehicle;
 
 import kotlin.Unit;
 
-import vehicles.VehicleState;
+import app.map.MarkerBounds;
 
 /**
  * Rescales every vehicle marker for the current zoom level, then records when it did so.
@@ -35,9 +34,9 @@ import vehicles.VehicleState;
 public final class VehicleMarkerScaler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleMap $this_VehiclesMap;
     public final Function0 $vehiclesSource;
-    public final LongValueState $markerState;
+    public final MutableLongState $markerState;
 
-    public VehicleMarkerScaler(GoogleMap mapScope, Function0 vehiclesSource, LongValueState markerState, Continuation continuation) {
+    public VehicleMarkerScaler(GoogleMap mapScope, Function0 vehiclesSource, MutableLongState markerState, Continuation continuation) {
         super(2, continuation);
         this.$this_VehiclesMap = mapScope;
         this.$vehiclesSource = vehiclesSource;
@@ -64,19 +63,19 @@ public final class VehicleMarkerScaler extends SuspendLambda implements Function
         // Iterates a fresh map from the source on each run; markers with no VehicleState tag are
         // skipped.
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.$vehiclesSource.invoke()).entrySet()) {
-            MarkerHandle marker = (MarkerHandle) entry.getKey();
-            Location location = ((TaxiVehicle) entry.getValue()).coordinates.toLocation();
-            VehicleState vehicleState = (VehicleState) marker.getTag();
+            GroundOverlay marker = (GroundOverlay) entry.getKey();
+            Location location = ((TaxiVehicle) entry.getValue()).getCoordinates().toLocation();
+            MarkerBounds vehicleState = (MarkerBounds) marker.getTag();
             if (vehicleState != null) {
                 // Meters per screen pixel at this latitude and zoom level.
                 double metersPerPixel = (Math.cos(Math.toRadians(location.getLatitude())) * 4.007501668557849E7d) / (Math.pow(2.0d, zoom) * 256);
                 // The scale grows by 0.021 per zoom level above 12, from a base of 0.22, and is
                 // multiplied by size times meters per pixel. For example, zoom 14 gives a factor
                 // of 0.262.
-                marker.setScale((float) ((0.21 / 10 * (zoom - 12) + 0.22) * (vehicleState.size * metersPerPixel)));
+                marker.setDimensions((float) ((0.21 / 10 * (zoom - 12) + 0.22) * (vehicleState.getWidth() * metersPerPixel)));
             }
         }
-        ((LongValueStateImpl) this.$markerState).setLongValue(SystemClock.elapsedRealtime());
+        ((MutableLongState) this.$markerState).setLongValue(SystemClock.elapsedRealtime());
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.GroundOverlay
 import retrofit2.HttpException
 import android.location.Location
 import app.location2.RideScreenState
@@ -163,12 +163,9 @@ class TaxiViewModel(
         dismissController.polygonMap = markers
     }
 
-    /**
-     * A vehicle's marker moved to [position]: the position is kept as the vehicle to fall back on
-     * when the device has no location (the vehicles' request waits for it then).
-     */
-    fun onVehicleMoved(vehicle: TaxiVehicle, position: LatLng) {
-        selectedVehicle.value = position
+    /** A new vehicle's overlay on the taxi map joins the ones kept. */
+    fun onVehicleMoved(overlay: GroundOverlay, vehicle: TaxiVehicle) {
+        dismissController.polygonMap = dismissController.polygonMap + (overlay to vehicle)
     }
 
     /**
@@ -192,14 +189,8 @@ class TaxiViewModel(
         }
     }
 
-    /**
-     * The taxi map left: its vehicles' markers are removed and no more vehicle answers are asked.
-     */
+    /** The taxi map left: no more vehicle answers are asked until the vehicles show again. */
     fun stopVehicleUpdates() {
         vehicleUpdatesPaused.value = true
-        for (marker in dismissController.polygonMap.keys) {
-            (marker as Marker).remove()
-        }
-        dismissController.polygonMap = emptyMap<Any, Any>()
     }
 }
