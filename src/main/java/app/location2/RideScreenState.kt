@@ -48,6 +48,8 @@ import tormevan.rider.data.taxi.TaxiClass
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import tormevan.rider.data.taxi.TaxiGetStatusBody
 import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
+import tormevan.rider.data.taxi.TaxiOperationalZone
+import tormevan.rider.data.taxi.TaxiZonesResponse
 
 /**
  * The state of the taxi screens on the home map: the taxi classes offered for the rider's
@@ -123,6 +125,18 @@ class RideScreenState(
      * it while another flow is shown, to switch to the taxi flow when a ride is under way.
      */
     @JvmField val labelledSource = CachedFetcher<BraveVanResponse>({ taxiApi.api.getRide(null, false) }, Dispatchers.IO)
+
+    /**
+     * The taxi's operational zones (user/taxi/zones), asked the first time a screen collects
+     * them; the choose-on-map screen draws them while the first waypoint is chosen.
+     */
+    @JvmField val config = CachedFetcher<TaxiZonesResponse>({ taxiApi.api.getTaxiZones() }, Dispatchers.IO)
+
+    /** The zones of the last answer, empty before one arrives. */
+    @JvmField val operationalZones: StateFlow<List<TaxiOperationalZone>> =
+        config.cacheFlow
+            .map { (it?.data as TaxiZonesResponse?)?.zones.orEmpty() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null

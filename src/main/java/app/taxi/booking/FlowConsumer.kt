@@ -1,7 +1,8 @@
 package app.taxi.booking
 
 import app.ui.payment.placeUpdates
-import tormevan.rider.data.taxi.Place
+import com.google.android.gms.maps.GoogleMap as MapScope
+import com.google.android.gms.maps.model.LatLng as Place
 
 /**
  * Passes every place emitted by the waypoint updates to the callback, in order.

@@ -5,15 +5,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.location2.RideScreenState
 import android.content.Context
-import tormevan.rider.data.taxi.Place
+import app.overlay.ZoneRenderer as ResourceProvider
+import com.google.android.gms.maps.GoogleMap as MapScope
+import com.google.android.gms.maps.model.LatLng as Place
 
 /**
- * Forwards each place selected from the map to the callback, which may receive null.
+ * Forwards each point chosen on the map (the camera's resting centre) to the callback.
  */
 suspend fun lifecycleCollector(
     lifecycleOwner: LifecycleOwner,
     waypointFlow: MapScope,
-    callback: (Place?) -> Unit,
+    callback: (Place) -> Unit,
     resources: ResourceProvider,
     context: Context,
     viewModel: RideScreenState,

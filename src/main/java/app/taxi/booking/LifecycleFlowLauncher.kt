@@ -3,7 +3,8 @@ package app.taxi.booking
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import tormevan.rider.data.taxi.Place
+import com.google.android.gms.maps.GoogleMap as MapScope
+import com.google.android.gms.maps.model.LatLng as Place
 
 /** Collects the places of [flow] only while [lifecycleOwner] is at least STARTED. */
 suspend fun lifecycleFlowLauncher(

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.location2.RideScreenState
 import app.render.onPickerEvent
-import tormevan.rider.data.taxi.Place
 
 /**
  * Suspends until the event flow completes or the caller is cancelled.
@@ -12,7 +11,7 @@ import tormevan.rider.data.taxi.Place
 suspend fun stateFlowObserver(
     viewModel: TaxiChoosePlaceOnMapViewModel,
     lifecycle: Lifecycle,
-    callback: (Place) -> Unit,
+    callback: (TaxiAction) -> Unit,
     sessionState: RideScreenState,
 ) {
     // Events emitted while below STARTED are not collected here; whether any are replayed depends

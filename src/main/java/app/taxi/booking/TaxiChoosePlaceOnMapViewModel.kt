@@ -18,6 +18,8 @@ import tormevan.app.ui.screens.home.taxi.chooseonmap.TaxiChoosePlaceOnMapArgs
 import tormevan.rider.data.taxi.Place
 import tormevan.rider.data.taxi.ReverseGeocodeResponse
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.GoogleMap
+import app.ui.payment.CameraUtils
 
 class TaxiChoosePlaceOnMapViewModel(
     savedStateHandle: SavedStateHandle,
@@ -75,6 +77,17 @@ class TaxiChoosePlaceOnMapViewModel(
                 !it.title.isBlank()
             }
         )
+    }
+
+    /**
+     * Moves the camera of [map] onto the rider's last known location, when the map and a
+     * location are there.
+     */
+    fun onMapLoaded(map: GoogleMap?) {
+        val location = placesRepository.lastLocationFlow.value
+        if (location != null) {
+            if (map != null) CameraUtils.animateCamera(map, location)
+        }
     }
 
     /**

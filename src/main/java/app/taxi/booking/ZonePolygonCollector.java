@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import kotlin.Unit;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -18,22 +18,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mapping.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import tormevan.rider.data.taxi.TaxiOperationalZone;
 
-import shapes.PolygonOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 /**
  * Turns each emitted list of operational zones into map polygons and publishes them all through
  * liveData.
  */
 public final class ZonePolygonCollector implements FlowCollector {
-    public final MapScope map;
+    public final GoogleMap map;
     public final MutableState liveData;
     public final float strokeWidth;
 
-    public ZonePolygonCollector(MapScope mapScope, float f2, MutableState mutableState) {
+    public ZonePolygonCollector(GoogleMap mapScope, float f2, MutableState mutableState) {
         this.map = mapScope;
         this.strokeWidth = f2;
         this.liveData = mutableState;
@@ -44,12 +44,12 @@ public final class ZonePolygonCollector implements FlowCollector {
         Iterable<TaxiOperationalZone> iterable = (List) obj;
         // Presizes the list for one polygon per zone, with 10 as the fallback when the size is
         // unknown.
-        ArrayList arrayList = new ArrayList(CollectionSizes.capacityFor(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TaxiOperationalZone taxiOperationalZone : iterable) {
             ArrayList arrayList2 = new ArrayList();
             // Every ring in coordinates is flattened into a single point list, so holes or extra
             // rings become part of the same outline.
-            Iterator it2 = taxiOperationalZone.area.coordinates.iterator();
+            Iterator it2 = taxiOperationalZone.getArea().getCoordinates().iterator();
             while (it2.hasNext()) {
                 // each point is stored as [longitude, latitude]
                 for (List list : (List<List>) it2.next()) {
@@ -60,17 +60,17 @@ public final class ZonePolygonCollector implements FlowCollector {
             }
             PolygonOptions polygonOptions = new PolygonOptions();
             for (LatLng latLng : (ArrayList<LatLng>) arrayList2) {
-                polygonOptions.points.add(latLng);
+                polygonOptions.add(latLng);
             }
-            // Closes the outline, joining the last point back to the first.
-            polygonOptions.isClosed = true;
-            String str = taxiOperationalZone.color;
+            // Keeps the polygon visible (its default); the outline always closes by itself.
+            polygonOptions.visible(true);
+            String str = taxiOperationalZone.getColor();
             // The colour is stored without '#'. A value such as "FF0000" must be 6 hex digits, or
             // parseColor throws.
-            polygonOptions.strokeColor = Color.parseColor("#" + str);
+            polygonOptions.strokeColor(Color.parseColor("#" + str));
             // fill uses the zone colour with 0x1A alpha
-            polygonOptions.fillColor = Color.parseColor("#1A" + str);
-            polygonOptions.strokeWidth = this.strokeWidth;
+            polygonOptions.fillColor(Color.parseColor("#1A" + str));
+            polygonOptions.strokeWidth(this.strokeWidth);
             arrayList.add(this.map.addPolygon(polygonOptions));
         }
         // Replaces the whole list in a single step. Polygons from earlier emits are not removed

@@ -3,6 +3,7 @@ package app.ui.payment
 import android.location.Location
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -32,4 +33,13 @@ fun visibleSpanMeters(map: GoogleMap): Float {
         longitude = center.longitude
     }
     return center.distanceTo(northEdge)
+}
+
+/**
+ * The point under the map's centre each time the camera comes to rest after a move. The idle
+ * listener is removed when the collector stops.
+ */
+fun GoogleMap.placeUpdates(): Flow<LatLng> = callbackFlow {
+    setOnCameraIdleListener { trySend(cameraPosition.target) }
+    awaitClose { setOnCameraIdleListener(null) }
 }
