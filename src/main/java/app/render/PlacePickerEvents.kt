@@ -1,6 +1,6 @@
 package app.render
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.core.apiErrorDestination
 import app.location2.RideScreenState
 import app.taxi.booking.CloseChoosePlaceOnMap
@@ -43,7 +43,7 @@ fun TaxiAction.onPickerEvent(
  */
 fun Boolean.onVisibilityChanged(
     viewModel: TaxiChoosePlaceOnMapViewModel,
-    stateHolder: MutableState<*>,
+    stateHolder: State<*>,
 ) {
     viewModel.onMapLoaded(stateHolder.value as GoogleMap?)
 }

@@ -15,13 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.navigation.NavigationDimens
+import app.theme.Dimens as NavigationDimens
 import app.theme2.Palette
-import app.ui.components.ComponentFactory
-import app.ui.components.PlaceCard
+import app.ui.components.LoadingSpinner
+import app.ui.components.AppButton
 import app.ui.components.StepIcon
 import app.ui.components.SubscriptionText
 import app.ui.util.resolveString
+import app.ui.StringResolver
+import app.taxi.booking.BookingStep as PlaceIcon
 import tormevan.rider.data.taxi.Place
 
 @Composable
@@ -56,7 +58,7 @@ fun DestinationPickerContent(
             // A null place shows empty text; the end padding shrinks while loading so the progress
             // indicator fits beside it.
             SubscriptionText(
-                text = place?.a ?: "",
+                text = place?.title ?: "",
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = if (placeLoading) 4.dp else 14.dp),
@@ -69,13 +71,13 @@ fun DestinationPickerContent(
             // The progress indicator appears only while the place is loading and takes the space
             // freed by the smaller text padding.
             if (placeLoading) {
-                ComponentFactory(30, 390, 0, Palette.accent, Modifier.padding(end = 14.dp))
+                LoadingSpinner(30, Palette.accent, Modifier.padding(end = 14.dp))
             }
         }
         val labelResId = resolveString(
             strings, "taxi.choose.destination.choose.on.map.confirm",
         )
-        PlaceCard(
+        AppButton(
             onClick = onConfirm,
             modifier = Modifier
                 .fillMaxWidth()
@@ -83,7 +85,7 @@ fun DestinationPickerContent(
             enabled = place != null && !placeLoading,
             text = labelResId,
             height = 50.dp,
-            loading = buttonState,
+            isLoading = buttonState,
         )
     }
 }

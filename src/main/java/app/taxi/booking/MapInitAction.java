@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import config.MapConfigCallback;
+import app.map.flow.NoOpCameraMoveListener;
 
 import kotlin.ResultKt;
 
@@ -16,16 +16,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.map.flow.NoOpLatLngListener;
 
-import mapping.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Configures the map and then attaches a listener. setup runs before addListener, so the listener
- * is added to a map that is already configured.
+ * Sets on the map a camera-move listener and then a map-click listener that do nothing, replacing
+ * those that an earlier screen left there.
  */
 public final class MapInitAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MapScope map;
+    public final GoogleMap map;
 
-    public MapInitAction(MapScope mapScope, Continuation continuation) {
+    public MapInitAction(GoogleMap mapScope, Continuation continuation) {
         super(2, continuation);
         this.map = mapScope;
     }
@@ -43,9 +43,9 @@ public final class MapInitAction extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.map.setup(new MapConfigCallback(12));
-        // Registers a listener that does nothing. Each run of this action adds one more.
-        this.map.addListener(new NoOpLatLngListener());
+        this.map.setOnCameraMoveListener(new NoOpCameraMoveListener());
+        // The map-click listener does nothing; setting it replaces the one before.
+        this.map.setOnMapClickListener(new NoOpLatLngListener());
         return Unit.INSTANCE;
     }
 }

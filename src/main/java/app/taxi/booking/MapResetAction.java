@@ -2,7 +2,7 @@ package app.taxi.booking;
 
 import kotlin.Unit;
 
-import callbacks.SetupCallback;
+import app.map.flow.MarkerClickConsumer;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mapping.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Coroutine block that queues a SetupCallback on the map. It returns once the callback is posted,
- * before the callback has run.
+ * Coroutine block that sets on the map a marker-click listener that takes every click, replacing
+ * the one before.
  */
 public final class MapResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MapScope map;
+    public final GoogleMap map;
 
-    public MapResetAction(MapScope mapScope, Continuation continuation) {
+    public MapResetAction(GoogleMap mapScope, Continuation continuation) {
         super(2, continuation);
         this.map = mapScope;
     }
@@ -41,8 +41,8 @@ public final class MapResetAction extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The integer is a selector inside SetupCallback and is kept as it is.
-        this.map.post(new SetupCallback(7));
+        // Kind 7 of the merged map callbacks: the click is taken and nothing else happens.
+        this.map.setOnMarkerClickListener(new MarkerClickConsumer());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.taxi.booking
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.location2.RideScreenState
@@ -11,7 +11,7 @@ suspend fun visibleStateCollector(
     sessionState: RideScreenState,
     lifecycle: Lifecycle,
     viewModel: TaxiChoosePlaceOnMapViewModel,
-    stateHolder: MutableState<*>,
+    stateHolder: State<*>,
 ) {
     // Each resumption to STARTED collects the visibility flow again, so a replayed current value
     // is handled again.

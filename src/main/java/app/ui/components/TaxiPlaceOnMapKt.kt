@@ -25,21 +25,25 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
-import app.events.PlaceEventHandler
+import app.overlay.ZoneRenderer as PlaceEventHandler
 import app.functions.UnexpectedBranchException
 import app.location2.RideScreenState
 import com.google.android.gms.maps.GoogleMap as MapScope
 import app.navigation.NavigationLocals
 import app.taxi.booking.BookingStep
-import app.taxi.booking.LifecycleFlowLauncher
+import app.taxi.booking.lifecycleFlowLauncher
 import app.taxi.booking.MapInitAction
 import app.taxi.booking.MapResetAction
-import app.taxi.booking.MapStateSync
-import app.taxi.booking.PlaceChangeHandler
-import app.taxi.booking.PlaceDisposeHandler
-import app.taxi.booking.PlaceFocusEffect
-import app.taxi.booking.PlaceStartEffect
-import app.taxi.booking.ResultCollector
+import app.taxi.booking.visibleStateCollector
+import app.taxi.booking.lifecycleCollector
+import app.taxi.booking.placeDisposeHandler
+import app.taxi.booking.placeFocusEffect
+import app.taxi.booking.placeStartEffect
+import app.taxi.booking.stateFlowObserver
+import app.taxi.booking.DestinationPickerContent as PlaceCardContent
+import com.google.android.gms.maps.model.Polygon
+import kotlinx.coroutines.CoroutineScope
+import app.ui.StringResolver
 import app.taxi.booking.TaxiChoosePlaceOnMapViewModel
 import app.theme.AppTheme as ThemeProvider
 import com.google.android.gms.maps.model.LatLng
@@ -52,17 +56,17 @@ fun PlaceRow(map: MapScope?, state: RideScreenState, onResult: (LatLng) -> Unit,
     val mapScope: MapScope = map ?: return
     val androidContext = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    LaunchedEffect(Unit, PlaceFocusEffect(place, mapScope, onMapLoaded))
+    LaunchedEffect(Unit) { placeFocusEffect(place, mapScope, onMapLoaded) }
     if (step == BookingStep.Start) {
         // Converted to pixels here because the effect works with the map in pixels, not dp.
         val offsetPx = with(LocalDensity.current) { 2.dp.toPx() }
-        val markers = remember { mutableStateOf(emptyList<LatLng>()) }
+        val markers = remember { mutableStateOf(emptyList<Polygon>()) }
         val config = state.config
         // Restarts when either the lifecycle owner or the config changes, so markers are rebuilt
         // for the current config.
-        LaunchedEffect(lifecycleOwner, config, PlaceStartEffect(lifecycleOwner, state, mapScope, offsetPx, markers))
+        LaunchedEffect(lifecycleOwner, config) { placeStartEffect(lifecycleOwner, state, mapScope, offsetPx, markers) }
         val eventHandler = remember { PlaceEventHandler() }
-        LaunchedEffect(lifecycleOwner, config, PlaceChangeHandler(lifecycleOwner, mapScope, onResult, eventHandler, androidContext, state))
+        LaunchedEffect(lifecycleOwner, config) { lifecycleCollector(lifecycleOwner, mapScope, onResult, eventHandler, androidContext, state) }
         // Keyed on config so that a new config clears the handler's listeners and the drawn
         // markers before the Start effects run again for it.
         DisposableEffect(config) {
@@ -71,15 +75,15 @@ fun PlaceRow(map: MapScope?, state: RideScreenState, onResult: (LatLng) -> Unit,
                 markers.value = emptyList()
             }
         }
-        LaunchedEffect(Unit, PlaceDisposeHandler(mapScope, eventHandler))
+        LaunchedEffect(Unit) { placeDisposeHandler(mapScope, eventHandler) }
     } else {
-        // Leaving Start for Mid or End resets the map, dropping what the Start branch drew.
-        LaunchedEffect(Unit, MapResetAction(mapScope))
-        LaunchedEffect(lifecycleOwner, LifecycleFlowLauncher(lifecycleOwner, mapScope, onResult))
+        // On Mid or End the map takes marker clicks and does nothing with them.
+        LaunchedEffect(Unit, MapResetAction(mapScope, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(lifecycleOwner) { lifecycleFlowLauncher(lifecycleOwner, mapScope, onResult) }
     }
     // Runs once per composition entry whatever the step, after the step-specific effects are
     // declared.
-    LaunchedEffect(Unit, MapInitAction(mapScope))
+    LaunchedEffect(Unit, MapInitAction(mapScope, null) as suspend CoroutineScope.() -> Unit)
 }
 
 @Composable
@@ -140,13 +144,13 @@ fun PlaceSelectionScreen(viewModel: TaxiChoosePlaceOnMapViewModel, state: RideSc
         step,
         selectedPlace.value
     )
-    LaunchedEffect(lifecycle, viewModel, ResultCollector(viewModel, lifecycle, onResult, state))
-    LaunchedEffect(lifecycle, state, MapStateSync(state, lifecycle, viewModel, mapScopeState))
+    LaunchedEffect(lifecycle, viewModel) { stateFlowObserver(viewModel, lifecycle, onResult, state) }
+    LaunchedEffect(lifecycle, state) { visibleStateCollector(state, lifecycle, viewModel, mapScopeState) }
 }
 
 @Composable
 fun PlaceCard(onCardHeightChanged: (Int) -> Unit, step: BookingStep, place: Place?, isLoading: Boolean, onConfirm: () -> Unit, isSubmitting: Boolean, topOffset: Int) {
-    val navigator = NavigationLocals.LocalNavigator.current
+    val navigator = NavigationLocals.LocalNavigator.current as StringResolver
     Column {
         // topOffset arrives in pixels from state and must be turned into dp before use as a
         // height.
