@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import mapping.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.location2.RideScreenState;
 
@@ -26,14 +26,14 @@ import tormevan.rider.data.taxi.Place;
  */
 public final class ZoneSearchStep implements Function2 {
     public final int mode;
-    public final MapScope map;
+    public final GoogleMap map;
     public final Place place;
     public final Function1 onResult;
     public final RideScreenState zones;
     public final BookingStep step;
     public final Function0 callback;
 
-    public ZoneSearchStep(MapScope mapScope, RideScreenState rideScreenState, Function1 function1, Function0 function0, BookingStep bookingStep, Place place, int flags, int mode) {
+    public ZoneSearchStep(GoogleMap mapScope, RideScreenState rideScreenState, Function1 function1, Function0 function0, BookingStep bookingStep, Place place, int flags, int mode) {
         this.mode = mode;
         this.map = mapScope;
         this.zones = rideScreenState;
