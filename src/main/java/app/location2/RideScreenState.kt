@@ -128,9 +128,11 @@ class RideScreenState(
 
     /**
      * The taxi's operational zones (user/taxi/zones), asked the first time a screen collects
-     * them; the choose-on-map screen draws them while the first waypoint is chosen.
+     * them; the choose-on-map screen draws them while the first waypoint is chosen. A failed
+     * request leaves the map without zones.
      */
     @JvmField val config = CachedFetcher<TaxiZonesResponse>({ taxiApi.api.getTaxiZones() }, Dispatchers.IO)
+        .apply { onError = { } }
 
     /** The zones of the last answer, empty before one arrives. */
     @JvmField val operationalZones: StateFlow<List<TaxiOperationalZone>> =
