@@ -49,6 +49,8 @@ import tormevan.rider.data.taxi.TaxiClass
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import tormevan.rider.data.taxi.TaxiGetStatusBody
 import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
+import tormevan.rider.data.taxi.TaxiOperationalZone
+import tormevan.rider.data.taxi.TaxiZonesResponse
 
 /**
  * The state of the taxi screens on the home map: the taxi classes offered for the rider's
@@ -132,6 +134,20 @@ class RideScreenState(
     @JvmField val rideAnswer: StateFlow<BraveVanResponseSuccess?> = labelledSource.cacheFlow
         .map { it?.data as? BraveVanResponseSuccess }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The taxi's operational zones (user/taxi/zones), asked the first time a screen collects
+     * them; the choose-on-map screen draws them while the first waypoint is chosen. A failed
+     * request leaves the map without zones.
+     */
+    @JvmField val config = CachedFetcher<TaxiZonesResponse>({ taxiApi.api.getTaxiZones() }, Dispatchers.IO)
+        .apply { onError = { } }
+
+    /** The zones of the last answer, empty before one arrives. */
+    @JvmField val operationalZones: StateFlow<List<TaxiOperationalZone>> =
+        config.cacheFlow
+            .map { (it?.data as TaxiZonesResponse?)?.zones.orEmpty() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null
