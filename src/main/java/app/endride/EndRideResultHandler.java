@@ -1,16 +1,15 @@
 package app.endride;
 
-import api.ApiResult;
 import app.core.PhoneConfirmationScreenKt;
 import kotlin.ResultKt;
-import app.core.RouteFactories;
+import app.core.RideRoutesKt;
 import app.navigation.NavigationController;
 
 import kotlin.Unit;
 
 import tormevan.app.ui.screens.endride.EndRideArgs;
 import tormevan.app.ui.screens.rateride.RateRideArgs;
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon;
 import tormevan.core.ui.screens.apierror.DialogArgs;
 import tormevan.rider.data.vehicle.EndRide;
 import tormevan.rider.data.vehicle.EndRideResponseError;
@@ -37,7 +36,7 @@ public final class EndRideResultHandler extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EndRideResultHandler endRideResultHandler = (EndRideResultHandler) create((ApiResult) obj, (kotlin.coroutines.Continuation) obj2);
+        EndRideResultHandler endRideResultHandler = (EndRideResultHandler) create(obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         endRideResultHandler.invokeSuspend(unit);
         return unit;
@@ -47,48 +46,45 @@ public final class EndRideResultHandler extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The value is the ApiResult passed to create.
-        ApiResult result = (ApiResult) this.value;
+        Object result = this.value;
         boolean isEndRide = result instanceof EndRide;
         EndRideViewModel viewModel = this.viewModel;
-        NavigationController navigator = viewModel.navigator;
+        NavigationController navigator = viewModel.getNavigator();
         if (isEndRide) {
-            viewModel.timeProvider.track("USER_FINISHED_RIDE");
-            EndRideArgs args = viewModel.args;
+            viewModel.getTimeProvider().logEvent("USER_FINISHED_RIDE");
+            EndRideArgs args = viewModel.getArgs();
             // Sets the result for the home route before navigating, so home still gets the vehicle
             // and control flow after the stack is popped back to it.
-            navigator.setResult("EndRideNavigationResult", "homeRoute", new EndRideResult(args.vehicleId, args.controlFlow));
+            navigator.setResult("EndRideNavigationResult", "homeRoute", new EndRideResult(args.getVehicleId(), args.getControlFlow()));
             EndRide endRide = (EndRide) result;
-            String orderId = endRide.orderId;
-            String controlFlow = args.controlFlow;
-            int vehicleId = args.vehicleId;
-            RateRideArgs rateRideArgs = new RateRideArgs(orderId, endRide.title, endRide.amount, controlFlow, Integer.valueOf(vehicleId), args.damageReportingEnabled);
+            String orderId = endRide.getTotalPaid();
+            String controlFlow = args.getControlFlow();
+            int vehicleId = args.getVehicleId();
+            RateRideArgs rateRideArgs = new RateRideArgs(orderId, endRide.getPaymentInfo(), endRide.getActiveRideId(), controlFlow, Integer.valueOf(vehicleId), args.getDamageReportingEnabled());
 
             // Pops up to the home route without removing it, so rating sits directly above home.
-            f4.I_2 navOptionsBuilder = new f4.I_2();
-      if (yh.o_2.D("homeRoute")) {
+            androidx.navigation.NavOptions.Builder navOptionsBuilder = new androidx.navigation.NavOptions.Builder();
+      if (kotlin.text.StringsKt.isBlank("homeRoute")) {
           throw new IllegalArgumentException("Cannot pop up to an empty route");
       }
-      navOptionsBuilder.a = true;
-      navOptionsBuilder.b = false;
-      navOptionsBuilder.d = "homeRoute";
-      navOptionsBuilder.c = -1;
-      navOptionsBuilder.e = false;
-      navOptionsBuilder.f = false;
-      navigator.navigate(RouteFactories.buildRateRideRoute(rateRideArgs, navOptionsBuilder.a()));
+      navOptionsBuilder.setLaunchSingleTop(true);
+      navOptionsBuilder.setRestoreState(false);
+      navOptionsBuilder.setPopUpTo("homeRoute", false, false);
+      navigator.navigate(RideRoutesKt.createRateRideRoute(rateRideArgs, navOptionsBuilder.build()));
         } else {
             // Only EndRide and EndRideResponseError are handled; any other result throws.
             if (!(result  instanceof EndRideResponseError)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             EndRideResponseError endRideResponseError = (EndRideResponseError) result;
-            boolean connectionError = endRideResponseError.connectionError;
-            String errorMessage = endRideResponseError.message;
-            // A connection error shows the antenna emoji and a retry label. Other errors with a
+            boolean connectionError = endRideResponseError.getConnectionError();
+            String errorMessage = endRideResponseError.getMessage();
+            // A connection error shows the antenna emoji and the outdated-location error code. Other errors with a
             // message show a plain dialog, and errors without a message show nothing.
             if (connectionError && errorMessage != null) {
-                DialogIcon$EmojiDialogIcon emojiDialogIcon = new DialogIcon$EmojiDialogIcon(null, "📡", 0, 5, null);
-                String errorMessage2 = endRideResponseError.message;
-                String retryLabel = viewModel.retryLabel;
+                DialogIcon.EmojiDialogIcon emojiDialogIcon = new DialogIcon.EmojiDialogIcon(null, "📡", 0, 5, null);
+                String errorMessage2 = endRideResponseError.getMessage();
+                String retryLabel = viewModel.getOutdatedResultKey();
                 // 3962 and 4094 are default-argument bitmasks marking which DialogArgs fields keep
                 // their defaults.
                 navigator.navigate(PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(errorMessage2, null, emojiDialogIcon, null, null, null, null, retryLabel, false, null, false, null, 3962, null), null, 6));

@@ -43,11 +43,11 @@ class EndRideViewModel @Inject constructor(
     api: RideApi,
     val locationRepository: LocationObserver,
     private val analytics: VehicleRepository,
-    private val navigator: NavigationController,
+    val navigator: NavigationController,
     private val logger: LocalizationRepository,
     private val bottomSheetState: CoroutineUtils,
     val errorHandler: SettingsRepository,
-    private val timeProvider: Analytics,
+    val timeProvider: Analytics,
 ) : ViewModel() {
 
     /**
@@ -84,7 +84,7 @@ class EndRideViewModel @Inject constructor(
         bottomSheetState.launchRequest(
             scope = viewModelScope,
             block = { analytics.endRide(args.vehicleId, latLng, location) },
-            onSuccess = { loadingState.value = false },
+            onSuccess = { loadingState.value = false; (EndRideResultHandler(this, null) as suspend (Any?) -> Unit)(it) },
             onError = { loadingState.value = false }
         )
     }
