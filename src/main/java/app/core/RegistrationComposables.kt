@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -72,7 +73,7 @@ fun RegistrationScreen(
     SystemBarsKt.LifecycleAwareEffect(
         navController.visibleEntries,
         remember(vm, entry) { RegistrationActionLambda(vm, entry, 1) },
-        null,
+        currentComposer,
         0,
     )
     LaunchedEffect(vm) {

@@ -13,16 +13,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import testsupport.HostedRiderApplication
+import testsupport.PlayServicesOnDevice
 
 /**
  * The program's start, run by scripts/start.sh rather than by the test command: the backend's
- * stand-in, RiderApplication from the manifest, SecondActivity launched, a PNG of its window
- * written to target/start.png and the text on the screen printed.
+ * stand-in (started before the application, which is created lazily, so that the DI's Retrofit
+ * reads its address), RiderApplication from the manifest as a device starts it, SecondActivity
+ * launched, a PNG of its window written to target/start.png and the text on the screen printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class StartProgram {
     @Test
     fun start() {
@@ -34,7 +42,11 @@ class StartProgram {
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
             val activity = Robolectric.buildActivity(activityClass).setup().get()
-            ShadowLooper.idleMainLooper()
+            // Five seconds of the app's time: the start data loads and the first route opens.
+            repeat(50) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))

@@ -77,4 +77,11 @@ data class RiderSettings(
     /** The control flows that the home screen offers, in the server's order. */
     val controlFlows: List<ControlFlow>
         get() = _controlFlows
+
+    /**
+     * The home screen's banner text (app.controls.SettingsBanner). The server's settings hold no
+     * banner field (their JSON adapter reads none), so there is no banner to show.
+     */
+    val banner: String?
+        get() = null
 }
