@@ -47,6 +47,15 @@ class SignedInRider(name: String) {
     val analytics: Analytics
 
     init {
+        // Crashlytics, once set up in this JVM, passes an uncaught failure to the handler it found
+        // and ends the process when there is none, which would end the whole test run: a failure
+        // left over from an earlier test's background work is printed instead.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                println("Uncaught on ${thread.name}: $error")
+                error.printStackTrace(System.out)
+            }
+        }
         AppSetup.initialize(context)
         OneSignal.initWithContext(context, "YOUR_ONESIGNAL_APP_ID")
         analytics = Analytics().apply { initialize(ProcessLifecycleOwner.get().lifecycleScope, context) }
