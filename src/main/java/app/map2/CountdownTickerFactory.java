@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.ui.payment.TimeFormatter;
+import formatting.FormatWaitTimeKt;
 
 import android.os.CountDownTimer;
 import android.os.SystemClock;
@@ -30,8 +30,8 @@ public final class CountdownTickerFactory implements Function1<DisposableEffectS
         // Starts from startTime seconds plus the realtime passed since elapsedOffset. For example,
         // startTime 60 with 5000ms passed gives 65000ms, shown as 65s.
         long millisUntilFinished = (this.startTime * 1000) + (SystemClock.elapsedRealtime() - this.elapsedOffset);
-        this.output.setValue(TimeFormatter.format((int) (millisUntilFinished / 1000)));
+        this.output.setValue(FormatWaitTimeKt.formatWaitTime((int) (millisUntilFinished / 1000)));
         CountDownTimer timer = new TimeRemainingTimer(this.output, millisUntilFinished).start();
-        return new A0.H0_2(9, timer);
+        return new TimerCancelDisposable(timer);
     }
 }

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.ui.payment.TimeFormatter;
+import formatting.FormatWaitTimeKt;
 
 import android.os.CountDownTimer;
 
@@ -28,6 +28,6 @@ public final class TimeRemainingTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         // Time passed since the timer started plus the initial offset, in seconds.
-        this.output.setValue(TimeFormatter.format((int) (((9223372036854775807L - j) + this.finishTime) / 1000)));
+        this.output.setValue(FormatWaitTimeKt.formatWaitTime((int) (((9223372036854775807L - j) + this.finishTime) / 1000)));
     }
 }
