@@ -1,7 +1,7 @@
 package app.booking.ui;
 
 import android.location.Location;
-import app.core.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.ui.payment.VehicleMarkerKt;
 import kotlin.Triple;
 import tormevan.rider.data.rent.RentalVehicle;
@@ -31,24 +31,24 @@ public final class DistanceComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 RentalVehicle first = (RentalVehicle) ((Triple) obj).getThird();
-                return ComparisonUtils.compareFloats(first.coordinates.toLocation().distanceTo(location), ((RentalVehicle) ((Triple) obj2).getThird()).coordinates.toLocation().distanceTo(location));
+                return ComparisonsKt.compareValues(first.getCoordinates().toLocation().distanceTo(location), ((RentalVehicle) ((Triple) obj2).getThird()).getCoordinates().toLocation().distanceTo(location));
             case 1:
                 RentalVehicle rentalVehicle = (RentalVehicle) obj;
-                return ComparisonUtils.compareFloats(rentalVehicle.coordinates.toLocation().distanceTo(location), ((RentalVehicle) obj2).coordinates.toLocation().distanceTo(location));
+                return ComparisonsKt.compareValues(rentalVehicle.getCoordinates().toLocation().distanceTo(location), ((RentalVehicle) obj2).getCoordinates().toLocation().distanceTo(location));
             case 2:
                 SharingVehicle firstSharing = (SharingVehicle) ((Triple) obj).getThird();
-                // Sharing vehicles measure distance through VehicleMarkerKt.distanceTo rather than
+                // Sharing vehicles measure distance through VehicleMarkerKt.distanceFrom rather than
                 // through their coordinates.
-                return ComparisonUtils.compareFloats(VehicleMarkerKt.distanceTo(firstSharing, location), VehicleMarkerKt.distanceTo((SharingVehicle) ((Triple) obj2).getThird(), location));
+                return ComparisonsKt.compareValues(VehicleMarkerKt.distanceFrom(firstSharing, location), VehicleMarkerKt.distanceFrom((SharingVehicle) ((Triple) obj2).getThird(), location));
             case 3:
                 SharingVehicle sharingVehicle = (SharingVehicle) obj;
-                return ComparisonUtils.compareFloats(VehicleMarkerKt.distanceTo(sharingVehicle, location), VehicleMarkerKt.distanceTo((SharingVehicle) obj2, location));
+                return ComparisonsKt.compareValues(VehicleMarkerKt.distanceFrom(sharingVehicle, location), VehicleMarkerKt.distanceFrom((SharingVehicle) obj2, location));
             case 4:
                 TaxiVehicle firstTaxi = (TaxiVehicle) ((Triple) obj).getThird();
-                return ComparisonUtils.compareFloats(firstTaxi.coordinates.toLocation().distanceTo(location), ((TaxiVehicle) ((Triple) obj2).getThird()).coordinates.toLocation().distanceTo(location));
+                return ComparisonsKt.compareValues(firstTaxi.getCoordinates().toLocation().distanceTo(location), ((TaxiVehicle) ((Triple) obj2).getThird()).getCoordinates().toLocation().distanceTo(location));
             default:
                 TaxiVehicle taxiVehicle = (TaxiVehicle) obj;
-                return ComparisonUtils.compareFloats(taxiVehicle.coordinates.toLocation().distanceTo(location), ((TaxiVehicle) obj2).coordinates.toLocation().distanceTo(location));
+                return ComparisonsKt.compareValues(taxiVehicle.getCoordinates().toLocation().distanceTo(location), ((TaxiVehicle) obj2).getCoordinates().toLocation().distanceTo(location));
         }
     }
 }
