@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class ReactionInputWatcher(
-    private val startTime: Timestamped,
+    private val startTime: Any,
     private val callback: (OnBigButtonClick) -> Unit,
     private val lastTick: MutableLongState
 ) {

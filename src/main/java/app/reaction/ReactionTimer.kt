@@ -30,11 +30,11 @@ class ReactionTimer(
         pressScope.awaitRelease()
     }
     
-    suspend fun emitElapsedTick(pressScope: PressGestureScope, startTime: Timestamped) {
+    suspend fun emitElapsedTick(pressScope: PressGestureScope, startTime: Any) {
         updateLastTick()
-        // The cast throws unless startTime is a ReactionStarted; elapsed is measured on the same
+        // The cast throws unless startTime is a TimerFinished; elapsed is measured on the same
         // elapsedRealtime clock, so wall-clock changes have no effect.
-        val elapsed = (SystemClock.elapsedRealtime() - (startTime as ReactionStarted).startedAt).toInt()
+        val elapsed = (SystemClock.elapsedRealtime() - (startTime as TimerFinished).finishedAt).toInt()
         // times above 100 ms are reported 40 ms lower
         callback(OnBigButtonClick(if (elapsed > 100) elapsed - 40 else elapsed))
         pressScope.awaitRelease()
