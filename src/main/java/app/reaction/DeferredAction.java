@@ -2,7 +2,7 @@ package app.reaction;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.core.RegistrationComposablesKt;
 import app.core.ScreenComposablesKt;
 
@@ -60,7 +60,7 @@ public final class DeferredAction implements Function2 {
                     ((Integer) changed).getClass();
                     // Flags are always 1 here, forcing recomposition regardless of the changed
                     // argument.
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     ReactionTestState label = (ReactionTestState) this.label;
                     Function1 second = (Function1) this.second;
                     ScreenComposablesKt.ReactionTestContent(callback, (ReactionTestRequired) payload, (Function1) first, enabled, label, second, composer, updatedFlags);
@@ -72,7 +72,7 @@ public final class DeferredAction implements Function2 {
                 {
                     Composer composer = (Composer) value;
                     ((Integer) changed).getClass();
-                    int updatedFlags = ComposeUtils.updateChangedFlags(1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     U0.q_2 first = (U0.q_2) this.first;
                     U0.q_2 second = (U0.q_2) this.second;
                     boolean enabled = this.enabled;

@@ -2,7 +2,7 @@ package app.reaction;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.core.ScreenComposablesKt;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ScreenState implements Function2 {
         ((Integer) changed).getClass();
         // The lowest bit is forced on before updating the flags, so the card is always forced to
         // recompose from this callback.
-        int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         String title = this.title;
         float scale = this.scale;
         boolean enabled = this.enabled;
