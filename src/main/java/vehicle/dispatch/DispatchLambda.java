@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.StringResolver;
 
-import payment.ComposeSupport;
+import app.ui.payment.PaymentExpireKt;
 import app.ui.payment.PaymentSuccessDialogKt;
 import app.ui.payment.SearchScreen;
 
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable callback shared by three screens, picked by kind: 0 for ComposeSupport, 1 for
- * SearchScreen, anything else for the payment success dialog.
+ * Composable callback shared by three dialogs, picked by kind: 0 for the payment error dialog, 1
+ * for the payment-expired dialog, anything else for the payment success dialog.
  */
 public final class DispatchLambda implements Function2 {
 
@@ -51,7 +51,7 @@ public final class DispatchLambda implements Function2 {
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
-                    ComposeSupport.render(this.stringResolver, text, action, composer, updatedFlags);
+                    SearchScreen.PaymentErrorDialog(this.stringResolver, text, action, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -59,7 +59,7 @@ public final class DispatchLambda implements Function2 {
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = this.text;
                     Function0 action = this.action;
-                    SearchScreen.render(this.stringResolver, text, action, composer, updatedFlags);
+                    PaymentExpireKt.PaymentExpireDialog(this.stringResolver, text, action, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             default:
