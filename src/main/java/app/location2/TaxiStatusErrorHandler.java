@@ -8,7 +8,7 @@ import app.navigation.NavigateTo;
 
 import kotlin.Unit;
 
-import taxi.TaxiGetStatusResponse;
+import rider.taxi.api.TaxiGetStatusResponse;
 
 import tormevan.core.data.DialogIcon$EmojiDialogIcon;
 
