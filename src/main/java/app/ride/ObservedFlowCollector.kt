@@ -1,7 +1,7 @@
 package app.ride
 
-import androidx.lifecycle.ViewModelKt
-import androidx.lifecycle.w_2
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.Lifecycle
 
 /**
@@ -13,7 +13,7 @@ class ObservedFlowCollector(
     private val action: (Any?) -> Unit,
 ) {
     // Forwards every event of the request flow while the owner is at least STARTED.
-    suspend operator fun invoke() = ViewModelKt.d(viewModel.requestFlow, lifecycleOwner, w_2.STARTED).collect { event ->
+    suspend operator fun invoke() = viewModel.navigate.flowWithLifecycle(lifecycleOwner, State.STARTED).collect { event ->
         action(event)
     }
 }
