@@ -1,15 +1,16 @@
+@file:Suppress("OPT_IN_USAGE_ERROR")
 package app.booking.ui
 
 import androidx.compose.material3.SheetValue
-import app.ui.components2.ZoneRepository
-import app.ui.util.animateTo
+import tormevan.core.ui.components.RentSheetState
+import androidx.compose.foundation.gestures.animateToWithDecay
 
-class FetchAvailableCarsCoroutine(val repository: ZoneRepository) {
+class FetchAvailableCarsCoroutine(val repository: RentSheetState) {
     suspend fun invokeSuspend() {
-        // repository.location is used as the sheet state here.
-        val sheetState = repository.location
+        // repository.anchoredState is used as the sheet state here.
+        val sheetState = repository.anchoredState
         // The sheet expands using its last recorded fling velocity, so the animation continues
         // smoothly from the user's gesture.
-        sheetState.animateTo(SheetValue.Expanded, sheetState.lastVelocity)
+        sheetState.animateToWithDecay(SheetValue.Expanded, sheetState.lastVelocity)
     }
 }

@@ -1,10 +1,10 @@
 package app.booking.ui
 
-import app.ui.components2.ZoneRepository
+import tormevan.core.ui.components.RentSheetState
 
 /**
  * Collapses the sheet; the scope parameter is unused.
  */
-class WindowInfoLoadLambda(private val windowInfo: ZoneRepository) {
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) { windowInfo.collapse() }
+class WindowInfoLoadLambda(private val windowInfo: RentSheetState) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) { windowInfo.partialExpand() }
 }
