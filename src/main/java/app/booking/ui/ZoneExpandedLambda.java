@@ -1,8 +1,8 @@
 package app.booking.ui;
 
-import A0.X2_2;
+import androidx.compose.material3.SheetValue;
 
-import app.ui.components2.ZoneRepository;
+import tormevan.core.ui.components.RentSheetState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
 public final class ZoneExpandedLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final Function1 $onResult;
-   public final ZoneRepository $sheetState;
+   public final RentSheetState $sheetState;
    public final int $fallbackValue;
    public final androidx.compose.runtime.MutableIntState $expandState;
 
-   public ZoneExpandedLambda(Function1 onResult, ZoneRepository sheetState, int fallbackValue, androidx.compose.runtime.MutableIntState expandState, kotlin.coroutines.Continuation completion) {
+   public ZoneExpandedLambda(Function1 onResult, RentSheetState sheetState, int fallbackValue, androidx.compose.runtime.MutableIntState expandState, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.$onResult = onResult;
       this.$sheetState = sheetState;
@@ -40,7 +40,7 @@ public final class ZoneExpandedLambda extends kotlin.coroutines.jvm.internal.Sus
       kotlin.ResultKt.throwOnFailure($result);
       // The state is read once per launch, so the result reflects the sheet value at that moment
       // only.
-      int value = this.$sheetState.currentValue() == X2_2.Expanded ? ((D0.i0_2)this.$expandState).f() : this.$fallbackValue;
+      int value = this.$sheetState.getCurrentValue() == SheetValue.Expanded ? ((androidx.compose.runtime.MutableIntState)this.$expandState).getIntValue() : this.$fallbackValue;
       this.$onResult.invoke(new Integer(value));
       return kotlin.Unit.INSTANCE;
    }
