@@ -3,9 +3,9 @@ package app.ride2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.SheetValue;
-import app.ui.components2.ZoneRepository;
+import tormevan.core.ui.components.RentSheetState;
 import kotlin.Unit;
-import compose.IntStateHolder;
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 public final class SheetExpandNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     // Captured variables
     public final Function1 callback;
-    public final ZoneRepository sheetState;
+    public final RentSheetState sheetState;
     public final int peekHeight;
     public final MutableIntState expansionSource;
 
-    public SheetExpandNotifier(Function1 callback, ZoneRepository sheetState, int peekHeight, MutableIntState expansionSource, Continuation completion) {
+    public SheetExpandNotifier(Function1 callback, RentSheetState sheetState, int peekHeight, MutableIntState expansionSource, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.sheetState = sheetState;
@@ -51,10 +51,10 @@ public final class SheetExpandNotifier extends SuspendLambda implements Function
         int height;
         // A partially expanded sheet reports the fixed peek height; any other state reports the
         // live value from expansionSource.
-        if (this.sheetState.currentValue() == SheetValue.PartiallyExpanded) {
+        if (this.sheetState.getCurrentValue() == SheetValue.PartiallyExpanded) {
             height = this.peekHeight;
         } else {
-            height = ((IntStateHolder)this.expansionSource).intValue();
+            height = ((IntState)this.expansionSource).getIntValue();
         }
 
         // Boxed because the callback takes an Object.
