@@ -1,12 +1,12 @@
 package app.booking.ui
 
-import app.ui.components2.ZoneRepository
+import tormevan.core.ui.components.RentSheetState
 
-class RefreshZonesCoroutine(val repository: ZoneRepository) {
+class RefreshZonesCoroutine(val repository: RentSheetState) {
     /**
-     * This refreshes the zone list from the repository.
+     * This moves the sheet down to its peek height.
      */
     suspend fun invokeSuspend() {
-        repository.refresh()
+        repository.partialExpand()
     }
 }

@@ -1,10 +1,10 @@
 package app.booking.ui
 
-import app.ui.components2.ZoneRepository
+import tormevan.core.ui.components.RentSheetState
 
-internal class StateRefresher(private val service: ZoneRepository) {
+internal class StateRefresher(private val service: RentSheetState) {
     suspend fun refresh() {
-        // This refreshes the zone repository and does nothing else.
-        service.refresh()
+        // This moves the sheet down to its peek height and does nothing else.
+        service.partialExpand()
     }
 }
