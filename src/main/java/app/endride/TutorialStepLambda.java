@@ -36,7 +36,7 @@ public final class TutorialStepLambda implements kotlin.jvm.functions.Function2 
                 return Unit.INSTANCE;
             default:
                 int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                SearchScreen.renderStep(step, composer, i2);
+                SearchScreen.TutorialStepItem(step, composer, i2);
                 return Unit.INSTANCE;
         }
     }
