@@ -1,6 +1,6 @@
 package app.endride;
 
-import app.ui.components.QuizPage;
+import app.ui.components.QuizPageKt;
 import app.core.TutorialScreenKt;
 import app.ui.payment.SearchScreen;
 
@@ -40,13 +40,13 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                SearchScreen.renderSteps(this.candidates, composer1, i2);
+                SearchScreen.TutorialSteps(this.candidates, composer1, i2);
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
             int i1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        QuizPage.showQuestions(candidates, composer2, i1);
+        QuizPageKt.showQuestions(candidates, composer2, i1);
         return Unit.INSTANCE;
             default:
                 // Finds the first candidate string at or after the start index; yields (index, length) or null
@@ -65,7 +65,7 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                         Iterable iterable = (Iterable) strings;
                         Object single;
                         if (iterable instanceof List) {
-                            single = ah.n.W((List) iterable);
+                            single = kotlin.collections.CollectionsKt.single((List) iterable);
                         } else {
                             Iterator iterator = iterable.iterator();
                             if (!iterator.hasNext()) {
@@ -80,7 +80,7 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                         }
                         String candidate = (String) single;
                         // Case-sensitive search; a result below zero means no occurrence.
-                        int index = yh.o_2.B(charSequence, candidate, startIndex, false, 4);
+                        int index = kotlin.text.StringsKt.indexOf(charSequence, candidate, startIndex, false);
                         if (index >= 0) {
                             Integer integer = index;
                             match = new kotlin.Pair(integer, candidate);
@@ -91,10 +91,10 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                         // A negative start is clamped to 0, and positions run up to and including
                         // the length. For example, "abc" tries positions 0 to 3, so an empty
                         // candidate can match at the end.
-                        vh.f_2 range = new vh.h_2(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length(), 1);
+                        kotlin.ranges.IntProgression range = new kotlin.ranges.IntProgression(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length(), 1);
                         boolean isString = charSequence instanceof String;
-                        int step = range.c;
-                        int last = range.b;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         // A String can use regionMatches directly; other char sequences go through
                         // the generic region compare below.
                         if (isString) {
@@ -143,7 +143,7 @@ public final class IndexOfAnyFinder implements kotlin.jvm.functions.Function2 {
                                     }
                                     next = iterator.next();
                                     candidate = (String) next;
-                                } while (!yh.o_2.J(candidate, 0, charSequence, startIndex, candidate.length(), false));
+                                } while (!kotlin.text.StringsKt.regionMatchesImpl(candidate, 0, charSequence, startIndex, candidate.length(), false));
                                 String hit = (String) next;
                                 if (hit != null) {
                                     Integer integer = startIndex;
