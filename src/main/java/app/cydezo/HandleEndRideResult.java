@@ -1,10 +1,9 @@
 package app.cydezo;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.RouteFactories;
+import app.core.RideRoutesKt;
 import app.endride.EndRideResult;
 import app.navigation.NavigationController;
-import app.scooter.ride.RideEndOutcome;
 
 import tormevan.app.ui.screens.cydezo.CydeZoArgs;
 import tormevan.app.ui.screens.rateride.RateRideArgs;
@@ -40,7 +39,7 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object endRideResult, Object continuation) {
-        HandleEndRideResult task = (HandleEndRideResult)this.create((RideEndOutcome)endRideResult, (Continuation)continuation);
+        HandleEndRideResult task = (HandleEndRideResult)this.create(endRideResult, (Continuation)continuation);
         task.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -48,17 +47,17 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RideEndOutcome currentResult = (RideEndOutcome)this.endRideResult;
+        Object currentResult = this.endRideResult;
         if (currentResult instanceof EndRide)
         {
             // The ride-finished event is recorded before any navigation so it is logged even if
             // navigation fails.
-            viewModel.stateStore.record("USER_FINISHED_RIDE");
+            viewModel.analytics.logEvent("USER_FINISHED_RIDE");
 
             NavigationController navController = viewModel.navigationController;
             CydeZoArgs args = viewModel.cydeZoArgs;
 
-            EndRideResult endRideNavigationResult = new EndRideResult(args.vehicleId, args.controlFlow);
+            EndRideResult endRideNavigationResult = new EndRideResult(args.getVehicleId(), args.getControlFlow());
             // The result is stored for the home route first, so it is waiting there when rating
             // later pops back to home.
             navController.setResult("EndRideNavigationResult", "homeRoute", endRideNavigationResult);
@@ -67,38 +66,35 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
             EndRide ride = (EndRide)currentResult;
 
             RateRideArgs rateRideArgs = new RateRideArgs(
-                                                            ride.vin,
-                                                            ride.name,
-                                                            ride.unitPriceCents,
-                                                            args.controlFlow,
-                                                            new Integer(args.vehicleId),
-                                                            args.damageReportingEnabled
+                                                            ride.getTotalPaid(),
+                                                            ride.getPaymentInfo(),
+                                                            ride.getActiveRideId(),
+                                                            args.getControlFlow(),
+                                                            new Integer(args.getVehicleId()),
+                                                            args.getDamageReportingEnabled()
                                                         );
 
-            f4.I_2 navOptionsBuilder = new f4.I_2();
+            androidx.navigation.NavOptions.Builder navOptionsBuilder = new androidx.navigation.NavOptions.Builder();
 
             // A blank pop-up route would be rejected; with the literal "homeRoute" this branch
             // never throws.
-            if (yh.o_2.D("homeRoute")) {
+            if (kotlin.text.StringsKt.isBlank("homeRoute")) {
                 throw new IllegalArgumentException("Cannot pop up to an empty route");
             }
 
             // Sets single-top launch and pops up to the home route without removing it, keeping
             // home as the screen beneath rating.
-            navOptionsBuilder.a = true;
-            navOptionsBuilder.b = false;
-            navOptionsBuilder.d = "homeRoute";
-            navOptionsBuilder.c = -1;
-            navOptionsBuilder.e = false;
-            navOptionsBuilder.f = false;
+            navOptionsBuilder.setLaunchSingleTop(true);
+            navOptionsBuilder.setRestoreState(false);
+            navOptionsBuilder.setPopUpTo("homeRoute", false, false);
 
             // open ride rating, popping the back stack up to the home route
             navController.navigate
             (
-                    RouteFactories.buildRateRideRoute
+                    RideRoutesKt.createRateRideRoute
                     (
                             rateRideArgs,
-                            navOptionsBuilder.a()
+                            navOptionsBuilder.build()
                     )
             );
         }
@@ -109,9 +105,9 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
             // error-code and plain-message branches are tried in turn.
             if
             (
-                    error.showEmojiDialog
+                    error.getShowEmojiDialog()
                     &&
-                    error.error != null
+                    error.getError() != null
             )
             {
                 NavigationController navController = this.viewModel.navigationController;
@@ -119,7 +115,7 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
                 // The icon field carries a literal emoji, with the default mask 5 applied to the
                 // other constructor fields.
                 DialogIcon.EmojiDialogIcon emojiDialogIcon = new DialogIcon.EmojiDialogIcon(null, "\ud83d\udce1", 0, 5, null);
-                String errorSubtitle = error.error;
+                String errorSubtitle = error.getError();
                 String title = viewModel.defaultTitle;
 
                 DialogArgs endRideDialogArgs = new DialogArgs
@@ -140,19 +136,19 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
                         null
                 );
 
-                navController.navigate(PhoneConfirmationScreenKt.apiErrorDialogRoute(endRideDialogArgs, null, 6));
+                navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(endRideDialogArgs, null, 6));
             }
-            else if (error.errorCode != null)
+            else if (error.getErrorCode() != null)
             {
-                Integer errorCode = error.errorCode;
+                Integer errorCode = error.getErrorCode();
                 // With an error code, the dialog appears only when a message is present, but
                 // showError is called either way.
-                if (error.error != null)
+                if (error.getError() != null)
                 {
                     NavigationController navController = this.viewModel.navigationController;
                     DialogArgs dialogArgs = new DialogArgs
                     (
-                            error.error,
+                            error.getError(),
                             null,
                             null,
                             null,
@@ -167,16 +163,16 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
                             4094,
                             null
                     );
-                    navController.navigate(PhoneConfirmationScreenKt.apiErrorDialogRoute(dialogArgs, null, 6));
+                    navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(dialogArgs, null, 6));
                 }
                 this.viewModel.showError(errorCode);
             }
-            else if (error.error != null)
+            else if (error.getError() != null)
             {
                 NavigationController navController = this.viewModel.navigationController;
                 DialogArgs dialogArgs = new DialogArgs
                 (
-                        error.error,
+                        error.getError(),
                         null,
                         null,
                         null,
@@ -191,7 +187,7 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
                         4094,
                         null
                 );
-                navController.navigate(PhoneConfirmationScreenKt.apiErrorDialogRoute(dialogArgs, null, 6));
+                navController.navigate(PhoneConfirmationScreenKt.apiErrorDestination(dialogArgs, null, 6));
             }
         }
         else {
