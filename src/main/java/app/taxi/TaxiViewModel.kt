@@ -23,10 +23,17 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.launch
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.GroundOverlay
+import retrofit2.HttpException
+import app.location2.RideScreenState
+import tormevan.rider.data.taxi.TaxiVehicle
 import tormevan.rider.data.taxi.TaxiVehiclesBody
 import tormevan.rider.data.taxi.TaxiVehiclesResponse
 import app.taxi2.TaxiRepository
-import app.location2.RideScreenState
 import rider.taxi.api.ReloadStateContinuation
 import rider.taxi.api.VehiclesContinuation
 import kotlin.time.Duration.Companion.seconds
@@ -94,6 +101,9 @@ class TaxiViewModel(
     val uiStateFlow = vehicleStatusFlow.flow.toFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
+    /** True while the map hides the vehicles: their answers are then not asked again. */
+    @JvmField val vehicleUpdatesPaused = MutableStateFlow(true)
+
     /**
      * The choose-destination button: while isLoading is set, reports the click at the rider's
      * last location; its answer (TaxiStatusHandler) reloads the taxi state when a ride is going,
@@ -109,5 +119,67 @@ class TaxiViewModel(
             onSuccess = { TaxiStatusHandler(it, { rideScreenState.refreshState(true, false) }, this).run() },
             onFinally = ScreenValueProvider(this, 2) as () -> Any?,
         )
+    }
+
+    /**
+     * Moves the camera to show [targets]: one point is centred at street zoom, several are fitted
+     * inside the map's edges; no points leave the camera where it is.
+     */
+    fun addToCenter(mapScope: GoogleMap, targets: List<LatLng>) {
+        when (targets.size) {
+            0 -> Unit
+            1 -> mapScope.animateCamera(CameraUpdateFactory.newLatLngZoom(targets[0], 15f))
+            else -> {
+                val bounds = LatLngBounds.builder()
+                targets.forEach { bounds.include(it) }
+                mapScope.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100))
+            }
+        }
+    }
+
+    /**
+     * The vehicles' markers on the taxi map, each with the vehicle that it shows (the map state's
+     * polygonMap, as app.taxi.ScreenValueProvider kind 0 reads it); the vehicles layer rescales
+     * them with the zoom.
+     */
+    fun refreshVehicles(): Map<*, *> = dismissController.polygonMap
+
+    /**
+     * The vehicles layer's new markers replace the ones kept (app.taxi.MapStateSetter kind 0);
+     * nothing is merged.
+     */
+    fun selectVehicle(markers: Map<*, *>) {
+        dismissController.polygonMap = markers
+    }
+
+    /** A new vehicle's overlay on the taxi map joins the ones kept. */
+    fun onVehicleMoved(overlay: GroundOverlay, vehicle: TaxiVehicle) {
+        dismissController.polygonMap = dismissController.polygonMap + (overlay to vehicle)
+    }
+
+    /**
+     * The rider's last location for the vehicles layer, null before one arrives (app.taxi.
+     * ScreenValueProvider kind 1).
+     */
+    fun clearSelectedVehicle(): Location? = locationSource.lastLocationFlow.value
+
+    /** Centres the camera on the rider's last location, when there is one. */
+    fun centerCamera(mapScope: GoogleMap) {
+        val location = locationSource.lastLocationFlow.value ?: return
+        mapScope.animateCamera(CameraUpdateFactory.newLatLngZoom(location.toLatLng(), 15f))
+    }
+
+    /** Pauses the vehicles' answers while the map hides them and asks again when they show. */
+    fun setVehicleUpdatesPaused(paused: Boolean) {
+        val wasPaused = vehicleUpdatesPaused.value
+        vehicleUpdatesPaused.value = paused
+        if (wasPaused && !paused) {
+            vehicleStatusFlow.invalidate()
+        }
+    }
+
+    /** The taxi map left: no more vehicle answers are asked until the vehicles show again. */
+    fun stopVehicleUpdates() {
+        vehicleUpdatesPaused.value = true
     }
 }
