@@ -183,11 +183,11 @@ class ScreenContent : @Composable () -> Unit {
                 // Here the field names do not match their contents. Each holds a State whose value
                 // is cast to the type ReportDamageContent expects. All may be null except
                 // isLoading.
-                val strings = (onBack as State<*>).value as StringResolver?
+                val strings = (onBack as State<*>).value as StringResolver
                 val issues = (onClick as State<*>).value as VehicleIssuesResponse?
                 val selection = (text as State<*>).value as Int?
                 val comment = (onQueryChange as State<*>).value as String?
-                val images = (onItemSelect as State<*>).value as List<*>?
+                val images = (onItemSelect as State<*>).value as List<java.io.File?>
                 val isLoading = (items as State<*>).value as Boolean
                 val vm = owner as ReportDamageViewModel
                 DamageReportContent(
@@ -197,7 +197,7 @@ class ScreenContent : @Composable () -> Unit {
                     comment,
                     images,
                     isLoading,
-                    vm::onUiEvent
+                    vm::onEvent
                 )
             }
             SCREEN_SHARE_REFER -> {
