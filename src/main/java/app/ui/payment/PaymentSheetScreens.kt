@@ -24,19 +24,20 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import colors.AppColors
+import app.theme.AppColors
 import app.ui.screens.CountryViewModel
 import app.ui.screens.ScreenContent
-import countrydata.Country
-import host.HostActivity
-import locals.LocalNavigator
+import country.CountryOption as Country
+import android.app.Activity as HostActivity
+import app.navigation.LocalNavigator
 import app.ui.wrappers.SignUpViewModel
 import app.ui.StringResolver
-import systembars.PreviewDarkSystemBars
-import systembars.StatusBarEffect
+import app.ui.util.PreviewDarkSystemBars
+import app.ui.util.StatusBarEffect
 
 @Composable
 internal fun SearchContent(
@@ -44,8 +45,8 @@ internal fun SearchContent(
     text: String,
     onQueryChange: (String) -> Unit,
     onClear: () -> Unit,
-    items: List<Pair<Country, String>>,
-    onItemSelect: (Pair<Country, String>) -> Unit
+    items: List<Pair<String, String>>,
+    onItemSelect: (Pair<String, String>) -> Unit
 ) {
     val resolver: StringResolver = LocalNavigator.current
     Surface(
@@ -53,14 +54,14 @@ internal fun SearchContent(
         color = Color.White
     ) {
         ScreenContent(
-            resolver = resolver,
+            strings = resolver,
             onBack = onBack,
-            searchText = text,
-            onSearchTextChange = onQueryChange,
-            onClear = onClear,
+            text = text,
+            onQueryChange = onQueryChange,
+            onClick = onClear,
             items = items,
             onItemSelect = onItemSelect
-        )
+        )()
     }
 }
 
@@ -76,7 +77,7 @@ internal fun SearchScreen(
     val onClear: () -> Unit = countryViewModel::clearSearchPhrase
     // Records the country before leaving, so the sign-up state is set by the time the previous
     // screen shows again.
-    val selectedCountry: (Pair<Country, String>) -> Unit = { option ->
+    val selectedCountry: (Pair<String, String>) -> Unit = { option ->
         signUpViewModel.onCountrySelected(option)
         countryViewModel.onToolbarBackButtonPressed()
     }
@@ -90,7 +91,7 @@ internal fun SearchScreen(
     )
     // Status bar and dark system bar effects run after the content on every composition of this
     // screen.
-    StatusBarEffect(W0.v_2.l, show = true)
+    StatusBarEffect(Color.Transparent, show = true)
     PreviewDarkSystemBars()
 }
 
@@ -112,7 +113,7 @@ internal fun CountryRow(
             // The shadow is drawn before the clip so it stays outside the rounded flag; the crop
             // fills the fixed 28 by 20 box whatever the flag's aspect ratio.
             Image(
-                painter = painterResource(item.first.flagRes),
+                painter = painterResource(item.first.flagResId),
                 contentDescription = null,
                 modifier = Modifier
                     .shadow(elevation = 1.dp, shape = RoundedCornerShape(2.dp))
@@ -131,7 +132,7 @@ internal fun CountryRow(
                     .weight(1f),
                 color = AppColors.textPrimary,
                 fontSize = 16.sp,
-                fontWeight = C1.u_2.e,
+                fontWeight = FontWeight.W500,
                 maxLines = 2
             )
             // The dial code is stored without a plus sign, which is added here for display, for
@@ -140,7 +141,7 @@ internal fun CountryRow(
                 text = "+" + item.first.dialCode,
                 color = AppColors.textSecondary,
                 fontSize = 16.sp,
-                fontWeight = C1.u_2.e,
+                fontWeight = FontWeight.W500,
                 maxLines = 1
             )
         }
