@@ -16,7 +16,7 @@ import app.core.QuestionnaireScreens;
 import app.core.TaxiRouteScreenKt;
 
 import app.ui.payment.RentalCarListViews;
-import app.login.CountrySearchScreenKt;
+import app.ui.payment.PaymentSheetScreens;
 import app.ui.payment.ViewModelKeyFactory;
 import app.ui.payment.RentalScreens2;
 import app.ui.payment.SearchScreen;
@@ -407,7 +407,7 @@ public final class ScreenContentLambda implements Function4 {
                 composer10.endReplaceableGroup();
                 composer10.endReplaceableGroup();
                 // This screen receives the shared SignUpViewModel but no navigation callback.
-                CountrySearchScreenKt.SearchScreen((SignUpViewModel) viewModelOfClass6, null, composer10, 0);
+                PaymentSheetScreens.SearchScreen((SignUpViewModel) viewModelOfClass6, null, composer10, 0);
                 return Unit.INSTANCE;
             }
             case 9: {

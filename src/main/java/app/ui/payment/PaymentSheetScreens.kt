@@ -1,3 +1,5 @@
+@file:JvmName("PaymentSheetScreens")
+
 package app.ui.payment
 
 import android.app.ActivityManager
@@ -68,8 +70,10 @@ internal fun SearchContent(
 @Composable
 internal fun SearchScreen(
     signUpViewModel: SignUpViewModel,
-    countryViewModel: CountryViewModel = hiltViewModel()
+    countryViewModel: CountryViewModel?
 ) {
+    // The route's content passes null: the view model then comes from the entry's store.
+    val countryViewModel = countryViewModel ?: hiltViewModel<CountryViewModel>()
     val query by countryViewModel.query.collectAsState()
     val countries by countryViewModel.countries.collectAsState()
     val onBack: () -> Unit = countryViewModel::onToolbarBackButtonPressed
