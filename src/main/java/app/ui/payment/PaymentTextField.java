@@ -1,7 +1,5 @@
 package app.ui.payment;
 
-import unnamed.StringActionLambda;
-import composables.ComposableBinder;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.foundation.shape.CornerSize;
 import androidx.compose.foundation.shape.CornerSizeKt;
@@ -27,7 +25,6 @@ import app.compat.calls.MaterialText;
 import app.compat.calls.MaterialTextField;
 import app.compat.calls.TextFieldUI;
 import app.cydezo.RouteTransitions;
-import app.conversation.ui.TextContentLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -134,13 +131,13 @@ public abstract class PaymentTextField {
             }
             Function1 onValueChange = (Function1) remembered;
             composerImpl.endReplaceGroup();
-            MaterialTextField.TextField(text, onValueChange, fillModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1314453841, true, new TextContentLambda(label, 13), composerImpl, 54), null, null, trailingIcon2,
+            MaterialTextField.TextField(text, onValueChange, fillModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1314453841, true, new PaymentTextFieldLabel(label), composerImpl, 54), null, null, trailingIcon2,
                     null, null, null, false, 0, 0, shape2, colors, composerImpl, dirty & 0xe | 0x180c30 | dirty << 18 & 0x70000000,
                     dirty << 9 & 0xe000000, 261552);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposableBinder(text, label, modifier2, trailingIcon2, isError, shape2, changed, defaults));
+            scope.updateScope(new PaymentTextFieldRestart(text, label, modifier2, trailingIcon2, isError, shape2, changed, defaults));
         }
     }
 
@@ -167,7 +164,7 @@ public abstract class PaymentTextField {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StringActionLambda(text, changed, 12));
+            scope.updateScope(new SectionHeadingRestart(text, changed));
         }
     }
 
