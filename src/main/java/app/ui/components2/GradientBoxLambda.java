@@ -4,14 +4,14 @@ import app.ui.components.ComponentFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import ui.compose.painter.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 // Restart callback for ComponentFactory.drawIndicator.
 public final class GradientBoxLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     /**
      * Passed straight to drawIndicator; its meaning is decided there.
@@ -23,7 +23,7 @@ public final class GradientBoxLambda implements Function2 {
     public final int flags;
     public final int defaults;
 
-    public GradientBoxLambda(Modifier2 modifier, Function0 onClick, int position, long activeColor, long inactiveColor, boolean enabled, int flags, int defaults) {
+    public GradientBoxLambda(Modifier modifier, Function0 onClick, int position, long activeColor, long inactiveColor, boolean enabled, int flags, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.position = position;
@@ -40,7 +40,7 @@ public final class GradientBoxLambda implements Function2 {
         ((Number) changedArg).getClass();
         // Bit 1 forces the restarted call to recompose; the remaining stored bits keep the
         // original per-parameter changed state.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean isEnabled = this.enabled;
         // Carried through so parameters the caller left out are defaulted again on restart.
         int defaultsMask = this.defaults;

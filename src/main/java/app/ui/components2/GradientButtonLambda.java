@@ -1,19 +1,18 @@
 package app.ui.components2;
 
-import app.ui.ColorValue;
+import androidx.compose.ui.graphics.Color;
 import app.ui.components.ComponentFactory;
-import composition.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import ui.compose.painter.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 // Restart callback for ComponentFactory.drawSurface.
 public final class GradientButtonLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final long backgroundColor;
     public final long contentColor;
@@ -23,12 +22,12 @@ public final class GradientButtonLambda implements Function2 {
      * Nullable-free value type here; any unspecified border is decided by drawSurface, not this
      * wrapper.
      */
-    public final ColorValue borderColor;
-    public final ComposableLambda content;
+    public final Color borderColor;
+    public final Function2 content;
     public final int flags;
     public final int defaults;
 
-    public GradientButtonLambda(Modifier2 modifier, Function0 onClick, long backgroundColor, long contentColor, boolean enabled, boolean loading, ColorValue borderColor, ComposableLambda content, int flags, int defaults) {
+    public GradientButtonLambda(Modifier modifier, Function0 onClick, long backgroundColor, long contentColor, boolean enabled, boolean loading, Color borderColor, Function2 content, int flags, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.backgroundColor = backgroundColor;
@@ -47,7 +46,7 @@ public final class GradientButtonLambda implements Function2 {
         ((Number) changedArg).getClass();
         // The incoming changed argument is ignored; flags are rebuilt from the stored value with
         // bit 1 set so the restart always recomposes.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Passed unchanged so omitted parameters get the same defaults on every restart.
         int defaultsMask = this.defaults;
         ComponentFactory.drawSurface(this.modifier, this.onClick, this.backgroundColor, this.contentColor, this.enabled, this.loading, this.borderColor, this.content, composer, updateChangedFlags, defaultsMask);

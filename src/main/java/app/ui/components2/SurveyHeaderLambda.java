@@ -4,9 +4,9 @@ import app.ui.components.ComponentFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import text.FontWeightHolder;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Restart callback for ComponentFactory.drawIconLabel.
 public final class SurveyHeaderLambda implements Function2 {
@@ -15,11 +15,11 @@ public final class SurveyHeaderLambda implements Function2 {
     public final long tint;
     public final String text;
     public final long textColor;
-    public final FontWeightHolder fontWeight;
+    public final FontWeight fontWeight;
     public final long fontSize;
     public final int flags;
 
-    public SurveyHeaderLambda(Function3 icon, long tint, String text, long textColor, FontWeightHolder fontWeight, long fontSize, int flags) {
+    public SurveyHeaderLambda(Function3 icon, long tint, String text, long textColor, FontWeight fontWeight, long fontSize, int flags) {
         this.icon = icon;
         this.tint = tint;
         this.text = text;
@@ -37,7 +37,7 @@ public final class SurveyHeaderLambda implements Function2 {
         ((Number) changedArg).getClass();
         // OR-ing 1 into the stored flags forces recomposition while keeping the caller's original
         // per-parameter changed bits.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComponentFactory.drawIconLabel(this.icon, this.tint, this.text, this.textColor, this.fontWeight, this.fontSize, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
