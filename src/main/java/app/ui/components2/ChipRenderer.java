@@ -1,34 +1,34 @@
 package app.ui.components2;
 
 import app.ui.components.ComponentFactory;
-import b1.ImageResourceHandle;
-import D0.Composer;
-import D0.ComposeUtils;
-import g0.ProgressState;
-import h0.ShapeStyle;
-import o0.ShapeSpec;
-import Zg.Unit;
-import ph.Function0;
-import ph.Function2;
-import ui.compose.painter.Modifier2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that replays a badge drawing call with its captured arguments.
  */
 public final class ChipRenderer implements Function2 {
    public final Function0 painter;
-   public final Modifier2 label;
+   public final Modifier label;
    public final boolean enabled;
-   public final ImageResourceHandle border;
+   public final Painter border;
    public final long elevation;
    public final Float width;
-   public final ShapeStyle shape;
-   public final ShapeSpec color;
-   public final ProgressState textStyle;
+   public final PaddingValues shape;
+   public final RoundedCornerShape color;
+   public final MutableInteractionSource textStyle;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ChipRenderer(Function0 painter, Modifier2 label, boolean enabled, ImageResourceHandle border, long elevation, Float width, ShapeStyle shape, ShapeSpec color, ProgressState textStyle, int changedFlags, int defaultFlags) {
+   public ChipRenderer(Function0 painter, Modifier label, boolean enabled, Painter border, long elevation, Float width, PaddingValues shape, RoundedCornerShape color, MutableInteractionSource textStyle, int changedFlags, int defaultFlags) {
       this.painter = painter;
       this.label = label;
       this.enabled = enabled;
@@ -45,7 +45,7 @@ public final class ChipRenderer implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       // Bit 1 is forced into the changed flags before replaying.
-      int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       Composer composer = (Composer)first;
       ((Integer)second).intValue();
       // Argument order must match drawBadge, with the composer and flags last.

@@ -1,31 +1,31 @@
 package app.ui.components2;
 
 import app.ui.components.ComponentFactory;
-import D0.Composer;
-import D0.ComposeUtils;
-import g0.ProgressState;
-import Zg.Unit;
-import ph.Function0;
-import ph.Function2;
-import ui.compose.painter.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that replays a progress drawing call with its captured arguments.
  */
 public final class IconRenderer implements Function2 {
    public final Function0 painter;
-   public final Modifier2 label;
+   public final Modifier label;
    public final float alpha;
    public final long tint;
    public final long size;
    public final long padding;
    public final boolean enabled;
    public final int style;
-   public final ProgressState shape;
+   public final MutableInteractionSource shape;
    public final int flags;
    public final int defaultFlags;
 
-   public IconRenderer(Function0 painter, Modifier2 label, float alpha, long tint, long size, long padding, boolean enabled, int style, ProgressState shape, int flags, int defaultFlags) {
+   public IconRenderer(Function0 painter, Modifier label, float alpha, long tint, long size, long padding, boolean enabled, int style, MutableInteractionSource shape, int flags, int defaultFlags) {
       this.painter = painter;
       this.label = label;
       this.alpha = alpha;
@@ -42,7 +42,7 @@ public final class IconRenderer implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       // Forces bit 1 into the captured flags before replaying.
-      int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       Composer composer = (Composer)first;
       ((Integer)second).intValue();
       ComponentFactory.drawProgress(
