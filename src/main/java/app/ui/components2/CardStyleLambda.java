@@ -1,33 +1,32 @@
 package app.ui.components2;
 
-import app.render.TypographyStyle;
+import androidx.compose.material3.ButtonColors;
 import app.ui.components.ComponentFactory;
-import composition.ComposableLambda;
-import corners.CornerShape;
-import foundation.CardColors;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.BorderStroke;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import layout.CardElevation;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import shapes.BorderStroke;
-import ui.compose.painter.Modifier2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
 
 // Restart callback for ComponentFactory.buildPanelBody.
 public final class CardStyleLambda implements Function2 {
 
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final CornerShape shape;
-    public final CardColors colors;
-    public final TypographyStyle typography;
-    public final CardElevation elevation;
+    public final MutableInteractionSource shape;
+    public final BorderStroke colors;
+    public final ButtonColors typography;
+    public final PaddingValues elevation;
     public final boolean loading;
     public final boolean selected;
     public final boolean fullWidth;
-    public final BorderStroke border;
+    public final RoundedCornerShape border;
     public final long contentColor;
     public final long progressColor;
     /**
@@ -35,7 +34,7 @@ public final class CardStyleLambda implements Function2 {
      * for how it is compared.
      */
     public final int throttleMillis;
-    public final ComposableLambda content;
+    public final Function2 content;
     /**
      * Changed bits for the first group of parameters; flags1 covers the rest, as the callee takes
      * two changed words.
@@ -44,7 +43,7 @@ public final class CardStyleLambda implements Function2 {
     public final int flags1;
     public final int defaults;
 
-    public CardStyleLambda(Function0 onClick, Modifier2 modifier, boolean enabled, CornerShape shape, CardColors colors, TypographyStyle typography, CardElevation elevation, boolean loading, boolean selected, boolean fullWidth, BorderStroke border, long contentColor, long progressColor, int throttleMillis, ComposableLambda content, int flags, int flags1, int defaults) {
+    public CardStyleLambda(Function0 onClick, Modifier modifier, boolean enabled, MutableInteractionSource shape, BorderStroke colors, ButtonColors typography, PaddingValues elevation, boolean loading, boolean selected, boolean fullWidth, RoundedCornerShape border, long contentColor, long progressColor, int throttleMillis, Function2 content, int flags, int flags1, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -71,8 +70,8 @@ public final class CardStyleLambda implements Function2 {
         ((Number) changedArg).getClass();
         // Bit 1 goes only into the first word to force the restarted call to run; flags1 is
         // updated without it.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.flags1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags1);
         // The defaults mask is passed as stored so parameters the caller omitted are defaulted
         // again on restart.
         int defaultsMask = this.defaults;

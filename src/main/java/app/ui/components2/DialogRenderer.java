@@ -1,42 +1,42 @@
 package app.ui.components2;
 
-import app.render.ButtonSpec;
-import app.ui.ColorValue;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.graphics.Color;
 import app.ui.components.ComponentFactory;
-import C1.FontWeightHolder;
-import c0.ButtonColors;
-import D0.Composer;
-import D0.ComposeUtils;
-import g0.ProgressState;
-import h0.ShapeStyle;
-import o0.ShapeSpec;
-import Zg.Unit;
-import ph.ComposeLambda3;
-import ph.Function0;
-import ph.Function2;
-import ui.compose.painter.Modifier2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that replays a panel call with its captured arguments.
  */
 public final class DialogRenderer implements Function2 {
    public final Function0 painter;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
-   public final ProgressState progress;
-   public final ButtonColors colors;
-   public final ButtonSpec spec;
-   public final ShapeStyle shape;
+   public final MutableInteractionSource progress;
+   public final BorderStroke colors;
+   public final ButtonColors spec;
+   public final PaddingValues shape;
    public final boolean visible;
    public final String text;
    public final float alpha;
    public final boolean dismissOnClickOutside;
    public final boolean dismissOnBackPress;
-   public final ColorValue color;
-   public final ComposeLambda3 content;
+   public final Color color;
+   public final Function3 content;
    public final long textColor;
-   public final FontWeightHolder fontWeight;
-   public final ShapeSpec cornerShape;
+   public final FontWeight fontWeight;
+   public final RoundedCornerShape cornerShape;
    public final boolean animated;
    public final long borderColor;
    public final int kind;
@@ -45,7 +45,7 @@ public final class DialogRenderer implements Function2 {
    public final int changedFlags2;
    public final int defaultFlags;
 
-   public DialogRenderer(Function0 painter, Modifier2 modifier, boolean enabled, ProgressState progress, ButtonColors colors, ButtonSpec spec, ShapeStyle shape, boolean visible, String text, float alpha, boolean dismissOnClickOutside, boolean dismissOnBackPress, ColorValue color, ComposeLambda3 content, long textColor, FontWeightHolder fontWeight, ShapeSpec cornerShape, boolean animated, long borderColor, int kind, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
+   public DialogRenderer(Function0 painter, Modifier modifier, boolean enabled, MutableInteractionSource progress, BorderStroke colors, ButtonColors spec, PaddingValues shape, boolean visible, String text, float alpha, boolean dismissOnClickOutside, boolean dismissOnBackPress, Color color, Function3 content, long textColor, FontWeight fontWeight, RoundedCornerShape cornerShape, boolean animated, long borderColor, int kind, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
       this.painter = painter;
       this.modifier = modifier;
       this.enabled = enabled;
@@ -76,9 +76,9 @@ public final class DialogRenderer implements Function2 {
    public final Object invoke(Object first, Object second) {
       // Only the first of three flag words gets bit 1; the other two are only passed through
       // updateChangedFlags.
-      int changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-      int changed1 = ComposeUtils.updateChangedFlags(this.changedFlags1);
-      int changed2 = ComposeUtils.updateChangedFlags(this.changedFlags2);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+      int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
       Composer composer = (Composer)first;
       ((Integer)second).intValue();
       // The argument order must match buildPanel exactly; several booleans and longs are adjacent,
