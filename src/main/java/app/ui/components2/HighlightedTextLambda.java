@@ -1,15 +1,14 @@
 package app.ui.components2;
 
-import app.core.TextSizes;
-import app.ui.ColorValue;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.graphics.Color;
 import app.ui.components.ComponentFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import layout.BoxScope;
-import runtime.Composer;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import text.FontWeightHolder;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.font.FontWeight;
 import app.theme2.Palette;
 
 // Box content drawing an icon label whose tint falls back to the highlight color.
@@ -21,9 +20,9 @@ public final class HighlightedTextLambda implements Function3 {
     public final Function3 icon;
     public final String text;
     public final long textColor;
-    public final FontWeightHolder fontWeight;
+    public final FontWeight fontWeight;
 
-    public HighlightedTextLambda(boolean hasColor, long color, boolean highlighted, Function3 icon, String text, long textColor, FontWeightHolder fontWeight) {
+    public HighlightedTextLambda(boolean hasColor, long color, boolean highlighted, Function3 icon, String text, long textColor, FontWeight fontWeight) {
         this.hasColor = hasColor;
         this.color = color;
         this.highlighted = highlighted;
@@ -42,7 +41,7 @@ public final class HighlightedTextLambda implements Function3 {
         // scope itself is never read, so it needs no changed check.
         if ((intValue & 17) == 16) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -59,26 +58,26 @@ public final class HighlightedTextLambda implements Function3 {
         Object rememberedValue = composerImpl2.rememberedValue();
         // Empty means first composition, so the value must be computed even when nothing reports a
         // change.
-        if (changed3 || rememberedValue == ComposerEmpty2.Empty) {
+        if (changed3 || rememberedValue == Composer.Companion.getEmpty()) {
             boolean colorGiven = this.hasColor;
             // Without an explicit color, use the highlight color or leave it unspecified.
             if (!colorGiven) {
                 if (isHighlighted) {
-                    resolvedColor = Palette.mint;
+                    resolvedColor = Palette.mint();
                 } else {
-                    resolvedColor = ColorValue.Unspecified;
+                    resolvedColor = app.compat.calls.Color.getUnspecified();
                 }
             }
             // Boxing the long into a ColorValue lets it be stored as an Object slot and read back
             // as value.
-            rememberedValue = new ColorValue(resolvedColor);
+            rememberedValue = app.compat.calls.Color.box(resolvedColor);
             composerImpl2.updateRememberedValue(rememberedValue);
         }
-        long rememberedColor = ((ColorValue) rememberedValue).value;
-        composerImpl2.endGroup(false);
+        long rememberedColor = app.compat.calls.Color.getValue((Color) rememberedValue);
+        composerImpl2.endReplaceableGroup();
         // 196608 is the fixed changed mask passed with the constant text size; the tint is always
         // the remembered color, never this.color directly when hasColor is false.
-        ComponentFactory.drawIconLabel(this.icon, rememberedColor, this.text, this.textColor, this.fontWeight, TextSizes.size(21), composerImpl2, 196608);
+        ComponentFactory.drawIconLabel(this.icon, rememberedColor, this.text, this.textColor, this.fontWeight, TextUnitKt.getSp(21), composerImpl2, 196608);
         return Unit.INSTANCE;
     }
 }
