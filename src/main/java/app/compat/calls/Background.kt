@@ -3,6 +3,7 @@
 package app.compat.calls
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.background as libraryBackground
@@ -11,3 +12,6 @@ import androidx.compose.foundation.background as libraryBackground
 
 /** Modifier.background(color, shape): fills the shape behind the content with the color. */
 fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.libraryBackground(color, shape)
+
+/** Modifier.background(brush): paints the brush behind the content, on a plain Modifier. */
+fun background(brush: Brush): Modifier = Modifier.libraryBackground(brush)

@@ -4,10 +4,10 @@ package app.ui.components2;
  * Singleton chip lambda backed by ContentWrapperFactory index 2.
  */
 public abstract class ChipLambdas {
-    public final static L0.b Chip;
+    public final static androidx.compose.runtime.internal.ComposableLambdaImpl Chip;
 
     static {
-        final L0.b c = new L0.b(false, -1774972584, ContentWrapperFactory.Two);
+        final androidx.compose.runtime.internal.ComposableLambdaImpl c = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1774972584, false, ContentWrapperFactory.Two);
         Chip = c;
     }
 }

@@ -4,10 +4,10 @@ package app.ui.components2;
  * Singleton header lambda that draws the gradient of ContentWrapperFactory index 3.
  */
 public abstract class HeaderLambdas {
-    public final static L0.b Header;
+    public final static androidx.compose.runtime.internal.ComposableLambdaImpl Header;
 
     static {
-        final L0.b c = new L0.b(false, 2094056764, ContentWrapperFactory.Three);
+        final androidx.compose.runtime.internal.ComposableLambdaImpl c = new androidx.compose.runtime.internal.ComposableLambdaImpl(2094056764, false, ContentWrapperFactory.Three);
         Header = c;
     }
 }
