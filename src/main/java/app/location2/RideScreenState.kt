@@ -24,6 +24,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.tasks.await
 import retrofit2.HttpException
 import tormevan.rider.data.taxi.BraveVanResponseError
+import tormevan.rider.data.taxi.BraveVanResponseSuccess
 import app.navigation.NavigationRequest
 import app.preferences.AppPreferencesRepository
 import com.google.android.gms.maps.model.LatLng
@@ -48,6 +49,8 @@ import tormevan.rider.data.taxi.TaxiClass
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import tormevan.rider.data.taxi.TaxiGetStatusBody
 import tormevan.rider.data.taxi.TaxiGetStatusResponseSuccess
+import tormevan.rider.data.taxi.TaxiOperationalZone
+import tormevan.rider.data.taxi.TaxiZonesResponse
 
 /**
  * The state of the taxi screens on the home map: the taxi classes offered for the rider's
@@ -123,6 +126,28 @@ class RideScreenState(
      * it while another flow is shown, to switch to the taxi flow when a ride is under way.
      */
     @JvmField val labelledSource = CachedFetcher<BraveVanResponse>({ taxiApi.api.getRide(null, false) }, Dispatchers.IO)
+
+    /**
+     * The last ride answer of [labelledSource] while it is a success: the taxi main map's
+     * choose-destination button and the ride's navigation (app.taxi.RideStateHandler) read it.
+     */
+    @JvmField val rideAnswer: StateFlow<BraveVanResponseSuccess?> = labelledSource.cacheFlow
+        .map { it?.data as? BraveVanResponseSuccess }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The taxi's operational zones (user/taxi/zones), asked the first time a screen collects
+     * them; the choose-on-map screen draws them while the first waypoint is chosen. A failed
+     * request leaves the map without zones.
+     */
+    @JvmField val config = CachedFetcher<TaxiZonesResponse>({ taxiApi.api.getTaxiZones() }, Dispatchers.IO)
+        .apply { onError = { } }
+
+    /** The zones of the last answer, empty before one arrives. */
+    @JvmField val operationalZones: StateFlow<List<TaxiOperationalZone>> =
+        config.cacheFlow
+            .map { (it?.data as TaxiZonesResponse?)?.zones.orEmpty() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The request in flight for the taxi status, if any. */
     @JvmField var locationState: Job? = null
@@ -263,6 +288,7 @@ class RideScreenState(
     suspend fun loadRide() {
         ride.value = try {
             val answer = taxiApi.api.getRide(null, false)
+            labelledSource.store(answer)
             RideState(answer.currentlyNotOperating, null, answer.nightMode)
         } catch (e: HttpException) {
             val body = e.response()?.errorBody()?.string()

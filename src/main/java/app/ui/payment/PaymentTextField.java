@@ -1,5 +1,7 @@
 package app.ui.payment;
 
+import unnamed.SectionHeadingRestart;
+import unnamed.PaymentTextFieldRestart;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.foundation.shape.CornerSize;
 import androidx.compose.foundation.shape.CornerSizeKt;
@@ -25,6 +27,7 @@ import app.compat.calls.MaterialText;
 import app.compat.calls.MaterialTextField;
 import app.compat.calls.TextFieldUI;
 import app.cydezo.RouteTransitions;
+import unnamed.SectionHeadingLabel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -131,7 +134,7 @@ public abstract class PaymentTextField {
             }
             Function1 onValueChange = (Function1) remembered;
             composerImpl.endReplaceGroup();
-            MaterialTextField.TextField(text, onValueChange, fillModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1314453841, true, new PaymentTextFieldLabel(label), composerImpl, 54), null, null, trailingIcon2,
+            MaterialTextField.TextField(text, onValueChange, fillModifier, false, null, ComposableLambdaKt.rememberComposableLambda(-1314453841, true, new SectionHeadingLabel(label, 13), composerImpl, 54), null, null, trailingIcon2,
                     null, null, null, false, 0, 0, shape2, colors, composerImpl, dirty & 0xe | 0x180c30 | dirty << 18 & 0x70000000,
                     dirty << 9 & 0xe000000, 261552);
         }
@@ -164,7 +167,7 @@ public abstract class PaymentTextField {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SectionHeadingRestart(text, changed));
+            scope.updateScope(new SectionHeadingRestart(text, changed, 12));
         }
     }
 

@@ -1,4 +1,4 @@
-package app.ui.payment;
+package unnamed;
 
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.runtime.Composer;
@@ -6,12 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
+import app.ui.payment.PaymentTextField;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart lambda of PaymentTextField.PaymentTextField, variant 1 of the merged
- * composables.ComposableBinder: it calls the field again with the arguments it last received.
+ * Restart of PaymentTextField.PaymentTextField: calls it again with the arguments it captured, the
+ * changed flags forced with bit 1 and the same defaults mask. Variant 1 of the merged
+ * composables.ComposableBinder.
  */
 public final class PaymentTextFieldRestart implements Function2 {
     public final String text;
@@ -21,7 +24,7 @@ public final class PaymentTextFieldRestart implements Function2 {
     public final boolean isError;
     public final CornerBasedShape shape;
     public final int changed;
-    public final int defaults;
+    public final int defaultsVal;
 
     public PaymentTextFieldRestart(String text, String label, Modifier modifier, ComposableLambda trailingIcon, boolean isError, CornerBasedShape shape, int changed, int defaults) {
         this.text = text;
@@ -31,13 +34,15 @@ public final class PaymentTextFieldRestart implements Function2 {
         this.isError = isError;
         this.shape = shape;
         this.changed = changed;
-        this.defaults = defaults;
+        this.defaultsVal = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composer, Object changedArg) {
-        ((Integer) changedArg).getClass();
-        PaymentTextField.PaymentTextField(this.text, this.label, this.modifier, this.trailingIcon, this.isError, this.shape, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PaymentTextField.PaymentTextField(this.text, this.label, this.modifier, this.trailingIcon, this.isError, this.shape, composer, changed, this.defaultsVal);
         return Unit.INSTANCE;
     }
 }
