@@ -59,7 +59,7 @@ public final class HomeSheetContent implements kotlin.jvm.functions.Function2 {
         // The low bit of the stored mask is forced on before the replay.
         int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order must stay the same as RideScreen's parameter list.
-        RentComposables.RideScreen(this.$mapState, this.$owner, this.$stations, this.$zones, this.$isLoading, this.$routes, this.$isOffline, this.$bikes, this.$settings, this.$selectedVehicle, this.$banners, this.$viewModel, this.$onSearch, this.$onBack, this.$rideState, $composer, $dirty);
+        RentComposables.RideScreen(this.$mapState, this.$owner, this.$stations, this.$zones, this.$isLoading, this.$routes, this.$isOffline, this.$bikes, this.$settings, this.$selectedVehicle, this.$banners, this.$viewModel, this.$onSearch, this.$onBack, this.$rideState, $composer, $dirty, 0);
         return kotlin.Unit.INSTANCE;
     }
 }
