@@ -45,7 +45,7 @@ public final class LocationUpdateHandler extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Each run queues one AnimateCamera event on the map event channel.
-        this.viewModel.mapEvents.send(new AnimateCamera(this.location));
+        this.viewModel.mapEvents.offer(new AnimateCamera(this.location));
         return Unit.INSTANCE;
     }
 }
