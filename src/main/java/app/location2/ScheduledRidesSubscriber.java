@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import navigation.NavigationResultType;
 
-import routing.ResultObserver;
+import app.navigation.NavigationKt;
 
 import kotlin.Unit;
 
@@ -52,9 +52,9 @@ public final class ScheduledRidesSubscriber extends SuspendLambda implements Fun
         RideScreenState rideScreenState = this.viewModel;
         // Both observers share the same homeRoute entry and the same coroutine scope, so they end
         // when that scope ends.
-        SavedStateHandle navBackStackEntry = rideScreenState.navigator.savedStateFor("homeRoute");
-        ResultObserver.observe(navBackStackEntry, NavigationResultType.TaxiScheduledRidesResult, coroutineScope, new ScheduledRidesHandler(rideScreenState, null));
-        ResultObserver.observe(navBackStackEntry, NavigationResultType.TaxiCancelScheduledRideResult, coroutineScope, new CancelScheduledRideHandler(rideScreenState, null));
+        SavedStateHandle navBackStackEntry = rideScreenState.navigator.getBackStackEntry("homeRoute");
+        NavigationKt.collectResult(navBackStackEntry, NavigationResultType.TaxiScheduledRidesResult, coroutineScope, new ScheduledRidesHandler(rideScreenState, null));
+        NavigationKt.collectResult(navBackStackEntry, NavigationResultType.TaxiCancelScheduledRideResult, coroutineScope, new CancelScheduledRideHandler(rideScreenState, null));
         // Ride state collection is launched separately, so it runs alongside the observers rather
         // than blocking them.
         CoroutineLauncher.launch(coroutineScope, null, 0, new CollectRideStateLambda(rideScreenState, null), 3);
