@@ -3,7 +3,7 @@ package app.branch
 import tormevan.app.features.BlankFragment
 
 /**
- * Routes the fragment's view model events to branch 0 of EventCollector.
+ * Routes the fragment's view model events to FlagNavigationCollector (branch 0 of EventCollector).
  */
 class FragmentFlowCollector(
     private val fragment: BlankFragment
@@ -14,6 +14,6 @@ class FragmentFlowCollector(
      */
     suspend fun collect()
     {
-        fragment.viewModel.events.collect(EventCollector(0, fragment))
+        fragment.viewModel.events.collect(FlagNavigationCollector(0, fragment))
     }
 }
