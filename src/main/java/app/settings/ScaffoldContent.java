@@ -12,7 +12,7 @@ import androidx.navigation.NavController;
 
 import ride.ui.RideScreens;
 
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -55,7 +55,7 @@ public final class ScaffoldContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // A fixed mask with bit 1 set forces recomposition no matter what was passed in.
-        int flags = ComposeUtils.updateChangedFlags(25089);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(25089);
         RideScreens.showRideSheet(this.uiState, this.config, this.colors, this.bodyContent, this.onBack, this.onForward, this.topBar, this.onRefresh, this.fab, this.snackbar, this.drawer, this.bottomBar, this.overlay, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.sheet.ComposeScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import kotlin.jvm.functions.Function4;
 
@@ -19,7 +19,7 @@ public final class SheetContent implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        ComposeScope scope = (ComposeScope) p1;
+        AnimatedContentScope scope = (AnimatedContentScope) p1;
         NavBackStackEntry entry = (NavBackStackEntry) p2;
         Composer composer = (Composer) p3;
         ((Number) p4).intValue();
