@@ -2,7 +2,7 @@ package app.questionnaire;
 
 import app.booking.ui.RentalDates;
 
-import app.dispatch2.Dismiss;
+import app.questionnaire.QuestionnaireClosed;
 
 import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt;
 
@@ -38,23 +38,23 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
                 this.onResult.invoke((Boolean) this.state.getValue());
                 return kotlin.Unit.INSTANCE;
             case 2:
-                // The flag is set to false before Dismiss is sent, so the callback already sees it
+                // The flag is set to false before QuestionnaireClosed is sent, so the callback already sees it
                 // false.
                 this.state.setValue(Boolean.FALSE);
-                this.onResult.invoke(Dismiss.INSTANCE);
+                this.onResult.invoke(QuestionnaireClosed.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 Function1 rangeCallback = this.onResult;
                 mutableState = this.state;
                 // Only the start and end dates are supplied. The remaining arguments are passed as
                 // shown.
-                rangeCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null, 124, null));
+                rangeCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null));
                 return kotlin.Unit.INSTANCE;
             case 4:
                 Function1 dateCallback = this.onResult;
                 mutableState = this.state;
                 // Builds the same arguments as kind 3.
-                dateCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null, 124, null));
+                dateCallback.invoke(new CalendarDialogArgs(((RentalDates) mutableState.getValue()).startDate, ((RentalDates) mutableState.getValue()).endDate, null, null, null, null, null));
                 return kotlin.Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 4, negatives included, ends up here.
