@@ -2,8 +2,8 @@ package app.intercom.ui;
 
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusState;
-import app.focus.FocusStateImpl;
-import app.runtime.IntStateHolder;
+import androidx.compose.ui.focus.FocusStateImpl;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class FocusChangeHandler implements Function1 {
         // Gaining focus always records this index; losing focus resets to -1 only when enabled,
         // otherwise the last index stays recorded.
         if (focusState.isFocused()) {
-            ((IntStateHolder) this.digitInFocus$delegate).setIntValue(this.index);
+            ((MutableIntState) this.digitInFocus$delegate).setIntValue(this.index);
         } else if (!focusState.isFocused() && this.enabled) {
-            ((IntStateHolder) this.digitInFocus$delegate).setIntValue(-1);
+            ((MutableIntState) this.digitInFocus$delegate).setIntValue(-1);
         }
         return Unit.INSTANCE;
     }
