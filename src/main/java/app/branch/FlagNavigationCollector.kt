@@ -3,12 +3,12 @@ package app.branch
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.FlowCollector
-import tormevan.app.features.BlankFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Collects the fragment's flag and, while it is false, navigates along action 2131361856; a true
  * value does nothing. Kind 0 of the merged app.branch.EventCollector (caseIndex 0, receiver the
- * BlankFragment).
+ * BlankFragment, taken here as its Fragment).
  */
 class FlagNavigationCollector(
     val caseIndex: Int,
@@ -18,7 +18,7 @@ class FlagNavigationCollector(
     override suspend fun emit(value: Any?)
     {
         if (!(value as Boolean)) {
-            (receiver as BlankFragment).findNavController().navigate(ActionOnlyNavDirections(2131361856))
+            (receiver as Fragment).findNavController().navigate(ActionOnlyNavDirections(2131361856))
         }
     }
 }
