@@ -4,9 +4,9 @@ import app.core.PreviewScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import strings.StringResolver;
+import app.ui.StringResolver;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class ListContentLambda implements Function2 {
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      int flags = ComposeUtils.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       PreviewScreenKt.PreviewScaffold(this.stringResolver, this.enabled, this.items, this.index, this.selectedIndex, this.onItemSelected, this.leadingAction, this.onTabChange, this.trailingAction, this.isCompact, this.isScrollable, this.showIndicator, this.showTabs, (Composer) composer, flags);
       return Unit.INSTANCE;
    }

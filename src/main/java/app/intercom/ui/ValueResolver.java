@@ -1,7 +1,7 @@
 package app.intercom.ui;
 
-import app.core.LazyCompanion;
-import app.text.PaymentResult;
+import com.stripe.android.core.strings.ResolvableStringUtilsKt;
+import com.stripe.android.core.strings.ResolvableString;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,10 +28,10 @@ public final class ValueResolver implements Function1 {
             case 1: {
                 String token = (String) obj;
                 Function1 labelProvider = this.controller.labelProvider;
-                PaymentResult label;
+                ResolvableString label;
                 // A null provider or a null label from it falls back to LazyCompanion.fromRaw.
                 if (labelProvider != null) {
-                    label = (PaymentResult) labelProvider.invoke(token);
+                    label = (ResolvableString) labelProvider.invoke(token);
                     if (label != null) {
                         return label;
                     }
