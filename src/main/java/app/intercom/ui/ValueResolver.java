@@ -29,14 +29,14 @@ public final class ValueResolver implements Function1 {
                 String token = (String) obj;
                 Function1 labelProvider = this.controller.labelProvider;
                 ResolvableString label;
-                // A null provider or a null label from it falls back to LazyCompanion.fromRaw.
+                // A null provider or a null label from it falls back to resolvableString of the raw token.
                 if (labelProvider != null) {
                     label = (ResolvableString) labelProvider.invoke(token);
                     if (label != null) {
                         return label;
                     }
                 }
-                label = LazyCompanion.fromRaw(token);
+                label = ResolvableStringUtilsKt.resolvableString(token, new Object[0]);
                 return label;
             }
             case 2: {
