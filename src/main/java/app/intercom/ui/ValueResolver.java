@@ -1,7 +1,7 @@
 package app.intercom.ui;
 
-import app.core.LazyCompanion;
-import app.text.PaymentResult;
+import com.stripe.android.core.strings.ResolvableStringUtilsKt;
+import com.stripe.android.core.strings.ResolvableString;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,15 +28,15 @@ public final class ValueResolver implements Function1 {
             case 1: {
                 String token = (String) obj;
                 Function1 labelProvider = this.controller.labelProvider;
-                PaymentResult label;
-                // A null provider or a null label from it falls back to LazyCompanion.fromRaw.
+                ResolvableString label;
+                // A null provider or a null label from it falls back to resolvableString of the raw token.
                 if (labelProvider != null) {
-                    label = (PaymentResult) labelProvider.invoke(token);
+                    label = (ResolvableString) labelProvider.invoke(token);
                     if (label != null) {
                         return label;
                     }
                 }
-                label = LazyCompanion.fromRaw(token);
+                label = ResolvableStringUtilsKt.resolvableString(token, new Object[0]);
                 return label;
             }
             case 2: {
