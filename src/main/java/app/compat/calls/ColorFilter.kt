@@ -3,6 +3,8 @@
 package app.compat.calls
 
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 
@@ -28,3 +30,14 @@ private val BLEND_MODES = listOf(
     BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation, BlendMode.Color,
     BlendMode.Luminosity,
 )
+
+/** The platform filter that tint(color, blendMode) draws with (the API 29 BlendModeColorFilter). */
+fun nativeTint(color: Long, blendMode: Int): android.graphics.ColorFilter =
+    tint(color, blendMode).asAndroidColorFilter()
+
+/**
+ * BlendModeColorFilter(color, blendMode, nativeColorFilter): the compose filter of the color and
+ * mode; it builds the same platform filter as the one handed over.
+ */
+fun blendModeColorFilter(color: Long, blendMode: Int, nativeColorFilter: android.graphics.ColorFilter): ColorFilter =
+    BlendModeColorFilter(Color(color.toULong()), blendModeOf(blendMode))
