@@ -1,15 +1,15 @@
 package app.ui.components2;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import app.ui.components.SubscriptionText;
+import app.compat.calls.Padding;
+import app.compat.calls.Text;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import layout.ColumnScope;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import text.FontWeightHolder;
-import ui.compose.painter.Modifier;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
 
 // Column content: optional leading slot, weighted text, then the trailing slot.
 public final class SectionHeaderLambda implements Function3 {
@@ -18,11 +18,11 @@ public final class SectionHeaderLambda implements Function3 {
     public final String text;
     public final long color;
     public final long fontSize;
-    public final FontWeightHolder fontWeight;
+    public final FontWeight fontWeight;
     public final long lineHeight;
     public final Function2 trailing;
 
-    public SectionHeaderLambda(Function2 leading, String text, long color, long fontSize, FontWeightHolder fontWeight, long lineHeight, Function2 trailing) {
+    public SectionHeaderLambda(Function2 leading, String text, long color, long fontSize, FontWeight fontWeight, long lineHeight, Function2 trailing) {
         this.leading = leading;
         this.text = text;
         this.color = color;
@@ -42,7 +42,7 @@ public final class SectionHeaderLambda implements Function3 {
         // Skip when the scope is unchanged and the composer allows skipping.
         if ((((intValue & 6) == 0 ? (((ComposerImpl) composer).changed(columnScope) ? 4 : 2) | intValue : intValue) & 19) == 18) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -57,10 +57,10 @@ public final class SectionHeaderLambda implements Function3 {
         if (leadingContent != null) {
             leadingContent.invoke(composerImpl2, 0);
         }
-        composerImpl2.endGroup(false);
+        composerImpl2.endReplaceableGroup();
         // Weight 1 with fill true makes the text take all space left between the leading and
         // trailing slots, so long text cannot push the trailing slot out.
-        SubscriptionText.render(this.text, columnScope.weight(PaddingKt.p(Modifier.Companion, 0.0f, 4, 12, 4, 1), 1.0f, true), this.color, this.fontSize, this.fontWeight, 0L, null, null, this.lineHeight, 0, false, 1, null, null, composerImpl2, 0, 3072, 56272);
+        Text.Text(this.text, columnScope.weight(Padding.padding(Modifier.Companion, 0.0f, 4, 12, 4, 1), 1.0f, true), this.color, this.fontSize, this.fontWeight, 0L, null, null, this.lineHeight, 0, false, 1, null, null, composerImpl2, 0, 3072, 56272);
         // Invoked after the text so it comes last in the column.
         this.trailing.invoke(composerImpl2, 0);
         return Unit.INSTANCE;
