@@ -36,6 +36,9 @@ class StartProgram {
     fun start() {
         val backend = BackendServer()
         backend.seed()
+        // The stand-in's languages hold no texts until a caller puts some in; the screens draw once
+        // the texts have loaded.
+        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
         backend.start()
         backend.pointApp()
         try {
