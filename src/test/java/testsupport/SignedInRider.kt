@@ -4,10 +4,21 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.Analytics
+import servicemodule.FlagValueProvider
+import app.di3.AppComponent
+import bootstrap.ApplicationModule
+import httpmodule.RetrofitModule
+import netmodule.NetworkModule
+import retained.SingletonModule
 import app.auth.AuthRepository
 import app.auth.UserApi
 import app.navigation.NavigationController
@@ -42,6 +53,8 @@ class SignedInRider(name: String) {
     val context: Context = ApplicationProvider.getApplicationContext()
     val preferences = AppPreferencesRepository()
     val navigation = NavigationController()
+    /** The app's JSON decoder as the DI builds it (its polymorphic and enum adapters). */
+    val moshi = AppComponent(ApplicationModule(null), FlagValueProvider(1), SingletonModule(5), NetworkModule(2), RetrofitModule()).provider9.get() as Moshi
     val retrofit: Retrofit
     val repository: AuthRepository
     val analytics: Analytics
@@ -65,8 +78,8 @@ class SignedInRider(name: String) {
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()
         retrofit = Retrofit.Builder().baseUrl(backend.start()).client(client)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-        repository = AuthRepository(context, retrofit.create(UserApi::class.java), preferences, Moshi.Builder().build(), navigation)
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
+        repository = AuthRepository(context, retrofit.create(UserApi::class.java), preferences, moshi, navigation)
         runBlocking {
             val sent = repository.requestCode("61234567", "+370", false, "private-key")
             repository.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
@@ -79,7 +92,6 @@ class SignedInRider(name: String) {
 
     /** The app's database, in memory, with the converters that the DI gives it. */
     val database: RiderAppDatabase by lazy {
-        val moshi = Moshi.Builder().build()
         Room.inMemoryDatabaseBuilder(context, RiderAppDatabase::class.java)
             .addTypeConverter(AreaConverter(moshi)).addTypeConverter(BadgeConverter(moshi))
             .addTypeConverter(VehicleTypesConverter(moshi)).addTypeConverter(WorkHoursConverter(moshi))
@@ -102,6 +114,18 @@ class SignedInRider(name: String) {
             Thread.sleep(20)
         }
         return null
+    }
+
+    /**
+     * Gives the navigation a NavController whose back stack holds [route], as the graph does when
+     * that screen is open, so that results can be set on it.
+     */
+    fun openRoute(route: String) {
+        navigation.navController = NavHostController(context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = route) { composable(route) {} }
+        }
     }
 
     fun stop() = backend.stop()

@@ -1,0 +1,60 @@
+package app.renlalor
+
+import androidx.lifecycle.SavedStateHandle
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
+import app.payment.PaymentMethodSelectedResult
+import core.EventRouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment2.PaymentRepository
+import testsupport.SignedInRider
+
+/**
+ * The corporate account form: it shows the server's input fields, can be saved only once a
+ * payment method is chosen and every field holds a value (a value longer than the field allows is
+ * dropped), and saving creates the account on the server and tells the previous screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RenlaLorViewModelTest {
+    private val rider = SignedInRider("corporate-account-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun aFilledFormWithAPaymentMethodSavesANewAccount() {
+        rider.openRoute("renlaLorRoute/{argumentPlaceholder}")
+        val form = RenlaLorViewModel(
+            rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22accountId%22%3A%22acct%22%7D")),
+            CoroutineUtils(0) { throw it },
+            rider.localization(),
+            PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
+        )
+        val fields = rider.await { form.accountResponse.value?.inputFields }!!
+        assertEquals(listOf("company", "vat_number"), fields.map { it.id })
+
+        form.onFieldValueChange("company", "Harbour works")
+        form.onFieldValueChange("vat_number", "LT".repeat(11))
+        assertEquals(false, form.canSaveState.value)
+        form.onFieldValueChange("vat_number", "LT100001")
+        assertEquals(false, form.canSaveState.value)
+        form.onPaymentMethodSelected(PaymentMethodSelectedResult("pm_corporate", "Company card"))
+        assertEquals(true, form.canSaveState.value)
+
+        form.onSaveClick()
+
+        val dialog = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/"))
+        val account = rider.backend.data.users.values.single().corporateAccounts.single()
+        assertEquals(mapOf("company" to "Harbour works", "vat_number" to "LT100001"), account.details)
+        assertTrue(rider.navigation.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}").contains("RenlaLorUpdatedResult"))
+    }
+}

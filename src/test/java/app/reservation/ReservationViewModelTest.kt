@@ -1,0 +1,97 @@
+package app.reservation
+
+import android.os.SystemClock
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
+import app.rider.reservation.CancelReservationViewModel
+import app.scooter.ride.VehicleRepository
+import app.startup3.AppRemoteSource
+import com.squareup.moshi.Moshi
+import core.EventRouter
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import state.StateWrapper
+import testsupport.SignedInRider
+import java.net.URLEncoder
+
+/**
+ * The reservation dialogs: reserving holds a free vehicle for the rider on the server and closes
+ * the dialog, the cancel dialog frees it again and tells the home route, and a rider who can't pay gets the server's
+ * message in the error dialog instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReservationViewModelTest {
+    private val rider = SignedInRider("reservation-test")
+    private val events = EventRouter(rider.repository, rider.navigation)
+    private val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
+    private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
+    private val user = rider.backend.data.users.values.single()
+    private var cancelDialog: CancelReservationViewModel? = null
+
+    @After
+    fun stop() {
+        cancelDialog?.viewModelScope?.cancel()
+        rider.stop()
+    }
+
+    private fun reservationDialog() = ReservationViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"vehicleId\":${scooter.id}}", "utf-8"))),
+        rider.localization(),
+        rider.navigation,
+        LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        CoroutineUtils(0) { throw it },
+        vehicles,
+        StateWrapper(rider.navigation),
+    )
+
+    @Test
+    fun aReservedVehicleIsHeldUntilTheCancelDialogFreesIt() {
+        user.balance = 1000
+
+        reservationDialog().onPositiveButtonClick()
+
+        val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
+        assertEquals("reservationRoute/{argumentPlaceholder}", closed.route)
+        assertEquals(user.id, scooter.reservedBy)
+        assertEquals(scooter.id, vehicles.reservationState.value?.vehicleId)
+        assertTrue(vehicles.hasReservationTimeLeft())
+
+        rider.openRoute("homeRoute")
+        val expiry = SystemClock.elapsedRealtime() + 600_000
+        val cancel = CancelReservationViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"reservationExpirationRealtime\":$expiry}", "utf-8"))),
+            rider.localization(),
+            rider.navigation,
+            CoroutineUtils(0) { throw it },
+            vehicles,
+        ).also { cancelDialog = it }
+        cancel.onPositiveButtonClick()
+
+        assertEquals(true, rider.await { (scooter.reservedBy == null && vehicles.reservationState.value == null).takeIf { it } })
+        assertEquals(null, user.reservedScooterId)
+        assertTrue(rider.navigation.getBackStackEntry("homeRoute").contains("ReservationCanceledResult"))
+    }
+
+    @Test
+    fun aRiderWhoCantPayGetsTheServersMessage() {
+        user.balance = 0
+
+        reservationDialog().onPositiveButtonClick()
+
+        val dialog = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/"))
+        assertTrue(dialog.route.contains("SHARING"))
+        assertEquals(null, scooter.reservedBy)
+    }
+}
