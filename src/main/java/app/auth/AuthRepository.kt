@@ -15,6 +15,7 @@ import app.preferences.AppPreferencesRepository
 import app.session.clearSession
 import app.session.serverNow
 import io.intercom.android.sdk.Intercom
+import app.support.SupportState
 import io.jsonwebtoken.JwtException
 import io.jsonwebtoken.Jwts
 import io.jsonwebtoken.SignatureAlgorithm
@@ -351,7 +352,8 @@ class AuthRepository(
         // support logout are still running.
         userFlow.value = null
         authService.clearSession()
-        Intercom.client().logout()
+        // The support chat's client exists only where the app set it up, as its other callers check.
+        if (SupportState.intercomEnabled) Intercom.client().logout()
     }
 
     suspend fun logoutAndNotify() {

@@ -1,0 +1,35 @@
+package app.profile
+
+import app.navigation.NavigateTo
+import app.startride.session.StartRideSessionViewModel
+import core.EventRouter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+
+/** The logout dialog: its logout button ends the rider's session in the app and opens the registration graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LogoutDialogTest {
+    private val rider = SignedInRider("logout-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun theLogoutButtonEndsTheSessionAndOpensRegistration() {
+        val dialog = StartRideSessionViewModel(rider.localization(), rider.navigation, EventRouter(rider.repository, rider.navigation))
+
+        LogoutDialogAction(0, dialog, StartRideSessionViewModel::class.java, "onLogoutButtonClick", "onLogoutButtonClick()V", 0, 9).invoke()
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("registrationGraph", opened.route)
+        assertEquals("", runBlocking { rider.preferences.appPreferences.first().accessToken })
+    }
+}

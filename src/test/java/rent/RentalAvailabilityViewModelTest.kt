@@ -1,0 +1,89 @@
+package rent
+
+import androidx.lifecycle.SavedStateHandle
+import app.carlist.flow.CarListResult
+import app.coroutines.CoroutineUtils
+import app.navigation.PopBackStackUpTo
+import app.rental.RentDataSource
+import backendstub.BackendData
+import core.EventRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+import tormevan.rider.data.rent.ModelAvailabilityDates
+import java.net.URLEncoder
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * The closest-availability sheet of the car list: picking one of the model's free date ranges
+ * fetches its booking details from the server and hands them home as the car list's result; when
+ * no car of the model is free then, the server's refusal goes to the app's error handling and the
+ * sheet stays.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RentalAvailabilityViewModelTest {
+    private val rider = SignedInRider("rental-availability-test")
+    private val data = rider.backend.data
+    private val model = data.rentalModels.values.first()
+    private val handledErrors = mutableListOf<Throwable>()
+    private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+    private val dates = ModelAvailabilityDates(
+        LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).format(format),
+        LocalDateTime.now().plusDays(4).withHour(10).withMinute(0).format(format),
+    )
+
+    @After
+    fun stop() = rider.stop()
+
+    private fun pick(): RentalAvailabilityViewModel {
+        runBlocking { rider.preferences.setRentalFleetId(model.fleetId) }
+        val args = "{\"modelId\":${model.id},\"pickupLocationId\":1,\"dates\":[],\"selectedAddons\":[]}"
+        return RentalAvailabilityViewModel(
+            rider.repository,
+            rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            CoroutineUtils(0) { handledErrors += it },
+            rider.preferences,
+            RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi, rider.database.zoneDao(), rider.preferences),
+        ).apply { selectDates(dates) }
+    }
+
+    @Test
+    fun aPickedRangeHandsTheModelsBookingHome() {
+        pick()
+
+        val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
+        assertEquals("carListRoute/{argumentPlaceholder}", closed.route)
+        val result = closed.result?.value as CarListResult
+        assertEquals(model.name, result.booking.rentVehicleModel.name)
+        assertEquals(dates.pickupDate to dates.returnDate, result.startDate to result.endDate)
+    }
+
+    @Test
+    fun aRangeWithNoFreeCarIsRefusedAndTheSheetStays() {
+        data.rentalCars.values.filter { it.modelId == model.id }.forEach { car ->
+            data.bookings[car.id] = BackendData.Booking().apply {
+                id = car.id
+                userId = 0
+                carId = car.id
+                modelId = model.id
+                pickUpDate = LocalDateTime.now().plusDays(1).format(format)
+                returnDate = LocalDateTime.now().plusDays(6).format(format)
+            }
+        }
+
+        val sheet = pick()
+
+        rider.await { handledErrors.singleOrNull() }
+        assertEquals(false, sheet.loadingState.value)
+        assertNull(rider.navigation.resultChannel.tryReceive().getOrNull())
+    }
+}
