@@ -164,7 +164,7 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
         stateScope.launchRequest(
             scope = viewModelScope,
             onStart = { isLoading.value = true },
-            block = ScheduleRideRequest(this, taxiClass.token, scheduledDateTimeState.value, comment, paymentMethod?.paymentMethodId ?: "")::invoke,
+            block = ScheduleRideRequest(this, taxiClass.token, scheduledDateTimeState.value, paymentMethod?.paymentMethodId, comment)::invoke,
             onSuccess = { response -> RequestRideResponseHandler(this, TaxiViewModelCallback(state, 7)).invoke(response as TaxiRequestRideResponse) },
             onFinally = { isLoading.value = false },
         )

@@ -5,7 +5,13 @@ import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
 import app.startup3.AppRemoteSource
-import com.squareup.moshi.Moshi
+import app.location2.RideScreenState
+import app.startup3.SettingsRepository
+import androidx.lifecycle.viewModelScope
+import dispatch.DispatchChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import status.StatusRepository
 import core.EventRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +25,11 @@ import testsupport.SignedInRider
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import java.net.URLEncoder
 
-/** The taxi request: the classes of the route between the chosen places come from the server, with the rider's payment method. */
+/**
+ * The taxi request: the classes of the route between the chosen places come from the server, with
+ * the rider's payment method, and requesting one books the ride on the server and goes on to
+ * looking for a driver.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaxiRequestRideViewModelTest {
@@ -28,30 +38,59 @@ class TaxiRequestRideViewModelTest {
     @After
     fun stop() = rider.stop()
 
-    @Test
-    fun theRoutesClassesAreOfferedForTheChosenPlaces() {
-        val (from, to) = rider.backend.data.places.values.take(2)
+    private val events = EventRouter(rider.repository, rider.navigation)
+    private val taxi = TaxiRepository(rider.api(), events, rider.moshi)
+    private val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
+    private val from = rider.backend.data.places.values.elementAt(0)
+    private val to = rider.backend.data.places.values.elementAt(1)
+
+    private fun requestScreen(): TaxiRequestRideViewModel {
         val places = listOf(from, to).joinToString(",", "[", "]") {
             "{\"title\":\"${it.title}\",\"longitude\":${it.longitude},\"latitude\":${it.latitude},\"token\":\"${it.token}\"}"
         }
-        val events = EventRouter(rider.repository, rider.navigation)
-        val viewModel = TaxiRequestRideViewModel(
+        return TaxiRequestRideViewModel(
             rider.navigation,
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"placeWaypoints\":$places}", "utf-8"))),
             CoroutineUtils(0) { throw it },
-            TaxiRepository(rider.api(), events, Moshi.Builder().build()),
+            taxi,
             StateWrapper(rider.navigation),
             MapFragmentState(),
-            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+            location,
         )
+    }
+
+    private fun TaxiRequestRideViewModel.offeredClasses(): TaxiClassesResponseSuccess {
         var offered: TaxiClassesResponseSuccess? = null
+        launchRequest({ offered = it }, null)
+        return rider.await { offered }!!
+    }
 
-        viewModel.launchRequest({ offered = it }, null)
+    @Test
+    fun theRoutesClassesAreOfferedForTheChosenPlaces() {
+        val viewModel = requestScreen()
 
-        val response = rider.await { offered }!!
+        val response = viewModel.offeredClasses()
+
         assertEquals(rider.backend.data.taxiClasses.values.map { it.title }, response.classes.map { it.title })
         assertEquals(listOf(listOf(from.latitude, from.longitude), listOf(to.latitude, to.longitude)), response.waypoints)
         assertNotNull(viewModel.buildBounds(response))
         assertEquals(response.selectedPaymentMethod, viewModel.selectedPlace.value)
+    }
+
+    @Test
+    fun requestingAClassBooksTheRideAndLooksForADriver() {
+        val viewModel = requestScreen()
+        val response = viewModel.offeredClasses()
+        val launcher = CoroutineUtils(0) { throw it }
+        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+
+        viewModel.requestRide(response.classes.first(), response.selectedPaymentMethod, "Gate 3", taxiState)
+
+        val requested = rider.await { viewModel.requestChannel.tryReceive().getOrNull() } as RideRequested
+        val ride = rider.backend.data.taxiRides.getValue(requested.rideId)
+        assertEquals(rider.backend.data.taxiClasses.values.first().id to "Gate 3", ride.classId to ride.comment)
+        assertEquals(listOf(from.title, to.title), ride.waypoints.map { it.title })
+        taxiState.viewModelScope.cancel()
     }
 }
