@@ -1,6 +1,6 @@
 package app.core;
 
-import app.auth.sms.RideFeedbackContent;
+import app.auth.sms.RateRideContentLambda;
 import app.checkout.PaymentActionAdapter;
 import app.continuations.RouteActionFunction;
 import app.conversation.ui.ScreenRestartLambda;
@@ -222,7 +222,7 @@ public abstract class RateRideScreens {
             // -757200145.
             Surface.Surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, color, 0L, 0.0F, 0.0F, null,
                     ComposableLambda.rememberComposableLambda(-757200145, composerImpl,
-                    new RideFeedbackContent(stringResolver, onBackClick, args, isReportProblemEnabled, comment,
+                    new RateRideContentLambda(stringResolver, onBackClick, args, isReportProblemEnabled, comment,
                             onCommentChange, rating, onSubmitClick, isSubmitEnabled, darkMode, onChange,
                             onInviteFriendsClick, onRatingChange)), composerImpl, 12583302, 122);
         }

@@ -7,24 +7,24 @@ import androidx.compose.foundation.layout.fillMaxSize
 import app.compat.bridge.Scroll
 import app.compat.bridge.TextUnit
 import androidx.compose.foundation.layout.LayoutWeightElement
-import buttons.CloseButtonContent
-import callbacks.ArgsCallback
-import components.ConfirmationItemsKt
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.text.KeyboardActionScope
+import app.compat.bridge.PhoneConfirmationScreenKt
 import app.compat.bridge.BottomScrollShadow
 import app.compat.bridge.TextField
-import h0.r0_2
+import app.compat.bridge.Row
 import kotlin.Function1
 import app.ui.StringResolver
-import app.navigation.NavigationDimens
+import app.theme.Dimens
 import outlines.LayoutOutlines
-import p0.e0_2
-import p0.f0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.platform.LocalFocusManager
-import placeholders.PlaceholderContent
+import androidx.compose.ui.text.input.ImeAction
 import app.ui.language.SubmitLambda
 import app.ui.language.RateRideIconLambda
 import tormevan.app.ui.screens.rateride.RateRideArgs
-import scopes.ScopeOutlines
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import app.ui.util.SystemBarsKt
 import text.StringConcat
 import app.theme2.BrandColors
@@ -32,8 +32,13 @@ import app.theme2.Palette
 import app.theme2.ThemeProvider
 import app.compat.bridge.ScreenTopBar
 import app.compat.bridge.Text
-import widgets.Buttons
+import androidx.compose.ui.text.input.KeyboardType
 import app.compat.bridge.PrimaryButton
+import app.compat.bridge.IconButton
+import app.compat.bridge.CompositionLocalProvider
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.createCompositionCoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Composable content of two screens: mode 0 is the confirmation screen, mode 1 the ride feedback screen.
@@ -199,7 +204,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         app.compat.bridge.Updater.set(composer, boxModifier, setModifier)
 
         val scrollState = Scroll.rememberScrollState(0, composer, 1)
-        val scrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(Scroll.verticalScroll(h0.d_2.j(androidx.compose.ui.Modifier.fillMaxSize()), scrollState, false, 14))
+        val scrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(Scroll.verticalScroll(androidx.compose.ui.Modifier.fillMaxSize().imePadding(), scrollState, false, 14))
         val spacing = 24f
         // Applies 24 on left and right only; the mask 10 marks top and bottom as defaults, left at
         // 0.
@@ -234,9 +239,9 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         // The concatenated text is cached and rebuilt only when title, phone or suffix changes, or
         // on first composition when the slot still holds the empty marker.
         if (inputChanged || infoText === empty) {
-            // The phone is prefixed with a plus sign, e.g. phone "15551234" gives "+15551234"
+            // A leading plus sign is dropped from the phone, e.g. phone "+15551234" gives "15551234"
             // between title and suffix.
-            infoText = StringConcat.concat(infoTitle, yh.o_2.K(phone, "+"), suffix)
+            infoText = StringConcat.concat(infoTitle, phone!!.removePrefix("+"), suffix)
             composerImpl.updateRememberedValue(infoText)
         }
         val text = infoText as String?
@@ -250,13 +255,13 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         val lineHeight = TextUnit.getSp(24)
         Text.Text(text, textModifier, textColor, fontSize, fontWeight, 0L, null, app.compat.calls.TextAlign(3), lineHeight, 0, false, 0, null, null, composer, 199728, 6, 63952)
         val selected = this.handler as List<*>?
-        ConfirmationItemsKt.ItemList(this.onChange as List<*>?, this.onRatingChange as Function2<Any?, Any?, Any?>?, selected, composer, 0)
+        PhoneConfirmationScreenKt.smsCodeFields(this.onChange as List<*>?, this.onRatingChange as Function2<Any?, Any?, Any?>?, selected, composer, 0)
         composerImpl.startReplaceGroup(1749102365)
         val rating = this.rating
         // A rating of 0 still shows the selected row; only negative values hide it.
         if (rating >= 0) {
             val onSubmit = this.onSubmit
-            ConfirmationItemsKt.SelectedItemRow(strings, rating, this.showCloseButton, onSubmit, composer, 0)
+            PhoneConfirmationScreenKt.resendText(strings, rating, this.showCloseButton, onSubmit, composer, 0)
         }
         composerImpl.endReplaceGroup()
         // The weight is a constant 1.0, so this check and the clamp below never change the result;
@@ -273,7 +278,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         )
         // onConfirm and enabled control the button; reportEnabled is passed as the other flag, so
         // the two mode-dependent booleans are not interchangeable.
-        Buttons.PrimaryButton(onConfirm, buttonModifier, enabled, null, null, null, null, false, buttonText, 0.0f, false, reportEnabled, null, null, 0L, null, null, false, 0L, 0, composer, 0, 0, 0, 2092536)
+        PrimaryButton.PrimaryButton(onConfirm, buttonModifier, enabled, null, null, null, null, false, buttonText, 0.0f, false, reportEnabled, null, null, 0L, null, null, false, 0L, 0, composer, 0, 0, 0, 2092536)
         // The three endNode() calls close the content column, the box and the outer column, in that
         // reverse order.
         composerImpl.endNode()
@@ -343,7 +348,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         app.compat.bridge.Updater.set(composer, boxModifier, setModifier)
 
         val scrollState = Scroll.rememberScrollState(0, composer, 1)
-        val scrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(Scroll.verticalScroll(h0.d_2.j(androidx.compose.ui.Modifier.fillMaxSize()), scrollState, false, 14))
+        val scrollModifier = app.compat.bridge.WindowInsetsPadding.navigationBarsPadding(Scroll.verticalScroll(androidx.compose.ui.Modifier.fillMaxSize().imePadding(), scrollState, false, 14))
         val contentPolicy = app.compat.bridge.Column.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
         val contentKeyHash = composerImpl.compoundKeyHash
         val contentLocals = composerImpl.currentCompositionLocalMap
@@ -363,8 +368,8 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         }
         app.compat.bridge.Updater.set(composer, contentMaterialized, setModifier)
 
-        val columnScope = h0.A_2.a
-        app.compat.bridge.Spacer.Spacer(composer, columnScope.b(modifier, 1.0f))
+        val columnScope = ColumnScopeInstance
+        app.compat.bridge.Spacer.Spacer(composer, with(columnScope) { modifier.weight(1.0f) })
         val paidTitle = SystemBarsKt.resolveString(strings, "paid.info.title", composer)
         val mediumWeight = androidx.compose.ui.text.font.FontWeight.W600
         val smallSize = TextUnit.getSp(14)
@@ -401,16 +406,16 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         if (this.showCloseButton) {
             val closeComposer = composer as androidx.compose.runtime.ComposerImpl
             closeComposer.startReplaceGroup(-1555553176)
-            val palette = closeComposer.consume(ThemeProvider.localPalette) as Palette
+            val palette = closeComposer.consume(ThemeProvider.ThemeLocal) as BrandColors
             closeComposer.endReplaceGroup()
-            val rippleColor = palette.rippleColor()
+            val rippleColor = palette.getPrimary()
             // The same alpha 0.17 is used for all four ripple states, so pressed, focused, dragged
             // and hovered look alike.
             val rippleAlpha = androidx.compose.material.ripple.RippleAlpha(0.17f, 0.17f, 0.17f, 0.17f)
-            val rippleConfiguration = RippleConfiguration(rippleColor, rippleAlpha)
+            val rippleConfiguration = app.compat.calls.RippleConfiguration(rippleColor, rippleAlpha)
             val providedRipple = LocalRippleConfiguration.provides(rippleConfiguration)
             val onConfirm = this.onConfirm
-            D0.d_2.a(providedRipple, app.compat.calls.rememberComposableLambda(2128842867, composer, CloseButtonContent(5, onConfirm, strings)), composer, 56)
+            CompositionLocalProvider.CompositionLocalProvider(providedRipple, app.compat.calls.rememberComposableLambda(2128842867, composer, InviteFriendsCard(onConfirm, strings)), composer, 56)
         }
         composerImpl.endReplaceGroup()
         val rateTitle = SystemBarsKt.resolveString(strings, "rate.ride", composer)
@@ -422,7 +427,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
             199680, 6, 63952)
 
         val rowModifier = app.compat.calls.padding(modifier, 0.0f, 16f, 0.0f, 0.0f, 13)
-        val rowPolicy = r0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
+        val rowPolicy = Row.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowKeyHash = composerImpl.compoundKeyHash
         val rowLocals = composerImpl.currentCompositionLocalMap
         val rowMaterialized = app.compat.bridge.ComposedModifier.materializeModifier(composer, rowModifier)
@@ -441,7 +446,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         val rememberedScope = composerImpl.rememberedValue()
         // The coroutine scope is remembered once per composition position and reused, so star
         // clicks launch in a scope tied to this composition.
-        val scope = ((if (rememberedScope === empty) ScopeOutlines.rememberCompositionScope(D0.d_2.C(composer), composerImpl) else rememberedScope) as D0.z_2).a
+        val scope = ((if (rememberedScope === empty) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer)).also { composerImpl.updateRememberedValue(it) } else rememberedScope) as CompositionScopedCoroutineScopeCanceller).coroutineScope
         composerImpl.startReplaceGroup(912081782)
         val rating = this.rating
         // One button per star, five stars
@@ -458,7 +463,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
             // Star buttons are not keyed by index; their identity relies on the loop running
             // exactly five times every composition.
-            app.compat.calls.IconButton(starAction, null, false, null, app.compat.calls.rememberComposableLambda(-53419272, composer, RateRideIconLambda(star, rating)), composer, 196608, 30)
+            IconButton.IconButton(starAction, null, false, null, app.compat.calls.rememberComposableLambda(-53419272, composer, RateRideIconLambda(star, rating)), composer, 196608, 30)
         }
         composerImpl.endReplaceGroup()
         composerImpl.endNode()
@@ -466,8 +471,8 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         val focusManager = composerImpl.consume(LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val fieldModifier = app.compat.calls.padding(app.compat.bridge.Size.fillMaxWidth(modifier,
             1.0f), spacing, spacing, spacing, 0.0f, 8)
-        val placeholder = app.compat.calls.rememberComposableLambda(523235981, composer, PlaceholderContent(3, strings))
-        val keyboardOptions = f0_2(0, null, 1, 7, null, 115)
+        val placeholder = app.compat.calls.rememberComposableLambda(523235981, composer, CommentPlaceholder(strings))
+        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
         composerImpl.startReplaceGroup(-1803322364)
         val focusChanged = composerImpl.changedInstance(focusManager)
         var onDone = composerImpl.rememberedValue()
@@ -478,16 +483,16 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         }
         val doneAction = onDone as Function1<*, *>
         composerImpl.endReplaceGroup()
-        val keyboardActions = e0_2(doneAction, null, null, 62)
+        val keyboardActions = KeyboardActions(onDone = doneAction as KeyboardActionScope.() -> Unit)
         TextField.TextField(this.phone, this.onChange as Function1<Any?, Any?>?, fieldModifier, false, null, null, placeholder, null, false, null, keyboardOptions, keyboardActions, false, 0,
             0, null, null, composer, 12582912, 384, 1036152)
-        app.compat.bridge.Spacer.Spacer(composer, columnScope.b(modifier, 1.0f))
+        app.compat.bridge.Spacer.Spacer(composer, with(columnScope) { modifier.weight(1.0f) })
         val submitText = SystemBarsKt.resolveString(strings, "feedback.submit", composer)
         // Submit stays disabled until at least one star is chosen (rating 1 to 5).
         val canSubmit = rating > 0
         val submitModifier = app.compat.bridge.Size.fillMaxWidth(app.compat.calls.padding(modifier,
             spacing, spacing, spacing, 0.0f, 8), 1.0f)
-        Buttons.PrimaryButton(onSubmit, submitModifier, canSubmit, null, null, null, null, false, submitText, 0.0f, false, enabled, null, null, 0L, null, null,
+        PrimaryButton.PrimaryButton(onSubmit, submitModifier, canSubmit, null, null, null, null, false, submitText, 0.0f, false, enabled, null, null, 0L, null, null,
             false, 0L, 0, composer, 0, 0, 0, 2092536)
         // The damage link needs both the flag and a non-null damageReportingEnabled in args;
         // otherwise a bottom spacer of navigation height is drawn instead.
@@ -504,7 +509,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
             val reportChanged = composerImpl.changed(handler) or composerImpl.changed(args)
             var onReport = composerImpl.rememberedValue()
             if (reportChanged || onReport === empty) {
-                onReport = ArgsCallback(7, handler, args)
+                onReport = DamageReportClick(handler, args)
                 composerImpl.updateRememberedValue(onReport)
             }
             val reportAction = onReport as Function0<Unit>
@@ -514,7 +519,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
             composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(-66718177)
-            app.compat.bridge.Spacer.Spacer(composer, app.compat.calls.height(modifier, NavigationDimens.bottomSpacing))
+            app.compat.bridge.Spacer.Spacer(composer, app.compat.calls.height(modifier, Dimens.bottomSpacing.value))
             composerImpl.endReplaceGroup()
         }
         composerImpl.endNode()
