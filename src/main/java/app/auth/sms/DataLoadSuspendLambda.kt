@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.auth.sms
 
 import kotlin.jvm.functions.Function1
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend body that loads the user through the view model's verification API; the view model must
@@ -8,20 +13,20 @@ import kotlin.jvm.functions.Function1
  */
 class DataLoadSuspendLambda(
     @JvmField val viewModel: PhoneConfirmationViewModel?,
-    continuation: eh.d_2?,
-) : gh.i_2(1, continuation), Function1<Any?, Any?> {
+    continuation: Continuation<Any?>?,
+) : SuspendLambda(1, continuation), Function1<Any?, Any?> {
     @JvmField var label: Int = 0
 
-    override fun create(continuation: eh.d_2?): eh.d_2 {
-        return DataLoadSuspendLambda(viewModel, continuation)
+    override fun create(continuation: Continuation<*>): Continuation<Unit> {
+        return DataLoadSuspendLambda(viewModel, continuation as Continuation<Any?>)
     }
 
     override fun invoke(o: Any?): Any? {
-        return (create(o as eh.d_2?) as DataLoadSuspendLambda).invokeSuspend(Zg.z_2.a)
+        return (create(o as Continuation<*>) as DataLoadSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
-        val suspended = fh.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         // Label 1 means loadUser suspended and has resumed with its result in o; any other nonzero
         // label is an invalid resume.
@@ -29,14 +34,14 @@ class DataLoadSuspendLambda(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            N7.m0_2.c(o)
-            return o
+            o.throwOnFailure()
+            return o.value
         }
-        N7.m0_2.c(o)
-        val repository = viewModel!!.verificationApi
+        o.throwOnFailure()
+        val repository = viewModel!!.authRepository
         // The label is set before the call so a resume after suspension takes the label 1 path.
         this.label = 1
-        val result = repository.loadUser(this)
+        val result = repository::loadUser.startCoroutineUninterceptedOrReturn(this)
         if (result === suspended) {
             return suspended
         }

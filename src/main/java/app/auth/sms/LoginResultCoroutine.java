@@ -2,8 +2,8 @@ package app.auth.sms;
 
 import app.auth.LoginResponse;
 import kotlin.ResultKt;
-import app.lifecycle2.ViewModelScope;
-import effects.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineUtils;
 import tormevan.rider.data.user.LoginResponseSuccess;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,11 +15,11 @@ import kotlin.Unit;
  * loading.
  */
 public final class LoginResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ViewModelScope $scope;
+    public final CoroutineScope $scope;
     public Object L$0;
     public final PhoneConfirmationViewModel $this_loginSuccess;
 
-    public LoginResultCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, ViewModelScope viewModelScope, Continuation continuation) {
+    public LoginResultCoroutine(PhoneConfirmationViewModel phoneConfirmationViewModel, CoroutineScope viewModelScope, Continuation continuation) {
         super(2, continuation);
         this.$this_loginSuccess = phoneConfirmationViewModel;
         this.$scope = viewModelScope;
@@ -46,7 +46,7 @@ public final class LoginResultCoroutine extends SuspendLambda implements Functio
         if (result instanceof LoginResponseSuccess) {
             phoneConfirmationViewModel.getClass();
             // The null arguments and flag value 34 go unchanged to CoroutineUtils.runEffect.
-            CoroutineUtils.runEffect(phoneConfirmationViewModel.stateStore, this.$scope, null, new DataLoadSuspendLambda(phoneConfirmationViewModel, null), new UserLoggedInCoroutine(phoneConfirmationViewModel, null), new ErrorHandlerCoroutine(phoneConfirmationViewModel, null), null, 34);
+            CoroutineUtils.launchRequest(phoneConfirmationViewModel.stateStore, this.$scope, null, new DataLoadSuspendLambda(phoneConfirmationViewModel, null), new UserLoggedInCoroutine(phoneConfirmationViewModel, null), new ErrorHandlerCoroutine(phoneConfirmationViewModel, null), null, 34);
         } else {
             PhoneConfirmationViewModel.setLoading(phoneConfirmationViewModel, false);
         }

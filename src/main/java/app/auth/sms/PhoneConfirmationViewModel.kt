@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.auth.AuthRepository
+import app.auth.LoginResponse
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
@@ -33,8 +34,6 @@ import kotlinx.coroutines.launch
 import link.confirm.MultiTypeHolder
 import serialization.ApiJsonAdapterFactory
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
-import tormevan.rider.data.user.LoginResponseSuccess
-import tormevan.rider.data.user.User
 import tormevan.rider.data.user.VerifySmsCodeResponse
 
 /**
@@ -222,22 +221,12 @@ class PhoneConfirmationViewModel(
     private suspend fun onCodeVerified(response: VerifySmsCodeResponse) {
         if (args.signInAfterVerification) {
             // Loading stays on until the home graph opens or a step fails.
+            // A successful login loads the user (DataLoadSuspendLambda); once signed in,
+            // UserLoggedInCoroutine opens the home graph in place of the registration screens.
             stateStore.launchRequest(
                 scope = viewModelScope,
-                block = { authRepository.login(response.token) },
-                onSuccess = { result ->
-                    if (result is LoginResponseSuccess) {
-                        stateStore.launchRequest(
-                            scope = viewModelScope,
-                            block = { authRepository.loadUser() },
-                            // Signed in: the home graph replaces the registration screens.
-                            onSuccess = UserLoggedInCoroutine(this@PhoneConfirmationViewModel, null) as suspend (User) -> Unit,
-                            onError = ErrorHandlerCoroutine(this@PhoneConfirmationViewModel, null) as suspend (Throwable) -> Unit,
-                        )
-                    } else {
-                        setLoading(false)
-                    }
-                },
+                block = StringRequestSuspendLambda(this, response.token, null) as suspend () -> LoginResponse,
+                onSuccess = LoginResultCoroutine(this, viewModelScope, null) as suspend (LoginResponse) -> Unit,
                 onError = DismissErrorCoroutine(this, null) as suspend (Throwable) -> Unit,
             )
         } else {
