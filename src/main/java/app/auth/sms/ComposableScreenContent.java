@@ -1,8 +1,8 @@
 package app.auth.sms;
 
-import app.core.PhoneConfirmationScreenKt;
+import app.compat.bridge.PhoneConfirmationScreenKt;
 
-import Lk.StringResolver;
+import app.ui.StringResolver;
 
 import java.util.List;
 
@@ -10,28 +10,28 @@ import java.util.List;
  * Holds every argument of confirmationContent, so the screen can be redrawn later with the same
  * values.
  */
-public final class ComposableScreenContent implements ph.d_2 {
+public final class ComposableScreenContent implements kotlin.jvm.functions.Function2 {
     public final StringResolver title;
-    public final ph.a_2 firstProvider;
+    public final kotlin.jvm.functions.Function0 firstProvider;
     public final String content;
     public final String subtitle;
     public final List items;
-    public final ph.d_2 content2;
+    public final kotlin.jvm.functions.Function2 content2;
     public final List otherItems;
     public final int count;
     public final boolean enabled;
-    public final ph.a_2 secondProvider;
+    public final kotlin.jvm.functions.Function0 secondProvider;
     public final boolean visible;
-    public final ph.a_2 thirdProvider;
+    public final kotlin.jvm.functions.Function0 thirdProvider;
     public final boolean flag;
 
     /**
      * The final int is accepted but not stored. invoke computes its own value instead.
      */
     public ComposableScreenContent(
-            StringResolver stringResolver, ph.a_2 function0, String str, String str2, List list, ph.d_2 function2,
+            StringResolver stringResolver, kotlin.jvm.functions.Function0 function0, String str, String str2, List list, kotlin.jvm.functions.Function2 function2,
             List list2,
-            int i, boolean z, ph.a_2 function03, boolean z2, ph.a_2 function02, boolean z3, int $changed1) {
+            int i, boolean z, kotlin.jvm.functions.Function0 function03, boolean z2, kotlin.jvm.functions.Function0 function02, boolean z3, int $changed1) {
         this.title = stringResolver;
         this.firstProvider = function0;
         this.content = str;
@@ -49,12 +49,12 @@ public final class ComposableScreenContent implements ph.d_2 {
 
     @Override
     public final Object invoke(Object composer, Object obj1) {
-        D0.m_2 $composer = (D0.m_2) composer;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composer;
         // Always passes a fresh changed value of h0(1) instead of anything stored.
-        int changed = D0.d_2.h0(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed in constructor order. Moving any of them changes which parameter
         // receives which value.
         PhoneConfirmationScreenKt.confirmationContent(this.title, this.firstProvider, this.content, this.subtitle, this.items, this.content2, this.otherItems, this.count, this.enabled, this.secondProvider, this.visible, this.thirdProvider, this.flag, $composer, changed);
-        return Zg.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,4 +25,12 @@ public final class PhoneConfirmationScreenKt {
     public static void resendText(StringResolver translations, int secondsLeft, boolean isLoading, Function0 onClick, Composer composer, int changed) {
         app.core.PhoneConfirmationScreenKt.resendText(translations, secondsLeft, isLoading, onClick, composer, changed);
     }
+
+    /**
+     * The phone confirmation screen's content, restarted with one changed mask: the screen's
+     * thirteen parameters take two, the second left 0.
+     */
+    public static void confirmationContent(StringResolver translations, Function0 onBack, String phone, String rating, List codes, Function2 onCodeChange, List focusRequesters, int resendMillis, boolean isResendLoading, Function0 onResend, boolean isContinueEnabled, Function0 onContinue, boolean isContinueLoading, Composer composer, int changed) {
+        app.core.PhoneConfirmationScreenKt.confirmationContent(translations, onBack, phone, rating, codes, onCodeChange, focusRequesters, resendMillis, isResendLoading, onResend, isContinueEnabled, onContinue, isContinueLoading, composer, changed, 0);
+    }
 }
