@@ -15,9 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.auth.AuthRepository
-import app.auth.LoginResponse
 import app.coroutines.CoroutineUtils
-import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import app.ui.util.ScopedViewModel
@@ -186,7 +184,8 @@ class PhoneConfirmationViewModel(
             scope = viewModelScope,
             onStart = SetLoadingCoroutine(this, null) as suspend () -> Unit,
             block = { authRepository.verifyPhone(tokenForPhoneVerification, code, SMS_SECRET) },
-            onSuccess = { response -> onCodeVerified(response) },
+            // A checked code signs the rider in or goes back with the token (VerifySmsCodeCoroutine).
+            onSuccess = VerifySmsCodeCoroutine(this, null) as suspend (VerifySmsCodeResponse) -> Unit,
             // Loading ends, and the failure goes on to the shared error handler.
             onError = ClearLoadingErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
@@ -216,24 +215,6 @@ class PhoneConfirmationViewModel(
             // Resend loading ends, and the failure goes on to the shared error handler.
             onError = SmsErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
-    }
-
-    private suspend fun onCodeVerified(response: VerifySmsCodeResponse) {
-        if (args.signInAfterVerification) {
-            // Loading stays on until the home graph opens or a step fails.
-            // A successful login loads the user (DataLoadSuspendLambda); once signed in,
-            // UserLoggedInCoroutine opens the home graph in place of the registration screens.
-            stateStore.launchRequest(
-                scope = viewModelScope,
-                block = StringRequestSuspendLambda(this, response.token, null) as suspend () -> LoginResponse,
-                onSuccess = LoginResultCoroutine(this, viewModelScope, null) as suspend (LoginResponse) -> Unit,
-                onError = DismissErrorCoroutine(this, null) as suspend (Throwable) -> Unit,
-            )
-        } else {
-            navigationController.navigate(
-                PopBackStackUpTo(ROUTE, true, NavigationResultItem("PhoneNumberVerifiedNavigationResult", null, response.token))
-            )
-        }
     }
 
     @Suppress("UNCHECKED_CAST")

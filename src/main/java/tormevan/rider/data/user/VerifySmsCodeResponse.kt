@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VerifySmsCodeResponse(
-    @Json(name = "token") val token: String,
+    @Json(name = "token") @JvmField val token: String,
 )

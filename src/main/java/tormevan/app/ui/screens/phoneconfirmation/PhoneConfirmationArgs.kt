@@ -13,6 +13,6 @@ data class PhoneConfirmationArgs(
     val phoneToken: String,
     val countryCode: String,
     val nextSmsCodeResendMillisInFuture: Long,
-    val signInAfterVerification: Boolean,
+    @JvmField val signInAfterVerification: Boolean,
     val phoneNumber: String,
 )
