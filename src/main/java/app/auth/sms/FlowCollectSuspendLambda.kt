@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.auth.sms
 
-import Eh.C0_2
-import app.branch.EventCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the auth state flow for the view model's lifetime, passing each value to an
@@ -9,41 +14,41 @@ import app.branch.EventCollector
  */
 class FlowCollectSuspendLambda(
     @JvmField val viewModel: PhoneConfirmationViewModel?,
-    continuation: eh.d_2?,
-) : gh.i_2(2, continuation), ph.d_2 {
+    continuation: Continuation<Any?>?,
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
 
-    override fun create(o: Any?, continuation: eh.d_2?): eh.d_2 {
-        return FlowCollectSuspendLambda(viewModel, continuation)
+    override fun create(o: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        return FlowCollectSuspendLambda(viewModel, continuation as Continuation<Any?>)
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        (create(o as Bh.C_2?, o1 as eh.d_2?) as FlowCollectSuspendLambda).invokeSuspend(Zg.z_2.a)
+        (create(o as CoroutineScope?, o1 as Continuation<*>) as FlowCollectSuspendLambda).invokeSuspend(Result.success(Unit))
         // Returns the suspended marker regardless of what invokeSuspend returned.
-        return fh.a_2.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
-        val suspended = fh.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            N7.m0_2.c(o)
+            o.throwOnFailure()
         } else {
-            N7.m0_2.c(o)
+            o.throwOnFailure()
             val viewModel = this.viewModel
-            val stateFlow = viewModel!!.authRepository.authStateFlow as C0_2
-            val collector = EventCollector(2, viewModel)
+            val stateFlow = viewModel!!.smsReceiver.smsCodes as SharedFlow<Any?>
+            val collector = SmsCodeCollector(viewModel)
             this.label = 1
             // collect on a state flow suspends until cancelled, so the usual result is the
             // suspended marker.
-            if (stateFlow.a.collect(collector, this) === suspended) {
+            if (stateFlow::collect.startCoroutineUninterceptedOrReturn(collector, this) === suspended) {
                 return suspended
             }
         }
         // Collecting a state flow never completes normally
-        throw Bh.v_2(0)
+        throw KotlinNothingValueException()
     }
 }

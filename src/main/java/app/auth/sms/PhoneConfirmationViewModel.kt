@@ -22,6 +22,7 @@ import app.ui.util.ScopedViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -87,17 +88,9 @@ class PhoneConfirmationViewModel(
     private var resendTimer: CountDownTimer? = null
 
     init {
-        // A code read from the SMS fills every field and is checked at once.
-        viewModelScope.launch {
-            smsReceiver.smsCodes.collect { code ->
-                if (code.length == CODE_LENGTH) {
-                    Snapshot.withMutableSnapshot {
-                        codeDigits = code.toList()
-                    }
-                    confirmCode()
-                }
-            }
-        }
+        // A code read from the SMS fills every field and is checked at once (SmsCodeCollector).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = FlowCollectSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         // The continue button is enabled once no field is empty.
         viewModelScope.launch {
             smsCodeState.collect { digits ->
