@@ -11,6 +11,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,7 +58,7 @@ class CachedFetcher<T> @JvmOverloads constructor(
     var transform: (suspend (T) -> Unit)? = null
     var afterStore: (suspend (T) -> T)? = null
 
-    private val cacheState = MutableStateFlow<TimedCache?>(null)
+    @JvmField val cacheState = MutableStateFlow<TimedCache?>(null)
     val cacheFlow: StateFlow<TimedCache?> = cacheState.asStateFlow()
     /** The cached entry itself: a screen may put an entry of its own (a negative timestamp marks it stale). */
     val state: MutableStateFlow<TimedCache?> get() = cacheState
@@ -69,7 +70,8 @@ class CachedFetcher<T> @JvmOverloads constructor(
     // Collecting starts a fetch when nothing is cached and emits each stored value; a stale entry
     // is emitted and queues a refresh. Fetches run on the dispatcher given.
     val flow: Flow<T> = merge(
-        cacheState.onSubscription { if (cacheState.value == null) invalidate() }.filterNotNull()
+        @Suppress("UNCHECKED_CAST")
+        cacheState.onSubscription(EnsureLoadedLambda(this, null) as suspend FlowCollector<TimedCache?>.() -> Unit).filterNotNull()
             .onEach { if (isStale(it)) refreshTrigger.trySend(SystemClock.elapsedRealtime()) }
             .map { @Suppress("UNCHECKED_CAST") (it.data as T) },
         refreshTrigger.receiveAsFlow().mapLatest(DelayedFetch(@Suppress("UNCHECKED_CAST") (this as CachedFetcher<Any?>))).filter { false }.map {

@@ -2,7 +2,7 @@ package app.fetch;
 
 import kotlin.ResultKt;
 
-import app.ui.state.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,7 +27,7 @@ public final class EnsureLoadedLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnsureLoadedLambda) create((ValueCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EnsureLoadedLambda) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
