@@ -16,13 +16,13 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
-import app.navigation.NavigationResultItem
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import app.ui.util.ScopedViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,8 +33,6 @@ import kotlinx.coroutines.launch
 import link.confirm.MultiTypeHolder
 import serialization.ApiJsonAdapterFactory
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
-import tormevan.rider.data.user.LoginResponseSuccess
-import tormevan.rider.data.user.User
 import tormevan.rider.data.user.VerifySmsCodeResponse
 
 /**
@@ -90,17 +88,9 @@ class PhoneConfirmationViewModel(
     private var resendTimer: CountDownTimer? = null
 
     init {
-        // A code read from the SMS fills every field and is checked at once.
-        viewModelScope.launch {
-            smsReceiver.smsCodes.collect { code ->
-                if (code.length == CODE_LENGTH) {
-                    Snapshot.withMutableSnapshot {
-                        codeDigits = code.toList()
-                    }
-                    confirmCode()
-                }
-            }
-        }
+        // A code read from the SMS fills every field and is checked at once (SmsCodeCollector).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = FlowCollectSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         // The continue button is enabled once no field is empty.
         viewModelScope.launch {
             smsCodeState.collect { digits ->
@@ -187,7 +177,8 @@ class PhoneConfirmationViewModel(
             scope = viewModelScope,
             onStart = SetLoadingCoroutine(this, null) as suspend () -> Unit,
             block = { authRepository.verifyPhone(tokenForPhoneVerification, code, SMS_SECRET) },
-            onSuccess = { response -> onCodeVerified(response) },
+            // A checked code signs the rider in or goes back with the token (VerifySmsCodeCoroutine).
+            onSuccess = VerifySmsCodeCoroutine(this, null) as suspend (VerifySmsCodeResponse) -> Unit,
             // Loading ends, and the failure goes on to the shared error handler.
             onError = ClearLoadingErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
@@ -217,34 +208,6 @@ class PhoneConfirmationViewModel(
             // Resend loading ends, and the failure goes on to the shared error handler.
             onError = SmsErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
-    }
-
-    private suspend fun onCodeVerified(response: VerifySmsCodeResponse) {
-        if (args.signInAfterVerification) {
-            // Loading stays on until the home graph opens or a step fails.
-            stateStore.launchRequest(
-                scope = viewModelScope,
-                block = { authRepository.login(response.token) },
-                onSuccess = { result ->
-                    if (result is LoginResponseSuccess) {
-                        stateStore.launchRequest(
-                            scope = viewModelScope,
-                            block = { authRepository.loadUser() },
-                            // Signed in: the home graph replaces the registration screens.
-                            onSuccess = UserLoggedInCoroutine(this@PhoneConfirmationViewModel, null) as suspend (User) -> Unit,
-                            onError = ErrorHandlerCoroutine(this@PhoneConfirmationViewModel, null) as suspend (Throwable) -> Unit,
-                        )
-                    } else {
-                        setLoading(false)
-                    }
-                },
-                onError = DismissErrorCoroutine(this, null) as suspend (Throwable) -> Unit,
-            )
-        } else {
-            navigationController.navigate(
-                PopBackStackUpTo(ROUTE, true, NavigationResultItem("PhoneNumberVerifiedNavigationResult", null, response.token))
-            )
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
