@@ -12,6 +12,8 @@ import app.dispatch.ConfigSource
 import app.fetch.CachedFetcher
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
+import app.navigation.collectResult
+import navigation.NavigationResultType
 import app.core.createPaymentCardAddedRoute as paymentCardAddedDestination
 import payment2.PaymentRepository
 import app.payments.ScreenDependencies
@@ -62,7 +64,7 @@ class PaymentMethodViewModel(
     private val paymentRepository: PaymentRepository,
     private val router: LocalizationRepository,
     private val stateHolder: CoroutineUtils,
-    private val navigator: NavigationController,
+    val navigator: NavigationController,
     private val eventTracker: PaymentMethodsHolder,
     private val config: ConfigSource,
     private val featureFlags: ConfigSource,
@@ -108,7 +110,7 @@ class PaymentMethodViewModel(
 
 
     // cached payment methods fetch
-    private val paymentSource = CachedFetcher(
+    val paymentSource = CachedFetcher(
         request = {
             paymentRepository.listPaymentMethods(
                 args.userId,
@@ -146,6 +148,7 @@ class PaymentMethodViewModel(
      * Reads the saved action through snapshot state, so writes made inside a mutable snapshot
      * reach collectors; starts as empty.
      */
+    @get:JvmName("getAddPaymentMethodActionFlow")
     val addPaymentMethodAction: StateFlow<String> =
         snapshotFlow { _addPaymentMethodAction }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
@@ -362,6 +365,32 @@ class PaymentMethodViewModel(
     /** Marks the loaded list stale, so it is fetched again while the screen shows it. */
     fun refreshPaymentMethods() {
         paymentSource.invalidate()
+    }
+
+    /** The add action under way, as saved ("" when none). */
+    fun getAddPaymentMethodAction(): String = _addPaymentMethodAction
+
+    /** Saves the add action under way. */
+    fun setAddPaymentMethodAction(action: String) {
+        _addPaymentMethodAction = action
+    }
+
+    init {
+        // The results that the dialogs and screens opened from this route leave on its back stack
+        // entry reach the view model while it lives, as NavResultRegistrar registers them: first
+        // a payment-method update is reported, then the card-added dialog's close clears the add
+        // action, the add-card screen's result is used up, and a web payment or a saved corporate
+        // account loads the list again. (NavResultRegistrar's other two, a saved card's cost and
+        // the iDEAL bank choice, start Stripe's add flows through PaymentSelectionHandler and
+        // IdealPaymentHandler, which stay out with the steps that send those results.)
+        job = viewModelScope.launch {
+            navigator.setResult("PaymentMethodUpdatedResult", null, true)
+            val entry = navigator.getBackStackEntry("paymentMethodRoute/{argumentPlaceholder}")
+            collectResult(entry, NavigationResultType.PaymentCardAddedNavigationResult, this, ResetStateSuspend(this@PaymentMethodViewModel, null) as suspend (Any?) -> Boolean)
+            collectResult(entry, NavigationResultType.AddPaymentCardNavigationResult, this, NoOpSuspend(2, null) as suspend (Any?) -> Boolean)
+            collectResult(entry, NavigationResultType.WebPaymentSuccessNavigationResult, this, ReleaseResourcesSuspend(this@PaymentMethodViewModel, null) as suspend (Any?) -> Boolean)
+            collectResult(entry, NavigationResultType.RenlaLorUpdatedResult, this, ReleaseResourcesOnEventSuspend(this@PaymentMethodViewModel, null) as suspend (Any?) -> Boolean)
+        }
     }
 
     companion object {

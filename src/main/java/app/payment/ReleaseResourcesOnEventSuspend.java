@@ -35,7 +35,7 @@ public final class ReleaseResourcesOnEventSuspend extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Same release as the web-payment path, so either route frees the source.
-        this.viewModel.paymentSource.release();
+        this.viewModel.getPaymentSource().invalidate();
         return Boolean.TRUE;
     }
 }

@@ -35,7 +35,7 @@ public final class ReleaseResourcesSuspend extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Runs for every event type, so the source is freed whether the payment succeeded or not.
-        this.viewModel.paymentSource.release();
+        this.viewModel.getPaymentSource().invalidate();
         return Boolean.TRUE;
     }
 }

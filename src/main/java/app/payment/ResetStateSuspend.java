@@ -8,9 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import N0.e_2;
-import N0.i_2;
-import N0.p_2;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 import continuations.ContinuationEvent;
 
@@ -41,31 +40,31 @@ public final class ResetStateSuspend extends SuspendLambda implements Function2<
         PaymentMethodViewModel viewModel = this.viewModel;
         // Needs a mutable current snapshot; a read-only one throws below rather than dropping the
         // reset.
-        i_2 snapshot = p_2.k();
-        e_2 mutable;
-        if (snapshot instanceof e_2) {
-            mutable = (e_2) snapshot;
+        Snapshot snapshot = Snapshot.Companion.getCurrent();
+        MutableSnapshot mutable;
+        if (snapshot instanceof MutableSnapshot) {
+            mutable = (MutableSnapshot) snapshot;
         } else {
             mutable = null;
         }
         if (mutable != null) {
             // A nested snapshot makes the clear atomic for observers.
-            e_2 child = mutable.C(null, null);
+            MutableSnapshot child = mutable.takeNestedMutableSnapshot(null, null);
             if (child != null) {
                 try {
-                    i_2 previous = child.j();
+                    Snapshot previous = child.unsafeEnter();
                     try {
-                        InProgressSuffix companion = PaymentMethodViewModel.Companion;
+                        PaymentMethodViewModel.Companion companion = PaymentMethodViewModel.Companion;
                         viewModel.setAddPaymentMethodAction("");
                     } finally {
                         // The previous snapshot is restored before apply, even if the setter
                         // throws.
-                        i_2.p(previous);
+                        child.unsafeLeave(previous);
                     }
-                    child.v().c();
+                    child.apply().check();
                 } finally {
                     // The child is disposed on every path, including when apply fails.
-                    child.c();
+                    child.dispose();
                 }
                 return Boolean.TRUE;
             }
