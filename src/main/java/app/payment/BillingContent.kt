@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import app.ui.StringResolver
-import app.launcher.PaymentLauncher
+import app.core2.PaymentMethodsHolder as PaymentLauncher
 import androidx.navigation.NavController
 import app.ui.util.resolveString
 import app.theme2.Palette
@@ -61,7 +61,7 @@ internal fun PaymentMethodsContent(
     onAddMethod: (String) -> Unit,
     extraItems: List<String>,
     onItemClick: (tormevan.rider.data.payment.AddPaymentMethod) -> Unit,
-    selectedId: String?,
+    selectedId: String,
     onRemove: (String) -> Unit,
     isProcessing: Boolean,
 ) {
