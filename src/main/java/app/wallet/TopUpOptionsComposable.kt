@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.startup3.LocalizationRepository
+import app.ui.StringResolver
 import app.theme.AppColors
-import app.theme2.Dimens
-import app.ui.components.ActionButton
+import app.theme.Dimens
+import app.ui.components.AppButton
 import app.ui.components.AppText
 import app.core.TopUpOptionContent
 import app.ui.util.resolveString
@@ -23,7 +23,7 @@ import tormevan.rider.data.payment.TopUpOption
  */
 @Composable
 private fun TopUpOptionsComposable(
-	resources: LocalizationRepository,
+	resources: StringResolver,
 	selectedIndex: Int,
 	options: List<TopUpOption>,
 	onAddBalance: () -> Unit,
@@ -35,12 +35,12 @@ private fun TopUpOptionsComposable(
 		modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 27.dp, end = 24.dp),
 		color = AppColors.textPrimary,
 		fontSize = 14.sp,
-		fontWeight = C1.u_2.e,
+		fontWeight = androidx.compose.ui.text.font.FontWeight.W500,
 		textAlign = TextAlign.Center,
 		lineHeight = 19.sp,
 	)
 	Column(
-		modifier = androidx.compose.foundation.layout.a_2.g(
+		modifier = app.compat.calls.height(
 			Modifier.padding(start = 12.dp, top = 18.dp, end = 12.dp),
 			1,
 		),
@@ -61,12 +61,12 @@ private fun TopUpOptionsComposable(
 
 	// Guards stale indices: -1 or an index past a shrunken list gives an empty label.
 	val selectedLabel = remember(selectedIndex, options) {
-		if (selectedIndex > -1 && selectedIndex < options.size) options[selectedIndex].label else ""
+		if (selectedIndex > -1 && selectedIndex < options.size) options[selectedIndex].title else ""
 	}
 	// For example, label "10" gives the button text "<add balance text>: 10".
 	val buttonLabel = "%s: %s".format(string, selectedLabel)
 
-	ActionButton(
+	AppButton(
 		onClick = onAddBalance,
 		modifier = Modifier.fillMaxWidth().padding(
 			start = 24.dp,
@@ -75,6 +75,6 @@ private fun TopUpOptionsComposable(
 			bottom = Dimens.screenBottomPadding,
 		),
 		text = buttonLabel,
-		loading = isLoading,
+		isLoading = isLoading,
 	)
 }
