@@ -228,6 +228,15 @@ class WalletViewModel(
 		analytics.logEvent("WALLET_OPENED")
 	}
 
+	/**
+	 * The results that the screens opened from the wallet leave on its back stack entry (a card
+	 * added, a web payment, a payment method update, an API error dialog's answer) reach the view
+	 * model while it lives: WalletNavigationEffect registers their handlers in its scope.
+	 */
+	init {
+		viewModelScope.launch(block = WalletNavigationEffect(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+	}
+
 	companion object {
 		const val ROUTE = "walletRoute/{argumentPlaceholder}"
 
