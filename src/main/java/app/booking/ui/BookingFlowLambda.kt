@@ -1,15 +1,15 @@
 package app.booking.ui
 
-import A0.X2_2
+import androidx.compose.material3.SheetValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.ui.components2.ZoneRepository
+import tormevan.core.ui.components.RentSheetState
 
 // Expands the sheet for a new booking, otherwise re-applies its current value
 internal class BookingFlowLambda(
 	private val bookingType: String,
 	private val tripId:      Int?,
-	private val zoneRepository:  ZoneRepository,
+	private val zoneRepository:  RentSheetState,
 ) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Short pause before animating the sheet
@@ -18,11 +18,11 @@ internal class BookingFlowLambda(
 		// current state.
 		val shouldExpand = bookingType == "BOOK" && tripId == null
 		if (shouldExpand) {
-			zoneRepository.animateTo(X2_2.Expanded)
+			zoneRepository.animateTo(SheetValue.Expanded)
 		} else {
 			// Re-animating to the current value leaves the sheet where it is but runs the
 			// animation.
-			zoneRepository.animateTo(zoneRepository.currentValue())
+			zoneRepository.animateTo(zoneRepository.currentValue)
 		}
 	}
 }

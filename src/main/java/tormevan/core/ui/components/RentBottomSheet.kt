@@ -69,6 +69,11 @@ class RentSheetState(initialValue: SheetValue, velocityThreshold: Float) {
     suspend fun partialExpand() {
         anchoredState.animateTo(SheetValue.PartiallyExpanded)
     }
+
+    /** Moves the sheet to [targetValue] (to where it rests already, it settles there). */
+    suspend fun animateTo(targetValue: SheetValue) {
+        anchoredState.animateTo(targetValue)
+    }
 }
 
 /** A [RentSheetState] that starts at [initialValue]; a fling faster than 125 dp/s settles it. */
