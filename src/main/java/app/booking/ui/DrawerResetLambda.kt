@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Scrolls the drawer content back to the top with animation; the scope parameter is unused.
  */
-class DrawerResetLambda(private val drawerState: ScrollState) {
-    suspend operator fun invoke(scope: CoroutineScope) { drawerState.animateScrollTo(0) }
+class DrawerResetLambda(private val drawerState: ScrollState, completion: kotlin.coroutines.Continuation<Unit>?): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { drawerState.animateScrollTo(0) }
 }

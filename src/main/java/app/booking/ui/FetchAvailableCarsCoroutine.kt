@@ -5,8 +5,8 @@ import androidx.compose.material3.SheetValue
 import tormevan.core.ui.components.RentSheetState
 import androidx.compose.foundation.gestures.animateToWithDecay
 
-class FetchAvailableCarsCoroutine(val repository: RentSheetState) {
-    suspend fun invokeSuspend() {
+class FetchAvailableCarsCoroutine(val repository: RentSheetState, completion: kotlin.coroutines.Continuation<Unit>?): suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // repository.anchoredState is used as the sheet state here.
         val sheetState = repository.anchoredState
         // The sheet expands using its last recorded fling velocity, so the animation continues

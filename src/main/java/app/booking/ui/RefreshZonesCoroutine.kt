@@ -2,11 +2,11 @@ package app.booking.ui
 
 import tormevan.core.ui.components.RentSheetState
 
-class RefreshZonesCoroutine(val repository: RentSheetState) {
+class RefreshZonesCoroutine(val repository: RentSheetState, completion: kotlin.coroutines.Continuation<Unit>?): suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * This moves the sheet down to its peek height.
      */
-    suspend fun invokeSuspend() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         repository.partialExpand()
     }
 }

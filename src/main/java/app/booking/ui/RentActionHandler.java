@@ -3,7 +3,7 @@ package app.booking.ui;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineLauncher;
 import androidx.compose.material3.SheetValue;
-import app.ui.components2.ZoneRepository;
+import tormevan.core.ui.components.RentSheetState;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -16,9 +16,9 @@ public final class RentActionHandler implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final ScrollState onNavigate;
-    public final ZoneRepository bottomSheetState;
+    public final RentSheetState bottomSheetState;
 
-    public RentActionHandler(CoroutineScope coroutineScope, ScrollState scrollState, ZoneRepository bottomSheetState) {
+    public RentActionHandler(CoroutineScope coroutineScope, ScrollState scrollState, RentSheetState bottomSheetState) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.onNavigate = scrollState;
@@ -38,9 +38,9 @@ public final class RentActionHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ZoneRepository bottomSheetState = this.bottomSheetState;
+                RentSheetState bottomSheetState = this.bottomSheetState;
                 ScrollState scrollState = this.onNavigate;
-                SheetValue sheetValue = bottomSheetState.getSheetValue();
+                SheetValue sheetValue = bottomSheetState.getCurrentValue();
                 SheetValue expanded = SheetValue.Expanded;
 
                 // Kind 1 branches on the sheet value read at this moment. When expanded, it also
@@ -56,7 +56,7 @@ public final class RentActionHandler implements Function0 {
         }
     }
 
-    public RentActionHandler(ZoneRepository bottomSheetState, CoroutineScope coroutineScope, ScrollState scrollState) {
+    public RentActionHandler(RentSheetState bottomSheetState, CoroutineScope coroutineScope, ScrollState scrollState) {
         this.kind = 1;
         this.bottomSheetState = bottomSheetState;
         this.scope = coroutineScope;

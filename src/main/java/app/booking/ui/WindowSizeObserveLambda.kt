@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Carrying over lastVelocity makes the expand follow on from the user's fling.
  */
-class WindowSizeObserveLambda(private val windowInfo: RentSheetState) {
+class WindowSizeObserveLambda(private val windowInfo: RentSheetState, completion: kotlin.coroutines.Continuation<Unit>?): suspend (CoroutineScope) -> Unit {
     // Expands the sheet, continuing with the last drag velocity
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val anchoredState = windowInfo.anchoredState
         anchoredState.animateToWithDecay(SheetValue.Expanded, anchoredState.lastVelocity)
     }
