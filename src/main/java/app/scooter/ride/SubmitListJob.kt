@@ -1,7 +1,7 @@
 package app.scooter.ride
 
 /**
- * Hands the nullable list to fetchActiveRide unchanged and returns its result.
+ * Hands the list to fetchActiveRide unchanged and returns its result.
  */
-suspend fun submitListJob(repository: VehicleRepository, items: List<Any?>?) =
+suspend fun submitListJob(repository: VehicleRepository, items: List<Int>) =
     repository.api.fetchActiveRide(items)

@@ -10,7 +10,7 @@ suspend fun submitVehicleInfoJob(
     latitude: Double?,
     longitude: Double?,
     model: String?,
-    images: List<String?>?,
+    images: List<Int>?,
     journeyId: Int?,
     hardwareId: Int?
 ) = repository.api.startManualRide(vehicleId, latitude, longitude, model, images, journeyId, hardwareId)

@@ -4,4 +4,4 @@ package app.scooter.ride
  * Reads the stored id first and then requests the reserved vehicle for it.
  */
 suspend fun verifyCodeJob(repository: VehicleRepository) =
-    repository.api.fetchReservedVehicle(repository.storage.getVehicleId())
+    repository.api.fetchReservedVehicle(repository.authRepository.getUserFleetId())
