@@ -1,13 +1,13 @@
 package app.map
 
-import app.ui.components2.ChatRepository
+import app.ui.sheet.SheetLayoutState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Effect body that closes the chat channel.
  */
 class SuspendCallEffect(
-    private val chatRepository: ChatRepository,
+    private val chatRepository: SheetLayoutState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
