@@ -13,8 +13,8 @@ internal class LocationQueryRunner(
     suspend fun run() =
         viewModel.zoneRepository.reserveVehicle(
                 id = vehicleId,
-                longitude = location?.longitude,
-                latitude = location?.latitude,
-                proxyMode = null,
+                lng = location?.longitude,
+                lat = location?.latitude,
+                bookingId = null,
             )
 }

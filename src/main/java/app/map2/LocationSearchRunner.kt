@@ -14,10 +14,10 @@ internal class LocationSearchRunner(
      */
     suspend fun run() =
         viewModel.zoneRepository.fetchVehicleStatus(
-                id = vehicleId,
-                longitude = location?.longitude,
-                latitude = location?.latitude,
-                q = query,
-                limit = limit,
+                vehicleId = vehicleId,
+                lng = location?.longitude,
+                lat = location?.latitude,
+                pmId = query,
+                pricingPackageId = limit,
             )
 }
