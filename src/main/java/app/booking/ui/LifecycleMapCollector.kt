@@ -3,7 +3,9 @@ package app.booking.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.payment.MapFlows
+import com.google.maps.android.ktx.MarkerDragEvent
+import com.google.maps.android.ktx.MarkerDragStartEvent
+import com.google.maps.android.ktx.markerDragEvents
 import androidx.compose.runtime.MutableIntState
 import com.google.android.gms.maps.GoogleMap
 
@@ -16,15 +18,15 @@ internal suspend fun collectLifecycleMap(
     onResult: MutableIntState
 ) {
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        MapFlows.events(mapController).collect {
+        mapController.markerDragEvents().collect {
             // A drag start sets 1 and each drag move sets 0; all other events leave onResult
             // unchanged.
-            if (it is MapEvent.MarkerDragStart) {
-                onResult.setValue(1)
+            if (it is MarkerDragStartEvent) {
+                onResult.intValue = 1
                 return@collect
             }
-            if (it is MapEvent.MarkerDrag) {
-                onResult.setValue(0)
+            if (it is MarkerDragEvent) {
+                onResult.intValue = 0
                 return@collect
             }
             return@collect
