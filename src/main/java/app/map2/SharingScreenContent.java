@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.ui.payment.VehicleCards;
+import app.ui.payment.VehicleCardsKt;
 
 import java.util.List;
 import java.util.Set;
@@ -69,8 +69,8 @@ public final class SharingScreenContent implements kotlin.jvm.functions.Function
         ((Integer) obj2).getClass();
         // The sheet always gets the fixed flag value 385, whatever the caller passed in.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
-        VehicleCards.SharingVehicleSheet(
-                this.strings, this.vehicle, this.onVehicleAction, this.viewModel, this.items, this.selectedItems, this.packages, this.options, this.expanded, this.title, this.onDismiss, this.subtitle, this.description, this.priceText, this.extras, this.loading, this.onPackageSelected, this.selectedPackage, this.sharingViewModel, composer, changed);
+        VehicleCardsKt.VehicleSheet(
+                this.strings, this.vehicle, this.onVehicleAction, this.viewModel, this.items, this.selectedItems, this.packages, this.options, this.expanded, this.title, this.onDismiss, this.subtitle, this.description, this.priceText, this.extras, this.loading, this.onPackageSelected, this.selectedPackage, this.sharingViewModel, composer, changed, 0);
         return kotlin.Unit.INSTANCE;
     }
 }
