@@ -10,7 +10,7 @@ import app.pricing.SelectedPricingPackage;
 import app.ui.StringResolver;
 import tormevan.rider.data.app.RiderSettings;
 import tormevan.rider.data.vehicle.SharingVehicle;
-import app.ui.payment.MapScreenKt;
+import app.ui.payment.MapScreenKtKt;
 
 /**
  * Captures every argument of one MapOverlayContent call so the composable can be re-run later with
@@ -22,7 +22,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
     public final RiderSettings $settings;
     public final int $mapPadding;
     public final kotlin.jvm.functions.Function0 $onSelect;
-    public final U7.g_2 $mapState;
+    public final com.google.android.gms.maps.GoogleMap $mapState;
     public final VerificationState $rideState;
     public final Function1 $onPin;
     public final kotlin.jvm.functions.Function0 $onHelp;
@@ -76,7 +76,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
     public final int $$dirty;
     public final int $$dirty1;
 
-    public HomeScreenContent(StringResolver navigator, kotlin.jvm.functions.Function0 onDismiss, RiderSettings settings, int mapPadding, kotlin.jvm.functions.Function0 onSelect, U7.g_2 mapState, VerificationState rideState, Function1 onPin, kotlin.jvm.functions.Function0 onHelp, List stations, List zones, List routes, boolean isLoading, boolean isOffline, List bikes, int zoomLevel, List banners, List parkingSpots, List polylines, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onRetry, Function1 onPricing, Function1 onCameraMove, List items, Function1 onSearch, Function1 onAddon, boolean isSharing, boolean showSheet, Function1 onVehicleTap, SharingVehicle selectedVehicle, Integer selectedId, kotlin.jvm.functions.Function0 onConfirm, kotlin.Pair history, kotlin.jvm.functions.Function0 onClose, List options, Set filters, boolean showBanner, boolean isDarkMode, Function1 onFilter, kotlin.jvm.functions.Function0 onRefresh, VehicleActionsViewModel vehicleActions, String title, kotlin.jvm.functions.Function0 onBack, String subtitle, String label, String footer, List markers, Function1 onItemClick, List links, SelectedPricingPackage uiState, SharingViewModel viewModel, int $changed, int $changed1, int $changed2) {
+    public HomeScreenContent(StringResolver navigator, kotlin.jvm.functions.Function0 onDismiss, RiderSettings settings, int mapPadding, kotlin.jvm.functions.Function0 onSelect, com.google.android.gms.maps.GoogleMap mapState, VerificationState rideState, Function1 onPin, kotlin.jvm.functions.Function0 onHelp, List stations, List zones, List routes, boolean isLoading, boolean isOffline, List bikes, int zoomLevel, List banners, List parkingSpots, List polylines, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 onRetry, Function1 onPricing, Function1 onCameraMove, List items, Function1 onSearch, Function1 onAddon, boolean isSharing, boolean showSheet, Function1 onVehicleTap, SharingVehicle selectedVehicle, Integer selectedId, kotlin.jvm.functions.Function0 onConfirm, kotlin.Pair history, kotlin.jvm.functions.Function0 onClose, List options, Set filters, boolean showBanner, boolean isDarkMode, Function1 onFilter, kotlin.jvm.functions.Function0 onRefresh, VehicleActionsViewModel vehicleActions, String title, kotlin.jvm.functions.Function0 onBack, String subtitle, String label, String footer, List markers, Function1 onItemClick, List links, SelectedPricingPackage uiState, SharingViewModel viewModel, int $changed, int $changed1, int $changed2) {
         this.$navigator = navigator;
         this.$onDismiss = onDismiss;
         this.$settings = settings;
@@ -143,7 +143,7 @@ public final class HomeScreenContent implements kotlin.jvm.functions.Function2 {
         int $dirty3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1);
         // Arguments are forwarded in constructor order, so adding, removing or reordering a field
         // must be matched in MapOverlayContent's parameter list.
-        MapScreenKt.MapOverlayContent(this.$navigator, this.$onDismiss, this.$settings, this.$mapPadding, this.$onSelect, this.$mapState, this.$rideState, this.$onPin, this.$onHelp, this.$stations, this.$zones, this.$routes, this.$isLoading, this.$isOffline, this.$bikes, this.$zoomLevel, this.$banners, this.$parkingSpots, this.$polylines, this.$content, this.$onRetry, this.$onPricing, this.$onCameraMove, this.$items, this.$onSearch, this.$onAddon, this.$isSharing, this.$showSheet, this.$onVehicleTap, this.$selectedVehicle, this.$selectedId, this.$onConfirm, this.$history, this.$onClose, this.$options, this.$filters, this.$showBanner, this.$isDarkMode, this.$onFilter, this.$onRefresh, this.$vehicleActions, this.$title, this.$onBack, this.$subtitle, this.$label, this.$footer, this.$markers, this.$onItemClick, this.$links, this.$uiState, this.$viewModel, $composer, $dirty1, $dirty2, $dirty3);
+        MapScreenKtKt.MapOverlayContent(this.$navigator, this.$onDismiss, this.$settings, this.$mapPadding, this.$onSelect, this.$mapState, this.$rideState, this.$onPin, this.$onHelp, this.$stations, this.$zones, this.$routes, this.$isLoading, this.$isOffline, this.$bikes, this.$zoomLevel, this.$banners, this.$parkingSpots, this.$polylines, this.$content, this.$onRetry, this.$onPricing, this.$onCameraMove, this.$items, this.$onSearch, this.$onAddon, this.$isSharing, this.$showSheet, this.$onVehicleTap, this.$selectedVehicle, this.$selectedId, this.$onConfirm, this.$history, this.$onClose, this.$options, this.$filters, this.$showBanner, this.$isDarkMode, this.$onFilter, this.$onRefresh, this.$vehicleActions, this.$title, this.$onBack, this.$subtitle, this.$label, this.$footer, this.$markers, this.$onItemClick, this.$links, this.$uiState, this.$viewModel, $composer, $dirty1, $dirty2, $dirty3, 0, 0, 0);
         // The replayed call returns this shared unit value rather than a result of its own.
         return kotlin.Unit.INSTANCE;
     }
