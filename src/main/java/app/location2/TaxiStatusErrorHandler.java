@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import rider.taxi.api.TaxiGetStatusResponse;
 
-import tormevan.core.data.DialogIcon$EmojiDialogIcon;
+import tormevan.core.data.DialogIcon;
 
 import tormevan.core.ui.screens.apierror.DialogArgs;
 
@@ -46,10 +46,10 @@ public final class TaxiStatusErrorHandler extends kotlin.coroutines.jvm.internal
         if (!(taxiGetStatusResponse instanceof TaxiGetStatusResponseSuccess) && (taxiGetStatusResponse instanceof TaxiGetStatusResponseError)) {
             // The dialog uses the server's message and title with a warning emoji icon; the
             // trailing integers are default masks and must match the argument list.
-            navigateToApiErrorDestination = PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(((TaxiGetStatusResponseError) taxiGetStatusResponse).message, null, new DialogIcon$EmojiDialogIcon(null, "\u26a0\ufe0f", 0, 5, null), ((TaxiGetStatusResponseError) taxiGetStatusResponse).messageTitle, null, null, null, null, true, null, false, null, 3826, null), null, 6);
+            navigateToApiErrorDestination = PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(((TaxiGetStatusResponseError) taxiGetStatusResponse).getMessage(), null, new DialogIcon.EmojiDialogIcon(null, "\u26a0\ufe0f", 0, 5, null), ((TaxiGetStatusResponseError) taxiGetStatusResponse).getMessageTitle(), null, null, null, null, true, null, false, null, 3826, null), null, 6);
             // The destination is sent as a navigation event on the view model rather than
             // navigated to directly.
-            this.$viewModel.navigationEvents.c(navigateToApiErrorDestination);
+            this.$viewModel.navigationEvents.offer(navigateToApiErrorDestination);
         }
         return Unit.INSTANCE;
     }
