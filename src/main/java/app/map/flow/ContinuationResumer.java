@@ -18,10 +18,10 @@ public final class ContinuationResumer {
     public final void resume(GoogleMap map) {
         switch (this.mode) {
             case 0:
-                ((Bh.l_2) this.target).resumeWith(map);
+                ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(map);
                 return;
             default:
-                ((eh.l_2) this.target).resumeWith(map);
+                ((kotlin.coroutines.SafeContinuation) this.target).resumeWith(map);
                 return;
         }
     }
