@@ -3,7 +3,7 @@ package app.scooter.ride;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of callService; label tracks where to resume, and result carries the
+ * Holds the suspended state of startRide; label tracks where to resume, and result carries the
  * value the call resumes with.
  */
 public final class ServiceCallContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class ServiceCallContinuation extends ContinuationImpl {
         this.result = obj;
         // Mark the call as resumed so the suspend function continues from its saved state.
         this.label |= 0x80000000;
-        return this.repository.callService(null, null, null, null, null, null, null, this);
+        return this.repository.startRide(null, null, null, null, null, null, null, this);
     }
 }

@@ -3,8 +3,8 @@ package app.scooter.ride;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of loadService. Resuming re-enters loadService with this object, so it
- * continues where it stopped.
+ * Holds the suspended state of cancelReservation. Resuming re-enters cancelReservation with this
+ * object, so it continues where it stopped.
  */
 public final class ServiceLoadContinuation extends ContinuationImpl {
 
@@ -26,6 +26,6 @@ public final class ServiceLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // Mark the call as resumed so the suspend function continues from its saved state.
         this.label |= 0x80000000;
-        return this.repository.loadService(this);
+        return this.repository.cancelReservation(this);
     }
 }

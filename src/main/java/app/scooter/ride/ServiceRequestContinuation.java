@@ -3,8 +3,8 @@ package app.scooter.ride;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of requestService. savedText and savedRepository keep values across the
- * suspension, and resuming re-enters requestService with this continuation.
+ * Suspended state of fetchVehicleStatus. savedText and savedRepository keep values across the
+ * suspension, and resuming re-enters fetchVehicleStatus with this continuation.
  */
 public final class ServiceRequestContinuation extends ContinuationImpl {
 
@@ -28,6 +28,6 @@ public final class ServiceRequestContinuation extends ContinuationImpl {
         this.result = obj;
         // Mark the call as resumed so the suspend function continues from its saved state.
         this.label |= 0x80000000;
-        return this.repository.requestService(0, null, null, null, null, null, null, this);
+        return this.repository.fetchVehicleStatus(0, null, null, null, null, null, null, this);
     }
 }
