@@ -25,8 +25,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import preferences.SaveLocationPermissionDenied
 import preferences.SaveNotificationPermissionDenied
@@ -209,10 +207,9 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
 
     /**
      * The home screen was shown: once the signed-in user is known, logs whether the map was opened
-     * by a verified user, as [MapViewVerificationTracker] does.
+     * by a verified user ([MapViewVerificationTracker]).
      */
     suspend fun onStart() {
-        val user = fetcher.userFlowReader.filterNotNull().first()
-        if (user.isVerified) analytics.logEvent("MAP_VIEW_LOADED_AS_VERIFIED_USER") else analytics.logEvent("MAP_VIEW_LOADED_AS_UNVERIFIED_USER")
+        MapViewVerificationTracker(this)()
     }
 }

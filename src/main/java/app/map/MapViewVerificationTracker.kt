@@ -1,7 +1,7 @@
 package app.map
 
-import Eh.C_2
-import Eh.q0_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import tormevan.rider.data.user.User
 
 /**
@@ -12,6 +12,6 @@ class MapViewVerificationTracker(
 ) {
     // Logs once whether the map was opened by a verified user.
     suspend operator fun invoke() {
-        (C_2.t(q0_2(viewModel.userRepository.user, 0)) as User).let { if (it.isVerified) viewModel.clock.logEvent("MAP_VIEW_LOADED_AS_VERIFIED_USER") else viewModel.clock.logEvent("MAP_VIEW_LOADED_AS_UNVERIFIED_USER") }
+        (viewModel.fetcher.userFlowReader.filterNotNull().first() as User).let { if (it.isVerified) viewModel.analytics.logEvent("MAP_VIEW_LOADED_AS_VERIFIED_USER") else viewModel.analytics.logEvent("MAP_VIEW_LOADED_AS_UNVERIFIED_USER") }
     }
 }
