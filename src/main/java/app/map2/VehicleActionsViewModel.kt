@@ -19,6 +19,7 @@ import common.CoreHelper
 import app.coroutines.CoroutineUtils
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,7 +85,7 @@ class VehicleActionsViewModel(
     /** Starts the card's main action: ends the ride in progress, or asks the vehicle's status. */
     fun startAction(scope: CoroutineScope, vehicleId: Int, hasActiveRide: Boolean) {
         if (hasActiveRide) {
-            onEndRide(scope, vehicleId, "SHARING")
+            onEndRide(scope, vehicleId, false)
             return
         }
         runRequest(scope) {
@@ -101,10 +102,10 @@ class VehicleActionsViewModel(
 
     /**
      * Asks the server whether the ride on [vehicleId] can end; the answer goes to the end-ride
-     * screen, the home result or an error dialog. Only sharing rides end here.
+     * screen (which offers the damage report when [damageReportingEnabled]), the home result or
+     * an error dialog.
      */
-    fun onEndRide(scope: CoroutineScope, vehicleId: Int, controlFlow: String?) {
-        if (controlFlow != null && controlFlow != "SHARING") return
+    fun onEndRide(scope: CoroutineScope, vehicleId: Int, damageReportingEnabled: Boolean) {
         runRequest(scope) {
             val location = locationService.lastLocationFlow.value
             val response = zoneRepository.api.fetchEndingRideStatus(
@@ -114,7 +115,7 @@ class VehicleActionsViewModel(
                 location?.latitude,
                 null,
             )
-            EndRideHandler(this, vehicleId, false).handle(response)
+            EndRideHandler(this, vehicleId, damageReportingEnabled).handle(response)
         }
     }
 
@@ -211,8 +212,17 @@ class VehicleActionsViewModel(
         }
     }
 
-    /** Clears the card's expanded sections whenever [lifecycle] stops. */
-    suspend fun observeLifecycle(lifecycle: Lifecycle) {
+    /**
+     * While [lifecycle] is STARTED, homeRoute's EndRideEvent results end the ride
+     * (HomeRouteCollector, as app/map2/LifecycleRepeatCoroutine.kt runs it); the card's expanded
+     * sections are cleared when [lifecycle] is destroyed.
+     */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) = coroutineScope {
+        launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                HomeRouteCollector(this@VehicleActionsViewModel, null).invoke(this, null)
+            }
+        }
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             try {
                 kotlinx.coroutines.awaitCancellation()

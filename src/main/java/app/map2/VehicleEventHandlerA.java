@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 
-import app.endride.EndRideResult;
+import app.map.EndRideEvent;
 
 /**
  * Handles an end-ride result by passing its ride id and details to the view model.
@@ -27,7 +27,7 @@ public final class VehicleEventHandlerA extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((VehicleEventHandlerA) create((EndRideResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        ((VehicleEventHandlerA) create((EndRideEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Always reports the event as handled, whatever onEndRide does.
         return Boolean.TRUE;
     }
@@ -35,12 +35,12 @@ public final class VehicleEventHandlerA extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        EndRideResult event = (EndRideResult) this.event;
+        EndRideEvent event = (EndRideEvent) this.event;
 
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work is cancelled along with the observer.
-        this.viewModel.onEndRide(coroutineScope, event.getVehicleId(), event.getControlFlow());
+        this.viewModel.onEndRide(coroutineScope, event.vehicleId, event.damageReportingEnabled);
         return Boolean.TRUE;
     }
 }

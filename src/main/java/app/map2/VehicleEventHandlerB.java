@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.ResultKt;
 
-import app.endride.EndRideResult;
+import app.map.EndRideEvent;
 
 /**
  * Same as VehicleEventHandlerA. It forwards the end-ride result to the view model.
@@ -27,7 +27,7 @@ public final class VehicleEventHandlerB extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((VehicleEventHandlerB) create((EndRideResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        ((VehicleEventHandlerB) create((EndRideEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Always reports the event as handled.
         return Boolean.TRUE;
     }
@@ -35,12 +35,12 @@ public final class VehicleEventHandlerB extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        EndRideResult event = (EndRideResult) this.event;
+        EndRideEvent event = (EndRideEvent) this.event;
 
         kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
         // Uses the observing scope, so the work ends with the observer.
-        this.viewModel.onEndRide(coroutineScope, event.getVehicleId(), event.getControlFlow());
+        this.viewModel.onEndRide(coroutineScope, event.vehicleId, event.damageReportingEnabled);
         return Boolean.TRUE;
     }
 }

@@ -21,6 +21,8 @@ import navigation.NavigationResultType
  * When [onResult] answers true the result is used up: the key is removed from the handle, so a
  * later collector doesn't see it again, and the next write is observed on a fresh LiveData.
  * When it answers false the result stays in the handle for whoever collects the key next.
+ * Of several collectors of one key (HomeRouteCollector has two), the first that uses a result up
+ * is the only one that gets it.
  */
 fun <T> collectResult(
     handle: SavedStateHandle,
@@ -35,6 +37,8 @@ fun <T> collectResult(
     liveData.observeForever(observer)
     try {
         for (value in updates) {
+            // A result that another collector of the key has used up meanwhile is not handed on.
+            if (!handle.contains(key)) continue
             @Suppress("UNCHECKED_CAST")
             val used = onResult(value as T)
             if (used) {
