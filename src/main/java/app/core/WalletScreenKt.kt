@@ -230,6 +230,13 @@ fun WalletScreen(
             viewModel.refresh()
         }
     }
+    LaunchedEffect(lifecycle) {
+        // The wallet route's navigation results are collected while STARTED
+        // (app/wallet/LifecycleCollectJob.kt's WalletNavigationEffect).
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            app.wallet.WalletNavigationEffect(viewModel, null).invoke(this, null)
+        }
+    }
 }
 
 @Composable
