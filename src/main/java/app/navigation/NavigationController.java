@@ -67,8 +67,8 @@ public final class NavigationController {
     }
 
     /**
-     * With a null targetRoute the result goes to the current entry; when there is no such entry it
-     * is silently dropped.
+     * With a null targetRoute the result goes to the entry below the current one (the caller of the
+     * screen that sets it); when there is no such entry it is silently dropped.
      */
     public final void setResult(String key, String targetRoute, Object value) {
         NavBackStackEntry targetEntry;
@@ -83,7 +83,7 @@ public final class NavigationController {
             if (navController2 == null) {
                 navController2 = null;
             }
-            targetEntry = navController2.getCurrentBackStackEntry();
+            targetEntry = navController2.getPreviousBackStackEntry();
         }
         if (targetEntry != null) {
             String route = targetEntry.getDestination().getRoute();
