@@ -16,8 +16,10 @@ import navigation.NavigationResultType
  * (a back stack entry's SavedStateHandle) to [onResult], in order, while [scope] is active.
  *
  * The handle's LiveData for the key is observed rather than its StateFlow: LiveData passes on
- * every write, a null value and a value equal to the last one included (a StateFlow drops both),
- * and a result written before collection starts is passed on once the LiveData is made.
+ * every write, a value equal to the last one included (a StateFlow drops it), and a result
+ * written before collection starts is passed on once the LiveData is made. A null is no result
+ * (a screen clears a key by writing null, as taxi.map.ChooseOnMapResultRoute does) and is not
+ * handed on.
  * When [onResult] answers true the result is used up: the key is removed from the handle, so a
  * later collector doesn't see it again, and the next write is observed on a fresh LiveData.
  * When it answers false the result stays in the handle for whoever collects the key next.
@@ -38,7 +40,7 @@ fun <T> collectResult(
     try {
         for (value in updates) {
             // A result that another collector of the key has used up meanwhile is not handed on.
-            if (!handle.contains(key)) continue
+            if (value == null || !handle.contains(key)) continue
             @Suppress("UNCHECKED_CAST")
             val used = onResult(value as T)
             if (used) {

@@ -48,7 +48,7 @@ class WebPaymentViewModel(
         inclusive = true,
         result = NavigationResultItem(
           key = "WebPaymentSuccessNavigationResult",
-          value = null,
+          value = webpayment.WebPaymentResult,
           route = WebPaymentRoutes.successRoute
         )
       )

@@ -11,4 +11,4 @@ data class CarListResult(
     val carId: Int,
     val startDate: String,
     val endDate: String,
-)
+) : java.io.Serializable

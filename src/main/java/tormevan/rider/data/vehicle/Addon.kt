@@ -13,4 +13,4 @@ data class Addon(
     @Json(name = "name") val name: String,
     @Json(name = "description") val description: String,
     @Json(name = "image_url") val imageUrl: String? = null,
-)
+) : java.io.Serializable

@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class SelectedPaymentMethod(
     @Json(name = "payment_method_id") val paymentMethodId: String,
     @Json(name = "name") val name: String,
-)
+) : java.io.Serializable

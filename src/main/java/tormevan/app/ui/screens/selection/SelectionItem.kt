@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class SelectionItem(
     val label: String,
     val value: String,
-)
+) : java.io.Serializable
