@@ -94,7 +94,7 @@ import app.wrongemail.WrongEmailContent;
 import app.changelanguage.ChangeLanguageContent;
 import app.referral.EventRegistry;
 import app.ui.callbacks.CreateTicketComposables;
-import app.scancode.ScanCodeContent;
+import app.scancode.ComposableSingletons;
 import app.codeinput.CleanupLambdaHolder;
 import app.quadedor.QuadeDorContent;
 import app.ui.compose.ContentLambdas;
@@ -353,7 +353,7 @@ public final class RouteNavigationHandler implements Function1 {
                     app.compat.calls.NavGraphBuilder.composable(rideHistoryGraph, "rideHistoryDetailsRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(29), null, null, new RouteSelector(0), DefaultActionHolder.defaultAction, 182);
                     homeGraph.destination(rideHistoryGraph);
                     NavGraphBuilder scanCodeGraph = new NavGraphBuilder(homeGraph.getProvider(), "scanCodeRoute/{argumentPlaceholder}", "scanCodeGraph");
-                    app.compat.calls.NavGraphBuilder.composable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ScanCodeContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(scanCodeGraph, "scanCodeRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(6), null, null, new ReportDamageLambdas(7), ComposableSingletons.composableLambda, 182);
                     SheetNavKt.addBottomSheet(scanCodeGraph, "codeInputRoute/{argumentPlaceholder}", CleanupLambdaHolder.CONTENT);
                     homeGraph.destination(scanCodeGraph);
                     NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.getProvider(), "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");

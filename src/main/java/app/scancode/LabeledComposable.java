@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import viewmodel.PricingViewModel;
+import androidx.compose.foundation.layout.BoxScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that forwards the captured arguments to StatusMessage.
  */
 public final class LabeledComposable implements Function2 {
-    public final PricingViewModel changedFlags;
+    public final BoxScope changedFlags;
     public final String ellipsis;
     public final Function0 onClick;
     public final boolean isActive;
@@ -27,7 +27,7 @@ public final class LabeledComposable implements Function2 {
     public final float offset;
     public final int flags;
 
-    public LabeledComposable(PricingViewModel modifier, String ellipsis, Function0 onClick, boolean isActive, Function0 trailing, boolean isEnabled, boolean isVisible, Function0 content, float offset, int flags) {
+    public LabeledComposable(BoxScope modifier, String ellipsis, Function0 onClick, boolean isActive, Function0 trailing, boolean isEnabled, boolean isVisible, Function0 content, float offset, int flags) {
         this.changedFlags = modifier;
         this.ellipsis = ellipsis;
         this.onClick = onClick;

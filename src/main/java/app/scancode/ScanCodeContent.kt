@@ -6,44 +6,43 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.camera.CameraContent
 import app.scancode.ScanTitleComposable
-import app.ui.util.StringResolver
+import app.ui.StringResolver
 
 @Composable
 fun ScanCodeContent(
-    innerContent: (String, Boolean) -> Unit,
-    enabled: Boolean,
-    onCodeScanned: () -> Unit,
-    isFlashOn: Boolean,
+    title: StringResolver,
     onBack: () -> Unit,
-    onTitleChange: StringResolver,
+    isFlashOn: Boolean,
     onFlashToggle: () -> Unit,
-    onClose: () -> Unit
+    onClose: () -> Unit,
+    onCodeScanned: (String, String) -> Unit,
+    flashEnabled: Boolean,
+    onTitleChange: () -> Boolean
 ) {
     Box(Modifier.fillMaxSize()) {
-        // The camera is never paused here; whether scans are used is decided by enabled inside the
-        // callback.
+        // The camera's frames are read only while onTitleChange answers true (the scan screen is
+        // the current destination); a code read after that is dropped in the callback.
         CameraContent(
-            callback = { code ->
-                if (enabled) {
-                    // When enabled, a scanned code goes to innerContent with false for the
-                    // scan-button flag; otherwise only onCodeScanned fires and the code is
+            callback = { code, type ->
+                if (onTitleChange()) {
+                    // A scanned code goes to onCodeScanned with its kind; otherwise it is
                     // dropped.
-                    innerContent(code, false)
+                    onCodeScanned(code, type)
                 } else {
-                    onCodeScanned()
+                    Unit
                 }
             },
             isFlashOn = isFlashOn,
             onBack = onBack,
-            isPaused = false,
+            allFormats = flashEnabled, isActive = onTitleChange,
             overlayContent = {
                 ScanTitleComposable(
-                    title = onTitleChange,
-                    isFlashOn = isFlashOn,
-                    onBack = onBack,
-                    toggleFlash = onFlashToggle,
-                    dismissButtonVisible = enabled,
-                    onDismissButtonClick = onClose
+                    title,
+                    flashEnabled,
+                    onBack,
+                    onFlashToggle,
+                    isFlashOn,
+                    onClose
                 )
             }
         )

@@ -9,14 +9,14 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import localization.StringResolver;
+import app.ui.StringResolver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function6;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
-import viewmodel.PricingViewModel;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Title bar content; the title text is remembered and resolved again only when needed.
@@ -41,16 +41,16 @@ public final class ScanTitleComposable implements Function6 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         int i;
-        PricingViewModel modifier = (PricingViewModel) obj;
+        BoxScope modifier = (BoxScope) obj;
         ((Boolean) obj2).getClass();
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        float f = ((Dimension) obj4).value;
+        float f = ((Dp) obj4).getValue();
         Composer composer = (Composer) obj5;
         int intValue = ((Number) obj6).intValue();
         // Every 2-bit slot that is still unknown gets filled in: 4/256/2048 mean changed,
         // 2/128/1024 mean unchanged.
         if ((intValue & 6) == 0) {
-            if (((ComposerImpl) composer).changedObject(modifier)) {
+            if (((ComposerImpl) composer).changed(modifier)) {
                 i = 4;
             } else {
                 i = 2;
@@ -58,20 +58,20 @@ public final class ScanTitleComposable implements Function6 {
             intValue |= i;
         }
         if ((intValue & 384) == 0) {
-            intValue |= ((ComposerImpl) composer).changedBoolean(booleanValue) ? 256 : 128;
+            intValue |= ((ComposerImpl) composer).changed(booleanValue) ? 256 : 128;
         }
         if ((intValue & 3072) == 0) {
-            intValue |= ((ComposerImpl) composer).changedFloat(f) ? 2048 : 1024;
+            intValue |= ((ComposerImpl) composer).changed(f) ? 2048 : 1024;
         }
         // Skips only when every tracked argument is known unchanged and the composer allows
         // skipping.
-        if ((intValue & 9347) == 9346 && ((ComposerImpl) composer).isSkipping()) {
-            ((ComposerImpl) composer).skipToEnd();
+        if ((intValue & 9347) == 9346 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.startGroup(-1836007490);
+            composerImpl.startReplaceableGroup(-1836007490);
             StringResolver stringResolver = this.board;
-            boolean invalid = composerImpl.changedObject(stringResolver) | composerImpl.changedBoolean(this.enabled);
+            boolean invalid = composerImpl.changed(stringResolver) | composerImpl.changed(this.enabled);
             Object remembered = composerImpl.rememberedValue();
             // Resolve the title again only when the resolver or the mode changed
             if (invalid || remembered == Composer.Companion.getEmpty()) {
@@ -85,7 +85,7 @@ public final class ScanTitleComposable implements Function6 {
                 composerImpl.updateRememberedValue(remembered);
             }
             String str2 = (String) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             // Remaps the changed bits to StatusMessage's slots: modifier stays, booleanValue and f
             // shift left 3 bits, and bit 15 onward lands in the higher slots.
             ScanScreenContentKt.StatusMessage(modifier, str2, this.onAction, booleanValue, this.onDismiss, this.trailing, true ^ this.enabled, this.visible, f, composer, (intValue & 14) | ((intValue << 3) & 7168) | ((intValue << 15) & 234881024));

@@ -137,6 +137,7 @@ fun BoxScope.StatusMessage(
 }
 
 @Composable
+@JvmName("CornerMarkers")
 fun CornerMarkers(
     size: Float,
     color: Color,
@@ -247,9 +248,10 @@ fun GalleryButton(
 
 @Composable
 fun ScanScreen(
-    viewModel: ScanCodeViewModel = hiltViewModel(),
+    viewModel: ScanCodeViewModel?,
 ) {
-    val title = viewModel.title.stateFlow().collectAsState()
+    val viewModel = viewModel ?: hiltViewModel<ScanCodeViewModel>()
+    val title = viewModel.scope.observe().collectAsState()
     val state = viewModel.viewState().collectAsState()
     val titleResolver: StringResolver = title.value
     ScanContent(
@@ -260,7 +262,7 @@ fun ScanScreen(
         onKeyboard = viewModel::onKeyboardButtonClick,
         onCodeScanned = viewModel::onQrCodeDetected,
         flashEnabled = viewModel.args.enabled,
-        onTitleChange = { viewModel.onTitleChange() },
+        onTitleChange = { viewModel.isScanCodeRouteActive.value },
     )
     // The status bar is made transparent so the camera content shows beneath it.
     StatusBarEffect(Color.Transparent, true, false, null)
@@ -281,7 +283,7 @@ fun ScanContent(
     onKeyboard: () -> Unit,
     onCodeScanned: (String, String) -> Unit,
     flashEnabled: Boolean,
-    onTitleChange: () -> Unit,
+    onTitleChange: () -> Boolean,
 ) = Surface(
     modifier = Modifier.fillMaxSize(),
     color = Color.Black,
