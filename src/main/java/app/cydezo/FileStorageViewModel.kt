@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.endride.EndRideResult
 import app.coroutines.CoroutineUtils
 import app.navigation.PopBackStackUpTo
 import app.location.LocationObserver
 import app.scooter.ride.VehicleRepository
 import app.scooter.ride.uploadVehiclePhotos
+import app.fetch.CachedFetcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import app.startup3.SettingsRepository
 import app.ui.util.DelayedActionJob
 import app.ui.util.ScopedViewModel
@@ -25,6 +29,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tormevan.app.ui.screens.cydezo.CydeZoArgs
+import tormevan.rider.data.vehicle.EndRideResponseError
 
 /**
  * The end-of-ride photo screen: one photo for each instruction text of the arguments, taken page
@@ -67,6 +72,15 @@ class FileStorageViewModel(
     )
 
     override val config: MultiTypeHolder<*> get() = stateStore
+
+    /**
+     * The error code of the dialog that a refused end with an outdated location shows: the
+     * dialog's answer with this code opens the location alert (ApiErrorResultHandler).
+     */
+    @JvmField val defaultTitle = "locationOutDatedResultCode"
+
+    /** Follows the API error dialog's answers on this route once the ride's end has been sent. */
+    private var resultObserver: Job? = null
 
     /** The screen's state: the page, its photo and the done button's state. */
     @Suppress("UNCHECKED_CAST")
@@ -129,6 +143,14 @@ class FileStorageViewModel(
         }
     }
 
+    /**
+     * A refused end that carries an error code ([errorCode]; its message, if any, is in the
+     * error dialog): the done button comes back, so the photos can be sent again.
+     */
+    fun showError(errorCode: Int?) {
+        ScopedViewModel.launchInScope(this) { value -> (value as ScanIdViewState).copy(doneButtonLoading = false) }
+    }
+
     /** Without the camera no photo can be taken, so the screen closes. */
     fun onCameraPermissionDenied() {
         onBackButtonClick()
@@ -137,9 +159,10 @@ class FileStorageViewModel(
     /**
      * Next on a page with its photo: the next page opens (with the photo taken for it, if any);
      * on the last page the ride ends with the photos (vehicle, the rider's last location and the
-     * photos as images[i]), and once it has ended the result goes to the home route and the
-     * screens above home close. A refused end shows its message and the done button comes back.
-     * [context] is the screen's.
+     * photos as images[i]), and its answer goes on as the end-ride screen's does
+     * (HandleEndRideResult): an ended ride's result goes to the home route and its rating opens
+     * above home; a refused end shows the error dialog. A failed request shows its message. Either
+     * way the done button comes back. [context] is the screen's.
      */
     suspend fun savePhoto(context: Context) {
         val state = uiState().value
@@ -168,15 +191,21 @@ class FileStorageViewModel(
         fileList.value.forEachIndexed { index, file ->
             body.addFormDataPart("images[$index]", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
         }
+        if (resultObserver == null) {
+            @Suppress("UNCHECKED_CAST")
+            resultObserver = viewModelScope.launch(block = RideEndErrorNavigation(this, null) as suspend CoroutineScope.() -> Unit)
+        }
         try {
-            vehicleRepository.uploadVehiclePhotos(body)
-            analytics.logEvent("USER_FINISHED_RIDE")
-            navigationController.setResult(
-                "EndRideNavigationResult",
-                "homeRoute",
-                EndRideResult(cydeZoArgs.vehicleId, cydeZoArgs.controlFlow),
-            )
-            navigationController.navigate(PopBackStackUpTo("homeRoute", false))
+            // The answer is the EndRide, or the EndRideResponseError of a refused end (a 400
+            // answer's body); HandleEndRideResult opens the ride's rating or the error dialog.
+            val answer = CachedFetcher(
+                request = { vehicleRepository.uploadVehiclePhotos(body) },
+                dispatcher = Dispatchers.IO,
+                parser = { answer -> Moshi.Builder().build().adapter(EndRideResponseError::class.java).fromJson(answer) },
+            ).flow.first()
+            ScopedViewModel.launchInScope(this) { value -> (value as ScanIdViewState).copy(doneButtonLoading = false) }
+            @Suppress("UNCHECKED_CAST")
+            (HandleEndRideResult(this, null) as suspend (Any?) -> Unit)(answer)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
