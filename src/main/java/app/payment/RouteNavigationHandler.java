@@ -96,7 +96,7 @@ import app.referral.EventRegistry;
 import app.ui.callbacks.CreateTicketComposables;
 import app.scancode.ComposableSingletons;
 import app.codeinput.CleanupLambdaHolder;
-import app.quadedor.QuadeDorContent;
+import app.quadedor.ToolbarLambdaHolder;
 import app.ui.compose.ContentLambdas;
 import app.supportselectarea.CloseSelectArea;
 import app.supportselectarea.SupportSelectAreaContent;
@@ -358,7 +358,7 @@ public final class RouteNavigationHandler implements Function1 {
                     homeGraph.destination(scanCodeGraph);
                     NavGraphBuilder reportDamageGraph = new NavGraphBuilder(homeGraph.getProvider(), "reportDamageRoute/{argumentPlaceholder}", "reportDamageGraph");
                     app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "reportDamageRoute/{argumentPlaceholder}", null, new NavigationFilter(16), new ReportDamageLambdas(0), new ReportDamageLambdas(1), new ReportDamageLambdas(2), new androidx.compose.runtime.internal.ComposableLambdaImpl(-2138916152, true, new ScreenContentLambda(this.navController, 9)), 134);
-                    app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), QuadeDorContent.content, 182);
+                    app.compat.calls.NavGraphBuilder.composable(reportDamageGraph, "quadeDorRoute/{argumentPlaceholder}", null, new ReportDamageLambdas(4), null, null, new ReportDamageLambdas(5), ToolbarLambdaHolder.CONTENT, 182);
                     homeGraph.destination(reportDamageGraph);
                     NavGraphBuilder supportGraph = new NavGraphBuilder(homeGraph.getProvider(), "supportRoute/{argumentPlaceholder}", "supportGraph");
                     app.compat.calls.NavGraphBuilder.composable(supportGraph, "supportRoute/{argumentPlaceholder}", null, new NavigationFilter(9), new NavigationFilter(10), new NavigationFilter(11), new NavigationFilter(12), ContentLambdas.contentLambda, 134);

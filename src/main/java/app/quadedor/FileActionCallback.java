@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import layout.PricingViewModel;
+import androidx.compose.foundation.layout.BoxScope;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition entry that calls PhotoPreviewContent again with the arguments it captured.
  */
 public final class FileActionCallback implements Function2 {
-    public final PricingViewModel pricingViewModel;
+    public final BoxScope pricingViewModel;
     public final File file;
     public final boolean firstFlag;
     public final String text;
@@ -32,7 +32,7 @@ public final class FileActionCallback implements Function2 {
     public final int changed;
 
     public FileActionCallback(
-            PricingViewModel pricingViewModel,
+            BoxScope pricingViewModel,
             File file,
             boolean z,
             String str,
@@ -75,7 +75,7 @@ public final class FileActionCallback implements Function2 {
                 this.secondFlag,
                 this.thirdFlag,
                 (Composer) obj,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

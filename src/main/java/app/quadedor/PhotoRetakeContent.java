@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
-import strings.StringResolver;
+import app.ui.StringResolver;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import androidx.camera.core.ImageCapture;
 import app.ui.components.QuadeDorComposablesKt;
 import app.ui.util.SystemBarsKt;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function6;
 
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Composable body for the retake screen; builds the capture action and forwards everything to
@@ -66,10 +66,10 @@ public final class PhotoRetakeContent implements Function6 {
 
     @Override // lambdas.Function6
     public final Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
-        LayoutScope scope = (LayoutScope) p0;
+        BoxScope scope = (BoxScope) p0;
         // Argument p1 is not read.
         boolean visible = (Boolean) p2;
-        float padding = ((Dp) p3).value;
+        float padding = ((Dp) p3).getValue();
         Composer composer = (Composer) p4;
         int changedFlags = ((Number) p5).intValue();
         // Compose change tracking: record whether the scope and the visible flag changed
@@ -100,15 +100,15 @@ public final class PhotoRetakeContent implements Function6 {
             Object remembered = composerImpl.rememberedValue();
             // EMPTY marks the first composition, when nothing has been remembered yet.
             if (resetKey || remembered == Composer.Companion.getEmpty()) {
-                ScheduledPickerAction captureAction = new ScheduledPickerAction(this.context, this.args, this.imageCapture, this.loadingState, this.onSuccess, this.onFailure, 0);
+                TakePhotoAction captureAction = new TakePhotoAction(this.context, this.args, this.imageCapture, this.loadingState, this.onSuccess, this.onFailure);
                 composerImpl.updateRememberedValue(captureAction);
                 remembered = captureAction;
             }
             Function0 function0 = (Function0) remembered;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Mask 910 passes the scope and visible change bits through to the child, keeping its
             // own skip check consistent.
-            QuadeDorComposablesKt.PhotoPreviewContent(scope, this.file, visible, backLabel, this.onBack, this.label, this.onRetake, function0, this.onConfirm, this.enabled, ((Boolean) this.loadingState.getValue()).booleanValue(), composerImpl, flags & 910);
+            QuadeDorComposablesKt.PhotoPreviewContent(scope, this.file, visible, backLabel, this.onBack, this.label, this.onRetake, function0, this.onConfirm, this.enabled, ((Boolean) this.loadingState.getValue()).booleanValue(), composerImpl, flags & 910, 0);
         }
         return Unit.INSTANCE;
     }

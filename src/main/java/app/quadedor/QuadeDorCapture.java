@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import strings.StringResolver;
+import app.ui.StringResolver;
 
 import java.io.File;
 
@@ -78,7 +78,7 @@ public final class QuadeDorCapture implements Function2 {
                 this.fifthAction,
                 this.args,
                 (Composer) obj,
-                RecomposeScopeImplKt.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

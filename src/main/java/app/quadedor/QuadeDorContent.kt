@@ -17,10 +17,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.localization.Localization
-import app.ui.components.CameraContent
+import app.ui.StringResolver as Localization
+import app.camera.CameraContent
 import app.ui.components.InfoBanner
-import app.ui.text.resolveString
+import app.ui.util.resolveString
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs
 import java.io.File
 
@@ -38,13 +38,13 @@ fun QuadeDorContent(
     onConfirm: () -> Unit,
     context: Context,
     args: QuadeDorArgs,
-    onPhotoTaken: (File) -> Unit,
-    onCaptureError: (Throwable) -> Unit,
+    onPhotoTaken: (String) -> Unit,
+    onCaptureError: (Exception) -> Unit,
     onSkip: () -> Unit
 ) {
     Column {
-        val title = localization.resolveString("report.damage.add.photo")
-        InfoBanner(message = title, onDismiss)
+        val title = resolveString(localization, "report.damage.add.photo")
+        InfoBanner(text = title, onDismiss)
 
         Box(
             Modifier
@@ -71,7 +71,7 @@ fun QuadeDorContent(
             val camIsReady = allowCapture && photoPreview == null
             CameraContent(
                 content = {
-                    PhotoCaptureOverlay(
+                    PhotoRetakeContent(
                         localization,
                         photoPreview,
                         onRetake,

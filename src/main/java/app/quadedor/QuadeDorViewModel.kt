@@ -10,6 +10,8 @@ import app.navigation.getUi
 import app.startup3.LocalizationRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crash.CrashReportingInit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs
@@ -43,6 +45,9 @@ class QuadeDorViewModel(
      */
     private val busyState = MutableStateFlow(false)
     val busy = busyState.asStateFlow()
+
+    /** The screen's texts. */
+    val resourcesProvider: LocalizationRepository get() = navigator
 
     /** Leaves the photo screen without a photo. */
     fun onBackButtonClick() {
@@ -84,6 +89,22 @@ class QuadeDorViewModel(
             QuadeDorResult(file.canonicalPath),
         )
         repository.navigate(PopBackStackUpTo(QUADE_DOR_ROUTE, true))
+    }
+
+    /** Without the camera (its permission refused, or no camera to bind) the photo screen closes. */
+    fun onCameraPermissionDenied() {
+        onBackButtonClick()
+    }
+
+    /**
+     * While the screen is resumed: the no-camera answer that comes back to the photo route closes
+     * it (NoCameraFoundSuspend, then NavigateBackSuspend).
+     */
+    suspend fun onScreenResumed() {
+        coroutineScope {
+            @Suppress("UNCHECKED_CAST")
+            (NoCameraFoundSuspend(this@QuadeDorViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
     }
 
     private companion object {

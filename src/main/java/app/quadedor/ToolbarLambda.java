@@ -10,13 +10,13 @@ import kotlin.Unit;
 
 import androidx.navigation.NavBackStackEntry;
 
-import lambdas.ContentLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Sheet destination content that draws the damage photo toolbar; scope, entry and flags are
  * unused.
  */
-public final class ToolbarLambda implements ContentLambda {
+public final class ToolbarLambda implements Function4 {
     public static final ToolbarLambda INSTANCE = new ToolbarLambda();
 
     @Override
@@ -25,7 +25,7 @@ public final class ToolbarLambda implements ContentLambda {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
         Composer currentComposer = (Composer) composer;
         ((Number) flags).intValue();
-        QuadeDorComposablesKt.Toolbar(null, currentComposer, 0);
+        QuadeDorComposablesKt.QuadeDorScreen(null, currentComposer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("QuadeDorComposablesKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.background
@@ -53,12 +55,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import tormevan.app.R
 import app.quadedor.QuadeDorViewModel
+import app.quadedor.QuadeDorContent as QuadeDorLayout
 import coil.compose.AsyncImage
-import design.TopBarHeight
+import app.theme.Dimens.toolbarHeight as TopBarHeight
 import errors.CodedException
 import java.io.File
 import java.io.IOException
-import localization.ScreenResources
+import app.ui.StringResolver as ScreenResources
 import app.ui.modifier.appClickable
 import app.ui.modifier.blockInteractions as overlay
 import tormevan.app.ui.screens.quadedor.QuadeDorArgs
@@ -107,14 +110,14 @@ public fun toErrorCode(error: Throwable): String =
 @Composable
 public fun BoxScope.PhotoPreviewContent(
     file: File?,
-    isFlashOn: Boolean,
+    isFlashAvailable: Boolean,
     retakeLabel: String,
     onRetakeClick: () -> Unit,
     saveLabel: String,
     onSaveClick: () -> Unit,
     onTakePictureClick: () -> Unit,
     onFlashClick: () -> Unit,
-    isFlashAvailable: Boolean,
+    isFlashOn: Boolean,
     isTakingPicture: Boolean,
 ) {
     // The preview fills the parent BoxScope and is drawn before the controls, so the labels and
@@ -181,7 +184,7 @@ public fun BoxScope.PhotoPreviewContent(
             // position fixed across devices.
             WeightedColumn {
                 if (isFlashAvailable) {
-                    FlashButton(onClick = onFlashClick, isFlashOn = isFlashOn)
+                    ToggleButton(onClick = onFlashClick, isFlashOn = isFlashOn)
                 }
             }
         }
@@ -239,7 +242,7 @@ public fun InfoBanner(
             CircleIconButton(
                 modifier = Modifier.padding(top = 12.dp),
                 onClick = onClick,
-                icon = R.drawable.ic_info,
+                icon = R.drawable.ic_info_fill_24,
                 backgroundColor = Palette.iconButtonBackground,
                 tint = Color.White.copy(alpha = 0.9f),
             )
@@ -250,7 +253,7 @@ public fun InfoBanner(
 }
 
 @Composable
-public fun FlashButton(
+public fun ToggleButton(
     onClick: () -> Unit,
     isFlashOn: Boolean,
 ) {
@@ -289,28 +292,29 @@ public fun QuadeDorContent(
         color = Palette.screenBackground,
     ) {
         QuadeDorLayout(
-            resources = resources,
-            onBackClick = onBackClick,
-            isFlashOn = isFlashOn,
-            capturedPhotoFile = capturedPhotoFile,
-            onCameraPermissionDenied = onCameraHintClick,
-            onRetakeButtonClick = onRetakeButtonClick,
-            onSave = onSave,
-            context = context,
-            args = style,
-            onPhotoTake = onPhotoTake,
-            onError = onError,
-            onFlashButtonClick = onFlashButtonClick,
+            resources,
+            onBackClick,
+            isFlashOn,
+            capturedPhotoFile,
+            onCameraHintClick,
+            onRetakeButtonClick,
+            onSave,
+            context,
+            style,
+            onPhotoTake,
+            onError,
+            onFlashButtonClick,
         )
     }
 }
 
 @Composable
-public fun QuadeDorScreen(viewModel: QuadeDorViewModel = hiltViewModel()) {
+public fun QuadeDorScreen(viewModel: QuadeDorViewModel?) {
+    val viewModel = viewModel ?: hiltViewModel<QuadeDorViewModel>()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val resources by viewModel.resourcesProvider.resources().collectAsStateWithLifecycle()
-    val capturedPhotoFile by viewModel.capturedPhotoFile.collectAsStateWithLifecycle()
-    val isFlashOn by viewModel.isFlashOn.collectAsStateWithLifecycle()
+    val resources by viewModel.resourcesProvider.observe().collectAsStateWithLifecycle()
+    val capturedPhotoFile by viewModel.photoFile.collectAsStateWithLifecycle()
+    val isFlashOn by viewModel.busy.collectAsStateWithLifecycle()
     // onPhotoTake receives the saved image path, and onError receives capture failures. Both are
     // routed to the view model, which owns the captured-file state shown here.
     QuadeDorContent(
