@@ -1,8 +1,6 @@
 package app.camera;
 
-import app.checkout.StateUpdater;
 
-import app.conversation.ui.MultiActionLambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -12,15 +10,14 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 import app.core.MenuComposables;
-import app.core.PermissionComposables;
+import app.map.LocationPermissionStateKt;
 
 import kotlin.Unit;
 
 import android.content.Context;
 
-import util.ListHash;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,13 +25,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import permissions.EventSource;
+import com.google.accompanist.permissions.MultiplePermissionsState;
 
-import concurrent.CameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 // ── Camera Permission Content ──
 public final class CameraPermissionContent implements Function3 {
@@ -43,7 +40,7 @@ public final class CameraPermissionContent implements Function3 {
     public final boolean showRationale;
     public final Function0 onRequestPermission;
     public final Context context;
-    public final CameraProvider cameraConfig;
+    public final ListenableFuture cameraConfig;
     public final boolean useFrontCamera;
     public final Function0 onCapture;
     public final Function1 onClose;
@@ -58,7 +55,7 @@ public final class CameraPermissionContent implements Function3 {
         boolean showRationale,
         Function0 onRequestPermission,
         Context context,
-        CameraProvider cameraConfig,
+        ListenableFuture cameraConfig,
         boolean useFrontCamera,
         Function0 onCapture,
         Function1 onClose,
@@ -88,7 +85,7 @@ public final class CameraPermissionContent implements Function3 {
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        LayoutScope layoutScope = (LayoutScope) scopeArg;
+        BoxWithConstraintsScope layoutScope = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int dirty = ((Number) changedArg).intValue();
         // Bits 1-2 carry the change state of the scope argument; when the caller left them unset,
@@ -100,7 +97,7 @@ public final class CameraPermissionContent implements Function3 {
         // body can be skipped while the composer is skipping.
         if ((dirty & 19) == 18) {
             ComposerImpl skippingComposer = (ComposerImpl) composer;
-            if (skippingComposer.skipping()) {
+            if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -118,7 +115,7 @@ public final class CameraPermissionContent implements Function3 {
              composerImpl.updateRememberedValue(objMutableStateOf);
         }
         MutableState dialogState = (MutableState) objMutableStateOf;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         composerImpl.startReplaceableGroup(936224555);
         // Non-short-circuit OR so both inputs are recorded with the composer on every pass; with
         // || the second check could be skipped and the slot table would shift.
@@ -128,21 +125,20 @@ public final class CameraPermissionContent implements Function3 {
         // The callback captures showRationale and onRequestPermission, so it is rebuilt whenever
         // either changes; otherwise it would keep calling the old lambda.
         if (callbackChanged || objRememberedValue2 == empty) {
-             cameraCallback = new CameraCallback(
+             cameraCallback = new PermissionRefusalAction(
                  this.showRationale, 
                  dialogState, 
-                 this.onRequestPermission, 
-                 0
+                 this.onRequestPermission
              );
              composerImpl.updateRememberedValue(cameraCallback);
         }
         Function1 function1 = (Function1) cameraCallback;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         Function0 function0 = this.onPermissionGranted;
         Function0 function02 = this.onPermissionDenied;
         // The permission state is created after the dialog flag because the denial callback writes
         // that flag; reordering the remembers would change the slot layout between passes.
-        EventSource multiPermissionState = PermissionComposables.rememberPermissionState(
+        MultiplePermissionsState multiPermissionState = LocationPermissionStateKt.rememberLocationPermissionState(
             "android.permission.CAMERA", 
             function0, 
             function02, 
@@ -160,36 +156,36 @@ public final class CameraPermissionContent implements Function3 {
         MutableState imageCapturedState = (MutableState) objMutableStateOf2;
         // Both capture flags live in one replaceable group, so their order must stay fixed for the
         // remembered slots to line up.
-        Object objCache = ListHash.cache(936237224, composerImpl, false);
+        Object objCache = CameraCompose.cache(936237224, composerImpl, false);
         Object objMutableStateOf3 = objCache;
         if (objCache == empty) {
              objMutableStateOf3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
              composerImpl.updateRememberedValue(objMutableStateOf3);
         }
         MutableState cameraReadyState = (MutableState) objMutableStateOf3;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         
         // Preview when granted, the access alert while the dialog flag is set, nothing otherwise.
-        if (multiPermissionState.isGranted()) {
+        if (multiPermissionState.getAllPermissionsGranted()) {
             composerImpl.startReplaceableGroup(-1041307386);
             composerImpl.startReplaceableGroup(936247844);
             Object objRememberedValue4 = composerImpl.rememberedValue();
             Object stateUpdater = objRememberedValue4;
             if (objRememberedValue4 == empty) {
-                 stateUpdater = new StateUpdater(6, imageCapturedState);
+                 stateUpdater = new SetBooleanState(imageCapturedState);
                  composerImpl.updateRememberedValue(stateUpdater);
             }
             Function1 function12 = (Function1) stateUpdater;
             // Both updaters hold only their state object, which never changes identity, so they
             // are remembered once with no change keys.
-            Object objCache2 = ListHash.cache(936251803, composerImpl, false);
+            Object objCache2 = CameraCompose.cache(936251803, composerImpl, false);
             Object stateUpdater2 = objCache2;
             if (objCache2 == empty) {
-                 stateUpdater2 = new StateUpdater(7, cameraReadyState);
+                 stateUpdater2 = new SetBooleanState(cameraReadyState);
                  composerImpl.updateRememberedValue(stateUpdater2);
             }
             Function1 function13 = (Function1) stateUpdater2;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // 199680 is the changed mask passed for the preview's parameters; it must follow the
             // bit layout CameraPreview reads from its last argument.
             CameraScreenKt.CameraPreview(
@@ -204,7 +200,7 @@ public final class CameraPermissionContent implements Function3 {
                 composerImpl, 
                 199680
             );
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
         } else if ((Boolean) dialogState.getValue()) {
             composerImpl.startReplaceableGroup(-1040752269);
             composerImpl.startReplaceableGroup(936261198);
@@ -216,7 +212,7 @@ public final class CameraPermissionContent implements Function3 {
                 composerImpl.updateRememberedValue(flagAction);
             }
             Function0 function03 = (Function0) flagAction;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             composerImpl.startReplaceableGroup(936267225);
             Function0 function04 = this.onDismiss;
             // The dismiss action reads both onDismiss and the permission state, so a change to
@@ -225,16 +221,16 @@ public final class CameraPermissionContent implements Function3 {
             Object objRememberedValue6 = composerImpl.rememberedValue();
             Object multiActionLambda = objRememberedValue6;
             if (changed || objRememberedValue6 == empty) {
-                multiActionLambda = new MultiActionLambda(function04, dialogState, multiPermissionState, 1, false);
+                multiActionLambda = new CameraAccessAnswer(function04, dialogState, multiPermissionState);
                 composerImpl.updateRememberedValue(multiActionLambda);
             }
             Function1 function14 = (Function1) multiActionLambda;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             MenuComposables.CameraAccessAlert(function03, function14, null, composerImpl, 0);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
         } else {
             composerImpl.startReplaceableGroup(-1040106291);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
         }
         // The effect is keyed on whether permissionResult is null, not on its value; it restarts
         // only when the result appears or disappears.
@@ -250,13 +246,13 @@ public final class CameraPermissionContent implements Function3 {
             composerImpl.updateRememberedValue(coroutineUpdateFlag);
         }
         Function2 function2 = (Function2) coroutineUpdateFlag;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         androidx.compose.runtime.EffectsKt.LaunchedEffect(resultMissing, function2, composerImpl, 0);
         ComposableLambda content = this.modifier;
         Boolean bool = (Boolean) imageCapturedState.getValue();
         Boolean bool2 = (Boolean) cameraReadyState.getValue();
-        float fC = ((androidx.compose.foundation.layout.c_2) layoutScope).c();
-        Dp dp = new Dp(fC);
+        float fC = CameraCompose.maxWidth(layoutScope);
+        Dp dp = app.compat.calls.Dp.box(fC);
         // Only bits 1-3 of dirty, the scope's change state, are forwarded; the other arguments are
         // new values the content must compare itself.
         Integer scopeChanged = dirty & 14;

@@ -9,29 +9,26 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 
-import app.actions.MenuItemAction;
 
-import app.core.CameraProviderFactory;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import app.navigation.CallbackAware;
+import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationLocals;
 
 import app.continuations.RouteActionFunction;
 
-import app.strings.StringResolver;
+import app.ui.StringResolver;
 
 import app.ui.payment.ViewModelKeyFactory;
 
 import app.ui.components.StateCollector;
-import app.ui.components.ComposeComponents;
-import app.ui.components.BitmapViewModelKt;
+import androidx.compose.runtime.EffectsKt;
 
-import app.ui.ClipShape;
-import app.ui.ColorValue;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -39,25 +36,21 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import concurrent.CameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import kotlin.jvm.functions.Function0;
 
-import inject.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import lambda.ComposableLambdaFactory;
 
-import layout.LayoutHelpers;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 
-import lifecycle.LocalLifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
-import util.ListHash;
 
-import viewmodel.LocalOwnerProvider;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +59,7 @@ public abstract class CameraScreenKt {
      * Shows the camera preview through an AndroidView and a torch toggle; the last int carries the
      * caller's changed bits for each parameter, three bits apiece.
      */
-    public static final void CameraPreview(Context context, CameraProvider cameraProvider, boolean frontCamera,
+    public static final void CameraPreview(Context context, ListenableFuture cameraProvider, boolean frontCamera,
             Function1 onImageCaptured, Function0 onCapture, Function1 onCameraReady, Function1 onError,
             boolean flashEnabled, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -81,10 +74,10 @@ public abstract class CameraScreenKt {
                 | (composerImpl.changed(flashEnabled) ? 8388608 : 4194304);
         // 0x492493 keeps the low bit of each slot; equality with 4793490 means all tracked slots
         // report unchanged, so the body is skipped.
-        if ((0x492493 & dirty) == 4793490 && composerImpl.skipping()) {
+        if ((0x492493 & dirty) == 4793490 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwner.current);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             composerImpl.startReplaceableGroup(2084944851);
             Object objRememberedValue = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -96,26 +89,26 @@ public abstract class CameraScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             MutableState cameraState = (MutableState) objRememberedValue;
-            Object objCache = ListHash.cache(2084947731, composerImpl, false);
+            Object objCache = CameraCompose.cache(2084947731, composerImpl, false);
             if (objCache == empty) {
                 objCache = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
                 composerImpl.updateRememberedValue(objCache);
             }
             MutableState providerState = (MutableState) objCache;
-            composerImpl.endReplaceableGroup(false);
-            CallbackAware dispatcher = (CallbackAware) composerImpl.consume(NavigationLocals.LocalCallbacks);
+            composerImpl.endReplaceableGroup();
+            NavigationDispatcher dispatcher = (NavigationDispatcher) composerImpl.consume(NavigationLocals.LocalCallbacks);
             StringResolver navigator = (StringResolver) composerImpl.consume(NavigationLocals.LocalNavigator);
             composerImpl.startReplaceableGroup(2084952801);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (objRememberedValue2 == empty) {
                 // The view factory takes no inputs, so it is remembered once with no keys and the
                 // preview view is never recreated for parameter changes.
-                objRememberedValue2 = new MenuItemAction(15);
+                objRememberedValue2 = new PreviewViewFactory();
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             Function1 viewFactory = (Function1) objRememberedValue2;
-            composerImpl.endReplaceableGroup(false);
-            FillElement fillModifier = androidx.compose.foundation.layout.d_2.c;
+            composerImpl.endReplaceableGroup();
+            Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
             composerImpl.startReplaceableGroup(2084960088);
             // The binder is rebuilt if onCapture, frontCamera or onError changed per dirty bits,
             // or if context, provider, navigation locals or lifecycle owner differ by instance; |
@@ -137,7 +130,7 @@ public abstract class CameraScreenKt {
                 objRememberedValue3 = binder;
             }
             Function1 updateBlock = (Function1) objRememberedValue3;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // 54 marks the factory and modifier as stable so AndroidView does not recompare them.
             AndroidView_androidKt.AndroidView(viewFactory, fillModifier, updateBlock, composerImpl, 54, 0);
             Boolean bool = flashEnabled;
@@ -150,17 +143,17 @@ public abstract class CameraScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue4);
             }
             Function1 onToggle = (Function1) objRememberedValue4;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // Shifting by 21 moves flashEnabled's slot at bits 22-24 down to bits 1-3, the first
             // parameter slot of toggleItem.
-            ComposeComponents.toggleItem(bool, null, onToggle, composerImpl, dirty >> 21 & 0xe);
+            EffectsKt.DisposableEffect(bool, null, onToggle, composerImpl, dirty >> 21 & 0xe);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The restart block reruns this function with the original caller mask i, not the
             // computed dirty bits.
-            recomposeScope.block = new CameraActionCallback(context, cameraProvider, frontCamera, onImageCaptured,
-                    onCapture, onCameraReady, onError, flashEnabled, i);
+            recomposeScope.updateScope(new CameraPreviewRestart(context, cameraProvider, frontCamera, onImageCaptured,
+                    onCapture, onCameraReady, onError, flashEnabled, i));
         }
     }
 
@@ -169,7 +162,7 @@ public abstract class CameraScreenKt {
      * scaffold; bit 2 of i1 means useFrontCamera was omitted and defaults to true.
      */
     public static final void CameraContent(ComposableLambda content, Function1 onClose, boolean useFrontCamera,
-            boolean captureEnabled, Function0 onRequestPermission, boolean showRationale, CameraViewModel viewModel,
+            boolean captureEnabled, Function0 onRequestPermission, boolean showRationale, PreRideViewModel viewModel,
             Composer composer, int i, int i1) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1077696844);
@@ -183,10 +176,10 @@ public abstract class CameraScreenKt {
         }
         int dirtyAll = dirty | (composerImpl.changed(captureEnabled) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onRequestPermission) ? 16384 : 8192) | 0x80000;
-        CameraViewModel resolvedViewModel;
+        PreRideViewModel resolvedViewModel;
         // 0x92493 keeps the low bit of each slot through bit 19; 599186 means all are unchanged,
         // so the body can be skipped.
-        if ((0x92493 & dirtyAll) == 599186 && composerImpl.skipping()) {
+        if ((0x92493 & dirtyAll) == 599186 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             resolvedViewModel = viewModel;
         } else {
@@ -194,7 +187,7 @@ public abstract class CameraScreenKt {
             int dirtyResolved;
             // Bit 0 of i says defaults were already applied by a restart; if they are still valid,
             // the passed view model is reused.
-            if ((i & 1) != 0 && !composerImpl.defaultsInvalid()) {
+            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 // Clears the view model slot so later masks do not claim it as tracked.
                 dirtyResolved = dirtyAll & ~0x380000;
@@ -203,29 +196,29 @@ public abstract class CameraScreenKt {
                 useFrontCamera = frontCameraDefault != 0 ? true : useFrontCamera;
                 // Resolves the view model from the current ViewModelStoreOwner.
                 composerImpl.startReplaceGroup(1890788296);
-                ViewModelStoreOwner owner = LocalOwnerProvider.current(composerImpl);
+                ViewModelStoreOwner owner = app.compat.calls.LocalViewModelStoreOwner.getCurrent(composerImpl);
                 if (owner == null) {
                     // The view model needs a store owner; without one, composition throws instead
                     // of creating an unowned instance.
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelFactory factory = ViewModelKeyFactory.resolve(owner, composerImpl);
+                ViewModelProvider.Factory factory = ViewModelKeyFactory.create(owner, composerImpl);
                 composerImpl.startReplaceGroup(1729797275);
                 // The owner's default extras are used when it has them, so factories can read
                 // saved state and arguments; otherwise creation gets empty extras.
                 CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : Empty.INSTANCE;
-                ViewModel created = BitmapViewModelKt.viewModelOfClass(CameraViewModel.class, owner, factory,
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel created = app.compat.calls.ViewModel.viewModel(PreRideViewModel.class, owner, factory,
                         creationExtras, composerImpl);
-                composerImpl.endReplaceableGroup(false);
-                composerImpl.endReplaceableGroup(false);
-                resolvedViewModel = (CameraViewModel) created;
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
+                resolvedViewModel = (PreRideViewModel) created;
                 dirtyResolved = dirtyAll & ~0x380000;
             }
             composerImpl.endDefaults();
-            State stateCollectState = StateCollector.collectState(resolvedViewModel.uiState, composerImpl);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            State stateCollectState = StateCollector.collectAsState(resolvedViewModel.getUiState(), composerImpl);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceableGroup(377860200);
             boolean zChanged = composerImpl.changedInstance(resolvedViewModel);
             Object objRememberedValue = composerImpl.rememberedValue();
@@ -233,41 +226,41 @@ public abstract class CameraScreenKt {
             if (zChanged || objRememberedValue == empty) {
                 // Each bound action is keyed on the view model instance, so a new instance gets
                 // actions that call into it, not the old one.
-                objRememberedValue = new RouteActionFunction(0, resolvedViewModel, CameraViewModel.class,
+                objRememberedValue = new RouteActionFunction(0, resolvedViewModel, PreRideViewModel.class,
                         "onNoCameraFound", "onNoCameraFound()V", 0, 26);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             Function0 function02 = (Function0) objRememberedValue;
             composerImpl.startReplaceableGroup(377863304);
             boolean zChanged2 = composerImpl.changedInstance(context);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
-                objRememberedValue2 = new DependencyProvider(context, 0);
+                objRememberedValue2 = new OpenAppSettings(context);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             Function0 function03 = (Function0) objRememberedValue2;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             Boolean bool = (Boolean) stateCollectState.getValue();
             composerImpl.startReplaceableGroup(377871417);
             boolean zChanged3 = composerImpl.changedInstance(resolvedViewModel);
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (zChanged3 || objRememberedValue3 == empty) {
-                objRememberedValue3 = new RouteActionFunction(0, resolvedViewModel, CameraViewModel.class,
+                objRememberedValue3 = new RouteActionFunction(0, resolvedViewModel, PreRideViewModel.class,
                         "setNeverAskAgainCameraPermission", "setNeverAskAgainCameraPermission()V", 0, 27);
                 composerImpl.updateRememberedValue(objRememberedValue3);
             }
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             Function0 function04 = (Function0) objRememberedValue3;
             composerImpl.startReplaceableGroup(377874299);
             boolean zChanged4 = composerImpl.changedInstance(resolvedViewModel);
             Object objRememberedValue4 = composerImpl.rememberedValue();
             if (zChanged4 || objRememberedValue4 == empty) {
-                objRememberedValue4 = new RouteActionFunction(0, resolvedViewModel, CameraViewModel.class,
+                objRememberedValue4 = new RouteActionFunction(0, resolvedViewModel, PreRideViewModel.class,
                         "resetNeverAskAgainCameraPermission", "resetNeverAskAgainCameraPermission()V", 0, 28);
                 composerImpl.updateRememberedValue(objRememberedValue4);
             }
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             Function0 function05 = (Function0) objRememberedValue4;
             // The shift and masks move this function's parameter slots into CameraScaffold's
             // slots: useFrontCamera from bits 7-9 to 1-3, content marked static (0x30), and
@@ -279,8 +272,8 @@ public abstract class CameraScreenKt {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new CameraStateInvoker(content, onClose, useFrontCamera, captureEnabled,
-                    onRequestPermission, showRationale, resolvedViewModel, i, i1);
+            recomposeScope.updateScope(new CameraStateInvoker(content, onClose, useFrontCamera, captureEnabled,
+                    onRequestPermission, showRationale, resolvedViewModel, i, i1));
         }
     }
 
@@ -333,26 +326,26 @@ public abstract class CameraScreenKt {
         int dirty1 = (i1 & 6) == 0 ? i1 | (!composerImpl.changed(showRationale) ? 2 : 4) : i1;
         // Skipping needs both masks unchanged: 0x12492493 keeps each slot's low bit in i, and bit
         // 1 of dirty1 covers showRationale.
-        if ((dirtyAll & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composerImpl.skipping()) {
+        if ((dirtyAll & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composerImpl.startReplaceableGroup(-1590575225);
             // The provider is tied to the context; a new context yields a fresh instance rather
             // than one bound to the old one.
             boolean zChanged = composerImpl.changed(context);
             Object objRememberedValue = composerImpl.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = CameraProviderFactory.getInstance(context);
+                objRememberedValue = ProcessCameraProvider.getInstance(context);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            CameraProvider cameraProvider = (CameraProvider) objRememberedValue;
-            composerImpl.endReplaceableGroup(false);
-            LayoutHelpers.Surface(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, ColorValue.backdrop,
-                            ClipShape.defaultShape),
+            ListenableFuture cameraProvider = (ListenableFuture) objRememberedValue;
+            composerImpl.endReplaceableGroup();
+            BoxWithConstraintsKt.BoxWithConstraints(
+                    CameraCompose.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f), app.compat.calls.Color.getBlack(),
+                            RectangleShapeKt.getRectangleShape()),
                     null, false,
-                    ComposableLambdaFactory.create(1074624320, composerImpl,
+                    (kotlin.jvm.functions.Function3) (Object) app.compat.calls.ComposableLambda.rememberComposableLambda(1074624320, composerImpl,
                             new CameraPermissionContent(onPermissionGranted, onPermissionDenied, showRationale,
                                     onRequestPermission, context, cameraProvider, useFrontCamera, onCapture, onClose,
                                     captureEnabled, onDismiss, permissionResult, content)),
@@ -360,9 +353,9 @@ public abstract class CameraScreenKt {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new CameraPreviewRenderer(useFrontCamera, content, onCapture, onClose, onDismiss,
+            recomposeScope.updateScope(new CameraPreviewRenderer(useFrontCamera, content, onCapture, onClose, onDismiss,
                     captureEnabled, onRequestPermission, permissionResult, onPermissionGranted, onPermissionDenied,
-                    showRationale, i, i1);
+                    showRationale, i, i1));
         }
     }
 }

@@ -15,11 +15,11 @@ public final class CameraStateInvoker implements Function2 {
     public final boolean visible;
     public final Function0 onClick;
     public final boolean checked;
-    public final CalendarUiState style;
+    public final PreRideViewModel style;
     public final int flags;
     public final int changedBits;
 
-    public CameraStateInvoker(androidx.compose.runtime.internal.ComposableLambda modifier, Function1 onChange, boolean enabled, boolean visible, Function0 onClick, boolean checked, CalendarUiState style, int flags, int changedBits) {
+    public CameraStateInvoker(androidx.compose.runtime.internal.ComposableLambda modifier, Function1 onChange, boolean enabled, boolean visible, Function0 onClick, boolean checked, PreRideViewModel style, int flags, int changedBits) {
         this.modifier = modifier;
         this.onChange = onChange;
         this.enabled = enabled;

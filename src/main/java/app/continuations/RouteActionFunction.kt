@@ -31,6 +31,11 @@ class RouteActionFunction(
             // The taxi driver screen's back button closes the screen.
             24 -> (boundReceiver as TaxiDriverInfoViewModel).navigator
                 .navigate(PopBackStackUpTo("taxiDriverInfoRoute/{argumentPlaceholder}", true))
+            // The camera's actions: no usable camera, and the camera permission's refusal stored
+            // for good or cleared.
+            26 -> (boundReceiver as app.camera.PreRideViewModel).onNoCameraFound()
+            27 -> (boundReceiver as app.camera.PreRideViewModel).setNeverAskAgainCameraPermission()
+            28 -> (boundReceiver as app.camera.PreRideViewModel).resetNeverAskAgainCameraPermission()
             // The rate-ride screen's back button.
             29 -> (boundReceiver as LanguageViewModel).onBackButtonClick()
             else -> throw IllegalArgumentException("Unknown route action $kind")

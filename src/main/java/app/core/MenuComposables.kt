@@ -72,8 +72,9 @@ import tormevan.rider.data.user.Fleet
 fun CameraAccessAlert(
     onDismiss: () -> Unit,
     onDialogSetting: (Boolean) -> Unit,
-    viewModel: FlowViewModel = hiltViewModel()
+    viewModel: FlowViewModel?
 ) {
+    val viewModel = viewModel ?: hiltViewModel<FlowViewModel>()
     val textResolution by viewModel.textResolution.observe().collectAsState()
 
     val dialogTitle = resolveString(textResolution, "alert.camera.access.title")
