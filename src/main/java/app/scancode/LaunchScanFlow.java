@@ -5,7 +5,7 @@ import app.functions.CoroutineLauncher;
 
 import kotlin.ResultKt;
 
-import app.dispatch3.SwitchLambda;
+import app.dispatch3.callbacks.SwitchLambda;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class LaunchScanFlow extends SuspendLambda implements Function2<Obj
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ScanCodeViewModel scanCodeViewModel = this.viewModel;
         CoroutineLauncher.launch(coroutineScope, null, 0, new ScanCodeStateCollector(scanCodeViewModel, null), 3)
-                .addCompletionHandler(new SwitchLambda(6, scanCodeViewModel));
+                .invokeOnCompletion((kotlin.jvm.functions.Function1) new SwitchLambda(6, scanCodeViewModel));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,6 @@ package app.scancode
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.core.navigateToRoute
 import app.core.singleTopNavOptions
@@ -116,11 +115,7 @@ class ScanCodeViewModel(
      * sheet is over it).
      */
     suspend fun onLifecycleEvent(lifecycle: Lifecycle) {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            navigationController.navController.currentBackStackEntryFlow.collect { entry ->
-                isScanCodeRouteActive.value = entry.destination.route == SCAN_CODE_ROUTE
-            }
-        }
+        RepeatOnStartedCollector(lifecycle, this).collect()
     }
 
     private companion object {
