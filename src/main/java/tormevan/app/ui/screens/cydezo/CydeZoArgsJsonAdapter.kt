@@ -19,12 +19,11 @@ class CydeZoArgsJsonAdapter(
         "vehicleId")
 
     /**
-     * The type is nested, List of List<String>, so the adapter resolved here is for that nested
-     * type rather than a flat string list.
+     * The texts are a flat list of strings, as the property's type says.
      */
     private val cydeZoTextsAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.List<kotlin.String>> =
         moshi.adapter<kotlin.collections.List<kotlin.String>>(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.List::class.java,
-        com.squareup.moshi.Types.newParameterizedType(List::class.java, String::class.java)),
+        String::class.java),
         kotlin.collections.emptySet(), "cydeZoTexts")
 
     private val damageReportingEnabledAdapter: com.squareup.moshi.JsonAdapter<kotlin.Boolean> =

@@ -22,13 +22,11 @@ class EndRideArgsJsonAdapter(
         "title")
 
     /**
-     * The outer parameterized type wraps List<String> again, so the adapter's declared element
-     * type differs from the declared Kotlin type; entries are read by whatever adapter Moshi
-     * resolves for that type.
+     * The texts are a flat list of strings, as the property's type says.
      */
     private val cydeZoTextsAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.List<kotlin.String>> =
         moshi.adapter<kotlin.collections.List<kotlin.String>>(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.List::class.java,
-        com.squareup.moshi.Types.newParameterizedType(List::class.java, String::class.java)),
+        String::class.java),
         kotlin.collections.emptySet(), "cydeZoTexts")
 
     private val damageReportingEnabledAdapter: com.squareup.moshi.JsonAdapter<kotlin.Boolean> =
