@@ -7,7 +7,7 @@ import core.EventRouter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import tormevan.rider.data.tutorial.TutorialStep
+import tormevan.rider.data.tutorial.Tutorials
 
 /**
  * The session's ride repository (session binding 4, which the start and end of ride and the
@@ -35,12 +35,11 @@ class RideRepository(
     }.catch { eventRouter.handleError(it) }
 
     /**
-     * The steps of the main tutorial of a service ([controlFlow]: TAXI, SHARING or RENTAL): the
-     * preferred steps when the server gives them, else the default ones. A failed call reaches the
-     * collector, so that the screen can try again.
+     * The tutorials of a service ([controlFlow]: TAXI, SHARING or RENTAL): its start and end
+     * tutorials and the steps of its main tutorial. A failed call reaches the collector, so that
+     * the screen can try again.
      */
-    fun loadTutorial(controlFlow: String): Flow<List<TutorialStep>> = flow {
-        val tutorials = api.fetchTutorials(controlFlow)
-        emit(tutorials.preferredSteps ?: tutorials.defaultSteps)
+    fun loadTutorial(controlFlow: String): Flow<Tutorials> = flow {
+        emit(api.fetchTutorials(controlFlow))
     }
 }

@@ -15,6 +15,7 @@ import app.navigation.PopBackStackUpTo
 import kotlinx.coroutines.launch
 import app.coroutines.CoroutineUtils as RequestExecutor
 import tormevan.app.ui.screens.tutorial.TutorialArgs
+import tormevan.rider.data.tutorial.Tutorials
 import app.startup3.LocalizationRepository as TutorialService
 import link.confirm.MultiTypeHolder as StateStore
 
@@ -46,6 +47,12 @@ class TutorialViewModel(
      * Null means nothing has loaded yet, which observeTutorialFlows filters out.
      */
     internal val stepsFlow = MutableStateFlow<List<*>?>(null)
+
+    /**
+     * The loaded tutorials (null until a load succeeds), which TutorialsLoadedJob stores.
+     */
+    @JvmField
+    internal val errorFlow = MutableStateFlow<Tutorials?>(null)
 
     internal val uiState = StateStore(
         viewModelScope,
@@ -90,13 +97,15 @@ class TutorialViewModel(
     override val config get() = uiState
 
     /**
-     * A success only sets stepsFlow; the combined flow then updates the view state.
+     * A success runs TutorialsLoadedJob (it keeps the loaded tutorials in errorFlow and sets the
+     * start and end tutorial flags), then sets stepsFlow to the preferred steps, else the default
+     * ones; the combined flow then updates the view state.
      */
     internal fun showPopupAndDismiss(scope: CoroutineScope) {
         requestExecutor.launchRequest(
             scope,
             block = { loadTutorialFlow() },
-            onSuccess = { steps -> stepsFlow.value = steps },
+            onSuccess = { tutorials -> TutorialsLoadedJob(this, null).invoke(tutorials, null); stepsFlow.value = tutorials.preferredSteps ?: tutorials.defaultSteps },
             onError = { dismissAfterDelay(scope) }
         )
     }

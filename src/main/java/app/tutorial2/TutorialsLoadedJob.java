@@ -52,12 +52,12 @@ public final class TutorialsLoadedJob extends SuspendLambda implements Function2
       Tutorials tutorials = (Tutorials) this.tutorials;
       TutorialViewModel viewModel = this.viewModel;
       // Storing the value here makes the next loading job skip its load.
-      viewModel.errorFlow.update(tutorials);
+      viewModel.errorFlow.setValue(tutorials);
       // Empty lists give false, hiding the matching tutorial entry; a null list would throw on
       // isEmpty.
-      boolean hasStart = !((Collection) tutorials.startTutorials).isEmpty();
-      boolean hasEnd = !((Collection) tutorials.endTutorials).isEmpty();
-      ScopedViewModel.setState(viewModel, new FlagsReducer(2, viewModel, hasStart, hasEnd));
+      boolean hasStart = !((Collection) tutorials.getStartTutorials()).isEmpty();
+      boolean hasEnd = !((Collection) tutorials.getEndTutorials()).isEmpty();
+      ScopedViewModel.launchInScope(viewModel, new FlagsReducer(2, viewModel, hasStart, hasEnd));
       return Unit.INSTANCE;
    }
 }
