@@ -1,5 +1,7 @@
 package app.tutorial2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -26,4 +28,15 @@ internal suspend fun TutorialViewModel.observeTutorialFlows() {
             )
         }
     }.collect()
+}
+
+/**
+ * [observeTutorialFlows] as the body of a coroutine that LoadTutorialsJob launches in the view
+ * model's scope.
+ */
+class ObserveTutorialFlows(
+    private val viewModel: TutorialViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.observeTutorialFlows()
 }

@@ -152,6 +152,13 @@ class TutorialViewModel(
     companion object {
 
         /**
+         * The first load in [scope] (showPopupAndDismiss), as LoadTutorialsJob starts it while no
+         * tutorials are stored.
+         */
+        @JvmStatic
+        fun loadTutorials(viewModel: TutorialViewModel, scope: CoroutineScope) = viewModel.showPopupAndDismiss(scope)
+
+        /**
          * True while a later step remains. Example: three steps at index 1 gives 1 < 2, true; at
          * index 2 it is false unless tab 0 is selected with both start and end tutorial flags set.
          */
