@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Phone number state holding only a field visibility, parceled by its enum name.
  */
 public final class NormalPhoneState extends PhoneNumberState {
-    public static final Parcelable.Creator<NormalPhoneState> CREATOR = new ParcelCreator(0);
+    public static final Parcelable.Creator<NormalPhoneState> CREATOR = new NormalPhoneStateCreator();
     public final FieldVisibility phoneNumberState;
 
     public NormalPhoneState(FieldVisibility fieldVisibility) {
