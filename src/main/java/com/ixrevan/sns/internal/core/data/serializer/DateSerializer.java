@@ -2,10 +2,10 @@ package com.ixrevan.sns.internal.core.data.serializer;
 
 import factories.DescriptorFactory;
 
-import descriptor.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.codec.MessageDecoder;
-import app.codec.MessageEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.KSerializer;
 
@@ -21,30 +21,30 @@ public final class DateSerializer implements KSerializer {
 
     public static final DateSerializer INSTANCE = new DateSerializer();
 
-    public static final Descriptor descriptor = DescriptorFactory.createDescriptor("DateSerializer");
+    public static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("DateSerializer");
 
     /**
      * SimpleDateFormat is not thread-safe, and this single instance is shared by every caller.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
-    public void writeDate(MessageEncoder encoder, Date date) {
-        encoder.writeString(dateFormat.format(date));
+    public void writeDate(Encoder encoder, Date date) {
+        encoder.encodeString(dateFormat.format(date));
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(MessageEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         writeDate(encoder, (Date) value);
     }
 
     @Override
-    public Date deserialize(MessageDecoder decoder) {
-        String string = decoder.readString();
+    public Date deserialize(Decoder decoder) {
+        String string = decoder.decodeString();
 
         // Unparseable input falls back to the current date.
         try {
