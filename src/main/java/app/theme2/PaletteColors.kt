@@ -98,8 +98,11 @@ object Palette {
     // Surfaces
     val Container = white
     val Neutral = sky
-    val surface = white
-    val card = white
+    // A badge or divider on a white card: the light grey of the round icon backgrounds.
+    val surface = sky
+    // A filled card whose text is paper (white): the dark grey that the subscription cards fill
+    // with under the same paper text.
+    val card = mint
     val paper = white
     val sheetBackground = white
     val screenBackground = sky
