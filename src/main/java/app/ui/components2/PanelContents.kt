@@ -156,3 +156,12 @@ internal fun BadgeIcon(
         Icon(image, null, tint = color)
     }
 }
+
+/**
+ * [ProgressContent] over [content] with the indicator colour as a packed color, for the compiled
+ * card content (app.ui.components2.ProgressContent), which can't name the value-class form.
+ */
+@Composable
+internal fun progressContent(fullWidth: Boolean, loading: Boolean, progressColor: Long, content: @Composable () -> Unit) {
+    ProgressContent(fullWidth, loading, Color(progressColor.toULong())) { content() }
+}

@@ -1,21 +1,21 @@
 package app.ui.components2;
 
-import app.render.Divider;
-import app.render.TypographyStyle;
-import composition.ComposableLambda;
-import composition.ComposableLambdaFactory;
-import corners.CornerShape;
-import foundation.CardColors;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.BorderStroke;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import layout.CardElevation;
-import runtime.ClickTimeHolder;
-import runtime.Composer;
-import runtime.ComposerEmpty2;
-import runtime.ComposerImpl;
-import shapes.BorderStroke;
-import ui.compose.painter.Modifier2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
 
 // Card body whose click handler is remembered as a throttled action.
 public final class SelectableCardLambda implements Function2 {
@@ -23,19 +23,19 @@ public final class SelectableCardLambda implements Function2 {
     public final boolean loading;
     public final int throttleMillis;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final BorderStroke border;
-    public final TypographyStyle typography;
-    public final CardColors colors;
-    public final CardElevation elevation;
-    public final CornerShape shape;
-    public final ClickTimeHolder lastClickTime;
+    public final RoundedCornerShape border;
+    public final ButtonColors typography;
+    public final BorderStroke colors;
+    public final PaddingValues elevation;
+    public final MutableInteractionSource shape;
+    public final MutableLongState lastClickTime;
     public final boolean selected;
     public final long progressColor;
     public final ComposableLambda content;
 
-    public SelectableCardLambda(boolean loading, int throttleMillis, Function0 onClick, Modifier2 modifier, boolean enabled, BorderStroke border, TypographyStyle typography, CardColors colors, CardElevation elevation, CornerShape shape, ClickTimeHolder lastClickTime, boolean selected, long progressColor, ComposableLambda content) {
+    public SelectableCardLambda(boolean loading, int throttleMillis, Function0 onClick, Modifier modifier, boolean enabled, RoundedCornerShape border, ButtonColors typography, BorderStroke colors, PaddingValues elevation, MutableInteractionSource shape, MutableLongState lastClickTime, boolean selected, long progressColor, ComposableLambda content) {
         this.loading = loading;
         this.throttleMillis = throttleMillis;
         this.onClick = onClick;
@@ -60,7 +60,7 @@ public final class SelectableCardLambda implements Function2 {
         // composer allows it.
         if ((intValue & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) {
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -76,20 +76,20 @@ public final class SelectableCardLambda implements Function2 {
         boolean changed3 = changed2 | composerImpl2.changed(clickHandler);
         Object rememberedValue = composerImpl2.rememberedValue();
         // Empty marks the first composition, when no action has been remembered yet.
-        if (changed3 || rememberedValue == ComposerEmpty2.Empty) {
+        if (changed3 || rememberedValue == Composer.Companion.getEmpty()) {
             // lastClickTime is not part of the change check; the same holder is shared across
             // rebuilds, so the throttle window survives a recomposition that replaces the action.
             rememberedValue = new ThrottledClickAction(this.loading, interval, clickHandler, this.lastClickTime);
             composerImpl2.updateRememberedValue(rememberedValue);
         }
-        composerImpl2.endGroup(false);
+        composerImpl2.endReplaceableGroup();
         Function0 throttledClick = (Function0) rememberedValue;
         boolean isSelected = this.selected;
         boolean isLoading = this.loading;
         long color = this.progressColor;
         // 805306368 is the fixed changed mask for this call; the content lambda is keyed by a
         // constant so its group stays stable between recompositions.
-        Divider.render(throttledClick, this.modifier, this.enabled, this.border, this.typography, null, this.colors, this.elevation, this.shape, ComposableLambdaFactory.composableLambda(-911589245, composerImpl2, new ProgressContent(isSelected, isLoading, color, this.content)), composerImpl2, 805306368, 0);
+        ButtonKt.Button(throttledClick, this.modifier, this.enabled, this.border, this.typography, null, this.colors, this.elevation, this.shape, (Function3) ComposableLambdaKt.rememberComposableLambda(-911589245, true, new ProgressContent(isSelected, isLoading, color, this.content), composerImpl2, 54), composerImpl2, 805306368, 0);
         return Unit.INSTANCE;
     }
 }
