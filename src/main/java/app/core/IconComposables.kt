@@ -64,8 +64,10 @@ fun DrawTitledContent(
 
 @Composable
 fun CameraAccessAlert(
-  viewModel: CameraAccessViewModel = hiltViewModel()
+  viewModel: CameraAccessViewModel?
 ) {
+  // The route's content passes null: the view model then comes from the entry's store.
+  val viewModel = viewModel ?: hiltViewModel<CameraAccessViewModel>()
   // Collected with the lifecycle, so the strings below resolve again whenever the localization
   // emits a new value.
   val state by viewModel.localizationProvider.observe().collectAsStateWithLifecycle()

@@ -2,12 +2,14 @@ package app.nocamerafound
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.core.CameraAccessAlert
+import app.compat.calls.asComposable
+import app.ui.common.ComposableSlots
 
-/** Content of the noCameraFoundRoute dialog: the alert that the device has no usable camera. */
+/**
+ * Content of the noCameraFoundRoute dialog: the alert that the device has no usable camera
+ * (app.core.CameraAccessAlert), the compiled holder ComposableSlots.slotCache.
+ */
 object NoCameraFoundContent {
     @JvmField
-    val content: @Composable (NavBackStackEntry) -> Unit = {
-        CameraAccessAlert()
-    }
+    val content: @Composable (NavBackStackEntry) -> Unit = ComposableSlots.slotCache.asComposable()
 }

@@ -1,27 +1,27 @@
 package app.ui.common;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.IconComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single stateless instance. It ignores the back stack entry and the mask and always draws
- * DefaultIcon.
+ * CameraAccessAlert.
  */
-public final class ComposableSlotLambda implements ComposeLambda3 {
+public final class ComposableSlotLambda implements Function3 {
     public static final ComposableSlotLambda INSTANCE = new ComposableSlotLambda();
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry entry = (NavBackStackEntry) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        IconComposables.DefaultIcon(null, composer, 0);
+        IconComposables.CameraAccessAlert(null, composer, 0);
         return Unit.INSTANCE;
     }
 }

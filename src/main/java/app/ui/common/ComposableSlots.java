@@ -6,5 +6,5 @@ public abstract class ComposableSlots {
     /**
      * Built once when the class loads, so every use shares this one wrapper.
      */
-    public static final ComposableLambda slotCache = new ComposableLambda(false, 954751946, ComposableSlotLambda.INSTANCE);
+    public static final ComposableLambdaImpl slotCache = new ComposableLambdaImpl(954751946, false, ComposableSlotLambda.INSTANCE);
 }
