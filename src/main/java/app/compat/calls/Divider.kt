@@ -32,3 +32,8 @@ fun Divider(modifier: Modifier?, thickness: Float, color: Long, composer: Compos
 fun Divider(thickness: Float, changed: Int, default: Int, color: Color, composer: Composer, modifier: Modifier?) {
     Divider(modifier, thickness, color.value.toLong(), composer, changed, default)
 }
+
+/** The same with the color as its packed Long value, for compiled Java callers. */
+fun Divider(thickness: Float, changed: Int, default: Int, color: Long, composer: Composer, modifier: Modifier?) {
+    Divider(modifier, thickness, color, composer, changed, default)
+}

@@ -1,13 +1,15 @@
 package app.ui.components2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Singleton sheet lambda backed by ScreenContentFactory id 3.
  */
 public abstract class SheetLambdas {
-    public final static L0.b Sheet;
+    public final static ComposableLambdaImpl Sheet;
 
     static {
-        final L0.b c = new L0.b(false, -898909794, ScreenContentFactory.Divider);
+        final ComposableLambdaImpl c = new ComposableLambdaImpl(-898909794, false, ScreenContentFactory.Divider);
         Sheet = c;
     }
 }

@@ -1,16 +1,18 @@
 package app.ui.components2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ToggleLambdas {
     /**
-     * Stable composable singletons; the int is the fixed key given to L0.b.
+     * Stable composable singletons; the int is the fixed key given to ComposableLambdaImpl.
      */
-    public final static L0.b Collapsed;
-    public final static L0.b Expanded;
+    public final static ComposableLambdaImpl Collapsed;
+    public final static ComposableLambdaImpl Expanded;
 
     static {
-        final L0.b c = new L0.b(false, 1672831138, ScreenContentFactory.Preview);
+        final ComposableLambdaImpl c = new ComposableLambdaImpl(1672831138, false, ScreenContentFactory.Preview);
         Collapsed = c;
-        final L0.b c2 = new L0.b(false, 1448912163, ScreenContentFactory.Secondary);
+        final ComposableLambdaImpl c2 = new ComposableLambdaImpl(1448912163, false, ScreenContentFactory.Secondary);
         Expanded = c2;
     }
 }
