@@ -1,15 +1,15 @@
 package app.ui.wrappers
 
-import app.core.NavigationRoutes
+import app.core.Routes
 import kotlinx.coroutines.delay
 
 class ClearAndWaitAction(private val viewModel: SignUpViewModel) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Listening starts before navigating to the main route; loading clears 300 ms later so the
         // screen can change first.
-        viewModel.countryRepository.startListening()
-        viewModel.countryRepository.navigate(NavigationRoutes.mainRoute())
+        viewModel.navigation.startListening()
+        viewModel.navigation.navigate(Routes.afterLogin())
         delay(300L)
-        viewModel.isLoading.value = false
+        viewModel.loadingFlag.value = false
     }
 }

@@ -5,6 +5,6 @@ package app.ui.wrappers
  */
 class FetchTokenAction(private val viewModel: SignUpViewModel) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? {
-        return viewModel.resourceProvider.loadUser()
+        return viewModel.authRepository.loadUser()
     }
 }

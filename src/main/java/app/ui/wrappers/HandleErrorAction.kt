@@ -6,8 +6,8 @@ package app.ui.wrappers
 class HandleErrorAction(private val viewModel: SignUpViewModel) : suspend (Throwable?) -> Unit {
     override suspend operator fun invoke(throwable: Throwable?) {
         if (throwable != null) {
-            viewModel.config.handleNetworkError(throwable)
+            viewModel.errorRouter.handleNetworkError(throwable)
         }
-        viewModel.isLoading.value = false
+        viewModel.loadingFlag.value = false
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.wrappers
 
-import app.core.PhoneConfirmationScreens
+import app.core.createPhoneConfirmationRoute
 import kotlinx.coroutines.delay
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
 import tormevan.rider.data.user.RequestSmsResponse
@@ -19,12 +19,12 @@ class OnSmsResponseAction(
         val phoneToken: String = response.phoneToken ?: ""
         // Falls back to the constructor's token argument when the response has no phone.
         val phoneNumber: String = response.phone ?: token
-        val navRoute = PhoneConfirmationScreens.route(
+        val navRoute = createPhoneConfirmationRoute(
             PhoneConfirmationArgs(phoneToken, phone, endTime, false, phoneNumber)
         )
-        viewModel.countryRepository.navigate(navRoute)
+        viewModel.navigation.navigate(navRoute)
         // Submitting is cleared 300 ms after navigation is requested.
         delay(300L)
-        viewModel.isSubmitting.value = false
+        viewModel.submittingFlag.value = false
     }
 }

@@ -2,14 +2,14 @@ package app.ui.wrappers
 
 class RequestCodeAction(
     private val viewModel: SignUpViewModel,
-    private val phone: String,
-    private val token: String
+    private val phonePrefix: String,
+    private val phone: String
 ) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? {
-        // Passes false and a fixed key string along with phone and token.
-        return viewModel.resourceProvider.loginOrRegister(
+        // Passes false and a fixed key string along with the phone and its prefix.
+        return viewModel.authRepository.requestCode(
             phone,
-            token,
+            phonePrefix,
             false,
             "API_KEY_PLACEHOLDER"
         )

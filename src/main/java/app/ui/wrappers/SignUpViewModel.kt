@@ -113,6 +113,15 @@ class SignUpViewModel(
     private val isVerifying = MutableStateFlow(false)
     private val isLoading = MutableStateFlow(false)
 
+    // The sign-up's request steps (app.ui.wrappers' FetchTokenAction, HandleErrorAction,
+    // RequestCodeAction, OnSmsResponseAction, ClearAndWaitAction) reach the repository, the
+    // navigation, the error handling and the busy flags through these.
+    internal val authRepository: AuthRepository get() = resourceProvider
+    internal val navigation: NavigationController get() = countryRepository
+    internal val errorRouter: CallbackDispatcher get() = config
+    internal val submittingFlag: MutableStateFlow<Boolean> get() = isSubmitting
+    internal val loadingFlag: MutableStateFlow<Boolean> get() = isLoading
+
     /**
      * Emits null until the first combination arrives, then true only when name, email and phone
      * are non-empty, terms are checked, and images exist whenever settings require ID images.
