@@ -2,6 +2,13 @@
 
 package app.ui.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import app.ui.modifier.appClickable as clickableItem
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -56,7 +63,8 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 // for what nothing in the tree holds: the preselected class of the answer (the answer has no
 // default class; the first enabled class is selected below), the payment method's description
 // and icon (SelectedPaymentMethod has neither), the selected class's area on the map, and the taxis
-// on the map with their refresh.
+// on the map with their refresh. BottomPanel, the option row that app.ui.components2's
+// PricingComposable draws, is copied from the same file.
 
 @Composable
 fun RequestRideScreen(
@@ -256,3 +264,30 @@ fun RequestRideContent(
         ServiceOptions(mapScope, route)
     }
 }
+
+@Composable
+fun BottomPanel(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)?,
+    enabled: Boolean,
+    selected: Boolean,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Row(
+        modifier = modifier
+            .background(Color.White)
+            .padding(start = 8.dp, end = 8.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .then(
+                // A selected row is not clickable
+                if (onClick != null && enabled && !selected) Modifier.clickableItem { onClick() }
+                else Modifier
+            )
+            .padding(start = 16.dp, end = 16.dp)
+            .heightIn(min = 50.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        content()
+    }
+}
+
