@@ -1,7 +1,7 @@
 package app.ui.payment;
 
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.theme2.BrandColors;
 import app.theme2.ThemeProvider;
 
@@ -15,10 +15,10 @@ public abstract class ResourceLocalProvider {
      */
     public static BrandColors getLocalValue(Composer composer) {
         ComposerImpl compose = (ComposerImpl) composer;
-        compose.startGroup(-1555553176);
+        compose.startReplaceGroup(-1555553176);
 
-        BrandColors theme = (BrandColors) compose.consume(ThemeProvider.LOCAL);
-        compose.endGroup(false);
+        BrandColors theme = (BrandColors) compose.consume(ThemeProvider.ThemeLocal);
+        compose.endReplaceGroup();
         return theme;
     }
 }
