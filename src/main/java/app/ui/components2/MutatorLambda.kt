@@ -14,7 +14,7 @@ internal class MutatorLambda<R>(
   private val mutatePriority: MutatePriority,
   private val mutatorMutex: AsyncRequestHolder,
   private val block: suspend () -> R,
-) : suspend CoroutineScope.() -> R {
+) : suspend (CoroutineScope) -> R {
 
   override suspend fun invoke(scope: CoroutineScope): R {
     val req = StateHolder(mutatePriority, scope.coroutineContext[Job])

@@ -1,17 +1,17 @@
 package app.ui.components2;
 
-import app.functions.Job;
-import c0.StateValue;
+import kotlinx.coroutines.Job;
+import androidx.compose.foundation.MutatePriority;
 
 /**
  * Pairs a state value with a job.
  */
 public final class StateHolder {
-   public final StateValue stateA;
-   public final Job stateB;
+   public final MutatePriority priority;
+   public final Job job;
 
-   public StateHolder(StateValue stateA, Job stateB) {
-      this.stateA = stateA;
-      this.stateB = stateB;
+   public StateHolder(MutatePriority priority, Job job) {
+      this.priority = priority;
+      this.job = job;
    }
 }
