@@ -1,5 +1,7 @@
 package sheet;
 
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class DelegatingThunk implements Function0 {
 
     public final int kind;
-    public final SheetUiState sheetState;
+    public final StripeBottomSheetState sheetState;
 
-    public DelegatingThunk(SheetUiState sheetUiState, int i) {
+    public DelegatingThunk(StripeBottomSheetState sheetUiState, int i) {
         this.kind = i;
         this.sheetState = sheetUiState;
     }
@@ -20,9 +22,9 @@ public final class DelegatingThunk implements Function0 {
         switch (this.kind) {
             case 0:
                 // Both branches read the same value, so kind has no effect on the result.
-                return sheetState.modalState.currentValue();
+                return sheetState.getModalBottomSheetState().getCurrentValue();
             default:
-                return sheetState.modalState.currentValue();
+                return sheetState.getModalBottomSheetState().getCurrentValue();
         }
     }
 }

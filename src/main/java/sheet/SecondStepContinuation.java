@@ -1,15 +1,17 @@
 package sheet;
 
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SecondStepContinuation extends ContinuationImpl {
 
-    public SheetUiState savedState;
+    public StripeBottomSheetState savedState;
     public Object result;
     public int label;
-    public final SheetUiState owner;
+    public final StripeBottomSheetState owner;
 
-    public SecondStepContinuation(SheetUiState sheetUiState, ContinuationImpl continuation) {
+    public SecondStepContinuation(StripeBottomSheetState sheetUiState, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sheetUiState;
     }

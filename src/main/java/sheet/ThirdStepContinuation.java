@@ -1,15 +1,17 @@
 package sheet;
 
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ThirdStepContinuation extends ContinuationImpl {
 
-    public SheetUiState savedState;
+    public StripeBottomSheetState savedState;
     public Object result;
     public int label;
-    public final SheetUiState owner;
+    public final StripeBottomSheetState owner;
 
-    public ThirdStepContinuation(SheetUiState sheetUiState, ContinuationImpl continuation) {
+    public ThirdStepContinuation(StripeBottomSheetState sheetUiState, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sheetUiState;
     }
@@ -20,6 +22,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
         // The sign bit tells waitForDismissal that it is being resumed.
         this.label |= Integer.MIN_VALUE;
         // Re-enters waitForDismissal so it continues after the suspension point.
-        return this.owner.waitForDismissal(this);
+        return this.owner.awaitDismissal(this);
     }
 }
