@@ -37,7 +37,7 @@ public final class AutofillVisibilityCallback implements Function1 {
                 AutofillNode focusStateHolder = this.focusState;
                 // Kind 0 does nothing until the node has a bounding box, so no autofill request is
                 // made before layout.
-                if (focusStateHolder.boundingBox != null) {
+                if (focusStateHolder.getBoundingBox() != null) {
                     Autofill autofillHost = this.autofillHost;
                     // A null host makes both kinds a no-op.
                     if (autofillHost != null) {
@@ -46,7 +46,7 @@ public final class AutofillVisibilityCallback implements Function1 {
                         } else {
                             AndroidAutofill androidAutofill = (AndroidAutofill) autofillHost;
                             // Losing focus reports this node's id as exited on the host's view.
-                            androidAutofill.autofillManager.notifyViewExited(androidAutofill.view, focusStateHolder.id);
+                            androidAutofill.getAutofillManager().notifyViewExited(androidAutofill.getView(), focusStateHolder.getId());
                         }
                     }
                 }
@@ -62,9 +62,9 @@ public final class AutofillVisibilityCallback implements Function1 {
                     }
                 } else if (autofillHost2 != null) {
                     AndroidAutofill androidAutofill2 = (AndroidAutofill) autofillHost2;
-                    AutofillManager autofillManager = androidAutofill2.autofillManager;
-                    int id = focusStateHolder2.id;
-                    autofillManager.notifyViewExited(androidAutofill2.view, id);
+                    AutofillManager autofillManager = androidAutofill2.getAutofillManager();
+                    int id = focusStateHolder2.getId();
+                    autofillManager.notifyViewExited(androidAutofill2.getView(), id);
                 }
                 return Unit.INSTANCE;
         }

@@ -31,11 +31,11 @@ public final class FocusStateCallback implements Function1 {
                 Rect boundsValueE = LayoutCoordinatesKt.boundsInWindow(coordinates);
                 // The stored bounds are later required by the focus callback before it will
                 // request autofill.
-                this.focusState.boundingBox = boundsValueE;
+                this.focusState.setBoundingBox(boundsValueE);
                 return Unit.INSTANCE;
             default:
                 Rect boundsValueE2 = LayoutCoordinatesKt.boundsInWindow(coordinates);
-                this.focusState.boundingBox = boundsValueE2;
+                this.focusState.setBoundingBox(boundsValueE2);
                 return Unit.INSTANCE;
         }
     }
