@@ -3,21 +3,21 @@
 package app.ui.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.draw.clip
-import app.ui.modifier.appClickable as clickableItem
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -28,12 +28,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.location2.RideScreenState
 import app.navigation.NavigationLocals as LocalAppEnvironment
@@ -41,9 +46,11 @@ import app.taxi2.OnceFlagCollector
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRequestRideViewModel
 import app.taxi2.toLatLng
-import app.theme2.Palette
 import app.theme.AppTheme as ThemeProvider
+import app.theme2.Palette
 import app.ui.StringResolver
+import app.ui.components2.SwipeDismissConfig
+import app.ui.modifier.appClickable as clickableItem
 import com.google.android.gms.maps.GoogleMap as MapScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +71,9 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 // default class; the first enabled class is selected below), the payment method's description
 // and icon (SelectedPaymentMethod has neither), the selected class's area on the map, and the taxis
 // on the map with their refresh. BottomPanel, the option row that app.ui.components2's
-// PricingComposable draws, is copied from the same file.
+// PricingComposable draws, and OptionalSection and SelectableCard (the option card whose restart
+// is app.ui.components2.TabItemLambda; its JVM name unmangled for that Java caller) are copied
+// from the same file.
 
 @Composable
 fun RequestRideScreen(
@@ -262,6 +271,71 @@ fun RequestRideContent(
         val destination = remember(places) { places.last().toLatLng() }
         DestinationMap(mapScope, destination)
         ServiceOptions(mapScope, route)
+    }
+}
+
+@Composable
+fun OptionalSection(
+    onClick: (() -> Unit)?,
+    enabled: Boolean,
+    selected: Boolean,
+    swipeState: SwipeDismissConfig?,
+    onToggle: (@Composable () -> Unit)? = { HorizontalDivider() },
+    content: @Composable RowScope.() -> Unit,
+) {
+    Column {
+        val body: @Composable () -> Unit = {
+            BottomPanel(onClick = onClick, enabled = enabled, selected = selected, content = content)
+        }
+        // Both branches call the same body lambda, so the panel looks the same with or without
+        // swipe.
+        if (swipeState != null) {
+            SwipeToDismissBox(
+                state = swipeState.swipeToDismissBoxState,
+                backgroundContent = swipeState.background,
+            ) {
+                body()
+            }
+        } else {
+            body()
+        }
+
+        onToggle?.invoke()
+    }
+}
+
+@Composable
+@JvmName("SelectableCard")
+fun SelectableCard(
+    title: String,
+    titleColor: Color = Palette.titleText,
+    onClick: (() -> Unit)?,
+    enabled: Boolean = true,
+    selected: Boolean = false,
+    indicator: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null) },
+    trailing: (@Composable () -> Unit)? = { HorizontalDivider() },
+    titleSize: TextUnit = 16.sp,
+    titleWeight: FontWeight = FontWeight.Normal,
+    titleLineHeight: TextUnit = 22.sp,
+    icon: (@Composable () -> Unit)? = null,
+) {
+    OptionalSection(
+        onClick = onClick,
+        enabled = enabled,
+        selected = selected,
+        swipeState = null,
+        onToggle = trailing,
+    ) {
+        icon?.invoke()
+        SubscriptionText(
+            title,
+            Modifier.weight(1f),
+            color = titleColor,
+            fontSize = titleSize,
+            fontWeight = titleWeight,
+            lineHeight = titleLineHeight,
+        )
+        indicator()
     }
 }
 

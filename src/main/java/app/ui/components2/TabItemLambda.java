@@ -1,13 +1,12 @@
 package app.ui.components2;
 
 import app.ui.components.RequestRideComposables;
-import composition.ComposableLambda;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import text.FontWeightHolder;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 // Restart callback for RequestRideComposables.SelectableCard.
 public final class TabItemLambda implements Function2 {
@@ -19,12 +18,12 @@ public final class TabItemLambda implements Function2 {
     public final int defaults;
     public final String title;
     public final long color;
-    public final ComposableLambda leading;
-    public final ComposableLambda trailing;
+    public final Function2 leading;
+    public final Function2 trailing;
     public final long textColor;
-    public final FontWeightHolder fontWeight;
+    public final FontWeight fontWeight;
     public final long fontSize;
-    public final ComposableLambda content;
+    public final Function2 content;
     public final boolean selected;
     public final boolean enabled;
     public final Function0 onClick;
@@ -35,7 +34,7 @@ public final class TabItemLambda implements Function2 {
      */
     public final int flags1;
 
-    public TabItemLambda(String title, long color, Function0 onClick, boolean selected, boolean enabled, ComposableLambda leading, ComposableLambda trailing, long textColor, FontWeightHolder fontWeight, long fontSize, ComposableLambda content, int flags, int flags1, int defaults) {
+    public TabItemLambda(String title, long color, Function0 onClick, boolean selected, boolean enabled, Function2 leading, Function2 trailing, long textColor, FontWeight fontWeight, long fontSize, Function2 content, int flags, int flags1, int defaults) {
         this.title = title;
         this.color = color;
         this.onClick = onClick;
@@ -58,8 +57,8 @@ public final class TabItemLambda implements Function2 {
         ((Number) changedArg).getClass();
         // Only the first flags word carries the force-recompose bit, so OR-ing 1 into flags1 would
         // corrupt a parameter's changed state.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.flags1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags1);
         int defaultsMask = this.defaults;
         RequestRideComposables.SelectableCard(this.title, this.color, this.onClick, this.selected, this.enabled, this.leading, this.trailing, this.textColor, this.fontWeight, this.fontSize, this.content, composer, updateChangedFlags, updateChangedFlags2, defaultsMask);
         return Unit.INSTANCE;
