@@ -1,3 +1,5 @@
+@file:JvmName("CalendarKt")
+
 package app.ui.pricing
 
 import androidx.compose.foundation.Canvas
@@ -31,6 +33,7 @@ import java.time.LocalDate
 private val contentPadding = 40f
 
 @Composable
+@JvmName("Divider")
 fun Divider(color: Color) {
     Canvas(modifier = Modifier.fillMaxSize()) {
         drawRect(color = color)
@@ -86,6 +89,7 @@ fun RowScope.DateRangeItem(
 }
 
 @Composable
+@JvmName("DayRowContent")
 fun DayRowContent(
     day: Pair<String, CalendarMonth>,
     start: Pair<String, CalendarMonth>?,
@@ -151,6 +155,7 @@ fun DayRowContent(
 }
 
 @Composable
+@JvmName("Dot")
 fun Dot(color: Color, selected: Boolean) {
     Canvas(modifier = Modifier.fillMaxSize()) {
         // When selected is true, the rectangle starts contentPadding dp from the right edge. For a

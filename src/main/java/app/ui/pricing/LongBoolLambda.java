@@ -1,14 +1,14 @@
 package app.ui.pricing;
 
-import compose.ComposeUtils;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for Dot that replays it with value and flag under a fixed flags value.
  */
-public final class LongBoolLambda implements functions.Function2 {
+public final class LongBoolLambda implements kotlin.jvm.functions.Function2 {
 
     public final long value;
 
@@ -23,7 +23,7 @@ public final class LongBoolLambda implements functions.Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        CalendarKt.Dot(this.value, this.flag, composer, ComposeUtils.updateChangedFlags(49));
+        CalendarKt.Dot(this.value, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }
