@@ -1,5 +1,7 @@
 package app.ui.wrappers;
 
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,27 +10,27 @@ import kotlin.jvm.functions.Function1;
 public final class CallbackWrapper implements Function1 {
     // every tag runs the same callback; only the argument type differs
     public final int tag;
-    public final U0.q_2 callback;
+    public final FocusRequester callback;
     @Override
     public final Object invoke(final Object o) {
         // The argument o is ignored in every branch.
         switch (this.tag) {
             case 0: {
-                this.callback.b();
-                return Zg.z_2.a;
+                this.callback.requestFocus();
+                return Unit.INSTANCE;
             }
             case 1: {
-                this.callback.b();
-                return Zg.z_2.a;
+                this.callback.requestFocus();
+                return Unit.INSTANCE;
             }
             default: {
-                this.callback.b();
-                return Zg.z_2.a;
+                this.callback.requestFocus();
+                return Unit.INSTANCE;
             }
         }
     }
     
-    public CallbackWrapper(final U0.q_2 callback, final int tag) {
+    public CallbackWrapper(final FocusRequester callback, final int tag) {
         this.tag = tag;
         this.callback = callback;
     }
