@@ -28,7 +28,7 @@ class EndRideArgsJsonAdapter(
      */
     private val cydeZoTextsAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.List<kotlin.String>> =
         moshi.adapter<kotlin.collections.List<kotlin.String>>(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.List::class.java,
-        com.squareup.moshi.Types.newParameterizedType(List::class.java, String::class.java)),
+        String::class.java),
         kotlin.collections.emptySet(), "cydeZoTexts")
 
     private val damageReportingEnabledAdapter: com.squareup.moshi.JsonAdapter<kotlin.Boolean> =
