@@ -102,14 +102,14 @@ public final class AppEntryPoint
     builder.put("camera.CameraAccessViewModel", enabled);
     builder.put("promo.PromoRepository", enabled);
     builder.put("app.continuations.PaymentCardAddedViewModel", enabled);
-    builder.put("errors.ErrorViewModel", enabled);
+    builder.put("app.ui.errors.ScopedViewModel", enabled);
     builder.put("app.payment.PaymentMethodViewModel", enabled);
     builder.put("app.auth.sms.PhoneConfirmationViewModel", enabled);
     builder.put("app.profile.ProfileViewModel", enabled);
     builder.put("app.questionnaire.QuestionnaireViewModel", enabled);
     builder.put("review.ReviewViewModel", enabled);
     builder.put("app.ui.language.LanguageViewModel", enabled);
-    builder.put("filelist.FileListViewModel", enabled);
+    builder.put("app.reaction.ReactionTestViewModel", enabled);
     builder.put("viewmodel.HolderViewModel", enabled);
     builder.put("app.ui.wrappers.SignUpViewModel", enabled);
     builder.put("rent.RentalAvailabilityViewModel", enabled);

@@ -71,11 +71,10 @@ import empty.EmptyViewModel;
 
 import app.endride.EndRideViewModel;
 
-import errors.ErrorViewModel;
 
 import faq.FaqRepository;
 
-import filelist.FileListViewModel;
+import app.reaction.ReactionTestViewModel;
 
 import app.cydezo.FileStorageViewModel;
 
@@ -749,7 +748,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    return new ErrorViewModel(localization, navigator);
+                    return new app.ui.errors.ScopedViewModel(localization, navigator);
                 }
             case 46:
                 {
@@ -848,7 +847,7 @@ public final class ServiceProvider implements Provider {
                     CoroutineUtils coroutineUtils = ViewModelComponent.getSessionScope(scope);
                     EventRouter callbackDispatcher = scope.createDetailsRequest();
                     Analytics analytics = (Analytics) AppComponent.getProvider13(injector).get();
-                    return new FileListViewModel(store, vehicleRepository, coroutineUtils, callbackDispatcher, analytics);
+                    return new ReactionTestViewModel(store, vehicleRepository, coroutineUtils, callbackDispatcher, analytics);
                 }
             case 53:
                 {

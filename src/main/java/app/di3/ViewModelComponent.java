@@ -399,14 +399,14 @@ GeneratedComponent {
         builder.put("camera.CameraAccessViewModel", this.provider42);
         builder.put("promo.PromoRepository", this.provider43);
         builder.put("app.continuations.PaymentCardAddedViewModel", this.provider44);
-        builder.put("errors.ErrorViewModel", this.provider45);
+        builder.put("app.ui.errors.ScopedViewModel", this.provider45);
         builder.put("app.payment.PaymentMethodViewModel", this.provider46);
         builder.put("app.auth.sms.PhoneConfirmationViewModel", this.provider47);
         builder.put("app.profile.ProfileViewModel", this.provider48);
         builder.put("app.questionnaire.QuestionnaireViewModel", this.provider49);
         builder.put("review.ReviewViewModel", this.provider50);
         builder.put("app.ui.language.LanguageViewModel", this.provider51);
-        builder.put("filelist.FileListViewModel", this.provider52);
+        builder.put("app.reaction.ReactionTestViewModel", this.provider52);
         builder.put("viewmodel.HolderViewModel", this.provider53);
         builder.put("app.ui.wrappers.SignUpViewModel", this.provider54);
         builder.put("rent.RentalAvailabilityViewModel", this.provider55);

@@ -7,7 +7,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.ui.components.AlertDialog
 import app.ui.util.resolveString
-import errors.ErrorViewModel
+import app.navigation.PopBackStackUpTo
+import app.ui.errors.ScopedViewModel
 
 /** Content of the generalErrorRoute dialog: the message that something went wrong. */
 object GeneralErrorContent {
@@ -17,16 +18,20 @@ object GeneralErrorContent {
     }
 }
 
-/** The general error: its message and one button that closes it. */
+/**
+ * The general error: its message and one button that closes it, on the error dialogs' view model
+ * (its texts and the navigation).
+ */
 @Composable
-fun GeneralErrorDialog(viewModel: ErrorViewModel = hiltViewModel()) {
-    val strings by viewModel.strings.collectAsStateWithLifecycle()
+fun GeneralErrorDialog(viewModel: ScopedViewModel = hiltViewModel()) {
+    val strings by viewModel.scope.observe().collectAsStateWithLifecycle()
+    val onDismiss = { viewModel.actions.navigate(PopBackStackUpTo("generalErrorRoute", inclusive = true)) }
     AlertDialog(
         title = resolveString(strings, "general.error.title"),
         text = resolveString(strings, "general.error.message"),
         confirmButton = resolveString(strings, "alert.ok"),
-        dismissButton = viewModel::onDismiss,
-        onDismissRequest = viewModel::onDismiss,
+        dismissButton = onDismiss,
+        onDismissRequest = onDismiss,
         icon = "⚠️",
     )
 }

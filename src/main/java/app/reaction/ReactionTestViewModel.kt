@@ -8,7 +8,7 @@ import com.onesignal.OneSignal
 import core.EventRouter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Moshi.Builder
-import app.preferences.AppPreferencesRepository
+import app.coroutines.CoroutineUtils
 import app.scooter.ride.VehicleRepository
 import java.net.URLDecoder
 import kotlinx.coroutines.CancellationException
@@ -22,7 +22,7 @@ import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
 class ReactionTestViewModel(
     savedState: SavedStateHandle,
     val repository: VehicleRepository,
-    val preferences: AppPreferencesRepository,
+    val preferences: CoroutineUtils,
     val errorReporter: EventRouter,
     val analytics: Analytics
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package app.ui.payment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.paymentcard.AddPaymentCardViewModel
 import app.ui.components.AlertDialog
 import app.ui.util.resolveString
@@ -11,7 +11,7 @@ import app.ui.util.resolveString
 @Composable
 fun AddCardDialog(viewModel: AddPaymentCardViewModel?) {
     // The route's content passes null: the view model then comes from the entry's store.
-    val viewModel = viewModel ?: viewModel<AddPaymentCardViewModel>()
+    val viewModel = viewModel ?: hiltViewModel<AddPaymentCardViewModel>()
     // The strings are read from a flow, so the dialog recomposes with new text when the
     // localization changes.
     val locale by viewModel.localization.observe().collectAsState()
