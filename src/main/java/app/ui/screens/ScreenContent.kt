@@ -160,7 +160,7 @@ class ScreenContent : @Composable () -> Unit {
                             ) {
                                 items(
                                     filteredCountries.size,
-                                    itemContent = ItemContentLambda(filteredCountries, onCountrySelected)
+                                    itemContent = { index -> ItemContentLambda(filteredCountries, onCountrySelected)(this, index) }
                                 )
                             }
                             // The shadow shows only while more rows lie below the visible area.
