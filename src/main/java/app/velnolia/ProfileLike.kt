@@ -7,6 +7,7 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,9 @@ import kotlinx.coroutines.launch
 class ProfileLike(private val viewModel: VelnoLiaViewModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> (arg as CoroutineScope).launch { loadMonths() }
+            // Dispatched (not run at once on the main thread): the view model keeps the holder
+            // only once its start block has returned, and the months are written to it.
+            0 -> (arg as CoroutineScope).launch(Dispatchers.Main) { loadMonths() }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 ScopedViewModel.launchInScope(viewModel, arg as (Any?) -> Any?)

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.test.core.app.ApplicationProvider
+import app.auth.LoginAndLoadUser
 import backendstub.BackendServer
 import java.io.File
 import java.net.URLEncoder
@@ -41,6 +42,7 @@ import testsupport.PlayServicesOnDevice
 @Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
 class RouteWalkProgram {
     private var controller: ActivityController<out Activity>? = null
+    private var questionnaireForm = 0
 
     @Test
     fun walk() {
@@ -62,7 +64,11 @@ class RouteWalkProgram {
                 auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
                 auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
                 auth.login(sent.phoneToken!!)
+                // As the app's sign-in goes on: the user loaded, the fleets chosen.
+                auth.LoginAndLoadUser(auth.loadUser())
             }
+            questionnaireForm = synchronized(backend.data) { backend.data.questionnaires.keys.first() }
+            println("Fleet: ${runBlocking { auth.getUserFleetId() }}")
             var navController = launch(null)
             println("Start: ${navController?.currentDestination?.route} (failures: ${failureText(HostedRiderApplication.mainThreadFailures)})")
             if (navController == null) {
@@ -214,7 +220,7 @@ class RouteWalkProgram {
             "carListRoute" -> "{\"availableCarsResponse\":{\"vehicle_models\":[],\"localized_title\":\"Cars\"},\"startZoneId\":6,\"endZoneId\":6,$days,\"selectedAddons\":[]}"
             "rentalClosestAvailabilityRoute" -> "{\"modelId\":14,\"pickupLocationId\":6,\"dates\":[],\"selectedAddons\":[]}"
             "reactionTestRoute" -> "{\"testData\":{\"id\":1,\"button_bg_colors\":{\"initial\":\"#2E7D32\",\"waiting\":\"#C62828\",\"active\":\"#1565C0\"},\"button_text_color\":\"#FFFFFF\"},\"startRideArgs\":$startRide}"
-            "questionnaireRoute" -> "{}"
+            "questionnaireRoute" -> "{\"id\":$questionnaireForm}"
             "subscriptionsRoute" -> "{}"
             "cancelSubscriptionRoute" -> "{\"subscriptionId\":1}"
             "walletRoute" -> "{\"controlFlow\":\"SHARING\"}"
