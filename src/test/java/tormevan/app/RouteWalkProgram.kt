@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.test.core.app.ApplicationProvider
 import app.auth.LoginAndLoadUser
+import backendstub.BackendData
 import backendstub.BackendServer
 import java.io.File
 import java.net.URLEncoder
@@ -43,6 +44,11 @@ import testsupport.PlayServicesOnDevice
 class RouteWalkProgram {
     private var controller: ActivityController<out Activity>? = null
     private var questionnaireForm = 0
+    /** The seed's first scooter, the vehicle of the walk's rides. */
+    private var scooterId = 0
+    private var rideId = 0
+    private var taxiRideId = 0
+    private var taxiDriver = ""
 
     @Test
     fun walk() {
@@ -67,7 +73,31 @@ class RouteWalkProgram {
                 // As the app's sign-in goes on: the user loaded, the fleets chosen.
                 auth.LoginAndLoadUser(auth.loadUser())
             }
-            questionnaireForm = synchronized(backend.data) { backend.data.questionnaires.keys.first() }
+            // What the rider's history holds by now, as the stand-in keeps it: a finished scooter
+            // ride and a taxi ride with its driver assigned, for the routes that open one.
+            synchronized(backend.data) {
+                val data = backend.data
+                questionnaireForm = data.questionnaires.keys.first()
+                scooterId = data.scooters.keys.first()
+                val rider = data.users.values.first()
+                val ride = BackendData.Ride().apply {
+                    id = data.nextId(); userId = rider.id; vehicleId = scooterId
+                    startedAt = System.currentTimeMillis() - 600_000; paused = true; pausedAt = startedAt + 480_000
+                    ended = true; cost = 250
+                }
+                data.rides[ride.id] = ride
+                rideId = ride.id
+                val car = data.taxiCars.values.first()
+                val taxiRide = BackendData.TaxiRide().apply {
+                    id = data.nextId(); userId = rider.id; status = "driver_assigned"; classId = data.taxiClasses.keys.first()
+                    carId = car.id; requestedAt = System.currentTimeMillis()
+                    waypoints.add(BackendData.Place().apply { title = "Station"; latitude = 54.6872; longitude = 25.2797 })
+                    waypoints.add(BackendData.Place().apply { title = "Airport"; latitude = 54.6441; longitude = 25.2777 })
+                }
+                data.taxiRides[taxiRide.id] = taxiRide
+                taxiRideId = taxiRide.id
+                taxiDriver = car.driverName
+            }
             println("Fleet: ${runBlocking { auth.getUserFleetId() }}")
             var navController = launch(null)
             println("Start: ${navController?.currentDestination?.route} (failures: ${failureText(HostedRiderApplication.mainThreadFailures)})")
@@ -93,10 +123,15 @@ class RouteWalkProgram {
                     // A route of a nested graph whose screen reads its graph's first route (its
                     // view model is scoped there) opens over that route, as in the app.
                     first?.let { routeOf(it) }?.let { navController!!.navigate(it); idle(5) }
+                    // The end of a ride opens on a ride under way: the stand-in holds one on the
+                    // scooter for as long as the route is open.
+                    if (name == "endRideRoute") riding(backend, true)
                     navController!!.navigate(route)
                     idle(20)
                 } catch (t: Throwable) {
                     thrown = t
+                } finally {
+                    if (name == "endRideRoute") riding(backend, false)
                 }
                 val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
                 val at = navController!!.currentDestination?.route
@@ -125,6 +160,22 @@ class RouteWalkProgram {
                 File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
             }
             backend.stop()
+        }
+    }
+
+    /** Starts (or ends) a ride of the signed-in rider on the walk's scooter, in the stand-in's data. */
+    private fun riding(backend: BackendServer, on: Boolean) = synchronized(backend.data) {
+        val data = backend.data
+        if (on) {
+            val ride = BackendData.Ride().apply {
+                id = data.nextId(); userId = data.users.values.first().id; vehicleId = scooterId
+                startedAt = System.currentTimeMillis() - 300_000
+            }
+            data.rides[ride.id] = ride
+            data.scooters[scooterId]!!.rideId = ride.id
+        } else {
+            data.rides.values.filter { it.vehicleId == scooterId && !it.ended }.forEach { it.ended = true }
+            data.scooters[scooterId]!!.rideId = null
         }
     }
 
@@ -200,19 +251,19 @@ class RouteWalkProgram {
 
     /** The JSON arguments that each route's destination reads, with the stand-in's seed ids. */
     private fun arguments(route: String): String? {
-        val scooter = 10
+        val scooter = scooterId
         val days = "\"startDate\":\"2027-01-10T10:00:00\",\"endDate\":\"2027-01-12T10:00:00\""
         val startRide = "{\"controlFlow\":\"SHARING\",\"vehicleId\":$scooter,\"vehicleModelId\":1,\"title\":\"Scooter\",\"paymentMethodId\":null,\"addonsIds\":[]}"
         return when (route) {
             "webViewRoute" -> "{\"link\":\"http://127.0.0.1/\",\"title\":\"Web\"}"
             "alternativeRegistration" -> "{\"token\":\"alternative-token\"}"
             "phoneConfirmationRoute" -> "{\"phoneToken\":\"phone-token\",\"countryCode\":\"+370\",\"nextSmsCodeResendMillisInFuture\":60000,\"signInAfterVerification\":false,\"phoneNumber\":\"61234567\"}"
-            "rateRideRoute" -> "{\"totalPaid\":\"1.00\",\"paymentInfo\":\"Card\",\"rideId\":1,\"controlFlow\":\"SHARING\",\"vehicleId\":$scooter,\"damageReportingEnabled\":false}"
+            "rateRideRoute" -> "{\"totalPaid\":\"2.50\",\"paymentInfo\":\"Card\",\"rideId\":$rideId,\"controlFlow\":\"SHARING\",\"vehicleId\":$scooter,\"damageReportingEnabled\":false}"
             "tutorialRoute" -> "{\"controlFlow\":\"SHARING\"}"
             "startRideRoute" -> startRide
             "endRideRoute" -> "{\"controlFlow\":\"SHARING\",\"vehicleId\":$scooter,\"title\":\"Scooter\",\"cydeZoTexts\":[],\"damageReportingEnabled\":false}"
             "cydeZoRoute" -> "{\"controlFlow\":\"SHARING\",\"vehicleId\":$scooter,\"cydeZoTexts\":[\"app_name\"],\"damageReportingEnabled\":false}"
-            "taxiDriverInfoRoute" -> "{\"driverId\":1,\"driverName\":\"Driver\"}"
+            "taxiDriverInfoRoute" -> "{\"driverId\":$taxiRideId,\"driverName\":\"$taxiDriver\"}"
             "vehiclePricingV2Route" -> "{\"vehicleId\":$scooter,\"vehicleModelId\":1,\"v2Route\":true,\"selectedPackageId\":-1}"
             "vehiclePricingRoute" -> "{\"vehicleId\":$scooter,\"vehicleModelId\":1,\"v2Route\":false,\"selectedPackageId\":-1}"
             "calendarRoute" -> "{$days}"
@@ -236,7 +287,7 @@ class RouteWalkProgram {
             "deleteRenlaLorRoute" -> "{\"renlaLorId\":1}"
             "selectFleetRoute", "joinFleetRoute", "supportRoute" -> "{\"controlFlow\":\"SHARING\"}"
             "rideHistoryListRoute" -> "{\"type\":\"SHARING\"}"
-            "rideHistoryDetailsRoute" -> "{\"rideId\":1,\"controlFlow\":\"SHARING\"}"
+            "rideHistoryDetailsRoute" -> "{\"rideId\":$rideId,\"controlFlow\":\"SHARING\"}"
             "scanCodeRoute" -> "{\"isFromScanButton\":true,\"enabled\":true}"
             "codeInputRoute" -> "{\"isFromScanButton\":true}"
             "reportDamageRoute" -> "{\"vehicleId\":$scooter}"
