@@ -1,6 +1,7 @@
 package app.reaction
 
 import androidx.lifecycle.SavedStateHandle
+import app.coroutines.CoroutineUtils
 import app.scooter.ride.VehicleRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
@@ -34,7 +35,7 @@ class ReactionTestViewModelTest {
         return ReactionTestViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
             VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
-            rider.preferences,
+            CoroutineUtils(0) { throw it },
             events,
             rider.analytics,
         )
