@@ -117,14 +117,15 @@ class SignedInRider(name: String) {
     }
 
     /**
-     * Gives the navigation a NavController whose back stack holds [route], as the graph does when
-     * that screen is open, so that results can be set on it.
+     * Gives the navigation a NavController whose back stack holds [routes], the last on top, as
+     * the graph's does when those screens are open, so that results can be set on them.
      */
-    fun openRoute(route: String) {
+    fun openRoutes(vararg routes: String) {
         navigation.navController = NavHostController(context).apply {
             setViewModelStore(ViewModelStore())
             navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = route) { composable(route) {} }
+            graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
+            routes.drop(1).forEach { navigate(it) }
         }
     }
 

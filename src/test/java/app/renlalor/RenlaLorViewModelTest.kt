@@ -18,7 +18,7 @@ import testsupport.SignedInRider
 /**
  * The corporate account form: it shows the server's input fields, can be saved only once a
  * payment method is chosen and every field holds a value (a value longer than the field allows is
- * dropped), and saving creates the account on the server and tells the previous screen.
+ * dropped), and saving creates the account on the server and tells the accounts screen below it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -30,7 +30,7 @@ class RenlaLorViewModelTest {
 
     @Test
     fun aFilledFormWithAPaymentMethodSavesANewAccount() {
-        rider.openRoute("renlaLorRoute/{argumentPlaceholder}")
+        rider.openRoutes("corporateAccountsRoute", "renlaLorRoute/{argumentPlaceholder}")
         val form = RenlaLorViewModel(
             rider.navigation,
             SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22accountId%22%3A%22acct%22%7D")),
@@ -55,6 +55,6 @@ class RenlaLorViewModelTest {
         assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/"))
         val account = rider.backend.data.users.values.single().corporateAccounts.single()
         assertEquals(mapOf("company" to "Harbour works", "vat_number" to "LT100001"), account.details)
-        assertTrue(rider.navigation.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}").contains("RenlaLorUpdatedResult"))
+        assertTrue(rider.navigation.getBackStackEntry("corporateAccountsRoute").contains("RenlaLorUpdatedResult"))
     }
 }

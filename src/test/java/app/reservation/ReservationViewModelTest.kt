@@ -67,7 +67,7 @@ class ReservationViewModelTest {
         assertEquals(scooter.id, vehicles.reservationState.value?.vehicleId)
         assertTrue(vehicles.hasReservationTimeLeft())
 
-        rider.openRoute("homeRoute")
+        rider.openRoutes("homeRoute")
         val expiry = SystemClock.elapsedRealtime() + 600_000
         val cancel = CancelReservationViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"reservationExpirationRealtime\":$expiry}", "utf-8"))),
