@@ -67,6 +67,7 @@ import java.net.URLEncoder
 import app.ui.StringResolver
 import app.navigation.NavigateTo
 import app.auth.sms.PhoneConfirmationViewModel
+import app.auth.sms.phoneConfirmationContent
 import tormevan.core.ui.screens.apierror.DialogArgs
 import screens.collectEvents
 import app.ui.util.SystemBarsColor
@@ -201,11 +202,11 @@ fun phoneConfirmationScreen(
         ) { FocusRequester() }
     }
     val args = viewModel.args
-    confirmationContent(
+    phoneConfirmationContent(
         translations = translations,
         onBack = viewModel::onBackButtonClick,
-        phone = args.phoneNumber,
-        rating = args.countryCode,
+        phone = args.countryCode,
+        rating = args.phoneNumber,
         codes = smsCodeState,
         onCodeChange = viewModel::onSmsCodeValueChange,
         focusRequesters = smsCodesFocusRequesters,

@@ -27,10 +27,11 @@ public final class PhoneConfirmationScreenKt {
     }
 
     /**
-     * The phone confirmation screen's content, restarted with one changed mask: the screen's
-     * thirteen parameters take two, the second left 0.
+     * The phone confirmation screen's content (app.auth.sms.PhoneConfirmationContentKt, the
+     * compiled body), restarted with one changed mask: the screen's thirteen parameters take two,
+     * the second left 0.
      */
     public static void confirmationContent(StringResolver translations, Function0 onBack, String phone, String rating, List codes, Function2 onCodeChange, List focusRequesters, int resendMillis, boolean isResendLoading, Function0 onResend, boolean isContinueEnabled, Function0 onContinue, boolean isContinueLoading, Composer composer, int changed) {
-        app.core.PhoneConfirmationScreenKt.confirmationContent(translations, onBack, phone, rating, codes, onCodeChange, focusRequesters, resendMillis, isResendLoading, onResend, isContinueEnabled, onContinue, isContinueLoading, composer, changed, 0);
+        app.auth.sms.PhoneConfirmationContentKt.phoneConfirmationContent(translations, onBack, phone, rating, codes, onCodeChange, focusRequesters, resendMillis, isResendLoading, onResend, isContinueEnabled, onContinue, isContinueLoading, composer, changed, 0);
     }
 }
