@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.render
 
@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  * Animates [animatable] to 1 when [enabled] is set, else to 0, then calls [onFinished].
  */
 class FadeInOutCoroutine(
-    private val animatable: b0.d_2,
+    private val animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     private val enabled: Boolean,
-    private val animationSpec: b0.B0_2,
+    private val animationSpec: androidx.compose.animation.core.AnimationSpec<Float>,
     private val onFinished: () -> Unit,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -44,7 +44,7 @@ class FadeInOutCoroutine(
                 this.label = 1
                 // A COROUTINE_SUSPENDED result means the animation finishes later and the call
                 // resumes this coroutine with label 1.
-                if (b0.d_2.c(animatable, targetOpacity, animationSpec, null, this, 12) === suspended) {
+                if (app.compat.calls.animateTo(animatable, targetOpacity, animationSpec, null, this, 12) === suspended) {
                     return suspended
                 }
             }

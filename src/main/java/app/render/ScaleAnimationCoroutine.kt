@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.render
 
@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  * Animates [animatable] to 1 when [enabled] is set, else to 0.8.
  */
 class ScaleAnimationCoroutine(
-    private val animatable: b0.d_2,
+    private val animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     private val enabled: Boolean,
-    private val animationSpec: b0.B0_2,
+    private val animationSpec: androidx.compose.animation.core.AnimationSpec<Float>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -43,7 +43,7 @@ class ScaleAnimationCoroutine(
                 // Set before the call so that a resume after suspension takes branch 1 and does
                 // not start the animation again.
                 this.label = 1
-                if (b0.d_2.c(animatable, targetScale, animationSpec, null, this, 12) === suspended) {
+                if (app.compat.calls.animateTo(animatable, targetScale, animationSpec, null, this, 12) === suspended) {
                     return suspended
                 }
             }
