@@ -2,8 +2,7 @@ package app.auth.sms;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
-import state.EqualityPolicies;
-import state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 
@@ -25,15 +24,15 @@ public final class LazyValueSupplier implements Function0 {
         PhoneConfirmationViewModel this$0 = this.this$0;
         switch (this.$r8$classId) {
             case 0:
-                return StateFactory.newState(this$0.args.phoneNumber);
+                return SnapshotStateKt.mutableStateOf(this$0.args.getPhoneNumber(), SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // The country code state uses EqualityPolicies.DEFAULT when comparing old and new
                 // values.
-                return StateFactory.newStateWithPolicy(this$0.args.countryCode, EqualityPolicies.DEFAULT);
+                return SnapshotStateKt.mutableStateOf(this$0.args.getCountryCode(), SnapshotStateKt.structuralEqualityPolicy());
             default:
-                PhoneConfirmationKeys phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
-                KProperty smsCodeDigitsProperty = PhoneConfirmationViewModel.$$delegatedProperties[2];
-                return (List) this$0.smsCodeDigits.getValue(this$0);
+                PhoneConfirmationViewModel.Companion phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
+                KProperty smsCodeDigitsProperty = PhoneConfirmationViewModel.delegatedProperties[2];
+                return (List) this$0.getCodeDigits();
         }
     }
 }

@@ -30,9 +30,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import link.confirm.MultiTypeHolder
 import serialization.ApiJsonAdapterFactory
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
+import tormevan.rider.data.user.RequestSmsResponse
 import tormevan.rider.data.user.VerifySmsCodeResponse
 
 /**
@@ -74,8 +76,10 @@ class PhoneConfirmationViewModel(
     /** One entry per digit field, null where the field is empty. */
     var codeDigits: List<Char?> by savedStateHandle.saveable { mutableStateOf(List<Char?>(CODE_LENGTH) { null }) }
 
+    /** The digits as they change (LazyValueSupplier kind 2 reads them). */
+    @Suppress("UNCHECKED_CAST")
     val smsCodeState: StateFlow<List<Char?>> =
-        snapshotFlow { codeDigits }.stateIn(viewModelScope, SharingStarted.Eagerly, codeDigits)
+        snapshotFlow(LazyValueSupplier(this, 2) as () -> List<Char?>).stateIn(viewModelScope, SharingStarted.Eagerly, codeDigits)
 
     @JvmField
     val resendSecondsLeft = MutableStateFlow(0)
@@ -88,20 +92,22 @@ class PhoneConfirmationViewModel(
     private var resendTimer: CountDownTimer? = null
 
     init {
-        // A code read from the SMS fills every field and is checked at once (SmsCodeCollector).
+        // The start (StartupCoroutine): the continue button's collector (CollectOtpLambda), the
+        // SMS codes' collector (FlowCollectSuspendLambda: a code read from the SMS fills every
+        // field and is checked at once), then the countdown from the saved deadline, so it
+        // survives the screen's recreation.
         @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = FlowCollectSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
-        // The continue button is enabled once no field is empty.
-        viewModelScope.launch {
-            smsCodeState.collect { digits ->
-                state.update { current ->
-                    val viewState = current as PhoneConfirmationViewState
-                    PhoneConfirmationViewState(viewState.isContinueButtonLoading, viewState.isResendLoading, !digits.contains(null))
-                }
+        viewModelScope.launch(block = StartupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The continue button is enabled once no field is empty; runs until the scope ends. */
+    suspend fun collectContinueEnabled() {
+        smsCodeState.collect { digits ->
+            state.update { current ->
+                val viewState = current as PhoneConfirmationViewState
+                PhoneConfirmationViewState(viewState.isContinueButtonLoading, viewState.isResendLoading, !digits.contains(null))
             }
         }
-        // The countdown goes on from the saved deadline, so it survives the screen's recreation.
-        startResendTimer(nextSmsCodeResendMillisInFuture - SystemClock.elapsedRealtime())
     }
 
     override val config: MultiTypeHolder<*> get() = state
@@ -193,18 +199,9 @@ class PhoneConfirmationViewModel(
             block = {
                 authRepository.requestCode(args.phoneNumber, args.countryCode, args.signInAfterVerification, SMS_SECRET)
             },
-            onSuccess = { response ->
-                launchInScope(this, LoadingStateUpdater(false, 1) as (Any?) -> Any?)
-                // For example 60 seconds left at 10_000 ms since boot allow a resend at 70_000.
-                val resendAt = response.millisSinceBootTimestamp + response.leftSeconds * 1000L
-                Snapshot.withMutableSnapshot {
-                    nextSmsCodeResendMillisInFuture = resendAt
-                }
-                Snapshot.withMutableSnapshot {
-                    tokenForPhoneVerification = response.phoneToken ?: ""
-                }
-                startResendTimer(resendAt - SystemClock.elapsedRealtime())
-            },
+            // The answer's resend deadline and token are saved and the countdown restarts
+            // (SaveSmsResponseCoroutine).
+            onSuccess = SaveSmsResponseCoroutine(this, null) as suspend (RequestSmsResponse) -> Unit,
             // Resend loading ends, and the failure goes on to the shared error handler.
             onError = SmsErrorHandler(this, null) as suspend (Throwable) -> Unit,
         )
@@ -238,6 +235,23 @@ class PhoneConfirmationViewModel(
 
         /** The key that the SMS requests and checks are signed with. */
         private const val SMS_SECRET = "YOUR_SMS_REQUEST_SECRET"
+
+        /**
+         * The saved properties, in declaration order: the resend deadline, the phone token, the
+         * code digits (the compiled steps name them by index).
+         */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            PhoneConfirmationViewModel::nextSmsCodeResendMillisInFuture,
+            PhoneConfirmationViewModel::tokenForPhoneVerification,
+            PhoneConfirmationViewModel::codeDigits,
+        )
+
+        /** Restarts [viewModel]'s resend countdown, for the compiled start and resend steps. */
+        @JvmStatic
+        fun startResendTimer(millisInFuture: Long, viewModel: PhoneConfirmationViewModel) {
+            viewModel.startResendTimer(millisInFuture)
+        }
 
         /** Sets the loading flag of [viewModel]'s state, for the steps of its requests. */
         @JvmStatic

@@ -38,7 +38,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        PhoneConfirmationKeys phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
+        PhoneConfirmationViewModel.Companion phoneConfirmationKeys = PhoneConfirmationViewModel.Companion;
         PhoneConfirmationViewModel phoneConfirmationViewModel = this.$this_startup;
         // Throws at once if the view model is null.
         phoneConfirmationViewModel.getClass();
@@ -46,10 +46,10 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         // below.
         CoroutineLauncher.launch(coroutineScope, null, 0, new CollectOtpLambda(phoneConfirmationViewModel, null), 3);
         CoroutineLauncher.launch(coroutineScope, null, 0, new FlowCollectSuspendLambda(phoneConfirmationViewModel, null), 3);
-        KProperty nextResendProperty = PhoneConfirmationViewModel.$$delegatedProperties[0];
+        KProperty nextResendProperty = PhoneConfirmationViewModel.delegatedProperties[0];
         // Remaining time is the stored deadline minus elapsedRealtime, e.g. 90000 - 60000 = 30000
         // ms. It can be zero or negative once the deadline is past.
-        PhoneConfirmationViewModel.startResendTimer(((Number) phoneConfirmationViewModel.nextSmsCodeResendMillisInFuture.getValue(phoneConfirmationViewModel)).longValue() - SystemClock.elapsedRealtime(), phoneConfirmationViewModel);
+        PhoneConfirmationViewModel.startResendTimer(((Number) phoneConfirmationViewModel.getNextSmsCodeResendMillisInFuture()).longValue() - SystemClock.elapsedRealtime(), phoneConfirmationViewModel);
         return Unit.INSTANCE;
     }
 }
