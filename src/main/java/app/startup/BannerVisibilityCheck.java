@@ -2,13 +2,13 @@ package app.startup;
 
 import kotlin.ResultKt;
 
-import app.resources.StringResolver;
+import app.ui.StringResolver;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import tormevan.rider.data.app.RiderSettings;
  * Combines settings, entries and a flag into a visibility Boolean, building a fresh copy on each
  * call.
  */
-public final class BannerVisibilityCheck extends SuspendLambda implements Function4 {
+public final class BannerVisibilityCheck extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public RiderSettings settings;
     public StringResolver items;
@@ -46,7 +46,7 @@ public final class BannerVisibilityCheck extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object res) {
-        ResultKt.throwIfFailure(res);
+        ResultKt.throwOnFailure(res);
 
         RiderSettings settings = this.settings;
         StringResolver items = this.items;
@@ -54,6 +54,6 @@ public final class BannerVisibilityCheck extends SuspendLambda implements Functi
 
         // The banner shows only when settings exist, there is at least one entry, settings are not
         // disabled, and the flag is on; a null items value throws.
-        return settings != null && !items.entries.isEmpty() && !settings.disabled && on;
+        return settings != null && !items.getItems().isEmpty() && !settings.getUpdateRequired() && on;
     }
 }

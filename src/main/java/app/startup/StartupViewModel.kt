@@ -12,6 +12,7 @@ import app.navigation.NavigationController
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
 import app.theme2.BrandColors
+import app.ui.StringResolver
 import app.theme.extras.ExtraColors
 import app.ui.components.SavedStateProperties
 import app.ui.theme.parseColor
@@ -61,11 +62,15 @@ class StartupViewModel(
     /** Read-only view of [isStartupPending]. */
     val colorScheme: StateFlow<Boolean> = isStartupPending.asStateFlow()
 
-    /** Combines settings, localization and [errorShown]; shared while subscribed. */
+    /**
+     * Combines settings, texts and [errorShown] (BannerVisibilityCheck: settings loaded, some
+     * texts, no update required, routed); shared while subscribed.
+     */
+    @Suppress("UNCHECKED_CAST")
     internal val similarityMeasure: StateFlow<Boolean> =
-        combine(userFlow.dataStore, localization.state(), errorShown) { settings, strings, routed ->
-            settings != null && strings != null && routed
-        }.stateIn(
+        combine(userFlow.dataStore, localization.observe(), errorShown,
+            BannerVisibilityCheck(4, null) as suspend (RiderSettings?, StringResolver, Boolean) -> Boolean
+        ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
             initialValue = false,
