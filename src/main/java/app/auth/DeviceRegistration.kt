@@ -13,7 +13,7 @@ suspend fun AuthRepository.DeviceRegistration(
     timeZone: String,
     appVersion: String,
     osVersion: String,
-) = api.requestSmsCode(
+) = api.registerDevice(
     deviceToken = deviceToken,
     deviceModel = deviceModel,
     locale = locale,

@@ -10,6 +10,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Query
+import okhttp3.ResponseBody
 
 import tormevan.core.data.user.RefreshTokenResponse
 import tormevan.rider.data.user.DeleteCardResponse
@@ -176,5 +178,37 @@ interface UserApi {
     @PUT("user/stripe/delete/card")
     @Headers("Accept: application/json")
     suspend fun deleteCard(): DeleteCardResponse
+
+    /**
+     * Registers the device: its push token, model, locale, time zone, app version, platform, OS
+     * release and hardware token (app.auth.DeviceRegistration). Any response body is ignored.
+     */
+    @FormUrlEncoded
+    @POST("user/device")
+    @Headers("Accept: application/json")
+    suspend fun registerDevice(
+        @Field("device_token") deviceToken: String,
+        @Field("device_model") deviceModel: String,
+        @Field("locale") locale: String,
+        @Field("time_zone") timeZone: String,
+        @Field("app_version") appVersion: String,
+        @Field("platform") platform: String,
+        @Field("os_mv") osMv: String,
+        @Field("hardware_token") hardwareToken: String,
+    )
+
+    /**
+     * The rider's item listing, narrowed by any of a name, a search query, a sort order and the
+     * flagged filter (app.auth's FetchByName, FetchFilteredList, FetchFlaggedList); a null filter
+     * is left out of the query. The body is returned as it comes.
+     */
+    @GET("user/items")
+    @Headers("Accept: application/json")
+    suspend fun fetchItems(
+        @Query("name") name: String? = null,
+        @Query("query") query: String? = null,
+        @Query("sort_order") sortOrder: String? = null,
+        @Query("flagged") flagged: Boolean? = null,
+    ): ResponseBody
 
 }
