@@ -1,5 +1,6 @@
 package app.ui.forms;
 
+import androidx.compose.ui.focus.FocusRequester;
 import app.core.ResultUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine that calls onDismiss once if dismiss was true when it was built, and otherwise
- * completes doing nothing.
+ * Coroutine that requests focus from focusRequester once if dismiss was true when it was built,
+ * and otherwise completes doing nothing.
  */
-final public class ConditionalDismissEffect extends SuspendLambda implements Function2 {
+final public class ConditionalDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean dismiss;
-    public final U0.q_2 onDismiss;
+    public final FocusRequester focusRequester;
 
 
-    public ConditionalDismissEffect(boolean dismiss, U0.q_2 onDismiss, Continuation completion) {
+    public ConditionalDismissEffect(boolean dismiss, FocusRequester focusRequester, Continuation completion) {
         super(2, completion);
         this.dismiss = dismiss;
-        this.onDismiss = onDismiss;
+        this.focusRequester = focusRequester;
     }
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
-        return new ConditionalDismissEffect(this.dismiss, this.onDismiss, completion);
+        return new ConditionalDismissEffect(this.dismiss, this.focusRequester, completion);
     }
 
     @Override
@@ -39,7 +40,7 @@ final public class ConditionalDismissEffect extends SuspendLambda implements Fun
         // dismiss is fixed for each instance and create copies it, so a different value needs a
         // new instance.
         if(this.dismiss){
-            this.onDismiss.b();
+            this.focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }
