@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import app.map.MapViewModel
+import app.map2.SharingViewModel
+import app.map2.VehicleActionsViewModel
+import app.reservation.ReservationViewModel
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
@@ -66,8 +69,12 @@ class SignedInStartProgram {
                 auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
                 auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
                 auth.login(sent.phoneToken!!)
+                // The rider's fleet, as the fleet menu stores it: nothing in the start stores one
+                // (the map asks for the vehicles of fleet 0 until then).
+                val fleet = auth.loadUser().fleets.first()
+                application.appPreferencesRepository.setUserFleetId(fleet.id)
+                println("Signed in, fleet ${fleet.id}")
             }
-            println("Signed in")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
             val activity = Robolectric.buildActivity(activityClass).setup().get()
@@ -83,6 +90,7 @@ class SignedInStartProgram {
                 // composes the content that waits on layout (sheets, lazy lists) when it draws.
                 if (bitmap.width != root.width && root.width > 0) bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
+                frame = { root.draw(Canvas(bitmap)) }
                 Thread.sleep(20)
                 val route = navigation.navController?.currentBackStackEntry?.destination?.route
                 if (routes.lastOrNull() != route) routes += route
@@ -104,9 +112,129 @@ class SignedInStartProgram {
             println("Window written to ${png.absolutePath}")
             println("Text on the screen:")
             texts(activity.window.decorView).forEach { println("  $it") }
+            if (System.getProperty("job") == "sharing") sharingJob(activity, navigation, backend)
         } finally {
             backend.stop()
         }
+    }
+
+    /**
+     * One sharing job from the home screen, through the app's own view models: a vehicle chosen on
+     * the map's view model, its card's reservation, then its card's start.
+     */
+    private fun sharingJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
+        val sharing = await("the sharing view model") { viewModel<SharingViewModel>(navigation, "homeRoute") }
+        println("Vehicles' fetch: cached ${sharing.vehiclesFetcher.cacheFlow.value}, pending ${sharing.pendingRegion.value}, loaded ${sharing.vehicleFetcherArgs}")
+        val vehicles = await("vehicles on the map") { sharing.availableVehiclesState.value?.takeIf { it.isNotEmpty() } }
+        println("Vehicles: ${vehicles.map { "${it.id} ${it.name}" }}")
+        val vehicle = vehicles.first()
+        sharing.onVehicleMarkerClick(vehicle, false)
+        idle(2)
+        println("Selected: ${sharing.selectedVehicle.value?.id}")
+        val actions = await("the card's view model") { viewModel<VehicleActionsViewModel>(navigation, "homeRoute") }
+        println("Text on the screen with the card:")
+        texts(activity.window.decorView).forEach { println("  $it") }
+        // The rider's wallet holds 100.00 EUR (a top-up goes through the payment provider, which
+        // answers unpaid here).
+        backend.data.users.values.forEach { it.balance = 10_000 }
+        runBlocking { actions.reserve(vehicle, false) }
+        idle(3)
+        println("Reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        windowTexts().forEach { println("  $it") }
+        val reservation = await("the reservation's view model") { viewModel<ReservationViewModel>(navigation, "reservationRoute/{argumentPlaceholder}") }
+        reservation.onPositiveButtonClick()
+        idle(3)
+        println("After the reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
+        windowTexts().forEach { println("  $it") }
+        runBlocking { actions.startRide(vehicle, emptySet<Int>(), null, null, sharing) }
+        idle(3)
+        println("Start: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        windowTexts().forEach { println("  $it") }
+        println("Tapped start.ride: ${click("start.ride")}")
+        idle(5)
+        println("After the start: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        windowTexts().forEach { println("  $it") }
+        println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
+        HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+    }
+
+    /** The text of every window of the app (the activity's, dialogs', popups'). */
+    private fun windowTexts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(instance) as List<View>).toList()
+        return views.flatMap { texts(it) }
+    }
+
+    /**
+     * Taps the element that shows [text], in whichever window: the nearest clickable node at or
+     * above it gets the accessibility click, as a tap on it gives.
+     */
+    private fun click(text: String): Boolean {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val views = (field.get(instance) as List<View>).toList()
+        for (root in views.reversed()) {
+            val found = findClickable(root, text)
+            if (found != null) return found()
+        }
+        return false
+    }
+
+    private fun findClickable(view: View, text: String): (() -> Boolean)? {
+        val provider = view.accessibilityNodeProvider
+        if (provider != null) {
+            val path = mutableListOf<Pair<Int, AccessibilityNodeInfo>>()
+            if (pathTo(provider, View.NO_ID, text, path)) {
+                val target = path.lastOrNull { it.second.isClickable } ?: return null
+                return { provider.performAction(target.first, AccessibilityNodeInfo.ACTION_CLICK, null) }
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) findClickable(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun pathTo(provider: android.view.accessibility.AccessibilityNodeProvider, id: Int, text: String, path: MutableList<Pair<Int, AccessibilityNodeInfo>>): Boolean {
+        val node = provider.createAccessibilityNodeInfo(id) ?: return false
+        path += id to node
+        if (node.text?.toString() == text) return true
+        for (i in 0 until node.childCount) {
+            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
+            if (pathTo(provider, (childId shr 32).toInt(), text, path)) return true
+        }
+        path.removeAt(path.size - 1)
+        return false
+    }
+
+    private fun idle(seconds: Int) = repeat(seconds * 10) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        frame?.invoke()
+        Thread.sleep(20)
+    }
+
+    private var frame: (() -> Unit)? = null
+
+    /** Runs the app for up to 20 s of its time until [read] gives a value. */
+    private fun <T : Any> await(what: String, read: () -> T?): T {
+        repeat(200) {
+            read()?.let { return it }
+            idle(0)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            frame?.invoke()
+            Thread.sleep(20)
+        }
+        return read() ?: error("No $what after 20 s")
+    }
+
+    /** The view model of type [T] that the back stack's entry of [route] holds. */
+    private inline fun <reified T> viewModel(navigation: NavigationController, route: String): T? {
+        val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
+        val store = entry.viewModelStore
+        return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
     }
 
     /**
