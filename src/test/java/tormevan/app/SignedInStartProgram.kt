@@ -36,8 +36,11 @@ import testsupport.PlayServicesOnDevice
  * (`mvn -B -o -q test -Dtest=SignedInStartProgram -Dsurefire.failIfNoSpecifiedTests=false`): the
  * backend's stand-in, the application from the manifest, a rider signed up and signed in through
  * the application's own AuthRepository, then SecondActivity launched. It prints the route that the
- * root NavController shows, the failures on the main thread and the text on the screen. The system
- * property `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings.
+ * root NavController shows, the failures on the main thread and the text on the screen, and writes
+ * a PNG of the window (target/signed-in-start.png, or the path of -Dstart.png). System properties:
+ * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
+ * home screen shows it; `job=sharing` then drives a sharing ride from the home screen; `log`
+ * prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +49,12 @@ import testsupport.PlayServicesOnDevice
 class SignedInStartProgram {
     @Test
     fun start() {
-        // The app's log (Timber's debug tree on the platform log) is printed, so that failures that
-        // the app catches and logs are seen.
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        // With -Dlog, the app's log (Timber's debug tree on the platform log) is printed, so that
+        // failures that the app catches and logs are seen.
+        if (System.getProperty("log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        }
         // Frames at a phone's 60 Hz, drawn as the app's clock moves on: Robolectric's choreographer
         // otherwise moves the clock itself at each frame, and the map's endless animations keep
         // the main looper from ever being idle.
