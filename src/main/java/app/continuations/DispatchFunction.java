@@ -7,7 +7,7 @@ import app.core.PromptDialogs;
 import app.core.UiHelpers;
 import app.rider.reservation.CancelReservationViewModel;
 import app.ui.components.CancelReservationScreenKt;
-import errors.ErrorViewModel;
+import app.ui.errors.ScopedViewModel;
 import app.ui.payment.BookingNavKt;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class DispatchFunction implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (this.kind) {
             case 3:
-                UiHelpers.showPaymentErrorDialog((ErrorViewModel) this.$viewModel, composer, changed);
+                UiHelpers.showPaymentErrorDialog((ScopedViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 11:
                 PromptDialogs.RateAppDialog((ReviewViewModel) this.$viewModel, composer, changed);

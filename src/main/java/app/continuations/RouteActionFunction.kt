@@ -2,7 +2,7 @@ package app.continuations
 
 import app.navigation.PopBackStackUpTo
 import app.navigation.routes.TaxiDriverInfoViewModel
-import errors.ErrorViewModel as ScopedViewModel
+import app.ui.errors.ScopedViewModel
 import app.ui.language.LanguageViewModel
 import email.EmailViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -26,7 +26,7 @@ class RouteActionFunction(
             // The wrong-email alert's dismiss and its OK button.
             2, 3 -> (boundReceiver as EmailViewModel).onDismissRequest()
             // The payment error alert's dismiss and its OK button close the alert.
-            8, 9 -> (boundReceiver as ScopedViewModel).navigator
+            8, 9 -> (boundReceiver as ScopedViewModel).actions
                 .navigate(PopBackStackUpTo("paymentErrorRoute", true))
             // The taxi driver screen's back button closes the screen.
             24 -> (boundReceiver as TaxiDriverInfoViewModel).navigator

@@ -9,7 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import errors.ErrorViewModel;
+import app.ui.errors.ScopedViewModel;
 import app.ui.components.AlertDialog;
 import app.ui.components.StateCollector;
 import app.ui.util.SystemBarsKt;
@@ -36,10 +36,10 @@ public abstract class UiHelpers {
      * Composable that shows the payment error alert, resolving the view model from the current
      * owner unless the caller supplied one.
      */
-    public static final void showPaymentErrorDialog(final ErrorViewModel viewModel, Composer composer, final int changed) {
+    public static final void showPaymentErrorDialog(final ScopedViewModel viewModel, Composer composer, final int changed) {
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2119937413);
-        ErrorViewModel resolvedViewModel;
+        ScopedViewModel resolvedViewModel;
         // Skips the whole body when the parameters are unchanged and recomposition allows
         // skipping.
         if (((changed | 2) & 3) == 2 && composerImpl.getSkipping()) {
@@ -62,14 +62,14 @@ public abstract class UiHelpers {
                 composerImpl.startReplaceGroup(1729797275);
                 final CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                final ViewModel model = app.compat.calls.ViewModel.viewModel(ErrorViewModel.class, owner, key, extras, composerImpl);
+                final ViewModel model = app.compat.calls.ViewModel.viewModel(ScopedViewModel.class, owner, key, extras, composerImpl);
                 // Each end closes one of the two replace groups opened above, in reverse order.
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
-                resolvedViewModel = (ErrorViewModel) model;
+                resolvedViewModel = (ScopedViewModel) model;
             }
             composerImpl.endDefaults();
-            final State collectAsState = StateCollector.collectAsState(resolvedViewModel.localization.observe(), composerImpl);
+            final State collectAsState = StateCollector.collectAsState(resolvedViewModel.scope.observe(), composerImpl);
             final String resolveString = SystemBarsKt.resolveString((StringResolver) collectAsState.getValue(), "payment.error", composerImpl);
             final String resolveString2 = SystemBarsKt.resolveString((StringResolver) collectAsState.getValue(), "alert.ok", composerImpl);
             composerImpl.startReplaceableGroup(-1910063614);
@@ -79,7 +79,7 @@ public abstract class UiHelpers {
             // The dismiss callback is rebuilt only when the view model instance changes, so the
             // dialog sees a stable lambda otherwise.
             if (changedInstance || obj == empty) {
-                obj = new RouteActionFunction(0, resolvedViewModel, ErrorViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 8);
+                obj = new RouteActionFunction(0, resolvedViewModel, ScopedViewModel.class, "onDismissRequest", "onDismissRequest()V", 0, 8);
                 composerImpl.updateRememberedValue(obj);
             }
             final KFunction functionMember = (KFunction) obj;
@@ -89,7 +89,7 @@ public abstract class UiHelpers {
             boolean changedInstance2 = composerImpl.changedInstance(resolvedViewModel);
             Object obj2 = composerImpl.rememberedValue();
             if (changedInstance2 || obj2 == empty) {
-                final RouteActionFunction onPositive = new RouteActionFunction(0, resolvedViewModel, ErrorViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 9);
+                final RouteActionFunction onPositive = new RouteActionFunction(0, resolvedViewModel, ScopedViewModel.class, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 9);
                 composerImpl.updateRememberedValue(onPositive);
                 obj2 = onPositive;
             }
