@@ -108,15 +108,12 @@ class FileStorageViewModel(
         }, null))
     }
 
-    /** Retake: the page's photo is dropped from the photos and from the page. */
+    /**
+     * Retake: the page's photo is dropped from the photos and from the page, and the done button
+     * goes until a new one is taken (PhotoPageAction kind 1).
+     */
     fun onRetakeButtonClick() {
-        ScopedViewModel.launchInScope(this) { value ->
-            val state = value as ScanIdViewState
-            val photos = ArrayList(fileList.value)
-            photos.removeAt(state.currentStep - 1)
-            fileList.value = photos.toList()
-            state.copy(image = null)
-        }
+        ScopedViewModel.launchInScope(this, PhotoPageAction(this, 1))
     }
 
     /** The flash switches between on and off. */
@@ -168,15 +165,8 @@ class FileStorageViewModel(
         val state = uiState().value
         val pages = cydeZoArgs.cydeZoTexts.size
         if (state.currentStep < pages) {
-            ScopedViewModel.launchInScope(this) { value ->
-                val current = value as ScanIdViewState
-                val next = current.currentStep + 1
-                current.copy(
-                    image = fileList.value.getOrNull(current.currentStep),
-                    currentStep = next,
-                    showDoneButton = next == pages,
-                )
-            }
+            // The next page, with the photo taken for it if any (PhotoPageAction kind 2).
+            ScopedViewModel.launchInScope(this, PhotoPageAction(this, 2))
             return
         }
         ScopedViewModel.launchInScope(this) { value -> (value as ScanIdViewState).copy(doneButtonLoading = true) }

@@ -55,8 +55,8 @@ public final class PhotoPageAction implements Function1
                 final ArrayList newList = new ArrayList((Collection) fileList.getValue());
                 // currentStep is 1-based here, so step 1 removes element 0; a step of 0 would give
                 // index -1 and throw.
-                newList.remove(scanIdViewState.currentStep - 1);
-                fileList.setValue(ah.n.f0(newList));
+                newList.remove(scanIdViewState.getCurrentStep() - 1);
+                fileList.setValue(kotlin.collections.CollectionsKt.toList(newList));
                 
                 // Resets to step 0 with no photo, so capture starts again for this slot.
                 return ScanIdViewState.copy
@@ -67,7 +67,7 @@ public final class PhotoPageAction implements Function1
                     false,                                  // finished
                     false,
                     false,
-                    122                                     // default mask
+                    null, null, 122, null                   // default mask
                 );
             }
             default:
@@ -75,12 +75,12 @@ public final class PhotoPageAction implements Function1
                 final ScanIdViewState scanIdViewState = (ScanIdViewState) input;
                 final List photos = (List) viewModel.fileList.getValue();
 
-                int currentStep = scanIdViewState.currentStep;
+                int currentStep = scanIdViewState.getCurrentStep();
                 int nextStep = currentStep + 1;
 
                 // The flow ends when the next step reaches the number of configured photo texts,
                 // not the number of photos taken.
-                boolean finalPage = nextStep == viewModel.cydeZoArgs.cydeZoTexts.size();
+                boolean finalPage = nextStep == viewModel.cydeZoArgs.getCydeZoTexts().size();
 
                 // Reuses an already taken photo for the next page if one exists at that index;
                 // otherwise the page starts empty.
@@ -94,7 +94,7 @@ public final class PhotoPageAction implements Function1
                     finalPage,                  // finished
                     false,
                     false,
-                    120                         // default mask
+                    null, null, 120, null       // default mask
                 );
             }
         }
