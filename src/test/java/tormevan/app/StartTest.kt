@@ -1,6 +1,12 @@
 package tormevan.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import androidx.lifecycle.Lifecycle
 import backendstub.BackendServer
 import org.junit.Assert.assertEquals
@@ -11,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
@@ -41,6 +48,44 @@ class StartTest {
             assertFalse(activity.isFinishing)
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
             assertNotNull(activity.findViewById<ComposeView>(R.id.compose_view))
+            assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A rider who has signed in through the application's own AuthRepository: the splash sends
+     * them to the home route, which draws with nothing failing on the main thread.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSignedInRiderStartsOnTheHomeRoute() {
+        // Frames at 60 Hz, drawn as the clock moves on (the map's endless animations would keep
+        // the looper busy under Robolectric's own frame clock).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        HostedRiderApplication.mainThreadFailures.clear()
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val auth = application.sessionHolder
+            runBlocking {
+                val sent = auth.requestCode("61234567", "+370", false, "private-key")
+                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
+                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
+                auth.login(sent.phoneToken!!)
+            }
+            val root = Robolectric.buildActivity(SecondActivity::class.java).setup().get().window.decorView
+            val frame = Bitmap.createBitmap(1080, 2200, Bitmap.Config.ARGB_8888)
+            var route: String? = null
+            repeat(100) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                root.draw(Canvas(frame))
+                Thread.sleep(20)
+                route = auth.events.navController?.currentDestination?.route
+            }
+            assertEquals("homeRoute", route)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
         } finally {
             backend.stop()
