@@ -57,7 +57,7 @@ fun PaymentDetailsContent(
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color.White,
-        content = ShareScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)
+        content = { ShareScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)() }
     )
 }
 
