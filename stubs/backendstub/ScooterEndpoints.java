@@ -190,7 +190,17 @@ final class ScooterEndpoints {
     private static Object status(BackendCall call) {
         User user = call.user();
         BackendData data = call.data;
-        Scooter scooter = scooter(data, call.integer("scooter_id"));
+        // A scanned code (full_qr_scan_code, the vehicle's number) names the vehicle when no id does.
+        String qrCode = call.str("full_qr_scan_code");
+        Integer scooterId = call.integer("scooter_id");
+        if ((scooterId == null || scooterId == 0) && qrCode != null) {
+            for (Scooter byCode : data.scooters.values()) {
+                if (byCode.nr.equalsIgnoreCase(qrCode)) {
+                    scooterId = byCode.id;
+                }
+            }
+        }
+        Scooter scooter = scooter(data, scooterId);
         if (Integer.valueOf(1).equals(call.integer("ending_ride"))) {
             Ride ride = activeRide(data, scooter);
             if (ride == null || ride.userId != user.id) {
