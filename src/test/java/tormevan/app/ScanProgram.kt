@@ -103,14 +103,14 @@ class ScanProgram {
             val frame = JpegFrame(qrJpeg(scooter.nr), 90)
             analyzer.analyze(frame)
 
-            val closing = await { navigation.requestChannel.tryReceive().getOrNull() }
+            val closing = await { navigation.resultChannel.tryReceive().getOrNull() }
             println("Scan screen's request: $closing")
             println("Frame closed: ${frame.closed}")
             val result = ((closing as PopBackStackUpTo).result!!.value) as ScanCodeResult
 
             // The home's collector of ScanCodeNavigationResult hands the result to this handler.
             RequestRideCoroutine(home, home.viewModelScope, null).invoke(result, null)
-            val next = await { navigation.requestChannel.tryReceive().getOrNull() }
+            val next = await { navigation.resultChannel.tryReceive().getOrNull() }
             println("Home's next step: $next")
             println("Home's sharing flag: ${home.isSharing.value}")
         } finally {
