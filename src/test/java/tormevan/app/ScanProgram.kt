@@ -1,5 +1,14 @@
 package tormevan.app
 
+import android.app.Activity
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -9,28 +18,18 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import app.auth.AuthRepository
 import app.conversation.ui.ScanCallback
 import app.di3.AppComponent
-import app.di3.ServiceProvider
-import app.di3.SessionComponent
-import app.di3.ViewModelComponent
-import app.map2.RequestRideCoroutine
 import app.map2.SharingViewModel
 import app.navigation.NavigationController
-import app.navigation.PopBackStackUpTo
 import app.scancode.BarcodeAnalyzer
-import app.scancode.ScanCodeResult
 import app.scancode.ScanCodeViewModel
 import backendstub.BackendServer
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.io.ByteArrayOutputStream
-import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -46,13 +45,16 @@ import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
 
 /**
- * The scanning job, run like scripts/start.sh rather than by the test command: the backend's
- * stand-in with a signed-in rider; the scan screen's frame analyzer (BarcodeAnalyzer, with ML
- * Kit's client decoding on the JVM) reads a camera frame (a JPEG, as CameraX hands one) that holds
- * a QR code of a seeded scooter's number; its callback is the scan screen's, so
- * ScanCodeViewModel.onQrCodeDetected closes the scan screen with a ScanCodeNavigationResult; the
- * home's handler of that result (RequestRideCoroutine on the DI's SharingViewModel) looks the
- * vehicle up on the backend and asks the navigation for the next step. Each step is printed.
+ * The scanning job from the program's start, run like scripts/start.sh rather than by the test
+ * command (`mvn -B -o -q test -Dtest=ScanProgram -Dsurefire.failIfNoSpecifiedTests=false`): the
+ * backend's stand-in, a rider signed in through the application's AuthRepository with money in the
+ * wallet, SecondActivity launched to the home screen; the home's scan button (SharingViewModel.
+ * onScanCodeButtonClick) opens scanCodeRoute; the scan screen's frame analyzer (BarcodeAnalyzer,
+ * with ML Kit's client decoding on the JVM, testsupport.BarcodeScannerOnJvm) reads a camera frame
+ * (a JPEG, as CameraX hands one) that holds a QR code of a seeded scooter's number; its callback is
+ * the scan screen's, ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
+ * ScanCodeNavigationResult for the home; the home's collector hands it to RequestRideCoroutine,
+ * which looks the vehicle up on the backend and opens the next step. Each step is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,13 @@ import testsupport.PlayServicesOnDevice
 class ScanProgram {
     @Test
     fun scan() {
+        if (System.getProperty("log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        }
+        // Frames at 60 Hz as the app's clock moves on (the map's animations never let the looper idle).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val backend = BackendServer()
         backend.seed()
         backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
@@ -73,48 +82,95 @@ class ScanProgram {
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
             MlKitContext.initializeIfNeeded(app)
-            val component = app.generatedComponent() as AppComponent
-            val auth = component.provider10.get() as AuthRepository
+            val auth = app.sessionHolder
             runBlocking {
                 val sent = auth.requestCode("61234567", "+370", false, "private-key")
                 auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
                 auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
                 auth.login(sent.phoneToken!!)
+                app.appPreferencesRepository.setUserFleetId(auth.loadUser().fleets.first().id)
             }
-            val navigation = component.provider12.get() as NavigationController
-            val session = SessionComponent(component)
-
+            // 100.00 EUR in the rider's wallet, so that a vehicle can be unlocked.
+            backend.data.users.values.forEach { it.balance = 10_000 }
             val scooter = backend.data.scooters.values.first()
             println("Seeded scooter: id ${scooter.id}, number ${scooter.nr}")
 
-            val args = URLEncoder.encode("""{"isFromScanButton":true,"enabled":false}""", "utf-8")
-            val scanHandle = SavedStateHandle(mapOf("argumentPlaceholder" to args))
-            val scan = ServiceProvider(component, session, ViewModelComponent(component, session, scanHandle), 64).get() as ScanCodeViewModel
-            val home = ServiceProvider(component, session, ViewModelComponent(component, session, SavedStateHandle()), 69).get() as SharingViewModel
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
+            val activity = Robolectric.buildActivity(activityClass).setup().get()
+            root = activity.window.decorView
+            val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
+            fun route() = navigation.navController?.currentBackStackEntry?.destination?.route
+            val home = await("the home's view model") { viewModel<SharingViewModel>(navigation, "homeRoute") }
+            println("Home: ${route()}")
 
-            // The scan screen's analyzer, its callback the screen's: QR codes only, while active.
+            home.onScanCodeButtonClick()
+            val scan = await("the scan screen's view model") { viewModel<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+            idle(2)
+            println("Scan screen: ${route()}, active ${scan.isScanCodeRouteActive.value}")
+            texts(activity.window.decorView).forEach { println("  $it") }
+
+            // The scan screen's analyzer (CameraContent's), its callback the screen's.
             val callback = object : ScanCallback {
                 override val onCodeScanned: (String, String) -> Unit = { code, type ->
                     println("Scanned: $code ($type)")
                     scan.onQrCodeDetected(code, type)
                 }
             }
-            val analyzer = BarcodeAnalyzer(callback, false) { true }
+            val analyzer = BarcodeAnalyzer(callback, scan.args.enabled) { scan.isScanCodeRouteActive.value }
             val frame = JpegFrame(qrJpeg(scooter.nr), 90)
             analyzer.analyze(frame)
-
-            val closing = await { navigation.resultChannel.tryReceive().getOrNull() }
-            println("Scan screen's request: $closing")
+            idle(5)
             println("Frame closed: ${frame.closed}")
-            val result = ((closing as PopBackStackUpTo).result!!.value) as ScanCodeResult
-
-            // The home's collector of ScanCodeNavigationResult hands the result to this handler.
-            RequestRideCoroutine(home, home.viewModelScope, null).invoke(result, null)
-            val next = await { navigation.resultChannel.tryReceive().getOrNull() }
-            println("Home's next step: $next")
-            println("Home's sharing flag: ${home.isSharing.value}")
+            println("After the scan: ${route()}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
+            println("Home's selected vehicle: ${home.selectedVehicle.value?.id}")
+            texts(activity.window.decorView).forEach { println("  $it") }
+            println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
+            HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
         } finally {
             backend.stop()
+        }
+    }
+
+    private var root: View? = null
+
+    private fun idle(seconds: Int) = repeat(maxOf(1, seconds * 10)) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        root?.let { view -> if (view.width > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))) }
+        Thread.sleep(20)
+    }
+
+    /** Runs the app for up to 20 s of its time until [read] gives a value. */
+    private fun <T : Any> await(what: String, read: () -> T?): T {
+        repeat(200) {
+            read()?.let { return it }
+            idle(0)
+        }
+        return read() ?: error("No $what after 20 s")
+    }
+
+    /** The view model of type [T] that the back stack's entry of [route] holds. */
+    private inline fun <reified T> viewModel(navigation: NavigationController, route: String): T? {
+        val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
+        val store = entry.viewModelStore
+        return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        val provider = view.accessibilityNodeProvider
+        if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun collect(node: AccessibilityNodeInfo?, provider: android.view.accessibility.AccessibilityNodeProvider, out: MutableList<String>) {
+        if (node == null) return
+        node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
+        for (i in 0 until node.childCount) {
+            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
+            collect(provider.createAccessibilityNodeInfo((childId shr 32).toInt()), provider, out)
         }
     }
 
@@ -126,16 +182,6 @@ class ScanProgram {
             bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         }
         return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        val until = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     /** A camera frame in JPEG (ImageFormat.JPEG, one plane), as ImageAnalysis hands it over. */
