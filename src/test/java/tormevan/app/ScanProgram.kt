@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import testsupport.BarcodeScannerOnJvm
+import testsupport.CamerasOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
 
@@ -54,7 +55,9 @@ import testsupport.PlayServicesOnDevice
  * (a JPEG, as CameraX hands one) that holds a QR code of a seeded scooter's number; its callback is
  * the scan screen's, ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
  * ScanCodeNavigationResult for the home; the home's collector hands it to RequestRideCoroutine,
- * which looks the vehicle up on the backend and opens the next step. Each step is printed.
+ * which looks the vehicle up on the backend and opens the next step. Each step is printed. The
+ * phone's cameras are testsupport.CamerasOnDevice's (-Dcamera=none leaves the device without one),
+ * and the camera permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +98,9 @@ class ScanProgram {
             val scooter = backend.data.scooters.values.first()
             println("Seeded scooter: id ${scooter.id}, number ${scooter.nr}")
 
+            // The phone's cameras, and the camera permission granted as the rider would.
+            if (System.getProperty("camera") != "none") CamerasOnDevice.add(app)
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
             val activity = Robolectric.buildActivity(activityClass).setup().get()
@@ -107,7 +113,7 @@ class ScanProgram {
             home.onScanCodeButtonClick()
             val scan = await("the scan screen's view model") { viewModel<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
             idle(2)
-            println("Scan screen: ${route()}, active ${scan.isScanCodeRouteActive.value}")
+            println("Scan screen: ${route()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
             texts(activity.window.decorView).forEach { println("  $it") }
 
             // The scan screen's analyzer (CameraContent's), its callback the screen's.
@@ -165,12 +171,13 @@ class ScanProgram {
         return out
     }
 
-    private fun collect(node: AccessibilityNodeInfo?, provider: android.view.accessibility.AccessibilityNodeProvider, out: MutableList<String>) {
+    private fun collect(node: AccessibilityNodeInfo?, provider: android.view.accessibility.AccessibilityNodeProvider, out: MutableList<String>, seen: MutableSet<Int> = mutableSetOf()) {
         if (node == null) return
         node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
         for (i in 0 until node.childCount) {
             val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
-            collect(provider.createAccessibilityNodeInfo((childId shr 32).toInt()), provider, out)
+            val id = (childId shr 32).toInt()
+            if (seen.add(id)) collect(provider.createAccessibilityNodeInfo(id), provider, out, seen)
         }
     }
 
