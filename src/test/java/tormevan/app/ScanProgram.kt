@@ -84,6 +84,7 @@ class ScanProgram {
         backend.pointApp()
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
+            // ML Kit's context, which its init provider sets up on a device (the frame's InputImage needs it).
             MlKitContext.initializeIfNeeded(app)
             val auth = app.sessionHolder
             runBlocking {
