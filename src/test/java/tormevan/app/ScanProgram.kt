@@ -1,0 +1,230 @@
+package tormevan.app
+
+import android.app.Activity
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.media.Image
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
+import androidx.test.core.app.ApplicationProvider
+import app.conversation.ui.ScanCallback
+import app.di3.AppComponent
+import app.map2.SharingViewModel
+import app.navigation.NavigationController
+import app.scancode.BarcodeAnalyzer
+import app.scancode.ScanCodeViewModel
+import backendstub.BackendServer
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import testsupport.BarcodeScannerOnJvm
+import testsupport.CamerasOnDevice
+import testsupport.HostedRiderApplication
+import testsupport.PlayServicesOnDevice
+
+/**
+ * The scanning job from the program's start, run like scripts/start.sh rather than by the test
+ * command (`mvn -B -o -q test -Dtest=ScanProgram -Dsurefire.failIfNoSpecifiedTests=false`): the
+ * backend's stand-in, a rider signed in through the application's AuthRepository with money in the
+ * wallet, SecondActivity launched to the home screen; the home's scan button (SharingViewModel.
+ * onScanCodeButtonClick) opens scanCodeRoute; the scan screen's frame analyzer (BarcodeAnalyzer,
+ * with ML Kit's client decoding on the JVM, testsupport.BarcodeScannerOnJvm) reads a camera frame
+ * (a JPEG, as CameraX hands one) that holds a QR code of a seeded scooter's number; its callback is
+ * the scan screen's, ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
+ * ScanCodeNavigationResult for the home; the home's collector hands it to RequestRideCoroutine,
+ * which looks the vehicle up on the backend and opens the next step. Each step is printed. The
+ * phone's cameras are testsupport.CamerasOnDevice's (-Dcamera=none leaves the device without one),
+ * and the camera permission is granted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(
+    application = HostedRiderApplication::class,
+    shadows = [PlayServicesOnDevice::class, BarcodeScannerOnJvm::class],
+    instrumentedPackages = ["com.google.android.gms.common"],
+)
+class ScanProgram {
+    @Test
+    fun scan() {
+        if (System.getProperty("log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        }
+        // Frames at 60 Hz as the app's clock moves on (the map's animations never let the looper idle).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val backend = BackendServer()
+        backend.seed()
+        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
+        backend.start()
+        backend.pointApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
+            // ML Kit's context, which its init provider sets up on a device (the frame's InputImage needs it).
+            MlKitContext.initializeIfNeeded(app)
+            val auth = app.sessionHolder
+            runBlocking {
+                val sent = auth.requestCode("61234567", "+370", false, "private-key")
+                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
+                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
+                auth.login(sent.phoneToken!!)
+                app.appPreferencesRepository.setUserFleetId(auth.loadUser().fleets.first().id)
+            }
+            // 100.00 EUR in the rider's wallet, so that a vehicle can be unlocked.
+            backend.data.users.values.forEach { it.balance = 10_000 }
+            val scooter = backend.data.scooters.values.first()
+            println("Seeded scooter: id ${scooter.id}, number ${scooter.nr}")
+
+            // The phone's cameras, and the camera permission granted as the rider would.
+            if (System.getProperty("camera") != "none") CamerasOnDevice.add(app)
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
+            val activity = Robolectric.buildActivity(activityClass).setup().get()
+            root = activity.window.decorView
+            val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
+            fun route() = navigation.navController?.currentBackStackEntry?.destination?.route
+            val home = await("the home's view model") { viewModel<SharingViewModel>(navigation, "homeRoute") }
+            println("Home: ${route()}")
+
+            home.onScanCodeButtonClick()
+            val scan = await("the scan screen's view model") { viewModel<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+            idle(2)
+            println("Scan screen: ${route()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
+            texts(activity.window.decorView).forEach { println("  $it") }
+
+            // The scan screen's analyzer (CameraContent's), its callback the screen's.
+            val callback = object : ScanCallback {
+                override val onCodeScanned: (String, String) -> Unit = { code, type ->
+                    println("Scanned: $code ($type)")
+                    scan.onQrCodeDetected(code, type)
+                }
+            }
+            val analyzer = BarcodeAnalyzer(callback, scan.args.enabled) { scan.isScanCodeRouteActive.value }
+            val frame = JpegFrame(qrJpeg(scooter.nr), 90)
+            analyzer.analyze(frame)
+            idle(5)
+            println("Frame closed: ${frame.closed}")
+            println("After the scan: ${route()}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
+            println("Home's selected vehicle: ${home.selectedVehicle.value?.id}")
+            texts(activity.window.decorView).forEach { println("  $it") }
+            println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
+            HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private var root: View? = null
+
+    private fun idle(seconds: Int) = repeat(maxOf(1, seconds * 10)) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        root?.let { view -> if (view.width > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))) }
+        Thread.sleep(20)
+    }
+
+    /** Runs the app for up to 20 s of its time until [read] gives a value. */
+    private fun <T : Any> await(what: String, read: () -> T?): T {
+        repeat(200) {
+            read()?.let { return it }
+            idle(0)
+        }
+        return read() ?: error("No $what after 20 s")
+    }
+
+    /** The view model of type [T] that the back stack's entry of [route] holds. */
+    private inline fun <reified T> viewModel(navigation: NavigationController, route: String): T? {
+        val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
+        val store = entry.viewModelStore
+        return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        val provider = view.accessibilityNodeProvider
+        if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun collect(node: AccessibilityNodeInfo?, provider: android.view.accessibility.AccessibilityNodeProvider, out: MutableList<String>, seen: MutableSet<Int> = mutableSetOf()) {
+        if (node == null) return
+        node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
+        for (i in 0 until node.childCount) {
+            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
+            val id = (childId shr 32).toInt()
+            if (seen.add(id)) collect(provider.createAccessibilityNodeInfo(id), provider, out, seen)
+        }
+    }
+
+    /** A QR code of [text], black on white, as a camera's JPEG frame. */
+    private fun qrJpeg(text: String): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480)
+        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        for (y in 0 until matrix.height) for (x in 0 until matrix.width) {
+            bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    }
+
+    /** A camera frame in JPEG (ImageFormat.JPEG, one plane), as ImageAnalysis hands it over. */
+    private class JpegFrame(private val jpeg: ByteArray, private val rotation: Int) : ImageProxy {
+        var closed = false
+        private val plane = object : Image.Plane() {
+            override fun getRowStride() = 0
+            override fun getPixelStride() = 0
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(jpeg)
+        }
+        private val image = object : Image() {
+            override fun getFormat() = 256
+            override fun getWidth() = 480
+            override fun getHeight() = 480
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = arrayOf(plane)
+            override fun close() {}
+        }
+
+        override fun close() { closed = true }
+        override fun getCropRect() = Rect(0, 0, 480, 480)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = 256
+        override fun getHeight() = 480
+        override fun getWidth() = 480
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+        override fun getImage(): Image = image
+        override fun getImageInfo(): ImageInfo = object : ImageInfo {
+            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+            override fun getTimestamp() = 0L
+            override fun getRotationDegrees() = rotation
+            override fun getSensorToBufferTransformMatrix() = Matrix()
+            override fun populateExifData(exifBuilder: ExifData.Builder) {}
+        }
+    }
+}
