@@ -54,7 +54,8 @@ class RideHistoryDetailsViewModel(
     /**
      * Collects the repository item for args.rideId on the IO dispatcher; the fetcher keeps up to
      * 20 entries and trims the cache through CacheTrimAction. Starts as null until the first item
-     * arrives, so the UI must handle a missing value.
+     * arrives, so the UI must handle a missing value. A failed load opens the history's event
+     * router's error dialog (as a request without an error step of its own does).
      */
     val uiState = FlowConverter.convert(
         CachedFetcher(
@@ -63,7 +64,7 @@ class RideHistoryDetailsViewModel(
             null,
             CacheTrimAction(repository, null),
             20
-        ).flow
+        ).apply { onError = repository.historyStore::handleNetworkError }.flow
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000L),

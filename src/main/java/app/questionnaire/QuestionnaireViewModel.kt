@@ -82,6 +82,8 @@ class QuestionnaireViewModel(
      * event only once.
      */
     init {
+        // A failed load opens the event router's error dialog; the questionnaire stays empty.
+        answersLoader.onError = errorChannel::handleNetworkError
         OneSignal.InAppMessages.addTrigger("screen", "pre_ride_questionnaire")
         analytics.logEvent("PRE_RIDE_QUESTIONNAIRE_OPENED")
     }

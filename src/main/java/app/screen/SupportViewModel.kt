@@ -105,6 +105,8 @@ class SupportViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     init {
+        // A failed load opens the event router's error dialog; the screen's state stays empty.
+        bodyLoader.onError = topicState.uiMessages::handleNetworkError
         CrashReporter.InAppMessages.addTrigger("screen", "support")
     }
 

@@ -41,7 +41,8 @@ class TaxiDriverInfoViewModel(
         val dispatcher = DispatcherType.Default
         // The driver id comes from the decoded args, so args must be initialised before this
         // block.
-        FlowConverter.convert(CachedFetcher(driverInfo, dispatcher, null, observeState, 20).flow)
+        // A failed load opens the event router's error dialog; the state stays null.
+        FlowConverter.convert(CachedFetcher(driverInfo, dispatcher, null, observeState, 20).apply { onError = bookingViewModel.eventRouter::handleNetworkError }.flow)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
     }
 }
