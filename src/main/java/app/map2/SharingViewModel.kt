@@ -5,6 +5,9 @@ import android.content.Intent
 import android.location.Location
 import androidx.activity.result.ActivityResult
 import androidx.navigation.NavBackStackEntry
+import app.endride.EndRideResult
+import app.ride.StartRideResultError
+import app.sharing.SharingResultHandler
 import com.google.android.gms.maps.model.Marker
 import app.core.RouteUtils
 import app.core.routeWithArgs
@@ -501,6 +504,34 @@ class SharingViewModel(
     /** The back stack changed while the home route is on it. */
     fun onBackStackEntryChanged(entry: NavBackStackEntry) {
         homeEntry.value = entry
+        // The results handed to the home entry (ActionDispatcher kind 21): every end-ride result
+        // goes to the end-ride handler and is then removed; a start refusal is removed once
+        // checked, and only a "pricing_pkg_not_applies" one reopens the vehicle's card.
+        val handle = entry.savedStateHandle
+        val onEndRide = SharingResultHandler(this, 2)
+        val endRide = handle.get<Any>("EndRideNavigationResult")
+        if (endRide != null) {
+            onEndRide.invoke(endRide)
+            handle["EndRideNavigationResult"] = null
+        }
+        val startError = handle.get<Any>("StartRideNavigationResultError")
+        if (startError != null) {
+            val error = startError as StartRideResultError
+            if (error.error == "pricing_pkg_not_applies") {
+                onVehicleClickInStation(error.vehicleModelId)
+            }
+            handle["StartRideNavigationResultError"] = null
+        }
+    }
+
+    /**
+     * A ride ended (the end-ride result at home): the ended vehicle's card closes, the ride request
+     * is dropped and the vehicles are loaded again.
+     */
+    fun onEndRideResult(@Suppress("UNUSED_PARAMETER") result: EndRideResult) {
+        clearSelection()
+        resetRide()
+        vehiclesFetcher.invalidate()
     }
 
     /** Back from the system's location settings: the location service is checked again. */

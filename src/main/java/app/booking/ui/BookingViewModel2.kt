@@ -5,6 +5,9 @@ import android.location.Location
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.navigation.NavBackStackEntry
+import app.carlist.flow.CarListResult
+import app.endride.EndRideResult
+import app.ride.StartRideResultError
 import app.core.routeWithArgs
 import app.map.flow.NoOpLatLngListener
 import app.map.icons.MapIconLoader
@@ -493,8 +496,54 @@ class BookingViewModel2(
     // hands it to onVehicleClick
     var lastBookingVehicle: RentalVehicle? by mutableStateOf(null)
 
+    // The car chosen in the car list (or the closest-availability sheet), kept as the selected and
+    // the confirmed car
+    @JvmField val selectedCarIdFlow = MutableStateFlow<Int?>(null)
+    @JvmField val confirmedCarIdFlow = MutableStateFlow<Int?>(null)
+
+    // A rental that ended (a "rental_ended" refusal or an ended rental ride) clears the rental state
+    fun onRentalEnded() {
+        resetState()
+    }
+
+    /**
+     * The results handed to the home entry (ActionDispatcher kind 15): each one is read from the
+     * entry's saved state and removed once handled, so it is acted on only once. An extended
+     * booking reloads the current rental; a "rental_ended" start refusal or an ended rental ride
+     * ends the rental; a car chosen in the car list brings its booking, payment method, car and
+     * period into the booking sheet.
+     */
     fun onBackStackChanged(entry: NavBackStackEntry) {
         homeEntry.value = entry
+        val handle = entry.savedStateHandle
+        if (handle.get<Any>("BookingExtendedCalendarResult") != null) {
+            poller.invalidate()
+            handle["BookingExtendedCalendarResult"] = null
+        }
+        val startError = handle.get<Any>("StartRideNavigationResultError")
+        if (startError != null) {
+            if ((startError as StartRideResultError).error == "rental_ended") {
+                onRentalEnded()
+            }
+            handle["StartRideNavigationResultError"] = null
+        }
+        val carList = handle.get<Any>("CarListNavigationResult")
+        if (carList != null) {
+            val carListResult = carList as CarListResult
+            val booking = carListResult.booking
+            bookingResponse.value = booking
+            errorMessage.value = booking.selectedPaymentMethod
+            selectedCarIdFlow.value = carListResult.carId
+            confirmedCarIdFlow.value = carListResult.carId
+            selectedTimeSlot.value = RentalDates(carListResult.startDate, carListResult.endDate)
+            handle["CarListNavigationResult"] = null
+        }
+        val endRide = handle.get<Any>("EndRideNavigationResult")
+        // Only a rental's end-ride result is handled here; any other stays in the saved state.
+        if (endRide != null && (endRide as EndRideResult).controlFlow == "RENTAL") {
+            onRentalEnded()
+            handle["EndRideNavigationResult"] = null
+        }
     }
 
     // The top bar's banner action is a map event, handed to the map's event channel in the
