@@ -465,8 +465,8 @@ fun rentalContent(
                     // Keyed on the offset value itself, so the remembered value is recomputed each
                     // time the sheet moves; NaN (the offset before the sheet has been laid out) is
                     // turned into 0 so the button still gets a finite position.
-                    val sheetOffset = remember(sheetState.anchoredState.requireOffset()) {
-                        val offset = sheetState.anchoredState.requireOffset()
+                    val sheetOffset = remember(sheetState.anchoredState.offset) {
+                        val offset = sheetState.anchoredState.offset
                         if (offset.isNaN()) 0f else offset
                     }
                     val sheetOffsetDp = with(LocalDensity.current) { sheetOffset.toDp() }

@@ -1,0 +1,261 @@
+package tormevan.app
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityNodeProvider
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import app.auth.LoginAndLoadUser
+import app.booking.ui.BookingViewModel2
+import app.booking.ui.RentalDates
+import app.core.routeWithArgs
+import backendstub.BackendServer
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import testsupport.HostedRiderApplication
+import testsupport.PlayServicesOnDevice
+import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs
+import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
+import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
+import tormevan.rider.database.zone.ZoneEntity
+
+/**
+ * The rental flow from the signed-in start, run by hand rather than by the test command: a rider
+ * signs in through the application's AuthRepository as the app's sign-in does, SecondActivity
+ * opens the home, the flow bar's rental flow is chosen, the rental routes open with arguments from
+ * the backend's stand-in, and a booking goes once through the app's view models (search, choose a
+ * car, book, upcoming bookings, cancel). Each step prints the route on top, the text on the screen
+ * and what failed on the main thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
+class RentalFlowProgram {
+    private lateinit var activity: Activity
+    private lateinit var nav: NavController
+
+    @Test
+    fun rental() {
+        val backend = BackendServer()
+        backend.seed()
+        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
+        backend.start()
+        backend.pointApp()
+        try {
+            ShadowChoreographer.setPaused(true)
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val auth = application.sessionHolder
+            runBlocking {
+                val sent = auth.requestCode("61234567", "+370", false, "private-key")
+                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
+                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
+                auth.login(sent.phoneToken!!)
+                auth.LoginAndLoadUser(auth.loadUser())
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
+            activity = Robolectric.buildActivity(activityClass).setup().get()
+            idle(5)
+            nav = application.sessionHolder.events.navController
+            step("start")
+
+            // The flow bar's rental flow, as the rider taps it.
+            waitFor("Rentals")
+            step("home drawn")
+            step("rental flow chosen: " + click("Rentals"))
+
+            val home = nav.getBackStackEntry("homeRoute")
+            val rent = viewModel<BookingViewModel2>(home)
+            step("rental home view model: " + (rent != null))
+            if (rent == null) return
+
+            // The pickup location sheet.
+            rent.onLocationClick(true)
+            step("rentSelectLocationRoute")
+            back()
+
+            // The search: the first park zone as pickup (and its return zone), dates two to four
+            // days ahead, then the free cars: the car list opens.
+            @Suppress("UNCHECKED_CAST")
+            val zones = (rent.zones.value as List<ZoneEntity>).filter { it.type == "ParkZone" }
+            println("Park zones: " + zones.map { it.id })
+            val zone = zones.firstOrNull()
+            if (zone != null) {
+                rent.selectReturnZone(zone.id, true)
+                if (rent.returnZoneId.value == null) rent.returnZoneId.value = zone.id
+            }
+            val start = java.time.LocalDate.now().plusDays(2).toString() + " 10:00:00"
+            val end = java.time.LocalDate.now().plusDays(4).toString() + " 10:00:00"
+            rent.timeRange.value = RentalDates(start, end)
+            rent.selectedTimeSlot.value = RentalDates(start, end)
+            rent.showAvailableCars(rent.viewModelScope)
+            step("search → carListRoute")
+            val carListArgs = rent.rentalError.value
+            println("Car list: " + carListArgs?.availableCarsResponse?.vehicleModels?.map { it.id to it.dates.size })
+
+            // The closest availability of a model taken at other dates, or of the first model.
+            val model = carListArgs?.availableCarsResponse?.vehicleModels?.let { models -> models.firstOrNull { it.dates.isNotEmpty() } ?: models.firstOrNull() }
+            if (model != null && zone != null) {
+                nav.navigate(routeWithArgs("rentalClosestAvailabilityRoute/{argumentPlaceholder}", RentalClosestAvailabilityArgs(model.id, zone.id, model.dates, emptyList())))
+                step("rentalClosestAvailabilityRoute")
+                back()
+            }
+
+            // A car chosen in the car list: the booking sheet comes home.
+            val carList = nav.currentBackStackEntry
+            val carListViewModel = carList?.let { viewModel<ViewModel>(it, "app.carlist.flow.CarListViewModel") }
+            if (carListViewModel != null && model != null) {
+                val click = Class.forName("app.carlist.flow.CarListFunctionAdapter").declaredConstructors.first()
+                    .apply { isAccessible = true }
+                    .newInstance(4, carListViewModel, carListViewModel.javaClass, "onListItemClick", "onListItemClick(ILjava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0, 0)
+                @Suppress("UNCHECKED_CAST")
+                (click as (Any?, Any?, Any?, Any?) -> Any?).invoke(model.id, null, null, null)
+            }
+            step("car chosen")
+            println("Booking sheet: bookingResponse=" + rent.bookingResponse.value + " dates=" + rent.selectedTimeSlot.value + " car=" + rent.selectedCarIdFlow.value)
+
+            // The calendar of the booking's dates.
+            rent.openCalendar(CalendarDialogArgs(start, end, null, null, null, rent.pickupZoneId.value, rent.returnZoneId.value))
+            step("calendarRoute")
+            back()
+
+            // Book: the rental card's book button.
+            rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
+            step("booked")
+
+            // The upcoming bookings, then the cancel dialog of the first one.
+            nav.navigate("rentalUpcomingBookingsRoute")
+            step("rentalUpcomingBookingsRoute")
+            val upcoming = viewModel<ViewModel>(nav.currentBackStackEntry!!, "app.booking.BookingsViewModel")
+            val bookings = upcoming?.let { it.javaClass.getMethod("getBookingsSharedState").invoke(it) as kotlinx.coroutines.flow.StateFlow<*> }?.value
+            println("Upcoming: $bookings")
+            val bookingId = Regex("""\bid=(\d+)""").find(bookings.toString())?.groupValues?.get(1)?.toInt()
+            if (bookingId != null) {
+                nav.navigate(routeWithArgs("cancelBookingRoute/{argumentPlaceholder}", CancelBookingArgs(bookingId)))
+                step("cancelBookingRoute")
+                val cancel = viewModel<ViewModel>(nav.currentBackStackEntry!!, "rentalcancel.CancelBookingViewModel")
+                cancel?.javaClass?.getMethod("onPositiveButtonClick")?.invoke(cancel)
+                step("cancelled")
+            }
+        } finally {
+            println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
+            backend.stop()
+        }
+    }
+
+    private fun idle(seconds: Int) {
+        repeat(seconds * 10) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Idles until [text] is on the screen, for up to 30 s of the app's time. */
+    private fun waitFor(text: String): Boolean {
+        repeat(300) {
+            if (texts(activity.window.decorView).contains(text)) return true
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun back() {
+        nav.popBackStack()
+        idle(2)
+    }
+
+    private var failuresSeen = 0
+    private var shots = 0
+
+    private fun step(name: String) {
+        idle(3)
+        println("== $name: on top ${nav.currentBackStackEntry?.destination?.route}")
+        println("   back stack: " + nav.currentBackStack.value.mapNotNull { it.destination.route })
+        println("   text: " + texts(activity.window.decorView).distinct().take(40))
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val png = java.io.File("target/rental-${++shots}.png")
+        png.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        println("   window: ${png.path}")
+        val failures = HostedRiderApplication.mainThreadFailures
+        failures.drop(failuresSeen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
+        failuresSeen = failures.size
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : ViewModel> viewModel(entry: NavBackStackEntry, name: String? = null): T? = try {
+        val cls = if (name != null) Class.forName(name) as Class<T> else BookingViewModel2::class.java as Class<T>
+        ViewModelProvider(entry)[cls]
+    } catch (e: Throwable) {
+        println("   no view model ${name ?: "BookingViewModel2"} on ${entry.destination.route}: $e")
+        null
+    }
+
+    /** Clicks the first node on the screen whose text is [text], as a tap does. */
+    private fun click(text: String): Boolean {
+        fun find(view: View): Boolean {
+            val provider = view.accessibilityNodeProvider
+            if (provider != null && findIn(provider, View.NO_ID, text)) return true
+            if (view is ViewGroup) for (i in 0 until view.childCount) if (find(view.getChildAt(i))) return true
+            return false
+        }
+        return find(activity.window.decorView)
+    }
+
+    private fun findIn(provider: AccessibilityNodeProvider, id: Int, text: String): Boolean {
+        val node = provider.createAccessibilityNodeInfo(id) ?: return false
+        if (node.text?.toString() == text) {
+            // The tap goes to the node itself or to its nearest clickable parent.
+            var target: Int = id
+            var current: AccessibilityNodeInfo? = node
+            while (current != null && !current.isClickable) {
+                val parentId = AccessibilityNodeInfo::class.java.getMethod("getParentNodeId").invoke(current) as Long
+                target = (parentId shr 32).toInt()
+                current = provider.createAccessibilityNodeInfo(target)
+            }
+            return provider.performAction(target, AccessibilityNodeInfo.ACTION_CLICK, null)
+        }
+        for (i in 0 until node.childCount) {
+            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
+            if (findIn(provider, (childId shr 32).toInt(), text)) return true
+        }
+        return false
+    }
+
+    private fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        val provider = view.accessibilityNodeProvider
+        if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun collect(node: AccessibilityNodeInfo?, provider: AccessibilityNodeProvider, out: MutableList<String>) {
+        if (node == null) return
+        node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
+        for (i in 0 until node.childCount) {
+            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
+            collect(provider.createAccessibilityNodeInfo((childId shr 32).toInt()), provider, out)
+        }
+    }
+}
