@@ -156,6 +156,7 @@ class RouteWalkProgram {
         } finally {
             println("Routes walked:")
             rows.forEach { (route, result) -> println("  $route | $result") }
+            println("${rows.count { it.second.startsWith("opened") }} routes opened, ${rows.count { it.second.startsWith("exception") }} failed")
             System.getProperty("walk.report")?.let { path ->
                 File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
             }
