@@ -2,10 +2,23 @@ package tormevan.app
 
 import android.app.Activity
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.test.core.app.ApplicationProvider
 import app.auth.LoginAndLoadUser
+import app.location2.RideScreenState
+import app.navigation.NavigateTo
+import app.taxi3.TaxiWhereToGoViewModel
 import backendstub.BackendData
 import backendstub.BackendServer
 import java.io.File
@@ -65,14 +78,7 @@ class RouteWalkProgram {
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
-            runBlocking {
-                val sent = auth.requestCode("61234567", "+370", false, "private-key")
-                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-                auth.login(sent.phoneToken!!)
-                // As the app's sign-in goes on: the user loaded, the fleets chosen.
-                auth.LoginAndLoadUser(auth.loadUser())
-            }
+            signIn(application, backend)
             // What the rider's history holds by now, as the stand-in keeps it: a finished scooter
             // ride and a taxi ride with its driver assigned, for the routes that open one.
             synchronized(backend.data) {
@@ -161,6 +167,306 @@ class RouteWalkProgram {
                 File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
             }
             backend.stop()
+        }
+    }
+
+    /**
+     * The taxi flow: the signed-in rider's home with the taxi flow chosen on the home screen's flow
+     * sheet (a tap on its taxi item, as the rider chooses it), then each route of the taxi graph
+     * (app.location2.TaxiRouteGraphLambda, on the taxi flow's own NavController) opened in turn
+     * with the arguments that its destination reads, over the taxi home (taxiMainRoute). Run alone:
+     * `mvn -B -o -q test -Dtest=RouteWalkProgram#walkTaxi -Dsurefire.failIfNoSpecifiedTests=false`.
+     */
+    @Test
+    fun walkTaxi() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val backend = BackendServer()
+        backend.seed()
+        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
+        backend.start()
+        backend.pointApp()
+        val rows = mutableListOf<Pair<String, String>>()
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            signIn(application, backend)
+            synchronized(backend.data) {
+                places = backend.data.places.values.toList()
+                // The stand-in offers the taxi flow first: with no ride running (the server's
+                // current flow is none) the home screen opens on the first flow offered.
+                @Suppress("UNCHECKED_CAST")
+                val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
+                backend.data.settings["flow"] = flows.sortedBy { it["type"] != "TAXI" }
+            }
+            var taxi = enterTaxi(rows)
+            if (taxi == null) return
+            val only = System.getProperty("walk.routes")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
+            val routes = taxi.graph.mapNotNull { it.route }.filter { only == null || it.substringBefore('/') in only }
+            for (pattern in routes) {
+                val name = pattern.substringBefore('/')
+                // The routes that show a ride open on a ride of the rider that the stand-in holds.
+                taxiRideId = taxiRide(backend, when (name) {
+                    "taxiLookingDriverRoute" -> "searching"
+                    "braveVanRoute", "cancelBraveVanRoute" -> "driver_assigned"
+                    else -> null
+                })
+                val route = routeOf(pattern)
+                if (route == null) {
+                    rows += name to "skipped: no arguments known"
+                    continue
+                }
+                HostedRiderApplication.mainThreadFailures.clear()
+                println("Opening $name")
+                var thrown: Throwable? = null
+                try {
+                    taxi!!.navigate(route)
+                    idle(20)
+                } catch (t: Throwable) {
+                    thrown = t
+                } finally {
+                    taxiRide(backend, null)
+                }
+                val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
+                val at = taxi!!.currentDestination?.route
+                val result = if (failures.isEmpty()) {
+                    if (at == pattern) "opened" else "opened, then left for $at"
+                } else "exception: " + failureText(failures)
+                rows += name to result
+                println("ROUTE $name: $result")
+                if (failures.isNotEmpty()) {
+                    failures.first().printStackTrace(System.out)
+                    taxi = enterTaxi(rows)
+                    if (taxi == null) break
+                } else {
+                    runCatching { if (!taxi.popBackStack("taxiMainRoute", false)) taxi.navigate("taxiMainRoute") }
+                    runCatching { idle(5) }
+                }
+            }
+        } finally {
+            println("Taxi routes walked:")
+            rows.forEach { (route, result) -> println("  $route | $result") }
+            println("${rows.count { it.second.startsWith("opened") }} routes opened, ${rows.count { it.second.startsWith("exception") }} failed")
+            System.getProperty("walk.report")?.let { path ->
+                File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
+            }
+            backend.stop()
+        }
+    }
+
+    /**
+     * The taxi job once, through the app's own code, from the taxi home of [walkTaxi]'s start:
+     * where-to-go (the root graph's taxiWhereToGoRoute) picks a destination among the stand-in's
+     * suggestions, the start being the rider's location; the route's classes open the ride request,
+     * whose request button asks for a ride; the stand-in gives it the nearest free car, the ride
+     * screen follows it, the driver's side drives and ends it, and the rider rates it. Each step is
+     * reported with where both NavControllers are and the failures. Run alone:
+     * `mvn -B -o -q test -Dtest=RouteWalkProgram#rideTaxi -Dsurefire.failIfNoSpecifiedTests=false`.
+     */
+    @Test
+    fun rideTaxi() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val backend = BackendServer()
+        backend.seed()
+        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
+        backend.start()
+        backend.pointApp()
+        val rows = mutableListOf<Pair<String, String>>()
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            signIn(application, backend)
+            synchronized(backend.data) {
+                places = backend.data.places.values.toList()
+                // The stand-in offers the taxi flow first: with no ride running (the server's
+                // current flow is none) the home screen opens on the first flow offered.
+                @Suppress("UNCHECKED_CAST")
+                val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
+                backend.data.settings["flow"] = flows.sortedBy { it["type"] != "TAXI" }
+            }
+            val taxi = enterTaxi(rows) ?: return
+            val root = rootController!!
+            val navigation = application.sessionHolder.events
+            fun step(name: String, action: () -> Unit) {
+                HostedRiderApplication.mainThreadFailures.clear()
+                val thrown = runCatching { action(); idle(30) }.exceptionOrNull()
+                val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
+                val at = "root ${root.currentDestination?.route?.substringBefore('/')}, taxi ${taxi.currentDestination?.route?.substringBefore('/')}"
+                val result = (if (failures.isEmpty()) "done" else "exception: " + failureText(failures)) + "; at $at"
+                rows += name to result
+                println("STEP $name: $result")
+                println("  texts: ${texts().take(30)}")
+                failures.firstOrNull()?.printStackTrace(System.out)
+            }
+            step("taxi home") {}
+            // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
+            step("where to go") {
+                if (!tap("Where to?")) {
+                    navigation.navigate(NavigateTo(routeOf("taxiWhereToGoRoute/{argumentPlaceholder}")!!, null, null))
+                }
+            }
+            val whereToGo = runCatching { ViewModelProvider(root.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}"))[TaxiWhereToGoViewModel::class.java] }.getOrNull()
+            println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+            val destination = places.first { it.title == "Airport" }
+            // The second stop: its field focused and the destination typed, then its suggestion tapped.
+            step("type the destination") {
+                whereToGo!!.onWaypointFocused(1)
+                whereToGo.onQueryChanged(destination.title)
+            }
+            println("Suggestions: ${whereToGo?.suggestions?.value}")
+            step("pick the destination") {
+                check(tap(destination.title)) { "no suggestion ${destination.title} to tap" }
+            }
+            println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+            step("request the ride") {
+                val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+                println("  clickable: $buttons")
+                check(tap(System.getProperty("walk.request", "Request"))) { "no request button" }
+            }
+            val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
+            println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
+            step("driver assigned") { }
+            step("driving") { backend.taxiDriverUpdate(ride!!.id, "driving") ; idle(60) }
+            step("finished") { backend.taxiDriverUpdate(ride!!.id, "finished"); idle(60) }
+            step("rate") {
+                val rated = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+                println("  clickable: $rated")
+            }
+            println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
+        } finally {
+            println("Taxi job:")
+            rows.forEach { (step, result) -> println("  $step | $result") }
+            System.getProperty("walk.report")?.let { path ->
+                File(path).writeText(rows.joinToString("\n") { (step, result) -> "$step\t$result" } + "\n")
+            }
+            backend.stop()
+        }
+    }
+
+    /** The stand-in's places, for the taxi routes' waypoints. */
+    private var places: List<BackendData.Place> = emptyList()
+
+    /**
+     * Launches SecondActivity, taps the taxi flow on the home screen's flow sheet and returns the
+     * taxi flow's NavController once its host has composed (null, with a row saying why, if not).
+     */
+    private fun enterTaxi(rows: MutableList<Pair<String, String>>): NavController? {
+        val root = launch(rootController)
+        rootController = root
+        if (root == null) {
+            rows += "(start)" to "no NavController: the root content did not compose"
+            return null
+        }
+        println("Start: ${root.currentDestination?.route} (failures: ${failureText(HostedRiderApplication.mainThreadFailures)})")
+        val home = runCatching { root.getBackStackEntry("homeRoute") }.getOrNull()
+        var taxi = home?.let { taxiNavController(it, root) }
+        // Else the rider picks the taxi flow on the home screen's flow sheet.
+        val tapped = taxi == null && tap("Taxi")
+        if (tapped) {
+            idle(20)
+            taxi = home?.let { taxiNavController(it, root) }
+        }
+        println("Compose roots: ${composeRoots().size}, nodes: ${nodes().map { it.config }}")
+        home?.let { entry ->
+            val registry = entry.lifecycle
+            val field = generateSequence<Class<*>>(registry.javaClass) { it.superclass }.firstNotNullOfOrNull { type -> runCatching { type.getDeclaredField("observerMap") }.getOrNull() }
+            field?.isAccessible = true
+            @Suppress("UNCHECKED_CAST")
+            println("Home entry ${entry.lifecycle.currentState} observers: ${(field?.get(registry) as? Iterable<Map.Entry<Any, Any>>)?.map { it.key.javaClass.name }}")
+            println("Home settings flows: ${runCatching { ViewModelProvider(entry)[app.map.MapViewModel::class.java].device.dataStore.value?.controlFlows }}")
+        }
+        println("Taxi flow: tapped $tapped, taxi at ${taxi?.currentDestination?.route} (failures: ${failureText(HostedRiderApplication.mainThreadFailures)})")
+        if (taxi == null) {
+            rows += "(taxi flow)" to "no taxi NavController (flow item tapped: $tapped; texts: ${texts().take(40)})"
+            return null
+        }
+        // The taxi flow's state is the home entry's (RideScreenState), as its screens take it.
+        println("Taxi state: ${ViewModelProvider(home!!)[RideScreenState::class.java]}")
+        return taxi
+    }
+
+    private var rootController: NavController? = null
+
+    /**
+     * The taxi flow's NavController: the NavHost on the home entry hands it the entry as its
+     * lifecycle owner, so it is the NavController that observes the home entry's lifecycle.
+     */
+    private fun taxiNavController(home: NavBackStackEntry, root: NavController): NavController? {
+        val registry = home.lifecycle
+        val field = generateSequence<Class<*>>(registry.javaClass) { it.superclass }.firstNotNullOfOrNull { type ->
+            runCatching { type.getDeclaredField("observerMap") }.getOrNull()
+        } ?: return null
+        field.isAccessible = true
+        @Suppress("UNCHECKED_CAST")
+        val observers = field.get(registry) as Iterable<Map.Entry<Any, Any>>
+        for (entry in observers) {
+            for (holder in generateSequence<Class<*>>(entry.key.javaClass) { it.superclass }) {
+                for (f in holder.declaredFields) {
+                    f.isAccessible = true
+                    val value = runCatching { f.get(entry.key) }.getOrNull()
+                    if (value is NavController && value !== root) return value
+                }
+            }
+        }
+        return null
+    }
+
+    /** The compose roots of the launched activity's window. */
+    private fun composeRoots(): List<RootForTest> {
+        val out = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) out += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        controller?.get()?.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /** Clicks the node that shows [text] and takes a click, as a tap on it would. */
+    private fun tap(text: String): Boolean {
+        val node = nodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && node.config.getOrNull(SemanticsActions.OnClick) != null
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
+
+    /** A taxi ride of the rider with [status] in the stand-in's data, over the first two places (no ride, all open ones finished, with null). */
+    private fun taxiRide(backend: BackendServer, status: String?): Int = synchronized(backend.data) {
+        val data = backend.data
+        val rider = data.users.values.first()
+        if (status == null) {
+            data.taxiRides.values.filter { it.userId == rider.id && it.status != "finished" && it.status != "cancelled" }.forEach { it.status = "cancelled" }
+            return@synchronized taxiRideId
+        }
+        val car = data.taxiCars.values.first()
+        val ride = BackendData.TaxiRide().apply {
+            id = data.nextId(); userId = rider.id; this.status = status; classId = data.taxiClasses.keys.first()
+            carId = if (status == "searching") null else car.id; requestedAt = System.currentTimeMillis()
+            waypoints.addAll(data.places.values.take(2))
+        }
+        data.taxiRides[ride.id] = ride
+        ride.id
+    }
+
+    private fun placeJson(place: BackendData.Place) =
+        "{\"title\":\"${place.title}\",\"longitude\":${place.longitude},\"latitude\":${place.latitude},\"token\":\"${place.token}\"}"
+
+    /** Signs a rider in through the app's own AuthRepository, as the app's sign-in goes on. */
+    private fun signIn(application: RiderApplication, backend: BackendServer) {
+        val auth = application.sessionHolder
+        runBlocking {
+            val sent = auth.requestCode("61234567", "+370", false, "private-key")
+            auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
+            auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
+            auth.login(sent.phoneToken!!)
+            // As the app's sign-in goes on: the user loaded, the fleets chosen.
+            auth.LoginAndLoadUser(auth.loadUser())
         }
     }
 
@@ -297,6 +603,12 @@ class RouteWalkProgram {
             "zoneInfoRoute" -> "{\"id\":\"3\",\"type\":\"operating\",\"workHours\":[],\"timezone\":\"Europe/Vilnius\"}"
             "addonInfoRoute" -> "{\"addon\":{\"id\":8,\"name\":\"Helmet\",\"description\":\"A helmet in the vehicle's box\"},\"selected\":false,\"vehicleModelId\":1,\"enabled\":true}"
             "taxiWhereToGoRoute" -> "{\"maxExtraWaypoints\":2}"
+            "taxiChoosePlaceOnMapRoute" -> "{\"waypoints\":[${places.take(2).joinToString(",") { placeJson(it) }}],\"waypointIndex\":1}"
+            "taxiRequestRideRoute" -> "{\"placeWaypoints\":[${places.take(2).joinToString(",") { placeJson(it) }}]}"
+            "taxiLookingDriverRoute" -> "{\"rideId\":$taxiRideId,\"placeWaypoints\":[${places.take(2).joinToString(",") { "{\"latitude\":${it.latitude},\"longitude\":${it.longitude}}" }}],\"secondsPassed\":0,\"elapsedMillisSinceBootWhenCreated\":${SystemClock.elapsedRealtime()}}"
+            "braveVanRoute", "cancelBraveVanRoute" -> "{\"rideId\":$taxiRideId}"
+            "taxiAddComment" -> "{\"comment\":\"\",\"maxLength\":200}"
+            "taxiCalendarRoute" -> "{\"showNow\":true}"
             "moreVehicleActionsRoute" -> "{\"vehicleId\":$scooter,\"vehicleName\":\"Scooter\",\"isReserved\":false,\"coordinates\":{\"latitude\":54.6872,\"longitude\":25.2797}}"
             "idVerificationRequiredRoute" -> "{}"
             "cancelBookingRoute", "cancelTaxiBookingRoute" -> "{\"bookingId\":1}"
