@@ -16,8 +16,9 @@ import navigation.NavigationResultType
  * (a back stack entry's SavedStateHandle) to [onResult], in order, while [scope] is active.
  *
  * The handle's LiveData for the key is observed rather than its StateFlow: LiveData passes on
- * every write, a null value and a value equal to the last one included (a StateFlow drops both),
- * and a result written before collection starts is passed on once the LiveData is made.
+ * every write, a value equal to the last one included (a StateFlow drops it), and a result written
+ * before collection starts is passed on once the LiveData is made. A null write clears the key's
+ * result (as a screen does before it opens the screen that answers): it is not passed on.
  * When [onResult] answers true the result is used up: the key is removed from the handle, so a
  * later collector doesn't see it again, and the next write is observed on a fresh LiveData.
  * When it answers false the result stays in the handle for whoever collects the key next.
@@ -35,6 +36,7 @@ fun <T> collectResult(
     liveData.observeForever(observer)
     try {
         for (value in updates) {
+            if (value == null) continue
             @Suppress("UNCHECKED_CAST")
             val used = onResult(value as T)
             if (used) {
