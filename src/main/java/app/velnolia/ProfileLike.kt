@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 class ProfileLike(private val viewModel: VelnoLiaViewModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            // Dispatched (not run at once on the main thread): the view model keeps the holder
-            // only once its start block has returned, and the months are written to it.
+            // Dispatched, so that the months load once the view model holds its state holder.
             0 -> (arg as CoroutineScope).launch(Dispatchers.Main) { loadMonths() }
             else -> {
                 @Suppress("UNCHECKED_CAST")
