@@ -1,6 +1,8 @@
 package tormevan.app
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -178,7 +181,9 @@ class RouteWalkProgram {
      * `mvn -B -o -q test -Dtest=RouteWalkProgram#walkTaxi -Dsurefire.failIfNoSpecifiedTests=false`.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun walkTaxi() {
+        drawing = true
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val backend = BackendServer()
@@ -219,6 +224,11 @@ class RouteWalkProgram {
                 println("Opening $name")
                 var thrown: Throwable? = null
                 try {
+                    // The comment and calendar sheets open over the ride request, whose entry they read.
+                    if (name == "taxiAddComment" || name == "taxiCalendarRoute") {
+                        taxi!!.navigate(routeOf("taxiRequestRideRoute/{argumentPlaceholder}")!!)
+                        idle(5)
+                    }
                     taxi!!.navigate(route)
                     idle(20)
                 } catch (t: Throwable) {
@@ -263,7 +273,9 @@ class RouteWalkProgram {
      * `mvn -B -o -q test -Dtest=RouteWalkProgram#rideTaxi -Dsurefire.failIfNoSpecifiedTests=false`.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun rideTaxi() {
+        drawing = true
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val backend = BackendServer()
@@ -300,33 +312,36 @@ class RouteWalkProgram {
             step("taxi home") {}
             // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
             step("where to go") {
-                if (!tap("Where to?")) {
+                if (!tap("taxi.map.choose.destination")) {
                     navigation.navigate(NavigateTo(routeOf("taxiWhereToGoRoute/{argumentPlaceholder}")!!, null, null))
                 }
             }
             val whereToGo = runCatching { ViewModelProvider(root.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}"))[TaxiWhereToGoViewModel::class.java] }.getOrNull()
             println("Where-to-go waypoints: ${whereToGo?.waypoints}")
-            val destination = places.first { it.title == "Airport" }
-            // The second stop: its field focused and the destination typed, then its suggestion tapped.
-            step("type the destination") {
-                whereToGo!!.onWaypointFocused(1)
-                whereToGo.onQueryChanged(destination.title)
-            }
-            println("Suggestions: ${whereToGo?.suggestions?.value}")
-            step("pick the destination") {
-                check(tap(destination.title)) { "no suggestion ${destination.title} to tap" }
+            // Each stop: its field focused and the place typed, then its suggestion tapped (the
+            // pick-up too: the host gives no location to fill it from).
+            for ((index, title) in listOf(0 to "Central station", 1 to "Airport")) {
+                step("type stop $index") {
+                    whereToGo!!.onWaypointFocused(index)
+                    whereToGo.onQueryChanged(title)
+                }
+                println("Suggestions: ${whereToGo?.suggestions?.value}")
+                step("pick stop $index") {
+                    check(tap(title)) { "no suggestion $title to tap" }
+                }
             }
             println("Where-to-go waypoints: ${whereToGo?.waypoints}")
             step("request the ride") {
                 val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
                     .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
                 println("  clickable: $buttons")
-                check(tap(System.getProperty("walk.request", "Request"))) { "no request button" }
+                val request = System.getProperty("walk.request") ?: buttons.filterNotNull().firstOrNull { it.contains("request", true) }
+                check(request != null && tap(request)) { "no request button" }
             }
             val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
             println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
             step("driver assigned") { }
-            step("driving") { backend.taxiDriverUpdate(ride!!.id, "driving") ; idle(60) }
+            step("driving") { backend.taxiDriverUpdate(ride!!.id, "driving"); idle(60) }
             step("finished") { backend.taxiDriverUpdate(ride!!.id, "finished"); idle(60) }
             step("rate") {
                 val rated = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -507,8 +522,25 @@ class RouteWalkProgram {
     private fun idle(ticks: Int) {
         repeat(ticks) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (drawing) draw()
             Thread.sleep(20)
         }
+    }
+
+    /** Whether [idle] draws the window at each step (the taxi walks'). */
+    private var drawing = false
+    private var bitmap: Bitmap? = null
+
+    /**
+     * A frame of the activity's window drawn as a device's renderer draws it: Compose measures,
+     * lays out and composes the content that waits on layout (the home screen's sheet layout,
+     * lazy lists) when it draws.
+     */
+    private fun draw() {
+        val root = controller?.get()?.window?.decorView ?: return
+        if (root.width <= 0) return
+        if (bitmap?.width != root.width || bitmap?.height != root.height) bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap!!))
     }
 
     /**
