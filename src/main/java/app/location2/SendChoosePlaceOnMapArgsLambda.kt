@@ -7,7 +7,8 @@ import tormevan.app.ui.screens.home.taxi.chooseonmap.TaxiChoosePlaceOnMapArgs
 import kotlin.coroutines.Continuation
 
 /**
- * Sends the taxi state's navigator the request that opens the choose-on-map screen with [args]
+ * Sends the taxi flow's navigation (RideScreenState.screenRequests, which the taxi home runs on
+ * the taxi graph's NavController) the request that opens the choose-on-map screen with [args]
  * (the waypoints and the one to pick; one copy of the screen on top).
  */
 class SendChoosePlaceOnMapArgsLambda(
@@ -19,7 +20,7 @@ class SendChoosePlaceOnMapArgsLambda(
         this(viewModel, args)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.navigationEvents.send(
+        viewModel.screenRequests.send(
             navigateToRoute("taxiChoosePlaceOnMapRoute/{argumentPlaceholder}", args, singleTopNavOptions())
         )
     }

@@ -7,7 +7,8 @@ import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import kotlin.coroutines.Continuation
 
 /**
- * Sends the taxi state's navigator the request that opens the ride request screen with [args]
+ * Sends the taxi flow's navigation (RideScreenState.screenRequests, which the taxi home runs on
+ * the taxi graph's NavController) the request that opens the ride request screen with [args]
  * (one copy of it on top).
  */
 class SendRequestRideArgsLambda(
@@ -19,7 +20,7 @@ class SendRequestRideArgsLambda(
         this(viewModel, args)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.navigationEvents.send(
+        viewModel.screenRequests.send(
             navigateToRoute("taxiRequestRideRoute/{argumentPlaceholder}", args, singleTopNavOptions())
         )
     }
