@@ -3,6 +3,7 @@ package tormevan.app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import org.junit.Test
 import retrofit2.HttpException
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -309,6 +311,13 @@ class RouteWalkProgram {
                 println("  texts: ${texts().take(30)}")
                 failures.firstOrNull()?.printStackTrace(System.out)
             }
+            // The device's place, as its location provider gives it to the app (LocationObserver's
+            // location callback), with the location permission granted.
+            shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            val state = ViewModelProvider(root.getBackStackEntry("homeRoute"))[RideScreenState::class.java]
+            state.locationObserver.onLocationChanged(Location("fused").apply {
+                latitude = 54.6707; longitude = 25.2846; accuracy = 5f; time = System.currentTimeMillis()
+            }, false)
             step("taxi home") {}
             // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
             step("where to go") {
@@ -321,6 +330,7 @@ class RouteWalkProgram {
             // Each stop: its field focused and the place typed, then its suggestion tapped (the
             // pick-up too: the host gives no location to fill it from).
             for ((index, title) in listOf(0 to "Central station", 1 to "Airport")) {
+                if (whereToGo?.waypoints?.getOrNull(index)?.title == title) continue
                 step("type stop $index") {
                     whereToGo!!.onWaypointFocused(index)
                     whereToGo.onQueryChanged(title)
