@@ -235,9 +235,9 @@ class TaxiWhereToGoViewModel(
                             _suggestions.value = places
 
                             // If a query came in the meantime, just rerun a second time.
-                            if (hasPendingUpdate) {
+                            if (pendingQuery != null) {
                                 val pending = pendingQuery
-                                hasPendingUpdate = false
+                                pendingQuery = null
                                 startSearch(pending ?: error("Pending query not set!"))
                             }
                         }
