@@ -304,7 +304,9 @@ class RouteWalkProgram {
                 HostedRiderApplication.mainThreadFailures.clear()
                 val thrown = runCatching { action(); idle(30) }.exceptionOrNull()
                 val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
-                val at = "root ${root.currentDestination?.route?.substringBefore('/')}, taxi ${taxi.currentDestination?.route?.substringBefore('/')}"
+                // The home content (and its taxi NavController) is made anew when the rider comes back to it.
+                val taxiNow = runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi
+                val at = "root ${root.currentDestination?.route?.substringBefore('/')}, taxi ${taxiNow.currentDestination?.route?.substringBefore('/')}"
                 val result = (if (failures.isEmpty()) "done" else "exception: " + failureText(failures)) + "; at $at"
                 rows += name to result
                 println("STEP $name: $result")
@@ -345,7 +347,7 @@ class RouteWalkProgram {
                 val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
                     .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
                 println("  clickable: $buttons")
-                val request = System.getProperty("walk.request") ?: buttons.filterNotNull().firstOrNull { it.contains("request", true) }
+                val request = System.getProperty("walk.request") ?: buttons.filterNotNull().let { texts -> texts.firstOrNull { it == "taxi.request.ride.request" } ?: texts.firstOrNull { it.contains("request", true) } }
                 check(request != null && tap(request)) { "no request button" }
             }
             val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
