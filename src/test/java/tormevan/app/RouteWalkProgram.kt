@@ -353,12 +353,29 @@ class RouteWalkProgram {
             val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
             println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
             step("driver assigned") { }
+            // The taxi flow's events (a driver assigned: the ride screen) go through
+            // app.render.SwitchContinuation kind 10, which is out of the build: where the search
+            // screen is still shown, the ride screen is opened as that step opens it.
+            val taxiNow = { runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi }
+            if (ride != null && taxiNow().currentDestination?.route != "braveVanRoute/{argumentPlaceholder}") {
+                step("ride screen (opened by the walk)") {
+                    taxiRideId = ride.id
+                    taxiNow().navigate(routeOf("braveVanRoute/{argumentPlaceholder}")!!)
+                }
+            }
             step("driving") { backend.taxiDriverUpdate(ride!!.id, "driving"); idle(60) }
             step("finished") { backend.taxiDriverUpdate(ride!!.id, "finished"); idle(60) }
+            // The rating: the rate-ride screen of the taxi ride (opened by the walk where the
+            // ride's end didn't open it), four stars sent with its submit button's action.
+            if (ride != null && root.currentDestination?.route != "rateRideRoute/{argumentPlaceholder}") {
+                step("rate screen (opened by the walk)") {
+                    root.navigate("rateRideRoute/" + URLEncoder.encode("{\"totalPaid\":\"4.00\",\"paymentInfo\":\"Card\",\"rideId\":${ride.id},\"controlFlow\":\"TAXI\",\"vehicleId\":0,\"damageReportingEnabled\":false}", "utf-8"))
+                }
+            }
             step("rate") {
-                val rated = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                    .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
-                println("  clickable: $rated")
+                val rate = ViewModelProvider(root.getBackStackEntry("rateRideRoute/{argumentPlaceholder}"))[app.ui.language.LanguageViewModel::class.java]
+                rate.onRatingValueChange(4)
+                rate.onSubmitButtonClick()
             }
             println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
         } finally {
@@ -427,16 +444,18 @@ class RouteWalkProgram {
         field.isAccessible = true
         @Suppress("UNCHECKED_CAST")
         val observers = field.get(registry) as Iterable<Map.Entry<Any, Any>>
+        // The newest one: the home content is made anew when the rider comes back to it.
+        var found: NavController? = null
         for (entry in observers) {
             for (holder in generateSequence<Class<*>>(entry.key.javaClass) { it.superclass }) {
                 for (f in holder.declaredFields) {
                     f.isAccessible = true
                     val value = runCatching { f.get(entry.key) }.getOrNull()
-                    if (value is NavController && value !== root) return value
+                    if (value is NavController && value !== root) found = value
                 }
             }
         }
-        return null
+        return found
     }
 
     /** The compose roots of the launched activity's window. */
