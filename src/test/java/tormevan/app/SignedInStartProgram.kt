@@ -159,6 +159,9 @@ class SignedInStartProgram {
         idle(5)
         println("After the start: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
         windowTexts().forEach { println("  $it") }
+        idle(10)
+        println("The ride on the home screen, 10 s on:")
+        windowTexts().forEach { println("  $it") }
         println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
         HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
     }
