@@ -137,13 +137,15 @@ final class ScooterEndpoints {
         User user = call.user();
         int fleetId = call.requiredInt("fleet_id");
         List<Map<String, Object>> out = new ArrayList<>();
-        // The fleet's vehicles that are taken (in another ride or reserved) go by type and position.
+        // The fleet's free vehicles and the user's own rides; the vehicles that are taken (in
+        // another's ride or reserved) go by type and position.
         List<Map<String, Object>> hidden = new ArrayList<>();
         for (Scooter scooter : call.data.scooters.values()) {
             if (scooter.fleetId != fleetId) {
                 continue;
             }
-            if (freeFor(call.data, scooter, user)) {
+            Ride ride = activeRide(call.data, scooter);
+            if (freeFor(call.data, scooter, user) || ride != null && ride.userId == user.id) {
                 out.add(scooterJson(call.data, scooter, user));
             } else {
                 hidden.add(map("type", scooter.type, "coordinates", coordinates(scooter.latitude, scooter.longitude)));
