@@ -8,16 +8,19 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
 import app.di3.AppComponent
 import app.map.MapViewModel
 import app.map2.SharingViewModel
 import app.map2.VehicleActionsViewModel
 import app.reservation.ReservationViewModel
+import app.endride.EndRideViewModel
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -161,6 +164,18 @@ class SignedInStartProgram {
         windowTexts().forEach { println("  $it") }
         idle(10)
         println("The ride on the home screen, 10 s on:")
+        windowTexts().forEach { println("  $it") }
+        // The card's end-ride action, as its button gives it for the ride in progress.
+        val card = await("the ride's card view model") { viewModel<VehicleActionsViewModel>(navigation, "homeRoute") }
+        card.startAction(card.viewModelScope, vehicle.id, true)
+        idle(3)
+        println("End of the ride: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        windowTexts().forEach { println("  $it") }
+        // The end-ride screen's button.
+        val endRide = await("the end-ride view model") { viewModel<EndRideViewModel>(navigation, "endRideRoute/{argumentPlaceholder}") }
+        endRide.viewModelScope.launch { endRide.onSupport(activity) }
+        idle(5)
+        println("After the end: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
         windowTexts().forEach { println("  $it") }
         println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
         HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
