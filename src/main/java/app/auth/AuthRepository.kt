@@ -61,7 +61,7 @@ class AuthRepository(
         onUnauthorized = { logoutAndNotify() }
     ).apply {
         // Every successful fetch overwrites the cached user that the update methods patch.
-        transform = { userFlow.value = it }
+        transform = { LoginAndLoadUser(it) }
     }
 
     suspend fun loadUser(): User {

@@ -14,8 +14,8 @@ suspend fun AuthRepository.LoginAndLoadUser(pendingUser: User): User {
         val preferences = authService.appPreferences.first()
         // Vehicle and fleet checks run before setUser, so observers see a user whose fleets match
         // preferences.
-        ensureVehicle(pendingUser.fleets, preferences)
-        ensureFleet(pendingUser.rentalFleets, preferences)
+        ensureVehicle(pendingUser.rentalFleets, preferences)
+        ensureFleet(pendingUser.fleets, preferences)
         userFlow.value = pendingUser
 
         return pendingUser
