@@ -131,6 +131,14 @@ class VehicleActionsViewModel(
         }
     }
 
+    /**
+     * The ride card's end-ride button: asks whether the ride on [vehicle] can end, as [onEndRide]
+     * (the damage report offered when [damageReportingEnabled]); returns when the answer is handled.
+     */
+    suspend fun endRide(vehicle: SharingVehicle, damageReportingEnabled: Boolean) = coroutineScope {
+        onEndRide(this, vehicle.id, damageReportingEnabled)
+    }
+
     /** Opens the reservation screen of the vehicle. */
     suspend fun reserve(vehicle: SharingVehicle, isSubscriptionVehicle: Boolean) {
         reservationExpandedMutable.value = false

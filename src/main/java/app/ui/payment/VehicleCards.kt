@@ -342,10 +342,10 @@ fun VehicleSheet(
             // Subscription vehicles always get pause, whatever allowPause says.
             val pauseAvailable = isSubscriptionVehicle || vehicle.allowPause
             val header: @Composable () -> Unit = { VehicleHeader(vehicle, stringResolver) }
-            // reserve runs in the composition scope and is cancelled if the sheet leaves
+            // endRide runs in the composition scope and is cancelled if the sheet leaves
             // composition.
             val onReserve: () -> Unit = {
-                scope.launch { viewModel.reserve(vehicle, isSubscriptionVehicle) }
+                scope.launch { viewModel.endRide(vehicle, isSubscriptionVehicle) }
             }
             // The state is read inside the lambda, so the packages section appears or disappears
             // when the flag flips; the reservationExpanded value passed alongside is the one read

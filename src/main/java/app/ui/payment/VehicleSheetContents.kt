@@ -62,14 +62,14 @@ internal fun VehiclePriceBadge(badge: BottomBadge) {
 /**
  * The card of a vehicle whose ride is in progress: its header, price badge, the vehicle's number
  * and model with the manual lock help, the packages while [reservationExpanded], then pause (when
- * [pauseAvailable]) and report beside the main button ([onReserve]). The card's height goes to
+ * [pauseAvailable]) and report beside the end-ride button ([onEndRide]). The card's height goes to
  * [onHeightChanged] on each layout.
  */
 @Composable
 fun PricingVehicleContent(
     stringResolver: StringResolver,
     header: @Composable () -> Unit,
-    onReserve: () -> Unit,
+    onEndRide: () -> Unit,
     reservationExpanded: Boolean,
     pricingContent: @Composable () -> Unit,
     name: String?,
@@ -127,7 +127,7 @@ fun PricingVehicleContent(
                 AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true)
             }
             AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true)
-            AppButton(onClick = onReserve, modifier = Modifier.weight(1f), text = stringResolver["reserve"])
+            AppButton(onClick = onEndRide, modifier = Modifier.weight(1f), text = stringResolver["end.ride"])
         }
     }
 }
