@@ -20,6 +20,7 @@ import backendstub.BackendServer
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -77,11 +78,11 @@ class SignedInStartProgram {
                 auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
                 auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
                 auth.login(sent.phoneToken!!)
-                // The rider's fleet, as the fleet menu stores it: nothing in the start stores one
-                // (the map asks for the vehicles of fleet 0 until then).
-                val fleet = auth.loadUser().fleets.first()
-                application.appPreferencesRepository.setUserFleetId(fleet.id)
-                println("Signed in, fleet ${fleet.id}")
+                // The user, loaded as the phone confirmation loads it after the login: the load
+                // stores the rider's fleet and rental fleet.
+                val user = auth.loadUser()
+                val preferences = application.appPreferencesRepository.appPreferences.first()
+                println("Signed in, fleets ${user.fleets.map { it.id }}, rental fleets ${user.rentalFleets.map { it.id }}; stored fleet ${preferences.userFleetId}, rental fleet ${preferences.rentalFleetId}")
             }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
@@ -154,7 +155,8 @@ class SignedInStartProgram {
         idle(3)
         println("After the reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
         windowTexts().forEach { println("  $it") }
-        runBlocking { actions.startRide(vehicle, emptySet<Int>(), null, null, sharing) }
+        // The card's start button.
+        println("Tapped start_ride: ${click("start_ride")}")
         idle(3)
         println("Start: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
         windowTexts().forEach { println("  $it") }
@@ -165,9 +167,8 @@ class SignedInStartProgram {
         idle(10)
         println("The ride on the home screen, 10 s on:")
         windowTexts().forEach { println("  $it") }
-        // The card's end-ride action, as its button gives it for the ride in progress.
-        val card = await("the ride's card view model") { viewModel<VehicleActionsViewModel>(navigation, "homeRoute") }
-        card.startAction(card.viewModelScope, vehicle.id, true)
+        // The ride card's end-ride button.
+        println("Tapped end.ride: ${click("end.ride")}")
         idle(3)
         println("End of the ride: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
         windowTexts().forEach { println("  $it") }
