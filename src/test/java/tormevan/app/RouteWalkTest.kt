@@ -1,0 +1,36 @@
+package tormevan.app
+
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.HostedRiderApplication
+import testsupport.PlayServicesOnDevice
+
+/**
+ * Every route of the navigation graph opens from the program's start for a signed-in rider, with
+ * nothing failing on the main thread: RouteWalkProgram's walk, its table checked. A route may
+ * leave at once as the app decides (a camera screen without the camera permission).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
+class RouteWalkTest {
+    @Test
+    fun everyRouteOfTheGraphOpensFromTheSignedInStart() {
+        val report = File.createTempFile("route-walk", ".tsv")
+        System.setProperty("walk.report", report.path)
+        try {
+            RouteWalkProgram().walk()
+        } finally {
+            System.clearProperty("walk.report")
+        }
+        val rows = report.readLines().map { it.split('\t') }
+        assertTrue(rows.size.toString(), rows.size >= 79)
+        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
+    }
+}
