@@ -28,7 +28,7 @@ import app.scancode.ScanCodeViewModel
 import backendstub.BackendServer
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.MultiFormatWriter
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
@@ -56,6 +56,7 @@ import testsupport.PlayServicesOnDevice
  * the scan screen's, ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
  * ScanCodeNavigationResult for the home; the home's collector hands it to RequestRideCoroutine,
  * which looks the vehicle up on the backend and opens the next step. Each step is printed. The
+ * frame holds an Aztec code with -Dformat=aztec (the home's scanner reads Aztec codes too). The
  * phone's cameras are testsupport.CamerasOnDevice's (-Dcamera=none leaves the device without one),
  * and the camera permission is granted.
  */
@@ -125,7 +126,8 @@ class ScanProgram {
                 }
             }
             val analyzer = BarcodeAnalyzer(callback, scan.args.enabled) { scan.isScanCodeRouteActive.value }
-            val frame = JpegFrame(qrJpeg(scooter.nr), 90)
+            val format = if (System.getProperty("format") == "aztec") BarcodeFormat.AZTEC else BarcodeFormat.QR_CODE
+            val frame = JpegFrame(codeJpeg(scooter.nr, format), 90)
             analyzer.analyze(frame)
             idle(5)
             println("Frame closed: ${frame.closed}")
@@ -182,9 +184,9 @@ class ScanProgram {
         }
     }
 
-    /** A QR code of [text], black on white, as a camera's JPEG frame. */
-    private fun qrJpeg(text: String): ByteArray {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480)
+    /** A QR (or Aztec) code of [text], black on white, as a camera's JPEG frame. */
+    private fun codeJpeg(text: String, format: BarcodeFormat): ByteArray {
+        val matrix = MultiFormatWriter().encode(text, format, 480, 480)
         val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
         for (y in 0 until matrix.height) for (x in 0 until matrix.width) {
             bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
