@@ -78,6 +78,11 @@ class PromoCodeViewModel(
         FourthSessionStepLambda(promoRepository),
     )
 
+    init {
+        // A failed load goes to the request launcher's error handler, the event router's dialogs.
+        promoInfoFetcher.onError = requestLauncher.errorHandler::handleError
+    }
+
     /** Null until the promo info has loaded. */
     val promoState: StateFlow<PromoInfoResponse?> = promoInfoFetcher.flow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)

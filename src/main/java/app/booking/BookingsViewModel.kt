@@ -27,6 +27,11 @@ class BookingsViewModel(
         rentDataSource.getRentalFetch(2),
         rentDataSource.getUpcomingSource()
     )
+
+    init {
+        // A failed load opens the rentals' event router's error dialog.
+        bookingsState.onError = rentDataSource.eventRouter::handleNetworkError
+    }
     /**
      * Starts as null before the first fetch result and stops sharing five seconds after the last
      * subscriber leaves.

@@ -40,6 +40,11 @@ class LanguageViewModel(
         onUnauthorized = RemoteFlowCollector(remoteSource)
     )
 
+    init {
+        // A failed load opens the app source's event router's error dialog.
+        languageFetcher.onError = remoteSource.flowSyncer::handleNetworkError
+    }
+
     /**
      * Any change in the language list, the picked code or the loading flag rebuilds the state
      * through the loader.

@@ -79,7 +79,9 @@ class LoyaltyViewModel(
         val dispatcher = Dispatchers.IO
 
         val levelsFlow = FlowConverter.convert(
-            CachedFetcher(fetchRequest, dispatcher, null, fetchActive(levelRepository)).flow
+            CachedFetcher(fetchRequest, dispatcher, null, fetchActive(levelRepository))
+                // A failed load opens the levels' event router's error dialog.
+                .apply { onError = levelRepository.eventRouter::handleNetworkError }.flow
         )
 
         // Each emitted response is checked for a finished level before it reaches the combined UI

@@ -126,6 +126,8 @@ class PaymentMethodViewModel(
         // A finished load clears any selection, so a refreshed list never keeps a stale selected
         // method.
         paymentSource.onFinish = { _uiState.value = null }
+        // A failed load opens the payments' event router's error dialog.
+        paymentSource.onError = paymentRepository.store::handleNetworkError
     }
 
     /**

@@ -95,6 +95,8 @@ class VehiclePricingViewModel(
 		// value.
 		fetcher.onStart = PricingFetchContinuation(ref, this)
 		fetcher.transform = PricingApplyContinuation(ref, this)
+		// A failed load opens the vehicles' event router's error dialog.
+		fetcher.onError = vehicleRepository.delayer::handleNetworkError
 		// Kept alive five seconds after the last subscriber to ride out configuration changes.
 		pricingState = FlowConverter.convert(fetcher.flow).mapLatest(PricingSummaryCoroutine(2, null) as suspend (VehiclePricingResponse) -> PricingState).stateIn(
 			viewModelScope,

@@ -96,6 +96,11 @@ class SubscriptionViewModel(
         onUnauthorized = { ObserveChangesAction(sessionFlow)() }
     )
 
+    init {
+        // A failed load opens the subscriptions' event router's error dialog.
+        pager.onError = sessionFlow.store::handleNetworkError
+    }
+
     /**
      * Collected in viewModelScope, so the fetch and mapping live no longer than this ViewModel.
      */

@@ -24,7 +24,7 @@ class TripsViewModel(
 
     /**
      * The FAQ's questions, empty until the FAQ has loaded; a rejected session runs the
-     * repository's observe step.
+     * repository's observe step, another failure opens its event router's error dialog.
      */
     val tripsState: StateFlow<List<Question>> = subscriptionsRepository.run {
         (
@@ -32,7 +32,7 @@ class TripsViewModel(
                 { FetchFaqAction(this)() },
                 Dispatchers.IO,
                 null, { ObserveUpdatesAction(this)() }
-            ).flow
+            ).apply { onError = store::handleNetworkError }.flow
         ).map { it.items }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 

@@ -93,6 +93,8 @@ class TaxiViewModel(
         Dispatchers.IO,
         onUnauthorized = ReloadStateContinuation(whereToRepository)
     ).also { it.afterStore = VehicleEtaUpdate(it, null) as suspend (TaxiVehiclesResponse) -> TaxiVehiclesResponse }
+        // A failed load opens the taxi's event router's error dialog, as the sharing map's does.
+        .apply { onError = whereToRepository.eventRouter::handleNetworkError }
 
     /**
      * The upstream stays active 5 seconds after the last subscriber leaves, so short gaps such as

@@ -97,7 +97,9 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
                 ),
                 dispatcher = Dispatchers.IO,
                 onUnauthorized = ReloadStateContinuation(repository = this.rideRepository)
-            ).also { it.afterStore = VehicleResponseHandler(it, null) as suspend (TaxiVehiclesResponse) -> TaxiVehiclesResponse }.flow
+            ).also { it.afterStore = VehicleResponseHandler(it, null) as suspend (TaxiVehiclesResponse) -> TaxiVehiclesResponse }
+                // A failed load opens the taxi's event router's error dialog.
+                .apply { onError = rideRepository.eventRouter::handleNetworkError }.flow
         ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
 

@@ -77,6 +77,8 @@ class VelnoLiaViewModel(
         // A fetched calendar ends the first load's overlay and keeps the booked dates already shown.
         @Suppress("UNCHECKED_CAST")
         fetcher.afterStore = CalendarFetchContinuation(this, fetcher, null) as suspend (CalendarResponse) -> CalendarResponse
+        // A failed load opens the rentals' event router's error dialog.
+        fetcher.onError = calendarRepository.eventRouter::handleNetworkError
     }
 
     val uiState = FlowConverter.convert(dataFlow.flow).stateIn(

@@ -75,6 +75,11 @@ class WalletViewModel(
 		)
 	}
 
+	init {
+		// A failed load opens the payments' event router's error dialog.
+		topUpOptionsFetcher.onError = paymentRepository.store::handleNetworkError
+	}
+
 	/**
 	 * Whether auto top-up is on: the fetched wallet's setting, switched at once when the rider
 	 * toggles it and put back when the change fails.

@@ -138,6 +138,8 @@ class BookingViewModel2(
     ).apply {
         maxAge = 60
         transform = RentalStateUpdater(this@BookingViewModel2)::invoke
+        // A failed load opens the rentals' event router's error dialog.
+        onError = rentalRepository.eventRouter::handleNetworkError
     }
     @JvmField val pendingRequest = MutableStateFlow<Rental?>(null)
     @JvmField val isLoading = MutableStateFlow(false)

@@ -49,6 +49,11 @@ class CorporateAccountsViewModel(
         20,
     )
 
+    init {
+        // A failed load opens the payments' event router's error dialog.
+        fetcher.onError = paymentRepository.store::handleNetworkError
+    }
+
     val state =
         fetcher.flow.stateIn(viewModelScope, SharingPolicy.WhileSubscribed(5000L), null)
 
