@@ -123,9 +123,11 @@ class RideScreenState(
 
     /**
      * The rider's current taxi ride (user/taxi/ride without a ride id); the home screen collects
-     * it while another flow is shown, to switch to the taxi flow when a ride is under way.
+     * it while another flow is shown, to switch to the taxi flow when a ride is under way. A failed
+     * request opens the taxi's event router's error dialog.
      */
     @JvmField val labelledSource = CachedFetcher<BraveVanResponse>({ taxiApi.api.getRide(null, false) }, Dispatchers.IO)
+        .apply { onError = taxiApi.eventRouter::handleNetworkError }
 
     /**
      * The last ride answer of [labelledSource] while it is a success: the taxi main map's
