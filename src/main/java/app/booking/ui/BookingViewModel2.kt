@@ -374,7 +374,7 @@ class BookingViewModel2(
     fun showAvailableCars(scope: CoroutineScope) {
         val pickupId = pickupZoneId.value
         val returnId = returnZoneId.value
-        val dates = selectedTimeSlot.value
+        val dates = timeRange.value
         timeProvider.launchRequest(
             scope,
             { isLoading.value = true },

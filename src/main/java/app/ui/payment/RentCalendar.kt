@@ -516,7 +516,7 @@ fun BottomSheetContent(
     val zones = viewModel.zones.collectAsState()
     val rentalOptions = viewModel.returnZoneId.collectAsState()
     val isLoading = viewModel.isLoading.collectAsState()
-    val selectedOption = viewModel.selectedTimeSlot.collectAsState()
+    val selectedOption = viewModel.timeRange.collectAsState()
 
     val fraction = sheetState.progress.floatValue
     // Alpha of the expanded content, following the drag progress of the sheet
