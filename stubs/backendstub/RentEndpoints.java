@@ -27,7 +27,7 @@ import java.util.Map;
  * upcoming before pick-up, active until return, finished after, or cancelled.
  */
 final class RentEndpoints {
-    private static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private RentEndpoints() {
     }

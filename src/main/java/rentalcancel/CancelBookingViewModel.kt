@@ -29,7 +29,7 @@ class CancelBookingViewModel(
     val args: CancelBookingArgs = savedStateHandle.getUi("argumentPlaceholder")
 
     /** The localized strings that the dialog shows. */
-    val strings = localization.state()
+    val strings = localization.observe()
 
     /** True while the cancellation is being sent. */
     @JvmField

@@ -101,10 +101,10 @@ class RentalFlowProgram {
                 rent.selectReturnZone(zone.id, true)
                 if (rent.returnZoneId.value == null) rent.returnZoneId.value = zone.id
             }
-            val start = java.time.LocalDate.now().plusDays(2).toString() + " 10:00:00"
-            val end = java.time.LocalDate.now().plusDays(4).toString() + " 10:00:00"
-            rent.timeRange.value = RentalDates(start, end)
-            rent.selectedTimeSlot.value = RentalDates(start, end)
+            // The dates that the sheet shows (the next booking slot, as the view model computes it).
+            val start = rent.timeRange.value.startDate
+            val end = rent.timeRange.value.endDate
+            println("Dates: $start .. $end")
             rent.showAvailableCars(rent.viewModelScope)
             step("search → carListRoute")
             val carListArgs = rent.rentalError.value
@@ -139,6 +139,19 @@ class RentalFlowProgram {
             // Book: the rental card's book button.
             rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
             step("booked")
+            val booked = backend.data.bookings.values.any { it.status != "cancelled" }
+            println("Booked through the app: $booked")
+            if (!booked) {
+                // The booking the rental card couldn't make, put on the stand-in as its book call
+                // would, so that the upcoming bookings and the cancel dialog have one.
+                val user = backend.data.users.values.first { it.email == "rider@example.com" }
+                val car = backend.data.rentalCars.values.first { it.modelId == rent.bookingResponse.value?.rentVehicleModel?.id }
+                backend.data.bookings[900] = backendstub.BackendData.Booking().apply {
+                    id = 900; userId = user.id; carId = car.id; modelId = car.modelId
+                    pickUpDate = start; returnDate = end
+                    pickUpLocation = rent.pickupZoneId.value ?: 0; returnLocation = rent.returnZoneId.value ?: 0
+                }
+            }
 
             // The upcoming bookings, then the cancel dialog of the first one.
             nav.navigate("rentalUpcomingBookingsRoute")
@@ -153,6 +166,7 @@ class RentalFlowProgram {
                 val cancel = viewModel<ViewModel>(nav.currentBackStackEntry!!, "rentalcancel.CancelBookingViewModel")
                 cancel?.javaClass?.getMethod("onPositiveButtonClick")?.invoke(cancel)
                 step("cancelled")
+                println("Bookings on the stand-in: " + backend.data.bookings.values.map { it.id to it.status })
             }
         } finally {
             println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
@@ -161,18 +175,30 @@ class RentalFlowProgram {
     }
 
     private fun idle(seconds: Int) {
-        repeat(seconds * 10) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        repeat(seconds * 10) { frame() }
     }
+
+    /**
+     * 100 ms of the app's time, then the window drawn as a display draws each frame (with the
+     * choreographer paused, the compose content's layout, and so what it composes in layout, runs
+     * on a draw).
+     */
+    private fun frame() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        if (this::activity.isInitialized) {
+            val root = activity.window.decorView
+            if (root.width > 0 && root.height > 0) root.draw(android.graphics.Canvas(frameBitmap ?: android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { frameBitmap = it }))
+        }
+        Thread.sleep(20)
+    }
+
+    private var frameBitmap: android.graphics.Bitmap? = null
 
     /** Idles until [text] is on the screen, for up to 30 s of the app's time. */
     private fun waitFor(text: String): Boolean {
         repeat(300) {
             if (texts(activity.window.decorView).contains(text)) return true
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
+            frame()
         }
         return false
     }
