@@ -112,8 +112,12 @@ class RentalFlowProgram {
 
             // The closest availability of a model taken at other dates, or of the first model.
             val model = carListArgs?.availableCarsResponse?.vehicleModels?.let { models -> models.firstOrNull { it.dates.isNotEmpty() } ?: models.firstOrNull() }
-            if (model != null && zone != null) {
-                nav.navigate(routeWithArgs("rentalClosestAvailabilityRoute/{argumentPlaceholder}", RentalClosestAvailabilityArgs(model.id, zone.id, model.dates, emptyList())))
+            // The pickup location: the chosen park zone, or (with no rental zones on the device)
+            // the stand-in's first park zone.
+            val pickupId = zone?.id ?: backend.data.zones.values.firstOrNull { it.type == "rental_location" }?.id
+            if (model != null && pickupId != null) {
+                val dates = model.dates.ifEmpty { listOf(tormevan.rider.data.rent.ModelAvailabilityDates(start, end)) }
+                nav.navigate(routeWithArgs("rentalClosestAvailabilityRoute/{argumentPlaceholder}", RentalClosestAvailabilityArgs(model.id, pickupId, dates, emptyList())))
                 step("rentalClosestAvailabilityRoute")
                 back()
             }
