@@ -137,13 +137,15 @@ final class ScooterEndpoints {
         User user = call.user();
         int fleetId = call.requiredInt("fleet_id");
         List<Map<String, Object>> out = new ArrayList<>();
-        // The fleet's vehicles that are taken (in another ride or reserved) go by type and position.
+        // The fleet's free vehicles and the user's own rides; the vehicles that are taken (in
+        // another's ride or reserved) go by type and position.
         List<Map<String, Object>> hidden = new ArrayList<>();
         for (Scooter scooter : call.data.scooters.values()) {
             if (scooter.fleetId != fleetId) {
                 continue;
             }
-            if (freeFor(call.data, scooter, user)) {
+            Ride ride = activeRide(call.data, scooter);
+            if (freeFor(call.data, scooter, user) || ride != null && ride.userId == user.id) {
                 out.add(scooterJson(call.data, scooter, user));
             } else {
                 hidden.add(map("type", scooter.type, "coordinates", coordinates(scooter.latitude, scooter.longitude)));
@@ -190,7 +192,17 @@ final class ScooterEndpoints {
     private static Object status(BackendCall call) {
         User user = call.user();
         BackendData data = call.data;
-        Scooter scooter = scooter(data, call.integer("scooter_id"));
+        // A scanned code (full_qr_scan_code, the vehicle's number) names the vehicle when no id does.
+        String qrCode = call.str("full_qr_scan_code");
+        Integer scooterId = call.integer("scooter_id");
+        if ((scooterId == null || scooterId == 0) && qrCode != null) {
+            for (Scooter byCode : data.scooters.values()) {
+                if (byCode.nr.equalsIgnoreCase(qrCode)) {
+                    scooterId = byCode.id;
+                }
+            }
+        }
+        Scooter scooter = scooter(data, scooterId);
         if (Integer.valueOf(1).equals(call.integer("ending_ride"))) {
             Ride ride = activeRide(data, scooter);
             if (ride == null || ride.userId != user.id) {
