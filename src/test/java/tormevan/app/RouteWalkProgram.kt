@@ -411,15 +411,7 @@ class RouteWalkProgram {
             idle(20)
             taxi = home?.let { taxiNavController(it, root) }
         }
-        println("Compose roots: ${composeRoots().size}, nodes: ${nodes().map { it.config }}")
-        home?.let { entry ->
-            val registry = entry.lifecycle
-            val field = generateSequence<Class<*>>(registry.javaClass) { it.superclass }.firstNotNullOfOrNull { type -> runCatching { type.getDeclaredField("observerMap") }.getOrNull() }
-            field?.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            println("Home entry ${entry.lifecycle.currentState} observers: ${(field?.get(registry) as? Iterable<Map.Entry<Any, Any>>)?.map { it.key.javaClass.name }}")
-            println("Home settings flows: ${runCatching { ViewModelProvider(entry)[app.map.MapViewModel::class.java].device.dataStore.value?.controlFlows }}")
-        }
+        println("Compose roots: ${composeRoots().size}, semantics nodes: ${nodes().size}")
         println("Taxi flow: tapped $tapped, taxi at ${taxi?.currentDestination?.route} (failures: ${failureText(HostedRiderApplication.mainThreadFailures)})")
         if (taxi == null) {
             rows += "(taxi flow)" to "no taxi NavController (flow item tapped: $tapped; texts: ${texts().take(40)})"
