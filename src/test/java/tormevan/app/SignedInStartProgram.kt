@@ -8,16 +8,20 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
 import app.di3.AppComponent
 import app.map.MapViewModel
 import app.map2.SharingViewModel
 import app.map2.VehicleActionsViewModel
 import app.reservation.ReservationViewModel
+import app.endride.EndRideViewModel
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,11 +78,11 @@ class SignedInStartProgram {
                 auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
                 auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
                 auth.login(sent.phoneToken!!)
-                // The rider's fleet, as the fleet menu stores it: nothing in the start stores one
-                // (the map asks for the vehicles of fleet 0 until then).
-                val fleet = auth.loadUser().fleets.first()
-                application.appPreferencesRepository.setUserFleetId(fleet.id)
-                println("Signed in, fleet ${fleet.id}")
+                // The user, loaded as the phone confirmation loads it after the login: the load
+                // stores the rider's fleet and rental fleet.
+                val user = auth.loadUser()
+                val preferences = application.appPreferencesRepository.appPreferences.first()
+                println("Signed in, fleets ${user.fleets.map { it.id }}, rental fleets ${user.rentalFleets.map { it.id }}; stored fleet ${preferences.userFleetId}, rental fleet ${preferences.rentalFleetId}")
             }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
@@ -151,13 +155,28 @@ class SignedInStartProgram {
         idle(3)
         println("After the reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
         windowTexts().forEach { println("  $it") }
-        runBlocking { actions.startRide(vehicle, emptySet<Int>(), null, null, sharing) }
+        // The card's start button.
+        println("Tapped start_ride: ${click("start_ride")}")
         idle(3)
         println("Start: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
         windowTexts().forEach { println("  $it") }
         println("Tapped start.ride: ${click("start.ride")}")
         idle(5)
         println("After the start: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        windowTexts().forEach { println("  $it") }
+        idle(10)
+        println("The ride on the home screen, 10 s on:")
+        windowTexts().forEach { println("  $it") }
+        // The ride card's end-ride button.
+        println("Tapped end.ride: ${click("end.ride")}")
+        idle(3)
+        println("End of the ride: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        windowTexts().forEach { println("  $it") }
+        // The end-ride screen's button.
+        val endRide = await("the end-ride view model") { viewModel<EndRideViewModel>(navigation, "endRideRoute/{argumentPlaceholder}") }
+        endRide.viewModelScope.launch { endRide.onSupport(activity) }
+        idle(5)
+        println("After the end: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
         windowTexts().forEach { println("  $it") }
         println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
         HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
