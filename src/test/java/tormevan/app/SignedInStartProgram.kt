@@ -13,7 +13,6 @@ import app.di3.AppComponent
 import app.map.MapViewModel
 import app.map2.SharingViewModel
 import app.map2.VehicleActionsViewModel
-import app.reservation.ReservationViewModel
 import app.endride.EndRideViewModel
 import app.navigation.NavigationController
 import backendstub.BackendServer
@@ -150,8 +149,8 @@ class SignedInStartProgram {
         idle(3)
         println("Reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
         windowTexts().forEach { println("  $it") }
-        val reservation = await("the reservation's view model") { viewModel<ReservationViewModel>(navigation, "reservationRoute/{argumentPlaceholder}") }
-        reservation.onPositiveButtonClick()
+        // The reservation dialog's submit button.
+        println("Tapped alert.reserve.submit: ${click("alert.reserve.submit")}")
         idle(3)
         println("After the reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
         windowTexts().forEach { println("  $it") }
