@@ -39,6 +39,8 @@ class AuthRepositoryTest {
     fun start() {
         backend.seed()
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // The user's load logs the rider in to the push service, which the application sets up.
+        com.onesignal.OneSignal.initWithContext(context, "YOUR_ONESIGNAL_APP_ID")
         preferences.dataStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("auth-test") }
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val token = runBlocking { preferences.appPreferences.first().accessToken }
