@@ -1,6 +1,8 @@
 package link.confirm
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -11,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
  * Kind [KIND_STATE] is a screen's state holder: it is made with the view model's scope and the
  * first state, keeps the state in the flow that [context] holds, and changes it through [update],
  * one change at a time. Its handler, when given, is the screen's start block: it is called once
- * with the scope when the holder is made, so that it starts the screen's own work there. The factory that a screen passes is kept with it for that screen.
+ * with the scope just after the holder is made, so that it starts the screen's own work there. The factory that a screen passes is kept with it for that screen.
  *
  * Any other kind is a plain carrier of a few values ([payload], [context], [state], [value] and
  * [count]) that its maker fills in and its reader casts back.
@@ -28,7 +30,7 @@ open class MultiTypeHolder<out S>(
     /** The scope that the state holder's work runs in; null for a carrier. */
     @JvmField var scope: CoroutineScope? = null
 
-    /** The start block: called once with the scope when the state holder is made. */
+    /** The start block: called once with the scope just after the state holder is made. */
     @JvmField var handler: ((CoroutineScope) -> Any?)? = null
 
     /** Kept for the screen that made the holder; the holder itself does not call it. */
@@ -49,7 +51,9 @@ open class MultiTypeHolder<out S>(
         this.context = stateFlow
         this.handler = handler
         this.factory = factory
-        handler?.invoke(scope)
+        // On the main thread's next turn: the screen's start block reads the view model's holder,
+        // which the view model holds only once this constructor has returned.
+        if (handler != null) scope.launch(Dispatchers.Main) { handler(scope) }
     }
 
     /** The state holder with a start block and no factory, as a trailing lambda gives it. */
