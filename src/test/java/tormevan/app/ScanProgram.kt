@@ -14,7 +14,9 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.media.Image
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageInfo
+import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
@@ -50,10 +52,11 @@ import testsupport.PlayServicesOnDevice
  * command (`mvn -B -o -q test -Dtest=ScanProgram -Dsurefire.failIfNoSpecifiedTests=false`): the
  * backend's stand-in, a rider signed in through the application's AuthRepository with money in the
  * wallet, SecondActivity launched to the home screen; the home's scan button (SharingViewModel.
- * onScanCodeButtonClick) opens scanCodeRoute; the scan screen's frame analyzer (BarcodeAnalyzer,
- * with ML Kit's client decoding on the JVM, testsupport.BarcodeScannerOnJvm) reads a camera frame
- * (a JPEG, as CameraX hands one) that holds a QR code of a seeded scooter's number; its callback is
- * the scan screen's, ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
+ * onScanCodeButtonClick) opens scanCodeRoute; the frame analyzer that the scan screen bound to
+ * the camera (BarcodeAnalyzer, with ML Kit's client decoding on the JVM,
+ * testsupport.BarcodeScannerOnJvm) reads a camera frame (a JPEG, as CameraX hands one) that holds
+ * a QR code of a seeded scooter's number; its callback is the scan screen's,
+ * ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
  * ScanCodeNavigationResult for the home; the home's collector hands it to RequestRideCoroutine,
  * which looks the vehicle up on the backend and opens the next step. Each step is printed. The
  * frame holds an Aztec code with -Dformat=aztec (the home's scanner reads Aztec codes too). The
@@ -118,14 +121,13 @@ class ScanProgram {
             println("Scan screen: ${route()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
             texts(activity.window.decorView).forEach { println("  $it") }
 
-            // The scan screen's analyzer (CameraContent's), its callback the screen's.
-            val callback = object : ScanCallback {
-                override val onCodeScanned: (String, String) -> Unit = { code, type ->
-                    println("Scanned: $code ($type)")
-                    scan.onQrCodeDetected(code, type)
-                }
-            }
-            val analyzer = BarcodeAnalyzer(callback, scan.args.enabled) { scan.isScanCodeRouteActive.value }
+            // The frames' analyzer that the scan screen bound (CameraContent's BarcodeAnalyzer, its
+            // callback the screen's); without a camera, one built as the screen builds it.
+            val bound = boundAnalyzer()
+            println("Analyzer the screen bound: $bound")
+            val analyzer = bound ?: BarcodeAnalyzer(object : ScanCallback {
+                override val onCodeScanned: (String, String) -> Unit = { code, type -> scan.onQrCodeDetected(code, type) }
+            }, scan.args.enabled) { scan.isScanCodeRouteActive.value }
             val format = if (System.getProperty("format") == "aztec") BarcodeFormat.AZTEC else BarcodeFormat.QR_CODE
             val frame = JpegFrame(codeJpeg(scooter.nr, format), 90)
             analyzer.analyze(frame)
@@ -142,6 +144,19 @@ class ScanProgram {
     }
 
     private var root: View? = null
+
+    /**
+     * The analyzer of the ImageAnalysis use case bound to a camera now, read from CameraX's
+     * repository of lifecycle cameras (package-private, so by reflection), or null.
+     */
+    private fun boundAnalyzer(): ImageAnalysis.Analyzer? {
+        val repository = Class.forName("androidx.camera.lifecycle.LifecycleCameraRepository")
+        val instance = repository.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        val cameras = repository.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(instance) as Collection<*>
+        val analysis = cameras.flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().firstOrNull() ?: return null
+        val field = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }
+        return field.get(analysis) as ImageAnalysis.Analyzer?
+    }
 
     private fun idle(seconds: Int) = repeat(maxOf(1, seconds * 10)) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
