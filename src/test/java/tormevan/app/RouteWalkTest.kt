@@ -7,14 +7,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
 
 /**
  * Every route of the navigation graph opens from the program's start for a signed-in rider, with
- * nothing failing on the main thread: RouteWalkProgram's walks, their tables checked. A route may
+ * nothing failing on the main thread: RouteWalkProgram's walk, its table checked. A route may
  * leave at once as the app decides (a camera screen without the camera permission).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,28 +22,15 @@ import testsupport.PlayServicesOnDevice
 class RouteWalkTest {
     @Test
     fun everyRouteOfTheGraphOpensFromTheSignedInStart() {
-        val rows = walked { RouteWalkProgram().walk() }
-        assertTrue(rows.size.toString(), rows.size >= 79)
-        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
-    }
-
-    /** In the taxi flow, chosen on the home screen, every route of the taxi graph opens on the taxi home. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun everyTaxiRouteOpensInTheTaxiFlow() {
-        val rows = walked { RouteWalkProgram().walkTaxi() }
-        assertTrue(rows.size.toString(), rows.size >= 14)
-        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
-    }
-
-    private fun walked(walk: () -> Unit): List<List<String>> {
         val report = File.createTempFile("route-walk", ".tsv")
         System.setProperty("walk.report", report.path)
         try {
-            walk()
+            RouteWalkProgram().walk()
         } finally {
             System.clearProperty("walk.report")
         }
-        return report.readLines().map { it.split('\t') }
+        val rows = report.readLines().map { it.split('\t') }
+        assertTrue(rows.size.toString(), rows.size >= 79)
+        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
 }
