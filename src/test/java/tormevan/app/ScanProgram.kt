@@ -138,6 +138,12 @@ class ScanProgram {
             texts(activity.window.decorView).forEach { println("  $it") }
             println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
             HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+            // What ScanTest checks (with the phone's cameras): the frame was read and closed, the home
+            // has the scanned vehicle chosen, and nothing failed on the main thread.
+            if (System.getProperty("camera") == "none") return
+            check(frame.closed) { "The frame wasn't closed" }
+            check(home.selectedVehicle.value?.id == scooter.id) { "The home chose ${home.selectedVehicle.value?.id}, not ${scooter.id}" }
+            check(HostedRiderApplication.mainThreadFailures.isEmpty()) { "Failures on the main thread" }
         } finally {
             backend.stop()
         }
