@@ -2,7 +2,7 @@ package app.booking.ui
 
 import androidx.lifecycle.viewModelScope
 import app.core.apiErrorDestination
-import app.core.walletRoute
+import app.core.createWalletRoute
 import app.rental.BookVehicleResponse
 import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 import tormevan.app.ui.screens.wallet.WalletArgs
@@ -19,45 +19,45 @@ internal class BookingResultLambda(
 		when (result) {
 			is BookVehicleResponseSuccess -> {
 				// The in-progress flag is cleared first, before the other state is updated.
-				viewModel.bookingInProgress.value = false
+				viewModel.isSubmitting.value = false
 				viewModel.pendingRequest.value = result.rental
 				viewModel.currentVehicle.value = result.vehicle
 				viewModel.selectedZone.value = result.rental.id
 				// Clearing this drops the idempotency key, so the next booking sends a new one.
-				viewModel.stationIdState.value = null
+				viewModel.returnZoneState.value = null
 				// Polling is stopped before the refresh so it cannot overwrite the new rental
 				// state.
-				viewModel.poller.cancel()
-				viewModel.refreshAfterBooking()
+				viewModel.bookingJob?.cancel()
+				viewModel.poller.invalidate()
 				viewModel.bookingResponse.value = null
 			}
 			is BookVehicleResponseError -> {
 				// A payment method in the error response replaces the user's selection even when
 				// the booking fails.
 				result.selectedPaymentMethod?.let {
-					viewModel.selectedPaymentMethodState.value = it
+					viewModel.errorMessage.value = it
 				}
 				when {
 
 					// Reportable errors are only tracked; no verification, wallet or message
 					// dialog is shown for them.
-					result.shouldReport -> {
-						viewModel.analyticsTracker.trackBookingError(
-							rideType = "RENTAL",
-							error    = result.message,
+					result.actionOpenPaymentMethod -> {
+						viewModel.analyticsTracker.show(
+							dialogId = "RENTAL",
+							message  = result.message,
 						)
 					}
 
 					else -> {
-					if (result.idVerificationRequired == true) {
+					if (result.actionDocumentVerificationRequired == true) {
 						viewModel.eventFlow.send(
 							IdVerificationRequiredArgs(result.userVerificationId)
 						)
 
-					} else if (result.paymentMethodMissing || result.balanceTooLow) {
+					} else if (result.actionSaveCard || result.actionOpenWallet) {
 						viewModel.navigator.navigate(
-							walletRoute(
-								args = WalletArgs(rideType = "RENTAL", forBooking = true)
+							createWalletRoute(
+								args = WalletArgs(controlFlow = "RENTAL", afterSuccessPopUp = true)
 							)
 						)
 					}
@@ -77,8 +77,8 @@ internal class BookingResultLambda(
 				}
 
 				// These follow-up checks run for every error, whether or not it was reported.
-				if (result.errorCode == "booking_active") {
-					viewModel.poller.cancel()
+				if (result.error == "booking_active") {
+					viewModel.bookingJob?.cancel()
 				}
 				if (result.action == "REFRESH") {
 					// Restarts the booking in the view model scope, so it is not tied to the scope
@@ -88,7 +88,7 @@ internal class BookingResultLambda(
 			
 				// Only non-null document lists are applied; a null leaves the stored documents
 				// unchanged.
-				result.requiredDocuments?.let { viewModel.zoneRepository.updateDocuments(requiredDocuments = it) }
+				result.rentalFleets?.let { viewModel.zoneRepository.updateDocuments(rentalFleets = it) }
 			}
 
 			else -> {}

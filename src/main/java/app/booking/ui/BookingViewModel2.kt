@@ -41,6 +41,7 @@ import app.fetch.CachedFetcher
 import app.rental.CurrentRideLambda
 import app.rental.StopSourceLambda
 import app.rental.RentDataSource
+import app.rental.BookVehicleResponse
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
 import tormevan.rider.data.app.RiderSettings
@@ -559,6 +560,7 @@ class BookingViewModel2(
     // for a booking, its extension)
     fun onVehicleSheetUiEvent(event: MapActions) {
         when (event) {
+            is RentalBookingStarted -> bookVehicle()
             is RentalWalletRequested -> navigator.navigate(
                 NavigateTo(routeWithArgs("walletRoute/{argumentPlaceholder}", WalletArgs("RENTAL")), null, null)
             )
@@ -569,6 +571,26 @@ class BookingViewModel2(
                 CalendarDialogArgs(event.dates.startDate, event.dates.endDate, event.bookingId, event.rentalMaxExtensionDate, null, null, null)
             )
         }
+    }
+
+    /**
+     * The rental card's book button: with both locations, the dates and the chosen car's booking
+     * known, books it on the backend (BookVehicleLambda) while isSubmitting holds, and applies the
+     * answer (BookingResultLambda).
+     */
+    fun bookVehicle() {
+        val pickupId = startHour.value ?: return
+        val returnId = endHour.value ?: return
+        val dates = selectedTimeSlot.value
+        val packageId = getSelectedPackageId()
+        val response = bookingResponse.value ?: return
+        timeProvider.launchRequest(
+            scope = viewModelScope,
+            onStart = { isSubmitting.value = true },
+            block = BookVehicleLambda(this, pickupId, returnId, dates, response, packageId),
+            onSuccess = { BookingResultLambda(this)(it as BookVehicleResponse) },
+            onFinally = { isSubmitting.value = false },
+        )
     }
 
     fun openCalendar(args: CalendarDialogArgs) {
