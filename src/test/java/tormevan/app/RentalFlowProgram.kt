@@ -140,22 +140,16 @@ class RentalFlowProgram {
             step("calendarRoute")
             back()
 
-            // Book: the rental card's book button.
+            // Book: the rental card's book button. The sheet's pickup and return locations are the
+            // ones ZoneIdUpdater sets from a single rental zone; with no rental zones on the device
+            // they are the stand-in's park zone.
+            if (rent.startHour.value == null) {
+                rent.startHour.value = pickupId
+                rent.endHour.value = pickupId
+            }
             rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
             step("booked")
-            val booked = backend.data.bookings.values.any { it.status != "cancelled" }
-            println("Booked through the app: $booked")
-            if (!booked) {
-                // The booking the rental card couldn't make, put on the stand-in as its book call
-                // would, so that the upcoming bookings and the cancel dialog have one.
-                val user = backend.data.users.values.first { it.email == "rider@example.com" }
-                val car = backend.data.rentalCars.values.first { it.modelId == rent.bookingResponse.value?.rentVehicleModel?.id }
-                backend.data.bookings[900] = backendstub.BackendData.Booking().apply {
-                    id = 900; userId = user.id; carId = car.id; modelId = car.modelId
-                    pickUpDate = start; returnDate = end
-                    pickUpLocation = rent.pickupZoneId.value ?: 0; returnLocation = rent.returnZoneId.value ?: 0
-                }
-            }
+            println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
 
             // The upcoming bookings, then the cancel dialog of the first one.
             nav.navigate("rentalUpcomingBookingsRoute")
