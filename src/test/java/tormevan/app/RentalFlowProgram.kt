@@ -149,7 +149,16 @@ class RentalFlowProgram {
             }
             rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
             step("booked")
-            println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
+            println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " payment=" + rent.errorMessage.value + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
+            if (backend.data.bookings.values.none { it.status != "cancelled" }) {
+                // Refused for want of money (the rider's wallet is empty): the wallet topped up
+                // on the stand-in, the book button again.
+                if (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
+                backend.data.users.values.first { it.email == "rider@example.com" }.balance = 100_000
+                rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
+                step("booked after a top-up")
+                println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
+            }
 
             // The upcoming bookings, then the cancel dialog of the first one.
             nav.navigate("rentalUpcomingBookingsRoute")
