@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
@@ -31,6 +32,22 @@ class RouteWalkTest {
         }
         val rows = report.readLines().map { it.split('\t') }
         assertTrue(rows.size.toString(), rows.size >= 79)
+        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
+    }
+
+    /** In the taxi flow, chosen on the home screen, every route of the taxi graph opens over the taxi home. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyRouteOfTheTaxiGraphOpensFromTheTaxiHome() {
+        val report = File.createTempFile("route-walk-taxi", ".tsv")
+        System.setProperty("walk.report", report.path)
+        try {
+            RouteWalkProgram().walkTaxi()
+        } finally {
+            System.clearProperty("walk.report")
+        }
+        val rows = report.readLines().map { it.split('\t') }
+        assertTrue(rows.size.toString(), rows.size >= 14)
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
 }
