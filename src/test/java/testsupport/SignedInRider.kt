@@ -81,10 +81,7 @@ class SignedInRider(name: String) {
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         repository = AuthRepository(context, retrofit.create(UserApi::class.java), preferences, moshi, navigation)
         runBlocking {
-            val sent = repository.requestCode("61234567", "+370", false, "private-key")
-            repository.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-            repository.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-            repository.login(sent.phoneToken!!)
+            signUpAndSignIn(repository, backend)
         }
     }
 

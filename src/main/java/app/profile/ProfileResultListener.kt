@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 /**
  * The profile screen's start block ([kind] 3), called once with the state holder's scope: it
  * loads the user (again every five seconds after a failure) and keeps the state in step with the
- * stored user and the rider settings. The load and the collectors start on the main dispatcher's
- * next turn, so that the state holder is in place before their first values reach it.
+ * stored user and the rider settings. The collectors start on the main dispatcher's next turn, so
+ * that the state holder is in place before their first values reach it.
  */
 internal class ProfileResultListener(
     private val viewModel: ProfileViewModel,
@@ -17,7 +17,7 @@ internal class ProfileResultListener(
 ) : (CoroutineScope) -> Any? {
 
     override fun invoke(scope: CoroutineScope): Any? {
-        scope.launch(Dispatchers.Main) { ProfileViewModel.launchSaveProfile(viewModel, scope) }
+        ProfileViewModel.launchSaveProfile(viewModel, scope)
         // The stored user (phone number, document row, saved card) and the rider settings (the
         // marketing e-mails checkbox), each value queued as a reducer of the state.
         scope.launch(Dispatchers.Main) {

@@ -7,7 +7,6 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -20,8 +19,7 @@ import kotlinx.coroutines.launch
 class ProfileLike(private val viewModel: VelnoLiaViewModel, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            // Dispatched, so that the months load once the view model holds its state holder.
-            0 -> (arg as CoroutineScope).launch(Dispatchers.Main) { loadMonths() }
+            0 -> (arg as CoroutineScope).launch { loadMonths() }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 ScopedViewModel.launchInScope(viewModel, arg as (Any?) -> Any?)

@@ -1,5 +1,6 @@
 package tormevan.app
 
+import testsupport.signUpAndSignIn
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -63,10 +64,7 @@ class RentalFlowProgram {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
             runBlocking {
-                val sent = auth.requestCode("61234567", "+370", false, "private-key")
-                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-                auth.login(sent.phoneToken!!)
+                signUpAndSignIn(auth, backend)
                 auth.LoginAndLoadUser(auth.loadUser())
             }
             @Suppress("UNCHECKED_CAST")

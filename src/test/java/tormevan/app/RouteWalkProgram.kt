@@ -1,5 +1,6 @@
 package tormevan.app
 
+import testsupport.signUpAndSignIn
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -506,10 +507,7 @@ class RouteWalkProgram {
     private fun signIn(application: RiderApplication, backend: BackendServer) {
         val auth = application.sessionHolder
         runBlocking {
-            val sent = auth.requestCode("61234567", "+370", false, "private-key")
-            auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-            auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-            auth.login(sent.phoneToken!!)
+            signUpAndSignIn(auth, backend)
             // As the app's sign-in goes on: the user loaded, the fleets chosen.
             auth.LoginAndLoadUser(auth.loadUser())
         }

@@ -1,5 +1,6 @@
 package tormevan.app
 
+import testsupport.signUpAndSignIn
 import android.app.Activity
 import android.graphics.Canvas
 import android.view.View
@@ -92,10 +93,7 @@ class ScanProgram {
             MlKitContext.initializeIfNeeded(app)
             val auth = app.sessionHolder
             runBlocking {
-                val sent = auth.requestCode("61234567", "+370", false, "private-key")
-                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-                auth.login(sent.phoneToken!!)
+                signUpAndSignIn(auth, backend)
                 app.appPreferencesRepository.setUserFleetId(auth.loadUser().fleets.first().id)
             }
             // 100.00 EUR in the rider's wallet, so that a vehicle can be unlocked.

@@ -1,5 +1,6 @@
 package tormevan.app
 
+import testsupport.signUpAndSignIn
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -73,10 +74,7 @@ class SignedInStartProgram {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
             runBlocking {
-                val sent = auth.requestCode("61234567", "+370", false, "private-key")
-                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-                auth.login(sent.phoneToken!!)
+                signUpAndSignIn(auth, backend)
                 // The user, loaded as the phone confirmation loads it after the login: the load
                 // stores the rider's fleet and rental fleet.
                 val user = auth.loadUser()

@@ -1,5 +1,6 @@
 package tormevan.app
 
+import testsupport.signUpAndSignIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
@@ -71,10 +72,7 @@ class StartTest {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
             runBlocking {
-                val sent = auth.requestCode("61234567", "+370", false, "private-key")
-                auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-                auth.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-                auth.login(sent.phoneToken!!)
+                signUpAndSignIn(auth, backend)
             }
             val root = Robolectric.buildActivity(SecondActivity::class.java).setup().get().window.decorView
             val frame = Bitmap.createBitmap(1080, 2200, Bitmap.Config.ARGB_8888)
