@@ -77,7 +77,7 @@ final class PaymentEndpoints {
         }
         PaymentMethod selected = defaultMethod(user);
         return map("payment_methods", methods,
-            "add_payment_methods", List.of(map("id", "card", "type", "card", "name", "Card", "provider", "STRIPE")),
+            "add_payment_methods", List.of(map("id", "card", "type", "ADD_CARD", "name", "Card", "provider", "STRIPE")),
             "corporate_method", null, "selected_payment_method_id", selected == null ? null : selected.id,
             "customer_id", user.customerId(), "ephemeral_key", "ek_" + user.customerId(),
             "publishable_key", call.data.settings.get("stripe_public_key"), "setup_intent", null);

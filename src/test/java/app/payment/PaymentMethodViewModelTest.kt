@@ -1,0 +1,112 @@
+package app.payment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.continuations.PaymentCardAddedViewModel
+import app.core2.PaymentMethodsHolder
+import app.coroutines.CoroutineUtils
+import app.dispatch.ConfigSource
+import app.navigation.NavigateTo
+import app.navigation.NavigationCommandCollector
+import app.navigation.NavigationDispatcher
+import app.navigation.PopBackStackUpTo
+import app.payments.ScreenDependencies
+import backendstub.BackendData
+import core.EventRouter
+import core.PaymentSessionHandler
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment2.PaymentRepository
+import testsupport.SignedInRider
+import tormevan.rider.data.payment.PaymentMethod
+import tormevan.rider.data.vehicle.SelectedPaymentMethod
+import units.DispatcherProvider
+
+/**
+ * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
+ * the default, handed to the home screen; a card added through the screen's add flow opens the
+ * card-added dialog, whose close ends the add flow on the screen below it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PaymentMethodViewModelTest {
+    private val rider = SignedInRider("payment-method-test")
+    private val user = rider.backend.data.users.values.single()
+
+    @After
+    fun stop() = rider.stop()
+
+    /** The screen's view model as the DI builds it, for the service in the route's argument. */
+    private fun screen(): PaymentMethodViewModel {
+        val payments = PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation))
+        val utils = CoroutineUtils(0) { throw it }
+        val router = EventRouter(rider.repository, rider.navigation)
+        val holder = PaymentMethodsHolder().apply {
+            sessionScope = utils
+            paymentRepository = payments
+            channel = Channel(Channel.UNLIMITED)
+            flow = channel.receiveAsFlow()
+        }
+        return PaymentMethodViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22userId%22%3A%22SHARING%22%7D")),
+            payments, rider.localization(), utils, rider.navigation, holder,
+            ConfigSource(utils, payments, rider.repository, router), ConfigSource(utils, payments, rider.repository, 7),
+            PaymentSessionHandler(utils, payments, router), DispatcherProvider(2, rider.navigation, NavigationDispatcher()),
+            ScreenDependencies(rider.api(), router), rider.analytics,
+        ).apply { viewModelScope.launch { paymentMethods.collect {} } }
+    }
+
+    private fun saveCard(id: String) =
+        user.paymentMethods.add(BackendData.PaymentMethod().apply { this.id = id; customerId = user.customerId() })
+
+    private inline fun <reified T> nextRequest(): T =
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? T }!!
+
+    @Test
+    fun theSavedCardsComeFromTheServerAndATappedOneBecomesTheDefault() {
+        saveCard("pm_first")
+        saveCard("pm_second")
+        rider.openRoutes("homeRoute", "paymentMethodRoute/{argumentPlaceholder}")
+        val screen = screen()
+        val cards = rider.await { screen.paymentMethods.value }!!
+        assertEquals(listOf("pm_first", "pm_second"), cards.map { it.id })
+
+        screen.onPaymentMethodClick(cards[1])
+
+        val chosen = rider.await {
+            rider.navigation.getBackStackEntry("homeRoute").get<SelectedPaymentMethod>("SelectedPaymentMethodResult")
+        }
+        assertEquals("pm_second", chosen?.paymentMethodId)
+        assertEquals(listOf(false, true), user.paymentMethods.map { it.isDefault })
+    }
+
+    @Test
+    fun anAddedCardOpensTheCardAddedDialogWhoseCloseEndsTheAddFlow() {
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "paymentCardAddedRoute/{argumentPlaceholder}")
+        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
+        screen.onAddPaymentMethodClick(addCard)
+        assertTrue(nextRequest<NavigateTo>().route.startsWith("addPaymentCardRoute/"))
+        assertEquals("ADD_CARD", screen.getAddPaymentMethodAction())
+
+        screen.onStripePaymentMethod(PaymentMethod("pm_new", "Card", "card"))
+
+        assertTrue(nextRequest<NavigateTo>().route.startsWith("paymentCardAddedRoute/"))
+        val dialog = PaymentCardAddedViewModel(rider.navigation, SavedStateHandle(), rider.localization())
+        dialog.onDismiss()
+        val close = nextRequest<PopBackStackUpTo>()
+        val navController = rider.navigation.navController as NavHostController
+        runBlocking { NavigationCommandCollector(rider.navigation, navController, rider.context, NavigateTo("homeRoute", null, null)).emit(close) }
+        assertEquals("", rider.await { screen.getAddPaymentMethodAction().takeIf { it.isEmpty() } })
+    }
+}

@@ -1,0 +1,62 @@
+package app.paymentcard
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
+import app.navigation.NavigationCommandCollector
+import app.navigation.PopBackStackUpTo
+import app.startup3.LocalizationRepository
+import app.wallet.WalletViewModel
+import core.EventRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import payment2.PaymentRepository
+import testsupport.SignedInRider
+import java.net.URLDecoder
+
+/** The add-card dialog over the wallet: its confirm closes it and the wallet opens the payment methods for its service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AddPaymentCardViewModelTest {
+    private val rider = SignedInRider("add-card-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    private inline fun <reified T> nextRequest(): T =
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? T }!!
+
+    @Test
+    fun confirmingOpensThePaymentMethodsFromTheWallet() {
+        rider.openRoutes("walletRoute/{argumentPlaceholder}", "addPaymentCardRoute/{argumentPlaceholder}")
+        WalletViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22RENTAL%22%7D")),
+            LocalizationRepository(rider.api()),
+            PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
+            CoroutineUtils(0) { throw it },
+            rider.repository,
+            rider.analytics,
+            rider.navigation,
+        )
+        val dialog = AddPaymentCardViewModel(
+            rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22originatingScreen%22%3A%22RENTAL%22%7D")),
+            rider.localization(),
+        )
+
+        dialog.onPositiveButtonClick()
+
+        val close = nextRequest<PopBackStackUpTo>()
+        val navController = rider.navigation.navController as NavHostController
+        runBlocking { NavigationCommandCollector(rider.navigation, navController, rider.context, NavigateTo("homeRoute", null, null)).emit(close) }
+        val opened = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
+        assertEquals("paymentMethodRoute", opened.substringBefore("/"))
+        assertEquals("RENTAL", Regex("\"userId\":\"(\\w+)\"").find(opened)?.groupValues?.get(1))
+    }
+}
