@@ -1,10 +1,15 @@
 package app.wallet
 
-import app.ui.components2.ScrollableStateHolder
+import androidx.compose.foundation.ExperimentalFoundationApi
+import kotlinx.coroutines.CoroutineScope
+import tormevan.core.ui.components.RentSheetState
 
 /**
  * Lets the sheet settle before collecting further input.
  */
-private suspend fun ScrollableStateHolder.SheetCollectJob() {
-	settle()
+@OptIn(ExperimentalFoundationApi::class)
+class SheetCollectJob(private val state: RentSheetState, completion: kotlin.coroutines.Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) {
+		state.anchoredState.settle(0f)
+	}
 }
