@@ -20,7 +20,11 @@ import payment2.PaymentRepository
 import testsupport.SignedInRider
 import java.net.URLDecoder
 
-/** The add-card dialog over the wallet: its confirm closes it and the wallet opens the payment methods for its service. */
+/**
+ * The add-card dialog over the wallet: a rider without a saved card who asks for a promo code is
+ * asked to add one first, and confirming closes the dialog and the wallet opens the payment methods
+ * for its service.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AddPaymentCardViewModelTest {
@@ -35,7 +39,7 @@ class AddPaymentCardViewModelTest {
     @Test
     fun confirmingOpensThePaymentMethodsFromTheWallet() {
         rider.openRoutes("walletRoute/{argumentPlaceholder}", "addPaymentCardRoute/{argumentPlaceholder}")
-        WalletViewModel(
+        val wallet = WalletViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22RENTAL%22%7D")),
             LocalizationRepository(rider.api()),
             PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
@@ -44,9 +48,12 @@ class AddPaymentCardViewModelTest {
             rider.analytics,
             rider.navigation,
         )
+        wallet.onAddPromoCodeClick()
+        val asked = nextRequest<NavigateTo>().route
+        assertEquals("addPaymentCardRoute", asked.substringBefore("/"))
         val dialog = AddPaymentCardViewModel(
             rider.navigation,
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22originatingScreen%22%3A%22RENTAL%22%7D")),
+            SavedStateHandle(mapOf("argumentPlaceholder" to asked.substringAfter("/"))),
             rider.localization(),
         )
 
