@@ -347,9 +347,10 @@ class PaymentMethodViewModel(
         }
     }
 
-    /** A failed Stripe step: the add action is dropped. */
+    /** A failed Stripe step: the add action is dropped and the payment error dialog opens. */
     fun onStripePaymentResultError() {
         resetSelectedPaymentMethod()
+        navigator.navigate(NavigateTo("paymentErrorRoute", null, null))
     }
 
     /** A Stripe step that the rider canceled: the add action is dropped. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.continuations.PaymentCardAddedViewModel
+import app.continuations.RouteActionFunction
 import app.core2.PaymentMethodsHolder
 import app.coroutines.CoroutineUtils
 import app.dispatch.ConfigSource
@@ -12,7 +13,9 @@ import app.navigation.NavigationCommandCollector
 import app.navigation.NavigationDispatcher
 import app.navigation.PopBackStackUpTo
 import app.payments.ScreenDependencies
+import app.ui.errors.ScopedViewModel
 import backendstub.BackendData
+import com.stripe.android.payments.paymentlauncher.PaymentResult
 import core.EventRouter
 import core.PaymentSessionHandler
 import kotlinx.coroutines.channels.Channel
@@ -35,7 +38,8 @@ import units.DispatcherProvider
 /**
  * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
  * the default, handed to the home screen; a card added through the screen's add flow opens the
- * card-added dialog, whose close ends the add flow on the screen below it.
+ * card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe step opens
+ * the payment error dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -108,5 +112,19 @@ class PaymentMethodViewModelTest {
         val navController = rider.navigation.navController as NavHostController
         runBlocking { NavigationCommandCollector(rider.navigation, navController, rider.context, NavigateTo("homeRoute", null, null)).emit(close) }
         assertEquals("", rider.await { screen.getAddPaymentMethodAction().takeIf { it.isEmpty() } })
+    }
+
+    @Test
+    fun aFailedStripeStepOpensThePaymentErrorDialogWhoseOkClosesIt() {
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}")
+        val screen = screen()
+
+        runBlocking { screen.handleStripePaymentResult(PaymentResult.Failed(IllegalStateException("card declined"))) }
+
+        assertEquals("paymentErrorRoute", nextRequest<NavigateTo>().route)
+        val dialog = ScopedViewModel(rider.localization(), rider.navigation)
+        RouteActionFunction(0, dialog, ScopedViewModel::class.java, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 9).invoke()
+        val close = nextRequest<PopBackStackUpTo>()
+        assertEquals("paymentErrorRoute" to true, close.route to close.inclusive)
     }
 }
