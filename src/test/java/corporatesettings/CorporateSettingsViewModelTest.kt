@@ -2,7 +2,9 @@ package corporatesettings
 
 import androidx.lifecycle.SavedStateHandle
 import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
+import app.renlalor.RenlaLorViewModel
 import backendstub.BackendData
 import core.EventRouter
 import org.junit.After
@@ -15,7 +17,10 @@ import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
 
-/** The delete-corporate-account dialog: its confirm deletes the account on the server and closes the account's screen with the dialog. */
+/**
+ * The delete-corporate-account dialog, opened from the account's screen for that account: its
+ * confirm deletes the account on the server and closes the account's screen with the dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CorporateSettingsViewModelTest {
@@ -28,12 +33,23 @@ class CorporateSettingsViewModelTest {
     fun confirmingDeletesTheAccountAndClosesItsScreen() {
         val accounts = rider.backend.data.users.values.single().corporateAccounts
         accounts.add(BackendData.CorporateAccount().apply { id = 52; name = "Harbour works"; number = "HW-7" })
-        val viewModel = CorporateSettingsViewModel(
+        val payments = PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation))
+        RenlaLorViewModel(
             rider.navigation,
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22renlaLorId%22%3A52%7D")),
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22accountId%22%3A%22acct%22%2C%22selectedId%22%3A52%7D")),
             CoroutineUtils(0) { throw it },
             rider.localization(),
-            PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
+            payments,
+        ).onDeleteClick()
+        val opened = rider.await {
+            (rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo)?.takeIf { it.route.startsWith("deleteRenlaLorRoute/") }
+        }!!
+        val viewModel = CorporateSettingsViewModel(
+            rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to opened.route.substringAfter("/"))),
+            CoroutineUtils(0) { throw it },
+            rider.localization(),
+            payments,
         )
 
         viewModel.onDeleteClick()
