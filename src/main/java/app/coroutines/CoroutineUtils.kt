@@ -2,6 +2,7 @@ package app.coroutines
 
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -16,10 +17,11 @@ class CoroutineUtils(
 ) {
 
     /**
-     * Launches in [scope]: [onStart] first, then [block]; its result goes to [onSuccess], or its
-     * failure to [onError] (to [errorHandler] when there is none, or when it answers false).
-     * [onFinally] runs after either, and also when the job is cancelled. Cancellation itself is
-     * never reported as an error.
+     * Launches in [scope]: [onStart] beside [block] (it starts first and runs until it suspends;
+     * when [block] ends it is cancelled, so a delayed loading indicator shows only for a slow
+     * request); the result goes to [onSuccess], or the failure to [onError] (to [errorHandler]
+     * when there is none, or when it answers false). [onFinally] runs after either, and also when
+     * the job is cancelled. Cancellation itself is never reported as an error.
      */
     fun <T> launchRequest(
         scope: CoroutineScope,
@@ -30,12 +32,13 @@ class CoroutineUtils(
         onFinally: (() -> Any?)? = null,
     ): Job = scope.launch {
         try {
-            onStart?.invoke()
+            val started = onStart?.let { launch(start = CoroutineStart.UNDISPATCHED) { it() } }
             val result = try {
-                block()
+                block().also { started?.cancel() }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
+                started?.cancel()
                 // An error step that answers false (the compiled steps answer whether they
                 // handled the failure) leaves it to errorHandler too.
                 @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The rental car list: picking a model searches the server for its booking on the list's dates
- * and zones and hands the booking home as the car list's result.
+ * and zones at once and hands the booking home as the car list's result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,13 +53,15 @@ class CarListViewModelTest {
         CarListFunctionAdapter(4, list, CarListViewModel::class.java, "onListItemClick",
             "onListItemClick(ILjava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0, 0)
             .invoke(model.id, null, null, null)
-        // The search starts after the list's half-second pause.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+        // The search runs at once, beside the half-second pause before the list shows its spinner
+        // (the main looper's clock stands still until the answer is in).
         val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
         assertEquals("carListRoute/{argumentPlaceholder}", closed.route)
         val result = closed.result?.value as CarListResult
         assertEquals(model.name, result.booking.rentVehicleModel.name)
         assertEquals(Triple(model.id, start, end), Triple(result.carId, result.startDate, result.endDate))
+        // An answer within the pause ends it: the spinner never shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Pair(null, null), list.uiState.value)
     }
 }
