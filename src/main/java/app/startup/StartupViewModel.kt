@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tormevan.core.data.user.RefreshTokenResponse
@@ -55,7 +56,7 @@ class StartupViewModel(
     internal val errorShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
-     * Starts as true; nothing in this class clears it.
+     * Starts as true; a required update clears it (MandatoryUpdateCollector).
      */
     internal val isStartupPending: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
@@ -76,7 +77,7 @@ class StartupViewModel(
             initialValue = false,
         )
 
-    /** Launches the credentials check, the remote-state wait and the settings observer. */
+    /** Launches the credentials check, the remote-state wait, the settings observer and the update check. */
     init {
         // Every job and retry runs in viewModelScope, so all of them are cancelled when the
         // ViewModel is cleared.
@@ -86,6 +87,7 @@ class StartupViewModel(
         scope.launch { CheckStaleSettings(this@StartupViewModel, scope)(this) }
         scope.launch { AwaitRemoteState(this@StartupViewModel)() }
         scope.launch { ObserveSettingsJob(this@StartupViewModel)() }
+        scope.launch { userFlow.dataStore.filterNotNull().collect(MandatoryUpdateCollector(this@StartupViewModel)) }
     }
 
     companion object {
