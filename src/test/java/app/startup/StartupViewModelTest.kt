@@ -22,7 +22,8 @@ import testsupport.SignedInRider
 
 /**
  * The splash route's decision: a rider with no stored token goes to the registration graph; a
- * signed-in rider's user loads from the server and the home graph opens.
+ * signed-in rider's user loads from the server and the home graph opens; a stored session that the
+ * server rejects ends and the registration graph opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -58,6 +59,16 @@ class StartupViewModelTest {
         val navigation = NavigationController()
         val auth = AuthRepository(rider.context, rider.api<UserApi>(), preferences, rider.moshi, navigation)
         startup(auth, preferences, navigation)
+
+        assertEquals("registrationGraph", firstRoute(navigation))
+    }
+
+    @Test
+    fun aSessionThatTheServerRejectsGoesToTheRegistration() {
+        kotlinx.coroutines.runBlocking { rider.preferences.saveAccessToken("expired") }
+        val navigation = NavigationController()
+        val auth = AuthRepository(rider.context, rider.api<UserApi>(), rider.preferences, rider.moshi, navigation)
+        startup(auth, rider.preferences, navigation)
 
         assertEquals("registrationGraph", firstRoute(navigation))
     }

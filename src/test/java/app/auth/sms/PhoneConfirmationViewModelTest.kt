@@ -7,24 +7,27 @@ import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.squareup.moshi.Moshi
+import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import tormevan.app.ui.screens.phoneconfirmation.PhoneConfirmationArgs
+import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
  * The phone confirmation: the code typed into its fields is checked on the server and, for a
  * sign-in, logs the rider in and opens the home graph; the SMS that Play services' SMS Retriever
  * hands the app fills the fields itself, and for a registration the confirmed number goes back as
- * the screen's result.
+ * the screen's result. A wrong code shows the server's message and the button stops loading.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -42,7 +45,8 @@ class PhoneConfirmationViewModelTest {
             SmsCodeReceiver(),
             rider.localization(),
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(json, "utf-8"))),
-            CoroutineUtils(0) { throw it },
+            // The view models' request launcher as the DI gives it: failures go to the shared error handling.
+            CoroutineUtils(2, EventRouter(rider.repository, rider.navigation)),
             rider.repository,
         ).apply { navigationController = rider.navigation }
         return viewModel to sent.phoneToken!!
@@ -73,5 +77,17 @@ class PhoneConfirmationViewModelTest {
         val back = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? PopBackStackUpTo }!!
         assertEquals("phoneConfirmationRoute/{argumentPlaceholder}", back.route)
         assertEquals("PhoneNumberVerifiedNavigationResult" to token, back.result?.key to back.result?.value)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersMessageAndStopsLoading() {
+        val (viewModel, token) = confirmation("61234567", signIn = true)
+        val wrong = rider.backend.smsCode(token).map { '0' + (it - '0' + 1) % 10 }
+
+        wrong.forEachIndexed { index, digit -> viewModel.onSmsCodeValueChange(index, digit.toString()) }
+
+        val dialog = rider.await { (rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo)?.route }!!
+        assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && URLDecoder.decode(dialog, "utf-8").contains("The code is not correct."))
+        assertEquals(false, rider.await { viewModel.uiState().value.isContinueButtonLoading.takeIf { !it } })
     }
 }
