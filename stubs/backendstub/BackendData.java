@@ -143,6 +143,8 @@ public final class BackendData {
         public long pausedMillis;
         public boolean paused;
         public boolean ended;
+        /** How many photos of the parked vehicle the ride's end sent. */
+        public int photos;
         public long cost;
         public Integer rating;
         public String comment;

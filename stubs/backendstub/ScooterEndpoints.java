@@ -387,6 +387,7 @@ final class ScooterEndpoints {
             user.balance -= ride.cost - fromBonus;
         }
         ride.ended = true;
+        ride.photos = call.files.size();
         scooter.rideId = null;
         return map("message", "Ride ended.", "active_ride_id", ride.id, "ride_seconds", seconds,
             "total_paid", data.money(ride.cost), "payment_info", ride.paymentMethodId == null ? "Wallet" : ride.paymentMethodId);

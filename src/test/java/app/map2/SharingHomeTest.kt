@@ -1,0 +1,99 @@
+package app.map2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.addoninfo.AddonInfoViewModel
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.map.flow.MapFragmentState
+import app.scooter.ride.VehicleRepository
+import app.startup3.AppRemoteSource
+import app.startup3.SettingsRepository
+import com.squareup.moshi.Moshi
+import common.CoreHelper
+import core.EventRouter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import state.StateWrapper
+import testsupport.SignedInRider
+import zones.ZonesRepository
+import java.net.URLEncoder
+
+/**
+ * The sharing home: the vehicles of the rider's fleet come from the server, and an add-on chosen
+ * on its sheet is kept for the vehicle's model while the home is started.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SharingHomeTest {
+    private val rider = SignedInRider("sharing-home-test")
+    private val home = sharingHome()
+
+    @After
+    fun stop() {
+        home.viewModelScope.cancel()
+        rider.stop()
+    }
+
+    private fun sharingHome(): SharingViewModel {
+        val events = EventRouter(rider.repository, rider.navigation)
+        val zoneDao = rider.database.zoneDao()
+        return SharingViewModel(
+            rider.preferences,
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+            rider.navigation,
+            CoroutineUtils(0) { throw it },
+            rider.localization(),
+            rider.repository,
+            events,
+            zoneDao,
+            events,
+            MapFragmentState(),
+            ZonesRepository(rider.api(), rider.preferences, zoneDao, events),
+            CoreHelper(2, rider.navigation, StateWrapper(rider.navigation)),
+            SavedStateHandle(),
+        )
+    }
+
+    @Test
+    fun theVehiclesOfTheRidersFleetComeFromTheServer() {
+        val fleet = runBlocking { rider.preferences.appPreferences.first().userFleetId }
+        val free = rider.backend.data.scooters.values.filter { it.fleetId == fleet && it.reservedBy == null && it.rideId == null }
+
+        val shown = rider.await { home.nearbyVehiclesState.value }!!
+
+        assertEquals(free.map { it.id to it.name }, shown.map { it.id to it.name })
+    }
+
+    @Test
+    fun anAddonChosenOnItsSheetIsKeptForTheVehiclesModel() {
+        val scooter = rider.backend.data.scooters.values.first()
+        val helmet = rider.backend.data.addons.getValue(scooter.addonIds.single())
+        rider.openRoutes("homeRoute", "addonInfoRoute")
+        val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        }).apply { currentState = Lifecycle.State.RESUMED }
+        home.viewModelScope.launch { home.observeLifecycle(started) }
+        val args = "{\"addon\":{\"id\":${helmet.id},\"name\":\"${helmet.title}\",\"description\":\"${helmet.description}\"}," +
+            "\"selected\":false,\"vehicleModelId\":${scooter.modelId},\"enabled\":true}"
+        val sheet = AddonInfoViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))), rider.localization())
+
+        sheet.onAddonCheckChange(true)
+
+        assertEquals(setOf(helmet.id to scooter.modelId), rider.await { home.filterState.value.takeIf { it.isNotEmpty() } })
+    }
+}
