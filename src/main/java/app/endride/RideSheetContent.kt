@@ -26,16 +26,16 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.components2.WeightedButton
-import components.drawLabeledButton
-import dimens.ContentTopPadding
-import guide.UnlockTutorialContent
-import guide.UnlockTutorialScreen
-import i18n.StringResolver
-import localization.resolve
+import app.ui.components.ComponentFactory.Companion.drawLabeledButton
+import app.theme.Dimens.toolbarHeight as ContentTopPadding
+import app.ui.payment.TutorialSteps as UnlockTutorialContent
+import app.core.Message as UnlockTutorialScreen
+import app.ui.StringResolver
+import app.ui.util.resolveString as resolve
 import app.theme2.Palette
-import tutorial.TutorialContent
-import app.core.TutorialScreen
-import unlock.UnlockTutorialSuccess
+import app.core.StepList as TutorialContent
+import app.core.Message as TutorialScreen
+import app.ride.TutorialStepsSuccess as UnlockTutorialSuccess
 
 /**
  * Content plus a bottom button bar for a ride sheet; variant 0 shows the ride tutorial and

@@ -179,8 +179,15 @@ class VehicleActionsViewModel(
         )
     }
 
-    /** Pauses or resumes the vehicle of the ride in progress. */
+    /**
+     * Pauses or resumes the vehicle of the ride in progress; on the card of a vehicle that the
+     * rider hasn't taken it is the hold button, which opens the vehicle's reservation.
+     */
     fun onPauseClick(vehicle: SharingVehicle, isSubscriptionVehicle: Boolean) {
+        if (!vehicle.isActiveRide) {
+            viewModelScope.launch { reserve(vehicle, isSubscriptionVehicle) }
+            return
+        }
         runRequest(viewModelScope) {
             if (vehicle.isPaused) {
                 zoneRepository.unpauseVehicle(vehicle.id)

@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.addoninfo.AddonInfoViewModel
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
+import app.core2.CompositionSetup
 import app.map.flow.MapFragmentState
+import app.navigation.NavigateTo
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
@@ -22,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,16 +32,20 @@ import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
 import zones.ZonesRepository
+import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
- * The sharing home: the vehicles of the rider's fleet come from the server, and an add-on chosen
- * on its sheet is kept for the vehicle's model while the home is started.
+ * The sharing home: the vehicles of the rider's fleet come from the server, a free vehicle's hold
+ * button opens its reservation, and an add-on chosen on its sheet is kept for the vehicle's model
+ * while the home is started.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SharingHomeTest {
     private val rider = SignedInRider("sharing-home-test")
+    /** The rider's fleet, stored once the rider's data has loaded, as the home's start loads it. */
+    private val fleet = runBlocking { rider.repository.loadUser(); rider.preferences.appPreferences.first().userFleetId }
     private val home = sharingHome()
 
     @After
@@ -71,12 +78,34 @@ class SharingHomeTest {
 
     @Test
     fun theVehiclesOfTheRidersFleetComeFromTheServer() {
-        val fleet = runBlocking { rider.preferences.appPreferences.first().userFleetId }
         val free = rider.backend.data.scooters.values.filter { it.fleetId == fleet && it.reservedBy == null && it.rideId == null }
 
         val shown = rider.await { home.nearbyVehiclesState.value }!!
 
+        assertTrue(shown.isNotEmpty())
         assertEquals(free.map { it.id to it.name }, shown.map { it.id to it.name })
+    }
+
+    @Test
+    fun theHoldButtonOfAFreeVehicleOpensItsReservationForTheServersTime() {
+        val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
+        val events = EventRouter(rider.repository, rider.navigation)
+        val card = VehicleActionsViewModel(
+            rider.navigation,
+            CoroutineUtils(0) { throw it },
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            CompositionSetup(0, rider.navigation, rider.repository),
+            CoreHelper(2, rider.navigation, StateWrapper(rider.navigation)),
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+        )
+
+        card.onPauseClick(vehicle, false)
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(opened.route, opened.route.startsWith("reservationRoute/"))
+        assertTrue(URLDecoder.decode(opened.route, "utf-8"), URLDecoder.decode(opened.route, "utf-8").contains("\"vehicleId\":${vehicle.id},\"vehicleName\":\"${vehicle.name}\",\"reservationMinutes\":15"))
+        card.viewModelScope.cancel()
     }
 
     @Test
