@@ -2,7 +2,7 @@ package app.map.flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import O7.B4_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 
@@ -26,18 +26,18 @@ public final class MapFragmentEmitter implements FlowCollector {
             case 0:
                 {
                     float floatValue = ((Number) obj).floatValue();
-                    MapFragmentState mapState = this.fragment.mapState;
-                    W7.l_2 overlay = mapState.overlay;
+                    MapFragmentState mapState = this.fragment.mapViewModel;
+                    com.google.android.gms.maps.model.Marker overlay = mapState.overlay;
                     // The value is dropped while no overlay exists. It is not kept for later.
                     if (overlay != null) {
-                        overlay.h(floatValue);
+                        overlay.setRotation(floatValue);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 // Navigation happens only on true; false is ignored.
                 if ((Boolean) obj) {
-                    B4_2.d(this.fragment).r(new f4.a_2(2131361862));
+                    NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(2131361862));
                 }
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,6 @@ import tormevan.app.features.map.MapFragment
  * Suspends while collecting and returns only when the flow completes or the caller is cancelled.
  */
 internal suspend fun collectMapState(fragment: MapFragment) {
-    val zoomMap = fragment.lifecycleObserver!!.e
-    zoomMap.a.collect(MapFragmentEmitter(fragment, 0))
+    val zoomMap = fragment.lifecycleObserver!!.azimuthFlow
+    zoomMap.collect(MapFragmentEmitter(fragment, 0))
 }
