@@ -1,0 +1,96 @@
+package app.taxi
+
+import android.location.Location
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import backendstub.BackendData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import java.net.URLDecoder
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.location2.RideScreenState
+import app.map.flow.MapFragmentState
+import app.startup3.AppRemoteSource
+import app.startup3.SettingsRepository
+import app.taxi2.TaxiRepository
+import androidx.lifecycle.viewModelScope
+import core.EventRouter
+import dispatch.DispatchChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import status.StatusRepository
+import testsupport.SignedInRider
+
+/**
+ * The taxi home (taxiMainRoute): its where-to button reports the click at the rider's place to the
+ * server, and with a taxi free and no ride going asks to open the where-to-go screen; a ride that a
+ * driver has taken opens the ride screen over it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaxiViewModelTest {
+    private val rider = SignedInRider("taxi-home-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    private val events = EventRouter(rider.repository, rider.navigation)
+    private val taxi = TaxiRepository(rider.api(), events, rider.moshi)
+    private val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
+    private val launcher = CoroutineUtils(0) { throw it }
+    private val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+        DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+
+    @After
+    fun stopTaxiState() = taxiState.viewModelScope.cancel()
+
+    @Test
+    fun theWhereToButtonOpensWhereToGoWhenATaxiIsFree() {
+        val place = rider.backend.data.places.values.first()
+        location.lastLocationMutable.value = Location("fused").apply { latitude = place.latitude; longitude = place.longitude }
+        val home = TaxiViewModel(MapFragmentState(), location, taxi, launcher, rider.navigation)
+
+        home.chooseDestination(taxiState)
+
+        assertEquals(OpenWhereToGoDummy, rider.await { home.statusChannel.tryReceive().getOrNull() })
+        rider.await { home.isLoading.value.takeIf { !it } }
+    }
+
+    @Test
+    fun aRideThatADriverTookOpensTheRideScreen() {
+        val data = rider.backend.data
+        val ride = BackendData.TaxiRide().apply {
+            id = data.nextId(); userId = data.users.values.single().id; status = "driver_assigned"
+            classId = data.taxiClasses.keys.first(); carId = data.taxiCars.keys.first()
+            waypoints = data.places.values.take(2).toMutableList()
+        }
+        data.taxiRides[ride.id] = ride
+        val taxiGraph = NavHostController(rider.context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "taxiMainRoute", route = "taxiRootGraph") {
+                composable("taxiMainRoute") {}
+                composable("taxiLookingDriverRoute/{argumentPlaceholder}") {}
+                composable("braveVanRoute/{argumentPlaceholder}") {}
+            }
+        }
+        runBlocking { taxiState.loadRide() }
+
+        runBlocking { (RideStateHandler(taxiGraph, mutableStateOf(taxiState.rideAnswer.value), null) as suspend CoroutineScope.() -> Unit).invoke(this) }
+
+        val opened = taxiGraph.currentBackStackEntry!!
+        assertEquals("braveVanRoute/{argumentPlaceholder}", opened.destination.route)
+        assertEquals("{\"rideId\":${ride.id}}", URLDecoder.decode(opened.arguments!!.getString("argumentPlaceholder"), "utf-8"))
+    }
+}
