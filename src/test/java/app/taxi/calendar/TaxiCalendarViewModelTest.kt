@@ -1,0 +1,75 @@
+package app.taxi.calendar
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.location2.RideScreenState
+import app.map.flow.MapFragmentState
+import app.startup3.AppRemoteSource
+import app.startup3.SettingsRepository
+import app.taxi2.ScheduledDateTime
+import app.taxi2.TaxiRepository
+import app.taxi2.TaxiRequestRideViewModel
+import core.EventRouter
+import dispatch.DispatchChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import state.StateWrapper
+import status.StatusRepository
+import testsupport.SignedInRider
+import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+import java.net.URLEncoder
+
+/**
+ * The taxi calendar (taxiCalendarRoute): confirming a day and a time asks the server for the
+ * route's classes at that time, hands them to the ride request with the time and closes the sheet;
+ * the ride then requested is booked on the server for that day and time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaxiCalendarViewModelTest {
+    private val rider = SignedInRider("taxi-calendar-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun aConfirmedTimeSchedulesTheRequestedRide() {
+        val events = EventRouter(rider.repository, rider.navigation)
+        val taxi = TaxiRepository(rider.api(), events, rider.moshi)
+        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
+        val (from, to) = rider.backend.data.places.values.take(2)
+        val places = listOf(from, to).joinToString(",", "[", "]") {
+            "{\"title\":\"${it.title}\",\"longitude\":${it.longitude},\"latitude\":${it.latitude},\"token\":\"${it.token}\"}"
+        }
+        val launcher = CoroutineUtils(0) { throw it }
+        val request = TaxiRequestRideViewModel(rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"placeWaypoints\":$places}", "utf-8"))),
+            launcher, taxi, StateWrapper(rider.navigation), MapFragmentState(), location)
+        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+        val calendar = TaxiCalendarViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22showNow%22%3Atrue%7D")), launcher, taxi, rider.navigation)
+        val offered = runBlocking { taxi.loadTimes(listOf(from.token, to.token), null, null, true) } as TaxiClassesResponseSuccess
+        val day = offered.scheduledData!!.dates[2]
+        val time = offered.scheduledData!!.times[34]
+
+        ScheduleConfirmAction(offered.scheduledData!!.times, request, calendar, mutableStateOf(day), mutableStateOf(time), taxiState).invoke()
+
+        assertEquals(TaxiCalendarViewModel.TaxiCalendarEvents.ClosingSheet, rider.await { calendar.events.tryReceive().getOrNull() })
+        assertEquals(ScheduledDateTime(day, time), request.scheduledDateTimeState.value)
+        val classes = taxiState.classesState.value!!
+        request.requestRide(classes.classes.first(), classes.selectedPaymentMethod, "", taxiState)
+        val ride = rider.await { rider.backend.data.taxiRides.values.lastOrNull() }!!
+        assertEquals(Triple("scheduled", day.value, time.value), Triple(ride.status, ride.scheduledDate, ride.scheduledTime))
+        taxiState.viewModelScope.cancel()
+    }
+}
