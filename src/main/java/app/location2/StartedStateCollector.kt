@@ -8,7 +8,5 @@ suspend fun startedStateCollector(
     viewModel: RideScreenState
 ) {
     // The block restarts each time STARTED is reached and is cancelled on stop.
-    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        TaxiLoadCoroutine(viewModel)
-    }
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, TaxiLoadCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

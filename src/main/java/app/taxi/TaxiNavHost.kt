@@ -1,13 +1,18 @@
 package app.taxi
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.location2.RideScreenState
 import app.location2.TaxiRouteGraphLambda
+import app.location2.startedStateCollector
 import app.ui.components.MessageHost
 import bottomsheet.BottomSheetNavigator
 
@@ -17,6 +22,7 @@ import bottomsheet.BottomSheetNavigator
  * (the home entry), the request-ride route the app's [navController] and the ride route the
  * bottom sheet's offset as its bottom padding; beside it the host of the graph's sheets (the
  * comment and calendar sheets), on the [sheetNavigator] that [taxiNavController] was made with.
+ * While the taxi flow is started, the taxi state follows the rider's ride (startedStateCollector).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -34,4 +40,7 @@ fun TaxiNavHost(
         builder = TaxiRouteGraphLambda(parentEntry, sheetOffset.intValue, navController) as NavGraphBuilder.() -> Unit,
     )
     MessageHost(sheetNavigator, null)
+    val state: RideScreenState = hiltViewModel(parentEntry)
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    LaunchedEffect(lifecycle, state) { startedStateCollector(lifecycle, state) }
 }
