@@ -105,6 +105,15 @@ public final class BackendData {
         public String supportPhone;
         public String supportEmail;
         public boolean supportChat;
+        /** The areas that the fleet's support is split into; none for a fleet with one support. */
+        public List<SupportArea> supportAreas = new ArrayList<>();
+    }
+
+    /** A support area of a fleet: its own phone line, or the fleet's when null. */
+    public static final class SupportArea {
+        public int id;
+        public String name;
+        public String phone;
     }
 
     public static final class Zone {
@@ -427,6 +436,13 @@ public final class BackendData {
         city.supportPhone = "+37060000000";
         city.supportEmail = "support@127.0.0.1";
         city.supportChat = true;
+        for (String[] row : new String[][] {{"Old town", "+37060000001"}, {"Riverside", "+37060000002"}}) {
+            SupportArea area = new SupportArea();
+            area.id = nextId();
+            area.name = row[0];
+            area.phone = row[1];
+            city.supportAreas.add(area);
+        }
         fleets.put(city.id, city);
         Fleet campus = new Fleet();
         campus.id = nextId();

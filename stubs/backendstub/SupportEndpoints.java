@@ -5,6 +5,7 @@ import static backendstub.BackendData.map;
 
 import backendstub.BackendCall.Failure;
 import backendstub.BackendData.Fleet;
+import backendstub.BackendData.SupportArea;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,8 @@ import java.util.Map;
 /**
  * The support screen lists what the user's fleet offers: the tutorial of the flow, the chat, an
  * email address and a phone number, each only when the fleet has it. Items carry their type
- * (tutorial, chat, email, call) as the app's polymorphic adapter reads it.
+ * (tutorial, chat, email, call) as the app's polymorphic adapter reads it. A fleet whose support
+ * is split into areas lists them, with the one chosen.
  */
 final class SupportEndpoints {
     private SupportEndpoints() {
@@ -73,11 +75,22 @@ final class SupportEndpoints {
             email.put("data", map("email", fleet.supportEmail));
             items.add(email);
         }
-        if (fleet.supportPhone != null) {
+        // The chosen area (the one sent, else the fleet's first) answers the calls with its line.
+        Integer sent = call.integer("subaccount_id");
+        List<Map<String, Object>> areas = new ArrayList<>();
+        SupportArea selected = null;
+        for (SupportArea area : fleet.supportAreas) {
+            areas.add(map("id", area.id, "name", area.name));
+            if (selected == null && (sent == null || area.id == sent)) {
+                selected = area;
+            }
+        }
+        String phoneNumber = selected != null && selected.phone != null ? selected.phone : fleet.supportPhone;
+        if (phoneNumber != null) {
             Map<String, Object> phone = item("call", "Call " + fleet.title, tint);
-            phone.put("data", map("phone", fleet.supportPhone));
+            phone.put("data", map("phone", phoneNumber));
             items.add(phone);
         }
-        return map("items", items, "subaccounts", List.of(), "selected_subaccount_id", null);
+        return map("items", items, "subaccounts", areas, "selected_subaccount_id", selected == null ? null : selected.id);
     }
 }

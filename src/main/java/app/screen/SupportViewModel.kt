@@ -99,9 +99,11 @@ class SupportViewModel(
     /**
      * Upstream stays active for 5 seconds after the last subscriber leaves, so a brief
      * configuration change does not restart loading.
+     * Each answer's chosen area becomes the selection that the area field shows and the next
+     * load sends.
      */
     val uiState = FlowConverter.convert(bodyLoader.flow)
-        .onEach { }
+        .onEach { selectedItem.value = it.selectedAreaId }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     init {

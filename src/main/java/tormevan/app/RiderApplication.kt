@@ -75,7 +75,7 @@ open class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
 
         val chatPreferences = appPreferencesRepository.appPreferences
         val chatConfig = sessionHolder.userFlowReader
-        val localization = localizationRepository.state()
+        val localization = localizationRepository.observe()
         if (ChatUiConfig.available) {
             // Chat state is observed straight after init so that notifications can be raised from
             // the start; the localization store supplies their text.

@@ -1,0 +1,47 @@
+package app.referral
+
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
+import core.EventRouter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+
+/**
+ * The delete-account dialog: its confirm deletes the rider's account on the server, then ends the
+ * session in the app and opens the registration graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DeleteAccountTest {
+    private val rider = SignedInRider("delete-account-test")
+
+    @After
+    fun stop() = rider.stop()
+
+    @Test
+    fun confirmingDeletesTheAccountAndEndsTheSession() {
+        val dialog = ReferralViewModel(
+            rider.localization(),
+            rider.navigation,
+            rider.repository,
+            CoroutineUtils(0) { throw it },
+            EventRouter(rider.repository, rider.navigation),
+        )
+
+        // The confirm button, as the dialog binds it.
+        DeleteAccountDialogAction(0, dialog, ReferralViewModel::class.java, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13).invoke()
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("registrationGraph", opened.route)
+        assertTrue(rider.backend.data.users.isEmpty())
+        assertEquals("", runBlocking { rider.preferences.appPreferences.first().accessToken })
+    }
+}
