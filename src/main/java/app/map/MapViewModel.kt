@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import preferences.SaveLocationPermissionDenied
 import preferences.SaveNotificationPermissionDenied
+import app.branch.openDeepLinkScreens
 
 /**
  * The map view model.
@@ -78,6 +79,8 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
         viewModelScope.launch {
             observeState()
         }
+        // The screen that a clicked push named opens over the home (NotificationClickHandler).
+        viewModelScope.launch { openDeepLinkScreens() }
     }
 
     // 取消旧任务，并在给定作用域中重新启动延迟请求

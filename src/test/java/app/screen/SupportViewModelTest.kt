@@ -7,9 +7,12 @@ import app.help.topic.TopicState
 import app.location.LocationObserver
 import app.navigation.SupportRoute
 import app.startup3.AppRemoteSource
+import app.support.SupportAreaSelection
+import app.supportselectarea.CloseSelectArea
 import app.ui.StringResolver
 import core.EventRouter
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +30,7 @@ import tormevan.rider.data.support.TutorialSupportScreenItem
 /**
  * The support screen: it lists the ways to reach the rider's fleet that the server gives for the
  * flow (the tutorial, the chat, e-mail and a call), and its tutorial entry opens the flow's
- * tutorial.
+ * tutorial; the area sheet changes the support area that it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,8 +44,8 @@ class SupportViewModelTest {
         rider.stop()
     }
 
-    @Test
-    fun theFleetsWaysToSupportAreListedAndTheTutorialOpens() {
+    /** The support screen of the sharing flow, for the rider's first fleet, loading. */
+    private fun openSupport(): SupportViewModel {
         runBlocking { rider.preferences.setUserFleetId(rider.backend.data.users.values.single().fleetIds.first()) }
         val events = EventRouter(rider.repository, rider.navigation)
         val support = SupportViewModel(
@@ -53,6 +56,12 @@ class SupportViewModelTest {
             rider.preferences,
         ).also { screen = it }
         support.viewModelScope.launch { support.uiState.collect {} }
+        return support
+    }
+
+    @Test
+    fun theFleetsWaysToSupportAreListedAndTheTutorialOpens() {
+        val support = openSupport()
 
         val items = rider.await { support.uiState.value?.items }!!
         assertEquals(
@@ -65,5 +74,29 @@ class SupportViewModelTest {
         @Suppress("UNCHECKED_CAST")
         support.onItemClick(items.first() as Suggestion, rider.context, StringResolver(), onNavigate as (SupportRoute) -> Unit)
         assertEquals(listOf(OpenTutorial("SHARING")), opened)
+    }
+
+    /**
+     * The support area sheet (supportSelectAreaRoute): the screen shows the area that the server
+     * chose, and an area picked on the sheet is stored for the flow, reloads the ways to reach
+     * support for it and closes the sheet.
+     */
+    @Test
+    fun aChosenAreaIsStoredAndItsSupportLoadsThenTheSheetCloses() {
+        val support = openSupport()
+        val (oldTown, riverside) = rider.backend.data.fleets.getValue(rider.backend.data.users.values.single().fleetIds.first()).supportAreas
+        fun phone() = (support.uiState.value?.items?.last() as? CallSupportScreenItem)?.data?.phone
+
+        rider.await { support.uiState.value?.areas?.takeIf { it.isNotEmpty() } }
+        assertEquals(oldTown.id, support.selectedItemFlow.value)
+        assertEquals(oldTown.phone, phone())
+
+        val sent = mutableListOf<Any?>()
+        SupportAreaSelection(support.viewModelScope, support, { event: Any? -> sent += event }, 4).invoke(riverside.id)
+
+        assertEquals(riverside.phone, rider.await { phone().takeIf { it == riverside.phone } })
+        assertEquals(riverside.id, support.selectedItemFlow.value)
+        assertEquals(riverside.id, runBlocking { rider.preferences.appPreferences.first().supportAreaIdForSharing })
+        assertEquals(listOf<Any?>(CloseSelectArea), rider.await { sent.takeIf { it.isNotEmpty() } })
     }
 }

@@ -1,0 +1,78 @@
+package app.di3
+
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.map.MapViewModel
+import app.map.flow.MapFragmentState
+import app.navigation.NavigateTo
+import app.startup3.AppRemoteSource
+import app.startup3.SettingsRepository
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationClickEvent
+import core.EventRouter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+import tormevan.app.RiderApplication
+import java.lang.reflect.Proxy
+
+/**
+ * A clicked push that names a screen: the click stores the screen, and the home opens it once
+ * (here the loyalty screen), clearing it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NotificationClickHandlerTest {
+    private val rider = SignedInRider("notification-click-test")
+    private var home: MapViewModel? = null
+
+    @After
+    fun stop() {
+        home?.viewModelScope?.cancel()
+        rider.stop()
+    }
+
+    @Test
+    fun aPushNamingTheLoyaltyScreenOpensItOverTheHome() {
+        val application = RiderApplication().apply { appPreferencesRepository = rider.preferences }
+        val notification = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotification::class.java)) { _, method, _ ->
+            if (method.name == "getAdditionalData") JSONObject().put("screen", "loyalty") else null
+        } as INotification
+        val click = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationClickEvent::class.java)) { _, method, _ ->
+            if (method.name == "getNotification") notification else null
+        } as INotificationClickEvent
+
+        NotificationClickHandler(ProcessLifecycleOwner.get().lifecycleScope, application).onClick(click)
+        rider.await { runBlocking { rider.preferences.appPreferences.first().deepLinkScreen }.takeIf { it == "loyalty" } }
+
+        val events = EventRouter(rider.repository, rider.navigation)
+        home = MapViewModel(
+            rider.localization(),
+            rider.navigation,
+            rider.preferences,
+            rider.repository,
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+            MapFragmentState(),
+            CoroutineUtils(0) { throw it },
+            AppRemoteSource(rider.context, rider.api(), events),
+            rider.analytics,
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        )
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo }!!
+        assertEquals("loyaltyRoute", opened.route)
+        assertEquals("", rider.await { runBlocking { rider.preferences.appPreferences.first().deepLinkScreen }.takeIf { it.isEmpty() } })
+    }
+}
