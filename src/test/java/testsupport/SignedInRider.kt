@@ -21,6 +21,8 @@ import netmodule.NetworkModule
 import retained.SingletonModule
 import app.auth.AuthRepository
 import app.auth.UserApi
+import app.navigation.NavigateTo
+import app.navigation.NavigationCommandCollector
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.startup.AppSetup
@@ -124,6 +126,14 @@ class SignedInRider(name: String) {
             graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
             routes.drop(1).forEach { navigate(it) }
         }
+    }
+
+    /**
+     * Runs [request] on the NavController of [openRoutes] as the root content's collector does: a
+     * route opened, or the back stack popped with the result handed to the entry below.
+     */
+    fun follow(request: Any?) = runBlocking {
+        NavigationCommandCollector(navigation, navigation.navController as NavHostController, context, NavigateTo("registrationGraph", null, null)).emit(request)
     }
 
     fun stop() = backend.stop()
