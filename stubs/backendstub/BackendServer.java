@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Routes each request by method and path (relative to /api/v1/) to one endpoint. An endpoint
- * returns the object to send as JSON (a map or a list), or null for an empty body; it throws
+ * returns the object to send as JSON (a map or a list), a file's bytes, or null for an empty body; it throws
  * {@link BackendCall.Failure} for an error status with a message.
  */
 public final class BackendServer {
@@ -209,8 +209,10 @@ public final class BackendServer {
             body.put("message", String.valueOf(e));
             reply = body;
         }
-        byte[] bytes = reply == null ? new byte[0] : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A reply of bytes is a file (an invoice's PDF); anything else goes as JSON.
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply
+            : reply == null ? new byte[0] : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

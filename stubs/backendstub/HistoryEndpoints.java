@@ -21,6 +21,8 @@ import java.util.Map;
  */
 final class HistoryEndpoints {
     static final int PAGE_SIZE = 10;
+    /** Where an item's invoice is downloaded from: its invoice_id is this link, relative to the API. */
+    static final String INVOICE_PATH = "user/history/invoice/";
 
     private HistoryEndpoints() {
     }
@@ -28,6 +30,7 @@ final class HistoryEndpoints {
     static void register(BackendServer server) {
         server.route("GET", "user/history", HistoryEndpoints::page);
         server.route("GET", "user/history/item", HistoryEndpoints::item);
+        server.route("GET", "user/history/invoice/*", HistoryEndpoints::invoice);
     }
 
     private static String time(long millis) {
@@ -43,7 +46,7 @@ final class HistoryEndpoints {
                 if (ride.userId == user.id && ride.ended) {
                     Scooter scooter = data.scooters.get(ride.vehicleId);
                     long seconds = ScooterEndpoints.rideSeconds(ride);
-                    out.add(0, map("id", ride.id, "invoice_id", "INV-" + ride.id, "start_info", time(ride.startedAt),
+                    out.add(0, map("id", ride.id, "invoice_id", INVOICE_PATH + "INV-" + ride.id, "start_info", time(ride.startedAt),
                         "info_text", (seconds + 59) / 60 + " min", "info_value", data.money(ride.cost),
                         "info_detail", ride.rating == null ? null : "Rated " + ride.rating, "driver_info", null,
                         "vehicle_info", scooter == null ? null : scooter.name,
@@ -58,7 +61,7 @@ final class HistoryEndpoints {
                         route.add(coordinates(place.latitude, place.longitude));
                     }
                     BackendData.TaxiCar car = ride.carId == null ? null : data.taxiCars.get(ride.carId);
-                    out.add(0, map("id", ride.id, "invoice_id", "INV-" + ride.id, "start_info", time(ride.requestedAt),
+                    out.add(0, map("id", ride.id, "invoice_id", INVOICE_PATH + "INV-" + ride.id, "start_info", time(ride.requestedAt),
                         "info_text", ride.waypoints.get(0).title + " \u2013 " + ride.waypoints.get(ride.waypoints.size() - 1).title,
                         "info_value", data.money(TaxiEndpoints.fare(data, ride)),
                         "info_detail", data.taxiClasses.get(ride.classId).title,
@@ -70,7 +73,7 @@ final class HistoryEndpoints {
             for (Booking booking : data.bookings.values()) {
                 if (booking.userId == user.id && RentEndpoints.status(booking).equals("finished")) {
                     BackendData.RentalCar car = data.rentalCars.get(booking.carId);
-                    out.add(0, map("id", booking.id, "invoice_id", "INV-" + booking.id, "start_info", booking.pickUpDate,
+                    out.add(0, map("id", booking.id, "invoice_id", INVOICE_PATH + "INV-" + booking.id, "start_info", booking.pickUpDate,
                         "info_text", booking.pickUpDate + " \u2013 " + booking.returnDate,
                         "info_value", null, "info_detail", data.rentalModels.get(booking.modelId).name,
                         "driver_info", null, "vehicle_info", car.nr,
@@ -104,5 +107,17 @@ final class HistoryEndpoints {
             }
         }
         throw new Failure(404, "No such ride.");
+    }
+
+    /** The invoice of one of the user's items as a one-page PDF that names it. */
+    private static Object invoice(BackendCall call) {
+        call.user();
+        String id = call.segment(3);
+        String text = "BT /F1 12 Tf 72 720 Td (Invoice " + id + ") Tj ET";
+        String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+            + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
+            + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R >> endobj\n"
+            + "4 0 obj << /Length " + text.length() + " >> stream\n" + text + "\nendstream endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n";
+        return pdf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

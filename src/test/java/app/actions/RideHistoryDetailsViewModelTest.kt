@@ -55,7 +55,7 @@ class RideHistoryDetailsViewModelTest {
 
         val entry = rider.await { details.uiState.value }!!
         assertEquals(ride.id, entry.id)
-        assertEquals("INV-${ride.id}", entry.invoiceId)
+        assertEquals("user/history/invoice/INV-${ride.id}", entry.invoiceId)
         assertEquals(scooter.name, entry.vehicleInfo)
         assertEquals(data.money(350), entry.infoValue)
     }

@@ -1,0 +1,61 @@
+package app.di3
+
+import android.app.Activity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendServer
+import com.onesignal.OneSignal
+import com.onesignal.common.services.IServiceProvider
+import com.onesignal.notifications.internal.lifecycle.INotificationLifecycleService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import testsupport.HostedRiderApplication
+import tormevan.app.RiderApplication
+
+/**
+ * A push that the rider taps, as OneSignal hands it to the click listener that the application
+ * registered at its start: the screen that the push names is stored as the deep link's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = HostedRiderApplication::class)
+class NotificationClickHandlerTest {
+    @Test
+    fun aTappedPushStoresTheScreenItNames() {
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val push = JSONObject().put("alert", "Your wallet was topped up")
+                .put("custom", JSONObject().put("i", "push-1").put("a", JSONObject().put("screen", "walletRoute")).toString())
+            // OneSignal's own notification lifecycle, where its click handling hands a tapped push
+            // to the registered listeners (its service provider is internal to Kotlin).
+            val services = OneSignal::class.java.getMethod("getServices").invoke(OneSignal) as IServiceProvider
+            val lifecycle = services.getService(INotificationLifecycleService::class.java)
+            ProcessLifecycleOwner.get().lifecycleScope.launch { lifecycle.notificationOpened(activity, JSONArray().put(push)) }
+
+            var screen = ""
+            val until = System.currentTimeMillis() + 10_000
+            while (screen.isEmpty() && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+                screen = runBlocking { application.appPreferencesRepository.appPreferences.first().deepLinkScreen }
+            }
+            assertEquals("walletRoute", screen)
+        } finally {
+            backend.stop()
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package tormevan.app.content
+
+import android.content.Intent
+import android.provider.OpenableColumns
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.actions.RideHistoryDetailsViewModel
+import app.coroutines.CoroutineUtils
+import app.navigation.NavigationDispatcher
+import app.navigation.StartActivity
+import backendstub.BackendData
+import core.EventRouter
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ride.history.data.RideHistoryApi
+import ride.history.data.RideHistoryRepository
+import testsupport.SignedInRider
+
+/**
+ * The ride's invoice: downloaded from the server, it is handed to a PDF viewer through the app's
+ * file provider, whose content URI stands for the downloaded file.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppFileProviderTest {
+    private val rider = SignedInRider("app-file-provider-test")
+    private var screen: RideHistoryDetailsViewModel? = null
+
+    @After
+    fun stop() {
+        screen?.viewModelScope?.cancel()
+        rider.stop()
+    }
+
+    @Test
+    fun theInvoicePdfOpensThroughTheFileProvider() {
+        val data = rider.backend.data
+        val ride = BackendData.Ride().apply {
+            id = data.nextId()
+            userId = data.users.values.single().id
+            vehicleId = data.scooters.values.first().id
+            startedAt = System.currentTimeMillis() - 600_000L
+            ended = true
+            data.rides[id] = this
+        }
+        val details = RideHistoryDetailsViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22rideId%22%3A${ride.id}%2C%22controlFlow%22%3A%22SHARING%22%7D")),
+            RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
+            rider.navigation,
+            rider.localization(),
+            CoroutineUtils(0) { throw it },
+            NavigationDispatcher(),
+        ).also { screen = it }
+
+        details.onDownloadInvoiceButtonClick("user/history/invoice/INV-${ride.id}")
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? StartActivity }!!
+        val intent = request.intent(rider.context)
+
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("charge.app.provider", intent.data!!.authority)
+        // The provider answers for the file behind the URI: the downloaded invoice, whole.
+        val pdf = rider.api<RideHistoryApi>().let { api -> runBlocking { api.downloadFile("user/history/invoice/INV-${ride.id}").bytes() } }
+        rider.context.contentResolver.query(intent.data!!, null, null, null, null)!!.use { file ->
+            file.moveToFirst()
+            assertEquals("Invoice.pdf", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(pdf.size.toLong(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
+    }
+}
