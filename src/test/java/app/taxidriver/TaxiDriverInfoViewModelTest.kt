@@ -2,7 +2,12 @@ package app.taxidriver
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.location.LocationObserver
+import app.map.flow.MapFragmentState
+import app.navigation.NavigateTo
 import app.navigation.routes.TaxiDriverInfoViewModel
+import app.ride2.BraveVanViewModel
+import app.startup3.AppRemoteSource
 import app.taxi2.TaxiRepository
 import backendstub.BackendData
 import core.EventRouter
@@ -15,11 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
- * The taxi driver sheet: the driver and car of the rider's taxi ride come from the server while
- * the sheet is shown.
+ * The taxi driver sheet, opened by a tap on the driver on the taxi ride screen (braveVanRoute):
+ * the driver and car of the rider's taxi ride come from the server while the sheet is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -43,10 +49,18 @@ class TaxiDriverInfoViewModelTest {
             carId = car.id
         }
         rider.backend.data.taxiRides[ride.id] = ride
-        val args = "{\"driverId\":${ride.id},\"driverName\":\"${car.driverName}\"}"
+        val events = EventRouter(rider.repository, rider.navigation)
+        val rideScreen = BraveVanViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"rideId\":${ride.id}}", "utf-8"))),
+            rider.navigation,
+            MapFragmentState(),
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        )
+        rideScreen.onDriverClick(car.driverName)
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         val sheet = TaxiDriverInfoViewModel(
-            TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi),
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            TaxiRepository(rider.api(), events, rider.moshi),
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLDecoder.decode(opened.route.removePrefix("taxiDriverInfoRoute/"), "utf-8"))),
             rider.navigation,
         ).also { sheet = it }
 
