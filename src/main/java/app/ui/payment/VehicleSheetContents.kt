@@ -137,7 +137,7 @@ fun PricingVehicleContent(
  * [detailsExpanded]), the payment method row (its name [paymentMethodName]; a tap opens the
  * payment methods through [onOpenPaymentMethods]), hidden while another vehicle is added to the
  * ride ([addingVehicle]), the fee and price lines ([feeText], [priceText], each shown when not
- * empty), then report, the hold button (the view model's pause) while the vehicle may be held
+ * empty), then report, the hold button ([onPause], the reservation) while the vehicle may be held
  * ([canReserve]) and the start button. [imageUrl] is the vehicle's picture, which the header
  * draws. The card's height goes to [onHeightChanged] on each layout.
  */
