@@ -2,14 +2,12 @@ package app.payment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController
 import app.continuations.PaymentCardAddedViewModel
 import app.continuations.RouteActionFunction
 import app.core2.PaymentMethodsHolder
 import app.coroutines.CoroutineUtils
 import app.dispatch.ConfigSource
 import app.navigation.NavigateTo
-import app.navigation.NavigationCommandCollector
 import app.navigation.NavigationDispatcher
 import app.navigation.PopBackStackUpTo
 import app.payments.ScreenDependencies
@@ -109,8 +107,7 @@ class PaymentMethodViewModelTest {
         val dialog = PaymentCardAddedViewModel(rider.navigation, SavedStateHandle(), rider.localization())
         dialog.onDismiss()
         val close = nextRequest<PopBackStackUpTo>()
-        val navController = rider.navigation.navController as NavHostController
-        runBlocking { NavigationCommandCollector(rider.navigation, navController, rider.context, NavigateTo("homeRoute", null, null)).emit(close) }
+        rider.follow(close)
         assertEquals("", rider.await { screen.getAddPaymentMethodAction().takeIf { it.isEmpty() } })
     }
 

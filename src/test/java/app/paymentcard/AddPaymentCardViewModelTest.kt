@@ -1,15 +1,12 @@
 package app.paymentcard
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavHostController
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
-import app.navigation.NavigationCommandCollector
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import app.wallet.WalletViewModel
 import core.EventRouter
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,8 +57,7 @@ class AddPaymentCardViewModelTest {
         dialog.onPositiveButtonClick()
 
         val close = nextRequest<PopBackStackUpTo>()
-        val navController = rider.navigation.navController as NavHostController
-        runBlocking { NavigationCommandCollector(rider.navigation, navController, rider.context, NavigateTo("homeRoute", null, null)).emit(close) }
+        rider.follow(close)
         val opened = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
         assertEquals("paymentMethodRoute", opened.substringBefore("/"))
         assertEquals("RENTAL", Regex("\"userId\":\"(\\w+)\"").find(opened)?.groupValues?.get(1))

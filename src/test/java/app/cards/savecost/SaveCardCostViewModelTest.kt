@@ -1,11 +1,7 @@
 package app.cards.savecost
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NavHostController
-import app.navigation.NavigateTo
-import app.navigation.NavigationCommandCollector
 import app.navigation.PopBackStackUpTo
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,9 +33,8 @@ class SaveCardCostViewModelTest {
         dialog.onPositiveButtonClick()
 
         val close = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
-        val navController = rider.navigation.navController as NavHostController
-        runBlocking { NavigationCommandCollector(rider.navigation, navController, rider.context, NavigateTo("homeRoute", null, null)).emit(close) }
-        assertEquals("paymentMethodRoute/{argumentPlaceholder}", navController.currentDestination?.route)
+        rider.follow(close)
+        assertEquals("paymentMethodRoute/{argumentPlaceholder}", rider.navigation.navController.currentDestination?.route)
         val result = rider.navigation.getBackStackEntry("paymentMethodRoute/{argumentPlaceholder}").get<SaveCardCostResult>("SaveCardCostNavigationResult")
         assertEquals(SaveCardCostResult(150, "pm_saved", "STRIPE"), result)
     }
