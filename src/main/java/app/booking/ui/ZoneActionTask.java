@@ -1,8 +1,8 @@
 package app.booking.ui;
 
-import A0.X2_2;
+import androidx.compose.material3.SheetValue;
 
-import app.ui.components2.ZoneRepository;
+import tormevan.core.ui.components.RentSheetState;
 import app.wallet.SheetCollectJob;
 import app.wallet.SheetSettleJob;
 
@@ -13,9 +13,9 @@ import app.wallet.SheetSettleJob;
 public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final kotlinx.coroutines.CoroutineScope scope;
-   public final ZoneRepository sheetState;
+   public final RentSheetState sheetState;
 
-   public ZoneActionTask(kotlinx.coroutines.CoroutineScope scope, ZoneRepository sheetState, int kind) {
+   public ZoneActionTask(kotlinx.coroutines.CoroutineScope scope, RentSheetState sheetState, int kind) {
       this.kind = kind;
       this.scope = scope;
       this.sheetState = sheetState;
@@ -25,7 +25,7 @@ public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
       switch (this.kind) {
          case 0:
             // Checked at call time, so the same task picks a different job as the sheet changes.
-            if (this.sheetState.currentValue() == X2_2.Expanded) {
+            if (this.sheetState.getCurrentValue() == SheetValue.Expanded) {
                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshZonesCoroutine(this.sheetState, null));
             } else {
                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAvailableCarsCoroutine(this.sheetState, null));
@@ -47,7 +47,7 @@ public final class ZoneActionTask implements kotlin.jvm.functions.Function0 {
    /**
     * Shorthand for kind 0.
     */
-   public ZoneActionTask(ZoneRepository sheetState, kotlinx.coroutines.CoroutineScope scope) {
+   public ZoneActionTask(RentSheetState sheetState, kotlinx.coroutines.CoroutineScope scope) {
       this.kind = 0;
       this.sheetState = sheetState;
       this.scope = scope;
