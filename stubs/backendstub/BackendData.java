@@ -322,6 +322,8 @@ public final class BackendData {
     public final List<Map<String, Object>> corporateInputFields = new ArrayList<>();
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
+    /** What saving a new card costs, in cents (0: free), as the add methods and top-ups send it. */
+    public long saveCardAmount = 100;
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
     public final Map<Integer, PricingPackage> pricingPackages = new LinkedHashMap<>();
     /** The issues that can be reported for a vehicle, by vehicle type: id, title, is_highlighted. */

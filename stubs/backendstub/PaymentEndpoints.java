@@ -77,7 +77,8 @@ final class PaymentEndpoints {
         }
         PaymentMethod selected = defaultMethod(user);
         return map("payment_methods", methods,
-            "add_payment_methods", List.of(map("id", "card", "type", "ADD_CARD", "name", "Card", "provider", "STRIPE")),
+            "add_payment_methods", List.of(map("id", "card", "type", "ADD_CARD", "name", "Card", "provider", "STRIPE",
+                "amount", call.data.saveCardAmount, "method_id", null)),
             "corporate_method", null, "selected_payment_method_id", selected == null ? null : selected.id,
             "customer_id", user.customerId(), "ephemeral_key", "ek_" + user.customerId(),
             "publishable_key", call.data.settings.get("stripe_public_key"), "setup_intent", null);
@@ -167,7 +168,7 @@ final class PaymentEndpoints {
         return map("options", options, "default_option", 0, "is_auto_topup_enabled", user.autoTopUp,
             "merchant_name", "Fleet service", "is_topup_flow_enabled", true, "payment_provider", "STRIPE",
             "stripe_public_key", data.settings.get("stripe_public_key"),
-            "stripe_save_card_amount", 100L, "stripe_save_card_amount_formatted", data.money(100),
+            "stripe_save_card_amount", data.saveCardAmount, "stripe_save_card_amount_formatted", data.money(data.saveCardAmount),
             "selected_payment_method_info", selected == null ? "" : methodName(selected));
     }
 

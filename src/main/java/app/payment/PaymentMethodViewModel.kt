@@ -64,7 +64,7 @@ class PaymentMethodViewModel(
     private val paymentRepository: PaymentRepository,
     private val router: LocalizationRepository,
     private val stateHolder: CoroutineUtils,
-    val navigator: NavigationController,
+    @JvmField val navigator: NavigationController,
     private val eventTracker: PaymentMethodsHolder,
     private val config: ConfigSource,
     private val featureFlags: ConfigSource,
@@ -156,7 +156,7 @@ class PaymentMethodViewModel(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     // selected method + amount
-    val selectedAddPaymentMethod by SavedStateDelegates.saveable<String?>(savedStateHandle, ConversationFlowKey(11))
+    var selectedAddPaymentMethod by SavedStateDelegates.saveable<String?>(savedStateHandle, ConversationFlowKey(11))
     var amount by SavedStateDelegates.saveable<Long>(savedStateHandle, ConversationFlowKey(12))
 
     init {
@@ -316,10 +316,20 @@ class PaymentMethodViewModel(
         )
     }
 
-    /** Remembers the add action and opens the add-card screen for the method's kind. */
+    /**
+     * Remembers the add action and the clicked method (as JSON, which the add flow's steps read).
+     * A method that costs an amount to add opens the save-card cost dialog, whose accepted cost
+     * comes back to this route as its SaveCardCostNavigationResult; a free one opens the add-card
+     * screen for the method's kind.
+     */
     fun onAddPaymentMethodClick(method: AddPaymentMethod) {
         Snapshot.withMutableSnapshot {
             _addPaymentMethodAction = method.type
+            selectedAddPaymentMethod = Moshi.Builder().build().adapter(AddPaymentMethod::class.java).toJson(method)
+        }
+        if (method.amount > 0) {
+            viewModelScope.launch { SaveCardCostNavigator(this@PaymentMethodViewModel, method.id, null).invoke(this, null) }
+            return
         }
         navigator.navigate(
             NavigateTo(

@@ -5,15 +5,14 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import java.net.URLEncoder;
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
 import kotlin.Unit;
 import app.navigation.NavigateTo;
-import options.NavOptions;
+import androidx.navigation.NavOptions;
 import kotlin.reflect.KProperty;
 import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs;
 import tormevan.rider.data.payment.AddPaymentMethod;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Builds SaveCardCostArgs from the stored add-method JSON and navigates to the save-card-cost
@@ -46,12 +45,12 @@ public final class SaveCardCostNavigator extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            InProgressSuffix companion = PaymentMethodViewModel.Companion;
+            PaymentMethodViewModel.Companion companion = PaymentMethodViewModel.Companion;
             PaymentMethodViewModel paymentMethodViewModel = this.$receiver;
             KProperty reflectMember = PaymentMethodViewModel.properties[1];
-            String json = (String) paymentMethodViewModel.selectedAddPaymentMethod.getValue(paymentMethodViewModel);
-            JsonConfig jsonConfig = new JsonConfig(0);
-            AddPaymentMethod addPaymentMethod = (AddPaymentMethod) new ArgsDecoder(jsonConfig).forType(AddPaymentMethod.class).fromJson(json);
+            String json = (String) paymentMethodViewModel.getSelectedAddPaymentMethod();
+            Moshi.Builder jsonConfig = new Moshi.Builder();
+            AddPaymentMethod addPaymentMethod = (AddPaymentMethod) jsonConfig.build().adapter(AddPaymentMethod.class).fromJson(json);
             String methodId = addPaymentMethod.methodId;
             // A missing methodId becomes an empty string, so the args never carry null.
             String methodIdOrEmpty = methodId == null ? "" : methodId;
@@ -59,12 +58,12 @@ public final class SaveCardCostNavigator extends SuspendLambda implements Functi
             // The provider is fixed to STRIPE. The trailing 16 marks one optional constructor
             // argument as defaulted.
             SaveCardCostArgs saveCardCostArgs = new SaveCardCostArgs(amount, methodIdOrEmpty, this.$paymentId, "STRIPE", null, 16, null);
-            JsonConfig argsConfig = new JsonConfig(0);
+            Moshi.Builder argsConfig = new Moshi.Builder();
             // The JSON is made route-safe in a fixed order: % is escaped first so the later +
             // escape is not double-encoded, then the whole string is URL-encoded and put into the
             // placeholder.
-            String route = StringUtils.replace("saveCardCostRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(StringUtils.replace(StringUtils.replace(new ArgsDecoder(argsConfig).forType(SaveCardCostArgs.class).toJson(saveCardCostArgs), "%", "%25",
+            String route = StringsKt.replace("saveCardCostRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringsKt.replace(StringsKt.replace(argsConfig.build().adapter(SaveCardCostArgs.class).toJson(saveCardCostArgs), "%", "%25",
                     false), "+", "%2B", false), "utf-8"), false);
             // NavOptions uses -1 for its numeric fields. The first flag is set and the rest are
             // off.

@@ -3,6 +3,8 @@ package app.payment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.continuations.PaymentCardAddedViewModel
+import app.cards.savecost.SaveCardCostResult
+import app.cards.savecost.SaveCardCostViewModel
 import app.continuations.RouteActionFunction
 import app.core2.PaymentMethodsHolder
 import app.coroutines.CoroutineUtils
@@ -29,15 +31,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
+import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs
 import tormevan.rider.data.payment.PaymentMethod
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import units.DispatcherProvider
+import java.net.URLDecoder
 
 /**
  * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
- * the default, handed to the home screen; a card added through the screen's add flow opens the
- * card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe step opens
- * the payment error dialog.
+ * the default, handed to the home screen; adding a card that costs to save opens the save-card cost
+ * dialog, whose accepted cost comes back to the screen; a card added through the screen's add flow
+ * opens the card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe
+ * step opens the payment error dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -93,7 +98,27 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun aCardThatCostsToSaveOpensTheCostDialogWhoseAcceptedCostComesBackToTheScreen() {
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
+        screen.onAddPaymentMethodClick(addCard)
+
+        val route = nextRequest<NavigateTo>().route
+        assertTrue(route.startsWith("saveCardCostRoute/"))
+        val argument = URLDecoder.decode(route.substringAfter('/'), "utf-8")
+        val dialog = SaveCardCostViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization())
+        assertEquals(SaveCardCostArgs(100, "", "card", "STRIPE"), dialog.args)
+        dialog.onPositiveButtonClick()
+        rider.follow(nextRequest<PopBackStackUpTo>())
+        val accepted = rider.navigation.getBackStackEntry("paymentMethodRoute/{argumentPlaceholder}")
+            .get<SaveCardCostResult>("SaveCardCostNavigationResult")
+        assertEquals(SaveCardCostResult(100, "", "STRIPE"), accepted)
+    }
+
+    @Test
     fun anAddedCardOpensTheCardAddedDialogWhoseCloseEndsTheAddFlow() {
+        rider.backend.data.saveCardAmount = 0
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "paymentCardAddedRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
         val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()

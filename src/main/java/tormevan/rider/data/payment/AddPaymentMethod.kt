@@ -4,7 +4,9 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A kind of payment method that the user can add: its id, kind, name and the provider that adds it.
+ * A kind of payment method that the user can add: its id, kind, name and the provider that adds it,
+ * the amount that adding it costs (0: free) and the saved method that it is added from (null: a new
+ * one).
  */
 @JsonClass(generateAdapter = true)
 data class AddPaymentMethod(
@@ -12,4 +14,6 @@ data class AddPaymentMethod(
     @Json(name = "type") val type: String,
     @Json(name = "name") val name: String,
     @Json(name = "provider") val provider: String? = null,
+    @Json(name = "amount") @JvmField val amount: Long = 0,
+    @Json(name = "method_id") @JvmField val methodId: String? = null,
 )

@@ -13,15 +13,19 @@ import com.squareup.moshi.internal.Util
 class AddPaymentMethodJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AddPaymentMethod>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "name", "provider")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "name", "provider", "amount", "method_id")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "amount")
 
     override fun fromJson(reader: JsonReader): AddPaymentMethod {
         var id: String? = null
         var type: String? = null
         var name: String? = null
         var provider: String? = null
+        var amount: Long? = null
+        var methodId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -29,6 +33,8 @@ class AddPaymentMethodJsonAdapter(
                 1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 3 -> provider = stringAdapter.fromJson(reader)
+                4 -> amount = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
+                5 -> methodId = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown names are skipped.
                     reader.skipName()
@@ -42,6 +48,8 @@ class AddPaymentMethodJsonAdapter(
             type = type ?: throw Util.missingProperty("type", "type", reader),
             name = name ?: throw Util.missingProperty("name", "name", reader),
             provider = provider ?: null,
+            amount = amount ?: 0,
+            methodId = methodId,
         )
     }
 
@@ -58,6 +66,10 @@ class AddPaymentMethodJsonAdapter(
         stringAdapter.toJson(writer, value_.name)
         writer.name("provider")
         stringAdapter.toJson(writer, value_.provider)
+        writer.name("amount")
+        longAdapter.toJson(writer, value_.amount)
+        writer.name("method_id")
+        stringAdapter.toJson(writer, value_.methodId)
         writer.endObject()
     }
 
