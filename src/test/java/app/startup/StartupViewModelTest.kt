@@ -11,9 +11,15 @@ import app.navigation.NavigationController
 import app.navigation.NavigationDispatcher
 import app.preferences.AppPreferencesRepository
 import app.startup3.SettingsRepository
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import preferences.PrefKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +29,7 @@ import testsupport.SignedInRider
 /**
  * The splash route's decision: a rider with no stored token goes to the registration graph; a
  * signed-in rider's user loads from the server and the home graph opens; a stored session that the
- * server rejects ends and the registration graph opens.
+ * server rejects ends and the registration graph opens; one older than two weeks is refreshed first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,12 +47,16 @@ class StartupViewModelTest {
         )
     }
 
+    /** The application's AuthRepository as a new start has it: no user loaded yet. */
+    private fun auth(preferences: AppPreferencesRepository, navigation: NavigationController) =
+        AuthRepository(rider.context, rider.api<UserApi>(), preferences, rider.moshi, navigation)
+
     private fun firstRoute(navigation: NavigationController) =
         (rider.await { navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo).route
 
     @Test
     fun aSignedInRiderGoesHome() {
-        startup(rider.repository, rider.preferences, rider.navigation)
+        startup(auth(rider.preferences, rider.navigation), rider.preferences, rider.navigation)
 
         assertEquals("homeGraph", firstRoute(rider.navigation))
     }
@@ -57,19 +67,32 @@ class StartupViewModelTest {
             dataStore = PreferenceDataStoreFactory.create { rider.context.preferencesDataStoreFile("startup-new-rider") }
         }
         val navigation = NavigationController()
-        val auth = AuthRepository(rider.context, rider.api<UserApi>(), preferences, rider.moshi, navigation)
-        startup(auth, preferences, navigation)
+        startup(auth(preferences, navigation), preferences, navigation)
 
         assertEquals("registrationGraph", firstRoute(navigation))
     }
 
     @Test
     fun aSessionThatTheServerRejectsGoesToTheRegistration() {
-        kotlinx.coroutines.runBlocking { rider.preferences.saveAccessToken("expired") }
+        runBlocking { rider.preferences.saveAccessToken("expired") }
         val navigation = NavigationController()
-        val auth = AuthRepository(rider.context, rider.api<UserApi>(), rider.preferences, rider.moshi, navigation)
-        startup(auth, rider.preferences, navigation)
+        startup(auth(rider.preferences, navigation), rider.preferences, navigation)
 
         assertEquals("registrationGraph", firstRoute(navigation))
+    }
+
+    @Test
+    fun aSessionOlderThanTwoWeeksIsRefreshedBeforeHome() {
+        val before = runBlocking {
+            rider.preferences.dataStore.edit {
+                @Suppress("UNCHECKED_CAST")
+                it[PrefKeys.accessTokenTimestampKey as Preferences.Key<Long>] = System.currentTimeMillis() - 15 * 24 * 3600_000L
+            }
+            rider.preferences.appPreferences.first().accessToken
+        }
+        startup(auth(rider.preferences, rider.navigation), rider.preferences, rider.navigation)
+
+        assertEquals("homeGraph", firstRoute(rider.navigation))
+        assertNotEquals(before, runBlocking { rider.preferences.appPreferences.first().accessToken })
     }
 }
