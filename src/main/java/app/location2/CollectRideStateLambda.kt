@@ -34,17 +34,14 @@ class CollectRideStateLambda(private val viewModel: RideScreenState) : suspend (
     ) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The ride whose screen the taxi graph shows, and whether it is the ride screen.
-        var shown: Pair<Int, Boolean>? = null
+        // The ride whose screen the taxi graph shows, and whether it is the ride screen: at a new
+        // start, the one of the last answer kept (a ride may have ended while the flow was stopped).
+        var shown = screenOf(viewModel.labelledSource.cacheFlow.value?.data as? BraveVanResponseSuccess)
         while (true) {
             val answer = ask(null)
             if (answer != null) viewModel.labelledSource.store(answer)
             val ride = answer?.ride
-            val screen = when (ride?.statusEnum) {
-                RideStatus.RideRequested -> ride.id to false
-                RideStatus.RideAccepted, RideStatus.DriverArrived, RideStatus.RideStarted -> ride.id to true
-                else -> null
-            }
+            val screen = screenOf(answer)
             if (answer != null && screen != shown) {
                 if (screen == null) {
                     ended(shown!!.first)
@@ -61,6 +58,16 @@ class CollectRideStateLambda(private val viewModel: RideScreenState) : suspend (
                 shown = screen
             }
             delay((answer?.secondsTillNextRequest ?: 5) * 1000L)
+        }
+    }
+
+    /** The ride that [answer] calls a screen for, and whether it is the ride screen. */
+    private fun screenOf(answer: BraveVanResponseSuccess?): Pair<Int, Boolean>? {
+        val ride = answer?.ride ?: return null
+        return when (ride.statusEnum) {
+            RideStatus.RideRequested -> ride.id to false
+            RideStatus.RideAccepted, RideStatus.DriverArrived, RideStatus.RideStarted -> ride.id to true
+            else -> null
         }
     }
 

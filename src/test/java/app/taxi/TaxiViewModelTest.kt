@@ -1,6 +1,9 @@
 package app.taxi
 
 import android.location.Location
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
@@ -64,7 +67,9 @@ class TaxiViewModelTest {
         home.chooseDestination(taxiState)
 
         assertEquals(OpenWhereToGoDummy, rider.await { home.statusChannel.tryReceive().getOrNull() })
-        rider.await { home.isLoading.value.takeIf { !it } }
+        // The button's spinner ends after the answer's short pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(false, home.isLoading.value)
     }
 
     @Test
