@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Routes each request by method and path (relative to /api/v1/) to one endpoint. An endpoint
- * returns the object to send as JSON (a map or a list), or null for an empty body; it throws
- * {@link BackendCall.Failure} for an error status with a message.
+ * returns the object to send as JSON (a map or a list), a PDF file's bytes, or null for an empty
+ * body; it throws {@link BackendCall.Failure} for an error status with a message.
  */
 public final class BackendServer {
     /** System properties that app/di3/ProviderFactory reads for its two base URLs. */
@@ -209,8 +209,10 @@ public final class BackendServer {
             body.put("message", String.valueOf(e));
             reply = body;
         }
-        byte[] bytes = reply == null ? new byte[0] : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A file (an invoice) goes out as its bytes; anything else as JSON.
+        byte[] bytes = reply == null ? new byte[0] : reply instanceof byte[] ? (byte[]) reply
+            : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
