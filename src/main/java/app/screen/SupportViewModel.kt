@@ -99,16 +99,17 @@ class SupportViewModel(
     /**
      * Upstream stays active for 5 seconds after the last subscriber leaves, so a brief
      * configuration change does not restart loading.
-     * Each answer's chosen area becomes the selection that the area field shows and the next
-     * load sends.
      */
     val uiState = FlowConverter.convert(bodyLoader.flow)
-        .onEach { selectedItem.value = it.selectedAreaId }
+        .onEach { }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     init {
         // A failed load opens the event router's error dialog; the screen's state stays empty.
         bodyLoader.onError = topicState.uiMessages::handleNetworkError
+        // Each answer's chosen area becomes the selection that the area field shows and the next
+        // load sends (a fetched answer only: an invalidated entry shows its old answer meanwhile).
+        bodyLoader.transform = { selectedItem.value = it.selectedAreaId }
         CrashReporter.InAppMessages.addTrigger("screen", "support")
     }
 
