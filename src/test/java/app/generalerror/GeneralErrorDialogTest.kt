@@ -1,13 +1,5 @@
 package app.generalerror
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
@@ -20,13 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import rentalcancel.CancelBookingViewModel
 import testsupport.SignedInRider
+import testsupport.dialogButtons
 
 /**
  * The general error dialog: a request that can't reach the server opens it (the request
@@ -41,10 +31,6 @@ class GeneralErrorDialogTest {
     fun stop() = rider.stop()
 
     private fun nextRequest() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
-
-    private fun composeRoots(view: View): List<RootForTest> =
-        (if (view is RootForTest) listOf(view) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) } else emptyList())
 
     @Test
     fun anUnreachableServerOpensTheDialogAndItsButtonClosesIt() {
@@ -61,14 +47,9 @@ class GeneralErrorDialogTest {
         cancelBooking.onPositiveButtonClick()
         assertEquals(NavigateTo("generalErrorRoute", null, null), nextRequest())
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { GeneralErrorDialog(ScopedViewModel(rider.localization(), rider.navigation)) }
-        ShadowLooper.idleMainLooper()
-        val buttons = composeRoots(ShadowDialog.getLatestDialog().window!!.decorView)
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        assertEquals(1, buttons.size)
-        buttons.single().config[SemanticsActions.OnClick].action?.invoke()
+        val buttons = dialogButtons { GeneralErrorDialog(ScopedViewModel(rider.localization(), rider.navigation)) }
+        assertEquals(listOf("alert.ok"), buttons.keys.toList())
+        buttons.getValue("alert.ok")()
 
         val closed = nextRequest() as PopBackStackUpTo
         assertEquals("generalErrorRoute" to true, closed.route to closed.inclusive)

@@ -1,0 +1,83 @@
+package app.screen.viewmodels
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineUtils
+import app.core2.CompositionSetup
+import app.insufficientfunds.InsufficientFundsDialog
+import app.location.LocationObserver
+import app.scooter.ride.VehicleRepository
+import app.startup3.AppRemoteSource
+import com.squareup.moshi.Moshi
+import core.EventRouter
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignedInRider
+import testsupport.dialogButtons
+import tormevan.rider.data.vehicle.ContinueRideResponseError
+import vehicle.actions.ContinueRideResultHandler
+import vehicleactions.VehicleActionsStore
+import java.net.URLEncoder
+
+/**
+ * The insufficient funds dialog: a paused ride that the server won't continue for want of funds
+ * opens it with the amount due, and its end-ride button closes it and asks the home route to end
+ * the ride.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class InsufficientFundsViewModelTest {
+    private val rider = SignedInRider("insufficient-funds-test")
+    private var sheet: VehicleActionsStore? = null
+
+    @After
+    fun stop() {
+        sheet?.viewModelScope?.cancel()
+        rider.stop()
+    }
+
+    private fun nextRequest() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
+
+    @Test
+    fun aRefusedContinueOpensTheDialogAndItsEndRideButtonAsksHomeToEndTheRide() {
+        val scooter = rider.backend.data.scooters.values.first()
+        val events = EventRouter(rider.repository, rider.navigation)
+        val args = "{\"vehicleId\":${scooter.id},\"vehicleName\":\"${scooter.name}\",\"isReserved\":false," +
+            "\"coordinates\":{\"latitude\":${scooter.latitude},\"longitude\":${scooter.longitude}}}"
+        val sheet = VehicleActionsStore(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            rider.navigation,
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            CompositionSetup(0, rider.navigation, rider.repository),
+            CoroutineUtils(0) { throw it },
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        ).also { sheet = it }
+        rider.openRoutes("homeRoute", "moreVehicleActionsRoute", "insufficientFundsRoute/{argumentPlaceholder}")
+        rider.navigation.navController.popBackStack()
+        val refusal = rider.moshi.adapter(ContinueRideResponseError::class.java)
+            .fromJson("{\"insufficient_funds\":true,\"amount\":250,\"payment_method_flow\":false}")
+
+        runBlocking { (ContinueRideResultHandler(sheet, null) as suspend (Any?) -> Unit)(refusal) }
+        rider.follow(nextRequest())
+        val opened = rider.navigation.navController.currentBackStackEntry!!
+        val dialog = InsufficientFundsViewModel(
+            rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to opened.arguments!!.getString("argumentPlaceholder"))),
+            rider.localization(),
+        )
+        assertEquals(250L to "SHARING", dialog.args.amount to dialog.args.controlFlow)
+
+        dialogButtons { InsufficientFundsDialog(dialog) }.getValue("insufficient.funds.end.ride")()
+        rider.follow(nextRequest())
+
+        val home = rider.navigation.navController.currentBackStackEntry!!
+        assertEquals("homeRoute", home.destination.route)
+        assertEquals(EndRideRequested, home.savedStateHandle.get<Any>("InsufficientFundsEndRideNavigationResult"))
+    }
+}
