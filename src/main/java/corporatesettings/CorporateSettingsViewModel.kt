@@ -7,10 +7,14 @@ import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
+import app.ui.corporate.CorporateDeletedLambda
+import app.ui.corporate.DisableFlagOnErrorLambda
+import app.ui.corporate.EnableFlagLambda
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import payment2.PaymentRepository
 import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
+import tormevan.rider.data.payment.DeleteRenlaLorResponse
 import app.navigation.getUi
 
 /**
@@ -31,18 +35,23 @@ class CorporateSettingsViewModel(
     /** The route argument, URL-encoded JSON; a missing argument fails construction. */
     val args: DeleteRenlaLorArgs = savedStateHandle.getUi("argumentPlaceholder")
 
-    private val loadingState = MutableStateFlow(false)
+    @JvmField val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    /** Deletes the account; once deleted, the account's own screen closes with this dialog. */
+    /**
+     * Deletes the account through the compiled steps: the loading flag set (EnableFlagLambda); once
+     * deleted, the corporate accounts list is told to reload and the server's message opens with
+     * the account's own screen closed under it (CorporateDeletedLambda); a failure clears the flag
+     * and goes on to the error handling (DisableFlagOnErrorLambda).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun onDeleteClick() {
         launcher.launchRequest(
             scope = viewModelScope,
-            onStart = { loadingState.value = true },
+            onStart = EnableFlagLambda(this, null) as suspend () -> Unit,
             block = { paymentRepository.deleteRenlaLor(args.renlaLorId) },
-            onSuccess = {
-                navigator.navigate(PopBackStackUpTo("renlaLorRoute/{argumentPlaceholder}", inclusive = true))
-            },
+            onSuccess = CorporateDeletedLambda(this, null) as suspend (DeleteRenlaLorResponse) -> Unit,
+            onError = DisableFlagOnErrorLambda(this, null) as suspend (Throwable) -> Unit,
             onFinally = { loadingState.value = false },
         )
     }

@@ -2,7 +2,8 @@ package corporatesettings
 
 import androidx.lifecycle.SavedStateHandle
 import app.coroutines.CoroutineUtils
-import app.navigation.PopBackStackUpTo
+import app.navigation.NavigateTo
+import app.renlalor.NoResultArgs
 import backendstub.BackendData
 import core.EventRouter
 import org.junit.After
@@ -14,8 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
+import java.net.URLDecoder
 
-/** The delete-corporate-account dialog: its confirm deletes the account on the server and closes the account's screen with the dialog. */
+/**
+ * The delete-corporate-account dialog: its confirm deletes the account on the server, tells the
+ * corporate accounts list to reload and shows the server's message with the account's screen
+ * closed under it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CorporateSettingsViewModelTest {
@@ -36,11 +42,18 @@ class CorporateSettingsViewModelTest {
             PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
         )
 
+        rider.openRoutes("walletRoute", "corporateAccountsRoute/{argumentPlaceholder}", "renlaLorRoute/{argumentPlaceholder}",
+            "deleteRenlaLorRoute/{argumentPlaceholder}", "apiErrorRoute/{argumentPlaceholder}")
+        rider.navigation.navController.popBackStack()
+
         viewModel.onDeleteClick()
 
-        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
-        assertEquals("renlaLorRoute/{argumentPlaceholder}" to true, request.route to request.inclusive)
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(request.route, URLDecoder.decode(request.route, "utf-8").contains("Corporate account deleted."))
         assertTrue(accounts.isEmpty())
-        assertEquals(false, viewModel.loading.value)
+        assertEquals(NoResultArgs.INSTANCE, rider.navigation.getBackStackEntry("corporateAccountsRoute/{argumentPlaceholder}").get<Any>("RenlaLorUpdatedResult"))
+        rider.follow(request)
+        assertEquals(listOf("walletRoute", "corporateAccountsRoute/{argumentPlaceholder}", "apiErrorRoute/{argumentPlaceholder}"),
+            rider.navigation.navController.currentBackStack.value.mapNotNull { it.destination.route })
     }
 }

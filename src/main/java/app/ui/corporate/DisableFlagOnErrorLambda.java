@@ -1,41 +1,42 @@
 package app.ui.corporate;
 
-import Eh.V0_2;
+import corporatesettings.CorporateSettingsViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import N7.m0_2;
+import kotlin.ResultKt;
 
-import Zg.z_2;
+import kotlin.Unit;
 
-import coroutine.impl.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error handler that clears the loading flag; it ignores the Throwable.
  */
-public final class DisableFlagOnErrorLambda extends i_2 implements ph.d_2 {
-    public final AccountDeleteViewModel $tmp0_rcvr;
+public final class DisableFlagOnErrorLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final CorporateSettingsViewModel $tmp0_rcvr;
 
-    public DisableFlagOnErrorLambda(AccountDeleteViewModel viewModel, eh.d_2 continuation) {
+    public DisableFlagOnErrorLambda(CorporateSettingsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$tmp0_rcvr = viewModel;
     }
 
     @Override
-    public final eh.d_2 create(Object obj, eh.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DisableFlagOnErrorLambda(this.$tmp0_rcvr, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DisableFlagOnErrorLambda) create((Throwable) obj, (eh.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((DisableFlagOnErrorLambda) create((Throwable) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m0_2.c(obj);
-        V0_2 loading = this.$tmp0_rcvr.loading;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow loading = this.$tmp0_rcvr.loadingState;
         Boolean value = Boolean.FALSE;
         loading.getClass();
-        loading.p(null, value);
+        loading.setValue(value);
         // Returns FALSE, not Unit, so callers get the flag value just set.
         return value;
     }
