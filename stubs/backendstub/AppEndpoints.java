@@ -37,8 +37,12 @@ final class AppEndpoints {
         return out;
     }
 
-    /** Whether this app version must be updated first, and where to get the update. */
+    /**
+     * Notes the device's opening of the app; answers whether this app version must be updated
+     * first, and where to get the update.
+     */
     private static Object openApp(BackendCall call) {
+        call.data.openedDevices.add(call.str("device_id"));
         boolean required = compareVersions(call.required("app_version"), call.data.minAppVersion) < 0;
         return map("update_required", required, "update_link", required ? call.data.settings.get("update_link") : null);
     }

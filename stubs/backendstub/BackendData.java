@@ -291,6 +291,8 @@ public final class BackendData {
     private int nextId = 1;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** The device id of each opening of the app that the server was told of, in order. */
+    public final List<String> openedDevices = new ArrayList<>();
     public final Map<String, Integer> tokens = new LinkedHashMap<>();
     public final Map<String, PhoneToken> phoneTokens = new LinkedHashMap<>();
     public final Map<Integer, Fleet> fleets = new LinkedHashMap<>();

@@ -1,13 +1,16 @@
 package testsupport
 
+import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
+import org.robolectric.Robolectric
 import tormevan.app.RiderApplication
 
 /**
- * RiderApplication as a device starts it. There firebase-common's FirebaseInitProvider, which the
- * manifest declares, sets up the default FirebaseApp before the application's onCreate asks
- * Crashlytics for it; Robolectric installs the manifest's providers only after onCreate, so this
- * takes that one step first. Robolectric also binds services without a binder, so Firebase
+ * RiderApplication as a device starts it. There the manifest's providers run before the
+ * application's onCreate: firebase-common's FirebaseInitProvider sets up the default FirebaseApp
+ * that Crashlytics is asked for, and androidx.startup's provider starts the process lifecycle
+ * that the application's process observer joins; under Robolectric they don't run first, so this
+ * takes those two steps. Robolectric also binds services without a binder, so Firebase
  * Sessions' lifecycle client fails on its background thread, where a device's service answers:
  * uncaught failures are printed and kept (the main thread's in [mainThreadFailures]) rather than
  * ending the process through Crashlytics' handler.
@@ -20,6 +23,7 @@ class HostedRiderApplication : RiderApplication() {
             if (thread == mainThread) mainThreadFailures += error
         }
         FirebaseApp.initializeApp(this)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "tormevan.app.androidx-startup")
         super.onCreate()
     }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import androidx.lifecycle.Lifecycle
+import app.ui.payment.AndroidUtils
 import backendstub.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +51,26 @@ class StartTest {
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
             assertNotNull(activity.findViewById<ComposeView>(R.id.compose_view))
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * The process start: RiderApplication's process observer tells the server that the app was
+     * opened on this device.
+     */
+    @Test
+    fun theProcessStartTellsTheServerTheAppOpened() {
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val until = System.currentTimeMillis() + 10_000
+            while (synchronized(backend.data) { backend.data.openedDevices.isEmpty() } && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            assertEquals(listOf(AndroidUtils.deviceId(application)), synchronized(backend.data) { backend.data.openedDevices.toList() })
         } finally {
             backend.stop()
         }
