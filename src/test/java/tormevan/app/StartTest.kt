@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import androidx.lifecycle.Lifecycle
@@ -71,6 +73,30 @@ class StartTest {
                 Thread.sleep(20)
             }
             assertEquals(listOf(AndroidUtils.deviceId(application)), synchronized(backend.data) { backend.data.openedDevices.toList() })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A deep link that opens the app: the vehicle that the link's data names, as Branch's session
+     * hands it to SecondActivity's deep-link observer, is stored for the home map to open.
+     */
+    @Test
+    fun aDeepLinksVehicleIsKeptForTheHome() {
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+            activity.branchObserver.callback.onInitFinished(JSONObject().put("+clicked_branch_link", true).put("vehicle_id", "17"), null)
+            val preferences = activity.branchObserver.provider.appPreferences
+            var vehicleId = ""
+            val until = System.currentTimeMillis() + 10_000
+            while (vehicleId.isEmpty() && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+                vehicleId = runBlocking { preferences.first().vehicleIdFromDeepLink }
+            }
+            assertEquals("17", vehicleId)
         } finally {
             backend.stop()
         }
