@@ -1,6 +1,8 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
@@ -19,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -31,9 +34,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The program's start as the manifest gives it, on the backend's stand-in: RiderApplication, then
- * SecondActivity, which passes the Play services check, sets the app's root content and stays
- * resumed while the start data loads and the first route opens, with nothing failing on the main
- * thread.
+ * SecondActivity, which passes the Play services check, clears the notifications left, sets the
+ * app's root content and stays resumed while the start data loads and the first route opens, with
+ * nothing failing on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,6 +46,8 @@ class StartTest {
     fun theAppStartsIntoItsRootContent() {
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
+            val notifications = ApplicationProvider.getApplicationContext<RiderApplication>().getSystemService(NotificationManager::class.java)!!
+            notifications.notify(1, Notification.Builder(ApplicationProvider.getApplicationContext(), "rides").setContentTitle("Ride ended").build())
             val controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
             repeat(50) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -52,6 +57,7 @@ class StartTest {
             assertFalse(activity.isFinishing)
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
             assertNotNull(activity.findViewById<ComposeView>(R.id.compose_view))
+            assertEquals(0, shadowOf(notifications).allNotifications.size)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
         } finally {
             backend.stop()
