@@ -1,6 +1,6 @@
 package app.routes;
 
-import core.CameraScreens;
+import app.core.CameraComposables;
 
 import kotlin.Unit;
 
@@ -23,8 +23,8 @@ public final class ImageSizeContent implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the replayed call to see its inputs as changed.
-        int i = D0.d_2.h0(flags | 1);
-        CameraScreens.renderPageIndicator(width, height, composer, i);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        CameraComposables.renderPageIndicator(width, height, composer, i);
         return Unit.INSTANCE;
     }
 }
