@@ -1,7 +1,7 @@
 package app.routes;
 
-import core.CameraScreens;
-import localization.StringResources;
+import app.core.CameraComposables;
+import app.camera.CameraScreenConfig;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * sizes.
  */
 public final class ImageCaptureContent implements kotlin.jvm.functions.Function2 {
-    public final StringResources strings;
+    public final CameraScreenConfig strings;
     public final kotlin.jvm.functions.Function0 label;
     public final int requestCode;
     public final File file;
@@ -32,7 +32,7 @@ public final class ImageCaptureContent implements kotlin.jvm.functions.Function2
     public final int width;
     public final int height;
 
-    public ImageCaptureContent(StringResources strings, kotlin.jvm.functions.Function0 label, int requestCode, File file, int maxWidth, kotlin.jvm.functions.Function0 onCancel, boolean compress, kotlin.jvm.functions.Function0 onRetake, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onNext, boolean showPreview, boolean keepAspect, Function1 onSuccess, Function1 onError, kotlin.jvm.functions.Function0 title, int width, int height) {
+    public ImageCaptureContent(CameraScreenConfig strings, kotlin.jvm.functions.Function0 label, int requestCode, File file, int maxWidth, kotlin.jvm.functions.Function0 onCancel, boolean compress, kotlin.jvm.functions.Function0 onRetake, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onNext, boolean showPreview, boolean keepAspect, Function1 onSuccess, Function1 onError, kotlin.jvm.functions.Function0 title, int width, int height) {
         this.strings = strings;
         this.label = label;
         this.requestCode = requestCode;
@@ -57,11 +57,11 @@ public final class ImageCaptureContent implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets bit 1; the second passes through unchanged.
-        int flags = D0.d_2.h0(width | 1);
-        int flags1 = D0.d_2.h0(height);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(width | 1);
+        int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(height);
         Function1 onError = this.onError;
         kotlin.jvm.functions.Function0 title = this.title;
-        CameraScreens.renderCameraContent(strings, label, requestCode, file, maxWidth, onCancel, compress, onRetake, onDone, onNext, showPreview, keepAspect, onSuccess, onError, title, composer, flags, flags1);
+        CameraComposables.renderCameraContent(strings, label, requestCode, file, maxWidth, onCancel, compress, onRetake, onDone, onNext, showPreview, keepAspect, onSuccess, onError, title, composer, flags, flags1);
         return Unit.INSTANCE;
     }
 }

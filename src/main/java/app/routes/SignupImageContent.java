@@ -1,10 +1,10 @@
 package app.routes;
 
-import core.CameraScreens;
+import app.core.CameraComposables;
 
 import kotlin.Unit;
 
-import h0.w_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public final class SignupImageContent implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 onSuccess;
     public final boolean showPreview;
     public final String title;
-    public final w_2 state;
+    public final BoxScope state;
     public final String retakeText;
     public final kotlin.jvm.functions.Function0 onRetake;
     public final kotlin.jvm.functions.Function0 onDone;
@@ -35,7 +35,7 @@ public final class SignupImageContent implements kotlin.jvm.functions.Function2 
      * The parameter order differs from the field order, so callers must match this signature and
      * not the field list.
      */
-    public SignupImageContent(w_2 state, File file, int maxWidth, int maxHeight, boolean keepAspect, boolean compress, String label, kotlin.jvm.functions.Function0 onSuccess, boolean showPreview, String title, String retakeText, kotlin.jvm.functions.Function0 onRetake, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function0 onCancel, boolean showHint, boolean allowSkip, int changedFlags) {
+    public SignupImageContent(BoxScope state, File file, int maxWidth, int maxHeight, boolean keepAspect, boolean compress, String label, kotlin.jvm.functions.Function0 onSuccess, boolean showPreview, String title, String retakeText, kotlin.jvm.functions.Function0 onRetake, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function0 onCancel, boolean showHint, boolean allowSkip, int changedFlags) {
         this.state = state;
         this.file = file;
         this.maxWidth = maxWidth;
@@ -62,10 +62,10 @@ public final class SignupImageContent implements kotlin.jvm.functions.Function2 
         ((Integer) obj2).getClass();
         // Adds bit 1 to the caller's changed flags, so on replay the child treats its inputs as
         // changed.
-        int flags = D0.d_2.h0(changedFlags | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         boolean showHint = this.showHint;
         boolean allowSkip = this.allowSkip;
-        CameraScreens.renderPhotoPreview(this.state, this.file, this.maxWidth, this.maxHeight, this.keepAspect, this.compress, this.label, this.onSuccess, this.showPreview, this.title, this.retakeText, this.onRetake, this.onDone, this.onNext, this.onCancel, showHint, allowSkip, composer, flags);
+        CameraComposables.renderPhotoPreview(this.state, this.file, this.maxWidth, this.maxHeight, this.keepAspect, this.compress, this.label, this.onSuccess, this.showPreview, this.title, this.retakeText, this.onRetake, this.onDone, this.onNext, this.onCancel, showHint, allowSkip, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
