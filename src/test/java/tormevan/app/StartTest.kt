@@ -1,14 +1,19 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import androidx.lifecycle.Lifecycle
+import app.ui.payment.AndroidUtils
 import backendstub.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,9 +34,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The program's start as the manifest gives it, on the backend's stand-in: RiderApplication, then
- * SecondActivity, which passes the Play services check, sets the app's root content and stays
- * resumed while the start data loads and the first route opens, with nothing failing on the main
- * thread.
+ * SecondActivity, which passes the Play services check, clears the notifications left, sets the
+ * app's root content and stays resumed while the start data loads and the first route opens, with
+ * nothing failing on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,6 +46,8 @@ class StartTest {
     fun theAppStartsIntoItsRootContent() {
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
+            val notifications = ApplicationProvider.getApplicationContext<RiderApplication>().getSystemService(NotificationManager::class.java)!!
+            notifications.notify(1, Notification.Builder(ApplicationProvider.getApplicationContext(), "rides").setContentTitle("Ride ended").build())
             val controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
             repeat(50) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -49,7 +57,52 @@ class StartTest {
             assertFalse(activity.isFinishing)
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
             assertNotNull(activity.findViewById<ComposeView>(R.id.compose_view))
+            assertEquals(0, shadowOf(notifications).allNotifications.size)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * The process start: RiderApplication's process observer tells the server that the app was
+     * opened on this device.
+     */
+    @Test
+    fun theProcessStartTellsTheServerTheAppOpened() {
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val until = System.currentTimeMillis() + 10_000
+            while (synchronized(backend.data) { backend.data.openedDevices.isEmpty() } && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+            assertEquals(listOf(AndroidUtils.deviceId(application)), synchronized(backend.data) { backend.data.openedDevices.toList() })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A deep link that opens the app: the vehicle that the link's data names, as Branch's session
+     * hands it to SecondActivity's deep-link observer, is stored for the home map to open.
+     */
+    @Test
+    fun aDeepLinksVehicleIsKeptForTheHome() {
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val activity = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+            activity.branchObserver.callback.onInitFinished(JSONObject().put("+clicked_branch_link", true).put("vehicle_id", "17"), null)
+            val preferences = activity.branchObserver.provider.appPreferences
+            var vehicleId = ""
+            val until = System.currentTimeMillis() + 10_000
+            while (vehicleId.isEmpty() && System.currentTimeMillis() < until) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+                vehicleId = runBlocking { preferences.first().vehicleIdFromDeepLink }
+            }
+            assertEquals("17", vehicleId)
         } finally {
             backend.stop()
         }
