@@ -214,6 +214,9 @@ class RouteWalkProgram {
             }
             var taxi = enterTaxi(rows)
             if (taxi == null) return
+            // The taxi graph opens on its splash, which gives way to the taxi home and leaves the back stack.
+            val splashLeft = taxi.currentDestination?.route == "taxiMainRoute" && taxi.currentBackStack.value.none { it.destination.route == "taxiSplashRoute" }
+            rows += "(taxi start)" to (if (splashLeft) "opened taxiSplashRoute, then left for taxiMainRoute" else "taxiSplashRoute not left: at ${taxi.currentDestination?.route}")
             val only = System.getProperty("walk.routes")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
             val routes = taxi.graph.mapNotNull { it.route }.filter { only == null || it.substringBefore('/') in only }
             for (pattern in routes) {

@@ -35,7 +35,10 @@ class RouteWalkTest {
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
 
-    /** In the taxi flow, chosen on the home screen, every route of the taxi graph opens over the taxi home. */
+    /**
+     * In the taxi flow, chosen on the home screen, the taxi graph's splash gives way to the taxi
+     * home, and every route of the taxi graph opens over it.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun everyRouteOfTheTaxiGraphOpensFromTheTaxiHome() {
