@@ -436,13 +436,6 @@ public final class BackendData {
         city.supportPhone = "+37060000000";
         city.supportEmail = "support@127.0.0.1";
         city.supportChat = true;
-        for (String[] row : new String[][] {{"Old town", "+37060000001"}, {"Riverside", "+37060000002"}}) {
-            SupportArea area = new SupportArea();
-            area.id = nextId();
-            area.name = row[0];
-            area.phone = row[1];
-            city.supportAreas.add(area);
-        }
         fleets.put(city.id, city);
         Fleet campus = new Fleet();
         campus.id = nextId();
@@ -630,5 +623,14 @@ public final class BackendData {
 
         putLanguage("EN", "English", Map.of());
         putLanguage("DE", "Deutsch", Map.of());
+
+        // The city fleet's support is split into two areas, each with its own line.
+        for (String[] row : new String[][] {{"Old town", "+37060000001"}, {"Riverside", "+37060000002"}}) {
+            SupportArea area = new SupportArea();
+            area.id = nextId();
+            area.name = row[0];
+            area.phone = row[1];
+            city.supportAreas.add(area);
+        }
     }
 }
