@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -17,20 +16,21 @@ import app.auth.LoginAndLoadUser
 import app.booking.ui.BookingViewModel2
 import app.booking.ui.RentalDates
 import app.core.routeWithArgs
-import backendstub.BackendServer
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
+import testsupport.WindowFrames
+import testsupport.launchSecondActivity
+import testsupport.screenTexts
+import testsupport.startBackend
+import testsupport.writePng
 import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs
 import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
 import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
@@ -54,11 +54,7 @@ class RentalFlowProgram {
 
     @Test
     fun rental() {
-        val backend = BackendServer()
-        backend.seed()
-        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
-        backend.start()
-        backend.pointApp()
+        val backend = startBackend()
         try {
             ShadowChoreographer.setPaused(true)
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
@@ -67,10 +63,8 @@ class RentalFlowProgram {
                 signUpAndSignIn(auth, backend)
                 auth.LoginAndLoadUser(auth.loadUser())
             }
-            @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
-            activity = Robolectric.buildActivity(activityClass).setup().get()
-            idle(5)
+            activity = launchSecondActivity().get()
+            frames.idle(5)
             nav = application.sessionHolder.events.navController
             step("start")
 
@@ -179,53 +173,36 @@ class RentalFlowProgram {
         }
     }
 
-    private fun idle(seconds: Int) {
-        repeat(seconds * 10) { frame() }
-    }
-
     /**
-     * 100 ms of the app's time, then the window drawn as a display draws each frame (with the
-     * choreographer paused, the compose content's layout, and so what it composes in layout, runs
-     * on a draw).
+     * 100 ms of the app's time at each step, the window drawn as a display draws each frame (with
+     * the choreographer paused, the compose content's layout, and so what it composes in layout,
+     * runs on a draw).
      */
-    private fun frame() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        if (this::activity.isInitialized) {
-            val root = activity.window.decorView
-            if (root.width > 0 && root.height > 0) root.draw(android.graphics.Canvas(frameBitmap ?: android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { frameBitmap = it }))
-        }
-        Thread.sleep(20)
-    }
-
-    private var frameBitmap: android.graphics.Bitmap? = null
+    private val frames = WindowFrames { if (this::activity.isInitialized) activity.window.decorView else null }
 
     /** Idles until [text] is on the screen, for up to 30 s of the app's time. */
     private fun waitFor(text: String): Boolean {
         repeat(300) {
-            if (texts(activity.window.decorView).contains(text)) return true
-            frame()
+            if (screenTexts(activity.window.decorView).contains(text)) return true
+            frames.step()
         }
         return false
     }
 
     private fun back() {
         nav.popBackStack()
-        idle(2)
+        frames.idle(2)
     }
 
     private var failuresSeen = 0
     private var shots = 0
 
     private fun step(name: String) {
-        idle(3)
+        frames.idle(3)
         println("== $name: on top ${nav.currentBackStackEntry?.destination?.route}")
         println("   back stack: " + nav.currentBackStack.value.mapNotNull { it.destination.route })
-        println("   text: " + texts(activity.window.decorView).distinct().take(40))
-        val root = activity.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        val png = java.io.File("target/rental-${++shots}.png")
-        png.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        println("   text: " + screenTexts(activity.window.decorView).distinct().take(40))
+        val png = writePng(activity.window.decorView, "target/rental-${++shots}.png")
         println("   window: ${png.path}")
         val failures = HostedRiderApplication.mainThreadFailures
         failures.drop(failuresSeen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
@@ -270,23 +247,5 @@ class RentalFlowProgram {
             if (findIn(provider, (childId shr 32).toInt(), text)) return true
         }
         return false
-    }
-
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        val provider = view.accessibilityNodeProvider
-        if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
-        return out
-    }
-
-    private fun collect(node: AccessibilityNodeInfo?, provider: AccessibilityNodeProvider, out: MutableList<String>) {
-        if (node == null) return
-        node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
-        for (i in 0 until node.childCount) {
-            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
-            collect(provider.createAccessibilityNodeInfo((childId shr 32).toInt()), provider, out)
-        }
     }
 }

@@ -2,8 +2,6 @@ package tormevan.app
 
 import testsupport.signUpAndSignIn
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.location.Location
 import android.os.SystemClock
 import android.view.Choreographer
@@ -29,25 +27,24 @@ import backendstub.BackendData
 import backendstub.BackendServer
 import java.io.File
 import java.net.URLEncoder
-import java.time.Duration
-import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import retrofit2.HttpException
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.launchSecondActivity
+import testsupport.startBackend
 
 /**
  * Walks the navigation graph from the program's start: the backend's stand-in, the application
@@ -75,16 +72,7 @@ class RouteWalkProgram {
 
     @Test
     fun walk() {
-        composeFramesOnThisTestsChoreographer()
-        // A frame waits for the next vsync instead of moving the clock on: a screen with an
-        // endless animation (a loading indicator) would otherwise keep the looper busy for ever.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val backend = BackendServer()
-        backend.seed()
-        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
-        backend.start()
-        backend.pointApp()
+        val backend = startWalk()
         val rows = mutableListOf<Pair<String, String>>()
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
@@ -124,7 +112,7 @@ class RouteWalkProgram {
             }
             // The route that the start left the rider on, to come back to after each route.
             val home = navController.currentDestination?.route
-            val only = System.getProperty("walk.routes")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
+            val only = onlyRoutes()
             val routes = destinations(navController.graph).filter { only == null || it.first.substringBefore('/') in only }
             for ((pattern, first) in routes) {
                 val name = pattern.substringBefore('/')
@@ -133,10 +121,7 @@ class RouteWalkProgram {
                     rows += name to "skipped: no arguments known"
                     continue
                 }
-                HostedRiderApplication.mainThreadFailures.clear()
-                println("Opening $name")
-                var thrown: Throwable? = null
-                try {
+                val failures = open(name, pattern, navController!!, rows, {
                     // A route of a nested graph whose screen reads its graph's first route (its
                     // view model is scoped there) opens over that route, as in the app.
                     first?.let { routeOf(it) }?.let { navController!!.navigate(it); idle(5) }
@@ -145,20 +130,8 @@ class RouteWalkProgram {
                     if (name == "endRideRoute") riding(backend, true)
                     navController!!.navigate(route)
                     idle(20)
-                } catch (t: Throwable) {
-                    thrown = t
-                } finally {
-                    if (name == "endRideRoute") riding(backend, false)
-                }
-                val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
-                val at = navController!!.currentDestination?.route
-                val result = if (failures.isEmpty()) {
-                    if (at == pattern) "opened" else "opened, then left for $at"
-                } else "exception: " + failureText(failures)
-                rows += name to result
-                println("ROUTE $name: $result")
+                }) { if (name == "endRideRoute") riding(backend, false) }
                 if (failures.isNotEmpty()) {
-                    failures.first().printStackTrace(System.out)
                     navController = launch(navController)
                     if (navController == null) {
                         rows += "(relaunch)" to "no NavController after the failure: the walk stops"
@@ -171,12 +144,7 @@ class RouteWalkProgram {
                 }
             }
         } finally {
-            println("Routes walked:")
-            rows.forEach { (route, result) -> println("  $route | $result") }
-            println("${rows.count { it.second.startsWith("opened") }} routes opened, ${rows.count { it.second.startsWith("exception") }} failed")
-            System.getProperty("walk.report")?.let { path ->
-                File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
-            }
+            report("Routes walked:", rows, counted = true)
             backend.stop()
         }
     }
@@ -192,29 +160,14 @@ class RouteWalkProgram {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun walkTaxi() {
         drawing = true
-        composeFramesOnThisTestsChoreographer()
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val backend = BackendServer()
-        backend.seed()
-        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
-        backend.start()
-        backend.pointApp()
+        val backend = startWalk()
         val rows = mutableListOf<Pair<String, String>>()
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            signIn(application, backend)
-            synchronized(backend.data) {
-                places = backend.data.places.values.toList()
-                // The stand-in offers the taxi flow first: with no ride running (the server's
-                // current flow is none) the home screen opens on the first flow offered.
-                @Suppress("UNCHECKED_CAST")
-                val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
-                backend.data.settings["flow"] = flows.sortedBy { it["type"] != "TAXI" }
-            }
+            signInToTaxi(application, backend)
             var taxi = enterTaxi(rows)
             if (taxi == null) return
-            val only = System.getProperty("walk.routes")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
+            val only = onlyRoutes()
             val routes = taxi.graph.mapNotNull { it.route }.filter { only == null || it.substringBefore('/') in only }
             for (pattern in routes) {
                 val name = pattern.substringBefore('/')
@@ -229,10 +182,7 @@ class RouteWalkProgram {
                     rows += name to "skipped: no arguments known"
                     continue
                 }
-                HostedRiderApplication.mainThreadFailures.clear()
-                println("Opening $name")
-                var thrown: Throwable? = null
-                try {
+                val failures = open(name, pattern, taxi!!, rows, {
                     // The comment and calendar sheets open over the ride request, whose entry they read.
                     if (name == "taxiAddComment" || name == "taxiCalendarRoute") {
                         taxi!!.navigate(routeOf("taxiRequestRideRoute/{argumentPlaceholder}")!!)
@@ -240,20 +190,8 @@ class RouteWalkProgram {
                     }
                     taxi!!.navigate(route)
                     idle(20)
-                } catch (t: Throwable) {
-                    thrown = t
-                } finally {
-                    taxiRide(backend, null)
-                }
-                val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
-                val at = taxi!!.currentDestination?.route
-                val result = if (failures.isEmpty()) {
-                    if (at == pattern) "opened" else "opened, then left for $at"
-                } else "exception: " + failureText(failures)
-                rows += name to result
-                println("ROUTE $name: $result")
+                }) { taxiRide(backend, null) }
                 if (failures.isNotEmpty()) {
-                    failures.first().printStackTrace(System.out)
                     taxi = enterTaxi(rows)
                     if (taxi == null) break
                 } else {
@@ -262,12 +200,7 @@ class RouteWalkProgram {
                 }
             }
         } finally {
-            println("Taxi routes walked:")
-            rows.forEach { (route, result) -> println("  $route | $result") }
-            println("${rows.count { it.second.startsWith("opened") }} routes opened, ${rows.count { it.second.startsWith("exception") }} failed")
-            System.getProperty("walk.report")?.let { path ->
-                File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
-            }
+            report("Taxi routes walked:", rows, counted = true)
             backend.stop()
         }
     }
@@ -285,26 +218,11 @@ class RouteWalkProgram {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun rideTaxi() {
         drawing = true
-        composeFramesOnThisTestsChoreographer()
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val backend = BackendServer()
-        backend.seed()
-        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
-        backend.start()
-        backend.pointApp()
+        val backend = startWalk()
         val rows = mutableListOf<Pair<String, String>>()
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            signIn(application, backend)
-            synchronized(backend.data) {
-                places = backend.data.places.values.toList()
-                // The stand-in offers the taxi flow first: with no ride running (the server's
-                // current flow is none) the home screen opens on the first flow offered.
-                @Suppress("UNCHECKED_CAST")
-                val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
-                backend.data.settings["flow"] = flows.sortedBy { it["type"] != "TAXI" }
-            }
+            signInToTaxi(application, backend)
             val taxi = enterTaxi(rows) ?: return
             val root = rootController!!
             val navigation = application.sessionHolder.events
@@ -387,12 +305,75 @@ class RouteWalkProgram {
             }
             println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
         } finally {
-            println("Taxi job:")
-            rows.forEach { (step, result) -> println("  $step | $result") }
-            System.getProperty("walk.report")?.let { path ->
-                File(path).writeText(rows.joinToString("\n") { (step, result) -> "$step\t$result" } + "\n")
-            }
+            report("Taxi job:", rows, counted = false)
             backend.stop()
+        }
+    }
+
+    /**
+     * The walk's start: Compose's frames on this test's choreographer, frames at 60 Hz as the
+     * clock moves on, and the backend's stand-in.
+     */
+    private fun startWalk(): BackendServer {
+        composeFramesOnThisTestsChoreographer()
+        framesAt60Hz()
+        return startBackend()
+    }
+
+    /**
+     * Opens the route [name] (its destination's [pattern]) on [nav] through [navigate], with the
+     * main thread's failures cleared first and [after] run however it ends, and adds its row: it
+     * opened (and stayed or left), or what failed, where. Returns the failures, the first printed.
+     */
+    private fun open(name: String, pattern: String, nav: NavController, rows: MutableList<Pair<String, String>>, navigate: () -> Unit, after: () -> Unit): List<Throwable> {
+        HostedRiderApplication.mainThreadFailures.clear()
+        println("Opening $name")
+        var thrown: Throwable? = null
+        try {
+            navigate()
+        } catch (t: Throwable) {
+            thrown = t
+        } finally {
+            after()
+        }
+        val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
+        val at = nav.currentDestination?.route
+        val result = if (failures.isEmpty()) {
+            if (at == pattern) "opened" else "opened, then left for $at"
+        } else "exception: " + failureText(failures)
+        rows += name to result
+        println("ROUTE $name: $result")
+        failures.firstOrNull()?.printStackTrace(System.out)
+        return failures
+    }
+
+    /** The routes that -Dwalk.routes names, or null for all. */
+    private fun onlyRoutes() = System.getProperty("walk.routes")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
+
+    /**
+     * A rider signed in, and the stand-in offering the taxi flow first: with no ride running (the
+     * server's current flow is none) the home screen opens on the first flow offered.
+     */
+    private fun signInToTaxi(application: RiderApplication, backend: BackendServer) {
+        signIn(application, backend)
+        synchronized(backend.data) {
+            places = backend.data.places.values.toList()
+            @Suppress("UNCHECKED_CAST")
+            val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
+            backend.data.settings["flow"] = flows.sortedBy { it["type"] != "TAXI" }
+        }
+    }
+
+    /**
+     * Prints the rows under [title] (with how many routes opened and failed where [counted]) and
+     * writes them to the file of -Dwalk.report, a row a line, tab between.
+     */
+    private fun report(title: String, rows: List<Pair<String, String>>, counted: Boolean) {
+        println(title)
+        rows.forEach { (route, result) -> println("  $route | $result") }
+        if (counted) println("${rows.count { it.second.startsWith("opened") }} routes opened, ${rows.count { it.second.startsWith("exception") }} failed")
+        System.getProperty("walk.report")?.let { path ->
+            File(path).writeText(rows.joinToString("\n") { (route, result) -> "$route\t$result" } + "\n")
         }
     }
 
@@ -536,9 +517,7 @@ class RouteWalkProgram {
     private fun launch(previous: NavController?): NavController? {
         controller?.let { old -> runCatching { old.pause().stop().destroy() } }
         HostedRiderApplication.mainThreadFailures.clear()
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
-        controller = Robolectric.buildActivity(activityClass).setup()
+        controller = launchSecondActivity()
         val navigation = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
         repeat(50) {
             runCatching { idle(1) }.exceptionOrNull()?.let { HostedRiderApplication.mainThreadFailures += it }
@@ -567,29 +546,12 @@ class RouteWalkProgram {
         main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
-    private fun idle(ticks: Int) {
-        repeat(ticks) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (drawing) draw()
-            Thread.sleep(20)
-        }
-    }
+    /** Runs [ticks] steps of 100 ms of the app's time. */
+    private fun idle(ticks: Int) = repeat(ticks) { frames.step() }
 
-    /** Whether [idle] draws the window at each step (the taxi walks'). */
+    /** Whether [idle] draws the window at each step (the taxi walks'; the home screen's sheet layout draws its content). */
     private var drawing = false
-    private var bitmap: Bitmap? = null
-
-    /**
-     * A frame of the activity's window drawn as a device's renderer draws it: Compose measures,
-     * lays out and composes the content that waits on layout (the home screen's sheet layout,
-     * lazy lists) when it draws.
-     */
-    private fun draw() {
-        val root = controller?.get()?.window?.decorView ?: return
-        if (root.width <= 0) return
-        if (bitmap?.width != root.width || bitmap?.height != root.height) bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap!!))
-    }
+    private val frames = WindowFrames { if (drawing) controller?.get()?.window?.decorView else null }
 
     /**
      * The routes of the graph's destinations, nested graphs walked through, in the graph's order,

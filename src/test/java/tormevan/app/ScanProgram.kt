@@ -1,15 +1,6 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
-import android.app.Activity
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.view.accessibility.AccessibilityNodeInfo
-import android.widget.TextView
-import java.time.Duration
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowChoreographer
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -28,13 +19,11 @@ import app.map2.SharingViewModel
 import app.navigation.NavigationController
 import app.scancode.BarcodeAnalyzer
 import app.scancode.ScanCodeViewModel
-import backendstub.BackendServer
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,11 +31,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import testsupport.BarcodeScannerOnJvm
 import testsupport.CamerasOnDevice
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
+import testsupport.WindowFrames
+import testsupport.backStackRoutes
+import testsupport.framesAt60Hz
+import testsupport.launchSecondActivity
+import testsupport.printAppLogWhenAsked
+import testsupport.screenTexts
+import testsupport.shownRoute
+import testsupport.startBackend
+import testsupport.viewModelOn
 
 /**
  * The scanning job from the program's start, run like scripts/start.sh rather than by the test
@@ -75,18 +72,9 @@ import testsupport.PlayServicesOnDevice
 class ScanProgram {
     @Test
     fun scan() {
-        if (System.getProperty("log") != null) {
-            org.robolectric.shadows.ShadowLog.stream = System.out
-            timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        }
-        // Frames at 60 Hz as the app's clock moves on (the map's animations never let the looper idle).
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val backend = BackendServer()
-        backend.seed()
-        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
-        backend.start()
-        backend.pointApp()
+        printAppLogWhenAsked()
+        framesAt60Hz()
+        val backend = startBackend()
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
             // ML Kit's context, which its init provider sets up on a device (the frame's InputImage needs it).
@@ -104,20 +92,17 @@ class ScanProgram {
             // The phone's cameras, and the camera permission granted as the rider would.
             if (System.getProperty("camera") != "none") CamerasOnDevice.add(app)
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-            @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
-            val activity = Robolectric.buildActivity(activityClass).setup().get()
-            root = activity.window.decorView
+            val activity = launchSecondActivity().get()
+            val frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
-            fun route() = navigation.navController?.currentBackStackEntry?.destination?.route
-            val home = await("the home's view model") { viewModel<SharingViewModel>(navigation, "homeRoute") }
-            println("Home: ${route()}")
+            val home = frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
+            println("Home: ${navigation.shownRoute()}")
 
             home.onScanCodeButtonClick()
-            val scan = await("the scan screen's view model") { viewModel<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
-            idle(2)
-            println("Scan screen: ${route()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
-            texts(activity.window.decorView).forEach { println("  $it") }
+            val scan = frames.await("the scan screen's view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+            frames.idle(2)
+            println("Scan screen: ${navigation.shownRoute()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.backStackRoutes()}")
+            screenTexts(activity.window.decorView).forEach { println("  $it") }
 
             // The frames' analyzer that the scan screen bound (CameraContent's BarcodeAnalyzer, its
             // callback the screen's); without a camera, one built as the screen builds it.
@@ -129,11 +114,11 @@ class ScanProgram {
             val format = if (System.getProperty("format") == "aztec") BarcodeFormat.AZTEC else BarcodeFormat.QR_CODE
             val frame = JpegFrame(codeJpeg(scooter.nr, format), 90)
             analyzer.analyze(frame)
-            idle(5)
+            frames.idle(5)
             println("Frame closed: ${frame.closed}")
-            println("After the scan: ${route()}, back stack ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
+            println("After the scan: ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}")
             println("Home's selected vehicle: ${home.selectedVehicle.value?.id}")
-            texts(activity.window.decorView).forEach { println("  $it") }
+            screenTexts(activity.window.decorView).forEach { println("  $it") }
             println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
             HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
             // What ScanTest checks (with the phone's cameras): the frame was read and closed, the home
@@ -147,8 +132,6 @@ class ScanProgram {
         }
     }
 
-    private var root: View? = null
-
     /**
      * The analyzer of the ImageAnalysis use case bound to a camera now, read from CameraX's
      * repository of lifecycle cameras (package-private, so by reflection), or null.
@@ -160,47 +143,6 @@ class ScanProgram {
         val analysis = cameras.flatMap { (it as LifecycleCamera).useCases }.filterIsInstance<ImageAnalysis>().firstOrNull() ?: return null
         val field = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }
         return field.get(analysis) as ImageAnalysis.Analyzer?
-    }
-
-    private fun idle(seconds: Int) = repeat(maxOf(1, seconds * 10)) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        root?.let { view -> if (view.width > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))) }
-        Thread.sleep(20)
-    }
-
-    /** Runs the app for up to 20 s of its time until [read] gives a value. */
-    private fun <T : Any> await(what: String, read: () -> T?): T {
-        repeat(200) {
-            read()?.let { return it }
-            idle(0)
-        }
-        return read() ?: error("No $what after 20 s")
-    }
-
-    /** The view model of type [T] that the back stack's entry of [route] holds. */
-    private inline fun <reified T> viewModel(navigation: NavigationController, route: String): T? {
-        val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
-        val store = entry.viewModelStore
-        return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
-    }
-
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        val provider = view.accessibilityNodeProvider
-        if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
-        return out
-    }
-
-    private fun collect(node: AccessibilityNodeInfo?, provider: android.view.accessibility.AccessibilityNodeProvider, out: MutableList<String>, seen: MutableSet<Int> = mutableSetOf()) {
-        if (node == null) return
-        node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
-        for (i in 0 until node.childCount) {
-            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
-            val id = (childId shr 32).toInt()
-            if (seen.add(id)) collect(provider.createAccessibilityNodeInfo(id), provider, out, seen)
-        }
     }
 
     /** A QR (or Aztec) code of [text], black on white, as a camera's JPEG frame. */

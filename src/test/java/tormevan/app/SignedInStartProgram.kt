@@ -2,12 +2,9 @@ package tormevan.app
 
 import testsupport.signUpAndSignIn
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.viewModelScope
 import app.di3.AppComponent
@@ -17,23 +14,27 @@ import app.map2.VehicleActionsViewModel
 import app.endride.EndRideViewModel
 import app.navigation.NavigationController
 import backendstub.BackendServer
-import java.io.File
-import java.time.Duration
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
+import testsupport.WindowFrames
+import testsupport.backStackRoutes
+import testsupport.framesAt60Hz
+import testsupport.launchSecondActivity
+import testsupport.printAppLogWhenAsked
+import testsupport.screenTexts
+import testsupport.shownRoute
+import testsupport.startBackend
+import testsupport.viewModelOn
+import testsupport.writePng
 
 /**
  * The program's start for a rider who has signed in, run alone rather than with the test command
@@ -53,23 +54,9 @@ import testsupport.PlayServicesOnDevice
 class SignedInStartProgram {
     @Test
     fun start() {
-        // With -Dlog, the app's log (Timber's debug tree on the platform log) is printed, so that
-        // failures that the app catches and logs are seen.
-        if (System.getProperty("log") != null) {
-            org.robolectric.shadows.ShadowLog.stream = System.out
-            timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        }
-        // Frames at a phone's 60 Hz, drawn as the app's clock moves on: Robolectric's choreographer
-        // otherwise moves the clock itself at each frame, and the map's endless animations keep
-        // the main looper from ever being idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val backend = BackendServer()
-        backend.seed()
-        backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
-        System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) }
-        backend.start()
-        backend.pointApp()
+        printAppLogWhenAsked()
+        framesAt60Hz()
+        val backend = startBackend { backend -> System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) } }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
@@ -81,43 +68,33 @@ class SignedInStartProgram {
                 val preferences = application.appPreferencesRepository.appPreferences.first()
                 println("Signed in, fleets ${user.fleets.map { it.id }}, rental fleets ${user.rentalFleets.map { it.id }}; stored fleet ${preferences.userFleetId}, rental fleet ${preferences.rentalFleetId}")
             }
-            @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName("tormevan.app.features.SecondActivity") as Class<out Activity>
-            val activity = Robolectric.buildActivity(activityClass).setup().get()
+            val activity = launchSecondActivity().get()
             val navigation = (application.generatedComponent() as AppComponent).provider12.get() as NavigationController
             val routes = mutableListOf<String?>()
             // Ten seconds of the app's time: the start data loads, the splash decides and the route
             // it sends the rider to opens.
             val root = activity.window.decorView
-            var bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            frames = WindowFrames { root }
             repeat(100) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                // A frame drawn as a device's renderer draws it: Compose measures, lays out and
-                // composes the content that waits on layout (sheets, lazy lists) when it draws.
-                if (bitmap.width != root.width && root.width > 0) bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
-                frame = { root.draw(Canvas(bitmap)) }
-                Thread.sleep(20)
-                val route = navigation.navController?.currentBackStackEntry?.destination?.route
+                frames.step()
+                val route = navigation.shownRoute()
                 if (routes.lastOrNull() != route) routes += route
                 if (it % 10 == 0) println("${it / 10} s: $route")
             }
             println("Routes: $routes")
-            println("Current route: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
-            println("Back stack: ${navigation.navController?.currentBackStack?.value?.map { it.destination.route }}")
+            println("Current route: ${navigation.shownRoute()}")
+            println("Back stack: ${navigation.backStackRoutes()}")
             println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
             HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
             val home = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == "homeRoute" }
-            val map = home?.viewModelStore?.let { store -> store.keys().map { store.get(it) } }?.filterIsInstance<MapViewModel>()?.firstOrNull()
+            val map = viewModelOn<MapViewModel>(navigation, "homeRoute")
             println("Home's view models: ${home?.viewModelStore?.keys()}")
             println("Control flows: ${map?.device?.dataStore?.value?.controlFlows?.map { it.type }}")
             println("Flow shown: ${map?.application?.subscription}")
-            root.draw(Canvas(bitmap))
-            val png = File(System.getProperty("start.png", "target/signed-in-start.png"))
-            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val png = writePng(root, System.getProperty("start.png", "target/signed-in-start.png"))
             println("Window written to ${png.absolutePath}")
             println("Text on the screen:")
-            texts(activity.window.decorView).forEach { println("  $it") }
+            screenTexts(activity.window.decorView).forEach { println("  $it") }
             if (System.getProperty("job") == "sharing") sharingJob(activity, navigation, backend)
         } finally {
             backend.stop()
@@ -129,77 +106,74 @@ class SignedInStartProgram {
      * the map's view model, its card's reservation, then its card's start.
      */
     private fun sharingJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
-        val sharing = await("the sharing view model") { viewModel<SharingViewModel>(navigation, "homeRoute") }
+        val sharing = frames.await("the sharing view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
         println("Vehicles' fetch: cached ${sharing.vehiclesFetcher.cacheFlow.value}, pending ${sharing.pendingRegion.value}, loaded ${sharing.vehicleFetcherArgs}")
-        val vehicles = await("vehicles on the map") { sharing.availableVehiclesState.value?.takeIf { it.isNotEmpty() } }
+        val vehicles = frames.await("vehicles on the map") { sharing.availableVehiclesState.value?.takeIf { it.isNotEmpty() } }
         println("Vehicles: ${vehicles.map { "${it.id} ${it.name}" }}")
         val vehicle = vehicles.first()
         sharing.onVehicleMarkerClick(vehicle, false)
-        idle(2)
+        frames.idle(2)
         println("Selected: ${sharing.selectedVehicle.value?.id}")
-        val actions = await("the card's view model") { viewModel<VehicleActionsViewModel>(navigation, "homeRoute") }
+        val actions = frames.await("the card's view model") { viewModelOn<VehicleActionsViewModel>(navigation, "homeRoute") }
         println("Text on the screen with the card:")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        screenTexts(activity.window.decorView).forEach { println("  $it") }
         // The rider's wallet holds 100.00 EUR (a top-up goes through the payment provider, which
         // answers unpaid here).
         backend.data.users.values.forEach { it.balance = 10_000 }
         runBlocking { actions.reserve(vehicle, false) }
-        idle(3)
-        println("Reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        frames.idle(3)
+        println("Reservation: ${navigation.shownRoute()}")
         windowTexts().forEach { println("  $it") }
         // The reservation dialog's submit button.
         println("Tapped alert.reserve.submit: ${click("alert.reserve.submit")}")
-        idle(3)
-        println("After the reservation: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
+        frames.idle(3)
+        println("After the reservation: ${navigation.shownRoute()}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
         windowTexts().forEach { println("  $it") }
         // The card's start button.
         println("Tapped start_ride: ${click("start_ride")}")
-        idle(3)
-        println("Start: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        frames.idle(3)
+        println("Start: ${navigation.shownRoute()}")
         windowTexts().forEach { println("  $it") }
         println("Tapped start.ride: ${click("start.ride")}")
-        idle(5)
-        println("After the start: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        frames.idle(5)
+        println("After the start: ${navigation.shownRoute()}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
         windowTexts().forEach { println("  $it") }
-        idle(10)
+        frames.idle(10)
         println("The ride on the home screen, 10 s on:")
         windowTexts().forEach { println("  $it") }
         // The ride card's end-ride button.
         println("Tapped end.ride: ${click("end.ride")}")
-        idle(3)
-        println("End of the ride: ${navigation.navController?.currentBackStackEntry?.destination?.route}")
+        frames.idle(3)
+        println("End of the ride: ${navigation.shownRoute()}")
         windowTexts().forEach { println("  $it") }
         // The end-ride screen's button.
-        val endRide = await("the end-ride view model") { viewModel<EndRideViewModel>(navigation, "endRideRoute/{argumentPlaceholder}") }
+        val endRide = frames.await("the end-ride view model") { viewModelOn<EndRideViewModel>(navigation, "endRideRoute/{argumentPlaceholder}") }
         endRide.viewModelScope.launch { endRide.onSupport(activity) }
-        idle(5)
-        println("After the end: ${navigation.navController?.currentBackStackEntry?.destination?.route}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        frames.idle(5)
+        println("After the end: ${navigation.shownRoute()}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
         windowTexts().forEach { println("  $it") }
         println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
         HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
     }
 
-    /** The text of every window of the app (the activity's, dialogs', popups'). */
-    private fun windowTexts(): List<String> {
+    /** The root views of every window of the app (the activity's, dialogs', popups'). */
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val views = (field.get(instance) as List<View>).toList()
-        return views.flatMap { texts(it) }
+        return (field.get(instance) as List<View>).toList()
     }
+
+    /** The text of every window of the app. */
+    private fun windowTexts(): List<String> = windows().flatMap { screenTexts(it) }
 
     /**
      * Taps the element that shows [text], in whichever window: the nearest clickable node at or
      * above it gets the accessibility click, as a tap on it gives.
      */
     private fun click(text: String): Boolean {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val views = (field.get(instance) as List<View>).toList()
-        for (root in views.reversed()) {
+        for (root in windows().reversed()) {
             val found = findClickable(root, text)
             if (found != null) return found()
         }
@@ -231,32 +205,8 @@ class SignedInStartProgram {
         return false
     }
 
-    private fun idle(seconds: Int) = repeat(seconds * 10) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        frame?.invoke()
-        Thread.sleep(20)
-    }
-
-    private var frame: (() -> Unit)? = null
-
-    /** Runs the app for up to 20 s of its time until [read] gives a value. */
-    private fun <T : Any> await(what: String, read: () -> T?): T {
-        repeat(200) {
-            read()?.let { return it }
-            idle(0)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            frame?.invoke()
-            Thread.sleep(20)
-        }
-        return read() ?: error("No $what after 20 s")
-    }
-
-    /** The view model of type [T] that the back stack's entry of [route] holds. */
-    private inline fun <reified T> viewModel(navigation: NavigationController, route: String): T? {
-        val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
-        val store = entry.viewModelStore
-        return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
-    }
+    /** The steps of the app's time, the activity's window drawn at each. */
+    private lateinit var frames: WindowFrames
 
     /**
      * Puts [flow] first among the control flows of the stand-in's settings: the home screen shows
@@ -267,23 +217,5 @@ class SignedInStartProgram {
         val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
         backend.putSettings(mapOf("flow" to flows.sortedBy { it["type"] != flow }))
         println("Flow first: $flow")
-    }
-
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        val provider = view.accessibilityNodeProvider
-        if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
-        return out
-    }
-
-    private fun collect(node: AccessibilityNodeInfo?, provider: android.view.accessibility.AccessibilityNodeProvider, out: MutableList<String>) {
-        if (node == null) return
-        node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
-        for (i in 0 until node.childCount) {
-            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
-            collect(provider.createAccessibilityNodeInfo((childId shr 32).toInt()), provider, out)
-        }
     }
 }

@@ -1,13 +1,9 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import androidx.lifecycle.Lifecycle
 import backendstub.BackendServer
 import org.junit.Assert.assertEquals
@@ -15,16 +11,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
-import tormevan.app.features.SecondActivity
-import java.util.concurrent.TimeUnit
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.launchSecondActivity
+import testsupport.shownRoute
 
 /**
  * The program's start as the manifest gives it, on the backend's stand-in: RiderApplication, then
@@ -40,11 +36,8 @@ class StartTest {
     fun theAppStartsIntoItsRootContent() {
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
-            val controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
-            repeat(50) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-            }
+            val controller = launchSecondActivity()
+            WindowFrames().idle(5)
             val activity = controller.get()
             assertFalse(activity.isFinishing)
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
@@ -62,10 +55,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSignedInRiderStartsOnTheHomeRoute() {
-        // Frames at 60 Hz, drawn as the clock moves on (the map's endless animations would keep
-        // the looper busy under Robolectric's own frame clock).
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
@@ -74,14 +64,12 @@ class StartTest {
             runBlocking {
                 signUpAndSignIn(auth, backend)
             }
-            val root = Robolectric.buildActivity(SecondActivity::class.java).setup().get().window.decorView
-            val frame = Bitmap.createBitmap(1080, 2200, Bitmap.Config.ARGB_8888)
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
             var route: String? = null
             repeat(100) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                root.draw(Canvas(frame))
-                Thread.sleep(20)
-                route = auth.events.navController?.currentDestination?.route
+                frames.step()
+                route = auth.events.shownRoute()
             }
             assertEquals("homeRoute", route)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)

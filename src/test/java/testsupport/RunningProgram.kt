@@ -1,0 +1,147 @@
+package testsupport
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityNodeProvider
+import android.widget.TextView
+import app.navigation.NavigationController
+import backendstub.BackendServer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import tormevan.app.features.SecondActivity
+
+/*
+ * The program run from its start under Robolectric as a phone runs it (tormevan.app's StartProgram,
+ * SignedInStartProgram, RouteWalkProgram, RentalFlowProgram, ScanProgram and the tests that run
+ * them): the backend's stand-in, SecondActivity launched, frames as the app's clock moves on with
+ * the window drawn at each, a PNG of the window, the text on the screen and the routes shown.
+ */
+
+/**
+ * Frames at a phone's 60 Hz, drawn as the app's clock moves on: Robolectric's choreographer
+ * otherwise moves the clock itself at each frame, and a screen with an endless animation (the
+ * map's, a loading indicator) keeps the main looper from ever being idle.
+ */
+fun framesAt60Hz() {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+}
+
+/**
+ * With -Dlog, the app's log (Timber's debug tree on the platform log) is printed, so that failures
+ * that the app catches and logs are seen.
+ */
+fun printAppLogWhenAsked() {
+    if (System.getProperty("log") != null) {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+    }
+}
+
+/**
+ * The backend's stand-in, seeded, with English texts (its languages hold no texts until a caller
+ * puts some in; the screens draw once the texts have loaded), [prepare] run on it, then started
+ * and the app pointed at it: before the application, which is created lazily, so that the DI's
+ * Retrofit reads its address.
+ */
+fun startBackend(prepare: (BackendServer) -> Unit = {}): BackendServer {
+    val backend = BackendServer()
+    backend.seed()
+    backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
+    prepare(backend)
+    backend.start()
+    backend.pointApp()
+    return backend
+}
+
+/** SecondActivity, the launcher activity, launched and resumed as a device launches it. */
+fun launchSecondActivity(): ActivityController<SecondActivity> = Robolectric.buildActivity(SecondActivity::class.java).setup()
+
+/**
+ * Steps of the app's time on the main looper, the window that [window] gives drawn at each as a
+ * device's renderer draws a frame: Compose measures, lays out and composes the content that waits
+ * on layout (sheets, lazy lists) when it draws. Where [window] gives none, a step only runs the
+ * looper.
+ */
+class WindowFrames(private val window: () -> View? = { null }) {
+    private var bitmap: Bitmap? = null
+
+    /** 100 ms of the app's time, the window drawn, then 20 ms of the machine's for the app's other threads. */
+    fun step() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        draw()
+        Thread.sleep(20)
+    }
+
+    fun idle(seconds: Int) = repeat(seconds * 10) { step() }
+
+    /** Draws the window, once it is laid out, into a bitmap of its size. */
+    fun draw() {
+        val root = window() ?: return
+        if (root.width <= 0 || root.height <= 0) return
+        if (bitmap?.width != root.width || bitmap?.height != root.height) bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap!!))
+    }
+
+    /** Runs the app for up to 20 s of its time until [read] gives a value. */
+    fun <T : Any> await(what: String, read: () -> T?): T {
+        repeat(200) {
+            read()?.let { return it }
+            step()
+        }
+        return read() ?: error("No $what after 20 s")
+    }
+}
+
+/** Draws [root] into a PNG at [path] and returns its file. */
+fun writePng(root: View, path: String): File {
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val png = File(path)
+    png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return png
+}
+
+/**
+ * The text on the screen below [view]: text views' text and the text of the accessibility nodes
+ * (Compose's semantics), each node read once.
+ */
+fun screenTexts(view: View): List<String> {
+    val out = mutableListOf<String>()
+    if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+    val provider = view.accessibilityNodeProvider
+    if (provider != null) collect(provider.createAccessibilityNodeInfo(View.NO_ID), provider, out, mutableSetOf())
+    if (view is ViewGroup) for (i in 0 until view.childCount) out += screenTexts(view.getChildAt(i))
+    return out
+}
+
+private fun collect(node: AccessibilityNodeInfo?, provider: AccessibilityNodeProvider, out: MutableList<String>, seen: MutableSet<Int>) {
+    if (node == null) return
+    node.text?.takeIf { it.isNotBlank() }?.let { out += it.toString() }
+    for (i in 0 until node.childCount) {
+        val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.java).invoke(node, i) as Long
+        val id = (childId shr 32).toInt()
+        if (seen.add(id)) collect(provider.createAccessibilityNodeInfo(id), provider, out, seen)
+    }
+}
+
+/** The route that the root NavController shows. */
+fun NavigationController.shownRoute(): String? = navController?.currentBackStackEntry?.destination?.route
+
+/** The routes of the root NavController's back stack, the top last. */
+fun NavigationController.backStackRoutes(): List<String?>? = navController?.currentBackStack?.value?.map { it.destination.route }
+
+/** The view model of type [T] that the root back stack's entry of [route] holds. */
+inline fun <reified T> viewModelOn(navigation: NavigationController, route: String): T? {
+    val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
+    val store = entry.viewModelStore
+    return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
+}
