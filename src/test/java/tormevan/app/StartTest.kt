@@ -3,15 +3,11 @@ package tormevan.app
 import testsupport.signUpAndSignIn
 import android.app.Notification
 import android.app.NotificationManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import androidx.lifecycle.Lifecycle
 import app.ui.payment.AndroidUtils
 import backendstub.BackendServer
@@ -29,6 +25,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.launchSecondActivity
+import testsupport.shownRoute
 import tormevan.app.features.SecondActivity
 import java.util.concurrent.TimeUnit
 
@@ -48,11 +48,8 @@ class StartTest {
         try {
             val notifications = ApplicationProvider.getApplicationContext<RiderApplication>().getSystemService(NotificationManager::class.java)!!
             notifications.notify(1, Notification.Builder(ApplicationProvider.getApplicationContext(), "rides").setContentTitle("Ride ended").build())
-            val controller = Robolectric.buildActivity(SecondActivity::class.java).setup()
-            repeat(50) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-            }
+            val controller = launchSecondActivity()
+            WindowFrames().idle(5)
             val activity = controller.get()
             assertFalse(activity.isFinishing)
             assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
@@ -115,10 +112,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSignedInRiderStartsOnTheHomeRoute() {
-        // Frames at 60 Hz, drawn as the clock moves on (the map's endless animations would keep
-        // the looper busy under Robolectric's own frame clock).
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
@@ -127,14 +121,12 @@ class StartTest {
             runBlocking {
                 signUpAndSignIn(auth, backend)
             }
-            val root = Robolectric.buildActivity(SecondActivity::class.java).setup().get().window.decorView
-            val frame = Bitmap.createBitmap(1080, 2200, Bitmap.Config.ARGB_8888)
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
             var route: String? = null
             repeat(100) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                root.draw(Canvas(frame))
-                Thread.sleep(20)
-                route = auth.events.navController?.currentDestination?.route
+                frames.step()
+                route = auth.events.shownRoute()
             }
             assertEquals("homeRoute", route)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
