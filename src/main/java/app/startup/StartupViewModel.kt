@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tormevan.core.data.user.RefreshTokenResponse
@@ -77,7 +78,7 @@ class StartupViewModel(
             initialValue = false,
         )
 
-    /** Launches the credentials check, the remote-state wait, the settings observer and the update check. */
+    /** Launches the credentials check, the remote-state wait, the settings observer and, once routed, the update check. */
     init {
         // Every job and retry runs in viewModelScope, so all of them are cancelled when the
         // ViewModel is cleared.
@@ -87,7 +88,12 @@ class StartupViewModel(
         scope.launch { CheckStaleSettings(this@StartupViewModel, scope)(this) }
         scope.launch { AwaitRemoteState(this@StartupViewModel)() }
         scope.launch { ObserveSettingsJob(this@StartupViewModel)() }
-        scope.launch { userFlow.dataStore.filterNotNull().collect(MandatoryUpdateCollector(this@StartupViewModel)) }
+        // The update check waits until the first route is chosen, whose pop of the splash would
+        // otherwise take an update dialog opened before it off the back stack.
+        scope.launch {
+            errorShown.first { it }
+            userFlow.dataStore.filterNotNull().collect(MandatoryUpdateCollector(this@StartupViewModel))
+        }
     }
 
     companion object {

@@ -19,7 +19,8 @@ import java.net.URLDecoder
 
 /**
  * The mandatory update: when the server's settings say that this app version must be updated, the
- * start opens the update dialog, whose view model holds the server's update link.
+ * start opens the update dialog over its first route, and the dialog's view model holds the server's
+ * update link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -38,9 +39,12 @@ class MandatoryUpdateTest {
             rider.preferences, CoroutineUtils(0) { throw it }, SavedStateHandle(),
         )
 
+        val routes = mutableListOf<String>()
         val opened = rider.await {
-            (rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo)?.route?.takeIf { it.startsWith("mandatoryUpdateRoute/") }
+            (rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo)?.route?.also { routes += it }?.takeIf { it.startsWith("mandatoryUpdateRoute/") }
         }!!
+        // The dialog opens over the first route: that route's pop of the splash would close it.
+        assertEquals(listOf("homeGraph", opened), routes)
         // The graph hands the dialog its argument decoded once, as the route carries it.
         val argument = URLDecoder.decode(opened.removePrefix("mandatoryUpdateRoute/"), "utf-8")
         val dialog = FaqRepository(SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization())
