@@ -26,3 +26,7 @@ private class MarkerRotationAnimator(
         }
     }
 }
+
+/** Moves [marker] from [startPoint] to [endPoint] over [duration] in 16 ms frames. */
+suspend fun animateMarker(duration: Duration, startRotation: Float, marker: MapInterface, startPoint: LatLng, endPoint: LatLng) =
+    MarkerRotationAnimator(duration, startRotation, marker, startPoint, endPoint).run()

@@ -28,3 +28,7 @@ private class RouteAnimationCoroutine(
         }
     }
 }
+
+/** Moves [circle] from [startPoint] to [endPoint] in 500 ms, its radius a step towards [location]'s accuracy. */
+suspend fun animateCircle(circle: MapController, startPoint: LatLng, endPoint: LatLng, location: Location, baseAccuracy: Double) =
+    RouteAnimationCoroutine(circle, startPoint, endPoint, location, baseAccuracy).run()

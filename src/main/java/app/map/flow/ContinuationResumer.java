@@ -1,8 +1,9 @@
 package app.map.flow;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public final class ContinuationResumer {
+public final class ContinuationResumer implements OnMapReadyCallback {
     public final int mode;
     public final Object target;
 
@@ -15,7 +16,8 @@ public final class ContinuationResumer {
      * Passes the map to whichever continuation type the mode chose. Every mode other than 0 takes
      * the second cast, and a target of the wrong type fails with ClassCastException.
      */
-    public final void resume(GoogleMap map) {
+    @Override
+    public final void onMapReady(GoogleMap map) {
         switch (this.mode) {
             case 0:
                 ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(map);

@@ -1,6 +1,6 @@
 package app.map.flow
 
-import A4.SetupCallback
+import app.map.flow.MarkerClickConsumer
 import com.google.android.gms.maps.GoogleMap
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.SupportMapFragment
@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import tormevan.app.features.map.MapFragment
 
 // Waits for the map, configures it and starts the jobs that keep it in sync with the fragment.
-private suspend fun CoroutineScope.setupMap(
+internal suspend fun CoroutineScope.setupMap(
     fragment: MapFragment,
     supportMapFragment: SupportMapFragment
 ) {
@@ -19,17 +19,17 @@ private suspend fun CoroutineScope.setupMap(
     val map = suspendCancellableCoroutine<GoogleMap> { cont ->
         supportMapFragment.getMapAsync(ContinuationResumer(0, cont))
     }
-    val settings = map.f()
-    map.i(false)
-    settings.s(false)
-    settings.t(false)
-    map.n(SetupCallback(7))
-    map.m(ClickListener())
+    val settings = map.uiSettings
+    map.setMyLocationEnabled(false)
+    settings.setCompassEnabled(false)
+    settings.setMapToolbarEnabled(false)
+    map.setOnMarkerClickListener(MarkerClickConsumer())
+    map.setOnMapClickListener(NoOpLatLngListener())
     // Must be assigned before the next step, which reads fragment.viewModel.
     fragment.viewModel = map
 
     val mapViewModel = fragment.mapViewModel!!
-    mapViewModel.stateFlow.o(fragment.viewModel)
+    mapViewModel.stateFlow.value = fragment.viewModel
 
     // Cancels any earlier job first so only one marker job runs after a repeated setup.
     fragment.mapPreferences?.cancel()
@@ -41,5 +41,5 @@ private suspend fun CoroutineScope.setupMap(
         collectMapState(fragment)
     }
 
-    fragment.binding?.c?.setOnTouchListener(MapTouchListener(0, fragment))
+    fragment.binding?.overlay?.setOnTouchListener(MapPressRecorder(0, fragment))
 }

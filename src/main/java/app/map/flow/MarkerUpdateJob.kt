@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import tormevan.app.features.map.MapFragment
 
-class MarkerUpdateJob(val fragment: MapFragment) : suspend (CoroutineScope) -> Unit {
+class MarkerUpdateJob(val fragment: MapFragment, completion: kotlin.coroutines.Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Both job holders live for the whole collection, so each new location can cancel the
@@ -13,7 +13,7 @@ class MarkerUpdateJob(val fragment: MapFragment) : suspend (CoroutineScope) -> U
         val markerJob = Ref.ObjectRef<Job?>()
         val accuracyJob = Ref.ObjectRef<Job?>()
         fragment.mapLifecycleObserver.lastLocationFlow.collect(
-            MapEventCollector(fragment, markerJob, scope, accuracyJob)
+            LocationMarkerCollector(fragment, markerJob, scope, accuracyJob)
         )
     }
 }

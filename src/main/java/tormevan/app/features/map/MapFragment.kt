@@ -1,7 +1,7 @@
 package tormevan.app.features.map
 
 import kotlinx.coroutines.Job
-import app.analytics.Analytics as AnalyticsTracker
+import com.google.android.gms.maps.model.Circle
 import databinding.ActivityBinding
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
@@ -9,7 +9,12 @@ import com.google.android.gms.maps.GoogleMap
 import app.navigation.NavigationController
 import app.sensor.SensorLifecycleObserver
 import app.startup3.SettingsRepository
+import app.di3.ComponentBinding
+import app.hilt.FragmentComponentManager
+import app.map.flow.MapEventCallback
+import app.map.flow.setupMap
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 
@@ -32,7 +37,7 @@ class MapFragment : Fragment(2131558513) {
 
     var viewModel: GoogleMap? = null
 
-    var analyticsTracker: AnalyticsTracker? = null
+    var accuracyCircle: Circle? = null
 
     var mapPreferences: Job? = null
 
@@ -45,6 +50,18 @@ class MapFragment : Fragment(2131558513) {
     @Inject lateinit var mapRouter: SettingsRepository
 
     @Inject lateinit var mapSettings: NavigationController
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The injected fields come from the host activity's fragment component, whose injector for
+        // this fragment is MapEventCallback: the app component's single instances.
+        val component = (FragmentComponentManager(this).generatedComponent() as MapEventCallback as ComponentBinding).component
+        lifecycleObserver = component.provider17.get() as SensorLifecycleObserver
+        mapViewModel = component.provider18.get() as MapFragmentState
+        mapLifecycleObserver = component.provider19.get() as LocationObserver
+        mapRouter = component.provider21.get() as SettingsRepository
+        mapSettings = component.provider12.get() as NavigationController
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +99,8 @@ class MapFragment : Fragment(2131558513) {
             // Padding is left, top, right, bottom in pixels, so controls sit 50 from the right and
             // 150 from the bottom.
             googleMap.setPadding(0, 0, 50, 150)
+            // Publishes the map to the screens, then keeps the location marker and its heading on it.
+            setupMap(this@MapFragment, supportMapFragment)
         }
     }
 
