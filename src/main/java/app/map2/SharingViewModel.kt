@@ -324,11 +324,13 @@ class SharingViewModel(
 
     /**
      * Ids of the add-ons chosen for the selected vehicle: the (add-on id, vehicle model id) pairs
-     * that SeatSelectionToggle keeps in [filterState], for the selected vehicle's model.
+     * that SeatSelectionToggle keeps in [filterState], for the selected vehicle's model and among
+     * the add-ons that the vehicle lists (as the compiled start action, app.flow5.ComposeParamsThunk
+     * kind 1, picks the add-ons that a ride starts with).
      */
     @JvmField val reservedVehicleIds: StateFlow<Set<Int>> = combine(filterState, selectedVehicleState) { chosen, vehicle ->
         (chosen as Set<*>).filterIsInstance<Pair<*, *>>()
-            .filter { vehicle != null && it.second == vehicle.modelId }
+            .filter { vehicle != null && it.second == vehicle.modelId && it.first in vehicle.addonIds }
             .mapNotNull { it.first as? Int }
             .toSet()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())

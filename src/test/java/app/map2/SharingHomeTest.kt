@@ -38,7 +38,7 @@ import java.net.URLEncoder
 /**
  * The sharing home: the vehicles of the rider's fleet come from the server, a free vehicle's hold
  * button opens its reservation, and an add-on chosen on its sheet is kept for the vehicle's model
- * while the home is started.
+ * while the home is started; the shown vehicle's chosen add-ons are those it lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -124,5 +124,17 @@ class SharingHomeTest {
         sheet.onAddonCheckChange(true)
 
         assertEquals(setOf(helmet.id to scooter.modelId), rider.await { home.filterState.value.takeIf { it.isNotEmpty() } })
+    }
+
+    /** A ride starts with the chosen add-ons of the shown vehicle's model that the vehicle lists. */
+    @Test
+    fun theShownVehiclesChosenAddonsAreThoseItLists() {
+        val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
+        val listed = vehicle.addonIds.single()
+        home.filterState.value = setOf(listed to vehicle.modelId, listed + 1000 to vehicle.modelId, listed to vehicle.modelId + 1000)
+
+        home.confirmRequest.value = vehicle.id
+
+        assertEquals(setOf(listed), rider.await { home.reservedVehicleIds.value.takeIf { it.isNotEmpty() } })
     }
 }
