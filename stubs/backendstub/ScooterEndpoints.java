@@ -87,6 +87,15 @@ final class ScooterEndpoints {
         return Math.max(0, (until - ride.startedAt - ride.pausedMillis) / 1000);
     }
 
+    /** The unlock fee, each started minute of the given seconds and the ride's addons. */
+    private static long rideCost(BackendData data, Scooter scooter, Ride ride, long seconds) {
+        long cost = scooter.unlockFee + (seconds + 59) / 60 * scooter.minutePrice;
+        for (int addon : ride.addons) {
+            cost += data.addons.get(addon).price;
+        }
+        return cost;
+    }
+
     static Map<String, Object> scooterJson(BackendData data, Scooter scooter, User viewer) {
         Ride ride = activeRide(data, scooter);
         boolean mine = viewer != null && ride != null && ride.userId == viewer.id;
@@ -362,6 +371,12 @@ final class ScooterEndpoints {
             ride.paused = true;
             ride.pausedAt = System.currentTimeMillis();
         } else if (!pause && ride.paused) {
+            // The ride goes on only while the wallet (or a payment method) covers what it costs so far.
+            long due = rideCost(call.data, scooter, ride, rideSeconds(ride));
+            if (!canPay(user, due)) {
+                throw new Failure(400, "Top up your balance to continue the ride.", "insufficient_funds", true,
+                    "amount", due - user.balance - user.bonus, "payment_method_flow", false);
+            }
             ride.paused = false;
             ride.pausedMillis += System.currentTimeMillis() - ride.pausedAt;
         }
@@ -378,10 +393,7 @@ final class ScooterEndpoints {
             throw new Failure(400, "Parking is not allowed here.");
         }
         long seconds = rideSeconds(ride);
-        ride.cost = scooter.unlockFee + (seconds + 59) / 60 * scooter.minutePrice;
-        for (int addon : ride.addons) {
-            ride.cost += data.addons.get(addon).price;
-        }
+        ride.cost = rideCost(data, scooter, ride, seconds);
         if (ride.paymentMethodId == null) {
             long fromBonus = Math.min(user.bonus, ride.cost);
             user.bonus -= fromBonus;

@@ -6,6 +6,7 @@ import app.coroutines.CoroutineUtils
 import app.core2.CompositionSetup
 import app.insufficientfunds.InsufficientFundsDialog
 import app.location.LocationObserver
+import app.scooter.ride.ScooterApi
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import com.squareup.moshi.Moshi
@@ -20,14 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import testsupport.dialogButtons
-import tormevan.rider.data.vehicle.ContinueRideResponseError
-import vehicle.actions.ContinueRideResultHandler
+import vehicleactions.IdleAction
 import vehicleactions.VehicleActionsStore
 import java.net.URLEncoder
 
 /**
- * The insufficient funds dialog: a paused ride that the server won't continue for want of funds
- * opens it with the amount due, and its end-ride button closes it and asks the home route to end
+ * The insufficient funds dialog: a paused ride that the server won't continue, the wallet being
+ * short of what the ride costs so far, opens it with the amount due, and its end-ride button closes it and asks the home route to end
  * the ride.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,24 +46,31 @@ class InsufficientFundsViewModelTest {
 
     @Test
     fun aRefusedContinueOpensTheDialogAndItsEndRideButtonAsksHomeToEndTheRide() {
-        val scooter = rider.backend.data.scooters.values.first()
+        val user = rider.backend.data.users.values.single().apply { balance = 1000 }
+        val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
         val events = EventRouter(rider.repository, rider.navigation)
+        val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
+        runBlocking {
+            vehicles.startRide(scooter.id, null, null, null, null, null, null)
+            rider.api<ScooterApi>().pauseScooter(scooter.id)
+        }
+        // Paused as it started, the ride owes its unlock fee, and the wallet is spent meanwhile.
+        rider.backend.data.rides.values.single().apply { startedAt = pausedAt }
+        user.balance = 0
         val args = "{\"vehicleId\":${scooter.id},\"vehicleName\":\"${scooter.name}\",\"isReserved\":false," +
             "\"coordinates\":{\"latitude\":${scooter.latitude},\"longitude\":${scooter.longitude}}}"
         val sheet = VehicleActionsStore(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
             rider.navigation,
-            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            vehicles,
             CompositionSetup(0, rider.navigation, rider.repository),
             CoroutineUtils(0) { throw it },
             LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
         ).also { sheet = it }
         rider.openRoutes("homeRoute", "moreVehicleActionsRoute", "insufficientFundsRoute/{argumentPlaceholder}")
         rider.navigation.navController.popBackStack()
-        val refusal = rider.moshi.adapter(ContinueRideResponseError::class.java)
-            .fromJson("{\"insufficient_funds\":true,\"amount\":250,\"payment_method_flow\":false}")
 
-        runBlocking { (ContinueRideResultHandler(sheet, null) as suspend (Any?) -> Unit)(refusal) }
+        sheet.onUiEvent(IdleAction)
         rider.follow(nextRequest())
         val opened = rider.navigation.navController.currentBackStackEntry!!
         val dialog = InsufficientFundsViewModel(
@@ -71,7 +78,8 @@ class InsufficientFundsViewModelTest {
             SavedStateHandle(mapOf("argumentPlaceholder" to opened.arguments!!.getString("argumentPlaceholder"))),
             rider.localization(),
         )
-        assertEquals(250L to "SHARING", dialog.args.amount to dialog.args.controlFlow)
+        assertEquals(scooter.unlockFee to "SHARING", dialog.args.amount to dialog.args.controlFlow)
+        assertEquals(true, rider.backend.data.rides.values.single().paused)
 
         dialogButtons { InsufficientFundsDialog(dialog) }.getValue("insufficient.funds.end.ride")()
         rider.follow(nextRequest())
