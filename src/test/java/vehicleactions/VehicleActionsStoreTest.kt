@@ -58,7 +58,8 @@ class VehicleActionsStoreTest {
     fun pausingAndContinuingTheRideReachTheServerAndTheHomeRoute() {
         val ride = BackendData.Ride().apply {
             id = rider.backend.data.nextId()
-            userId = rider.backend.data.users.values.single().id
+            // The wallet pays what the ride costs so far, so the server lets it continue.
+            userId = rider.backend.data.users.values.single().apply { balance = 1000 }.id
             vehicleId = scooter.id
             startedAt = System.currentTimeMillis()
         }
