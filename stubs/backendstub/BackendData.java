@@ -123,6 +123,8 @@ public final class BackendData {
         public String title;
         public String color;
         public List<List<Double>> polygon = new ArrayList<>();
+        /** For a rental location: the rental locations that a car taken there may be returned to. */
+        public List<Integer> returnZoneIds = new ArrayList<>();
     }
 
     public static final class Scooter {
@@ -464,6 +466,14 @@ public final class BackendData {
             zone.color = zoneRows[i][2];
             zone.polygon = square(lat + i * 0.004, lng + i * 0.004, i == 0 ? 0.05 : 0.002);
             zones.put(zone.id, zone);
+            // A car taken at the airport goes back there or to the station; one taken at the
+            // station goes back to the station.
+            if (zone.type.equals("rental_location")) {
+                zone.returnZoneIds.add(zone.id);
+                if (zone.title.equals("Airport")) {
+                    zone.returnZoneIds.add(zone.id + 1);
+                }
+            }
         }
 
         Addon helmet = new Addon();

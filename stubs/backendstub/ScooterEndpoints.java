@@ -476,6 +476,14 @@ final class ScooterEndpoints {
                 "color", zone.color, "priority", 0, "vehicle_types", vehicleTypes, "work_hours", List.of(),
                 "timezone", "Europe/Vilnius");
             if (zone.type.equals(rental ? "rental_location" : "parking")) {
+                // A rental location is named by its badge at its centre and lists its return places.
+                if (rental) {
+                    List<Double> corner = zone.polygon.get(0);
+                    List<Double> opposite = zone.polygon.get(2);
+                    json.put("badge", map("text", zone.title, "coordinates", BackendData.coordinates(
+                        (corner.get(0) + opposite.get(0)) / 2, (corner.get(1) + opposite.get(1)) / 2)));
+                    json.put("return_zone_ids", zone.returnZoneIds);
+                }
                 park.add(json);
             } else if (zone.type.equals("no_parking")) {
                 noPark.add(json);

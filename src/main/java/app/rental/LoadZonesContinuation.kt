@@ -2,5 +2,5 @@ package app.rental
 
 internal suspend fun RentZonesSync.refreshZones() {
     // Delegates the whole refresh to zoneRefresher.
-    zoneRefresher.refresh()
+    zoneRefresher.onUnauthorized()
 }

@@ -9,7 +9,7 @@ internal suspend fun RentZonesSync.readRentalPreferences(
     fleetId: Ref.ObjectRef<Int>,
 ) {
     // Reads a single snapshot of the preferences. Both values below come from the same read.
-    val pref = preferencesRepository.preferencesFlow().first()
+    val pref = preferencesRepository.appPreferences.first()
     languageCode.element = pref.appLanguageCode
 
     fleetId.element = pref.rentalFleetId

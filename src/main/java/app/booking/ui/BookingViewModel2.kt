@@ -41,6 +41,7 @@ import app.fetch.CachedFetcher
 import app.rental.CurrentRideLambda
 import app.rental.StopSourceLambda
 import app.rental.RentDataSource
+import app.rental.RentZonesSync
 import app.rental.BookVehicleResponse
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
@@ -436,7 +437,12 @@ class BookingViewModel2(
 
     fun launchMainJob(scope: CoroutineScope) {
         mainJob?.cancel(null)
-        mainJob = scope.launch { TimeWindowWatcher(this@BookingViewModel2).watch() }
+        // The rental zones are loaded beside the time window watch (again after the stored ones
+        // were marked outdated)
+        mainJob = scope.launch {
+            launch { RentZonesSync(rentalRepository.api, rentalRepository.riderDao, preferencesRepository, rentalRepository.eventRouter).load() }
+            TimeWindowWatcher(this@BookingViewModel2).watch()
+        }
     }
 
     suspend fun computeTimeWindow() {

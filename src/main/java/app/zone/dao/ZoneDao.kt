@@ -37,6 +37,13 @@ interface ZoneDao {
         insertAll(zones)
     }
 
+    /** Replaces the rental zones in one transaction; the sharing zones stay. */
+    @Transaction
+    suspend fun saveZones(zones: List<ZoneEntity>) {
+        deleteZones("RENTAL")
+        insertAll(zones)
+    }
+
     /** Replaces every stored zone in one transaction. */
     @Transaction
     suspend fun replaceZones(zones: List<ZoneEntity>) {

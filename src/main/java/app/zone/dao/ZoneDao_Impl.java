@@ -90,6 +90,12 @@ public final class ZoneDao_Impl implements ZoneDao {
     }
 
     @Override
+    public Object saveZones(List zones, Continuation $completion) {
+        ArrayList items = new ArrayList(zones);
+        return RoomDatabaseKt.withTransaction(this.database, continuation -> ZoneDao.DefaultImpls.saveZones(this, items, (Continuation) continuation), $completion);
+    }
+
+    @Override
     public Object replaceZones(List zones, Continuation $completion) {
         return RoomDatabaseKt.withTransaction(this.database, new ZoneQueryLambda(this, new ArrayList(zones), 1), $completion);
     }

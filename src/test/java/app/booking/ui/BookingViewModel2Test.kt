@@ -22,15 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
-import tormevan.core.data.map.Area
-import tormevan.core.data.map.Coordinates
-import tormevan.core.data.map.ZoneBadge
 import tormevan.rider.database.zone.ZoneEntity
 
 /**
- * The rental location sheet (rentSelectLocationRoute): the pickup lists the rental locations
- * stored on the device by name; a pickup with a single return location sets it as the return too,
- * and the return lists only the pickup's return locations.
+ * The rental location sheet (rentSelectLocationRoute): the rental screen loads the rental fleet's
+ * locations from the server into the device's zones; the pickup lists them by name, a pickup with
+ * a single return location sets it as the return too, and the return lists only the pickup's
+ * return locations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -40,15 +38,11 @@ class BookingViewModel2Test {
     @After
     fun stop() = rider.stop()
 
-    private fun location(id: Int, name: String, returns: List<Int>) = ZoneEntity(
-        "${id}ParkZone", id, "ParkZone", Area("Polygon", emptyList()), null, 0, emptyList(), emptyList(),
-        "Europe/Vilnius", ZoneBadge(name, Coordinates(54.68, 25.28)), controlFlow = "RENTAL", returnZoneIds = returns,
-    )
-
     @Test
     fun aPickupWithOneReturnLocationSetsItAndNarrowsTheReturnList() {
         val events = EventRouter(rider.repository, rider.navigation)
-        runBlocking { rider.database.zoneDao().insertZones(listOf(location(1, "Old town", listOf(2)), location(2, "Airport", listOf(2, 3)), location(3, "Bus station", listOf(3)))) }
+        val fleetId = rider.backend.data.fleets.values.first { it.rental }.id
+        runBlocking { rider.preferences.setRentalFleetId(fleetId) }
         val rent = BookingViewModel2(
             RentDataSource(rider.api(), events, rider.moshi, rider.database.zoneDao(), rider.preferences),
             rider.preferences,
@@ -67,11 +61,12 @@ class BookingViewModel2Test {
         rent.viewModelScope.launch { rent.zones.collect {} }
         @Suppress("UNCHECKED_CAST")
         val zones = rider.await { (rent.zones.value as List<ZoneEntity>).takeIf { it.size == 3 } }!!
+        val (airport, station) = rider.backend.data.zones.values.filter { it.type == "rental_location" }.map { it.id }
 
-        assertEquals(listOf(2 to "Airport", 3 to "Bus station", 1 to "Old town"), runBlocking { rent.toLocationOptions(zones, true) })
-        rent.selectReturnZone(1, true)
-        assertEquals(1 to 2, rent.pickupZoneId.value to rent.returnZoneId.value)
-        assertEquals(listOf(2 to "Airport"), runBlocking { rent.toLocationOptions(zones, false) })
+        assertEquals(listOf(airport to "Airport", station to "Central station"), runBlocking { rent.toLocationOptions(zones, true) })
+        rent.selectReturnZone(station, true)
+        assertEquals(station to station, rent.pickupZoneId.value to rent.returnZoneId.value)
+        assertEquals(listOf(station to "Central station"), runBlocking { rent.toLocationOptions(zones, false) })
         rent.viewModelScope.cancel()
     }
 }
