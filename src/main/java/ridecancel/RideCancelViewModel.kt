@@ -18,8 +18,9 @@ import app.navigation.getUi
 
 /**
  * The dialog that cancels a scheduled taxi ride (cancelTaxiBookingRoute). Confirming sends the
- * cancellation to the taxi server; the server's message goes back to the taxi screen as the
- * TaxiCancelScheduledRideResult and the dialog closes.
+ * cancellation to the taxi server; the dialog and the scheduled rides sheet close and the
+ * server's message goes to the home entry, where the taxi screen reads it, as the
+ * TaxiCancelScheduledRideResult.
  */
 class RideCancelViewModel(
     savedStateHandle: SavedStateHandle,
@@ -46,8 +47,8 @@ class RideCancelViewModel(
             block = { taxiRepository.api.cancelScheduledRide(args.bookingId) },
             onSuccess = { response ->
                 navigator.navigate(PopBackStackUpTo(
-                    route = "cancelTaxiBookingRoute/{argumentPlaceholder}",
-                    inclusive = true,
+                    route = "homeRoute",
+                    inclusive = false,
                     result = NavigationResultItem(
                         NavigationResultType.TaxiCancelScheduledRideResult.key,
                         null,

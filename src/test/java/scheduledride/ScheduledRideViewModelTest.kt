@@ -62,6 +62,7 @@ class ScheduledRideViewModelTest {
         dialog.onPositiveButtonClick()
         val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
         assertEquals("cancelled", ride.status)
+        assertEquals("homeRoute" to false, closed.route to closed.inclusive)
         assertEquals(NavigationResultItem(NavigationResultType.TaxiCancelScheduledRideResult.key, null, CancelRideResult("The scheduled ride is cancelled.")), closed.result)
     }
 }
