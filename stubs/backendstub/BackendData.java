@@ -245,7 +245,7 @@ public final class BackendData {
     public static final class TaxiRide {
         public int id;
         public int userId;
-        public String status = "searching";
+        public String status = "requested";
         public int classId;
         public List<Place> waypoints = new ArrayList<>();
         public String scheduledDate;

@@ -42,14 +42,14 @@ class CancelBraveVanViewModelTest {
             TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi),
         ).apply {
             onPositiveButtonClick()
-            if (status == "searching") rider.await { cancelChannel.tryReceive().getOrNull() }
+            if (status == "requested") rider.await { cancelChannel.tryReceive().getOrNull() }
         }
         return ride
     }
 
     @Test
     fun aRideLookingForADriverIsCancelledAndTheTaxiScreenRefreshes() {
-        assertEquals("cancelled", cancel("searching").status)
+        assertEquals("cancelled", cancel("requested").status)
     }
 
     @Test

@@ -176,7 +176,7 @@ class RouteWalkProgram {
                 val name = pattern.substringBefore('/')
                 // The routes that show a ride open on a ride of the rider that the stand-in holds.
                 taxiRideId = taxiRide(backend, when (name) {
-                    "taxiLookingDriverRoute" -> "searching"
+                    "taxiLookingDriverRoute" -> "requested"
                     "braveVanRoute", "cancelBraveVanRoute" -> "driver_assigned"
                     else -> null
                 })
@@ -477,7 +477,7 @@ class RouteWalkProgram {
         val car = data.taxiCars.values.first()
         val ride = BackendData.TaxiRide().apply {
             id = data.nextId(); userId = rider.id; this.status = status; classId = data.taxiClasses.keys.first()
-            carId = if (status == "searching") null else car.id; requestedAt = System.currentTimeMillis()
+            carId = if (status == "requested") null else car.id; requestedAt = System.currentTimeMillis()
             waypoints.addAll(data.places.values.take(2))
         }
         data.taxiRides[ride.id] = ride

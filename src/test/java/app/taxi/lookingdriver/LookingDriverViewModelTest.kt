@@ -93,7 +93,7 @@ class LookingDriverViewModelTest {
     fun aDriverTakingTheRideOpensTheRideScreenAndItsEndTheRating() {
         val data = rider.backend.data
         val ride = BackendData.TaxiRide().apply {
-            id = data.nextId(); userId = data.users.values.single().id; status = "requested"
+            id = data.nextId(); userId = data.users.values.single().id
             classId = data.taxiClasses.keys.first(); waypoints = data.places.values.take(2).toMutableList()
         }
         data.taxiRides[ride.id] = ride
