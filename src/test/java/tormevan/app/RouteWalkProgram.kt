@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
+import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
@@ -60,7 +61,7 @@ import testsupport.startBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"])
 class RouteWalkProgram {
     private var controller: ActivityController<out Activity>? = null
     private var questionnaireForm = 0

@@ -34,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.BarcodeScannerOnJvm
 import testsupport.CamerasOnDevice
 import testsupport.HostedRiderApplication
+import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
 import testsupport.backStackRoutes
@@ -66,8 +67,8 @@ import testsupport.viewModelOn
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = HostedRiderApplication::class,
-    shadows = [PlayServicesOnDevice::class, BarcodeScannerOnJvm::class],
-    instrumentedPackages = ["com.google.android.gms.common"],
+    shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class, BarcodeScannerOnJvm::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"],
 )
 class ScanProgram {
     @Test

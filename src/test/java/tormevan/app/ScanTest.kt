@@ -8,6 +8,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.BarcodeScannerOnJvm
 import testsupport.HostedRiderApplication
+import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 
 /**
@@ -21,8 +22,8 @@ import testsupport.PlayServicesOnDevice
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(
     application = HostedRiderApplication::class,
-    shadows = [PlayServicesOnDevice::class, BarcodeScannerOnJvm::class],
-    instrumentedPackages = ["com.google.android.gms.common"],
+    shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class, BarcodeScannerOnJvm::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"],
 )
 class ScanTest {
     @Test
