@@ -66,6 +66,7 @@ import app.ui.components.AppButton as appButton
 import java.net.URLEncoder
 import app.ui.StringResolver
 import app.navigation.NavigateTo
+import app.auth.sms.ResultCode
 import app.auth.sms.PhoneConfirmationViewModel
 import app.auth.sms.phoneConfirmationContent
 import tormevan.core.ui.screens.apierror.DialogArgs
@@ -217,10 +218,10 @@ fun phoneConfirmationScreen(
         onContinue = viewModel::onContinueButtonClick,
         isContinueLoading = state.isContinueButtonLoading,
     )
-    // Events from the view model carry a field index; an index outside the list is ignored by
-    // getOrNull.
-    collectEvents(viewModel) { index: Int ->
-        smsCodesFocusRequesters.getOrNull(index)?.requestFocus()
+    // Events from the view model carry a field index (ResultCode); an index outside the list is
+    // ignored by getOrNull.
+    collectEvents(viewModel) { event: ResultCode ->
+        smsCodesFocusRequesters.getOrNull(event.code)?.requestFocus()
     }
     SystemBarsColor(Color.Transparent, true, false, null)
     // Keyed on the context, so the SMS receiver is unregistered in onDispose before a new one is
