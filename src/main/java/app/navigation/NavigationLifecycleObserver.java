@@ -1,6 +1,7 @@
 package app.navigation;
 
 import app.functions.CoroutineLauncher;
+import app.functions.MapInterface;
 import app.preferences.AppPreferencesRepository;
 import app.startup3.AppStartupRemote;
 
@@ -12,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * Only onCreate does any work: it launches SuggestionCallback on the owner's lifecycle scope,
  * which is cancelled when the owner is destroyed.
  */
-public final class NavigationLifecycleObserver implements DefaultLifecycleObserver {
+public final class NavigationLifecycleObserver implements DefaultLifecycleObserver, MapInterface {
     public final AppPreferencesRepository events;
     public final NavigationController controller;
     public final AppStartupRemote queue;
@@ -21,6 +22,21 @@ public final class NavigationLifecycleObserver implements DefaultLifecycleObserv
         this.events = events;
         this.queue = queue;
         this.controller = controller;
+    }
+
+    @Override // app.functions.MapInterface
+    public final AppPreferencesRepository getStartupRepository() {
+        return this.events;
+    }
+
+    @Override // app.functions.MapInterface
+    public final AppStartupRemote getOpenAppRepository() {
+        return this.queue;
+    }
+
+    @Override // app.functions.MapInterface
+    public final NavigationController getNavigationController() {
+        return this.controller;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.functions.MapInterface
 
-private suspend fun MapInterface.repeatOnStartedCoroutine(lifecycleOwner: LifecycleOwner) {
+internal suspend fun MapInterface.repeatOnStartedCoroutine(lifecycleOwner: LifecycleOwner) {
     // The check is cancelled on stop and repeated on every return to STARTED.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         mandatoryUpdateCoroutine()

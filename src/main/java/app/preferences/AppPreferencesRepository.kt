@@ -29,6 +29,12 @@ class AppPreferencesRepository {
     }
     val appPreferences: Flow<AppPreferencesImpl> get() = appPreferencesLazy.value
 
+    /**
+     * The stored access token as it changes: empty while no rider is signed in, as the start
+     * reads it.
+     */
+    fun observeStartup(): Flow<String> = appPreferences.map { it.accessToken }
+
 
     suspend fun saveAccessToken(
         accessToken: String,

@@ -1,7 +1,6 @@
 package app.startup
 
-import app.core.navigateToRoute
-import app.core.singleTopNavOptions
+import app.ui.payment.MandatoryUpdateDestination
 import kotlinx.coroutines.flow.FlowCollector
 import tormevan.core.ui.screens.mandatoryupdate.MandatoryUpdateDialogArgs
 import tormevan.rider.data.app.RiderSettings
@@ -15,7 +14,7 @@ class MandatoryUpdateCollector(private val viewModel: StartupViewModel) : FlowCo
     override suspend fun emit(value: RiderSettings) {
         if (value.updateRequired) {
             viewModel.navigationChannel.navigate(
-                navigateToRoute("mandatoryUpdateRoute/{argumentPlaceholder}", MandatoryUpdateDialogArgs(value.updateLink), singleTopNavOptions())
+                MandatoryUpdateDestination.create(MandatoryUpdateDialogArgs(value.updateLink))
             )
             viewModel.isStartupPending.value = false
         }

@@ -29,6 +29,7 @@ import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
 import testsupport.shownRoute
+import testsupport.backStackRoutes
 import tormevan.app.features.SecondActivity
 import java.util.concurrent.TimeUnit
 
@@ -62,20 +63,30 @@ class StartTest {
     }
 
     /**
-     * The process start: RiderApplication's process observer tells the server that the app was
-     * opened on this device.
+     * The process observer's check each time the app is in front: a signed-in rider's open-app call
+     * tells the server that the app opened on this device, and when its answer requires an update
+     * (the server's minimum version raised while the app was away) the update dialog opens over the
+     * home that the splash led to.
      */
     @Test
-    fun theProcessStartTellsTheServerTheAppOpened() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOpenAppAnswerRequiringAnUpdateOpensTheUpdateDialog() {
+        framesAt60Hz()
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            val until = System.currentTimeMillis() + 10_000
-            while (synchronized(backend.data) { backend.data.openedDevices.isEmpty() } && System.currentTimeMillis() < until) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-            assertEquals(listOf(AndroidUtils.deviceId(application)), synchronized(backend.data) { backend.data.openedDevices.toList() })
+            val auth = application.sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend) }
+            val controller = launchSecondActivity()
+            val frames = WindowFrames { controller.get().window.decorView }
+            frames.await("home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            backend.setMinAppVersion("999")
+            controller.pause().stop()
+            frames.idle(1)
+            controller.restart().resume()
+            frames.await("update dialog") { auth.events.shownRoute()?.takeIf { it.startsWith("mandatoryUpdateRoute/") } }
+            assertEquals(listOf("homeRoute", "mandatoryUpdateRoute/{argumentPlaceholder}"), auth.events.backStackRoutes()!!.takeLast(2))
+            assertEquals(List(2) { AndroidUtils.deviceId(application) }, synchronized(backend.data) { backend.data.openedDevices.toList() })
         } finally {
             backend.stop()
         }
