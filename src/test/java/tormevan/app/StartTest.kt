@@ -69,16 +69,14 @@ class StartTest {
      * home that the splash led to.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOpenAppAnswerRequiringAnUpdateOpensTheUpdateDialog() {
-        framesAt60Hz()
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
             runBlocking { signUpAndSignIn(auth, backend) }
             val controller = launchSecondActivity()
-            val frames = WindowFrames { controller.get().window.decorView }
+            val frames = WindowFrames()
             frames.await("home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
             backend.setMinAppVersion("999")
             controller.pause().stop()
