@@ -2,16 +2,20 @@ package testsupport
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -31,8 +35,29 @@ import tormevan.app.features.SecondActivity
  * map's, a loading indicator) keeps the main looper from ever being idle.
  */
 fun framesAt60Hz() {
+    composeFramesOnThisTestsChoreographer()
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+}
+
+/**
+ * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is made once in the JVM, and
+ * keeps its "frame asked for" mark across tests: the frame callback that it gave the main
+ * thread's Choreographer in an earlier test is gone with that test's frames, so it asks for no
+ * frame again, and nothing waiting on one (the recomposer's frames) runs: the screens never
+ * recompose. Its marks are cleared (it is pointed at this test's Choreographer, where that is
+ * a new one) and its waiting work posted anew.
+ */
+private fun composeFramesOnThisTestsChoreographer() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val type = AndroidUiDispatcher::class.java
+    fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    synchronized(field("lock").get(main)!!) {
+        if (main.choreographer !== Choreographer.getInstance()) field("choreographer").set(main, Choreographer.getInstance())
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
+    }
+    main.dispatch(EmptyCoroutineContext, Runnable {})
 }
 
 /**

@@ -1,7 +1,5 @@
 package tormevan.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.auth.sms.PhoneConfirmationViewModel
@@ -10,19 +8,16 @@ import backendstub.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
-import tormevan.app.features.SecondActivity
-import java.time.Duration
-import java.util.concurrent.TimeUnit
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.launchSecondActivity
 
 /**
  * A new rider's registration from the program's start: the registration form on the registration
@@ -37,20 +32,14 @@ class RegistrationStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewRiderSignsUpFromTheStartAndReachesHome() {
-        // Frames at 60 Hz, drawn as the clock moves on, as in StartTest.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
         val backend = BackendServer().apply { seed(); start(); pointApp() }
         try {
             val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
-            val root = Robolectric.buildActivity(SecondActivity::class.java).setup().get().window.decorView
-            val frame = Bitmap.createBitmap(1080, 2200, Bitmap.Config.ARGB_8888)
-            fun run(tenths: Int) = repeat(tenths) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                root.draw(Canvas(frame))
-                Thread.sleep(20)
-            }
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            fun run(tenths: Int) = repeat(tenths) { frames.step() }
             run(30)
             val nav = auth.events.navController!!
             val form = ViewModelProvider(nav.getBackStackEntry("registrationGraph"))[SignUpViewModel::class.java]

@@ -4,11 +4,9 @@ import testsupport.signUpAndSignIn
 import android.app.Activity
 import android.location.Location
 import android.os.SystemClock
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,8 +25,6 @@ import backendstub.BackendData
 import backendstub.BackendServer
 import java.io.File
 import java.net.URLEncoder
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import retrofit2.HttpException
@@ -314,12 +310,8 @@ class RouteWalkProgram {
         }
     }
 
-    /**
-     * The walk's start: Compose's frames on this test's choreographer, frames at 60 Hz as the
-     * clock moves on, and the backend's stand-in.
-     */
+    /** The walk's start: frames at 60 Hz as the clock moves on, and the backend's stand-in. */
     private fun startWalk(): BackendServer {
-        composeFramesOnThisTestsChoreographer()
         framesAt60Hz()
         return startBackend()
     }
@@ -528,26 +520,6 @@ class RouteWalkProgram {
         }
         val navController = navigation.navController
         return if (navController != null && navController !== previous) navController else null
-    }
-
-    /**
-     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is made once in the JVM, and
-     * keeps its "frame asked for" mark across tests: the frame callback that it gave the main
-     * thread's Choreographer in an earlier test is gone with that test's frames, so it asks for no
-     * frame again, and nothing waiting on one (the recomposer's frames) runs: the screens never
-     * recompose. Its marks are cleared (it is pointed at this test's Choreographer, where that is
-     * a new one) and its waiting work posted anew.
-     */
-    private fun composeFramesOnThisTestsChoreographer() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val type = AndroidUiDispatcher::class.java
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(main)!!) {
-            if (main.choreographer !== Choreographer.getInstance()) field("choreographer").set(main, Choreographer.getInstance())
-            field("scheduledTrampolineDispatch").setBoolean(main, false)
-            field("scheduledFrameDispatch").setBoolean(main, false)
-        }
-        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Runs [ticks] steps of 100 ms of the app's time. */
