@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.map.flow.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -32,5 +32,5 @@ public final class ControlFlowEmitContinuation extends ContinuationImpl {
      */
     public Object element;
     public Object value;
-    public MapScope flow;
+    public GoogleMap flow;
 }
