@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
+import testsupport.composeFramesOnThisTestsChoreographer
 import tormevan.app.features.SecondActivity
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -36,7 +37,9 @@ class RegistrationStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewRiderSignsUpFromTheStartAndReachesHome() {
-        // Frames at 60 Hz, drawn as the clock moves on, as in StartTest.
+        // Frames at 60 Hz, drawn as the clock moves on, as in StartTest, with Compose's frames on
+        // this test's choreographer.
+        composeFramesOnThisTestsChoreographer()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         HostedRiderApplication.mainThreadFailures.clear()

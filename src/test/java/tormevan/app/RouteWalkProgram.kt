@@ -6,11 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.os.SystemClock
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,8 +29,6 @@ import java.io.File
 import java.net.URLEncoder
 import java.time.Duration
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import retrofit2.HttpException
@@ -45,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.composeFramesOnThisTestsChoreographer
 import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
 import testsupport.PlayServicesOnDevice
@@ -545,26 +542,6 @@ class RouteWalkProgram {
         }
         val navController = navigation.navController
         return if (navController != null && navController !== previous) navController else null
-    }
-
-    /**
-     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is made once in the JVM, and
-     * keeps its "frame asked for" mark across tests: the frame callback that it gave the main
-     * thread's Choreographer in an earlier test is gone with that test's frames, so it asks for no
-     * frame again, and nothing waiting on one (the recomposer's frames) runs: the screens never
-     * recompose. Its marks are cleared (it is pointed at this test's Choreographer, where that is
-     * a new one) and its waiting work posted anew.
-     */
-    private fun composeFramesOnThisTestsChoreographer() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val type = AndroidUiDispatcher::class.java
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(main)!!) {
-            if (main.choreographer !== Choreographer.getInstance()) field("choreographer").set(main, Choreographer.getInstance())
-            field("scheduledTrampolineDispatch").setBoolean(main, false)
-            field("scheduledFrameDispatch").setBoolean(main, false)
-        }
-        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     private fun idle(ticks: Int) {
