@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs;
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess;
@@ -35,14 +35,14 @@ public final class RideRequestLauncher implements Function2 {
     public final String status;
     public final boolean isNew;
     public final ScheduledDateTime scheduledTime;
-    public final MapScope mapScope;
+    public final GoogleMap mapScope;
     public final Function0 scrollToDestination;
     public final TaxiRequestRideViewModel viewModel;
     public final RideScreenState sheetState;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public RideRequestLauncher(TaxiRequestRideArgs args, TaxiClassesResponseSuccess classes, Function1 onCancel, Function1 onConfirm, String title, Function0 onDismiss, String body, String footer, Function1 onSelect, boolean accepted, String status, boolean isNew, ScheduledDateTime scheduledTime, MapScope mapScope, Function0 scrollToDestination, TaxiRequestRideViewModel viewModel, RideScreenState sheetState, int changedFlags, int changedFlags2) {
+    public RideRequestLauncher(TaxiRequestRideArgs args, TaxiClassesResponseSuccess classes, Function1 onCancel, Function1 onConfirm, String title, Function0 onDismiss, String body, String footer, Function1 onSelect, boolean accepted, String status, boolean isNew, ScheduledDateTime scheduledTime, GoogleMap mapScope, Function0 scrollToDestination, TaxiRequestRideViewModel viewModel, RideScreenState sheetState, int changedFlags, int changedFlags2) {
         this.args = args;
         this.classes = classes;
         this.onCancel = onCancel;
