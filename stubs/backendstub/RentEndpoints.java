@@ -213,7 +213,7 @@ final class RentEndpoints {
         }
         String paymentMethod = call.str("payment_method_id");
         long cost = price(model, range[0], range[1]);
-        if (paymentMethod == null && user.balance + user.bonus < cost) {
+        if ((paymentMethod == null || paymentMethod.equals("wallet")) && user.balance + user.bonus < cost) {
             throw new Failure(400, "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);
         }
@@ -338,8 +338,10 @@ final class RentEndpoints {
         Map<String, Object> out = current == null ? map() : bookingJson(data, current, user);
         if (current != null) {
             out.put("addons", ScooterEndpoints.addonsJson(data, data.rentalModels.get(current.modelId).addonIds));
-            out.put("selected_payment_method", selectedPaymentMethod(data, user));
         }
+        // The rider's payment method comes with every answer, a rental or none: the app takes it
+        // as the method that the next booking is paid with.
+        out.put("selected_payment_method", selectedPaymentMethod(data, user));
         if (Boolean.TRUE.equals(call.bool("include_vehicles"))) {
             List<Map<String, Object>> cars = new ArrayList<>();
             List<Map<String, Object>> models = new ArrayList<>();

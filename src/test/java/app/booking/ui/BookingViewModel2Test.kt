@@ -2,6 +2,8 @@ package app.booking.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.carlist.flow.CarListFunctionAdapter
+import app.carlist.flow.CarListViewModel
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.map.flow.MapFragmentState
@@ -9,6 +11,7 @@ import app.rental.RentDataSource
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
+import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -23,6 +26,9 @@ import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
 import tormevan.rider.database.zone.ZoneEntity
+import java.net.URLEncoder
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * The rental location sheet (rentSelectLocationRoute): the rental screen loads the rental fleet's
@@ -38,12 +44,11 @@ class BookingViewModel2Test {
     @After
     fun stop() = rider.stop()
 
-    @Test
-    fun aPickupWithOneReturnLocationSetsItAndNarrowsTheReturnList() {
+    private fun rentalHome(): BookingViewModel2 {
         val events = EventRouter(rider.repository, rider.navigation)
         val fleetId = rider.backend.data.fleets.values.first { it.rental }.id
         runBlocking { rider.preferences.setRentalFleetId(fleetId) }
-        val rent = BookingViewModel2(
+        return BookingViewModel2(
             RentDataSource(rider.api(), events, rider.moshi, rider.database.zoneDao(), rider.preferences),
             rider.preferences,
             LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
@@ -58,6 +63,11 @@ class BookingViewModel2Test {
             rider.database.zoneDao(),
             SavedStateHandle(),
         )
+    }
+
+    @Test
+    fun aPickupWithOneReturnLocationSetsItAndNarrowsTheReturnList() {
+        val rent = rentalHome()
         rent.viewModelScope.launch { rent.zones.collect {} }
         @Suppress("UNCHECKED_CAST")
         val zones = rider.await { (rent.zones.value as List<ZoneEntity>).takeIf { it.size == 3 } }!!
@@ -67,6 +77,42 @@ class BookingViewModel2Test {
         rent.selectReturnZone(station, true)
         assertEquals(station to station, rent.pickupZoneId.value to rent.returnZoneId.value)
         assertEquals(listOf(station to "Central station"), runBlocking { rent.toLocationOptions(zones, false) })
+        rent.viewModelScope.cancel()
+    }
+
+    /**
+     * The car chosen in the car list comes home with the rider's payment method; the current-rental
+     * answer that follows (no rental yet) keeps it, and the booking is paid with it.
+     */
+    @Test
+    fun aBookedCarIsPaidWithTheRidersPaymentMethod() {
+        rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_rider"; isDefault = true })
+        val rent = rentalHome()
+        val model = rider.backend.data.rentalModels.values.first()
+        val location = rider.backend.data.zones.values.first { it.type == "rental_location" }.id
+        rider.openRoutes("homeRoute", "carListRoute/{argumentPlaceholder}")
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        val start = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).format(format)
+        val end = LocalDateTime.now().plusDays(4).withHour(10).withMinute(0).format(format)
+        val args = "{\"availableCarsResponse\":{\"vehicle_models\":[],\"localized_title\":\"Cars\"}," +
+            "\"startZoneId\":$location,\"endZoneId\":$location,\"startDate\":\"$start\",\"endDate\":\"$end\",\"selectedAddons\":[]}"
+        val list = CarListViewModel(rider.repository, rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))), CoroutineUtils(0) { throw it },
+            rider.preferences, rent.rentalRepository)
+        CarListFunctionAdapter(4, list, CarListViewModel::class.java, "onListItemClick",
+            "onListItemClick(ILjava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0, 0)
+            .invoke(model.id, null, null, null)
+        rider.follow(rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
+        rent.onBackStackChanged(rider.navigation.navController!!.getBackStackEntry("homeRoute"))
+        rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
+        rider.await { rent.availabilityFlow.value }
+
+        rent.startHour.value = location
+        rent.endHour.value = location
+        rent.bookVehicle()
+
+        val booking = rider.await { rider.backend.data.bookings.values.singleOrNull() }
+        assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
         rent.viewModelScope.cancel()
     }
 }
