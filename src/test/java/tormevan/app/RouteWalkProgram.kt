@@ -279,9 +279,9 @@ class RouteWalkProgram {
             val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
             println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
             step("driver assigned") { }
-            // The taxi flow's events (a driver assigned: the ride screen) go through
-            // app.render.SwitchContinuation kind 10, which is out of the build: where the search
-            // screen is still shown, the ride screen is opened as that step opens it.
+            // The app's ride follower (app.location2.CollectRideStateLambda) opens the ride screen
+            // once a driver takes the ride: where the search screen is still shown, the walk opens
+            // it as that step would.
             val taxiNow = { runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi }
             if (ride != null && taxiNow().currentDestination?.route != "braveVanRoute/{argumentPlaceholder}") {
                 step("ride screen (opened by the walk)") {
@@ -290,9 +290,12 @@ class RouteWalkProgram {
                 }
             }
             step("driving") { backend.taxiDriverUpdate(ride!!.id, "driving"); idle(60) }
-            step("finished") { backend.taxiDriverUpdate(ride!!.id, "finished"); idle(60) }
-            // The rating: the rate-ride screen of the taxi ride (opened by the walk where the
-            // ride's end didn't open it), four stars sent with its submit button's action.
+            step("finished") {
+                backend.taxiDriverUpdate(ride!!.id, "finished")
+                frames.await<String>("the ride's rating") { root.currentDestination?.route?.takeIf { it.startsWith("rateRideRoute") } }
+            }
+            // The rating: the rate-ride screen that the ride's end opens (opened by the walk where
+            // it didn't), four stars sent with its submit button's action.
             if (ride != null && root.currentDestination?.route != "rateRideRoute/{argumentPlaceholder}") {
                 step("rate screen (opened by the walk)") {
                     root.navigate("rateRideRoute/" + URLEncoder.encode("{\"totalPaid\":\"4.00\",\"paymentInfo\":\"Card\",\"rideId\":${ride.id},\"controlFlow\":\"TAXI\",\"vehicleId\":0,\"damageReportingEnabled\":false}", "utf-8"))
