@@ -1,27 +1,38 @@
 package app.actions
 
+import android.content.Intent
+import android.provider.OpenableColumns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigationDispatcher
+import app.navigation.StartActivity
 import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ride.history.data.RideHistoryApi
 import ride.history.data.RideHistoryRepository
 import testsupport.SignedInRider
 
-/** A ride's history details: the screen shows the server's entry for the ended ride it was opened for. */
+/**
+ * A ride's history details: the screen shows the server's entry for the ended ride it was opened
+ * for, and its invoice, downloaded from the server, is handed to a PDF viewer through the app's
+ * file provider (tormevan.app.content.AppFileProvider), whose content URI stands for the
+ * downloaded file.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RideHistoryDetailsViewModelTest {
     private val rider = SignedInRider("ride-history-details-test")
+    private val data = rider.backend.data
     private var screen: RideHistoryDetailsViewModel? = null
 
     @After
@@ -30,33 +41,57 @@ class RideHistoryDetailsViewModelTest {
         rider.stop()
     }
 
+    /** A ten-minute scooter ride of the rider that has ended, on the server. */
+    private fun endedRide() = BackendData.Ride().apply {
+        id = data.nextId()
+        userId = data.users.values.single().id
+        vehicleId = data.scooters.values.first().id
+        startedAt = System.currentTimeMillis() - 600_000L
+        ended = true
+        cost = 350
+        data.rides[id] = this
+    }
+
+    /** The details screen opened for [ride], as the history list opens it. */
+    private fun openDetails(ride: BackendData.Ride) = RideHistoryDetailsViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22rideId%22%3A${ride.id}%2C%22controlFlow%22%3A%22SHARING%22%7D")),
+        RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
+        rider.navigation,
+        rider.localization(),
+        CoroutineUtils(0) { throw it },
+        NavigationDispatcher(),
+    ).also { screen = it }
+
     @Test
     fun theDetailsShowTheEndedRidesEntry() {
-        val data = rider.backend.data
-        val scooter = data.scooters.values.first()
-        val ride = BackendData.Ride().apply {
-            id = data.nextId()
-            userId = data.users.values.single().id
-            vehicleId = scooter.id
-            startedAt = System.currentTimeMillis() - 600_000L
-            ended = true
-            cost = 350
-            data.rides[id] = this
-        }
-        val details = RideHistoryDetailsViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22rideId%22%3A${ride.id}%2C%22controlFlow%22%3A%22SHARING%22%7D")),
-            RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
-            rider.navigation,
-            rider.localization(),
-            CoroutineUtils(0) { throw it },
-            NavigationDispatcher(),
-        ).also { screen = it }
+        val ride = endedRide()
+        val details = openDetails(ride)
         details.viewModelScope.launch { details.uiState.collect {} }
 
         val entry = rider.await { details.uiState.value }!!
         assertEquals(ride.id, entry.id)
         assertEquals("user/history/invoice/INV-${ride.id}", entry.invoiceId)
-        assertEquals(scooter.name, entry.vehicleInfo)
+        assertEquals(data.scooters.getValue(ride.vehicleId).name, entry.vehicleInfo)
         assertEquals(data.money(350), entry.infoValue)
+    }
+
+    @Test
+    fun theInvoicePdfOpensThroughTheFileProvider() {
+        val ride = endedRide()
+        val details = openDetails(ride)
+
+        details.onDownloadInvoiceButtonClick("user/history/invoice/INV-${ride.id}")
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? StartActivity }!!
+        val intent = request.intent(rider.context)
+
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("charge.app.provider", intent.data!!.authority)
+        // The provider answers for the file behind the URI: the downloaded invoice, whole.
+        val pdf = rider.api<RideHistoryApi>().let { api -> runBlocking { api.downloadFile("user/history/invoice/INV-${ride.id}").bytes() } }
+        rider.context.contentResolver.query(intent.data!!, null, null, null, null)!!.use { file ->
+            file.moveToFirst()
+            assertEquals("Invoice.pdf", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(pdf.size.toLong(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 }
