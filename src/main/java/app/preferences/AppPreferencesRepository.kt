@@ -15,6 +15,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAccessor
 import java.util.Locale
+import preferences.SaveLocalizationTimestamp
 
 class AppPreferencesRepository {
     /**
@@ -103,10 +104,12 @@ class AppPreferencesRepository {
     }
 
     /**
-     * Stores the language of the synced texts and the server's date of their last change.
+     * Stores the language of the synced texts and the server's date of their last change (a null
+     * date removes the stored one, so that the next sync fetches every text).
      */
     suspend fun saveLocalizationUpdate(languageCode: String, dateUpdated: String?) {
-        dataStore.edit { saveLocalizationUpdate(it, languageCode, dateUpdated) }
+        updateAppLanguage(languageCode, null)
+        editWith(SaveLocalizationTimestamp(dateUpdated, null))
     }
 
     /**

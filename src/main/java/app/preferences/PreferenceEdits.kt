@@ -3,6 +3,8 @@ package app.preferences
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import preferences.PrefKeys
+import preferences.SaveAccessToken
+import preferences.SaveLanguagePrefs
 
 /**
  * The stored preferences as one snapshot. A key that was never written reads as its default:
@@ -38,31 +40,21 @@ fun Preferences.toAppPreferences(): AppPreferencesImpl = AppPreferencesImpl(
     firstAppLaunch = read(UserPropertyKeys.firstAppLaunchKey) ?: true,
 )
 
-/** Stores the access token together with the time it was saved. */
-fun saveAccessToken(prefs: MutablePreferences, accessToken: String) {
-    prefs[key<String>(PrefKeys.accessTokenKey)] = accessToken
-    prefs[key<Long>(PrefKeys.accessTokenTimestampKey)] = System.currentTimeMillis()
-}
+/** Stores the access token together with the time it was saved (the compiled SaveAccessToken). */
+suspend fun saveAccessToken(prefs: MutablePreferences, accessToken: String) =
+    edit(prefs, SaveAccessToken(accessToken, null))
 
 /**
- * Stores the app language. When the language changed, the localization timestamp is removed in
- * the same edit, so that the next sync fetches every text again. A null name leaves the stored
- * name as it is.
+ * Stores the app language (the compiled SaveLanguagePrefs). When the language changed, the
+ * localization timestamp is removed in the same edit, so that the next sync fetches every text
+ * again. A null name leaves the stored name as it is.
  */
-fun saveLanguagePrefs(
+suspend fun saveLanguagePrefs(
     prefs: MutablePreferences,
     clearLocalizationTimestamp: Boolean,
     languageCode: String,
     languageName: String?,
-) {
-    if (clearLocalizationTimestamp) {
-        prefs.remove(PrefKeys.localizationTimestampKey)
-    }
-    prefs[key<String>(PrefKeys.languageCodeKey)] = languageCode
-    if (languageName != null) {
-        prefs[key<String>(PrefKeys.languageNameKey)] = languageName
-    }
-}
+) = edit(prefs, SaveLanguagePrefs(clearLocalizationTimestamp, languageCode, languageName, null))
 
 /** Stores the language name; a null name leaves the stored one as it is. */
 fun saveLanguageName(prefs: MutablePreferences, languageName: String?) {
@@ -71,17 +63,10 @@ fun saveLanguageName(prefs: MutablePreferences, languageName: String?) {
     }
 }
 
-/**
- * Stores the language of the synced texts and their last change date; a null date removes the
- * stored one, so the next sync fetches every text.
- */
-fun saveLocalizationUpdate(prefs: MutablePreferences, languageCode: String, dateUpdated: String?) {
-    prefs[key<String>(PrefKeys.languageCodeKey)] = languageCode
-    if (dateUpdated != null) {
-        prefs[key<String>(PrefKeys.localizationTimestampKey)] = dateUpdated
-    } else {
-        prefs.remove(PrefKeys.localizationTimestampKey)
-    }
+/** Runs [step], one of the compiled preference edits, on [prefs]. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun edit(prefs: MutablePreferences, step: Any) {
+    (step as suspend (MutablePreferences) -> Unit)(prefs)
 }
 
 /** The keys are declared without their value type; each is read and written with its own. */
