@@ -42,7 +42,7 @@ import app.theme.AppTheme as ThemeProvider
 import app.tutorial2.TutorialStepPage
 import app.tutorial2.TutorialViewModel
 import app.tutorial2.TutorialDialogContent as PreviewContent
-import app.ui.components.PagerIndicator
+import com.google.accompanist.pager.HorizontalPagerIndicator as PagerIndicator
 
 @Composable
 public fun ColumnScope.TutorialContent(
