@@ -1,21 +1,31 @@
 package app.tutorial2
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
+import app.core.PreviewRoute
 import app.coroutines.CoroutineUtils
 import app.navigation.PopBackStackUpTo
-import app.startup3.LocalizationRepository
 import core.EventRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rides.RideRepository
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 import tormevan.rider.data.tutorial.TutorialStep
 
-/** The tutorial of a flow: its steps come from the server, the bottom button walks through them and closes the tutorial after the last. */
+/** The tutorial of a flow: its steps come from the server, the bottom button walks through them and closes the tutorial after the last; a swipe of the drawn steps pager (under its page indicator) moves to the next step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TutorialViewModelTest {
@@ -24,17 +34,17 @@ class TutorialViewModelTest {
     @After
     fun stop() = rider.stop()
 
+    private fun tutorial() = TutorialViewModel(
+        rider.localization(),
+        RideRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
+        CoroutineUtils(0) { throw it },
+        SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
+        rider.analytics,
+    ).apply { navigationController = rider.navigation }
+
     @Test
     fun theBottomButtonWalksThroughTheServersStepsThenCloses() {
-        val viewModel = TutorialViewModel(
-            LocalizationRepository(rider.api()),
-            RideRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
-            CoroutineUtils(0) { throw it },
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
-            rider.analytics,
-        )
-        viewModel.navigationController = rider.navigation
-
+        val viewModel = tutorial()
         val loaded = rider.await { viewModel.state.value.takeIf { it.tutorialSteps.isNotEmpty() } }!!
         assertEquals(listOf("Find", "Scan", "Park"), loaded.tutorialSteps.map { (it as TutorialStep).title })
 
@@ -45,5 +55,23 @@ class TutorialViewModelTest {
         viewModel.onBottomButtonClick()
         val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
         assertEquals("tutorialRoute/{argumentPlaceholder}", request.route)
+    }
+
+    @Test
+    fun swipingTheStepsPagerMovesTheTutorialToThatStep() {
+        framesAt60Hz()
+        val viewModel = tutorial()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PreviewRoute(viewModel) }
+        val frames = WindowFrames()
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        // The steps pager, once the server's steps are drawn, pages right as a swipe does.
+        val pager = frames.await("steps pager") {
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { SemanticsActions.PageRight in it.config }
+        }
+        pager.config[SemanticsActions.PageRight].action!!()
+        assertEquals(1, frames.await("step 1") { viewModel.state.value.currentTutorialStepIndex.takeIf { it == 1 } })
     }
 }
