@@ -152,7 +152,9 @@ class VehicleActionsViewModel(
     /**
      * Opens the start-ride screen with the chosen addons, pricing package and the ride sheet's
      * payment method id, for the home map's selected vehicle ([sharingViewModel]), or [vehicle] when
-     * none is selected.
+     * none is selected. As the compiled start action (app.flow5.ComposeParamsThunk kind 1) does, it
+     * goes through [vehicleStore]: a rider who must verify a document first gets the ID
+     * verification dialog instead; a negative package id is sent as no package.
      */
     suspend fun startRide(
         vehicle: SharingVehicle,
@@ -163,20 +165,22 @@ class VehicleActionsViewModel(
     ) {
         detailsExpandedMutable.value = false
         val target = sharingViewModel.selectedVehicle.value ?: vehicle
-        navigateWithArgs(
-            "startRideRoute/{argumentPlaceholder}",
-            StartRideArgs::class.java,
-            StartRideArgs(
-                "SHARING",
-                target.id,
-                target.modelId,
-                target.name,
-                paymentMethodId,
-                addonIds.filterIsInstance<Int>(),
-                selectedPricingPackage?.id,
-                null,
-            ),
-        )
+        vehicleStore.submit(null) {
+            navigateWithArgs(
+                "startRideRoute/{argumentPlaceholder}",
+                StartRideArgs::class.java,
+                StartRideArgs(
+                    "SHARING",
+                    target.id,
+                    target.modelId,
+                    target.name,
+                    paymentMethodId,
+                    addonIds.filterIsInstance<Int>(),
+                    selectedPricingPackage?.id?.takeIf { it >= 0 },
+                    null,
+                ),
+            )
+        }
     }
 
     /**

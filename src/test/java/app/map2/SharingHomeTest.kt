@@ -11,6 +11,7 @@ import app.location.LocationObserver
 import app.core2.CompositionSetup
 import app.map.flow.MapFragmentState
 import app.navigation.NavigateTo
+import app.pricing.SelectedPricingPackage
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
@@ -76,6 +77,20 @@ class SharingHomeTest {
         )
     }
 
+    /** The card's view model as the DI builds it, with the ID verification gate. */
+    private fun vehicleCard(): VehicleActionsViewModel {
+        val events = EventRouter(rider.repository, rider.navigation)
+        return VehicleActionsViewModel(
+            rider.navigation,
+            CoroutineUtils(0) { throw it },
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            CompositionSetup(2, rider.navigation, rider.repository),
+            CoreHelper(2, rider.navigation, StateWrapper(rider.navigation)),
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+        )
+    }
+
     @Test
     fun theVehiclesOfTheRidersFleetComeFromTheServer() {
         val free = rider.backend.data.scooters.values.filter { it.fleetId == fleet && it.reservedBy == null && it.rideId == null }
@@ -89,16 +104,7 @@ class SharingHomeTest {
     @Test
     fun theHoldButtonOfAFreeVehicleOpensItsReservationForTheServersTime() {
         val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
-        val events = EventRouter(rider.repository, rider.navigation)
-        val card = VehicleActionsViewModel(
-            rider.navigation,
-            CoroutineUtils(0) { throw it },
-            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
-            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
-            CompositionSetup(0, rider.navigation, rider.repository),
-            CoreHelper(2, rider.navigation, StateWrapper(rider.navigation)),
-            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
-        )
+        val card = vehicleCard()
 
         card.onPauseClick(vehicle, false)
 
@@ -136,5 +142,33 @@ class SharingHomeTest {
         home.confirmRequest.value = vehicle.id
 
         assertEquals(setOf(listed), rider.await { home.reservedVehicleIds.value.takeIf { it.isNotEmpty() } })
+    }
+
+    /**
+     * The card's start button opens the start screen with the card's add-ons and payment method (a
+     * negative package id as none); a rider who must verify a document gets the ID check instead.
+     */
+    @Test
+    fun theCardsStartOpensTheStartScreenOnlyForAVerifiedRider() {
+        val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
+        val card = vehicleCard()
+        val noPackage = SelectedPricingPackage(-1, "", vehicle.modelId, "en")
+
+        runBlocking { card.startRide(vehicle, setOf(vehicle.addonIds.single()), "pm-1", noPackage, home) }
+
+        val started = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals(
+            "{\"controlFlow\":\"SHARING\",\"vehicleId\":${vehicle.id},\"vehicleModelId\":${vehicle.modelId},\"title\":\"${vehicle.name}\"," +
+                "\"paymentMethodId\":\"pm-1\",\"addonsIds\":[${vehicle.addonIds.single()}]}",
+            URLDecoder.decode(started.route.removePrefix("startRideRoute/"), "utf-8"),
+        )
+        rider.backend.data.settings["is_document_verification_enabled"] = true
+        runBlocking { rider.repository.loadUser() }
+
+        runBlocking { card.startRide(vehicle, emptySet<Int>(), null, null, home) }
+
+        val asked = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(asked.route, asked.route.startsWith("idVerificationRequiredRoute/"))
+        card.viewModelScope.cancel()
     }
 }
