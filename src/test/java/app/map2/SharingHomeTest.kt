@@ -38,8 +38,9 @@ import java.net.URLEncoder
 
 /**
  * The sharing home: the vehicles of the rider's fleet come from the server, a free vehicle's hold
- * button opens its reservation, and an add-on chosen on its sheet is kept for the vehicle's model
- * while the home is started; the shown vehicle's chosen add-ons are those it lists.
+ * button opens its reservation, its start button the start screen (for a rider with no document
+ * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
+ * started; the shown vehicle's chosen add-ons are those it lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
