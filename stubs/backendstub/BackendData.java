@@ -203,6 +203,7 @@ public final class BackendData {
         public int pickUpLocation;
         public int returnLocation;
         public String status = "upcoming";
+        public boolean paused;
         public List<Integer> addons = new ArrayList<>();
         public String paymentMethodId;
         public Integer pricingPackageId;

@@ -143,6 +143,7 @@ final class RentEndpoints {
             "return_location_id", booking == null ? null : booking.returnLocation,
             "active_addons", booking == null ? List.of() : booking.addons,
             "is_active_ride", booking != null && status(booking).equals("active"),
+            "allow_pause", booking != null && status(booking).equals("active"), "is_paused", booking != null && booking.paused,
             "pick_up_date", booking == null ? null : booking.pickUpDate,
             "return_date", booking == null ? null : booking.returnDate);
     }
@@ -277,6 +278,27 @@ final class RentEndpoints {
         }
         booking.status = "cancelled";
         return map();
+    }
+
+    /** The booked car's status, at the start of its rental or its end: either while the rental is under way. */
+    static Object status(BackendCall call) {
+        Booking booking = booking(call, call.user());
+        RentalCar car = call.data.rentalCars.get(booking.carId);
+        boolean active = status(booking).equals("active");
+        return map("message", active ? null : "The rental is not under way.", "is_available", active,
+            "scooter", map("id", car.id, "name", car.nr, "nr", car.nr, "model_id", car.modelId,
+                "coordinates", coordinates(car.latitude, car.longitude)));
+    }
+
+    /** Pauses or resumes the car of the rider's rental under way (the vehicles' pause endpoints). */
+    static Object pause(BackendCall call, boolean pause) {
+        for (Booking booking : mine(call.data, call.user())) {
+            if (booking.carId == call.requiredInt("vehicle_id") && status(booking).equals("active")) {
+                booking.paused = pause;
+                return pause ? null : map();
+            }
+        }
+        throw new Failure(400, "No rental of yours is under way on this vehicle.");
     }
 
     private static Object extend(BackendCall call) {

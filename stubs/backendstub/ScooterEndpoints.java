@@ -200,6 +200,9 @@ final class ScooterEndpoints {
     }
 
     private static Object status(BackendCall call) {
+        if (call.integer("booking_id") != null) {
+            return RentEndpoints.status(call);
+        }
         User user = call.user();
         BackendData data = call.data;
         // A scanned code (full_qr_scan_code, the vehicle's number) names the vehicle when no id does.
@@ -364,6 +367,9 @@ final class ScooterEndpoints {
     }
 
     private static Object pause(BackendCall call, boolean pause) {
+        if (call.data.rentalCars.containsKey(call.integer("vehicle_id"))) {
+            return RentEndpoints.pause(call, pause);
+        }
         User user = call.user();
         Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
         Ride ride = myRide(call, user, scooter);

@@ -1,7 +1,14 @@
 package app.booking.ui
 
 import android.content.Context
+import android.content.Intent
 import android.location.Location
+import app.map2.CoordinatesMapper
+import app.navigation.StartActivity
+import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
+import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
+import tormevan.rider.data.vehicle.ContinueRideResponseError
+import tormevan.rider.data.vehicle.VehicleStatusResponse
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.navigation.NavBackStackEntry
@@ -562,10 +569,24 @@ class BookingViewModel2(
         scope.launch { actionChannel.send(action as MapEvent) }
     }
 
-    // The rental card's requests: the wallet, and the calendar for the pickup or return date (or,
-    // for a booking, its extension)
+    // The rental card's requests: the wallet, the calendar for the pickup or return date (or, for a
+    // booking, its extension), the booking's cancel dialog, pausing or resuming the vehicle, starting
+    // and ending the rental, the way to the vehicle in a maps app and its damage report
+    @Suppress("UNCHECKED_CAST")
     fun onVehicleSheetUiEvent(event: MapActions) {
         when (event) {
+            is RentCardAction.CancelBooking -> if (event.bookingId != null) navigator.navigate(
+                NavigateTo(routeWithArgs("cancelBookingRoute/{argumentPlaceholder}", CancelBookingArgs(event.bookingId)), singleTopNavOptions(), null)
+            )
+            is RentCardAction.ToggleLock, is RentalVehicleChanged -> toggleLock()
+            is RentalPaymentRequested -> startRental()
+            is RentalLocationChanged -> endRental()
+            is RentCardAction.Navigate -> if (rentalStep.value == 0 && event.vehicle != null) navigator.navigate(
+                StartActivity(CoordinatesMapper(0, event.vehicle.coordinates) as (Context) -> Intent)
+            )
+            is RentCardAction.Report -> if (event.vehicle != null) navigator.navigate(
+                NavigateTo(routeWithArgs("reportDamageRoute/{argumentPlaceholder}", ReportDamageArgs(event.vehicle.id)), null, null)
+            )
             is RentalBookingStarted -> bookVehicle()
             is RentalWalletRequested -> navigator.navigate(
                 NavigateTo(routeWithArgs("walletRoute/{argumentPlaceholder}", WalletArgs("RENTAL")), null, null)
@@ -596,6 +617,65 @@ class BookingViewModel2(
             block = BookVehicleLambda(this, pickupId, returnId, dates, response, packageId),
             onSuccess = { BookingResultLambda(this)(it as BookVehicleResponse) },
             onFinally = { isSubmitting.value = false },
+        )
+    }
+
+    /**
+     * The card's lock button: unless a request runs (rentalStep 2 while it does), pauses the
+     * rental's vehicle or resumes a paused one. A refused resume opens the insufficient-funds screen
+     * or the refusal's message (ContinueRideHandler); a rental that has ended resets the rental state.
+     */
+    fun toggleLock() {
+        val vehicle = currentVehicle.value
+        if (rentalStep.value != 0 || vehicle == null || !vehicle.allowPause) return
+        timeProvider.launchRequest(
+            scope = viewModelScope,
+            onStart = { ClearTimerAction(this, null).invoke(null) },
+            block = { if (vehicle.isPaused) configRepository.unpauseVehicle(vehicle.id) else saveSelectedStation(vehicle.id) },
+            onSuccess = {
+                if (vehicle.isPaused || it is ContinueRideResponseError) ContinueRideHandler(this, null).invoke(it, null)
+                else RefreshRentalVehicleLambda(this, null).invoke(Unit, null)
+            },
+            onError = { if (!handleRentalEndedError(it, this)) timeProvider.errorHandler.handleError(it) },
+            onFinally = { rentalStep.value = 0 },
+        )
+    }
+
+    /**
+     * The card's start: the rental vehicle's status with the chosen payment method
+     * (RecordRentalLocationLambda), then the start-ride screen or what the answer asks for first
+     * (handleVehicleStatus); a rental that has ended resets the rental state. rentalStep is 1
+     * while the request runs.
+     */
+    fun startRental() {
+        val location = locationTracker.lastLocationFlow.value
+        val paymentMethodId = errorMessage.value?.paymentMethodId
+        val rental = pendingRequest.value ?: return
+        timeProvider.launchRequest(
+            scope = viewModelScope,
+            onStart = { rentalStep.value = 1 },
+            block = RecordRentalLocationLambda(this, rental, location, paymentMethodId),
+            onSuccess = { handleVehicleStatus(it as VehicleStatusResponse, this, rental, paymentMethodId) },
+            onError = { if (!handleRentalEndedError(it, this)) timeProvider.errorHandler.handleError(it) },
+            onFinally = { rentalStep.value = 0 },
+        )
+    }
+
+    /**
+     * The card's end: unless a request runs, asks whether the rental vehicle can be returned where
+     * the rider is; the answer opens the end-ride screen, ends the rental or shows its message
+     * (EndRideResponseLambda).
+     */
+    fun endRental() {
+        val location = locationTracker.lastLocationFlow.value
+        val rental = pendingRequest.value
+        if (rentalStep.value != 0 || rental == null) return
+        timeProvider.launchRequest(
+            scope = viewModelScope,
+            onStart = { rentalStep.value = 1 },
+            block = { configRepository.api.fetchEndingRideStatus(rental.vehicleId, 1, location?.longitude, location?.latitude, rental.id) },
+            onSuccess = EndRideResponseLambda(this, rental),
+            onFinally = { rentalStep.value = 0 },
         )
     }
 

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.core.apiErrorDestination
-import app.core.endRide
+import app.core.createEndRideRoute as endRide
 import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.rent.Rental
@@ -15,7 +15,7 @@ internal class EndRideResponseLambda(
 	override suspend fun invoke(endRideWrapper: VehicleStatusEndingRideResponse) {
 		// An exact, case-sensitive match on the status string; any other value falls through to
 		// the success or error branches.
-		val isRideEnded = (endRideWrapper.status == "RIDE_ENDED")
+		val isRideEnded = (endRideWrapper.action == "RIDE_ENDED")
 		val message = endRideWrapper.message
 		// Order matters: an ended ride wins even when success and vehicle are also set.
 		when {
@@ -30,15 +30,15 @@ internal class EndRideResponseLambda(
 				}
 			}
 			// Both conditions are required; success without a vehicle is handled as an error.
-			endRideWrapper.success == true && endRideWrapper.vehicle != null -> {
+			endRideWrapper.isAvailable == true && endRideWrapper.vehicle != null -> {
 				val v     = endRideWrapper.vehicle
 				val route = endRide(
 					EndRideArgs(
 						vehicleId            = v.id,
-						rideType             = "RENTAL",
-						vehicleName          = v.name,
-						fleets               = endRideWrapper.fleets,
-						damageReportEnabled  = rental.damageReportEnabled,
+						controlFlow          = "RENTAL",
+						title                = v.name,
+						cydeZoTexts          = endRideWrapper.cydeZoTexts.flatten(),
+						damageReportingEnabled = rental.damageReportEnabled,
 					)
 				)
 				viewModel.navigator.navigate(route)

@@ -9,7 +9,7 @@ import tormevan.core.ui.screens.apierror.DialogArgs
  * Returns true only when it handled a "rental_ended" API error; any other error is left to the
  * caller.
  */
-private fun handleRentalEndedError(error: Throwable, viewModel: BookingViewModel2): Boolean {
+fun handleRentalEndedError(error: Throwable, viewModel: BookingViewModel2): Boolean {
   if (error !is ApiException) return false
   val response: ErrorResponse = error.errorResponse
   if (response.code != "rental_ended") return false

@@ -1,10 +1,9 @@
 package app.booking.ui
 
-import app.analytics.trackEvent
 import app.core.apiErrorDestination
-import app.core.createDefaultWalletRoute
+import app.core.createWalletRoute as createDefaultWalletRoute
 import app.core.createReactionTestRoute
-import app.ui.payment.buildStartRideRoute
+import app.ui.payment.StartRideRouteKt.buildStartRideRoute
 import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
 import tormevan.app.ui.screens.reactiontest.ReactionTestArgs
@@ -18,7 +17,7 @@ internal suspend fun handleVehicleStatus(
   response: VehicleStatusResponse,
   viewModel: BookingViewModel2,
   rental: Rental,
-  rideType: String
+  paymentMethodId: String?
 ) {
   // A selected payment method is written into errorMessage before any branch runs, whichever
   // branch follows.
@@ -31,7 +30,7 @@ internal suspend fun handleVehicleStatus(
   // The response flags are checked in this order and only the first match acts, so a response that
   // sets several flags triggers one outcome only.
   if (response.actionSaveCard) {
-    viewModel.analyticsTracker.trackEvent("RENTAL", message)
+    viewModel.analyticsTracker.show("RENTAL", message)
   } else if (response.actionOpenPaymentMethod || response.actionOpenWallet) {
     // The error dialog is pushed first and the wallet route right after it, so both are navigated
     // to in that order; a null or empty message skips the dialog only.
@@ -46,7 +45,7 @@ internal suspend fun handleVehicleStatus(
     }
     viewModel.navigator.navigate(
       createDefaultWalletRoute(
-        WalletArgs(rideType = "RENTAL", ignoreCard = true)
+        WalletArgs(controlFlow = "RENTAL", afterSuccessPopUp = true)
       )
     )
   } else if (response.actionDocumentVerificationRequired == true) {
@@ -57,12 +56,12 @@ internal suspend fun handleVehicleStatus(
     val vehicle = response.vehicle
     if (response.isAvailable == true && vehicle != null) {
       val args = StartRideArgs(
-        rideType = "RENTAL",
-        id = vehicle.id,
+        controlFlow = "RENTAL",
+        vehicleId = vehicle.id,
         vehicleModelId = vehicle.modelId,
-        regNumber = vehicle.name,
-        scannedIotCode = rideType,
-        rentalIdToEnd = rental.id
+        title = vehicle.name,
+        paymentMethodId = paymentMethodId,
+        bookingId = rental.id
       )
       val reactionLevel = response.reactionTestRequired
       // A non-null reaction level sends the rider through the reaction test first, carrying the
@@ -70,7 +69,7 @@ internal suspend fun handleVehicleStatus(
       if (reactionLevel != null) {
         viewModel.navigator.navigate(
           createReactionTestRoute(
-            ReactionTestArgs(reactionLevel = reactionLevel, startRideArgs = args)
+            ReactionTestArgs(testData = reactionLevel, startRideArgs = args)
           )
         )
       } else {

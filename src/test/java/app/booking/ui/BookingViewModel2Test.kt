@@ -11,7 +11,10 @@ import app.rental.RentDataSource
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
+import app.navigation.NavigateTo
 import backendstub.BackendData
+import tormevan.core.data.map.Coordinates
+import tormevan.rider.data.rent.RentalVehicle
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -26,7 +29,9 @@ import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
 import tormevan.rider.database.zone.ZoneEntity
+import java.net.URLDecoder
 import java.net.URLEncoder
+import tormevan.app.ui.screens.startride.StartRideArgs
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -113,6 +118,81 @@ class BookingViewModel2Test {
 
         val booking = rider.await { rider.backend.data.bookings.values.singleOrNull() }
         assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
+        rent.viewModelScope.cancel()
+    }
+
+    /** A booking of the rental fleet's first car from [from] hours from now, for a day. */
+    private fun booking(from: Long): BackendData.Booking {
+        val data = rider.backend.data
+        val car = data.rentalCars.values.first { it.fleetId == data.fleets.values.first { f -> f.rental }.id }
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        return BackendData.Booking().apply {
+            id = 88
+            userId = data.users.values.single().id
+            carId = car.id
+            modelId = car.modelId
+            pickUpDate = LocalDateTime.now().plusHours(from).format(format)
+            returnDate = LocalDateTime.now().plusHours(from + 24).format(format)
+        }.also { data.bookings[it.id] = it }
+    }
+
+    /** The rental home with the rider's rental under way (booked from an hour ago) loaded. */
+    private fun rentalUnderWay(): Pair<BookingViewModel2, BackendData.Booking> {
+        val booking = booking(-1)
+        val rent = rentalHome()
+        rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
+        rider.await { rent.currentVehicle.value }
+        return rent to booking
+    }
+
+    /** The card of a rental under way: its lock button pauses the car on the server, then resumes it. */
+    @Test
+    fun theCardsLockButtonPausesAndResumesTheRentedCar() {
+        val (rent, booking) = rentalUnderWay()
+
+        rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
+        rider.await { rent.currentVehicle.value?.takeIf { it.isPaused && rent.rentalStep.value == 0 } }
+        assertEquals(true, booking.paused)
+        rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
+        rider.await { rent.currentVehicle.value?.takeIf { !it.isPaused && rent.rentalStep.value == 0 } }
+        assertEquals(false to false, booking.paused to rent.currentVehicle.value?.isPaused)
+        rent.viewModelScope.cancel()
+    }
+
+    /** The card of a booking: its cancel opens the cancel dialog for it, whose confirm cancels it on the server; report opens the car's damage report. */
+    @Test
+    fun theCardsCancelAndReportOpenTheirScreensForTheBooking() {
+        val booking = booking(48)
+        val rent = rentalHome()
+        rent.onVehicleSheetUiEvent(RentCardAction.CancelBooking(booking.id, 0))
+        val cancel = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        rentalcancel.CancelBookingViewModel(rider.localization(), rider.navigation, rent.rentalRepository, CoroutineUtils(0) { throw it },
+            SavedStateHandle(mapOf("argumentPlaceholder" to cancel.route.substringAfter("/")))).onPositiveButtonClick()
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
+        assertEquals("cancelled", booking.status)
+
+        rent.onVehicleSheetUiEvent(RentCardAction.Report(RentalVehicle(booking.carId, "", coordinates = Coordinates(0.0, 0.0), modelId = 0)))
+        val report = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("reportDamageRoute/" + URLEncoder.encode("{\"vehicleId\":${booking.carId}}", "utf-8"), report.route)
+    }
+
+    /**
+     * The card of a rental under way: its start asks the car's status for the booking and opens the
+     * start-ride screen for it with the rider's payment method; its end opens the end-ride screen.
+     */
+    @Test
+    fun theCardsStartAndEndOpenTheRideScreensOfTheRental() {
+        val (rent, booking) = rentalUnderWay()
+
+        rent.onVehicleSheetUiEvent(RentalPaymentRequested)
+        val start = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val args = rider.moshi.adapter(StartRideArgs::class.java).fromJson(URLDecoder.decode(start.route.substringAfter("/"), "utf-8"))
+        val nr = rider.backend.data.rentalCars.getValue(booking.carId).nr
+        assertEquals(StartRideArgs("RENTAL", booking.carId, booking.modelId, nr, "wallet", bookingId = booking.id), args)
+        rider.await { rent.rentalStep.value.takeIf { it == 0 } }
+        rent.onVehicleSheetUiEvent(RentalLocationChanged)
+        val end = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("endRideRoute", end.route.substringBefore("/"))
         rent.viewModelScope.cancel()
     }
 }
