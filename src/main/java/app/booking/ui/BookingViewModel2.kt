@@ -184,13 +184,12 @@ class BookingViewModel2(
     @JvmField val errorMessage = MutableStateFlow<SelectedPaymentMethod?>(null)
     @JvmField val warningState = MutableStateFlow(emptySet<Int>())
     // The rental map's top bar banner, the vehicle of an available booking, the zones drawn on the
-    // rental map, whether the location button shows, and the booking's duration and passenger count
+    // rental map, whether the location button shows, and the booking's duration
     @JvmField val dialog = MutableStateFlow<RentalDialog?>(null)
     @JvmField val bookingVehicle = MutableStateFlow<RentalVehicle?>(null)
     @JvmField val mapZones = MutableStateFlow(emptyList<ZoneEntity>())
     @JvmField val showLocationButton = MutableStateFlow(true)
     @JvmField val bookingDuration = MutableStateFlow<Int?>(null)
-    @JvmField val passengerCount = MutableStateFlow(0)
     private var _selectedPackageId: Int by savedStateHandle.saveable { mutableStateOf(-1) }
     val currentZone = snapshotFlow(StateProvider(this, 8)).map { it as Int? }.stateIn(
         viewModelScope,

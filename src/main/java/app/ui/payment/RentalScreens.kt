@@ -381,7 +381,7 @@ fun rentalContent(
                 val bookingDuration by viewModel.bookingDuration.collectAsState()
                 val paymentMethod: SelectedPaymentMethod? by viewModel.errorMessage.collectAsState()
                 val bookingDates by viewModel.selectedTimeSlot.collectAsState()
-                val passengerCount by viewModel.passengerCount.collectAsState()
+                val passengerCount by viewModel.rentalStep.collectAsState()
                 val selectedPlanId by viewModel.currentZone.collectAsState()
                 val startZoneId by viewModel.pickupZoneId.collectAsState()
                 // The start badge comes from the zone list while booking (or with nothing
