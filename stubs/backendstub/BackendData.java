@@ -203,6 +203,8 @@ public final class BackendData {
         public int pickUpLocation;
         public int returnLocation;
         public String status = "upcoming";
+        /** Set when the rider starts the rental (the car unlocked); the return ends it. */
+        public boolean started;
         public boolean paused;
         public List<Integer> addons = new ArrayList<>();
         public String paymentMethodId;

@@ -127,11 +127,14 @@ final class RentEndpoints {
         RentalModel model = data.rentalModels.get(booking.modelId);
         RentalCar car = data.rentalCars.get(booking.carId);
         String status = status(booking);
+        // The app's statuses: booked until the rider starts the rental, then a ride until the return.
+        String appStatus = status.equals("active") && booking.started ? "RIDE" : status.equals("finished") ? "ENDED"
+            : status.equals("cancelled") ? "CANCELLED" : "BOOKED";
         Map<String, Object> rental = map("id", booking.id, "pick_up_date", booking.pickUpDate,
             "return_date", booking.returnDate, "pick_up_zone_title", zoneTitle(data, booking.pickUpLocation),
             "return_zone_title", zoneTitle(data, booking.returnLocation), "vehicle_id", car.id,
             "vehicle_model", modelJson(data, model, date(booking.pickUpDate), date(booking.returnDate)),
-            "status", status, "damage_report_enabled", false);
+            "status", appStatus, "damage_report_enabled", false);
         return map("rental", rental, "vehicle", carJson(data, car, booking));
     }
 
@@ -142,8 +145,7 @@ final class RentEndpoints {
             "pick_up_location_id", booking == null ? null : booking.pickUpLocation,
             "return_location_id", booking == null ? null : booking.returnLocation,
             "active_addons", booking == null ? List.of() : booking.addons,
-            "is_active_ride", booking != null && status(booking).equals("active"),
-            "allow_pause", booking != null && status(booking).equals("active"), "is_paused", booking != null && booking.paused,
+            "is_active_ride", riding(booking), "allow_pause", riding(booking), "is_paused", booking != null && booking.paused,
             "pick_up_date", booking == null ? null : booking.pickUpDate,
             "return_date", booking == null ? null : booking.returnDate);
     }
@@ -280,20 +282,53 @@ final class RentEndpoints {
         return map();
     }
 
-    /** The booked car's status, at the start of its rental or its end: either while the rental is under way. */
+    private static boolean riding(Booking booking) {
+        return booking != null && booking.started && status(booking).equals("active");
+    }
+
+    private static Map<String, Object> vehicleJson(RentalCar car) {
+        return map("id", car.id, "name", car.nr, "nr", car.nr, "model_id", car.modelId,
+            "coordinates", coordinates(car.latitude, car.longitude));
+    }
+
+    /**
+     * The booked car's status: it can start from the pick-up date until it has started, and end
+     * (ending_ride 1) while it is ridden.
+     */
     static Object status(BackendCall call) {
         Booking booking = booking(call, call.user());
-        RentalCar car = call.data.rentalCars.get(booking.carId);
-        boolean active = status(booking).equals("active");
-        return map("message", active ? null : "The rental is not under way.", "is_available", active,
-            "scooter", map("id", car.id, "name", car.nr, "nr", car.nr, "model_id", car.modelId,
-                "coordinates", coordinates(car.latitude, car.longitude)));
+        boolean ending = Integer.valueOf(1).equals(call.integer("ending_ride"));
+        boolean available = ending ? riding(booking) : status(booking).equals("active") && !booking.started;
+        return map("message", available ? null : ending ? "The rental is not under way." : "The rental can't start now.",
+            "is_available", available, "scooter", vehicleJson(call.data.rentalCars.get(booking.carId)));
+    }
+
+    /** Starts the booked rental (the start-ride screen with the booking's id). */
+    static Object start(BackendCall call) {
+        Booking booking = booking(call, call.user());
+        if (!status(booking).equals("active") || booking.started) {
+            throw new Failure(400, "The rental can't start now.");
+        }
+        booking.started = true;
+        return map("vehicle", vehicleJson(call.data.rentalCars.get(booking.carId)));
+    }
+
+    /** Returns the car of the rider's rental under way (the end-ride screen): the rental ends now. */
+    static Object end(BackendCall call) {
+        for (Booking booking : mine(call.data, call.user())) {
+            if (booking.carId == call.requiredInt("scooter_id") && riding(booking)) {
+                booking.returnDate = LocalDateTime.now().format(OUT);
+                booking.paused = false;
+                return map("active_ride_id", booking.id, "message", "The rental has ended.");
+            }
+        }
+        throw new Failure(400, "No rental of yours is under way on this vehicle.");
     }
 
     /** Pauses or resumes the car of the rider's rental under way (the vehicles' pause endpoints). */
     static Object pause(BackendCall call, boolean pause) {
         for (Booking booking : mine(call.data, call.user())) {
-            if (booking.carId == call.requiredInt("vehicle_id") && status(booking).equals("active")) {
+            if (booking.carId == call.requiredInt("vehicle_id") && riding(booking)) {
                 booking.paused = pause;
                 return pause ? null : map();
             }

@@ -279,6 +279,9 @@ final class ScooterEndpoints {
     }
 
     private static Object startRide(BackendCall call) {
+        if (call.integer("booking_id") != null) {
+            return RentEndpoints.start(call);
+        }
         User user = call.user();
         BackendData data = call.data;
         Scooter scooter = scooter(data, call.integer("scooter_id"));
@@ -390,6 +393,9 @@ final class ScooterEndpoints {
     }
 
     private static Object endRide(BackendCall call) {
+        if (call.data.rentalCars.containsKey(call.integer("scooter_id"))) {
+            return RentEndpoints.end(call);
+        }
         User user = call.user();
         BackendData data = call.data;
         Scooter scooter = scooter(data, call.integer("scooter_id"));

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,10 @@ import tormevan.rider.database.zone.ZoneEntity
 import java.net.URLDecoder
 import java.net.URLEncoder
 import tormevan.app.ui.screens.startride.StartRideArgs
+import app.endride.EndRideViewModel
+import app.ride.StartRideViewModel
+import app.ui.payment.StartRideScreenAction
+import rides.RideRepository
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -136,9 +141,9 @@ class BookingViewModel2Test {
         }.also { data.bookings[it.id] = it }
     }
 
-    /** The rental home with the rider's rental under way (booked from an hour ago) loaded. */
-    private fun rentalUnderWay(): Pair<BookingViewModel2, BackendData.Booking> {
-        val booking = booking(-1)
+    /** The rental home with the rider's rental (booked from an hour ago), [started] or not, loaded. */
+    private fun rentalUnderWay(started: Boolean): Pair<BookingViewModel2, BackendData.Booking> {
+        val booking = booking(-1).apply { this.started = started }
         val rent = rentalHome()
         rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
         rider.await { rent.currentVehicle.value }
@@ -148,7 +153,7 @@ class BookingViewModel2Test {
     /** The card of a rental under way: its lock button pauses the car on the server, then resumes it. */
     @Test
     fun theCardsLockButtonPausesAndResumesTheRentedCar() {
-        val (rent, booking) = rentalUnderWay()
+        val (rent, booking) = rentalUnderWay(true)
 
         rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
         rider.await { rent.currentVehicle.value?.takeIf { it.isPaused && rent.rentalStep.value == 0 } }
@@ -177,22 +182,34 @@ class BookingViewModel2Test {
     }
 
     /**
-     * The card of a rental under way: its start asks the car's status for the booking and opens the
-     * start-ride screen for it with the rider's payment method; its end opens the end-ride screen.
+     * The card of a rental whose pick-up time has come: its start asks the car's status for the
+     * booking and opens the start-ride screen with the rider's payment method, whose button starts
+     * the rental; the card's end then opens the end-ride screen, whose button returns the car.
      */
     @Test
-    fun theCardsStartAndEndOpenTheRideScreensOfTheRental() {
-        val (rent, booking) = rentalUnderWay()
+    fun theCardsStartAndEndRunTheRentalFromPickUpToReturn() {
+        val (rent, booking) = rentalUnderWay(false)
+        val events = EventRouter(rider.repository, rider.navigation)
+        val argsOf = { route: String -> SavedStateHandle(mapOf("argumentPlaceholder" to route.substringAfter("/"))) }
 
         rent.onVehicleSheetUiEvent(RentalPaymentRequested)
         val start = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         val args = rider.moshi.adapter(StartRideArgs::class.java).fromJson(URLDecoder.decode(start.route.substringAfter("/"), "utf-8"))
         val nr = rider.backend.data.rentalCars.getValue(booking.carId).nr
         assertEquals(StartRideArgs("RENTAL", booking.carId, booking.modelId, nr, "wallet", bookingId = booking.id), args)
-        rider.await { rent.rentalStep.value.takeIf { it == 0 } }
+        StartRideScreenAction(5, StartRideViewModel(argsOf(start.route), RideRepository(rider.api(), events), rent.locationTracker,
+            rent.configRepository, rider.navigation, rider.localization(), CoroutineUtils(0) { throw it }, StateWrapper(rider.navigation),
+            rider.analytics)).invoke()
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
+        assertEquals(true, booking.started)
+
         rent.onVehicleSheetUiEvent(RentalLocationChanged)
         val end = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
-        assertEquals("endRideRoute", end.route.substringBefore("/"))
+        val endRide = EndRideViewModel(argsOf(end.route), RideRepository(rider.api(), events), rent.locationTracker, rent.configRepository,
+            rider.navigation, rider.localization(), CoroutineUtils(0) { throw it }, rent.settingsProvider, rider.analytics)
+        val due = booking.returnDate
+        endRide.viewModelScope.launch { endRide.onSupport(rider.context) }
+        assertNotEquals(null, rider.await { booking.returnDate.takeIf { it != due } })
         rent.viewModelScope.cancel()
     }
 }
