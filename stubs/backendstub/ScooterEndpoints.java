@@ -200,6 +200,9 @@ final class ScooterEndpoints {
     }
 
     private static Object status(BackendCall call) {
+        if (call.integer("booking_id") != null) {
+            return RentEndpoints.status(call);
+        }
         User user = call.user();
         BackendData data = call.data;
         // A scanned code (full_qr_scan_code, the vehicle's number) names the vehicle when no id does.
@@ -276,6 +279,9 @@ final class ScooterEndpoints {
     }
 
     private static Object startRide(BackendCall call) {
+        if (call.integer("booking_id") != null) {
+            return RentEndpoints.start(call);
+        }
         User user = call.user();
         BackendData data = call.data;
         Scooter scooter = scooter(data, call.integer("scooter_id"));
@@ -364,6 +370,9 @@ final class ScooterEndpoints {
     }
 
     private static Object pause(BackendCall call, boolean pause) {
+        if (call.data.rentalCars.containsKey(call.integer("vehicle_id"))) {
+            return RentEndpoints.pause(call, pause);
+        }
         User user = call.user();
         Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
         Ride ride = myRide(call, user, scooter);
@@ -384,6 +393,9 @@ final class ScooterEndpoints {
     }
 
     private static Object endRide(BackendCall call) {
+        if (call.data.rentalCars.containsKey(call.integer("scooter_id"))) {
+            return RentEndpoints.end(call);
+        }
         User user = call.user();
         BackendData data = call.data;
         Scooter scooter = scooter(data, call.integer("scooter_id"));

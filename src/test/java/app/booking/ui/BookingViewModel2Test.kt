@@ -11,7 +11,10 @@ import app.rental.RentDataSource
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
+import app.navigation.NavigateTo
 import backendstub.BackendData
+import tormevan.core.data.map.Coordinates
+import tormevan.rider.data.rent.RentalVehicle
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -19,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +30,13 @@ import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
 import tormevan.rider.database.zone.ZoneEntity
+import java.net.URLDecoder
 import java.net.URLEncoder
+import tormevan.app.ui.screens.startride.StartRideArgs
+import app.endride.EndRideViewModel
+import app.ride.StartRideViewModel
+import app.ui.payment.StartRideScreenAction
+import rides.RideRepository
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -113,6 +123,93 @@ class BookingViewModel2Test {
 
         val booking = rider.await { rider.backend.data.bookings.values.singleOrNull() }
         assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
+        rent.viewModelScope.cancel()
+    }
+
+    /** A booking of the rental fleet's first car from [from] hours from now, for a day. */
+    private fun booking(from: Long): BackendData.Booking {
+        val data = rider.backend.data
+        val car = data.rentalCars.values.first { it.fleetId == data.fleets.values.first { f -> f.rental }.id }
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        return BackendData.Booking().apply {
+            id = 88
+            userId = data.users.values.single().id
+            carId = car.id
+            modelId = car.modelId
+            pickUpDate = LocalDateTime.now().plusHours(from).format(format)
+            returnDate = LocalDateTime.now().plusHours(from + 24).format(format)
+        }.also { data.bookings[it.id] = it }
+    }
+
+    /** The rental home with the rider's rental (booked from an hour ago), [started] or not, loaded. */
+    private fun rentalUnderWay(started: Boolean): Pair<BookingViewModel2, BackendData.Booking> {
+        val booking = booking(-1).apply { this.started = started }
+        val rent = rentalHome()
+        rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
+        rider.await { rent.currentVehicle.value }
+        return rent to booking
+    }
+
+    /** The card of a rental under way: its lock button pauses the car on the server, then resumes it. */
+    @Test
+    fun theCardsLockButtonPausesAndResumesTheRentedCar() {
+        val (rent, booking) = rentalUnderWay(true)
+
+        rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
+        rider.await { rent.currentVehicle.value?.takeIf { it.isPaused && rent.rentalStep.value == 0 } }
+        assertEquals(true, booking.paused)
+        rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
+        rider.await { rent.currentVehicle.value?.takeIf { !it.isPaused && rent.rentalStep.value == 0 } }
+        assertEquals(false to false, booking.paused to rent.currentVehicle.value?.isPaused)
+        rent.viewModelScope.cancel()
+    }
+
+    /** The card of a booking: its cancel opens the cancel dialog for it, whose confirm cancels it on the server; report opens the car's damage report. */
+    @Test
+    fun theCardsCancelAndReportOpenTheirScreensForTheBooking() {
+        val booking = booking(48)
+        val rent = rentalHome()
+        rent.onVehicleSheetUiEvent(RentCardAction.CancelBooking(booking.id, 0))
+        val cancel = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        rentalcancel.CancelBookingViewModel(rider.localization(), rider.navigation, rent.rentalRepository, CoroutineUtils(0) { throw it },
+            SavedStateHandle(mapOf("argumentPlaceholder" to cancel.route.substringAfter("/")))).onPositiveButtonClick()
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
+        assertEquals("cancelled", booking.status)
+
+        rent.onVehicleSheetUiEvent(RentCardAction.Report(RentalVehicle(booking.carId, "", coordinates = Coordinates(0.0, 0.0), modelId = 0)))
+        val report = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("reportDamageRoute/" + URLEncoder.encode("{\"vehicleId\":${booking.carId}}", "utf-8"), report.route)
+    }
+
+    /**
+     * The card of a rental whose pick-up time has come: its start asks the car's status for the
+     * booking and opens the start-ride screen with the rider's payment method, whose button starts
+     * the rental; the card's end then opens the end-ride screen, whose button returns the car.
+     */
+    @Test
+    fun theCardsStartAndEndRunTheRentalFromPickUpToReturn() {
+        val (rent, booking) = rentalUnderWay(false)
+        val events = EventRouter(rider.repository, rider.navigation)
+        val argsOf = { route: String -> SavedStateHandle(mapOf("argumentPlaceholder" to route.substringAfter("/"))) }
+
+        rent.onVehicleSheetUiEvent(RentalPaymentRequested)
+        val start = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val args = rider.moshi.adapter(StartRideArgs::class.java).fromJson(URLDecoder.decode(start.route.substringAfter("/"), "utf-8"))
+        val nr = rider.backend.data.rentalCars.getValue(booking.carId).nr
+        assertEquals(StartRideArgs("RENTAL", booking.carId, booking.modelId, nr, "wallet", bookingId = booking.id), args)
+        StartRideScreenAction(5, StartRideViewModel(argsOf(start.route), RideRepository(rider.api(), events), rent.locationTracker,
+            rent.configRepository, rider.navigation, rider.localization(), CoroutineUtils(0) { throw it }, StateWrapper(rider.navigation),
+            rider.analytics)).invoke()
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
+        assertEquals(true, booking.started)
+
+        rent.onVehicleSheetUiEvent(RentalLocationChanged)
+        val end = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val endRide = EndRideViewModel(argsOf(end.route), RideRepository(rider.api(), events), rent.locationTracker, rent.configRepository,
+            rider.navigation, rider.localization(), CoroutineUtils(0) { throw it }, rent.settingsProvider, rider.analytics)
+        val due = booking.returnDate
+        endRide.viewModelScope.launch { endRide.onSupport(rider.context) }
+        assertNotEquals(null, rider.await { booking.returnDate.takeIf { it != due } })
         rent.viewModelScope.cancel()
     }
 }
