@@ -17,6 +17,10 @@ internal suspend fun MapInterface.mandatoryUpdateCoroutine() {
     ).first()
     // Only a mandatory update opens the dialog; otherwise this does nothing.
     if (flow.isMandatoryUpdate) {
+        // The start's first route takes the splash off the back stack with all that is over it:
+        // the dialog opens once the app has left the splash.
+        navigationController.navState.first { it == true }
+        navigationController.navController.currentBackStackEntryFlow.first { it.destination.route != "splashRoute" }
         navigationController.navigate(
             MandatoryUpdateDestination.create(MandatoryUpdateDialogArgs(flow.updateDetails)),
         )

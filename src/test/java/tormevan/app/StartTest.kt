@@ -92,6 +92,33 @@ class StartTest {
     }
 
     /**
+     * A signed-in rider's start when the server already requires an update: the open-app answer's
+     * dialog opens over the home that the splash leads to, not over the splash, whose pop would
+     * take it off again.
+     */
+    @Test
+    fun anUpdateRequiredAtTheStartOpensTheDialogOverTheHome() {
+        framesAt60Hz()
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend) }
+            backend.setMinAppVersion("999")
+            val frames = WindowFrames()
+            val shown = mutableListOf<String?>()
+            // The server answers nothing until the routes shown are followed from the first.
+            synchronized(backend.data) {
+                launchSecondActivity()
+                frames.await("root navigation") { auth.events.navController }.addOnDestinationChangedListener { _, destination, _ -> shown += destination.route }
+            }
+            frames.await("update dialog over the home") { auth.events.backStackRoutes()?.takeLast(2)?.takeIf { it == listOf("homeRoute", "mandatoryUpdateRoute/{argumentPlaceholder}") } }
+            assertEquals(listOf("splashRoute", "homeRoute", "mandatoryUpdateRoute/{argumentPlaceholder}"), shown.distinct())
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
      * A deep link that opens the app: the vehicle that the link's data names, as Branch's session
      * hands it to SecondActivity's deep-link observer, is stored for the home map to open.
      */
