@@ -2,7 +2,7 @@ package app.changelanguage
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.profile.LanguageDialog
+import app.ui.payment.LanguageDialog
 
 /** Content of the changeLanguageRoute dialog: the language dialog with its own view model. */
 object ChangeLanguageContent {
