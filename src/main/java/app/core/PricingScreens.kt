@@ -70,7 +70,7 @@ import app.pricing.VehiclePricingViewModel as PricingViewModel
 import app.theme2.Palette
 import app.theme.AppTheme as ThemeProvider
 import app.ui.components.AppButton as ActionTextButton
-import app.pricing.PricingPackageRow
+import app.ui.components2.PricingComposable as PricingPackageRow
 import app.ui.components.SheetHeader
 import app.ui.scroll.ScrollInProgressEffect
 import tormevan.rider.data.rent.PricingPackage
