@@ -10,7 +10,9 @@ import tormevan.rider.data.payment.DeleteRenlaLorResponse
 import tormevan.rider.data.payment.PaymentMethodsResponse
 import tormevan.rider.data.payment.RenlaLorResponse
 import tormevan.rider.data.payment.SaveRenlaLorResponse
+import tormevan.rider.data.payment.PaymentIntentResponse
 import tormevan.rider.data.payment.SetPaymentMethodAsSelectedResponse
+import tormevan.rider.data.payment.StripeChargeResponse
 import tormevan.rider.data.payment.WalletResponse
 
 /**
@@ -51,6 +53,24 @@ class PaymentRepository(
             Dispatchers.IO,
             null,
             SyncBillingCall(this)
+        ).flow.first()
+
+    /** A payment intent of [amount] for a method of [type] ("CREDIT_CARD", "BANCONTACT", "IDEAL"). */
+    suspend fun methodPaymentIntents(amount: Long, type: String): PaymentIntentResponse =
+        CachedFetcher(
+            { api.createPaymentIntent(amount, type) },
+            Dispatchers.IO,
+            null,
+            SyncStripeStateCall(this)
+        ).flow.first()
+
+    /** Charges the saved method [paymentMethodId] the [amount]. */
+    suspend fun chargeStripePaymentMethod(paymentMethodId: String, amount: Long): StripeChargeResponse =
+        CachedFetcher(
+            { api.chargeStripePaymentMethod(paymentMethodId, amount) },
+            Dispatchers.IO,
+            null,
+            SyncStripeStateCall(this)
         ).flow.first()
 
     suspend fun createRenlaLor(accountId: Int?): RenlaLorResponse =

@@ -4,12 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import helpers.SnapshotKt;
-import json.ArgsDecoder;
-import json.JsonConfig;
+import com.squareup.moshi.Moshi;
 import kotlin.Unit;
-import launch.CoroutineUtils;
-import app.lifecycle2.ViewModelScope;
+import app.coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KProperty;
 import tormevan.rider.data.payment.AddPaymentMethod;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
@@ -21,10 +19,10 @@ import androidx.compose.runtime.snapshots.Snapshot;
  */
 public final class AddPaymentMethodAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel $receiver;
-    public final ViewModelScope $scope;
+    public final CoroutineScope $scope;
     public final String $token;
 
-    public AddPaymentMethodAction(PaymentMethodViewModel paymentMethodViewModel, ViewModelScope viewModelScope, String str, Continuation continuation) {
+    public AddPaymentMethodAction(PaymentMethodViewModel paymentMethodViewModel, CoroutineScope viewModelScope, String str, Continuation continuation) {
         super(2, continuation);
         this.$receiver = paymentMethodViewModel;
         this.$scope = viewModelScope;
@@ -46,43 +44,44 @@ public final class AddPaymentMethodAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
+      try {
         PaymentMethodViewModel paymentMethodViewModel = this.$receiver;
         ResultKt.throwOnFailure(obj);
         // The state write happens in a mutable snapshot that is applied and checked. The snapshot
         // is disposed even if applying fails.
-        MutableSnapshot snapshot = SnapshotKt.takeMutableSnapshot();
+        MutableSnapshot snapshot = Snapshot.Companion.takeMutableSnapshot(null, null);
         try {
             Snapshot previous = snapshot.makeCurrent();
             try {
-                InProgressSuffix companion = PaymentMethodViewModel.Companion;
+                PaymentMethodViewModel.Companion companion = PaymentMethodViewModel.Companion;
                 String action = paymentMethodViewModel.getAddPaymentMethodAction();
                 paymentMethodViewModel.setAddPaymentMethodAction(InProgressSuffix.withInProgressSuffix(action));
             } finally {
                 // The previous snapshot is restored before apply, so the write only becomes
                 // visible through apply.
-                Snapshot.restoreCurrent(previous);
+                snapshot.restoreCurrent(previous);
             }
             snapshot.apply().check();
         } finally {
             snapshot.dispose();
         }
         KProperty reflectMember = PaymentMethodViewModel.properties[1];
-        String json = (String) paymentMethodViewModel.selectedAddPaymentMethod.getValue(paymentMethodViewModel);
-        JsonConfig jsonConfig = new JsonConfig(0);
+        String json = (String) paymentMethodViewModel.getSelectedAddPaymentMethod();
+        Moshi.Builder jsonConfig = new Moshi.Builder();
         // Decodes the stored selectedAddPaymentMethod JSON each time. A malformed value throws
         // here, after the in-progress marker has already been set.
-        long amount = ((AddPaymentMethod) new ArgsDecoder(jsonConfig).forType(AddPaymentMethod.class).fromJson(json)).amount;
+        long amount = ((AddPaymentMethod) jsonConfig.build().adapter(AddPaymentMethod.class).fromJson(json)).amount;
         // A zero or negative amount skips the charge request entirely.
         if (amount > 0L) {
-            ViewModelScope viewModelScope = this.$scope;
+            CoroutineScope viewModelScope = this.$scope;
             FetchChargeLambda fetchChargeLambda = new FetchChargeLambda(paymentMethodViewModel, this.$token, amount, null);
             StripeResponseHandler stripeResponseHandler = new StripeResponseHandler(paymentMethodViewModel, null);
             ErrorRecoveryHandler errorRecoveryHandler = new ErrorRecoveryHandler(paymentMethodViewModel, null);
             // Launches the charge fetch on the view model's scope. StripeResponseHandler receives
             // the result and ErrorRecoveryHandler handles failure.
-            CoroutineUtils.launchWithHandlers$default(paymentMethodViewModel.stateHolder, viewModelScope, null, fetchChargeLambda, stripeResponseHandler, errorRecoveryHandler, null, 34);
+            CoroutineUtils.launchRequest(paymentMethodViewModel.stateHolder, viewModelScope, null, fetchChargeLambda, stripeResponseHandler, errorRecoveryHandler, null, 34);
         } else {
-            MutableSnapshot snapshot2 = SnapshotKt.takeMutableSnapshot();
+            MutableSnapshot snapshot2 = Snapshot.Companion.takeMutableSnapshot(null, null);
             try {
                 Snapshot previous2 = snapshot2.makeCurrent();
                 try {
@@ -90,7 +89,7 @@ public final class AddPaymentMethodAction extends SuspendLambda implements Funct
                     // nothing to charge.
                     paymentMethodViewModel.setAddPaymentMethodAction("");
                 } finally {
-                    Snapshot.restoreCurrent(previous2);
+                    snapshot2.restoreCurrent(previous2);
                 }
                 snapshot2.apply().check();
             } finally {
@@ -98,5 +97,14 @@ public final class AddPaymentMethodAction extends SuspendLambda implements Funct
             }
         }
         return Unit.INSTANCE;
+      } catch (Throwable thrown) {
+        // A failure, a checked one of the JSON decoding included, is rethrown unchanged.
+        throw rethrow(thrown);
+      }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

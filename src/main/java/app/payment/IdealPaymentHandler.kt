@@ -3,12 +3,13 @@ package app.payment
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import ideal.IdealCompletion
-import app.payment2.IdealPaymentSender
-import app.payment2.IdealRequest
-import selection.SelectedItem
+import app.payment2.idealPaymentSender
+import app.payment2.idealRequest
+import tormevan.app.ui.screens.selection.SelectionItem as SelectedItem
+import tormevan.rider.data.payment.PaymentIntentResponse
 
-class IdealPaymentHandler(private val viewModel: PaymentMethodViewModel) {
-    suspend operator fun invoke(selection: SelectedItem): Boolean {
+class IdealPaymentHandler(private val viewModel: PaymentMethodViewModel) : suspend (SelectedItem) -> Boolean {
+    override suspend fun invoke(selection: SelectedItem): Boolean {
         // Acts only while the action is exactly ADD_IDEAL; once the in-progress suffix is added,
         // later selections no longer match, so signup starts once.
         if (viewModel.getAddPaymentMethodAction() == "ADD_IDEAL") {
@@ -17,11 +18,11 @@ class IdealPaymentHandler(private val viewModel: PaymentMethodViewModel) {
             }
 
             // Uses the amount stored before navigation and the value of the chosen item.
-            viewModel.p2p.p2pSignup.execute(
+            viewModel.p2p.sessionScope.launchRequest(
                 viewModel.viewModelScope,
-                request = IdealRequest(viewModel.p2p, viewModel.amount, null),
-                onSuccess = IdealPaymentSender(viewModel.p2p, viewModel.eventTracker, selection.value, null),
-                onComplete = IdealCompletion(IdealCallback(viewModel, 1), null)
+                block = { viewModel.p2p.idealRequest(viewModel.amount) as PaymentIntentResponse },
+                onSuccess = { idealPaymentSender(viewModel.p2p, viewModel.eventTracker, selection.value, it) },
+                onError = IdealCompletion(AddMethodCallback(viewModel, 1), null)
             )
         }
         return true

@@ -50,13 +50,13 @@ public final class NavResultRegistrar extends SuspendLambda implements Function2
         navigationController.setResult("PaymentMethodUpdatedResult", null, Boolean.TRUE);
         // Observers attach to the back stack entry of the payment-method route. Results sent to
         // other entries are not seen.
-        SavedStateHandle currentBackStackEntry = navigationController.getCurrentBackStackEntry("paymentMethodRoute/{argumentPlaceholder}");
-        NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.SaveCardCostNavigationResult, coroutineScope, new PaymentSelectionHandler(this.viewModel, currentBackStackEntry, null));
+        SavedStateHandle currentBackStackEntry = navigationController.getBackStackEntry("paymentMethodRoute/{argumentPlaceholder}");
+        NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.SaveCardCostNavigationResult, coroutineScope, new PaymentSelectionHandler(this.viewModel, currentBackStackEntry));
         NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.PaymentCardAddedNavigationResult, coroutineScope, new ResetStateSuspend(this.viewModel, null));
         // AddPaymentCard results are observed but ignored, which consumes them.
         NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.AddPaymentCardNavigationResult, coroutineScope, new NoOpSuspend(2, null));
         NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.WebPaymentSuccessNavigationResult, coroutineScope, new ReleaseResourcesSuspend(this.viewModel, null));
-        NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.SelectionNavigationResult, coroutineScope, new IdealPaymentHandler(this.viewModel, null));
+        NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.SelectionNavigationResult, coroutineScope, new IdealPaymentHandler(this.viewModel));
         NavigationKt.observeResult(currentBackStackEntry, NavigationResultType.RenlaLorUpdatedResult, coroutineScope, new ReleaseResourcesOnEventSuspend(this.viewModel, null));
         return Unit.INSTANCE;
     }

@@ -63,9 +63,9 @@ class PaymentMethodViewModel(
     savedStateHandle: SavedStateHandle,
     private val paymentRepository: PaymentRepository,
     private val router: LocalizationRepository,
-    private val stateHolder: CoroutineUtils,
+    @JvmField val stateHolder: CoroutineUtils,
     @JvmField val navigator: NavigationController,
-    private val eventTracker: PaymentMethodsHolder,
+    val eventTracker: PaymentMethodsHolder,
     private val config: ConfigSource,
     private val featureFlags: ConfigSource,
     private val logger: Logger,
@@ -388,22 +388,19 @@ class PaymentMethodViewModel(
         _addPaymentMethodAction = action
     }
 
+    /** The card add step: a payment intent of the cost, handed to the screen's Stripe launcher. */
+    val cardPayments: Logger get() = logger
+
+    /** The Bancontact add step, on the requests' launcher with the error router. */
+    val bancontactPayments: ConfigSource get() = config
+
+    /** The iDEAL add step, once the rider has chosen the bank. */
+    val p2p: ConfigSource get() = featureFlags
+
     init {
         // The results that the dialogs and screens opened from this route leave on its back stack
-        // entry reach the view model while it lives, as NavResultRegistrar registers them: first
-        // a payment-method update is reported, then the card-added dialog's close clears the add
-        // action, the add-card screen's result is used up, and a web payment or a saved corporate
-        // account loads the list again. (NavResultRegistrar's other two, a saved card's cost and
-        // the iDEAL bank choice, start Stripe's add flows through PaymentSelectionHandler and
-        // IdealPaymentHandler, which stay out with the steps that send those results.)
-        job = viewModelScope.launch {
-            navigator.setResult("PaymentMethodUpdatedResult", null, true)
-            val entry = navigator.getBackStackEntry("paymentMethodRoute/{argumentPlaceholder}")
-            collectResult(entry, NavigationResultType.PaymentCardAddedNavigationResult, this, ResetStateSuspend(this@PaymentMethodViewModel, null) as suspend (Any?) -> Boolean)
-            collectResult(entry, NavigationResultType.AddPaymentCardNavigationResult, this, NoOpSuspend(2, null) as suspend (Any?) -> Boolean)
-            collectResult(entry, NavigationResultType.WebPaymentSuccessNavigationResult, this, ReleaseResourcesSuspend(this@PaymentMethodViewModel, null) as suspend (Any?) -> Boolean)
-            collectResult(entry, NavigationResultType.RenlaLorUpdatedResult, this, ReleaseResourcesOnEventSuspend(this@PaymentMethodViewModel, null) as suspend (Any?) -> Boolean)
-        }
+        // entry reach the view model while it lives (NavResultRegistrar registers them).
+        job = viewModelScope.launch { NavResultRegistrar(this@PaymentMethodViewModel, null).invoke(this, null) }
     }
 
     companion object {
@@ -417,6 +414,18 @@ class PaymentMethodViewModel(
             PaymentMethodViewModel::selectedAddPaymentMethod,
             PaymentMethodViewModel::amount,
         )
+
+        /** The add action marked as running, for the callers that pass it as an argument. */
+        @JvmName("inProgress")
+        fun withInProgressSuffix(action: String): String = InProgressSuffix.withInProgressSuffix(action)
+
+        /**
+         * Charges the saved method [id] what adding it costs, on the view model's scope: the
+         * add action marked in progress while the server is asked.
+         */
+        fun launchWithViewModelScope(viewModel: PaymentMethodViewModel, id: String) {
+            viewModel.viewModelScope.launch { AddPaymentMethodAction(viewModel, viewModel.viewModelScope, id, null).invoke(this, null) }
+        }
 
         /** The add action marked as running: "-in-progress" appended once. */
         fun String.withInProgressSuffix(): String = InProgressSuffix.withInProgressSuffix(this)

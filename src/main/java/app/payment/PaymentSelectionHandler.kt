@@ -4,6 +4,8 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.cards.savecost.SaveCardCostResult
+import app.payment2.addBancontact
+import app.payment2.addCard
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
 import navigation.buildSelectionRoute
@@ -14,8 +16,8 @@ import tormevan.rider.data.payment.AddPaymentMethod
 class PaymentSelectionHandler(
     private val viewModel: PaymentMethodViewModel,
     private val savedStateHandle: SavedStateHandle
-) {
-    suspend operator fun invoke(paymentMethod: SaveCardCostResult): Boolean {
+) : suspend (SaveCardCostResult) -> Boolean {
+    override suspend fun invoke(paymentMethod: SaveCardCostResult): Boolean {
         // Only STRIPE is handled; every other provider skips straight to returning true.
         if (paymentMethod.paymentProvider == "STRIPE")
             if (paymentMethod.paymentMethodId != null)

@@ -1,6 +1,6 @@
 package app.payment
 
-import events.PaymentMethodEvent
+import payment.action.PaymentMethodEvent
 import kotlinx.coroutines.CoroutineScope
 import tormevan.rider.data.payment.AddPaymentMethod
 

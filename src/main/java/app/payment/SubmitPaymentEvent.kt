@@ -1,7 +1,7 @@
 package app.payment
 
 import app.cards.savecost.SaveCardCostResult
-import events.PaymentMethodEvent
+import payment.action.PaymentMethodEvent
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitPaymentEvent(private val viewModel: PaymentMethodViewModel, private val selection: SaveCardCostResult) {

@@ -1,9 +1,9 @@
 package app.payment2
 
-import app.dispatch.DependencyBundle
+import app.dispatch.ConfigSource
 import payment2.PaymentRepository
 
-suspend fun DependencyBundle.idealRequest(price: Long): Any? {
-    // This takes the repository from second, while the Bancontact request uses first.
-    return (this.second as PaymentRepository).methodPaymentIntents(price, "IDEAL")
+suspend fun ConfigSource.idealRequest(price: Long): Any? {
+    // "IDEAL" is the method key sent to the repository with the price.
+    return (this.paymentRepository as PaymentRepository).methodPaymentIntents(price, "IDEAL")
 }

@@ -1,8 +1,8 @@
 package app.payment2
 
-import app.core2.CallbackDispatcher
-import app.dispatch.DependencyBundle
+import core.EventRouter as CallbackDispatcher
+import app.dispatch.ConfigSource
 
-suspend fun DependencyBundle.paymentErrorCoroutine(error: Throwable) {
-    (this.third as CallbackDispatcher).handleNetworkError(error)
+suspend fun ConfigSource.paymentErrorCoroutine(error: Throwable) {
+    (this.errorRouter as CallbackDispatcher).handleNetworkError(error)
 }

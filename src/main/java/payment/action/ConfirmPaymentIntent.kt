@@ -1,6 +1,6 @@
 package payment.action
 
-import model.ConfirmParams
+import com.stripe.android.model.ConfirmPaymentIntentParams as ConfirmParams
 
 /**
  * When collected, the error text is cleared and these params are logged.

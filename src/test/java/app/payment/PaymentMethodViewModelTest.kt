@@ -3,7 +3,6 @@ package app.payment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.continuations.PaymentCardAddedViewModel
-import app.cards.savecost.SaveCardCostResult
 import app.cards.savecost.SaveCardCostViewModel
 import app.continuations.RouteActionFunction
 import app.core2.PaymentMethodsHolder
@@ -29,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import payment.action.OpenAddPaymentMethod
 import payment2.PaymentRepository
 import testsupport.SignedInRider
 import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs
@@ -40,7 +40,8 @@ import java.net.URLDecoder
 /**
  * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
  * the default, handed to the home screen; adding a card that costs to save opens the save-card cost
- * dialog, whose accepted cost comes back to the screen; a card added through the screen's add flow
+ * dialog, whose accepted cost has the server open a payment intent of it for the screen's Stripe
+ * launcher; a card added through the screen's add flow
  * opens the card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe
  * step opens the payment error dialog.
  */
@@ -98,7 +99,7 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
-    fun aCardThatCostsToSaveOpensTheCostDialogWhoseAcceptedCostComesBackToTheScreen() {
+    fun aCardThatCostsToSaveOpensTheCostDialogWhoseAcceptedCostIsAPaymentIntentForStripe() {
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
         val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
@@ -111,9 +112,12 @@ class PaymentMethodViewModelTest {
         assertEquals(SaveCardCostArgs(100, "", "card", "STRIPE"), dialog.args)
         dialog.onPositiveButtonClick()
         rider.follow(nextRequest<PopBackStackUpTo>())
-        val accepted = rider.navigation.getBackStackEntry("paymentMethodRoute/{argumentPlaceholder}")
-            .get<SaveCardCostResult>("SaveCardCostNavigationResult")
-        assertEquals(SaveCardCostResult(100, "", "STRIPE"), accepted)
+
+        val sheet = rider.await { screen.paymentMethodsHolder.channel.tryReceive().getOrNull() }
+        val intent = rider.backend.data.payments.values.single()
+        assertEquals(listOf(100L, "CREDIT_CARD"), listOf(intent.amount, intent.type))
+        assertEquals(OpenAddPaymentMethod(intent.id + "_secret"), sheet)
+        assertEquals("ADD_CARD-in-progress", screen.getAddPaymentMethodAction())
     }
 
     @Test

@@ -54,10 +54,11 @@ class SaveCardCostViewModel(
 
     /**
      * Accepts the cost: the dialog closes and hands the payment method back to the payment screen
-     * as its SaveCardCostNavigationResult.
+     * as its SaveCardCostNavigationResult (the arguments' empty method id, a new method, goes back
+     * as null).
      */
     fun onPositiveButtonClick() {
-        val result = SaveCardCostResult(args.amount, args.paymentMethodId, args.provider)
+        val result = SaveCardCostResult(args.amount, args.paymentMethodId.ifEmpty { null }, args.provider)
         navigator.navigate(
             PopBackStackUpTo(
                 route = "saveCardCostRoute/{argumentPlaceholder}",

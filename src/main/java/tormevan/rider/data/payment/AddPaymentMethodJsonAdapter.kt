@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import tormevan.app.ui.screens.selection.SelectionArgs
 
 /**
  * Reads and writes AddPaymentMethod. A required field that is absent or null throws; an absent field with a default takes that default.
@@ -13,11 +14,13 @@ import com.squareup.moshi.internal.Util
 class AddPaymentMethodJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AddPaymentMethod>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "name", "provider", "amount", "method_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "name", "provider", "amount", "method_id", "selection_dialog")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "amount")
+
+    private val selectionAdapter: JsonAdapter<SelectionArgs?> = moshi.adapter(SelectionArgs::class.java, emptySet(), "selectionDialog")
 
     override fun fromJson(reader: JsonReader): AddPaymentMethod {
         var id: String? = null
@@ -26,6 +29,7 @@ class AddPaymentMethodJsonAdapter(
         var provider: String? = null
         var amount: Long? = null
         var methodId: String? = null
+        var selectionDialog: SelectionArgs? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -35,6 +39,7 @@ class AddPaymentMethodJsonAdapter(
                 3 -> provider = stringAdapter.fromJson(reader)
                 4 -> amount = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 5 -> methodId = stringAdapter.fromJson(reader)
+                6 -> selectionDialog = selectionAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown names are skipped.
                     reader.skipName()
@@ -50,6 +55,7 @@ class AddPaymentMethodJsonAdapter(
             provider = provider ?: null,
             amount = amount ?: 0,
             methodId = methodId,
+            selectionDialog = selectionDialog,
         )
     }
 
@@ -70,6 +76,8 @@ class AddPaymentMethodJsonAdapter(
         longAdapter.toJson(writer, value_.amount)
         writer.name("method_id")
         stringAdapter.toJson(writer, value_.methodId)
+        writer.name("selection_dialog")
+        selectionAdapter.toJson(writer, value_.selectionDialog)
         writer.endObject()
     }
 
