@@ -613,7 +613,7 @@ public final class BackendData {
             "regex", "^[0-9]+$", "keyboard_type", "number", "value", null));
         questionnaires.put(formId, fields);
 
-        settings.putAll(map("is_document_verification_enabled", false, "is_referral_enabled", true,
+        settings.putAll(map("is_document_verification_enabled", false, "is_referral_enabled", true, "referral_hashtag", "#ridewithme",
             "terms_link", "http://127.0.0.1/terms", "policy_link", "http://127.0.0.1/policy",
             "show_terms_checkbox", true, "document_upload_count", 2, "marketing_emails_checkbox_enabled", true,
             "update_link", "http://127.0.0.1/update", "stripe_public_key", "pk_test_local",

@@ -55,7 +55,7 @@ final class UserEndpoints {
         return map("email", user.email == null ? "" : user.email, "user_id", user.id,
             "email_confirmed", user.email != null,
             "is_verified", user.documentFiles > 0, "language", user.language, "name", user.name == null ? "" : user.name,
-            "phone", user.fullPhone(), "referral_code", "R" + user.id,
+            "phone", user.fullPhone(), "referral_code", "R" + user.id, "share_url", "http://127.0.0.1/invite/R" + user.id,
             "balance_amount", data.money(user.balance), "total_amount", data.money(user.balance + user.bonus),
             "bonus_amount", data.money(user.bonus),
             "total_amount_unformatted", (user.balance + user.bonus) / 100.0,

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.invite.share.InviteShareViewModel
+import app.invite.share.ShareFacebookDialog
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.ui.StringResolver
@@ -199,7 +200,7 @@ fun PaymentScreen(model: InviteShareViewModel?) {
         onBack = model::onBackButtonClick,
         referralCode = user?.referralCode.orEmpty(),
         onAction1 = { scope.launch { model.shareEmail(context) } },
-        onAction2 = { scope.launch { model.shareFacebook() } },
+        onAction2 = { scope.launch { ShareFacebookDialog(model, context) } },
         onAction3 = { scope.launch { model.shareOther() } },
         onAction4 = { scope.launch { model.shareSms() } }
     )

@@ -10,5 +10,5 @@ public suspend fun ShareFacebookDialog(
 ) {
   val formContainer = viewModel.shareFacebook()
   // The dialog needs an Activity, so the given Context is resolved to one first.
-  ShareDialog(AndroidUtils.findActivity(activityResultRegistry)).show(formContainer)
+  ShareDialog(AndroidUtils.findActivity(activityResultRegistry)!!).show(formContainer)
 }

@@ -2,20 +2,42 @@ package app.invite.share
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import android.Manifest
+import android.app.Application
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import payment.ui.PaymentScreen
+import org.robolectric.shadows.ShadowLooper
+import androidx.activity.ComponentActivity
 import app.localization.LocalizationState
+import app.startup3.LocalizationRepository
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
 import app.navigation.StartActivity
 import app.startup3.SettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 
-/** The invite screen: the share sheet carries the server's share text with the rider's referral code. */
+/**
+ * The invite screen: the share sheet carries the server's share text with the rider's referral
+ * code; the Facebook action shows Facebook's share dialog for the rider's invite link.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InviteShareViewModelTest {
@@ -24,17 +46,31 @@ class InviteShareViewModelTest {
     @After
     fun stop() = rider.stop()
 
+    private fun screen(localization: LocalizationRepository = rider.localization()) = InviteShareViewModel(
+        localization,
+        rider.analytics,
+        rider.repository,
+        SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+        rider.navigation,
+    )
+
+    private fun View.roots(): List<RootForTest> = (if (this is RootForTest) listOf(this) else emptyList()) +
+        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
+
+    /** Every text that [this] carries, in nested bundles too. */
+    private fun Bundle.strings(): List<String> = keySet().flatMap { key ->
+        when (val value = get(key)) {
+            is Bundle -> value.strings()
+            is String -> listOf(value)
+            else -> emptyList()
+        }
+    }
+
     @Test
     fun theShareSheetCarriesTheRidersReferralCode() {
         rider.backend.data.putLanguage("EN", "English", mapOf("share.other.option" to "Ride with my code %s"))
         val localization = rider.localization()
-        val viewModel = InviteShareViewModel(
-            localization,
-            rider.analytics,
-            rider.repository,
-            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
-            rider.navigation,
-        )
+        val viewModel = screen(localization)
         // What the start has loaded before the screen opens: the rider and the texts.
         viewModel.viewModelScope.launch { rider.repository.loadUser() }
         viewModel.viewModelScope.launch { localization.state().collect {} }
@@ -47,5 +83,34 @@ class InviteShareViewModelTest {
         assertEquals(Intent.ACTION_SEND, intent.action)
         val code = "R" + rider.backend.data.users.values.single().id
         assertEquals("Ride with my code $code", intent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theFacebookActionOpensFacebooksShareDialogForTheRidersInviteLink() {
+        // The tree holds no Facebook app id: the test sets Facebook's SDK up itself, with the
+        // SDK's activity that the app's merged manifest would declare.
+        FacebookSdk.setApplicationId("1000000000")
+        FacebookSdk.setClientToken("local")
+        FacebookSdk.sdkInitialize(rider.context)
+        shadowOf(rider.context as Application).grantPermissions(Manifest.permission.INTERNET)
+        shadowOf(rider.context.packageManager).addOrUpdateActivity(
+            ActivityInfo().apply { name = FacebookActivity::class.java.name; packageName = rider.context.packageName },
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = screen()
+        viewModel.viewModelScope.launch { rider.repository.loadUser() }
+
+        activity.setContent { PaymentScreen(viewModel) }
+        ShadowLooper.idleMainLooper()
+        // The screen's row of share actions (e-mail, Facebook, other, SMS), as a tap reaches them.
+        val row = (activity.window.decorView as ViewGroup).roots().single().semanticsOwner.getAllSemanticsNodes(true)
+            .filter { SemanticsActions.OnClick in it.config }.groupBy { it.boundsInRoot.top }.values.single { it.size == 4 }
+        row.sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!()
+
+        val dialog = rider.await { shadowOf(activity).nextStartedActivity }!!
+        assertEquals(FacebookActivity::class.java.name, dialog.component?.className)
+        val code = "R" + rider.backend.data.users.values.single().id
+        val shared = dialog.extras!!.strings()
+        assertTrue(shared.toString(), "http://127.0.0.1/invite/$code" in shared && "#ridewithme" in shared)
     }
 }
