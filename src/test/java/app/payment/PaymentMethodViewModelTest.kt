@@ -121,6 +121,24 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun aSavedMethodsAcceptedCostIsChargedAndTheAddFlowCompletes() {
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
+        val balance = user.balance
+        screen.onAddPaymentMethodClick(addCard.copy(methodId = "pm_saved"))
+        val route = nextRequest<NavigateTo>().route
+        val argument = URLDecoder.decode(route.substringAfter('/'), "utf-8")
+        SaveCardCostViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization())
+            .onPositiveButtonClick()
+        rider.follow(nextRequest<PopBackStackUpTo>())
+
+        assertTrue(nextRequest<NavigateTo>().route.startsWith("paymentCardAddedRoute/"))
+        assertEquals(listOf("pm_saved"), user.paymentMethods.map { it.id })
+        assertEquals(balance + 100, user.balance)
+    }
+
+    @Test
     fun anAddedCardOpensTheCardAddedDialogWhoseCloseEndsTheAddFlow() {
         rider.backend.data.saveCardAmount = 0
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "paymentCardAddedRoute/{argumentPlaceholder}")
