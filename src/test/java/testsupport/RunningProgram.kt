@@ -48,7 +48,7 @@ fun framesAt60Hz() {
  * recompose. Its marks are cleared (it is pointed at this test's Choreographer, where that is
  * a new one) and its waiting work posted anew.
  */
-private fun composeFramesOnThisTestsChoreographer() {
+fun composeFramesOnThisTestsChoreographer() {
     val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     val type = AndroidUiDispatcher::class.java
     fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }

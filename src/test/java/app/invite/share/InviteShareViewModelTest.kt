@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.composeFramesOnThisTestsChoreographer
 
 /**
  * The invite screen: the share sheet carries the server's share text with the rider's referral
@@ -100,6 +101,7 @@ class InviteShareViewModelTest {
         val viewModel = screen()
         viewModel.viewModelScope.launch { rider.repository.loadUser() }
 
+        composeFramesOnThisTestsChoreographer()
         activity.setContent { PaymentScreen(viewModel) }
         ShadowLooper.idleMainLooper()
         // The screen's row of share actions (e-mail, Facebook, other, SMS), as a tap reaches them.
