@@ -5,7 +5,9 @@ import tormevan.rider.data.rent.RentalVehicle
 /**
  * What the rental card asks of the rental map's view model: cancel the booking, pause or resume the
  * vehicle, navigate to or report the vehicle, or open the calendar for the pickup or return date
- * (or, for a booked rental, for an extension up to its latest return date).
+ * (or, for a booked rental, for an extension up to its latest return date); its status button
+ * books, starts or ends the rental (RentalBookingStarted, RentalPaymentRequested,
+ * RentalLocationChanged).
  */
 sealed interface RentCardAction : MapActions {
     data class CancelBooking(val bookingId: Int?, val vehicleState: Int) : RentCardAction

@@ -184,7 +184,9 @@ fun VehicleCardContent(
 }
 
 /**
- * The rental card's header: the vehicle model's name above the sheet.
+ * The rental card's status button (RentStatusButton): on a car to book it books it, on a booked
+ * rental it starts it, during the rental it ends it, as kinds 20, 21 and 22 of the compiled
+ * app.settings.ConstantArgInvoker send those requests to the card's [onAction].
  */
 @Composable
 fun VehicleDetailsContent(
@@ -195,15 +197,7 @@ fun VehicleDetailsContent(
     vehicleState: Int,
     headerTitle: String,
 ) {
-    SubscriptionText(
-        text = headerTitle,
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 24.dp, vertical = 16.dp),
-        color = Palette.TextPrimary,
-        fontSize = 18.sp,
-        fontWeight = FontWeight.Bold,
-        textAlign = TextAlign.Center,
-        maxLines = 1,
-    )
+    RentStatusButton(cardIndex, rentStatus, navigator, { status ->
+        onAction(if (status == "BOOK") RentalBookingStarted else if (status == "BOOKED") RentalPaymentRequested else RentalLocationChanged)
+    }, vehicleState, headerTitle)
 }

@@ -15,10 +15,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.ColorValue
+import app.theme2.Palette as ColorValue
 import app.ui.StringResolver
 import app.ui.components.ComponentFactory
-import app.ui.components.rippleIndication
+import app.ui.components.AppButton as buildPanel
+import app.ui.util.rememberButtonRipple as rippleIndication
 
 @Composable
 internal fun RentStatusButton(
@@ -43,21 +44,21 @@ internal fun RentStatusButton(
         when (status) {
             "BOOKED" -> {
                 val cancellationText = rentInfo.resolve("rent.card.start")
-                ComponentFactory.buildPanel(
+                buildPanel(
                     text = cancellationText,
                     onClick = { onClick("BOOKED") },
                     modifier = Modifier.weight(1f).height(50.dp),
-                    isDanger = variant == 1,
+                    isLoading = variant == 1,
                     fontSize = 14.sp                )
             }
             "RIDE" -> {
                 val rideText = rentInfo.resolve("rent.card.end")
-                ComponentFactory.buildPanel(
+                buildPanel(
                     text = rideText,
                     onClick = { onClick("RIDE") },
                     modifier = Modifier.weight(1f).height(50.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = ColorValue.endRideButton),
-                    isDanger = variant == 1,
+                    isLoading = variant == 1,
                     indication = rippleIndication(bounded = false, color = Color.Red),
                     fontSize = 14.sp                )
             }
@@ -68,7 +69,7 @@ internal fun RentStatusButton(
                 ComponentFactory.buildPanelBody(
                     onClick = { onClick("BOOK") },
                     modifier = Modifier.fillMaxWidth().heightIn(min = 50.dp),
-                    isDanger = variant == 1
+                    isLoading = variant == 1
                 ) {
                     Column {
                         Text(text = bookText)

@@ -1,6 +1,6 @@
 package app.booking.ui
 
 /**
- * The rider confirmed the booking of the selected vehicle for the chosen hours.
+ * The rental card's book button: the rider books the selected vehicle for the chosen hours.
  */
-data object RentalBookingStarted : MapActions
+data object RentalBookingStarted : RentCardAction

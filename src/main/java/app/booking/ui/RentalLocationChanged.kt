@@ -1,6 +1,6 @@
 package app.booking.ui
 
 /**
- * The rider's location is to be sent for the rental in progress.
+ * The rental card's end button during the rental: the car is returned.
  */
-data object RentalLocationChanged : MapActions
+data object RentalLocationChanged : RentCardAction

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 /**
- * The rental is to be paid with the selected payment method.
+ * The rental card's start button on a booked rental: the rental starts, paid with the selected
+ * payment method.
  */
-data object RentalPaymentRequested : MapActions
+data object RentalPaymentRequested : RentCardAction

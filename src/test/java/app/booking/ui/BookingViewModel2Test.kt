@@ -1,6 +1,25 @@
 package app.booking.ui
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import app.navigation.LocalNavigator
+import app.ui.StringResolver
+import app.ui.payment.rentalScreen
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import org.robolectric.Robolectric
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 import androidx.lifecycle.viewModelScope
 import app.carlist.flow.CarListFunctionAdapter
 import app.carlist.flow.CarListViewModel
@@ -182,17 +201,41 @@ class BookingViewModel2Test {
     }
 
     /**
-     * The card of a rental whose pick-up time has come: its start asks the car's status for the
-     * booking and opens the start-ride screen with the rider's payment method, whose button starts
-     * the rental; the card's end then opens the end-ride screen, whose button returns the car.
+     * Draws the rental screen of [rent] as the home draws it and clicks the card's button with
+     * [text] once it shows.
+     */
+    @OptIn(ExperimentalPermissionsApi::class)
+    private fun clickOnTheCard(rent: BookingViewModel2, text: String) {
+        rider.openRoutes("homeRoute")
+        val nav = rider.navigation.navController as NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalNavigator provides StringResolver()) {
+                rentalScreen({}, 0, null, {}, rent, rememberMultiplePermissionsState(emptyList()), nav, nav.getBackStackEntry("homeRoute"), {})
+            }
+        }
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        WindowFrames().await(text) {
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+            }
+        }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /**
+     * The card of a rental whose pick-up time has come: its start button asks the car's status for
+     * the booking and opens the start-ride screen with the rider's payment method, whose button
+     * starts the rental; the card's end then opens the end-ride screen, whose button returns the car.
      */
     @Test
     fun theCardsStartAndEndRunTheRentalFromPickUpToReturn() {
+        framesAt60Hz()
         val (rent, booking) = rentalUnderWay(false)
         val events = EventRouter(rider.repository, rider.navigation)
         val argsOf = { route: String -> SavedStateHandle(mapOf("argumentPlaceholder" to route.substringAfter("/"))) }
 
-        rent.onVehicleSheetUiEvent(RentalPaymentRequested)
+        clickOnTheCard(rent, "rent.card.start")
         val start = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         val args = rider.moshi.adapter(StartRideArgs::class.java).fromJson(URLDecoder.decode(start.route.substringAfter("/"), "utf-8"))
         val nr = rider.backend.data.rentalCars.getValue(booking.carId).nr
