@@ -111,10 +111,12 @@ class BookingViewModel2Test {
 
     /**
      * The car chosen in the car list comes home with the rider's payment method; the current-rental
-     * answer that follows (no rental yet) keeps it, and the booking is paid with it.
+     * answer that follows (no rental yet) keeps it, and the card's book button books the car, paid
+     * with it.
      */
     @Test
     fun aBookedCarIsPaidWithTheRidersPaymentMethod() {
+        framesAt60Hz()
         rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_rider"; isDefault = true })
         val rent = rentalHome()
         val model = rider.backend.data.rentalModels.values.first()
@@ -138,7 +140,7 @@ class BookingViewModel2Test {
 
         rent.startHour.value = location
         rent.endHour.value = location
-        rent.bookVehicle()
+        clickOnTheCard(rent, "rent.card.book")
 
         val booking = rider.await { rider.backend.data.bookings.values.singleOrNull() }
         assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
@@ -202,7 +204,8 @@ class BookingViewModel2Test {
 
     /**
      * Draws the rental screen of [rent] as the home draws it and clicks the card's button with
-     * [text] once it shows.
+     * [text] once it shows, after a second of the app's time (the card's buttons take no tap while
+     * the clock since the device's start is below their throttle).
      */
     @OptIn(ExperimentalPermissionsApi::class)
     private fun clickOnTheCard(rent: BookingViewModel2, text: String) {
@@ -216,7 +219,8 @@ class BookingViewModel2Test {
         }
         fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        WindowFrames().await(text) {
+        val frames = WindowFrames().apply { idle(1) }
+        frames.await(text) {
             roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull {
                 SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
             }
