@@ -116,9 +116,15 @@ class WindowFrames(private val window: () -> View? = { null }) {
         root.draw(Canvas(bitmap!!))
     }
 
-    /** Runs the app for up to 20 s of its time until [read] gives a value. */
+    /**
+     * Runs the app for up to 20 s of its time, and at least 10 s of the machine's, until [read]
+     * gives a value: a delay in a composition's effect (Compose's dispatcher times none of its own)
+     * waits in the machine's time.
+     */
     fun <T : Any> await(what: String, read: () -> T?): T {
-        repeat(200) {
+        val end = System.nanoTime() + 10_000_000_000L
+        var steps = 0
+        while (steps++ < 200 || System.nanoTime() < end) {
             read()?.let { return it }
             step()
         }

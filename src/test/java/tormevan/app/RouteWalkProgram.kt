@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
+import testsupport.LocationOnDevice
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
@@ -57,7 +58,7 @@ import testsupport.startBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"])
+@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class, LocationOnDevice::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps", "com.google.android.gms.location"])
 class RouteWalkProgram {
     private var controller: ActivityController<out Activity>? = null
     private var questionnaireForm = 0
@@ -223,6 +224,12 @@ class RouteWalkProgram {
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             signInToTaxi(application, backend)
+            // The device's place, as its location provider hands it to the app (LocationObserver
+            // asks for updates once started), with the location permission granted.
+            shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            LocationOnDevice.place = Location("fused").apply {
+                latitude = 54.6707; longitude = 25.2846; accuracy = 5f; time = System.currentTimeMillis()
+            }
             val taxi = enterTaxi(rows) ?: return
             val root = rootController!!
             val navigation = application.sessionHolder.events
@@ -239,13 +246,6 @@ class RouteWalkProgram {
                 println("  texts: ${texts().take(30)}")
                 failures.firstOrNull()?.printStackTrace(System.out)
             }
-            // The device's place, as its location provider gives it to the app (LocationObserver's
-            // location callback), with the location permission granted.
-            shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-            val state = ViewModelProvider(root.getBackStackEntry("homeRoute"))[RideScreenState::class.java]
-            state.locationObserver.onLocationChanged(Location("fused").apply {
-                latitude = 54.6707; longitude = 25.2846; accuracy = 5f; time = System.currentTimeMillis()
-            }, false)
             step("taxi home") {}
             // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
             step("where to go") {
@@ -256,7 +256,7 @@ class RouteWalkProgram {
             val whereToGo = runCatching { ViewModelProvider(root.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}"))[TaxiWhereToGoViewModel::class.java] }.getOrNull()
             println("Where-to-go waypoints: ${whereToGo?.waypoints}")
             // Each stop: its field focused and the place typed, then its suggestion tapped (the
-            // pick-up too: the host gives no location to fill it from).
+            // pick-up, where the app did not fill it from the device's place).
             for ((index, title) in listOf(0 to "Central station", 1 to "Airport")) {
                 if (whereToGo?.waypoints?.getOrNull(index)?.title == title) continue
                 step("type stop $index") {
@@ -278,11 +278,13 @@ class RouteWalkProgram {
             }
             val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
             println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
-            step("driver assigned") { }
             // The app's ride follower (app.location2.CollectRideStateLambda) opens the ride screen
             // once a driver takes the ride: where the search screen is still shown, the walk opens
             // it as that step would.
             val taxiNow = { runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi }
+            step("driver assigned") {
+                frames.await<String>("the ride screen") { taxiNow().currentDestination?.route?.takeIf { it.startsWith("braveVanRoute") } }
+            }
             if (ride != null && taxiNow().currentDestination?.route != "braveVanRoute/{argumentPlaceholder}") {
                 step("ride screen (opened by the walk)") {
                     taxiRideId = ride.id
