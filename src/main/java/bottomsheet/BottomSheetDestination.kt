@@ -2,16 +2,17 @@ package bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavDestination
 
 /**
  * A destination shown in a bottom sheet by [BottomSheetNavigator], with the sheet settings that
- * [args] gives.
+ * [args] gives; the sheet floats over the screen below it, which stays shown.
  */
 class BottomSheetDestination(
     navigator: BottomSheetNavigator,
     val args: DefaultSheetArgs,
-) : NavDestination(navigator) {
+) : NavDestination(navigator), FloatingWindow {
     /** What the sheet shows for an entry of this destination; nothing until a graph sets it. */
     var content: @Composable (NavBackStackEntry) -> Any? = {}
 }

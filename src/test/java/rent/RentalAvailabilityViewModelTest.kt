@@ -1,6 +1,17 @@
 package rent
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.test.core.app.ApplicationProvider
+import app.ui.components.addBottomSheet
+import bottomsheet.BottomSheetNavigator
 import app.carlist.flow.CarListResult
 import app.coroutines.CoroutineUtils
 import app.navigation.PopBackStackUpTo
@@ -25,7 +36,7 @@ import java.time.format.DateTimeFormatter
  * The closest-availability sheet of the car list: picking one of the model's free date ranges
  * fetches its booking details from the server and hands them home as the car list's result; when
  * no car of the model is free then, the server's refusal goes to the app's error handling and the
- * sheet stays.
+ * sheet stays. The sheet floats over the car list, which stays shown below it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -85,5 +96,26 @@ class RentalAvailabilityViewModelTest {
         rider.await { handledErrors.singleOrNull() }
         assertEquals(false, sheet.loadingState.value)
         assertNull(rider.navigation.resultChannel.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun theSheetOpensOverTheCarListWhichStaysShown() {
+        val host = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+            setLifecycleOwner(host)
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(BottomSheetNavigator())
+            graph = createGraph("carListRoute") {
+                composable("carListRoute") {}
+                addBottomSheet("rentalClosestAvailabilityRoute") {}
+            }
+        }
+
+        nav.navigate("rentalClosestAvailabilityRoute")
+
+        assertEquals(Lifecycle.State.STARTED, nav.getBackStackEntry("carListRoute").lifecycle.currentState)
     }
 }

@@ -39,6 +39,7 @@ import testsupport.HostedRiderApplication
 import testsupport.LocationOnDevice
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
+import testsupport.printAppLogWhenAsked
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
@@ -317,6 +318,7 @@ class RouteWalkProgram {
 
     /** The walk's start: frames at 60 Hz as the clock moves on, and the backend's stand-in. */
     private fun startWalk(): BackendServer {
+        printAppLogWhenAsked()
         framesAt60Hz()
         return startBackend()
     }
@@ -344,6 +346,7 @@ class RouteWalkProgram {
         } else "exception: " + failureText(failures)
         rows += name to result
         println("ROUTE $name: $result")
+        println("  texts: ${texts().take(30)}")
         failures.firstOrNull()?.printStackTrace(System.out)
         return failures
     }
