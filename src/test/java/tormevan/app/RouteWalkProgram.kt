@@ -346,7 +346,6 @@ class RouteWalkProgram {
         } else "exception: " + failureText(failures)
         rows += name to result
         println("ROUTE $name: $result")
-        println("  texts: ${texts().take(30)}")
         failures.firstOrNull()?.printStackTrace(System.out)
         return failures
     }
