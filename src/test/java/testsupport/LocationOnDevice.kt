@@ -21,26 +21,14 @@ import java.lang.reflect.Proxy
 
 /**
  * The fused location provider as a phone with Play services has it, where Robolectric has no Play
- * services to connect to: location is on, the device stands at [place], and [moveTo] moves it,
- * handing the new place to every callback that asked for updates, on the looper it named (as
- * the first fix after a request). Needs com.google.android.gms.location in the test's
- * instrumentedPackages.
+ * services to connect to: location is on and the device stands at [place], which a request for
+ * updates gets as its first fix, on the looper it names. Needs com.google.android.gms.location in
+ * the test's instrumentedPackages.
  */
 @Implements(LocationServices::class)
 class LocationOnDevice {
     companion object {
         var place: Location? = null
-        private val callbacks = mutableMapOf<LocationCallback, Handler>()
-
-        fun moveTo(location: Location) {
-            place = location
-            callbacks.forEach { (callback, handler) -> deliver(callback, handler) }
-        }
-
-        private fun deliver(callback: LocationCallback, handler: Handler) {
-            val location = place ?: return
-            handler.post { callback.onLocationResult(LocationResult.create(listOf(location))) }
-        }
 
         private val client = Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java, SettingsClient::class.java)) { _, method, args ->
             when (method.name) {
@@ -49,9 +37,9 @@ class LocationOnDevice {
                 "checkLocationSettings" -> Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, LocationSettingsStates(true, true, false, true, true, false))))
                 "requestLocationUpdates" -> Tasks.forResult<Void>(null).also {
                     val callback = args!![1] as? LocationCallback
-                    if (callback != null) Handler(args[2] as Looper).also { callbacks[callback] = it; deliver(callback, it) }
+                    val location = place
+                    if (callback != null && location != null) Handler(args[2] as Looper).post { callback.onLocationResult(LocationResult.create(listOf(location))) }
                 }
-                "removeLocationUpdates" -> Tasks.forResult<Void>(null).also { callbacks.remove(args!![0]) }
                 else -> Tasks.forResult<Any>(null)
             }
         }
