@@ -292,7 +292,10 @@ class RouteWalkProgram {
                     taxiNow().navigate(routeOf("braveVanRoute/{argumentPlaceholder}")!!)
                 }
             }
-            step("driving") { backend.taxiDriverUpdate(ride!!.id, "driving"); idle(60) }
+            step("driving") {
+                backend.taxiDriverUpdate(ride!!.id, "driving")
+                frames.await<String>("the ride under way") { texts().firstOrNull { it == "taxi.ride.title.in.process" } }
+            }
             step("finished") {
                 backend.taxiDriverUpdate(ride!!.id, "finished")
                 frames.await<String>("the ride's rating") { root.currentDestination?.route?.takeIf { it.startsWith("rateRideRoute") } }
