@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.HostedRiderApplication
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
+import testsupport.printAppLogWhenAsked
 import testsupport.WindowFrames
 import testsupport.launchSecondActivity
 import testsupport.screenTexts
@@ -55,6 +56,7 @@ class RentalFlowProgram {
 
     @Test
     fun rental() {
+        printAppLogWhenAsked()
         val backend = startBackend()
         try {
             ShadowChoreographer.setPaused(true)
