@@ -171,6 +171,7 @@ fun PaymentMethodsContent(
                 onResult = onStripePaymentResult,
                 onError = onStripePaymentResultError,
                 onCanceled = onStripePaymentResultCanceled,
+                publishableKey = response?.publishableKey,
             )
             // Nothing but the top bar and launcher is shown until the first response arrives.
             if (response != null) {

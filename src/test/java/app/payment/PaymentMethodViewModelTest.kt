@@ -1,5 +1,7 @@
 package app.payment
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.continuations.PaymentCardAddedViewModel
@@ -12,6 +14,7 @@ import app.navigation.NavigateTo
 import app.navigation.NavigationDispatcher
 import app.navigation.PopBackStackUpTo
 import app.payments.ScreenDependencies
+import app.ui.components.StripePaymentLauncher
 import app.ui.errors.ScopedViewModel
 import backendstub.BackendData
 import com.stripe.android.payments.paymentlauncher.PaymentResult
@@ -26,11 +29,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import payment.action.OpenAddPaymentMethod
 import payment2.PaymentRepository
 import testsupport.SignedInRider
+import testsupport.composeFramesOnThisTestsChoreographer
 import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs
 import tormevan.rider.data.payment.PaymentMethod
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
@@ -40,8 +45,8 @@ import java.net.URLDecoder
 /**
  * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
  * the default, handed to the home screen; adding a card that costs to save opens the save-card cost
- * dialog, whose accepted cost has the server open a payment intent of it for the screen's Stripe
- * launcher; a card added through the screen's add flow
+ * dialog, whose accepted cost has the server open a payment intent of it, which the screen's Stripe
+ * launcher presents in Stripe's payment sheet; a card added through the screen's add flow
  * opens the card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe
  * step opens the payment error dialog.
  */
@@ -113,10 +118,18 @@ class PaymentMethodViewModelTest {
         dialog.onPositiveButtonClick()
         rider.follow(nextRequest<PopBackStackUpTo>())
 
-        val sheet = rider.await { screen.paymentMethodsHolder.channel.tryReceive().getOrNull() }
+        // The payment methods screen's Stripe launcher presents Stripe's payment sheet for it.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        composeFramesOnThisTestsChoreographer()
+        activity.setContent {
+            StripePaymentLauncher(screen.paymentMethodsHolder, screen::onStripePaymentMethod, {}, screen::onStripePaymentResultError, {}, screen.paymentMethodsResponse.value?.publishableKey)
+        }
+        val sheet = rider.await { shadowOf(activity).nextStartedActivity }!!
         val intent = rider.backend.data.payments.values.single()
         assertEquals(listOf(100L, "CREDIT_CARD"), listOf(intent.amount, intent.type))
-        assertEquals(OpenAddPaymentMethod(intent.id + "_secret"), sheet)
+        assertEquals("com.stripe.android.paymentsheet.PaymentSheetActivity", sheet.component?.className)
+        val args = sheet.extras!!.let { extras -> extras.keySet().joinToString { extras.get(it).toString() } }
+        assertTrue(args, "clientSecret=${intent.id}_secret" in args)
         assertEquals("ADD_CARD-in-progress", screen.getAddPaymentMethodAction())
     }
 

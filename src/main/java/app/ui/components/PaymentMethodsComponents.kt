@@ -8,14 +8,22 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.core2.PaymentMethodsHolder
 import app.ui.StringResolver
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.payments.paymentlauncher.PaymentResult
+import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import com.stripe.android.paymentsheet.rememberPaymentSheet
 import kotlinx.coroutines.flow.StateFlow
+import payment.action.ConfirmPaymentIntent
+import payment.action.OpenAddPaymentMethod
 import payment.action.RequiresAction
 import tormevan.app.R
 import tormevan.rider.data.payment.AddPaymentMethod
@@ -61,11 +69,13 @@ fun PaymentMethodsTopBar(translations: StringResolver, onBack: () -> Unit) {
 }
 
 /**
- * Follows the card payment steps that the view model sends on [holder] while the screen shows. A
- * step that still requires the customer's action with the bank (RequiresAction) can't be finished
- * on this screen and ends through [onError]; cards are added on the add-card screen, so the other
- * steps need nothing here. [onPaymentMethod], [onResult] and [onCanceled] take what a Stripe step
- * hands back: a created method, its result, or the customer's cancel.
+ * Follows the card payment steps that the view model sends on [holder] while the screen shows,
+ * with Stripe set up on the server's [publishableKey]. A payment intent for a new method opens
+ * Stripe's payment sheet (OpenAddPaymentMethod) and confirm params go to Stripe's payment launcher
+ * (ConfirmPaymentIntent); their outcome goes to [onResult]. A step that still requires the
+ * customer's action with the bank (RequiresAction) can't be finished on this screen and ends
+ * through [onError]. [onPaymentMethod] and [onCanceled] take a created method or the customer's
+ * cancel.
  */
 @Composable
 fun StripePaymentLauncher(
@@ -74,12 +84,34 @@ fun StripePaymentLauncher(
     onResult: (PaymentResult) -> Unit,
     onError: () -> Unit,
     onCanceled: () -> Unit,
+    publishableKey: String? = null,
 ) {
+    val context = LocalContext.current
     val currentOnError = rememberUpdatedState(onError)
+    val currentOnResult = rememberUpdatedState(onResult)
+    LaunchedEffect(publishableKey) {
+        if (publishableKey != null) PaymentConfiguration.init(context, publishableKey)
+    }
+    val paymentSheet = rememberPaymentSheet { result ->
+        currentOnResult.value(
+            when (result) {
+                is PaymentSheetResult.Completed -> PaymentResult.Completed
+                is PaymentSheetResult.Canceled -> PaymentResult.Canceled
+                is PaymentSheetResult.Failed -> PaymentResult.Failed(result.error)
+            },
+        )
+    }
+    val paymentLauncher = rememberPaymentLauncher(publishableKey.orEmpty()) { currentOnResult.value(it) }
     LaunchedEffect(holder) {
         holder.flow.collect { action ->
-            if (action is RequiresAction) {
-                currentOnError.value()
+            when (action) {
+                is RequiresAction -> currentOnError.value()
+                is OpenAddPaymentMethod -> paymentSheet.presentWithPaymentIntent(
+                    action.paymentIntentClientSecret,
+                    PaymentSheet.Configuration(context.getString(R.string.app_name)),
+                )
+                is ConfirmPaymentIntent -> paymentLauncher.confirm(action.params)
+                else -> Unit
             }
         }
     }
