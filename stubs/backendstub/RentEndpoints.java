@@ -303,6 +303,30 @@ final class RentEndpoints {
             "is_available", available, "scooter", vehicleJson(call.data.rentalCars.get(booking.carId)));
     }
 
+    /**
+     * The short tutorial of a rental car: before the rental starts (type START: the car to look
+     * over), or before it ends (type END: the return place and date of the rider's rental under
+     * way on it).
+     */
+    static Object tutorial(BackendCall call, RentalCar car) {
+        String name = call.data.rentalModels.get(car.modelId).name + " " + car.nr;
+        List<Object> steps = new ArrayList<>();
+        if ("END".equals(call.required("tutorial_type"))) {
+            for (Booking booking : mine(call.data, call.user())) {
+                if (booking.carId == car.id && riding(booking)) {
+                    steps.add(map("number", 1, "title", "Return", "text", "Bring " + name + " back to "
+                        + zoneTitle(call.data, booking.returnLocation) + " by " + booking.returnDate.replace('T', ' ') + "."));
+                    steps.add(map("number", 2, "title", "End", "text", "Lock the car, then press End ride."));
+                    return map("title", "Returning the car", "steps", steps);
+                }
+            }
+            throw new Failure(400, "No rental of yours is under way on this vehicle.");
+        }
+        steps.add(map("number", 1, "title", "Check", "text", "Look " + name + " over and report any damage before you drive."));
+        steps.add(map("number", 2, "title", "Start", "text", "Press Start ride to unlock the car."));
+        return map("title", "Starting the rental", "steps", steps);
+    }
+
     /** Starts the booked rental (the start-ride screen with the booking's id). */
     static Object start(BackendCall call) {
         Booking booking = booking(call, call.user());

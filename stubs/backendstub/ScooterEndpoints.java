@@ -334,11 +334,15 @@ final class ScooterEndpoints {
 
     /**
      * The short tutorial shown before a ride starts (type START: the scooter's prices) or before it
-     * ends (type END: the stored ride on the scooter, its time and what it costs so far).
+     * ends (type END: the stored ride on the scooter, its time and what it costs so far); a rental
+     * car's is the rental's (RentEndpoints).
      */
     private static Object tutorial(BackendCall call) {
         User user = call.user();
         BackendData data = call.data;
+        if (call.integer("vehicle_id") != null && data.rentalCars.containsKey(call.integer("vehicle_id"))) {
+            return RentEndpoints.tutorial(call, data.rentalCars.get(call.integer("vehicle_id")));
+        }
         Scooter scooter = scooter(data, call.integer("vehicle_id"));
         List<Object> steps = new ArrayList<>();
         if ("END".equals(call.required("tutorial_type"))) {

@@ -9,6 +9,8 @@ import android.view.accessibility.AccessibilityNodeProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
@@ -43,8 +45,9 @@ import tormevan.rider.database.zone.ZoneEntity
  * signs in through the application's AuthRepository as the app's sign-in does, SecondActivity
  * opens the home, the flow bar's rental flow is chosen, the rental routes open with arguments from
  * the backend's stand-in, and a booking goes once through the app's view models (search, choose a
- * car, book, upcoming bookings, cancel). Each step prints the route on top, the text on the screen
- * and what failed on the main thread.
+ * car) and the home's rental card (book, start, lock, end), then the upcoming bookings (and the
+ * cancel of one left). Each step prints the route on top, the text on the screen and what failed on
+ * the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,7 +145,8 @@ class RentalFlowProgram {
                 rent.startHour.value = pickupId
                 rent.endHour.value = pickupId
             }
-            rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
+            step("booking sheet: buttons " + buttons())
+            println("   book button tapped: " + tap("rent.card.book"))
             step("booked")
             println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " payment=" + rent.errorMessage.value + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             if (backend.data.bookings.values.none { it.status != "cancelled" }) {
@@ -154,6 +158,8 @@ class RentalFlowProgram {
                 step("booked after a top-up")
                 println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             }
+
+            rideTheBooking(rent, backend)
 
             // The upcoming bookings, then the cancel dialog of the first one.
             nav.navigate("rentalUpcomingBookingsRoute")
@@ -174,6 +180,68 @@ class RentalFlowProgram {
             println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
             backend.stop()
         }
+    }
+
+    /**
+     * The booking ridden as the rider does it, through the home's rental card: the card of the
+     * booking, its pick-up time come (the stand-in's booking moved to an hour ago), the start button
+     * (the start-ride screen and its start), the lock (pause, resume), the end button (the end-ride
+     * screen and its return).
+     */
+    private fun rideTheBooking(rent: BookingViewModel2, backend: backendstub.BackendServer) {
+        val booking = backend.data.bookings.values.lastOrNull { it.status != "cancelled" } ?: return
+        while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
+        fun card() = "rental=" + rent.pendingRequest.value?.let { it.id to it.status } + " vehicle=" + rent.currentVehicle.value?.let { it.id to it.isPaused } +
+            " step=" + rent.rentalStep.value + " buttons " + buttons()
+        step("home card after booking"); println("   card: " + card())
+        val format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+        booking.pickUpDate = java.time.LocalDateTime.now().minusHours(1).format(format)
+        repeat(90) { frames.idle(10) }
+        step("home card at the pick-up time (90 s later)"); println("   card: " + card())
+        println("   start tapped: " + tap("rent.card.start"))
+        step("start → start-ride screen")
+        println("   buttons: " + buttons())
+        val startButton = buttons().firstOrNull { it.contains("start", ignoreCase = true) }
+        println("   start-ride screen's start ($startButton) tapped: " + (startButton != null && tap(startButton)))
+        step("started"); println("   booking.started=" + booking.started + " card: " + card())
+        repeat(10) { frames.idle(10) }
+        step("home card 10 s after the start"); println("   card: " + card())
+        println("   lock tapped: " + tap("rent.card.lock"))
+        step("lock"); println("   booking.paused=" + booking.paused + " card: " + card())
+        println("   unlock tapped: " + tap("rent.card.unlock"))
+        step("unlock"); println("   booking.paused=" + booking.paused + " card: " + card())
+        println("   end tapped: " + tap("rent.card.end"))
+        step("end → end-ride screen")
+        println("   buttons: " + buttons())
+        val endButton = buttons().firstOrNull { it.contains("end", ignoreCase = true) }
+        println("   end-ride screen's end ($endButton) tapped: " + (endButton != null && tap(endButton)))
+        step("ended")
+        while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
+        step("home after the end"); println("   card: " + card())
+        println("Booking on the stand-in: started=${booking.started} pick-up=${booking.pickUpDate} return=${booking.returnDate} paused=${booking.paused}")
+    }
+
+    /** The texts of the clickable nodes on the screen (Compose's merged semantics). */
+    private fun buttons(): List<String> = clickable().mapNotNull { labels(it).takeIf { l -> l.isNotEmpty() }?.joinToString("|") }
+
+    /** A node's texts and content descriptions. */
+    private fun labels(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun clickable(): List<androidx.compose.ui.semantics.SemanticsNode> {
+        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+    }
+
+    /** Taps the clickable node whose text holds [text] (the node's click action, as a tap runs it). */
+    private fun tap(text: String): Boolean {
+        val node = clickable().firstOrNull { labels(it).any { t -> t == text || t.contains(text) } }
+            ?: return false
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        return true
     }
 
     /**

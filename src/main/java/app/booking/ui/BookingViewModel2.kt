@@ -529,6 +529,8 @@ class BookingViewModel2(
      * period into the booking sheet.
      */
     fun onBackStackChanged(entry: NavBackStackEntry) {
+        // A rental started on the start-ride screen reloads the current rental (RentalStateCollector)
+        if (homeEntry.value == null) app.navigation.collectResult<app.ride.StartRideResultSuccess>(entry.savedStateHandle, navigation.NavigationResultType.StartRideNavigationResultSuccess, viewModelScope, RentalStateCollector(this)::collect)
         homeEntry.value = entry
         val handle = entry.savedStateHandle
         if (handle.get<Any>("BookingExtendedCalendarResult") != null) {

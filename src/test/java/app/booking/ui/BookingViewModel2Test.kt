@@ -227,6 +227,22 @@ class BookingViewModel2Test {
         }.config[SemanticsActions.OnClick].action!!()
     }
 
+    /** A rental started on the start-ride screen comes home under way: the card's rental turns to RIDE. */
+    @Test
+    fun aRentalStartedOnTheStartRideScreenComesHomeUnderWay() {
+        val (rent, booking) = rentalUnderWay(false)
+        rider.openRoutes("homeRoute", "startRideRoute/{argumentPlaceholder}")
+        rent.onBackStackChanged(rider.navigation.navController!!.getBackStackEntry("homeRoute"))
+        val nr = rider.backend.data.rentalCars.getValue(booking.carId).nr
+        val args = rider.moshi.adapter(StartRideArgs::class.java).toJson(StartRideArgs("RENTAL", booking.carId, booking.modelId, nr, "wallet", bookingId = booking.id))
+        StartRideScreenAction(5, StartRideViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            RideRepository(rider.api(), EventRouter(rider.repository, rider.navigation)), rent.locationTracker, rent.configRepository, rider.navigation,
+            rider.localization(), CoroutineUtils(0) { throw it }, StateWrapper(rider.navigation), rider.analytics)).invoke()
+        rider.follow(rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
+        assertEquals("RIDE", rider.await { rent.pendingRequest.value?.status?.takeIf { it == "RIDE" } })
+        rent.viewModelScope.cancel()
+    }
+
     /**
      * The card of a rental whose pick-up time has come: its start button asks the car's status for
      * the booking and opens the start-ride screen with the rider's payment method, whose button
