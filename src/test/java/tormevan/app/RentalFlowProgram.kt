@@ -154,7 +154,8 @@ class RentalFlowProgram {
                 // on the stand-in, the book button again.
                 if (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
                 backend.data.users.values.first { it.email == "rider@example.com" }.balance = 100_000
-                rent.onVehicleSheetUiEvent(app.booking.ui.RentalBookingStarted)
+                frames.idle(10)
+                println("   book button tapped: " + tap("rent.card.book"))
                 step("booked after a top-up")
                 println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             }
