@@ -331,6 +331,8 @@ public final class BackendData {
     public final List<Long> topUpAmounts = new ArrayList<>();
     /** What saving a new card costs, in cents (0: free), as the add methods and top-ups send it. */
     public long saveCardAmount = 100;
+    /** The banks that adding iDEAL offers to choose from: Stripe's bank code to its name. */
+    public final Map<String, String> idealBanks = new LinkedHashMap<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();
     public final Map<Integer, PricingPackage> pricingPackages = new LinkedHashMap<>();
     /** The issues that can be reported for a vehicle, by vehicle type: id, title, is_highlighted. */
@@ -565,6 +567,9 @@ public final class BackendData {
         }
 
         topUpAmounts.addAll(List.of(500L, 1000L, 2000L));
+        idealBanks.put("abn_amro", "ABN AMRO");
+        idealBanks.put("ing", "ING");
+        idealBanks.put("rabobank", "Rabobank");
         corporateInputFields.add(map("id", "company", "label", "Company name", "max_length", 80));
         corporateInputFields.add(map("id", "vat_number", "label", "VAT number", "max_length", 20));
 

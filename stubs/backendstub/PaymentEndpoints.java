@@ -77,11 +77,29 @@ final class PaymentEndpoints {
         }
         PaymentMethod selected = defaultMethod(user);
         return map("payment_methods", methods,
-            "add_payment_methods", List.of(map("id", "card", "type", "ADD_CARD", "name", "Card", "provider", "STRIPE",
-                "amount", call.data.saveCardAmount, "method_id", null)),
+            "add_payment_methods", addPaymentMethods(call.data),
             "corporate_method", null, "selected_payment_method_id", selected == null ? null : selected.id,
             "customer_id", user.customerId(), "ephemeral_key", "ek_" + user.customerId(),
             "publishable_key", call.data.settings.get("stripe_public_key"), "setup_intent", null);
+    }
+
+    /**
+     * The kinds of method a user can add, each costing what saving a new method costs; iDEAL first
+     * asks for the bank to pay with.
+     */
+    private static List<Map<String, Object>> addPaymentMethods(BackendData data) {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (Map.Entry<String, String> bank : data.idealBanks.entrySet()) {
+            banks.add(map("label", bank.getValue(), "value", bank.getKey()));
+        }
+        return List.of(
+            map("id", "card", "type", "ADD_CARD", "name", "Card", "provider", "STRIPE",
+                "amount", data.saveCardAmount, "method_id", null),
+            map("id", "bancontact", "type", "ADD_BANCONTACT", "name", "Bancontact", "provider", "STRIPE",
+                "amount", data.saveCardAmount, "method_id", null),
+            map("id", "ideal", "type", "ADD_IDEAL", "name", "iDEAL", "provider", "STRIPE",
+                "amount", data.saveCardAmount, "method_id", null,
+                "selection_dialog", map("title", "Choose your bank", "items", banks)));
     }
 
     private static Object setDefault(BackendCall call) {

@@ -1,5 +1,6 @@
 package app.payment
 
+import about.AboutViewModel
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
@@ -17,6 +18,7 @@ import app.payments.ScreenDependencies
 import app.ui.components.StripePaymentLauncher
 import app.ui.errors.ScopedViewModel
 import backendstub.BackendData
+import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import core.EventRouter
 import core.PaymentSessionHandler
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import payment.action.ConfirmPaymentIntent
 import payment2.PaymentRepository
 import testsupport.SignedInRider
 import testsupport.composeFramesOnThisTestsChoreographer
@@ -46,7 +49,8 @@ import java.net.URLDecoder
  * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
  * the default, handed to the home screen; adding a card that costs to save opens the save-card cost
  * dialog, whose accepted cost has the server open a payment intent of it, which the screen's Stripe
- * launcher presents in Stripe's payment sheet; a card added through the screen's add flow
+ * launcher presents in Stripe's payment sheet, and iDEAL's first opens the bank choice, whose bank
+ * goes with iDEAL's payment intent to Stripe's confirm; a card added through the screen's add flow
  * opens the card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe
  * step opens the payment error dialog.
  */
@@ -107,7 +111,7 @@ class PaymentMethodViewModelTest {
     fun aCardThatCostsToSaveOpensTheCostDialogWhoseAcceptedCostIsAPaymentIntentForStripe() {
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
-        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
+        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.first()
         screen.onAddPaymentMethodClick(addCard)
 
         val route = nextRequest<NavigateTo>().route
@@ -137,7 +141,7 @@ class PaymentMethodViewModelTest {
     fun aSavedMethodsAcceptedCostIsChargedAndTheAddFlowCompletes() {
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
-        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
+        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.first()
         val balance = user.balance
         screen.onAddPaymentMethodClick(addCard.copy(methodId = "pm_saved"))
         val route = nextRequest<NavigateTo>().route
@@ -152,11 +156,42 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun iDealsAcceptedCostOpensTheBankChoiceAndTheChosenBankConfirmsAnIdealPaymentIntent() {
+        runBlocking { rider.repository.loadUser() }
+        // The selection route is in the graph for the bank choice that follows the accepted cost.
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}", "selectionRoute/{argumentPlaceholder}")
+        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val ideal = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single { it.type == "ADD_IDEAL" }
+        screen.onAddPaymentMethodClick(ideal)
+        val route = nextRequest<NavigateTo>().route
+        val argument = URLDecoder.decode(route.substringAfter('/'), "utf-8")
+        SaveCardCostViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization())
+            .onPositiveButtonClick()
+        rider.follow(nextRequest<PopBackStackUpTo>())
+
+        val selection = nextRequest<NavigateTo>()
+        assertTrue(selection.route.startsWith("selectionRoute/"))
+        rider.follow(selection)
+        val banks = AboutViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to URLDecoder.decode(selection.route.substringAfter('/'), "utf-8"))), rider.localization())
+        assertEquals(listOf("abn_amro", "ing", "rabobank"), banks.args.items.map { it.value })
+        banks.onItemSelected(banks.args.items[1])
+        rider.follow(nextRequest<PopBackStackUpTo>())
+
+        val confirm = rider.await { screen.paymentMethodsHolder.channel.tryReceive().getOrNull() } as ConfirmPaymentIntent
+        val intent = rider.backend.data.payments.values.single()
+        assertEquals(listOf(100L, "IDEAL"), listOf(intent.amount, intent.type))
+        val params = confirm.params as ConfirmPaymentIntentParams
+        assertEquals("${intent.id}_secret", params.clientSecret)
+        assertEquals(mapOf("bank" to "ing"), params.paymentMethodCreateParams!!.toParamMap()["ideal"])
+        assertEquals("ADD_IDEAL-in-progress", screen.getAddPaymentMethodAction())
+    }
+
+    @Test
     fun anAddedCardOpensTheCardAddedDialogWhoseCloseEndsTheAddFlow() {
         rider.backend.data.saveCardAmount = 0
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "paymentCardAddedRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
-        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single()
+        val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.first()
         screen.onAddPaymentMethodClick(addCard)
         assertTrue(nextRequest<NavigateTo>().route.startsWith("addPaymentCardRoute/"))
         assertEquals("ADD_CARD", screen.getAddPaymentMethodAction())
