@@ -92,7 +92,7 @@ class AppPreferencesRepository {
 
     /** Runs [step], one of the compiled preference edits (a suspend step on the preferences). */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun editWith(step: Any) {
+    internal suspend fun editWith(step: Any) {
         dataStore.edit(step as suspend (MutablePreferences) -> Unit)
     }
 
