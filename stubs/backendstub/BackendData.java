@@ -104,6 +104,8 @@ public final class BackendData {
         /** The fleet's support contacts; a null one is not offered. */
         public String supportPhone;
         public String supportEmail;
+        /** The fleet's help page, which the support screen opens in the web view. */
+        public String supportUrl;
         public boolean supportChat;
         /** The areas that the fleet's support is split into; none for a fleet with one support. */
         public List<SupportArea> supportAreas = new ArrayList<>();
@@ -448,6 +450,7 @@ public final class BackendData {
         city.rental = true;
         city.supportPhone = "+37060000000";
         city.supportEmail = "support@127.0.0.1";
+        city.supportUrl = "http://127.0.0.1/help/city";
         city.supportChat = true;
         fleets.put(city.id, city);
         Fleet campus = new Fleet();

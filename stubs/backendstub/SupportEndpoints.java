@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The support screen lists what the user's fleet offers: the tutorial of the flow, the chat, an
- * email address and a phone number, each only when the fleet has it. Items carry their type
- * (tutorial, chat, email, call) as the app's polymorphic adapter reads it. A fleet whose support
+ * The support screen lists what the user's fleet offers: the tutorial of the flow, the chat, a
+ * help page, an email address and a phone number, each only when the fleet has it. Items carry
+ * their type (tutorial, chat, web, email, call) as the app's polymorphic adapter reads it. A fleet whose support
  * is split into areas lists them, with the one chosen.
  */
 final class SupportEndpoints {
@@ -69,6 +69,11 @@ final class SupportEndpoints {
             ? "How to rent a car" : "How to ride", tint));
         if (fleet.supportChat) {
             items.add(item("chat", "Chat with us", tint));
+        }
+        if (fleet.supportUrl != null) {
+            Map<String, Object> web = item("web", "Help", tint);
+            web.put("data", map("url", fleet.supportUrl, "title", fleet.title + " help"));
+            items.add(web);
         }
         if (fleet.supportEmail != null) {
             Map<String, Object> email = item("email", "Write to " + fleet.title, tint);

@@ -50,8 +50,10 @@ final class UserEndpoints {
                 }
             }
         }
-        boolean documentsRequired = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"))
-            && user.documentFiles == 0;
+        // Where the fleet checks documents, the profile offers the check (a new upload) and a rider
+        // who has sent none is required to.
+        boolean documentsChecked = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"));
+        boolean documentsRequired = documentsChecked && user.documentFiles == 0;
         return map("email", user.email == null ? "" : user.email, "user_id", user.id,
             "email_confirmed", user.email != null,
             "is_verified", user.documentFiles > 0, "language", user.language, "name", user.name == null ? "" : user.name,
@@ -60,7 +62,8 @@ final class UserEndpoints {
             "bonus_amount", data.money(user.bonus),
             "total_amount_unformatted", (user.balance + user.bonus) / 100.0,
             "is_credit_card_saved", !user.paymentMethods.isEmpty(),
-            "is_document_verification_required", documentsRequired, "fleets", fleets, "rental_fleets", rentalFleets,
+            "is_document_verification_required", documentsRequired,
+            "show_document_verification_in_profile", documentsChecked, "fleets", fleets, "rental_fleets", rentalFleets,
             "agree_marketing", user.agreeMarketing,
             "has_pre_ride_questionnaire", user.questionnaireFormId != null);
     }
@@ -259,8 +262,14 @@ final class UserEndpoints {
         throw new Failure(400, "The access code is not valid.", "input_error_message", "The access code is not valid.");
     }
 
-    private static List<Map<String, Object>> form(BackendCall call, User user) {
+    /** The form that the call names; without one (the profile's entry), the form the rider filled in. */
+    private static Integer formId(BackendCall call, User user) {
         Integer formId = call.integer("pre_ride_questionnaire_form_id");
+        return formId == null ? user.questionnaireFormId : formId;
+    }
+
+    private static List<Map<String, Object>> form(BackendCall call, User user) {
+        Integer formId = formId(call, user);
         List<Map<String, Object>> fields = formId == null ? null : call.data.questionnaires.get(formId);
         if (fields == null) {
             throw new Failure(404, "No such questionnaire.");
@@ -294,7 +303,7 @@ final class UserEndpoints {
             }
             user.questionnaireAnswers.put((Integer) field.get("id"), value);
         }
-        user.questionnaireFormId = call.integer("pre_ride_questionnaire_form_id");
+        user.questionnaireFormId = formId(call, user);
         return map("message", "Saved.");
     }
 }

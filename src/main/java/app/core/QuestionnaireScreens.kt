@@ -57,6 +57,7 @@ import app.common.ParameterGroup
 import app.common.ParameterStore
 import app.ui.components.BottomScrollShadow as ScrollFadeIndicator
 import app.questionnaire.FieldValidationMode as InputError
+import app.questionnaire.QuestionnaireClosed
 import app.questionnaire.QuestionnaireViewModel
 import app.ui.buttons.FlatButton
 import app.ui.components.AppButton as PrimaryButton
@@ -97,9 +98,9 @@ object QuestionnaireScreens {
             )
         }
 
-        // Back is routed to the caller with Unit, which is the same signal the toolbar back button
+        // Back is routed to the caller with QuestionnaireClosed, which is the same signal the toolbar back button
         // sends.
-        BackHandler { onAction(Unit) }
+        BackHandler { onAction(QuestionnaireClosed) }
 
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         // Events are collected only while the screen is at least STARTED. Collection restarts
@@ -125,7 +126,8 @@ object QuestionnaireScreens {
         isEditable: Boolean
     ) {
         val strings = LocalStrings.current
-        val loadedId = rememberSaveable { mutableStateOf<Long?>(null) }
+        // No answers seeded yet: -1 differs from every id, the null of a screen not yet saved included.
+        val loadedId = rememberSaveable { mutableStateOf<Long?>(-1L) }
         val answers = rememberSaveable { mutableStateOf<Map<Int, String>>(emptyMap()) }
 
         // A new questionnaire needs every field to pass; in edit mode something has to change
@@ -167,7 +169,7 @@ object QuestionnaireScreens {
         Column {
             Box {
                 val title = rememberString(strings, "questionnaire.title")
-                Toolbar(title = title, onBack = { onBack(Unit) }, showBackButton = !isEditable)
+                Toolbar(title = title, onBack = { onBack(QuestionnaireClosed) }, showBackButton = !isEditable)
                 if (isEditable) {
                     Box(
                         modifier = Modifier.align(Alignment.BottomEnd).height(ToolbarHeight),

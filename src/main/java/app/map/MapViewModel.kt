@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
@@ -178,10 +179,13 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
     private val _isFlowSelectorVisible = MutableStateFlow(true)
     val isFlowSelectorVisible = _isFlowSelectorVisible.asStateFlow()
 
-    /** Opens the home screen's side menu, the sheet that the screen last reported. */
+    /**
+     * Opens the home screen's side menu, the sheet that the screen last reported: its animation
+     * runs on the main thread's frame clock (AndroidUiDispatcher.Main), as the screen's own do.
+     */
     fun openNavigationDrawer() {
         val sheet = menuSheetState ?: return
-        viewModelScope.launch { sheet.open() }
+        viewModelScope.launch(AndroidUiDispatcher.Main) { sheet.open() }
     }
 
     /** The sharing map's vehicle or ride sheet opened or closed. */

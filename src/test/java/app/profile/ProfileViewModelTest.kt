@@ -1,9 +1,18 @@
 package app.profile
 
+import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
+import app.location.LocationObserver
+import app.map.MapViewModel
+import app.map.flow.MapFragmentState
+import app.startup3.AppRemoteSource
+import app.ui.sheet.SheetLayoutState
+import app.ui.sheet.SheetValue
+import core.EventRouter
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 
 /** The profile screen: opened by a signed-in rider, it loads the rider from the server into its state. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +82,28 @@ class ProfileViewModelTest {
 
         rider.await { viewModel.viewState.value.takeIf { it.emailTextField.error != null } }
         assertEquals("rider@example.com", runBlocking { rider.repository.loadUser() }.email)
+    }
+
+    /**
+     * Where the rider opens the profile: the home's menu button slides out the side menu (its
+     * animation needs a frame clock, which the view model's own scope lacks).
+     */
+    @Test
+    fun theHomesMenuButtonOpensTheSideMenu() {
+        framesAt60Hz()
+        val events = EventRouter(rider.repository, rider.navigation)
+        val home = MapViewModel(
+            rider.localization(), rider.navigation, rider.preferences, rider.repository,
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, MapFragmentState(),
+            CoroutineUtils(0) { throw it }, AppRemoteSource(rider.context, rider.api(), events), rider.analytics,
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        )
+        val menu = SheetLayoutState(SheetValue.Closed)
+        home.onSheetVisibilityChanged(false, menu)
+
+        home.openNavigationDrawer()
+
+        assertEquals(SheetValue.Open, WindowFrames().await("the menu open") { menu.swipeState.currentValue.value.takeIf { it == SheetValue.Open } })
+        home.viewModelScope.cancel()
     }
 }

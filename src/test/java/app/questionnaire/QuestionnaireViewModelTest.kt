@@ -1,6 +1,18 @@
 package app.questionnaire
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
+import app.core.QuestionnaireScreens
+import app.ui.StringResolver
+import app.ui.base.LocalStringResolver
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import core.EventRouter
@@ -9,9 +21,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 
 /** The pre-ride questionnaire opened by id: its fields come from the server, the answers are saved there and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +57,40 @@ class QuestionnaireViewModelTest {
         val user = rider.backend.data.users.values.single()
         assertEquals(formId, user.questionnaireFormId)
         assertEquals("4711", user.questionnaireAnswers[fieldId])
+    }
+
+    /**
+     * The profile's questionnaire (opened with no id): the drawn form shows the answers that the
+     * rider saved before, and the back key closes it (QuestionnaireClosed, which the graph's
+     * handler pops).
+     */
+    @Test
+    fun theProfilesQuestionnaireShowsTheSavedAnswersAndBackClosesIt() {
+        framesAt60Hz()
+        val (formId, fields) = rider.backend.data.questionnaires.entries.single()
+        rider.backend.data.users.values.single().apply { questionnaireFormId = formId; questionnaireAnswers[fields.single()["id"] as Int] = "4711" }
+        val viewModel = QuestionnaireViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%7D")),
+            rider.analytics,
+            rider.repository,
+            CoroutineUtils(0) { throw it },
+            EventRouter(rider.repository, rider.navigation),
+        )
+        val actions = mutableListOf<Any>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalStringResolver provides StringResolver()) { QuestionnaireScreens.QuestionnaireScreen(viewModel) { actions += it } }
+        }
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val frames = WindowFrames()
+        frames.await("the saved answer in its field") {
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "4711" }
+        }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(listOf<Any>(QuestionnaireClosed), actions)
     }
 }

@@ -26,6 +26,7 @@ import tormevan.rider.data.support.CallSupportScreenItem
 import tormevan.rider.data.support.ChatSupportScreenItem
 import tormevan.rider.data.support.EmailSupportScreenItem
 import tormevan.rider.data.support.TutorialSupportScreenItem
+import tormevan.rider.data.support.WebSupportScreenItem
 
 /**
  * The support screen: it lists the ways to reach the rider's fleet that the server gives for the
@@ -65,7 +66,7 @@ class SupportViewModelTest {
 
         val items = rider.await { support.uiState.value?.items }!!
         assertEquals(
-            listOf(TutorialSupportScreenItem::class, ChatSupportScreenItem::class, EmailSupportScreenItem::class, CallSupportScreenItem::class),
+            listOf(TutorialSupportScreenItem::class, ChatSupportScreenItem::class, WebSupportScreenItem::class, EmailSupportScreenItem::class, CallSupportScreenItem::class),
             items.map { it::class },
         )
         // The graph's handler takes each of the screen's events, as its Java lambda does.

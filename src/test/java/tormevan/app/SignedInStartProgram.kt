@@ -2,9 +2,19 @@ package tormevan.app
 
 import testsupport.signUpAndSignIn
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.viewModelScope
 import app.di3.AppComponent
@@ -97,6 +107,7 @@ class SignedInStartProgram {
             println("Text on the screen:")
             screenTexts(activity.window.decorView).forEach { println("  $it") }
             if (System.getProperty("job") == "sharing") sharingJob(activity, navigation, backend)
+            if (System.getProperty("job") == "account") accountJob(activity, navigation, backend)
         } finally {
             backend.stop()
         }
@@ -155,6 +166,67 @@ class SignedInStartProgram {
         windowTexts().forEach { println("  $it") }
         println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
         HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+    }
+
+    /**
+     * The rider's account from the home screen's side menu, each screen opened by a tap on what the
+     * app draws: the profile (name and e-mail edited and saved, the language, the legal documents,
+     * the questionnaire, the logout and deletion dialogs), then support and its entries.
+     */
+    private fun accountJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
+        fun step(name: String, action: () -> Unit) {
+            HostedRiderApplication.mainThreadFailures.clear()
+            val thrown = runCatching { action(); frames.idle(3) }.exceptionOrNull()
+            println("STEP $name: at ${navigation.shownRoute()} back stack ${navigation.backStackRoutes()}")
+            (listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures).forEach { it.printStackTrace(System.out) }
+            println("  texts: ${windowTexts()}")
+            println("  clickable: ${clickableLabels()}")
+        }
+        for (s in System.getProperty("steps", "menu").split(',')) {
+            val (verb, arg) = s.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "menu" -> step("open the menu") { check(tapNode { SemanticsActions.OnClick in it.config && labels(it).isEmpty() && it.boundsInRoot.top < 400 && it.boundsInRoot.left < 100 }) }
+                "tap" -> step("tap $arg") { check(click(arg) || tapNode { arg in labels(it) && SemanticsActions.OnClick in it.config }) { "nothing shows $arg" } }
+                "type" -> step("type $arg") {
+                    val (field, text) = arg.split('=')
+                    check(tapNode(SemanticsActions.SetText, { field in labels(it) }) { it.invoke(AnnotatedString(text)) }) { "no field $field" }
+                }
+                // The back key, to the window on top (a dialog's own, where one is open).
+                "back" -> step("back") { windows().last().let { top -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } }
+                "toggle" -> step("toggle") { check(tapNode { (SemanticsProperties.ToggleableState in it.config).also { t -> if (t) println("  toggle: ${it.config}") } }) }
+                "wait" -> step("wait $arg") { frames.idle(arg.toInt()) }
+                // The rider's answers to the stand-in's first pre-ride questionnaire, as a filled one leaves them.
+                "answered" -> synchronized(backend.data) {
+                    val (form, fields) = backend.data.questionnaires.entries.first()
+                    backend.data.users.values.forEach { user -> user.questionnaireFormId = form; fields.forEach { user.questionnaireAnswers[it["id"] as Int] = "4711" } }
+                }
+                "setting" -> arg.split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
+                // The activity that the app started last (mail, dialer, a browser's custom tab).
+                "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
+                "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers}" }}")
+            }
+        }
+    }
+
+    /** The semantics nodes of every window's Compose content. */
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun clickableLabels() = nodes().filter { SemanticsActions.OnClick in it.config }.map { labels(it).joinToString("|").ifEmpty { "(${it.boundsInRoot})" } }
+
+    /** Runs the click action of the last node that [which] picks, as a tap on it gives. */
+    private fun tapNode(which: (SemanticsNode) -> Boolean): Boolean = tapNode(SemanticsActions.OnClick, which) { it.invoke() }
+
+    private fun <T : Function<Boolean>> tapNode(key: SemanticsPropertyKey<AccessibilityAction<T>>, which: (SemanticsNode) -> Boolean, run: (T) -> Unit = {}): Boolean {
+        val node = nodes().lastOrNull { key in it.config && which(it) } ?: return false
+        run(node.config[key].action!!)
+        return true
     }
 
     /** The root views of every window of the app (the activity's, dialogs', popups'). */
