@@ -8,6 +8,7 @@ import app.device.appVersion
 import app.device.deviceId as appDeviceId
 import app.fetch.CachedFetcher
 import app.logging.Logger
+import androidx.navigation.NavOptions
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesImpl
@@ -359,8 +360,9 @@ class AuthRepository(
     suspend fun logoutAndNotify() {
         logout2()
         // The event is posted only after logout finishes, so listeners react to an already-cleared
-        // state.
-        events.navigate(NavigateTo("registrationGraph", null, null))
+        // state. The signed-in screens leave the back stack (as Routes.afterLogin takes the
+        // registration off), and a second logout while registration is shown opens nothing.
+        events.navigate(NavigateTo("registrationGraph", NavOptions.Builder().setPopUpTo("homeGraph", true).build(), "registrationGraph"))
     }
 
     suspend fun updateDocuments(rentalFleets: List<Fleet>) {

@@ -203,6 +203,10 @@ class SignedInStartProgram {
                 "setting" -> arg.split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
                 // The activity that the app started last (mail, dialer, a browser's custom tab).
                 "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
+                "webview" -> windows().forEach { root ->
+                    fun find(v: View): List<android.webkit.WebView> = listOfNotNull(v as? android.webkit.WebView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
+                    find(root).forEach { println("WEBVIEW ${org.robolectric.Shadows.shadowOf(it).lastLoadedUrl}") }
+                }
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers}" }}")
             }
         }
