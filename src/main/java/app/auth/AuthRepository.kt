@@ -360,8 +360,9 @@ class AuthRepository(
     suspend fun logoutAndNotify() {
         logout2()
         // The event is posted only after logout finishes, so listeners react to an already-cleared
-        // state. The signed-in screens leave the back stack (as Routes.afterLogin takes the
-        // registration off), and a second logout while registration is shown opens nothing.
+        // state.
+        // The signed-in screens leave the back stack (as Routes.afterLogin takes the registration
+        // off), and a second logout while the registration is shown opens nothing.
         events.navigate(NavigateTo("registrationGraph", NavOptions.Builder().setPopUpTo("homeGraph", true).build(), "registrationGraph"))
     }
 
