@@ -360,8 +360,9 @@ object QuestionnaireScreens {
                     }
                 }
 
-                LaunchedEffect(response, id) {
-                    // Answers are reseeded from the server values only when the id changes.
+                LaunchedEffect(response) {
+                    // Answers are reseeded from the server values only when the id changes, from the
+                    // answers loaded after it (a save's reload arrives after its new id).
                     // Because loadedId and answers are saveable, a recreation with the same id
                     // keeps the user's unsaved edits.
                     if (loadedId.value != id) {

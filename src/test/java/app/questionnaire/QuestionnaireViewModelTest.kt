@@ -6,7 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
@@ -61,8 +63,8 @@ class QuestionnaireViewModelTest {
 
     /**
      * The profile's questionnaire (opened with no id): the drawn form shows the answers that the
-     * rider saved before, and the back key closes it (QuestionnaireClosed, which the graph's
-     * handler pops).
+     * rider saved before, keeps a changed answer once saved, and the back key closes it
+     * (QuestionnaireClosed, which the graph's handler pops).
      */
     @Test
     fun theProfilesQuestionnaireShowsTheSavedAnswersAndBackClosesIt() {
@@ -84,13 +86,20 @@ class QuestionnaireViewModelTest {
         fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         val frames = WindowFrames()
-        frames.await("the saved answer in its field") {
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-                .firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "4711" }
-        }
+        fun field(text: String) = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        frames.await("the saved answer in its field") { field("4711") }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("1234"))
+        frames.await("the typed answer") { field("1234") }!!
+
+        // The form's submit: the answer saved, the form reloaded, the new answer stays in the field.
+        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "submit" } == true }.config[SemanticsActions.OnClick].action!!()
+        frames.await("the reloaded answers") { viewModel.answersState.value?.inputFields?.single()?.value?.takeIf { it == "1234" } }
+        frames.idle(1)
+        assertEquals("1234", (field("1234") ?: field("4711"))?.config?.get(SemanticsProperties.EditableText)?.text)
 
         activity.onBackPressedDispatcher.onBackPressed()
 
-        assertEquals(listOf<Any>(QuestionnaireClosed), actions)
+        assertEquals(QuestionnaireClosed, actions.last())
     }
 }

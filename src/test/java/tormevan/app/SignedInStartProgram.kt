@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.di3.AppComponent
 import app.map.MapViewModel
 import app.map2.SharingViewModel
@@ -207,6 +208,24 @@ class SignedInStartProgram {
                     fun find(v: View): List<android.webkit.WebView> = listOfNotNull(v as? android.webkit.WebView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
                     find(root).forEach { println("WEBVIEW ${org.robolectric.Shadows.shadowOf(it).lastLoadedUrl}") }
                 }
+                // A clicked push naming a screen, as OneSignal hands it to the application's click listener.
+                "push" -> step("push $arg") {
+                    val notification = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotification::class.java)) { _, method, _ ->
+                        if (method.name == "getAdditionalData") org.json.JSONObject().put("screen", arg) else null
+                    } as com.onesignal.notifications.INotification
+                    val click = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotificationClickEvent::class.java)) { _, method, _ ->
+                        if (method.name == "getNotification") notification else null
+                    } as com.onesignal.notifications.INotificationClickEvent
+                    app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, activity.application as RiderApplication).onClick(click)
+                }
+                // A Branch link naming a vehicle (the number of the stand-in's first scooter), as Branch's session hands it to SecondActivity.
+                "branch" -> step("branch link") {
+                    (activity as tormevan.app.features.SecondActivity).branchObserver.callback.onInitFinished(
+                        org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", backend.data.scooters.values.first().nr), null)
+                }
+                "selected" -> println("SELECTED ${viewModelOn<SharingViewModel>(navigation, "homeRoute")?.let { "vehicles ${it.availableVehiclesState.value?.size}, selected ${it.selectedVehicle.value?.id}" }}")
+                // A route opened as the app's own request opens it (where the opener is another part's job).
+                "nav" -> step("open $arg") { navigation.navigate(app.navigation.NavigateTo(arg, null, null)) }
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers}" }}")
             }
         }
