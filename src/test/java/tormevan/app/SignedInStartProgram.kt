@@ -56,7 +56,8 @@ import testsupport.writePng
  * root NavController shows, the failures on the main thread and the text on the screen, and writes
  * a PNG of the window (target/signed-in-start.png, or the path of -Dstart.png). System properties:
  * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
- * home screen shows it; `job=sharing` then drives a sharing ride from the home screen; `log`
+ * home screen shows it; `job=sharing` then drives a sharing ride from the home screen,
+ * `job=account` the rider's account, support, push and deep-link jobs (accountJob); `log`
  * prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -171,8 +172,11 @@ class SignedInStartProgram {
 
     /**
      * The rider's account from the home screen's side menu, each screen opened by a tap on what the
-     * app draws: the profile (name and e-mail edited and saved, the language, the legal documents,
-     * the questionnaire, the logout and deletion dialogs), then support and its entries.
+     * app draws, step by step as `-Dsteps=a,b:arg,...` lists them (by default [ACCOUNT_STEPS]: the
+     * profile's name saved, its marketing consent, language, legal documents and their pages, the
+     * questionnaire, the document verification; support with its tutorial, help page, mail, call
+     * and area; a push click and a Branch link; the account's deletion). Each step prints the route,
+     * the back stack, what failed, the texts and the clickable elements.
      */
     private fun accountJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
         fun step(name: String, action: () -> Unit) {
@@ -183,7 +187,7 @@ class SignedInStartProgram {
             println("  texts: ${windowTexts()}")
             println("  clickable: ${clickableLabels()}")
         }
-        for (s in System.getProperty("steps", "menu").split(',')) {
+        for (s in (System.getProperty("steps")?.takeIf { it.isNotEmpty() } ?: ACCOUNT_STEPS).split(',')) {
             val (verb, arg) = s.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "menu" -> step("open the menu") { check(tapNode { SemanticsActions.OnClick in it.config && labels(it).isEmpty() && it.boundsInRoot.top < 400 && it.boundsInRoot.left < 100 }) }
@@ -194,7 +198,7 @@ class SignedInStartProgram {
                 }
                 // The back key, to the window on top (a dialog's own, where one is open).
                 "back" -> step("back") { windows().last().let { top -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } }
-                "toggle" -> step("toggle") { check(tapNode { (SemanticsProperties.ToggleableState in it.config).also { t -> if (t) println("  toggle: ${it.config}") } }) }
+                "toggle" -> step("toggle") { check(tapNode { SemanticsProperties.ToggleableState in it.config }) }
                 "wait" -> step("wait $arg") { frames.idle(arg.toInt()) }
                 // The rider's answers to the stand-in's first pre-ride questionnaire, as a filled one leaves them.
                 "answered" -> synchronized(backend.data) {
@@ -313,5 +317,16 @@ class SignedInStartProgram {
         val flows = backend.data.settings["flow"] as List<Map<String, Any?>>
         backend.putSettings(mapOf("flow" to flows.sortedBy { it["type"] != flow }))
         println("Flow first: $flow")
+    }
+
+    companion object {
+        const val ACCOUNT_STEPS = "answered,setting:is_document_verification_enabled=true,menu,tap:menu.profile," +
+            "type:Rider=Renamed Rider,tap:profile.save,tap:alert.ok,user,toggle,wait:2,user,tap:profile.option.language,tap:Deutsch," +
+            "tap:profile.language.save,user,tap:profile.option.legal.documents,tap:terms.webview.title,webview,back," +
+            "tap:questionnaire.title,type:4711=1234,tap:submit,wait:2,tap:alert.ok,user,back," +
+            "tap:profile.option.document.verification,tap:alert.document.required.confirm,back,back," +
+            "menu,tap:menu.support,tap:How to ride,tap:tutorial.next,tap:tutorial.next,back,tap:Help,webview,back," +
+            "tap:Write to City fleet,started,tap:Call City fleet,started,tap:subscription.area,tap:Riverside,back," +
+            "push:loyalty,back,branch,selected,menu,tap:menu.profile,tap:profile.option.delete,tap:confirmation.button,wait:3"
     }
 }
