@@ -39,17 +39,20 @@ class QuestionnaireViewModelTest {
     @After
     fun stop() = rider.stop()
 
+    /** The questionnaire screen's view model, as the DI makes it, on the route's [argument]. */
+    private fun questionnaire(argument: String) = QuestionnaireViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to argument)),
+        rider.analytics,
+        rider.repository,
+        CoroutineUtils(0) { throw it },
+        EventRouter(rider.repository, rider.navigation),
+    )
+
     @Test
     fun theAnswersAreSavedAndTheQuestionnaireCloses() {
         val (formId, fields) = rider.backend.data.questionnaires.entries.single()
         val fieldId = fields.single()["id"] as Int
-        val viewModel = QuestionnaireViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22id%22%3A$formId%7D")),
-            rider.analytics,
-            rider.repository,
-            CoroutineUtils(0) { throw it },
-            EventRouter(rider.repository, rider.navigation),
-        )
+        val viewModel = questionnaire("%7B%22id%22%3A$formId%7D")
         viewModel.viewModelScope.launch { viewModel.answersState.collect {} }
         rider.await { viewModel.answersState.value }
 
@@ -71,13 +74,7 @@ class QuestionnaireViewModelTest {
         framesAt60Hz()
         val (formId, fields) = rider.backend.data.questionnaires.entries.single()
         rider.backend.data.users.values.single().apply { questionnaireFormId = formId; questionnaireAnswers[fields.single()["id"] as Int] = "4711" }
-        val viewModel = QuestionnaireViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%7D")),
-            rider.analytics,
-            rider.repository,
-            CoroutineUtils(0) { throw it },
-            EventRouter(rider.repository, rider.navigation),
-        )
+        val viewModel = questionnaire("%7B%7D")
         val actions = mutableListOf<Any>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
