@@ -10,8 +10,8 @@ import app.startup3.AppRemoteSource
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +29,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BackendDialogViewModelTest {
-    private val rider = SignedInRider("backend-dialog-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("backend-dialog-test")
 
     private fun nextRequest() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
 

@@ -14,10 +14,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,14 +32,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BelmeTraViewModelTest {
-    private val rider = SignedInRider("belmetra-test")
-    private var sheet: BelmeTraViewModel? = null
-
-    @After
-    fun stop() {
-        sheet?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("belmetra-test")
+    private var sheet by rider.cancelledAfter<BelmeTraViewModel>()
 
     @Test
     fun afterARefusalForGoodTheButtonClosesTheSheet() {

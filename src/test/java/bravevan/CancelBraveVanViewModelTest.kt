@@ -5,8 +5,8 @@ import app.coroutines.CoroutineUtils
 import app.taxi2.TaxiRepository
 import backendstub.BackendData
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,11 +21,8 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CancelBraveVanViewModelTest {
-    private val rider = SignedInRider("cancel-taxi-ride-test")
+    @get:Rule val rider = SignedInRider("cancel-taxi-ride-test")
     private val handledErrors = mutableListOf<Throwable>()
-
-    @After
-    fun stop() = rider.stop()
 
     private fun cancel(status: String): BackendData.TaxiRide {
         val data = rider.backend.data

@@ -6,10 +6,9 @@ import app.camera.PreRideViewModel
 import app.navigation.NavigationDispatcher
 import app.navigation.PopBackStackUpTo
 import app.quadedor.QuadeDorViewModel
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +23,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CameraAccessViewModelTest {
-    private val rider = SignedInRider("no-camera-test")
-    private var photo: QuadeDorViewModel? = null
-
-    @After
-    fun stop() {
-        photo?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("no-camera-test")
+    private var photo by rider.cancelledAfter<QuadeDorViewModel>()
 
     private fun nextRequest() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
 

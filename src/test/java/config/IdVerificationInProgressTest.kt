@@ -1,12 +1,9 @@
 package config
 
 import app.navigation.PopBackStackUpTo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,14 +18,8 @@ import values.ValueHolder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IdVerificationInProgressTest {
-    private val rider = SignedInRider("id-in-progress-test")
-    private val scope = CoroutineScope(Dispatchers.Main)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("id-in-progress-test")
+    private val scope = rider.scope
 
     @Test
     fun theDialogShowsTheServersTextsAndClosesOnItsButton() {

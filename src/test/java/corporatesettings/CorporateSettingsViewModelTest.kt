@@ -7,9 +7,9 @@ import app.renlalor.NoResultArgs
 import app.renlalor.RenlaLorViewModel
 import backendstub.BackendData
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +26,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CorporateSettingsViewModelTest {
-    private val rider = SignedInRider("delete-corporate-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("delete-corporate-test")
 
     @Test
     fun confirmingDeletesTheAccountAndClosesItsScreen() {

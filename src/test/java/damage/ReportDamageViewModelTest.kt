@@ -7,8 +7,8 @@ import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReportDamageViewModelTest {
-    private val rider = SignedInRider("report-damage-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("report-damage-test")
 
     @Test
     fun theReportReachesTheServerWithItsPhoto() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.navigation.PopBackStackUpTo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FleetSelectViewModelTest {
-    private val rider = SignedInRider("fleet-select-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("fleet-select-test")
 
     private fun selection(): FleetSelectViewModel {
         runBlocking {

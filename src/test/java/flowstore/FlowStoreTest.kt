@@ -1,7 +1,7 @@
 package flowstore
 
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,10 +12,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FlowStoreTest {
-    private val rider = SignedInRider("location-rationale-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("location-rationale-test")
 
     @Test
     fun confirmingHandsTheHomeRouteTheRationaleResult() {

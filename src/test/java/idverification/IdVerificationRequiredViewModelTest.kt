@@ -9,8 +9,8 @@ import app.startup3.SettingsRepository
 import core.EventRouter
 import dispatch.DispatchChannel
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +28,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IdVerificationRequiredViewModelTest {
-    private val rider = SignedInRider("id-verification-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("id-verification-test")
 
     @Test
     fun confirmingTheAlertStartsTheCheckAndOpensTheInProgressScreen() {

@@ -10,8 +10,8 @@ import app.navigation.PopBackStackUpTo
 import core.EventRouter
 import dispatch.DispatchChannel
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +29,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NoInternetDialogTest {
-    private val rider = SignedInRider("no-internet-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("no-internet-test")
 
     @Test
     fun aCallWithoutAnAnswerOpensTheDialogAndItsOkClosesIt() {

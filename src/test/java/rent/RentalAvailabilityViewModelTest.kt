@@ -19,9 +19,9 @@ import app.rental.RentDataSource
 import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RentalAvailabilityViewModelTest {
-    private val rider = SignedInRider("rental-availability-test")
+    @get:Rule val rider = SignedInRider("rental-availability-test")
     private val data = rider.backend.data
     private val model = data.rentalModels.values.first()
     private val handledErrors = mutableListOf<Throwable>()
@@ -50,9 +50,6 @@ class RentalAvailabilityViewModelTest {
         LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).format(format),
         LocalDateTime.now().plusDays(4).withHour(10).withMinute(0).format(format),
     )
-
-    @After
-    fun stop() = rider.stop()
 
     private fun pick(): RentalAvailabilityViewModel {
         runBlocking { rider.preferences.setRentalFleetId(model.fleetId) }

@@ -7,8 +7,8 @@ import app.rental.RentDataSource
 import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +21,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CancelBookingViewModelTest {
-    private val rider = SignedInRider("cancel-booking-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("cancel-booking-test")
 
     @Test
     fun confirmingCancelsTheUpcomingBookingAndClosesTheDialog() {

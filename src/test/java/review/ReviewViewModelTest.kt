@@ -3,8 +3,8 @@ package review
 import app.navigation.PopBackStackUpTo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +19,8 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReviewViewModelTest {
-    private val rider = SignedInRider("review-test")
+    @get:Rule val rider = SignedInRider("review-test")
     private val dialog = ReviewViewModel(rider.navigation, rider.localization(), rider.preferences)
-
-    @After
-    fun stop() = rider.stop()
 
     private fun closed() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
 

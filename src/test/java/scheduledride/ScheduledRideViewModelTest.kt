@@ -12,8 +12,8 @@ import app.taxi2.TaxiRepository
 import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +29,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ScheduledRideViewModelTest {
-    private val rider = SignedInRider("scheduled-rides-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("scheduled-rides-test")
 
     @Test
     fun theScheduledRidesAreListedAndOneIsCancelled() {

@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -36,21 +38,26 @@ import converters.VehicleTypesConverter
 import converters.WorkHoursConverter
 import converters.ZoneIdsConverter
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import tormevan.rider.database.RiderAppDatabase
+import kotlin.properties.Delegates
 
 /**
  * What the application sets up before a screen opens (Firebase, OneSignal, analytics, the
  * preferences, Retrofit on the backend's stand-in with the session token), and a rider who signed
- * up and signed in through AuthRepository.
+ * up and signed in through AuthRepository. As a test's rule it ends, after each test, the test's
+ * [scope], the scopes of the view models set on its [cancelledAfter] properties, and the backend.
  */
-class SignedInRider(name: String) {
+class SignedInRider(name: String) : ExternalResource() {
     val backend = BackendServer().apply { seed() }
     val context: Context = ApplicationProvider.getApplicationContext()
     val preferences = AppPreferencesRepository()
@@ -136,5 +143,18 @@ class SignedInRider(name: String) {
         NavigationCommandCollector(navigation, navigation.navController as NavHostController, context, NavigateTo("registrationGraph", null, null)).emit(request)
     }
 
+    /** A scope on the main thread for the test's own collectors. */
+    val scope = CoroutineScope(Dispatchers.Main)
+    private val viewModels = mutableListOf<ViewModel>()
+
+    /** A property for the test's view model, whose scope ends with the test. */
+    fun <T : ViewModel> cancelledAfter() = Delegates.observable<T?>(null) { _, _, set -> set?.let { viewModels += it } }
+
     fun stop() = backend.stop()
+
+    override fun after() {
+        scope.cancel()
+        viewModels.forEach { it.viewModelScope.cancel() }
+        stop()
+    }
 }

@@ -1,7 +1,6 @@
 package vehicleactions
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.core2.CompositionSetup
 import app.location.LocationObserver
@@ -11,9 +10,8 @@ import app.startup3.AppRemoteSource
 import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,15 +27,9 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VehicleActionsStoreTest {
-    private val rider = SignedInRider("vehicle-actions-test")
+    @get:Rule val rider = SignedInRider("vehicle-actions-test")
     private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
-    private var sheet: VehicleActionsStore? = null
-
-    @After
-    fun stop() {
-        sheet?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    private var sheet by rider.cancelledAfter<VehicleActionsStore>()
 
     private fun sheet(): VehicleActionsStore {
         rider.openRoutes("homeRoute", "moreVehicleActionsRoute")

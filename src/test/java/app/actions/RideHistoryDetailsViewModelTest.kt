@@ -9,11 +9,10 @@ import app.navigation.NavigationDispatcher
 import app.navigation.StartActivity
 import backendstub.BackendData
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +30,9 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RideHistoryDetailsViewModelTest {
-    private val rider = SignedInRider("ride-history-details-test")
+    @get:Rule val rider = SignedInRider("ride-history-details-test")
     private val data = rider.backend.data
-    private var screen: RideHistoryDetailsViewModel? = null
-
-    @After
-    fun stop() {
-        screen?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    private var screen by rider.cancelledAfter<RideHistoryDetailsViewModel>()
 
     /** A ten-minute scooter ride of the rider that has ended, on the server. */
     private fun endedRide() = BackendData.Ride().apply {

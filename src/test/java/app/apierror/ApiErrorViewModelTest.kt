@@ -2,9 +2,9 @@ package app.apierror
 
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.PopBackStackUpTo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ApiErrorViewModelTest {
-    private val rider = SignedInRider("api-error-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("api-error-test")
 
     private fun press(action: ApiErrorAction): PopBackStackUpTo {
         val args = "{\"message\":\"Not enough money.\",\"errorCode\":\"INSUFFICIENT_FUNDS\",\"route\":\"startRideRoute/{argumentPlaceholder}\"}"

@@ -6,8 +6,8 @@ import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +21,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BookingsViewModelTest {
-    private val rider = SignedInRider("bookings-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("bookings-test")
 
     @Test
     fun onlyTheUpcomingBookingsAreListed() {

@@ -3,8 +3,8 @@ package app.codeinput
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.PopBackStackUpTo
 import app.scancode.ScanCodeResult
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CodeInputViewModelTest {
-    private val rider = SignedInRider("code-input-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("code-input-test")
 
     @Test
     fun theTypedCodeGoesBackToTheScanScreen() {

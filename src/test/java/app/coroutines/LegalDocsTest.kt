@@ -3,12 +3,10 @@ package app.coroutines
 import app.navigation.PopBackStackUpTo
 import app.profile.LegalDocsDismiss
 import app.startup3.SettingsRepository
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +20,8 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LegalDocsTest {
-    private val rider = SignedInRider("legal-docs-test")
-    private val scope = CoroutineScope(Dispatchers.Main)
-
-    @After
-    fun stop() {
-        scope.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("legal-docs-test")
+    private val scope = rider.scope
 
     @Test
     fun theTermsAndThePolicyOpenInTheRidersLanguage() {

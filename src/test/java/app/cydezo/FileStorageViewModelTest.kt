@@ -11,11 +11,10 @@ import app.startup3.SettingsRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,14 +32,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FileStorageViewModelTest {
-    private val rider = SignedInRider("cydezo-test")
-    private var screen: FileStorageViewModel? = null
-
-    @After
-    fun stop() {
-        screen?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("cydezo-test")
+    private var screen by rider.cancelledAfter<FileStorageViewModel>()
 
     @Test
     fun thePhotosOfEachPageEndTheRideAndItsRatingOpens() {

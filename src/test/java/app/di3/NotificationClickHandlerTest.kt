@@ -2,7 +2,6 @@ package app.di3
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.map.MapViewModel
@@ -14,12 +13,11 @@ import com.onesignal.notifications.INotification
 import com.onesignal.notifications.INotificationClickEvent
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,14 +33,8 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotificationClickHandlerTest {
-    private val rider = SignedInRider("notification-click-test")
-    private var home: MapViewModel? = null
-
-    @After
-    fun stop() {
-        home?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("notification-click-test")
+    private var home by rider.cancelledAfter<MapViewModel>()
 
     @Test
     fun aPushNamingTheLoyaltyScreenOpensItOverTheHome() {

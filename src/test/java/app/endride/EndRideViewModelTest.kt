@@ -11,9 +11,9 @@ import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +26,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EndRideViewModelTest {
-    private val rider = SignedInRider("end-ride-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("end-ride-test")
 
     @Test
     fun theButtonEndsTheRideAndTheWalletPaysForIt() {

@@ -8,11 +8,11 @@ import app.navigation.NavigateTo
 import app.startup3.LocalizationRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +25,7 @@ import tormevan.core.ui.base.TextField
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class JoinFleetViewModelTest {
-    private val rider = SignedInRider("fleet-test")
+    @get:Rule val rider = SignedInRider("fleet-test")
     private lateinit var viewModel: JoinFleetViewModel
 
     @Before
@@ -40,9 +40,6 @@ class JoinFleetViewModelTest {
         )
         viewModel.viewModelScope.launch { viewModel.accessCode.collect {} }
     }
-
-    @After
-    fun stop() = rider.stop()
 
     private fun submit(code: String) {
         Snapshot.withMutableSnapshot { viewModel._accessCodeField = TextField(code) }

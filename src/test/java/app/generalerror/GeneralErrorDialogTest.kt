@@ -8,8 +8,8 @@ import app.rental.RentDataSource
 import app.ui.errors.ScopedViewModel
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +25,7 @@ import testsupport.dialogButtons
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GeneralErrorDialogTest {
-    private val rider = SignedInRider("general-error-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("general-error-test")
 
     private fun nextRequest() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
 

@@ -8,8 +8,8 @@ import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +23,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LanguageViewModelTest {
-    private val rider = SignedInRider("language-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("language-test")
 
     @Test
     fun aPickedLanguageIsSavedAndItsTextsLoad() {

@@ -4,9 +4,9 @@ import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import core.EventRouter
 import dispatch.DispatchChannel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +18,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoginViewModelTest {
-    private val rider = SignedInRider("login-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("login-test")
 
     @Test
     fun aPhoneSignInOpensThePhoneConfirmationWithTheServersToken() {

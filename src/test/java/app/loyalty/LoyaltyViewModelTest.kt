@@ -5,9 +5,9 @@ import app.coroutines.CoroutineUtils
 import app.startup3.LocalizationRepository
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoyaltyViewModelTest {
-    private val rider = SignedInRider("loyalty-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("loyalty-test")
 
     @Test
     fun theScreenListsTheServersLevels() {

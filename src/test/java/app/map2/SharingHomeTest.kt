@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,16 +46,13 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SharingHomeTest {
-    private val rider = SignedInRider("sharing-home-test")
+    @get:Rule val rider = SignedInRider("sharing-home-test")
     /** The rider's fleet, stored once the rider's data has loaded, as the home's start loads it. */
     private val fleet = runBlocking { rider.repository.loadUser(); rider.preferences.appPreferences.first().userFleetId }
     private val home = sharingHome()
 
     @After
-    fun stop() {
-        home.viewModelScope.cancel()
-        rider.stop()
-    }
+    fun stop() = home.viewModelScope.cancel()
 
     private fun sharingHome(): SharingViewModel {
         val events = EventRouter(rider.repository, rider.navigation)

@@ -26,9 +26,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,11 +57,8 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PaymentMethodViewModelTest {
-    private val rider = SignedInRider("payment-method-test")
+    @get:Rule val rider = SignedInRider("payment-method-test")
     private val user = rider.backend.data.users.values.single()
-
-    @After
-    fun stop() = rider.stop()
 
     /** The screen's view model as the DI builds it, for the service in the route's argument. */
     private fun screen(): PaymentMethodViewModel {

@@ -7,8 +7,8 @@ import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import app.wallet.WalletViewModel
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +25,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AddPaymentCardViewModelTest {
-    private val rider = SignedInRider("add-card-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("add-card-test")
 
     private inline fun <reified T> nextRequest(): T =
         rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? T }!!

@@ -7,9 +7,9 @@ import app.startup3.LocalizationRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VehiclePricingViewModelTest {
-    private val rider = SignedInRider("pricing-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("pricing-test")
 
     @Test
     fun theSheetShowsTheModelsPrices() {

@@ -5,8 +5,8 @@ import app.startride.session.StartRideSessionViewModel
 import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +17,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LogoutDialogTest {
-    private val rider = SignedInRider("logout-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("logout-test")
 
     @Test
     fun theLogoutButtonEndsTheSessionAndOpensRegistration() {

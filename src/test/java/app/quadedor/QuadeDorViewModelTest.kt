@@ -1,7 +1,6 @@
 package app.quadedor
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigationDispatcher
@@ -10,9 +9,8 @@ import app.startup3.AppRemoteSource
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import damage.ReportDamageViewModel
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +23,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QuadeDorViewModelTest {
-    private val rider = SignedInRider("quadedor-test")
-    private var report: ReportDamageViewModel? = null
-
-    @After
-    fun stop() {
-        report?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("quadedor-test")
+    private var report by rider.cancelledAfter<ReportDamageViewModel>()
 
     @Test
     fun thePhotoTakenGoesToTheDamageReport() {

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +17,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QuestionnaireViewModelTest {
-    private val rider = SignedInRider("questionnaire-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("questionnaire-test")
 
     @Test
     fun theAnswersAreSavedAndTheQuestionnaireCloses() {

@@ -5,8 +5,8 @@ import app.coroutines.CoroutineUtils
 import app.scooter.ride.VehicleRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,10 +22,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReactionTestViewModelTest {
-    private val rider = SignedInRider("reaction-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("reaction-test")
 
     private fun reactionTest(): ReactionTestViewModel {
         val colors = "{\"initial\":\"FF0000\",\"waiting\":\"FFA000\",\"active\":\"00C853\"}"

@@ -5,9 +5,9 @@ import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import app.payment.PaymentMethodSelectedResult
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +23,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RenlaLorViewModelTest {
-    private val rider = SignedInRider("corporate-account-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("corporate-account-test")
 
     @Test
     fun aFilledFormWithAPaymentMethodSavesANewAccount() {

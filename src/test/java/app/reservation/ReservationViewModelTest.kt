@@ -2,7 +2,6 @@ package app.reservation
 
 import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigateTo
@@ -12,10 +11,9 @@ import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,18 +30,12 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReservationViewModelTest {
-    private val rider = SignedInRider("reservation-test")
+    @get:Rule val rider = SignedInRider("reservation-test")
     private val events = EventRouter(rider.repository, rider.navigation)
     private val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
     private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
     private val user = rider.backend.data.users.values.single()
-    private var cancelDialog: CancelReservationViewModel? = null
-
-    @After
-    fun stop() {
-        cancelDialog?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    private var cancelDialog by rider.cancelledAfter<CancelReservationViewModel>()
 
     private fun reservationDialog() = ReservationViewModel(
         SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"vehicleId\":${scooter.id}}", "utf-8"))),

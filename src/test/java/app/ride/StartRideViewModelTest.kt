@@ -10,9 +10,9 @@ import app.startup3.AppRemoteSource
 import app.ui.payment.StartRideScreenAction
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +30,9 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StartRideViewModelTest {
-    private val rider = SignedInRider("start-ride-test")
+    @get:Rule val rider = SignedInRider("start-ride-test")
     private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
     private val user = rider.backend.data.users.values.single()
-
-    @After
-    fun stop() = rider.stop()
 
     private fun startRideScreen(): StartRideViewModel {
         val events = EventRouter(rider.repository, rider.navigation)

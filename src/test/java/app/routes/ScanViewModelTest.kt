@@ -4,8 +4,8 @@ import app.navigation.NavigationDispatcher
 import app.navigation.PopBackStackUpTo
 import app.startup3.SettingsRepository
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ScanViewModelTest {
-    private val rider = SignedInRider("scan-id-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("scan-id-test")
 
     @Test
     fun eachStepsPhotoGoesBackToTheOpenerInOrder() {

@@ -11,12 +11,11 @@ import app.support.SupportAreaSelection
 import app.supportselectarea.CloseSelectArea
 import app.ui.StringResolver
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,14 +34,8 @@ import tormevan.rider.data.support.TutorialSupportScreenItem
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SupportViewModelTest {
-    private val rider = SignedInRider("support-test")
-    private var screen: SupportViewModel? = null
-
-    @After
-    fun stop() {
-        screen?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("support-test")
+    private var screen by rider.cancelledAfter<SupportViewModel>()
 
     /** The support screen of the sharing flow, for the rider's first fleet, loading. */
     private fun openSupport(): SupportViewModel {

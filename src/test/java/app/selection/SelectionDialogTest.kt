@@ -6,8 +6,8 @@ import androidx.navigation.NavHostController
 import app.navigation.NavigateTo
 import app.navigation.NavigationCommandCollector
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SelectionDialogTest {
-    private val rider = SignedInRider("selection-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("selection-test")
 
     @Test
     fun theChosenItemGoesBackToTheOpeningScreen() {

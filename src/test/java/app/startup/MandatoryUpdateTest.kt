@@ -7,9 +7,9 @@ import app.navigation.NavigationDispatcher
 import app.startup3.SettingsRepository
 import faq.FaqRepository
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +25,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MandatoryUpdateTest {
-    private val rider = SignedInRider("mandatory-update-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("mandatory-update-test")
 
     @Test
     fun anOutdatedAppOpensTheUpdateDialogWithTheServersLink() {

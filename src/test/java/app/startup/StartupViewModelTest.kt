@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import preferences.PrefKeys
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,10 +34,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StartupViewModelTest {
-    private val rider = SignedInRider("startup-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("startup-test")
 
     private fun startup(auth: AuthRepository, preferences: AppPreferencesRepository, navigation: NavigationController): StartupViewModel {
         val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }

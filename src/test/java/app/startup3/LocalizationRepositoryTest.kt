@@ -1,14 +1,12 @@
 package app.startup3
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,16 +22,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocalizationRepositoryTest {
-    private val rider = SignedInRider("localization-test")
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @get:Rule val rider = SignedInRider("localization-test")
+    private val scope = rider.scope
     private val deviceLocale = Locale.getDefault()
 
     @After
-    fun stop() {
-        Locale.setDefault(deviceLocale)
-        scope.cancel()
-        rider.stop()
-    }
+    fun stop() = Locale.setDefault(deviceLocale)
 
     @Test
     fun theFirstStartLoadsTheDeviceLanguagesTexts() {

@@ -9,13 +9,12 @@ import app.startup3.AppRemoteSource
 import app.subscription2.SubscriptionRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,9 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubscriptionViewModelTest {
-    private val rider = SignedInRider("subscription-test")
+    @get:Rule val rider = SignedInRider("subscription-test")
 
-    private var screen: SubscriptionViewModel? = null
-
-    @After
-    fun stop() {
-        screen?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    private var screen by rider.cancelledAfter<SubscriptionViewModel>()
 
     /** The screen of a rider whose chosen fleet is the first the server gave them, as the start chooses it. */
     private fun viewModel(): SubscriptionViewModel {

@@ -4,11 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.subscription2.SubscriptionRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +21,8 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TripsViewModelTest {
-    private val rider = SignedInRider("subscriptions-faq-test")
-    private var faq: TripsViewModel? = null
-
-    @After
-    fun stop() {
-        faq?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("subscriptions-faq-test")
+    private var faq by rider.cancelledAfter<TripsViewModel>()
 
     @Test
     fun theChosenFleetsQuestionsAreShown() {

@@ -3,13 +3,11 @@ package app.support
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.activity.ComponentActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +28,12 @@ import zendesk.classic.messaging.MessagingActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SupportChatTest {
-    private val rider = SignedInRider("support-chat-test")
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @get:Rule val rider = SignedInRider("support-chat-test")
+    private val scope = rider.scope
     private val observation = ObservationScope()
 
     @After
-    fun stop() {
-        observation.cancel()
-        scope.cancel()
-        rider.stop()
-    }
+    fun stop() = observation.cancel()
 
     @Test
     fun theRiderIsTheChatsVisitorAndAnAnswerNotifies() {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import status.StatusRepository
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,10 +33,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaxiRequestRideViewModelTest {
-    private val rider = SignedInRider("taxi-request-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("taxi-request-test")
 
     private val events = EventRouter(rider.repository, rider.navigation)
     private val taxi = TaxiRepository(rider.api(), events, rider.moshi)

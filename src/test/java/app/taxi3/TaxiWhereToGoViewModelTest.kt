@@ -7,8 +7,8 @@ import app.startup3.AppRemoteSource
 import app.taxi2.TaxiRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaxiWhereToGoViewModelTest {
-    private val rider = SignedInRider("where-to-go-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("where-to-go-test")
 
     @Test
     fun aQueryShowsTheMatchingPlacesAndAShortOneNone() {

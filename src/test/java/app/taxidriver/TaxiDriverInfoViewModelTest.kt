@@ -11,10 +11,9 @@ import app.startup3.AppRemoteSource
 import app.taxi2.TaxiRepository
 import backendstub.BackendData
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,14 +29,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaxiDriverInfoViewModelTest {
-    private val rider = SignedInRider("taxi-driver-info-test")
-    private var sheet: TaxiDriverInfoViewModel? = null
-
-    @After
-    fun stop() {
-        sheet?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("taxi-driver-info-test")
+    private var sheet by rider.cancelledAfter<TaxiDriverInfoViewModel>()
 
     @Test
     fun theDriverAndCarOfTheRideAreShown() {

@@ -12,8 +12,8 @@ import app.core.PreviewRoute
 import app.coroutines.CoroutineUtils
 import app.navigation.PopBackStackUpTo
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +29,7 @@ import tormevan.rider.data.tutorial.TutorialStep
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TutorialViewModelTest {
-    private val rider = SignedInRider("tutorial-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("tutorial-test")
 
     private fun tutorial() = TutorialViewModel(
         rider.localization(),

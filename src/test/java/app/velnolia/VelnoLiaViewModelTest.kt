@@ -8,10 +8,9 @@ import app.startup3.SettingsRepository
 import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +22,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VelnoLiaViewModelTest {
-    private val rider = SignedInRider("calendar-test")
-    private var screen: VelnoLiaViewModel? = null
-
-    @After
-    fun stop() {
-        screen?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("calendar-test")
+    private var screen by rider.cancelledAfter<VelnoLiaViewModel>()
 
     @Test
     fun theCalendarShowsTheCarsFullyAndPartlyBookedDays() {

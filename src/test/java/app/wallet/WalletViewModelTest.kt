@@ -6,8 +6,8 @@ import app.coroutines.CoroutineUtils
 import app.startup3.LocalizationRepository
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WalletViewModelTest {
-    private val rider = SignedInRider("wallet-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("wallet-test")
 
     @Test
     fun theWalletOffersTheServersTopUpAmounts() {

@@ -3,8 +3,8 @@ package app.webpayment
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.PopBackStackUpTo
 import kotlinx.coroutines.flow.StateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +20,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WebPaymentViewModelTest {
-    private val rider = SignedInRider("web-payment-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("web-payment-test")
 
     private fun page(afterSuccessPopUpTo: String?): WebPaymentViewModel {
         val popUpTo = afterSuccessPopUpTo?.let { ",\"afterSuccessPopUpTo\":\"$it\"" } ?: ""

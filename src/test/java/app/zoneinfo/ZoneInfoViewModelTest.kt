@@ -3,8 +3,8 @@ package app.zoneinfo
 import androidx.lifecycle.SavedStateHandle
 import app.rider.ui.ZoneInfoViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,10 +22,7 @@ import java.time.ZonedDateTime
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ZoneInfoViewModelTest {
-    private val rider = SignedInRider("zone-info-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("zone-info-test")
 
     /** A zone whose local time is now between 12:00 and 13:00, so that the hours below are sure. */
     private val offset = ZoneOffset.ofHours(((12 - Instant.now().atZone(ZoneOffset.UTC).hour) + 11).mod(24) - 11)

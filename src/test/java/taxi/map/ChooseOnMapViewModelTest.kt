@@ -10,8 +10,8 @@ import app.navigation.NavigateTo
 import app.startup3.SettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +27,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChooseOnMapViewModelTest {
-    private val rider = SignedInRider("where-to-go-placeholder-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("where-to-go-placeholder-test")
 
     @Test
     fun thePlaceholderOpensWhereToGoWithTheServersStopCount() {

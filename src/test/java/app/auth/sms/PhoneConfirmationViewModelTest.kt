@@ -10,10 +10,10 @@ import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,10 +32,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PhoneConfirmationViewModelTest {
-    private val rider = SignedInRider("phone-confirmation-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("phone-confirmation-test")
 
     private fun confirmation(phone: String, signIn: Boolean): Pair<PhoneConfirmationViewModel, String> {
         val sent = runBlocking { rider.repository.requestCode(phone, "+370", signIn, "private-key") }

@@ -39,9 +39,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,10 +68,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BookingViewModel2Test {
-    private val rider = SignedInRider("rent-select-location-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("rent-select-location-test")
 
     private fun rentalHome(): BookingViewModel2 {
         val events = EventRouter(rider.repository, rider.navigation)

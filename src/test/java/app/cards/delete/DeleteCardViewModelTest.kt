@@ -4,9 +4,9 @@ import app.coroutines.CoroutineUtils
 import app.navigation.PopBackStackUpTo
 import app.startup3.LocalizationRepository
 import backendstub.BackendData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +17,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DeleteCardViewModelTest {
-    private val rider = SignedInRider("delete-card-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("delete-card-test")
 
     @Test
     fun confirmingDeletesTheSavedCardAndClosesTheDialog() {

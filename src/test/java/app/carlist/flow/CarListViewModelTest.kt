@@ -7,8 +7,8 @@ import app.navigation.PopBackStackUpTo
 import app.rental.RentDataSource
 import core.EventRouter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,10 +27,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CarListViewModelTest {
-    private val rider = SignedInRider("car-list-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("car-list-test")
 
     @Test
     fun aPickedModelsBookingOnTheListsDatesIsHandedHome() {

@@ -23,9 +23,9 @@ import app.navigation.StartActivity
 import app.startup3.SettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,10 +42,7 @@ import testsupport.composeFramesOnThisTestsChoreographer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InviteShareViewModelTest {
-    private val rider = SignedInRider("invite-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("invite-test")
 
     private fun screen(localization: LocalizationRepository = rider.localization()) = InviteShareViewModel(
         localization,

@@ -1,7 +1,6 @@
 package app.screen.viewmodels
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.core2.CompositionSetup
 import app.insufficientfunds.InsufficientFundsDialog
@@ -11,10 +10,9 @@ import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,14 +31,8 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InsufficientFundsViewModelTest {
-    private val rider = SignedInRider("insufficient-funds-test")
-    private var sheet: VehicleActionsStore? = null
-
-    @After
-    fun stop() {
-        sheet?.viewModelScope?.cancel()
-        rider.stop()
-    }
+    @get:Rule val rider = SignedInRider("insufficient-funds-test")
+    private var sheet by rider.cancelledAfter<VehicleActionsStore>()
 
     private fun nextRequest() = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
 

@@ -6,9 +6,9 @@ import app.navigation.PopBackStackUpTo
 import app.subscription2.SubscriptionRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +23,10 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CancelSubscriptionViewModelTest {
-    private val rider = SignedInRider("cancel-subscription-test")
+    @get:Rule val rider = SignedInRider("cancel-subscription-test")
     private val user = rider.backend.data.users.values.single()
     private val plan = rider.backend.data.plans.values.first()
     private val handledErrors = mutableListOf<Throwable>()
-
-    @After
-    fun stop() = rider.stop()
 
     private fun confirm(): CancelSubscriptionViewModel {
         val dialog = CancelSubscriptionViewModel(

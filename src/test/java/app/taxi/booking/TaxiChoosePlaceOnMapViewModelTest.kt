@@ -8,8 +8,8 @@ import app.startup3.AppRemoteSource
 import app.taxi2.TaxiRepository
 import com.google.android.gms.maps.model.LatLng
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +26,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TaxiChoosePlaceOnMapViewModelTest {
-    private val rider = SignedInRider("choose-place-on-map-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("choose-place-on-map-test")
 
     @Test
     fun theMapsCentreIsNamedAndConfirmedIntoTheRoute() {

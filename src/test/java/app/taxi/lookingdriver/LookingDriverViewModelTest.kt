@@ -36,8 +36,8 @@ import app.map.flow.MapFragmentState
 import app.startup3.AppRemoteSource
 import com.google.android.gms.maps.model.LatLng
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,10 +55,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LookingDriverViewModelTest {
-    private val rider = SignedInRider("looking-driver-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("looking-driver-test")
 
     @Test
     fun theCardsCancelAsksToCancelTheAwaitedRide() {

@@ -8,8 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.conversation.ui.ArgsLambda
 import app.screen.OpenWebView
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +23,7 @@ import testsupport.SignedInRider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WebViewViewModelTest {
-    private val rider = SignedInRider("web-view-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("web-view-test")
 
     @Test
     fun aSupportPageOpensWithItsLinkAndTitle() {

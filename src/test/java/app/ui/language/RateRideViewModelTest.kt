@@ -10,8 +10,8 @@ import app.taxi2.TaxiRepository
 import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +23,7 @@ import java.net.URLEncoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RateRideViewModelTest {
-    private val rider = SignedInRider("rate-ride-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("rate-ride-test")
 
     @Test
     fun aTopRatingIsSavedAndLeadsToTheAppReview() {

@@ -7,9 +7,9 @@ import app.startup3.LocalizationRepository
 import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,10 +22,7 @@ import java.net.URLDecoder
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CorporateAccountsViewModelTest {
-    private val rider = SignedInRider("corporate-accounts-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("corporate-accounts-test")
 
     @Test
     fun theRidersAccountsAreListedAndATappedOneOpens() {

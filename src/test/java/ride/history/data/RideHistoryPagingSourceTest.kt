@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +17,7 @@ import tormevan.rider.data.ridehistory.RideHistory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RideHistoryPagingSourceTest {
-    private val rider = SignedInRider("ride-history-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("ride-history-test")
 
     @Test
     fun theEndedRidesArePagedNewestFirst() = runBlocking {
