@@ -19,8 +19,8 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import core.EventRouter
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +34,7 @@ import testsupport.framesAt60Hz
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class QuestionnaireViewModelTest {
-    private val rider = SignedInRider("questionnaire-test")
-
-    @After
-    fun stop() = rider.stop()
+    @get:Rule val rider = SignedInRider("questionnaire-test")
 
     /** The questionnaire screen's view model, as the DI makes it, on the route's [argument]. */
     private fun questionnaire(argument: String) = QuestionnaireViewModel(
