@@ -8,7 +8,7 @@ import app.device.appVersion
 import app.device.deviceId as appDeviceId
 import app.fetch.CachedFetcher
 import app.logging.Logger
-import app.navigation.NavigateTo
+import app.ui.wrappers.RouteDefaults
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesImpl
 import app.preferences.AppPreferencesRepository
@@ -360,7 +360,7 @@ class AuthRepository(
         logout2()
         // The event is posted only after logout finishes, so listeners react to an already-cleared
         // state.
-        events.navigate(NavigateTo("registrationGraph", null, null))
+        events.navigate(RouteDefaults.initialRoute)
     }
 
     suspend fun updateDocuments(rentalFleets: List<Fleet>) {

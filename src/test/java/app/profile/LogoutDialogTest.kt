@@ -1,5 +1,10 @@
 package app.profile
 
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
 import app.navigation.NavigateTo
 import app.startride.session.StartRideSessionViewModel
 import core.EventRouter
@@ -13,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 
-/** The logout dialog: its logout button ends the rider's session in the app and opens the registration graph. */
+/**
+ * The logout dialog: its logout button ends the rider's session in the app and opens the
+ * registration graph in place of the signed-in screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LogoutDialogTest {
@@ -31,5 +39,18 @@ class LogoutDialogTest {
         val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertEquals("registrationGraph", opened.route)
         assertEquals("", runBlocking { rider.preferences.appPreferences.first().accessToken })
+
+        // The signed-in screens leave the back stack, so Back on the registration leaves the app;
+        // a second logout of the same session (another request rejected) adds nothing.
+        val nav = NavHostController(rider.context).apply {
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "homeGraph") { listOf("homeGraph", "profileRoute", "logoutRoute", "registrationGraph").forEach { composable(it) {} } }
+            navigate("profileRoute")
+            navigate("logoutRoute")
+        }
+        rider.navigation.navController = nav
+        repeat(2) { rider.follow(opened) }
+        assertEquals(listOf(null, "registrationGraph"), nav.currentBackStack.value.map { it.destination.route })
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.wrappers
 
+import androidx.navigation.NavOptions
 import app.navigation.NavigateTo
 
 /**
@@ -7,8 +8,11 @@ import app.navigation.NavigateTo
  */
 object RouteDefaults {
     /**
-     * Where a logout leads: the registration graph, as AuthRepository.logoutAndNotify navigates.
+     * Where a logout leads, as AuthRepository.logoutAndNotify navigates: the registration graph,
+     * with the signed-in rider's screens (the home graph and all over it) taken off the back
+     * stack; nothing happens when the registration graph is open already (a second rejected
+     * request of the same session).
      */
     @JvmField
-    val initialRoute: NavigateTo = NavigateTo("registrationGraph", null, null)
+    val initialRoute: NavigateTo = NavigateTo("registrationGraph", NavOptions.Builder().setPopUpTo("homeGraph", true).build(), "registrationGraph")
 }
