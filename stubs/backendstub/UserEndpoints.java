@@ -86,22 +86,18 @@ final class UserEndpoints {
     private static Object requestSmsCode(BackendCall call) {
         String prefix = call.required("phone_prefix");
         String phone = call.required("phone");
-        // The number may come back as the normalised full number that this call answered with.
-        if (phone.startsWith(prefix) && phone.length() > prefix.length()) {
-            phone = phone.substring(prefix.length());
-        }
         // A repeated request for the same number within the wait keeps its code and token.
         for (PhoneToken sent : call.data.phoneTokens.values()) {
             long left = (sent.sentAt + SMS_WAIT_SECONDS * 1000L - System.currentTimeMillis()) / 1000;
             if (sent.prefix.equals(prefix) && sent.phone.equals(phone) && !sent.verified && left > 0) {
-                return map("left_seconds", (int) left, "phone_token", sent.token, "phone", prefix + phone);
+                return map("left_seconds", (int) left, "phone_token", sent.token, "phone", phone);
             }
         }
         // Six digits, as many as the confirmation screen has fields.
         String code = String.format(Locale.ROOT, "%06d", call.data.random.nextInt(1000000));
         PhoneToken token = new PhoneToken(call.data.newToken(), prefix, phone, code);
         call.data.phoneTokens.put(token.token, token);
-        return map("left_seconds", SMS_WAIT_SECONDS, "phone_token", token.token, "phone", prefix + phone);
+        return map("left_seconds", SMS_WAIT_SECONDS, "phone_token", token.token, "phone", phone);
     }
 
     /** Confirms the phone; the confirmed phone token then logs in or registers. */

@@ -42,6 +42,7 @@ class LoginViewModelTest {
         val route = URLDecoder.decode(request.route, "utf-8")
         val sent = rider.backend.data.phoneTokens.values.last()
         assertTrue(route, route.startsWith("phoneConfirmationRoute/") && route.contains(sent.token))
-        assertEquals("+37061234567", shownNumber)
+        // The server's number goes into the number field, beside the calling code.
+        assertEquals("61234567", shownNumber)
     }
 }
