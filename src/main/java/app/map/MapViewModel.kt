@@ -178,10 +178,13 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
     private val _isFlowSelectorVisible = MutableStateFlow(true)
     val isFlowSelectorVisible = _isFlowSelectorVisible.asStateFlow()
 
-    /** Opens the home screen's side menu, the sheet that the screen last reported. */
+    /**
+     * Opens the home screen's side menu, the sheet that the screen last reported: its animation
+     * runs on Compose's main dispatcher, whose frame clock times it.
+     */
     fun openNavigationDrawer() {
         val sheet = menuSheetState ?: return
-        viewModelScope.launch { sheet.open() }
+        viewModelScope.launch(androidx.compose.ui.platform.AndroidUiDispatcher.Main) { sheet.open() }
     }
 
     /** The sharing map's vehicle or ride sheet opened or closed. */

@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import androidx.lifecycle.Lifecycle
+import app.map.MapViewModel
 import app.ui.payment.AndroidUtils
+import app.ui.sheet.SheetValue
 import backendstub.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +33,7 @@ import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
 import testsupport.shownRoute
 import testsupport.backStackRoutes
+import testsupport.viewModelOn
 import tormevan.app.features.SecondActivity
 import java.util.concurrent.TimeUnit
 
@@ -144,7 +147,8 @@ class StartTest {
 
     /**
      * A rider who has signed in through the application's own AuthRepository: the splash sends
-     * them to the home route, which draws with nothing failing on the main thread.
+     * them to the home route, which draws, and whose menu button opens the side menu, with nothing
+     * failing on the main thread.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,6 +170,11 @@ class StartTest {
                 route = auth.events.shownRoute()
             }
             assertEquals("homeRoute", route)
+            // The home's menu button opens the side menu.
+            val home = viewModelOn<MapViewModel>(auth.events, "homeRoute")!!
+            home.openNavigationDrawer()
+            repeat(10) { frames.step() }
+            assertEquals(SheetValue.Open, home.menuSheetState?.swipeState?.currentValue?.value)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
         } finally {
             backend.stop()
