@@ -1,5 +1,14 @@
 package tormevan.app
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +19,10 @@ import testsupport.HostedRiderApplication
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
+import testsupport.backStackRoutes
+import testsupport.framesAt60Hz
+import testsupport.printAppLogWhenAsked
+import testsupport.shownRoute
 import testsupport.launchSecondActivity
 import testsupport.screenTexts
 import testsupport.startBackend
@@ -41,5 +54,110 @@ class StartProgram {
         } finally {
             backend.stop()
         }
+    }
+
+    /**
+     * The start's jobs driven through the drawn controls, step by step as -Dsteps gives them
+     * (`-Dtest=StartProgram#jobs`; README, part 8): a new rider's registration from the splash to
+     * the home, the back button on each start screen, the log-out and a new sign-in, the
+     * language's change, API errors, the update dialog and a session that the server no longer
+     * accepts; -Dsigned starts with a rider signed in, -Dmin=VERSION with the server's minimum app
+     * version raised. Each step prints the routes, the text of every window, the clickable
+     * controls, an activity started and what failed on the main thread.
+     */
+    @Test
+    fun jobs() {
+        printAppLogWhenAsked()
+        framesAt60Hz()
+        val backend = startBackend { it.putLanguage("DE", "Deutsch", mapOf("app_name" to "Fahrer", "menu.profile" to "Profil", "profile.option.logout" to "Abmelden")) }
+        try {
+            val application = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
+            val nav = application.sessionHolder.events
+            if (System.getProperty("signed") != null) kotlinx.coroutines.runBlocking { testsupport.signUpAndSignIn(application.sessionHolder, backend) }
+            System.getProperty("min")?.let { backend.setMinAppVersion(it) }
+            controller = launchSecondActivity()
+            frames.await("the first route") { nav.shownRoute()?.takeIf { it != "splashRoute" } }
+            show("first route")
+            // Steps, comma-separated: back; a control's text to tap it; #N to tap the Nth clickable
+            // control; =N=TEXT to type into the Nth text field; code to type the last SMS code,
+            // wrongcode zeros; restart to put the app in the background and back; down to stop the
+            // server; expire to end every session on the server; wait=SECONDS; min=VERSION.
+            System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
+                when {
+                    step == "back" -> back()
+                    step == "code" -> {
+                        val code = synchronized(backend.data) { backend.data.phoneTokens.values.last().code }
+                        code.forEachIndexed { i, c -> fields().getOrNull(i)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(c.toString())); frames.idle(1) }
+                    }
+                    step == "wrongcode" -> fields().forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString("0")); frames.idle(1) }
+                    step == "restart" -> { controller!!.pause().stop(); frames.idle(1); controller!!.restart().resume() }
+                    step == "down" -> backend.stop()
+                    step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
+                    step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
+                    step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
+                    step.startsWith("#") -> nodes().filter { SemanticsActions.OnClick in it.config }.getOrNull(step.drop(1).toInt())?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+                    step.startsWith("=") -> fields().getOrNull(step.drop(1).substringBefore('=').toInt())?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(step.drop(1).substringAfter('=')))
+                    else -> println("tap $step: ${tap(step)}")
+                }
+                frames.idle(2)
+                show("after $step")
+            }
+            fields().forEach { println("   field: ${labels(it)}") }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private var controller: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>? = null
+    private val frames = WindowFrames { controller?.get()?.window?.decorView }
+    private var failuresSeen = 0
+
+    /** The root views of every window of the app (the activity's, dialogs'). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun fields() = nodes().filter { SemanticsActions.SetText in it.config }
+
+    /** Taps the last clickable node (the top window's first) whose labels hold [text]. */
+    private fun tap(text: String): Boolean {
+        val node = nodes().lastOrNull { SemanticsActions.OnClick in it.config && labels(it).any { l -> l == text } }
+            ?: nodes().lastOrNull { SemanticsActions.OnClick in it.config && labels(it).any { l -> l.contains(text) } } ?: return false
+        node.config[SemanticsActions.OnClick].action!!()
+        return true
+    }
+
+    /** Back, as a device gives it: to the dialog's window where one is on top, else to the activity. */
+    private fun back() {
+        val top = windows().last()
+        if (top !== controller!!.get().window.decorView) {
+            top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        } else controller!!.get().onBackPressedDispatcher.onBackPressed()
+        frames.idle(2)
+    }
+
+    private fun show(step: String) {
+        val nav = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
+        println("== $step: ${nav.shownRoute()}  stack ${nav.backStackRoutes()}  activity finishing=${controller?.get()?.isFinishing}")
+        println("   text: " + windows().flatMap { screenTexts(it) }.distinct().take(40))
+        println("   buttons: " + nodes().filter { SemanticsActions.OnClick in it.config }.mapIndexed { i, it -> "#$i " + labels(it).joinToString("|") })
+        testsupport.viewModelOn<app.auth.sms.PhoneConfirmationViewModel>(nav, "phoneConfirmationRoute/{argumentPlaceholder}")?.let { println("   confirmation: ${it.args}") }
+        org.robolectric.Shadows.shadowOf(controller?.get())?.nextStartedActivity?.let { println("   activity started: $it ${it.data}") }
+        val failures = HostedRiderApplication.mainThreadFailures
+        failures.drop(failuresSeen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
+        failuresSeen = failures.size
     }
 }
