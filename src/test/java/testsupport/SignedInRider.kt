@@ -21,7 +21,7 @@ import netmodule.NetworkModule
 import retained.SingletonModule
 import app.auth.AuthRepository
 import app.auth.UserApi
-import app.navigation.NavigateTo
+import app.ui.wrappers.RouteDefaults
 import app.navigation.NavigationCommandCollector
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
@@ -117,13 +117,14 @@ class SignedInRider(name: String) {
 
     /**
      * Gives the navigation a NavController whose back stack holds [routes], the last on top, as
-     * the graph's does when those screens are open, so that results can be set on them.
+     * the graph's does when those screens are open, so that results can be set on them; its graph
+     * also holds the [closed] routes.
      */
-    fun openRoutes(vararg routes: String) {
+    fun openRoutes(vararg routes: String, closed: List<String> = emptyList()) {
         navigation.navController = NavHostController(context).apply {
             setViewModelStore(ViewModelStore())
             navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = routes.first()) { routes.forEach { composable(it) {} } }
+            graph = createGraph(startDestination = routes.first()) { (routes.toList() + closed).forEach { composable(it) {} } }
             routes.drop(1).forEach { navigate(it) }
         }
     }
@@ -133,7 +134,7 @@ class SignedInRider(name: String) {
      * route opened, or the back stack popped with the result handed to the entry below.
      */
     fun follow(request: Any?) = runBlocking {
-        NavigationCommandCollector(navigation, navigation.navController as NavHostController, context, NavigateTo("registrationGraph", null, null)).emit(request)
+        NavigationCommandCollector(navigation, navigation.navController as NavHostController, context, RouteDefaults.initialRoute).emit(request)
     }
 
     fun stop() = backend.stop()

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
 import app.ui.payment.AndroidUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crash.CrashReportingInit
@@ -15,7 +16,7 @@ import java.net.URLDecoder
  * Runs the navigation requests that [navigationController] hands out (its results flow) against
  * [navigator]: NavigateTo, PopBackStackUpTo with its result, and StartActivity from [context]'s
  * activity. Each step is logged to the crash reporter under "Navigator". [navigateTo] is where a
- * logout leads; AuthRepository sends it as a NavigateTo of its own.
+ * logout leads, with nothing left under it; AuthRepository sends it as a NavigateTo of its own.
  */
 class NavigationCommandCollector(
     val navigationController: NavigationController,
@@ -40,7 +41,9 @@ class NavigationCommandCollector(
                 ) {
                     return
                 }
-                val navOptions = command.navOptions
+                // The logout destination takes every screen off the back stack first (the splash,
+                // or the signed-in rider's screens).
+                val navOptions = if (command === navigateTo) NavOptions.Builder().setPopUpTo(navigator.graph.id, true).build() else command.navOptions
                 val options = if (navOptions != null) {
                     "popUpToRoute=" + navOptions.popUpToRoute + ", singleTop=" + navOptions.shouldLaunchSingleTop() +
                         ", restoreState=" + navOptions.shouldRestoreState()

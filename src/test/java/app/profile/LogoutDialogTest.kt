@@ -1,10 +1,5 @@
 package app.profile
 
-import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import app.navigation.NavigateTo
 import app.startride.session.StartRideSessionViewModel
 import core.EventRouter
@@ -42,15 +37,8 @@ class LogoutDialogTest {
 
         // The signed-in screens leave the back stack, so Back on the registration leaves the app;
         // a second logout of the same session (another request rejected) adds nothing.
-        val nav = NavHostController(rider.context).apply {
-            setViewModelStore(ViewModelStore())
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "homeGraph") { listOf("homeGraph", "profileRoute", "logoutRoute", "registrationGraph").forEach { composable(it) {} } }
-            navigate("profileRoute")
-            navigate("logoutRoute")
-        }
-        rider.navigation.navController = nav
+        rider.openRoutes("homeGraph", "profileRoute", "logoutRoute", closed = listOf("registrationGraph"))
         repeat(2) { rider.follow(opened) }
-        assertEquals(listOf(null, "registrationGraph"), nav.currentBackStack.value.map { it.destination.route })
+        assertEquals(listOf(null, "registrationGraph"), rider.navigation.navController!!.currentBackStack.value.map { it.destination.route })
     }
 }

@@ -78,7 +78,12 @@ class StartupViewModelTest {
         val navigation = NavigationController()
         startup(auth(rider.preferences, navigation), rider.preferences, navigation)
 
-        assertEquals("registrationGraph", firstRoute(navigation))
+        val opened = rider.await { navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("registrationGraph", opened.route)
+        // The registration opens in place of the splash, so Back leaves the app.
+        rider.openRoutes("splashRoute", closed = listOf("registrationGraph"))
+        rider.follow(opened)
+        assertEquals(listOf(null, "registrationGraph"), rider.navigation.navController!!.currentBackStack.value.map { it.destination.route })
     }
 
     @Test

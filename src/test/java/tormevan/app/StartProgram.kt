@@ -61,7 +61,8 @@ class StartProgram {
      * (`-Dtest=StartProgram#jobs`; README, part 8): a new rider's registration from the splash to
      * the home, the back button on each start screen, the log-out and a new sign-in, the
      * language's change, API errors, the update dialog and a session that the server no longer
-     * accepts; -Dsigned starts with a rider signed in, -Dmin=VERSION with the server's minimum app
+     * accepts; -Dsigned starts with a rider signed in (-Dexpired: whose session the server
+     * has ended), -Dmin=VERSION with the server's minimum app
      * version raised. Each step prints the routes, the text of every window, the clickable
      * controls, an activity started and what failed on the main thread.
      */
@@ -71,10 +72,12 @@ class StartProgram {
         framesAt60Hz()
         val backend = startBackend { it.putLanguage("DE", "Deutsch", mapOf("app_name" to "Fahrer", "menu.profile" to "Profil", "profile.option.logout" to "Abmelden")) }
         try {
+            backendData = backend.data
             val application = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
             val nav = application.sessionHolder.events
             if (System.getProperty("signed") != null) kotlinx.coroutines.runBlocking { testsupport.signUpAndSignIn(application.sessionHolder, backend) }
             System.getProperty("min")?.let { backend.setMinAppVersion(it) }
+            if (System.getProperty("expired") != null) synchronized(backend.data) { backend.data.tokens.clear() }
             controller = launchSecondActivity()
             frames.await("the first route") { nav.shownRoute()?.takeIf { it != "splashRoute" } }
             show("first route")
@@ -111,6 +114,7 @@ class StartProgram {
     private var controller: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>? = null
     private val frames = WindowFrames { controller?.get()?.window?.decorView }
     private var failuresSeen = 0
+    private var backendData: backendstub.BackendData? = null
 
     /** The root views of every window of the app (the activity's, dialogs'). */
     private fun windows(): List<View> {
@@ -151,6 +155,7 @@ class StartProgram {
 
     private fun show(step: String) {
         val nav = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
+        println("   codes sent: " + synchronized(backendData!!) { backendData!!.phoneTokens.size })
         println("== $step: ${nav.shownRoute()}  stack ${nav.backStackRoutes()}  activity finishing=${controller?.get()?.isFinishing}")
         println("   text: " + windows().flatMap { screenTexts(it) }.distinct().take(40))
         println("   buttons: " + nodes().filter { SemanticsActions.OnClick in it.config }.mapIndexed { i, it -> "#$i " + labels(it).joinToString("|") })

@@ -1,6 +1,5 @@
 package app.ui.wrappers
 
-import androidx.navigation.NavOptions
 import app.navigation.NavigateTo
 
 /**
@@ -9,10 +8,10 @@ import app.navigation.NavigateTo
 object RouteDefaults {
     /**
      * Where a logout leads, as AuthRepository.logoutAndNotify navigates: the registration graph,
-     * with the signed-in rider's screens (the home graph and all over it) taken off the back
-     * stack; nothing happens when the registration graph is open already (a second rejected
-     * request of the same session).
+     * which the navigation host opens in place of every screen (NavigationCommandCollector);
+     * nothing happens when the registration graph is open already (a second rejected request of
+     * the same session).
      */
     @JvmField
-    val initialRoute: NavigateTo = NavigateTo("registrationGraph", NavOptions.Builder().setPopUpTo("homeGraph", true).build(), "registrationGraph")
+    val initialRoute: NavigateTo = NavigateTo("registrationGraph", null, "registrationGraph")
 }
