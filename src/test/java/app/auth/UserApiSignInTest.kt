@@ -44,7 +44,7 @@ class UserApiSignInTest {
     private fun confirmedPhone(phone: String): String = runBlocking {
         val sent = api.requestSmsCode("+370", phone, "EN", "SHARING", "device-1", "android", "15", "")
         val phoneToken = sent.phoneToken!!
-        assertEquals("+370$phone", sent.phone)
+        assertEquals(phone, sent.phone)
         api.verifySmsCode(backend.smsCode(phoneToken), phoneToken, "EN", "device-1", "").token
     }
 
