@@ -8,8 +8,7 @@ import app.device.appVersion
 import app.device.deviceId as appDeviceId
 import app.fetch.CachedFetcher
 import app.logging.Logger
-import androidx.navigation.NavOptions
-import app.navigation.NavigateTo
+import app.ui.wrappers.RouteDefaults
 import app.navigation.NavigationController
 import app.preferences.AppPreferencesImpl
 import app.preferences.AppPreferencesRepository
@@ -361,9 +360,7 @@ class AuthRepository(
         logout2()
         // The event is posted only after logout finishes, so listeners react to an already-cleared
         // state.
-        // The signed-in screens leave the back stack (as Routes.afterLogin takes the registration
-        // off), and a second logout while the registration is shown opens nothing.
-        events.navigate(NavigateTo("registrationGraph", NavOptions.Builder().setPopUpTo("homeGraph", true).build(), "registrationGraph"))
+        events.navigate(RouteDefaults.initialRoute)
     }
 
     suspend fun updateDocuments(rentalFleets: List<Fleet>) {

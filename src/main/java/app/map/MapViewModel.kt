@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
@@ -181,11 +180,11 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
 
     /**
      * Opens the home screen's side menu, the sheet that the screen last reported: its animation
-     * runs on the main thread's frame clock (AndroidUiDispatcher.Main), as the screen's own do.
+     * runs on Compose's main dispatcher, whose frame clock times it.
      */
     fun openNavigationDrawer() {
         val sheet = menuSheetState ?: return
-        viewModelScope.launch(AndroidUiDispatcher.Main) { sheet.open() }
+        viewModelScope.launch(androidx.compose.ui.platform.AndroidUiDispatcher.Main) { sheet.open() }
     }
 
     /** The sharing map's vehicle or ride sheet opened or closed. */

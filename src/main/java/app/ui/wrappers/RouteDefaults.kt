@@ -7,8 +7,11 @@ import app.navigation.NavigateTo
  */
 object RouteDefaults {
     /**
-     * Where a logout leads: the registration graph, as AuthRepository.logoutAndNotify navigates.
+     * Where a logout leads, as AuthRepository.logoutAndNotify navigates: the registration graph,
+     * which the navigation host opens in place of every screen (NavigationCommandCollector);
+     * nothing happens when the registration graph is open already (a second rejected request of
+     * the same session).
      */
     @JvmField
-    val initialRoute: NavigateTo = NavigateTo("registrationGraph", null, null)
+    val initialRoute: NavigateTo = NavigateTo("registrationGraph", null, "registrationGraph")
 }
