@@ -58,6 +58,7 @@ class TutorialViewModelTest {
     fun swipingTheStepsPagerMovesTheTutorialToThatStep() {
         framesAt60Hz()
         val viewModel = tutorial()
+        rider.await { viewModel.state.value.tutorialSteps.takeIf { it.isNotEmpty() } }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PreviewRoute(viewModel) }
         val frames = WindowFrames()
