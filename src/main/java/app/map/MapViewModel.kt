@@ -2,6 +2,7 @@ package app.map
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
@@ -178,10 +179,13 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
     private val _isFlowSelectorVisible = MutableStateFlow(true)
     val isFlowSelectorVisible = _isFlowSelectorVisible.asStateFlow()
 
-    /** Opens the home screen's side menu, the sheet that the screen last reported. */
+    /**
+     * Opens the home screen's side menu, the sheet that the screen last reported: its move runs on
+     * the main thread's frames (AndroidUiDispatcher.Main), as a composition's scope runs it.
+     */
     fun openNavigationDrawer() {
         val sheet = menuSheetState ?: return
-        viewModelScope.launch { sheet.open() }
+        viewModelScope.launch(AndroidUiDispatcher.Main) { sheet.open() }
     }
 
     /** The sharing map's vehicle or ride sheet opened or closed. */

@@ -18,8 +18,9 @@ import tormevan.rider.data.vehicle.SharingVehicle;
 
 /**
  * The work of a marker tap on the sharing map, launched by ActionListener: a tap on a vehicle's
- * marker selects that vehicle, asks the map to centre it and hands it to the screen's marker
- * callback. Taps on markers that stand for no vehicle (stations, zones) change nothing here.
+ * marker selects that vehicle and asks the map to centre it; a tap on a docking station's marker
+ * hands the station's id to the screen's marker callback (the station sheet). Taps on other
+ * markers change nothing here.
  */
 public final class ActionSelectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
@@ -53,12 +54,16 @@ public final class ActionSelectedCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        // The vehicle markers are kept in the map layers with the vehicle each one draws.
+        // The vehicle markers are kept in the map layers with the vehicle each one draws, the
+        // station markers with their station's id, which opens the station's sheet.
         Object tapped = owner.locationHelper.polylineMap.get(marker);
         if(tapped instanceof SharingVehicle) {
             SharingVehicle vehicle = (SharingVehicle)tapped;
             owner.onVehicleMarkerClick(vehicle, true);
-            onMarkerClick.invoke(vehicle);
+        }
+        Object station = owner.locationHelper.markerMap.get(marker);
+        if(station instanceof Integer) {
+            onMarkerClick.invoke(station);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,16 @@ import app.addoninfo.AddonInfoViewModel
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.core2.CompositionSetup
+import app.map.MapViewModel
 import app.map.flow.MapFragmentState
+import app.ui.sheet.SheetLayoutState
+import app.ui.sheet.SheetValue
+import androidx.compose.runtime.mutableStateOf
+import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.maps.model.Marker
+import testsupport.MapsOnDevice
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 import app.navigation.NavigateTo
 import app.pricing.SelectedPricingPackage
 import app.scooter.ride.VehicleRepository
@@ -40,7 +49,8 @@ import java.net.URLEncoder
  * The sharing home: the vehicles of the rider's fleet come from the server, a free vehicle's hold
  * button opens its reservation, its start button the start screen (for a rider with no document
  * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
- * started; the shown vehicle's chosen add-ons are those it lists.
+ * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
+ * vehicle or opens its station; the menu button opens the side menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -171,5 +181,55 @@ class SharingHomeTest {
         val asked = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(asked.route, asked.route.startsWith("idVerificationRequiredRoute/"))
         card.viewModelScope.cancel()
+    }
+
+    /**
+     * A tap on a vehicle's marker selects that vehicle; a tap on a docking station's marker hands
+     * the station's id to the screen's marker callback, which opens the station's sheet.
+     */
+    @Test
+    fun aTappedMarkerSelectsItsVehicleOrOpensItsStation() {
+        val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
+        val vehicleMarker = Marker(MapsOnDevice.delegate(zzaj::class.java))
+        val stationMarker = Marker(MapsOnDevice.delegate(zzaj::class.java))
+        home.locationHelper.polylineMap = mapOf(vehicleMarker to vehicle)
+        home.locationHelper.markerMap = mapOf(stationMarker to 7)
+        var station: Int? = null
+        val onStation: (Int?) -> Unit = { station = it }
+        val card = vehicleCard()
+        val taps = ActionListener(home.viewModelScope, home, MapsOnDevice.map, { _: Any? -> }, card, null, mutableStateOf(null), onStation)
+
+        taps.onMarkerClick(vehicleMarker)
+        taps.onMarkerClick(stationMarker)
+
+        assertEquals(vehicle.id, rider.await { home.selectedVehicle.value }!!.id)
+        assertEquals(7, rider.await { station })
+        card.viewModelScope.cancel()
+    }
+
+    /** The home's menu button opens the side menu, whose move runs on the main thread's frames. */
+    @Test
+    fun theMenuButtonOpensTheSideMenu() {
+        framesAt60Hz()
+        val events = EventRouter(rider.repository, rider.navigation)
+        val map = MapViewModel(
+            rider.localization(),
+            rider.navigation,
+            rider.preferences,
+            rider.repository,
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+            MapFragmentState(),
+            CoroutineUtils(0) { throw it },
+            AppRemoteSource(rider.context, rider.api(), events),
+            rider.analytics,
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        )
+        val menu = SheetLayoutState(SheetValue.Closed)
+        map.menuSheetState = menu
+
+        map.openNavigationDrawer()
+
+        assertEquals(SheetValue.Open, WindowFrames().await("the menu open") { menu.swipeState.currentValue.value.takeIf { it == SheetValue.Open } })
+        map.viewModelScope.cancel()
     }
 }

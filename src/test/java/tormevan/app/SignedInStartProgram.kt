@@ -2,11 +2,19 @@ package tormevan.app
 
 import testsupport.signUpAndSignIn
 import android.app.Activity
+import android.location.Location
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.test.core.app.ApplicationProvider
-import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.gms.maps.model.Marker
+import tormevan.rider.data.vehicle.SharingVehicle
 import app.di3.AppComponent
 import app.map.MapViewModel
 import app.map2.SharingViewModel
@@ -24,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
+import testsupport.LocationOnDevice
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
@@ -51,7 +60,7 @@ import testsupport.writePng
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"])
+@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice::class, MapsOnDevice.Module::class, LocationOnDevice::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps", "com.google.android.gms.location"])
 class SignedInStartProgram {
     @Test
     fun start() {
@@ -68,6 +77,11 @@ class SignedInStartProgram {
                 val user = auth.loadUser()
                 val preferences = application.appPreferencesRepository.appPreferences.first()
                 println("Signed in, fleets ${user.fleets.map { it.id }}, rental fleets ${user.rentalFleets.map { it.id }}; stored fleet ${preferences.userFleetId}, rental fleet ${preferences.rentalFleetId}")
+            }
+            if (System.getProperty("job") == "sharing") {
+                // The device's place, with the location permission granted, as a rider's phone has them.
+                shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                LocationOnDevice.place = Location("fused").apply { latitude = 54.6872; longitude = 25.2797; accuracy = 5f; time = System.currentTimeMillis() }
             }
             val activity = launchSecondActivity().get()
             val navigation = (application.generatedComponent() as AppComponent).provider12.get() as NavigationController
@@ -103,58 +117,81 @@ class SignedInStartProgram {
     }
 
     /**
-     * One sharing job from the home screen, through the app's own view models: a vehicle chosen on
-     * the map's view model, its card's reservation, then its card's start.
+     * One sharing job from the home screen, as a rider does it: the vehicle's marker tapped on the
+     * map, its pricing, its reservation and its cancel, the start, the ride card's actions, the
+     * end and the rating; then the ride in the history with its invoice, a zone's information,
+     * the fleets and the location rationale. Each step prints where it leads and what failed.
      */
     private fun sharingJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
+        activityUnderTest = activity
         val sharing = frames.await("the sharing view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
-        println("Vehicles' fetch: cached ${sharing.vehiclesFetcher.cacheFlow.value}, pending ${sharing.pendingRegion.value}, loaded ${sharing.vehicleFetcherArgs}")
         val vehicles = frames.await("vehicles on the map") { sharing.availableVehiclesState.value?.takeIf { it.isNotEmpty() } }
         println("Vehicles: ${vehicles.map { "${it.id} ${it.name}" }}")
         val vehicle = vehicles.first()
-        sharing.onVehicleMarkerClick(vehicle, false)
-        frames.idle(2)
+        val marker = frames.await("the vehicle's marker") { (sharing.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }
+        step(navigation, "tap the vehicle's marker") { check(MapsOnDevice.tap(marker)) }
         println("Selected: ${sharing.selectedVehicle.value?.id}")
-        val actions = frames.await("the card's view model") { viewModelOn<VehicleActionsViewModel>(navigation, "homeRoute") }
-        println("Text on the screen with the card:")
-        screenTexts(activity.window.decorView).forEach { println("  $it") }
         // The rider's wallet holds 100.00 EUR (a top-up goes through the payment provider, which
         // answers unpaid here).
         backend.data.users.values.forEach { it.balance = 10_000 }
-        runBlocking { actions.reserve(vehicle, false) }
-        frames.idle(3)
-        println("Reservation: ${navigation.shownRoute()}")
-        windowTexts().forEach { println("  $it") }
-        // The reservation dialog's submit button.
-        println("Tapped alert.reserve.submit: ${click("alert.reserve.submit")}")
-        frames.idle(3)
-        println("After the reservation: ${navigation.shownRoute()}, the stand-in's scooter reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}")
-        windowTexts().forEach { println("  $it") }
-        // The card's start button.
-        println("Tapped start_ride: ${click("start_ride")}")
-        frames.idle(3)
-        println("Start: ${navigation.shownRoute()}")
-        windowTexts().forEach { println("  $it") }
-        println("Tapped start.ride: ${click("start.ride")}")
-        frames.idle(5)
-        println("After the start: ${navigation.shownRoute()}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
-        windowTexts().forEach { println("  $it") }
-        frames.idle(10)
-        println("The ride on the home screen, 10 s on:")
-        windowTexts().forEach { println("  $it") }
-        // The ride card's end-ride button.
-        println("Tapped end.ride: ${click("end.ride")}")
-        frames.idle(3)
-        println("End of the ride: ${navigation.shownRoute()}")
-        windowTexts().forEach { println("  $it") }
-        // The end-ride screen's button.
-        val endRide = frames.await("the end-ride view model") { viewModelOn<EndRideViewModel>(navigation, "endRideRoute/{argumentPlaceholder}") }
-        endRide.viewModelScope.launch { endRide.onSupport(activity) }
-        frames.idle(5)
-        println("After the end: ${navigation.shownRoute()}, the stand-in's scooter in ride ${backend.data.scooters[vehicle.id]?.rideId}")
-        windowTexts().forEach { println("  $it") }
-        println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
-        HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+        for (tap in (System.getProperty("job.taps") ?: "").split(',').filter { it.isNotBlank() }) {
+            if (tap.startsWith("back")) step(navigation, "back") { activity.onBackPressed() }
+            else if (tap.startsWith("type:")) step(navigation, tap) {
+                val (field, text) = tap.removePrefix("type:").split(':')
+                val node = clickableNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true }
+                check(node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)))
+            }
+            else if (tap == "camera-idle") step(navigation, "the map's camera settles") {
+                val listener = MapsOnDevice.listeners.getValue("setOnCameraIdleListener")!!
+                listener.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == Void.TYPE }.apply { isAccessible = true }.invoke(listener)
+            }
+            else if (tap.startsWith("#")) step(navigation, "tap clickable $tap") { check(clickNode(tap.drop(1).toInt())) }
+            else if (tap.startsWith("wait")) step(navigation, "wait") { frames.idle(10) }
+            else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
+        }
+        println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, cost ${it.cost}, rating ${it.rating}, comment ${it.comment}") }
+    }
+
+    /** Runs [action], then 3 s of the app's time; prints the route, the texts, the clickables and what failed. */
+    private fun step(navigation: NavigationController, name: String, action: () -> Unit) {
+        val activity = activityUnderTest
+        HostedRiderApplication.mainThreadFailures.clear()
+        val thrown = runCatching { action(); frames.idle(3) }.exceptionOrNull()
+        val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
+        println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()}")
+        println("  texts: ${windowTexts()}")
+        println("  clickable: ${clickables()}")
+        shadowOf(activity).nextStartedActivity?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
+        failures.forEach { it.printStackTrace(System.out) }
+    }
+
+    /** Clicks the clickable node whose merged texts hold [text]. */
+    private fun tapNode(text: String): Boolean {
+        val node = clickableNodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
+
+    /** Clicks the clickable node at [index] of [clickables]' list. */
+    private fun clickNode(index: Int): Boolean {
+        val node = clickableNodes()[index]
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        return true
+    }
+
+    /** The clickable nodes of every window, each with the texts it holds. */
+    private fun clickables(): List<String> = clickableNodes().map { node -> (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("|") { it.text } ?: "") + (node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { " cd=$it" } ?: "") }
+
+    private fun clickableNodes(): List<androidx.compose.ui.semantics.SemanticsNode> = windows().flatMap { root ->
+        val roots = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) roots += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     /** The root views of every window of the app (the activity's, dialogs', popups'). */
@@ -205,6 +242,8 @@ class SignedInStartProgram {
         path.removeAt(path.size - 1)
         return false
     }
+
+    private lateinit var activityUnderTest: Activity
 
     /** The steps of the app's time, the activity's window drawn at each. */
     private lateinit var frames: WindowFrames

@@ -456,7 +456,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
             val starChanged = composerImpl.changed(onRatingChange) or composerImpl.changed(star) or composerImpl.changedInstance(scope) or composerImpl.changed(scrollState)
             var onStarClick = composerImpl.rememberedValue()
             if (starChanged || onStarClick === empty) {
-                onStarClick = SubmitLambda(onRatingChange, star, scope, scrollState)
+                onStarClick = SubmitLambda(onRatingChange, star + 1, scope, scrollState)
                 composerImpl.updateRememberedValue(onStarClick)
             }
             val starAction = onStarClick as Function0<Unit>

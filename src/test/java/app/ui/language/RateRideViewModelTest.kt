@@ -1,6 +1,18 @@
 package app.ui.language
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
+import app.core.RateRideScreens
+import app.ui.StringResolver
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
@@ -14,12 +26,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 import java.net.URLEncoder
 
-/** The rate-ride screen: the stars and comment reach the server for the ended ride; five stars from a rider who hasn't rated the app go on to the app review. */
+/** The rate-ride screen: the stars and comment reach the server for the ended ride; five stars from a rider who hasn't rated the app go on to the app review; the drawn fifth star rates five. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RateRideViewModelTest {
@@ -27,6 +42,46 @@ class RateRideViewModelTest {
 
     @After
     fun stop() = rider.stop()
+
+    /** A star of the drawn screen picks its place as the rating: the fifth star rates five. */
+    @Test
+    fun theDrawnFifthStarRatesFive() {
+        framesAt60Hz()
+        val viewModel = rateRide(BackendData.Ride().apply { id = rider.backend.data.nextId() })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The screen's content as RateRideScreen draws it, its stars on the view model's rating.
+        activity.setContent {
+            val rating = viewModel.ratingFlow.collectAsState().value
+            RateRideScreens.RateRideContent(viewModel.args, StringResolver(), {}, false, {}, rating, { star: Int -> viewModel.onRatingValueChange(star) }, "", { _: Any? -> }, {}, false, false, { _: Any? -> }, currentComposer, 0, 0)
+        }
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        // The five stars are the last clickables without a text before the comment field.
+        val stars = WindowFrames().await("the stars") {
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+                .takeLast(5).takeIf { it.size == 5 }
+        }
+
+        stars.last().config[SemanticsActions.OnClick].action!!()
+
+        assertEquals(5, viewModel.ratingFlow.value)
+    }
+
+    private fun rateRide(ride: BackendData.Ride): LanguageViewModel {
+        val events = EventRouter(rider.repository, rider.navigation)
+        val args = "{\"totalPaid\":\"1.00 EUR\",\"paymentInfo\":\"Wallet\",\"rideId\":${ride.id},\"controlFlow\":\"SHARING\"}"
+        return LanguageViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            rider.localization(),
+            SettingsRepository(rider.api(), rider.context),
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            TaxiRepository(rider.api(), events, Moshi.Builder().build()),
+            rider.preferences,
+            CoroutineUtils(0) { throw it },
+            rider.analytics,
+        ).apply { navigationController = rider.navigation }
+    }
 
     @Test
     fun aTopRatingIsSavedAndLeadsToTheAppReview() {
@@ -38,19 +93,7 @@ class RateRideViewModelTest {
             ended = true
             data.rides[id] = this
         }
-        val events = EventRouter(rider.repository, rider.navigation)
-        val args = "{\"totalPaid\":\"1.00 EUR\",\"paymentInfo\":\"Wallet\",\"rideId\":${ride.id},\"controlFlow\":\"SHARING\"}"
-        val viewModel = LanguageViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
-            rider.localization(),
-            SettingsRepository(rider.api(), rider.context),
-            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
-            TaxiRepository(rider.api(), events, Moshi.Builder().build()),
-            rider.preferences,
-            CoroutineUtils(0) { throw it },
-            rider.analytics,
-        )
-        viewModel.navigationController = rider.navigation
+        val viewModel = rateRide(ride)
 
         viewModel.onRatingValueChange(5)
         viewModel.onCommentValueChange("Smooth ride")
