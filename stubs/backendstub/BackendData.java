@@ -143,6 +143,8 @@ public final class BackendData {
         public Integer reservedBy;
         public Integer rideId;
         public List<Integer> addonIds = new ArrayList<>();
+        /** The reaction test that a rider passes before riding it; null for none. */
+        public Integer reactionTestId;
     }
 
     public static final class Ride {

@@ -292,6 +292,9 @@ final class ScooterEndpoints {
             throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
                 "action_open_wallet", true, "action_open_payment_method", true);
         }
+        if (scooter.reactionTestId != null && !passedReactionTest(user, scooter.reactionTestId)) {
+            throw new Failure(400, null, "reaction_test_required", reactionTestJson(user, scooter.reactionTestId));
+        }
         Ride ride = new Ride();
         ride.id = data.nextId();
         ride.userId = user.id;
@@ -441,6 +444,25 @@ final class ScooterEndpoints {
             throw new Failure(400, "This vehicle is not available.");
         }
         return map("status", true, "message", scooter.name + " is ringing.");
+    }
+
+    /** Whether the user has a time of the reaction test [id] within the limit. */
+    private static boolean passedReactionTest(User user, int id) {
+        return user.reactionTests.stream().map(t -> t.split(":"))
+            .anyMatch(t -> Integer.parseInt(t[0]) == id && Integer.parseInt(t[1]) <= REACTION_LIMIT_MILLIS);
+    }
+
+    /** The reaction test [id] as a start refusal asks for it, with the user's last failed time. */
+    private static Map<String, Object> reactionTestJson(User user, int id) {
+        Integer failed = null;
+        for (String test : user.reactionTests) {
+            String[] t = test.split(":");
+            if (Integer.parseInt(t[0]) == id) {
+                failed = Integer.parseInt(t[1]);
+            }
+        }
+        return map("id", id, "failed_time", failed, "button_bg_colors", map("initial", "#2E7D32", "waiting", "#C62828", "active", "#1565C0"),
+            "button_text_color", "#FFFFFF", "delay_min_seconds", 1, "delay_max_seconds", 3);
     }
 
     private static Object testReaction(BackendCall call) {

@@ -76,10 +76,10 @@ public fun ReactionTestScreen(
     val args = viewModel.args
 
     // Keyed on args, so a new args instance resets the result; while args stay the same, the
-    // result survives recomposition. A test id present on entry starts the screen in NotSafe for
-    // that id, otherwise NoResult.
+    // result survives recomposition. A failed time present on entry (a retry) starts the screen
+    // in NotSafe with that time, otherwise NoResult.
     val resultState = remember(args) {
-        val id = args.testData.id
+        val id = args.testData.failedTime
         mutableStateOf<ReactionResult>(if (id != null) NotSafe(id) else NoResult)
     }
     val reactionTestData = args.testData

@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import tormevan.app.ui.screens.startride.StartRideArgs
 import java.net.URLDecoder
@@ -49,9 +49,9 @@ class StartRideViewModel(
      */
     val jobs = Channel<Any>(Channel.BUFFERED)
     /**
-     * consumeAsFlow may be collected only once; a second collector fails.
+     * receiveAsFlow is collected anew each time the screen is shown again (after the reaction test).
      */
-    val navigate = jobs.consumeAsFlow()
+    val navigate = jobs.receiveAsFlow()
 
     /**
      * Sharing stops 5000 ms after the last subscriber leaves, which survives brief gaps such as

@@ -20,12 +20,17 @@ import org.robolectric.annotation.Config
 import rides.RideRepository
 import state.StateWrapper
 import testsupport.SignedInRider
+import java.net.URLDecoder
 import java.net.URLEncoder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The start-ride screen's button: it starts the ride on the server and hands the ridden vehicle
  * back to the home route; a rider who can't pay gets the server's message in the error dialog
- * and no ride starts.
+ * and no ride starts; a vehicle that asks for a reaction test opens it first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -76,5 +81,25 @@ class StartRideViewModelTest {
         val dialog = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/"))
         assertTrue(rider.backend.data.rides.isEmpty())
+    }
+
+    /**
+     * A vehicle that asks for a reaction test opens it over the start screen; the start screen,
+     * shown again after it, collects its events anew.
+     */
+    @Test
+    fun aReactionTestOpensOverTheScreenWhichTakesItsEventsAgainAfterIt() {
+        user.balance = 1000
+        scooter.reactionTestId = 4
+        val screen = startRideScreen()
+        runBlocking { withTimeoutOrNull(100) { screen.navigate.collect { } } }
+
+        StartRideScreenAction(5, screen).invoke()
+
+        val test = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(test.route, URLDecoder.decode(test.route, "utf-8").startsWith("reactionTestRoute/{\"testData\":{\"id\":4,"))
+        assertTrue(rider.backend.data.rides.isEmpty())
+        screen.jobs.trySend("shown again")
+        assertEquals("shown again", runBlocking { withTimeout(5_000) { screen.navigate.first() } })
     }
 }

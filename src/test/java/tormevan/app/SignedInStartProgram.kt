@@ -134,6 +134,8 @@ class SignedInStartProgram {
         // The rider's wallet holds 100.00 EUR (a top-up goes through the payment provider, which
         // answers unpaid here).
         backend.data.users.values.forEach { it.balance = 10_000 }
+        // With -Djob.reaction=ID the vehicle asks for that reaction test before a ride.
+        System.getProperty("job.reaction")?.let { backend.data.scooters.getValue(vehicle.id).reactionTestId = it.toInt() }
         for (tap in (System.getProperty("job.taps") ?: "").split(',').filter { it.isNotBlank() }) {
             if (tap.startsWith("back")) step(navigation, "back") { activity.onBackPressed() }
             else if (tap.startsWith("type:")) step(navigation, tap) {
