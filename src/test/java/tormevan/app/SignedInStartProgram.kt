@@ -134,9 +134,9 @@ class SignedInStartProgram {
         // The rider's wallet holds 100.00 EUR (a top-up goes through the payment provider, which
         // answers unpaid here).
         backend.data.users.values.forEach { it.balance = 10_000 }
-        // With -Djob.reaction=ID the vehicle asks for that reaction test before a ride.
-        System.getProperty("job.reaction")?.let { backend.data.scooters.getValue(vehicle.id).reactionTestId = it.toInt() }
-        for (tap in (System.getProperty("job.taps") ?: "").split(',').filter { it.isNotBlank() }) {
+        // The vehicle asks for a reaction test before a ride (-Djob.reaction=ID, none with 0).
+        backend.data.scooters.getValue(vehicle.id).reactionTestId = System.getProperty("job.reaction", "4").toInt().takeIf { it > 0 }
+        for (tap in (System.getProperty("job.taps") ?: RIDER_TAPS).split(',').filter { it.isNotBlank() }) {
             if (tap.startsWith("back")) step(navigation, "back") { activity.onBackPressed() }
             else if (tap.startsWith("type:")) step(navigation, tap) {
                 val (field, text) = tap.removePrefix("type:").split(':')
@@ -147,12 +147,39 @@ class SignedInStartProgram {
                 val listener = MapsOnDevice.listeners.getValue("setOnCameraIdleListener")!!
                 listener.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == Void.TYPE }.apply { isAccessible = true }.invoke(listener)
             }
+            else if (tap.startsWith("press-when-gone:")) step(navigation, tap) {
+                // Held until TEXT has left the screen, then a finger's press where the last tap was.
+                val gone = tap.removePrefix("press-when-gone:")
+                frames.await("$gone gone") { Unit.takeIf { gone !in windowTexts() } }
+                val (x, y) = lastTap!!
+                val root = activity.window.decorView
+                val time = android.os.SystemClock.uptimeMillis()
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            }
+            else if (tap.startsWith("route:")) step(navigation, tap) { navigation.navigate(app.navigation.NavigateTo(tap.removePrefix("route:"), null, null)) }
             else if (tap.startsWith("#")) step(navigation, "tap clickable $tap") { check(clickNode(tap.drop(1).toInt())) }
             else if (tap.startsWith("wait")) step(navigation, "wait") { frames.idle(10) }
             else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
         }
         println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        println("The stand-in's reaction tests of the rider: ${backend.data.users.values.map { it.reactionTests }}")
+        println("The home's location rationale result: ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.get<Any>("locationRationaleNavigationResult")}")
         backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, cost ${it.cost}, rating ${it.rating}, comment ${it.comment}") }
+    }
+
+    private companion object {
+        /**
+         * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
+         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, wait): the location rationale, the hold button's
+         * reservation, the start with its reaction test, a damage report, a pause, the end, five
+         * stars, the ride in the history with its invoice, and joining a private fleet.
+         */
+        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,pause,alert.reserve.submit," +
+            "start_ride,start.ride,reaction.test.start,press-when-gone:reaction.test.wait,continue.button.text,start.ride," +
+            "report,Brakes,confirmation.button,back,pause,end.ride,end.ride.button,#6,feedback.submit,alert.rate.close," +
+            "#1,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
+            "#1,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
     }
 
     /** Runs [action], then 3 s of the app's time; prints the route, the texts, the clickables and what failed. */
@@ -171,6 +198,7 @@ class SignedInStartProgram {
     /** Clicks the clickable node whose merged texts hold [text]. */
     private fun tapNode(text: String): Boolean {
         val node = clickableNodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: return false
+        lastTap = node.boundsInWindow.center.let { it.x to it.y }
         node.config[SemanticsActions.OnClick].action?.invoke()
         return true
     }
@@ -246,6 +274,9 @@ class SignedInStartProgram {
     }
 
     private lateinit var activityUnderTest: Activity
+
+    /** Where the last tap by text was, in the window. */
+    private var lastTap: Pair<Float, Float>? = null
 
     /** The steps of the app's time, the activity's window drawn at each. */
     private lateinit var frames: WindowFrames
