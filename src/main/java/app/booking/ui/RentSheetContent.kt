@@ -30,6 +30,7 @@ import format.FormatDate as formatRentDate
 import app.ui.components.TimeFormatUtils
 import app.ui.util.resolveString
 import kotlinx.coroutines.CoroutineScope
+import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
 import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.database.zone.ZoneEntity
 import java.time.LocalDateTime
@@ -49,7 +50,7 @@ fun RentSheetContent(
     pickupZoneId: State<Int?>,
     zones: State<List<ZoneEntity>>,
     returnZoneId: State<Int?>,
-    onDateClick: (String) -> Unit,
+    onDateClick: (CalendarDialogArgs) -> Unit,
     dates: State<RentalDates>,
     loading: State<Boolean>
 ) {
@@ -121,7 +122,7 @@ fun RentSheetContent(
                         LabeledRow(
                             label = pickupDateLabel,
                             subtitle = pickupDate,
-                            onTap = { onDateClick(dates.value.startDate) }
+                            onTap = { onDateClick(CalendarDialogArgs(dates.value.startDate, dates.value.endDate, null, null, null, null, null)) }
                         )
                     }
                     Spacer(modifier = Modifier.width(24.dp))
@@ -141,7 +142,7 @@ fun RentSheetContent(
                         LabeledRow(
                             label = returnDateLabel,
                             subtitle = returnDate,
-                            onTap = { onDateClick(dates.value.endDate) }
+                            onTap = { onDateClick(CalendarDialogArgs(dates.value.startDate, dates.value.endDate, null, null, null, null, null)) }
                         )
                     }
                 }

@@ -318,7 +318,7 @@ fun rentalContent(
                 if (showLocationButton && getBookingSuccess(availableBooking) == null) {
                     Box(Modifier.padding(end = 24.dp, bottom = sheetHeightDp + 12.dp).align(Alignment.BottomEnd)) {
                         RoundIconButton(
-                            onClick = { onMenuClick(true) },
+                            onClick = { onMenuClick("rentalUpcomingBookingsRoute") },
                             icon = 2131230919,
                             backgroundColor = AppTheme.colors.surface,
                             tint = AppTheme.colors.icon,
@@ -477,7 +477,7 @@ fun rentalContent(
                             .align(Alignment.TopEnd)
                     ) {
                         RoundIconButton(
-                            onClick = { onMenuClick(true) },
+                            onClick = { onMenuClick("rentalUpcomingBookingsRoute") },
                             icon = 2131230919,
                             backgroundColor = AppTheme.colors.surface,
                             tint = AppTheme.colors.icon,

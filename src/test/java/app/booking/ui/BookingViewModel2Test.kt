@@ -7,12 +7,18 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
 import app.navigation.LocalNavigator
+import app.payment.RouteNavigationHandler
+import settings.LocalSettings
+import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
+import tormevan.rider.data.app.RiderSettings
 import app.ui.StringResolver
 import app.ui.payment.rentalScreen
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -207,24 +213,61 @@ class BookingViewModel2Test {
      * [text] once it shows, after a second of the app's time (the card's buttons take no tap while
      * the clock since the device's start is below their throttle).
      */
-    @OptIn(ExperimentalPermissionsApi::class)
     private fun clickOnTheCard(rent: BookingViewModel2, text: String) {
         rider.openRoutes("homeRoute")
+        click(drawTheRentalScreen(rent) {}) { nodes -> nodes.firstOrNull { it.shows(text) } }
+    }
+
+    /** Draws the rental screen of [rent] as the home draws it, with the home's [onNavigate]; returns its clickable nodes. */
+    @OptIn(ExperimentalPermissionsApi::class)
+    private fun drawTheRentalScreen(rent: BookingViewModel2, settings: RiderSettings? = null, onNavigate: (Any?) -> Unit): () -> List<SemanticsNode> {
         val nav = rider.navigation.navController as NavHostController
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            CompositionLocalProvider(LocalNavigator provides StringResolver()) {
-                rentalScreen({}, 0, null, {}, rent, rememberMultiplePermissionsState(emptyList()), nav, nav.getBackStackEntry("homeRoute"), {})
+            CompositionLocalProvider(LocalNavigator provides StringResolver(), LocalSettings provides settings) {
+                rentalScreen({}, 0, null, {}, rent, rememberMultiplePermissionsState(emptyList()), nav, nav.getBackStackEntry("homeRoute"), onNavigate)
             }
         }
         fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        val frames = WindowFrames().apply { idle(1) }
-        frames.await(text) {
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull {
-                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-            }
-        }.config[SemanticsActions.OnClick].action!!()
+        return { roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config } }
+    }
+
+    /** Clicks the node of [nodes] that [which] picks, once one shows (within the app's time that the frames give). */
+    private fun click(nodes: () -> List<SemanticsNode>, which: (List<SemanticsNode>) -> SemanticsNode?) {
+        WindowFrames().apply { idle(1) }.await("the node") { which(nodes()) }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    /**
+     * The rental search sheet, through the home's navigation (RouteNavigationHandler kind 11): its
+     * pickup date row opens the calendar on the sheet's dates, and the round button over the sheet
+     * opens the upcoming bookings.
+     */
+    @Test
+    fun theSearchSheetOpensTheCalendarAndTheUpcomingBookings() {
+        framesAt60Hz()
+        val rent = rentalHome()
+        rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
+        rider.await { rent.availabilityFlow.value }
+        rider.openRoutes("homeRoute", "calendarRoute/{argumentPlaceholder}", "rentalUpcomingBookingsRoute")
+        val nav = rider.navigation.navController as NavHostController
+        nav.popBackStack("homeRoute", false)
+        val home = RouteNavigationHandler(nav, 11)
+        val nodes = drawTheRentalScreen(rent, rider.await { rent.settingsProvider.dataStore.value }) { home.invoke(it) }
+
+        click(nodes) { all -> all.firstOrNull { it.shows("rent.sheet.pickup.date") } }
+        val dates = rent.timeRange.value
+        assertEquals("calendarRoute/{argumentPlaceholder}", nav.currentDestination?.route)
+        assertEquals(dates.startDate to dates.endDate, URLDecoder.decode(nav.currentBackStackEntry!!.arguments!!.getString("argumentPlaceholder"), "utf-8")
+            .let { rider.moshi.adapter(CalendarDialogArgs::class.java).fromJson(it)!! }.let { it.startDate to it.endDate })
+        nav.popBackStack("homeRoute", false)
+
+        // The round button: the button with an icon only (the top bar's are indicators).
+        click(nodes) { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null } }
+        assertEquals("rentalUpcomingBookingsRoute", nav.currentDestination?.route)
+        rent.viewModelScope.cancel()
     }
 
     /** A rental started on the start-ride screen comes home under way: the card's rental turns to RIDE. */
