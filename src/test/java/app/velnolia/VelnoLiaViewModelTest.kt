@@ -1,5 +1,15 @@
 package app.velnolia
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
@@ -16,7 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 import java.net.URLEncoder
 
 /** The rental calendar: for the car and dates it is opened with, the server's booked days come back split into full and partial. */
@@ -48,7 +61,7 @@ class VelnoLiaViewModelTest {
         val viewModel = VelnoLiaViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
             rider.localization(),
-            SettingsRepository(rider.api(), rider.context),
+            SettingsRepository(rider.api(), rider.context).apply { scope = kotlinx.coroutines.Dispatchers.IO },
             rider.preferences,
             RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), Moshi.Builder().build(), rider.database.zoneDao(), rider.preferences),
             CoroutineUtils(0) { throw it },
@@ -59,5 +72,51 @@ class VelnoLiaViewModelTest {
         val calendar = rider.await { viewModel.uiState.value }!!
         assertEquals(listOf("2030-05-02"), calendar.fullyBookedDates)
         assertEquals(listOf("2030-05-03"), calendar.partiallyBookedDates)
+    }
+
+    /**
+     * Opened from the rental search sheet: the sheet's days are the chosen start and end, and the
+     * days that can be picked run from today to the server's longest rental span after it; a day
+     * tapped in the drawn month grid becomes the new start.
+     */
+    @Test
+    fun theSearchSheetsCalendarChoosesItsDaysAndOffersTodayToTheLongestSpan() {
+        framesAt60Hz()
+        rider.backend.data.settings["rental_max_calendar_days"] = 30
+        val zone = java.time.ZoneId.of(rider.backend.data.settings["timezone"] as String? ?: "UTC")
+        val today = java.time.ZonedDateTime.now(zone)
+        val from = today.toLocalDate().plusDays(2).atTime(10, 0)
+        val args = "{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\"}"
+        val viewModel = VelnoLiaViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            rider.localization(),
+            SettingsRepository(rider.api(), rider.context).apply { scope = kotlinx.coroutines.Dispatchers.IO },
+            rider.preferences,
+            RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), Moshi.Builder().build(), rider.database.zoneDao(), rider.preferences),
+            CoroutineUtils(0) { throw it },
+        ).apply { navigationController = rider.navigation }
+        screen = viewModel
+        viewModel.viewModelScope.launch { viewModel.dateRange.collect {} }
+
+        val days = rider.await { viewModel.dateRange.value.takeIf { it.quaternary != null } }!!
+        fun day(date: java.time.temporal.TemporalAccessor) = java.time.LocalDate.from(date).let { it.dayOfMonth.toString() to (it.year to it.monthValue) }
+        fun Pair<String, app.ui.pricing.CalendarMonth>?.day() = this?.let { it.first to (it.second.year to it.second.monthNumber) }
+        assertEquals(listOf(day(from), day(from.plusDays(2)), day(today), day(today.plusDays(30))),
+            listOf(days.primary.day(), days.secondary.day(), days.tertiary.day(), days.quaternary.day()))
+
+        val pick = from.plusDays(1)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            VelnoLia(days.months, null, null, CalendarDayClick(viewModel, null, null, mutableStateOf(viewModel.startDate.value), mutableStateOf(viewModel.endDate.value)),
+                days.primary, days.secondary, days.tertiary, days.quaternary)
+        }
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        WindowFrames().apply { idle(1) }.await("the day ${pick.dayOfMonth}") {
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == pick.dayOfMonth.toString() } == true
+            }
+        }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(pick, rider.await { viewModel.startDate.value.takeIf { it.toLocalDate() == pick.toLocalDate() } })
     }
 }

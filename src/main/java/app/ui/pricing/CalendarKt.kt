@@ -184,7 +184,7 @@ private fun Pair<String, CalendarMonth>.compareDate(other: Pair<String, Calendar
 @Composable
 fun CalendarMonthContent(
     month: CalendarMonth,
-    onDayClick: (CalendarMonth, String) -> Unit,
+    onDayClick: (String, CalendarMonth) -> Unit,
     start: Pair<String, CalendarMonth>?,
     end: Pair<String, CalendarMonth>?,
     rangeStart: Pair<String, CalendarMonth>?,
@@ -206,7 +206,7 @@ fun CalendarMonthContent(
         // Each week is one row; a short final week yields fewer weighted cells, which stretch to
         // fill the row.
         month.weeks.forEach { Week ->
-            DayRow(month, Week, { onDayClick(month, it) }, start, end, rangeStart, rangeEnd, selectedStarts, selectedEnds)
+            DayRow(month, Week, { onDayClick(it, month) }, start, end, rangeStart, rangeEnd, selectedStarts, selectedEnds)
         }
     }
 }
