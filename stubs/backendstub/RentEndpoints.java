@@ -12,6 +12,7 @@ import backendstub.BackendData.RentalCar;
 import backendstub.BackendData.RentalModel;
 import backendstub.BackendData.User;
 import backendstub.BackendData.Zone;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -156,11 +157,41 @@ final class RentEndpoints {
         int fleetId = call.requiredInt("fleet_id");
         List<Map<String, Object>> out = new ArrayList<>();
         for (RentalModel model : call.data.rentalModels.values()) {
-            if (model.fleetId == fleetId && freeCar(call.data, fleetId, model.id, null, range[0], range[1]) != null) {
+            if (model.fleetId != fleetId) {
+                continue;
+            }
+            if (freeCar(call.data, fleetId, model.id, null, range[0], range[1]) != null) {
                 out.add(modelJson(call.data, model, range[0], range[1]));
+            } else {
+                // Taken for these dates: listed with the closest dates of the same length that one
+                // of its cars is free for.
+                LocalDateTime closest = null;
+                for (RentalCar car : call.data.rentalCars.values()) {
+                    if (car.fleetId == fleetId && car.modelId == model.id) {
+                        LocalDateTime from = freeFrom(call.data, car.id, range[0], Duration.between(range[0], range[1]));
+                        closest = closest == null || from.isBefore(closest) ? from : closest;
+                    }
+                }
+                if (closest != null) {
+                    LocalDateTime to = closest.plus(Duration.between(range[0], range[1]));
+                    Map<String, Object> json = modelJson(call.data, model, closest, to);
+                    json.put("dates", List.of(map("pick_up_date", OUT.format(closest), "return_date", OUT.format(to))));
+                    out.add(json);
+                }
             }
         }
         return map("vehicle_models", out, "localized_title", out.size() + " models available");
+    }
+
+    /** The first time from [from] on that the car is free for [length]: after the bookings in the way. */
+    private static LocalDateTime freeFrom(BackendData data, int carId, LocalDateTime from, Duration length) {
+        while (!carFree(data, carId, from, from.plus(length), null)) {
+            LocalDateTime start = from;
+            from = data.bookings.values().stream()
+                .filter(b -> b.carId == carId && !b.status.equals("cancelled") && date(b.pickUpDate).isBefore(start.plus(length)) && date(b.returnDate).isAfter(start))
+                .map(b -> date(b.returnDate)).max(LocalDateTime::compareTo).orElse(start);
+        }
+        return from;
     }
 
     private static RentalModel model(BackendData data, Integer id) {

@@ -153,6 +153,33 @@ class BookingViewModel2Test {
         rent.viewModelScope.cancel()
     }
 
+    /**
+     * The search: a model whose cars are all taken at the sheet's dates comes in the car list with
+     * the closest dates of the same length that one of its cars is free for (its row opens the
+     * closest-availability sheet on them).
+     */
+    @Test
+    fun aModelTakenAtTheSearchsDatesComesWithItsClosestFreeDates() {
+        val rent = rentalHome()
+        val data = rider.backend.data
+        val model = data.rentalModels.values.last { it.fleetId == data.fleets.values.first { f -> f.rental }.id }
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+        val from = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).withSecond(0).withNano(0)
+        rent.timeRange.value = RentalDates(from.format(format), from.plusDays(1).format(format))
+        data.rentalCars.values.filter { it.modelId == model.id }.forEachIndexed { index, car ->
+            data.bookings[700 + index] = BackendData.Booking().apply {
+                id = 700 + index; carId = car.id; modelId = model.id
+                pickUpDate = from.minusHours(1).format(format); returnDate = from.plusDays(2 + index.toLong()).format(format)
+            }
+        }
+
+        rent.showAvailableCars(rent.viewModelScope)
+
+        val taken = rider.await { rent.rentalError.value }!!.availableCarsResponse.vehicleModels.single { it.id == model.id }
+        assertEquals(listOf(from.plusDays(2).format(format) to from.plusDays(3).format(format)), taken.dates.map { it.pickupDate to it.returnDate })
+        rent.viewModelScope.cancel()
+    }
+
     /** A booking of the rental fleet's first car from [from] hours from now, for a day. */
     private fun booking(from: Long): BackendData.Booking {
         val data = rider.backend.data
