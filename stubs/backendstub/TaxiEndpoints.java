@@ -340,7 +340,9 @@ final class TaxiEndpoints {
                     "comment", ride.comment));
             }
         }
-        return map("scheduled_rides", out);
+        // The home's scheduled rides button shows the server's line about them: how many, and the first one's time.
+        return map("scheduled_rides", out, "scheduled_ride_info", out.isEmpty() ? null
+            : (out.size() == 1 ? "1 scheduled ride" : out.size() + " scheduled rides") + ", " + out.get(0).get("scheduled_at"));
     }
 
     private static Object cancelScheduled(BackendCall call) {

@@ -24,10 +24,12 @@ class TaxiRepository(
 ) {
 
     /**
-     * The classes offered for a ride along [waypoints] (place tokens, pick-up first), now.
+     * The classes offered for a ride along [waypoints] (place tokens, pick-up first), now, with
+     * the dates and times a ride can be scheduled for: the answer is the ride request screen's
+     * classes, whose time row opens the schedule sheet on them (the sheet closes without them).
      */
     suspend fun fetchClasses(waypoints: List<String?>): TaxiClassesResponse =
-        requestClasses(TaxiClassesBody(waypoints, null, null, null))
+        requestClasses(TaxiClassesBody(waypoints, null, null, true))
 
     /**
      * The classes, prices and route for [places] at the scheduled date and time, or now when

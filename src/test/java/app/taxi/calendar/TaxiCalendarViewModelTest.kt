@@ -19,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +71,22 @@ class TaxiCalendarViewModelTest {
         request.requestRide(classes.classes.first(), classes.selectedPaymentMethod, "", taxiState)
         val ride = rider.await { rider.backend.data.taxiRides.values.lastOrNull() }!!
         assertEquals(Triple("scheduled", day.value, time.value), Triple(ride.status, ride.scheduledDate, ride.scheduledTime))
+        // The taxi home's scheduled rides button shows with the server's line about them.
+        runBlocking { taxiState.refreshScheduledRides() }
+        assertNotNull(taxiState.scheduledRidesText.value)
         taxiState.viewModelScope.cancel()
+    }
+
+    /**
+     * The where-to-go route's classes, which the ride request screen shows, come with the dates and
+     * times a ride can be scheduled for: the request sheet's time row opens the schedule sheet on
+     * them (without them the sheet closes at once).
+     */
+    @Test
+    fun theRoutesClassesOfferTheScheduleSheetsDatesAndTimes() {
+        val taxi = TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi)
+        val (from, to) = rider.backend.data.places.values.take(2)
+        val classes = runBlocking { taxi.fetchClasses(listOf(from.token, to.token)) } as TaxiClassesResponseSuccess
+        assertNotNull(classes.scheduledData?.dates?.firstOrNull())
     }
 }
