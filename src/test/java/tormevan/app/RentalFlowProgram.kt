@@ -17,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.LoginAndLoadUser
 import app.booking.ui.BookingViewModel2
 import app.booking.ui.RentalDates
-import app.core.routeWithArgs
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +34,16 @@ import testsupport.launchSecondActivity
 import testsupport.screenTexts
 import testsupport.startBackend
 import testsupport.writePng
-import tormevan.app.ui.screens.rentalavailability.RentalClosestAvailabilityArgs
-import tormevan.app.ui.screens.rentalcancelbooking.CancelBookingArgs
-import tormevan.app.ui.screens.velnolia.CalendarDialogArgs
 import tormevan.rider.database.zone.ZoneEntity
 
 /**
  * The rental flow from the signed-in start, run by hand rather than by the test command: a rider
  * signs in through the application's AuthRepository as the app's sign-in does, SecondActivity
- * opens the home, the flow bar's rental flow is chosen, the rental routes open with arguments from
- * the backend's stand-in, and a booking goes once through the app's view models (search, choose a
- * car) and the home's rental card (book, start, lock, end), then the upcoming bookings (and the
- * cancel of one left). Each step prints the route on top, the text on the screen and what failed on
- * the main thread.
+ * opens the home, the flow bar's rental flow is chosen, and the rider goes through the drawn
+ * controls: the search sheet (location, calendar, cars), the car list and the closest-availability
+ * sheet, the home's rental card (book; start, lock, end unless -Drental.ride=no), then the upcoming
+ * bookings and the cancel of one. Each step prints the route on top, the text on the screen and
+ * what failed on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,59 +80,81 @@ class RentalFlowProgram {
             step("rental home view model: " + (rent != null))
             if (rent == null) return
 
-            // The pickup location sheet.
-            rent.onLocationClick(true)
-            step("rentSelectLocationRoute")
-            back()
-
-            // The search: the first park zone as pickup (and its return zone), dates two to four
-            // days ahead, then the free cars: the car list opens.
+            // The search sheet as the rider uses it: the pickup row opens the location sheet, whose
+            // first rental location is tapped; the pickup date row opens the calendar, where a
+            // later day is tapped as the range's start and end (the dates come home and the search
+            // runs); the sheet's button shows the free cars: the car list opens.
+            step("rental sheet: buttons " + buttons())
+            println("   pickup row tapped: " + tap("rent.sheet.pickup.location"))
+            step("rentSelectLocationRoute"); println("   buttons: " + buttons())
+            val locations = backend.data.zones.values.filter { it.type == "rental_location" }.map { it.title }
+            val location = buttons().firstOrNull { b -> locations.any { b.contains(it) } }
+            println("   location ($location) tapped: " + (location != null && tap(location)))
+            step("location chosen"); println("   pickup=" + rent.pickupZoneId.value + " return=" + rent.returnZoneId.value + " buttons " + buttons())
             @Suppress("UNCHECKED_CAST")
-            val zones = (rent.zones.value as List<ZoneEntity>).filter { it.type == "ParkZone" }
-            println("Park zones: " + zones.map { it.id })
-            val zone = zones.firstOrNull()
-            if (zone != null) {
-                rent.selectReturnZone(zone.id, true)
-                if (rent.returnZoneId.value == null) rent.returnZoneId.value = zone.id
+            val zones = (rent.zones.value as List<ZoneEntity>)
+            println("Rental zones: " + zones.map { it.id to it.type })
+            val zone = zones.firstOrNull { it.id == rent.pickupZoneId.value } ?: zones.firstOrNull()
+            println("   pickup date tapped: " + tap("rent.sheet.pickup.date"))
+            step("calendarRoute"); println("   buttons: " + buttons())
+            val calendar = viewModel<app.velnolia.VelnoLiaViewModel>(nav.currentBackStackEntry!!, "app.velnolia.VelnoLiaViewModel")
+            println("   calendar: ${calendar?.dateRange?.value}")
+            val before = rent.timeRange.value
+            val days = screenTexts(activity.window.decorView).filter { it.matches(Regex("""\d{1,2}""")) }
+            println("   days: $days")
+            // Two days ahead to four days ahead, or days of the drawn month.
+            val today = java.time.LocalDate.now().dayOfMonth
+            val first = days.firstOrNull { it == (today + 2).toString() } ?: days.getOrNull(days.size / 2)
+            val last = days.firstOrNull { it == (today + 4).toString() } ?: first
+            println("   days $first and $last touched: " + (first != null && touch(first)) + " " + (last != null && touch(last)))
+            step("range picked"); println("   buttons: " + buttons())
+            println("   calendar: ${calendar?.dateRange?.value} ${calendar?.startDate?.value} .. ${calendar?.endDate?.value}")
+            val confirm = buttons().firstOrNull { it.contains("confirm", true) || it.contains("select", true) || it.contains("save", true) || it.contains("apply", true) }
+            println("   calendar's button ($confirm) tapped: " + (confirm != null && tap(confirm)))
+            step("dates chosen"); println("   " + before + " -> " + rent.timeRange.value + " car list=" + rent.rentalError.value?.availableCarsResponse?.vehicleModels?.map { it.id })
+            // Another rider's bookings take every car of the rental fleet's last model for the
+            // chosen dates: the car list offers that model at its closest free dates.
+            synchronized(backend.data) {
+                val fleet = backend.data.fleets.values.first { it.rental }.id
+                val taken = backend.data.rentalModels.values.last { it.fleetId == fleet }
+                backend.data.rentalCars.values.filter { it.modelId == taken.id }.forEach { car ->
+                    val other = backendstub.BackendData.Booking().apply {
+                        id = backend.data.nextId(); userId = -1; carId = car.id; modelId = car.modelId
+                        pickUpDate = rent.timeRange.value.startDate; returnDate = rent.timeRange.value.endDate
+                    }
+                    backend.data.bookings[other.id] = other
+                }
             }
-            // The dates that the sheet shows (the next booking slot, as the view model computes it).
+            if (nav.currentBackStackEntry?.destination?.route?.startsWith("carListRoute") != true) {
+                println("   show cars tapped: " + tap("rent.sheet.show.available.cars"))
+                step("search → carListRoute"); println("   buttons: " + buttons())
+            }
             val start = rent.timeRange.value.startDate
             val end = rent.timeRange.value.endDate
             println("Dates: $start .. $end")
-            rent.showAvailableCars(rent.viewModelScope)
-            step("search → carListRoute")
             val carListArgs = rent.rentalError.value
             println("Car list: " + carListArgs?.availableCarsResponse?.vehicleModels?.map { it.id to it.dates.size })
 
-            // The closest availability of a model taken at other dates, or of the first model.
-            val model = carListArgs?.availableCarsResponse?.vehicleModels?.let { models -> models.firstOrNull { it.dates.isNotEmpty() } ?: models.firstOrNull() }
-            // The pickup location: the chosen park zone, or (with no rental zones on the device)
-            // the stand-in's first park zone.
+            // The model taken at the list's dates: its row opens the closest availability, whose
+            // dates bring that model's booking sheet home at them.
+            val models = carListArgs?.availableCarsResponse?.vehicleModels.orEmpty()
+            val model = models.firstOrNull { it.dates.isEmpty() } ?: models.firstOrNull()
             val pickupId = zone?.id ?: backend.data.zones.values.firstOrNull { it.type == "rental_location" }?.id
-            if (model != null && pickupId != null) {
-                val dates = model.dates.ifEmpty { listOf(tormevan.rider.data.rent.ModelAvailabilityDates(start, end)) }
-                nav.navigate(routeWithArgs("rentalClosestAvailabilityRoute/{argumentPlaceholder}", RentalClosestAvailabilityArgs(model.id, pickupId, dates, emptyList())))
-                step("rentalClosestAvailabilityRoute")
-                back()
+            models.firstOrNull { it.dates.isNotEmpty() }?.let { taken ->
+                println("   taken model ${taken.name} tapped: " + tap(taken.name))
+                step("rentalClosestAvailabilityRoute"); println("   buttons: " + buttons())
+                // The sheet's closest dates, tapped: the model at those dates.
+                val closest = buttons().firstOrNull { it.contains(" – ") }
+                println("   closest dates ($closest) tapped: " + (closest != null && tap(closest)))
+                step("closest dates chosen"); println("   buttons: " + buttons())
+                println("   booking sheet: " + rent.bookingResponse.value?.rentVehicleModel?.name + " " + rent.selectedTimeSlot.value)
+                if (nav.currentBackStackEntry?.destination?.route?.startsWith("rentalClosestAvailabilityRoute") == true) back()
             }
-
-            // A car chosen in the car list: the booking sheet comes home.
-            val carList = nav.currentBackStackEntry
-            val carListViewModel = carList?.let { viewModel<ViewModel>(it, "app.carlist.flow.CarListViewModel") }
-            if (carListViewModel != null && model != null) {
-                val click = Class.forName("app.carlist.flow.CarListFunctionAdapter").declaredConstructors.first()
-                    .apply { isAccessible = true }
-                    .newInstance(4, carListViewModel, carListViewModel.javaClass, "onListItemClick", "onListItemClick(ILjava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0, 0)
-                @Suppress("UNCHECKED_CAST")
-                (click as (Any?, Any?, Any?, Any?) -> Any?).invoke(model.id, null, null, null)
-            }
+            // Else (no model taken) a free model's row books it.
+            if (model != null && nav.currentBackStackEntry?.destination?.route?.startsWith("carListRoute") == true) println("   model ${model.name} tapped: " + tap(model.name))
             step("car chosen")
+            println("   search zones ${rent.pickupZoneId.value} ${rent.returnZoneId.value}, booking zones ${rent.startHour.value} ${rent.endHour.value}")
             println("Booking sheet: bookingResponse=" + rent.bookingResponse.value + " dates=" + rent.selectedTimeSlot.value + " car=" + rent.selectedCarIdFlow.value)
-
-            // The calendar of the booking's dates.
-            rent.openCalendar(CalendarDialogArgs(start, end, null, null, null, rent.pickupZoneId.value, rent.returnZoneId.value))
-            step("calendarRoute")
-            back()
 
             // Book: the rental card's book button. The sheet's pickup and return locations are the
             // ones ZoneIdUpdater sets from a single rental zone; with no rental zones on the device
@@ -148,8 +166,8 @@ class RentalFlowProgram {
             step("booking sheet: buttons " + buttons())
             println("   book button tapped: " + tap("rent.card.book"))
             step("booked")
-            println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " payment=" + rent.errorMessage.value + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
-            if (backend.data.bookings.values.none { it.status != "cancelled" }) {
+            println("Booked through the app: " + backend.data.bookings.values.filter { it.userId != -1 && it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " payment=" + rent.errorMessage.value + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
+            if (backend.data.bookings.values.none { it.userId != -1 && it.status != "cancelled" }) {
                 // Refused for want of money (the rider's wallet is empty): the wallet topped up
                 // on the stand-in, the book button again.
                 if (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
@@ -157,26 +175,35 @@ class RentalFlowProgram {
                 frames.idle(10)
                 println("   book button tapped: " + tap("rent.card.book"))
                 step("booked after a top-up")
-                println("Booked through the app: " + backend.data.bookings.values.filter { it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
+                println("Booked through the app: " + backend.data.bookings.values.filter { it.userId != -1 && it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             }
 
-            rideTheBooking(rent, backend)
+            // The ride (a minute and a half of the app's time) unless -Drental.ride=no.
+            if (System.getProperty("rental.ride") != "no") rideTheBooking(rent, backend)
 
-            // The upcoming bookings, then the cancel dialog of the first one.
-            nav.navigate("rentalUpcomingBookingsRoute")
-            step("rentalUpcomingBookingsRoute")
+            // The upcoming bookings, as the rental screen's round button over the sheet opens them;
+            // a booking tapped there comes home on the card, whose cancel opens the cancel dialog,
+            // and its positive button cancels it.
+            while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
+            println("   upcoming bookings' button tapped: " + tapRoundButton())
+            step("rentalUpcomingBookingsRoute"); println("   buttons: " + buttons())
+            if (nav.currentBackStackEntry?.destination?.route != "rentalUpcomingBookingsRoute") {
+                nav.navigate("rentalUpcomingBookingsRoute")
+                step("rentalUpcomingBookingsRoute (opened by the program)"); println("   buttons: " + buttons())
+            }
             val upcoming = viewModel<ViewModel>(nav.currentBackStackEntry!!, "app.booking.BookingsViewModel")
             val bookings = upcoming?.let { it.javaClass.getMethod("getBookingsSharedState").invoke(it) as kotlinx.coroutines.flow.StateFlow<*> }?.value
             println("Upcoming: $bookings")
-            val bookingId = Regex("""\bid=(\d+)""").find(bookings.toString())?.groupValues?.get(1)?.toInt()
-            if (bookingId != null) {
-                nav.navigate(routeWithArgs("cancelBookingRoute/{argumentPlaceholder}", CancelBookingArgs(bookingId)))
-                step("cancelBookingRoute")
-                val cancel = viewModel<ViewModel>(nav.currentBackStackEntry!!, "rentalcancel.CancelBookingViewModel")
-                cancel?.javaClass?.getMethod("onPositiveButtonClick")?.invoke(cancel)
-                step("cancelled")
-                println("Bookings on the stand-in: " + backend.data.bookings.values.map { it.id to it.status })
-            }
+            val booked = backend.data.bookings.values.lastOrNull { it.userId != -1 && it.status != "cancelled" && !it.started }
+            val row = backend.data.rentalModels[booked?.modelId]?.name
+            println("   booking row ($row) tapped: " + (row != null && tapAt(row)))
+            step("booking chosen"); println("   card " + rent.pendingRequest.value?.let { it.id to it.status } + " buttons " + buttons())
+            println("   cancel tapped: " + tap("prompt_cancel"))
+            step("cancelBookingRoute"); println("   buttons: " + buttons())
+            val positive = buttons().firstOrNull { it.contains("yes", true) || it.contains("cancel", true) && it != "prompt_cancel" }
+            println("   dialog's button ($positive) tapped: " + (positive != null && tap(positive)))
+            step("cancelled")
+            println("Bookings on the stand-in: " + backend.data.bookings.values.map { it.id to it.status })
         } finally {
             println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
             backend.stop()
@@ -190,7 +217,7 @@ class RentalFlowProgram {
      * screen and its return).
      */
     private fun rideTheBooking(rent: BookingViewModel2, backend: backendstub.BackendServer) {
-        val booking = backend.data.bookings.values.lastOrNull { it.status != "cancelled" } ?: return
+        val booking = backend.data.bookings.values.lastOrNull { it.userId != -1 && it.status != "cancelled" } ?: return
         while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
         fun card() = "rental=" + rent.pendingRequest.value?.let { it.id to it.status } + " vehicle=" + rent.currentVehicle.value?.let { it.id to it.isPaused } +
             " step=" + rent.rentalStep.value + " buttons " + buttons()
@@ -225,6 +252,47 @@ class RentalFlowProgram {
     /** The texts of the clickable nodes on the screen (Compose's merged semantics). */
     private fun buttons(): List<String> = clickable().mapNotNull { labels(it).takeIf { l -> l.isNotEmpty() }?.joinToString("|") }
 
+    /**
+     * Taps the round button that the rental screen draws over its sheet at the right (a button
+     * with an icon only): of the clickable nodes with no text, the lowest one at the window's right.
+     */
+    private fun tapRoundButton(): Boolean {
+        val width = activity.window.decorView.width
+        val node = clickable().filter { labels(it).isEmpty() && it.boundsInRoot.right > width * 0.8f }
+            .onEach { println("   unlabelled button at " + it.boundsInRoot) }
+            .maxByOrNull { it.boundsInRoot.top } ?: return false
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        return true
+    }
+
+    /** Taps where [text] is drawn: the clickable node under the text's centre, the topmost. */
+    private fun tapAt(text: String): Boolean {
+        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val shown = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .lastOrNull { labels(it).contains(text) } ?: return false
+        val node = clickable().lastOrNull { it.boundsInRoot.contains(shown.boundsInRoot.center) } ?: return false
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        return true
+    }
+
+    /** Touches the first place where [text] is drawn, a finger down and up on its centre. */
+    private fun touch(text: String): Boolean {
+        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val shown = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .firstOrNull { labels(it).contains(text) } ?: return false
+        val centre = shown.boundsInWindow.center
+        val down = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 50)) {
+            val event = android.view.MotionEvent.obtain(down, time, action, centre.x, centre.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            frames.step()
+        }
+        return true
+    }
+
     /** A node's texts and content descriptions. */
     private fun labels(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
         node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -233,7 +301,9 @@ class RentalFlowProgram {
     private fun clickable(): List<androidx.compose.ui.semantics.SemanticsNode> {
         fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        // The activity's window and a dialog's window over it.
+        val windows = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        return windows.flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
     }
 

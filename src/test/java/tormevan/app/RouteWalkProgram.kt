@@ -213,7 +213,8 @@ class RouteWalkProgram {
      * suggestions, the start being the rider's location; the route's classes open the ride request,
      * whose request button asks for a ride; the stand-in gives it the nearest free car, the ride
      * screen follows it, the driver's side drives and ends it, and the rider rates it. Each step is
-     * reported with where both NavControllers are and the failures. Run alone:
+     * reported with where both NavControllers are and the failures. With -Dtaxi.schedule=yes the
+     * ride is booked for later, listed and cancelled instead. Run alone:
      * `mvn -B -o -q test -Dtest=RouteWalkProgram#rideTaxi -Dsurefire.failIfNoSpecifiedTests=false`.
      */
     @Test
@@ -270,6 +271,57 @@ class RouteWalkProgram {
                 }
             }
             println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+            // With -Dtaxi.schedule=yes the ride is booked for later: the request sheet's time row
+            // opens the schedule sheet, its wheels turned to a later day and time and its choose
+            // button take them, the request books the ride; back in the app, the taxi home's
+            // scheduled rides button lists it, its close button opens the cancel dialog, whose
+            // confirm cancels it.
+            if (System.getProperty("taxi.schedule") == "yes") {
+                fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+                fun taxiStack() = (runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi).currentBackStack.value.map { it.destination.route }
+                step("calendar") { check(tap("taxi.scheduled.ride.now")) { "no time row: ${clickable()}" } }
+                println("  taxi back stack: ${taxiStack()}")
+                // The date wheel turned to a later day, then the time wheel (it shows once a day has
+                // times) to a later time, as a finger scrolls them; then the choose button.
+                fun wheels() = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                step("day turned") { println("  wheels: ${wheels().size}"); wheels().first().config[SemanticsActions.ScrollBy].action!!(0f, 90f) }
+                step("time turned") { println("  wheels: ${wheels().size}"); wheels().getOrNull(1)?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1200f) }
+                step("time chosen") { println("  clickable: ${clickable()}"); check(tap("taxi.scheduled.ride.choose.button")) { "no choose button" } }
+                step("book the ride") {
+                    println("  clickable: ${clickable()}")
+                    check(clickable().firstOrNull { it.startsWith("taxi.scheduled.ride.request") }?.let { tap(it) } == true) { "no request button" }
+                }
+                println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
+                // The booking's confirmation (the API message dialog) closed with its OK.
+                step("confirmation closed") { println("  clickable: ${clickable()}"); check(tap("alert.ok")) { "no confirmation" } }
+                // The home asks for the scheduled rides each time it starts: the rider leaves the
+                // app and comes back.
+                step("app left and back") { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
+                step("scheduled rides") {
+                    println("  clickable: ${clickable()}")
+                    check(clickable().firstOrNull { it.contains(" scheduled ride") }?.let { tap(it) } == true) { "no scheduled rides button" }
+                }
+                step("cancel dialog") {
+                    println("  clickable: ${clickable()}")
+                    // The ride's close button (an icon, under the sheet's back button) in the sheet's window.
+                    val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+                    fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+                    val close = sheet?.let { roots(it) }.orEmpty().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                        .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+                    check(close != null) { "no cancel button" }
+                    close.config[SemanticsActions.OnClick].action?.invoke()
+                }
+                step("cancelled") {
+                    println("  clickable: ${clickable()}")
+                    // The dialog's confirm (prompt_cancel; close.button keeps the ride), in the window on top.
+                    val confirm = nodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "prompt_cancel" } == true }
+                    check(confirm != null) { "no confirm button" }
+                    confirm.config[SemanticsActions.OnClick].action?.invoke()
+                }
+                println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
+                return
+            }
             step("request the ride") {
                 val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
                     .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
@@ -445,7 +497,7 @@ class RouteWalkProgram {
         return found
     }
 
-    /** The compose roots of the launched activity's window. */
+    /** The compose roots of the launched activity's window and of the dialogs over it. */
     private fun composeRoots(): List<RootForTest> {
         val out = mutableListOf<RootForTest>()
         fun walk(view: View) {
@@ -453,6 +505,8 @@ class RouteWalkProgram {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         controller?.get()?.window?.decorView?.let { walk(it) }
+        // And the windows over it: the dialogs and sheets that are shown.
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let { walk(it) } }
         return out
     }
 

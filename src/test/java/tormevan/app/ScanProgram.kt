@@ -12,6 +12,8 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.ui.ScanCallback
 import app.di3.AppComponent
@@ -129,6 +131,69 @@ class ScanProgram {
             check(home.selectedVehicle.value?.id == scooter.id) { "The home chose ${home.selectedVehicle.value?.id}, not ${scooter.id}" }
             check(HostedRiderApplication.mainThreadFailures.isEmpty()) { "Failures on the main thread" }
         } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * The ID scan from where the app opens it: a new rider at the registration form (the start
+     * with no one signed in) taps the form's document upload, scanIdRoute opens on the camera;
+     * each step's photo is taken with the screen's shutter and the next button goes on, and the
+     * last step's photos come back to the form. Each step prints the route, the buttons and what
+     * failed. `mvn -B -o -q test -Dtest=ScanProgram#scanId -Dsurefire.failIfNoSpecifiedTests=false`
+     */
+    @Test
+    fun scanId() {
+        printAppLogWhenAsked()
+        framesAt60Hz()
+        // The fleet asks new riders for their identity document.
+        val backend = startBackend { it.data.settings["is_document_verification_enabled"] = true }
+        try {
+            val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
+            if (System.getProperty("camera") != "none") CamerasOnDevice.add(app)
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            val activity = launchSecondActivity().get()
+            val frames = WindowFrames { activity.window.decorView }
+            val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
+            fun roots(view: android.view.View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+                ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+            fun clickable() = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+                .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+            fun labels(node: androidx.compose.ui.semantics.SemanticsNode) =
+                (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
+                    node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty()).joinToString("|")
+            fun tap(label: String): Boolean {
+                val node = clickable().firstOrNull { labels(it).contains(label) } ?: return false
+                node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+                return true
+            }
+            var seen = 0
+            fun step(name: String) {
+                frames.idle(2)
+                println("== $name: ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}")
+                println("   buttons: " + clickable().map { labels(it) })
+                println("   texts: " + screenTexts(activity.window.decorView).take(30))
+                HostedRiderApplication.mainThreadFailures.drop(seen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
+                seen = HostedRiderApplication.mainThreadFailures.size
+            }
+            frames.await("the registration form") { navigation.shownRoute()?.takeIf { it.startsWith("registration") } }
+            step("start")
+            println("   upload tapped: " + tap("upload.document"))
+            step("scanIdRoute")
+            repeat(2) { index ->
+                // The shutter: the middle of the bottom row of icon buttons (flash, shutter, camera switch).
+                val icons = clickable().filter { labels(it).isEmpty() }
+                val row = icons.filter { it.boundsInRoot.bottom == icons.maxOfOrNull { b -> b.boundsInRoot.bottom } }.sortedBy { it.boundsInRoot.left }
+                val shutter = row.getOrNull(row.size / 2)
+                println("   shutter at ${shutter?.boundsInRoot} tapped: " + (shutter?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke() != null))
+                step("photo $index taken")
+                val next = clickable().map { labels(it) }.firstOrNull { it.contains("next", true) || it.contains("done", true) || it.contains("continue", true) }
+                println("   next ($next) tapped: " + (next != null && tap(next)))
+                step("after photo $index")
+            }
+        } finally {
+            println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
             backend.stop()
         }
     }
