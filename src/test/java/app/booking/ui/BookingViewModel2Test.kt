@@ -205,6 +205,7 @@ class BookingViewModel2Test {
     @Test
     fun theCardsLockButtonPausesAndResumesTheRentedCar() {
         val (rent, booking) = rentalUnderWay(true)
+        rider.await { rent.currentVehicle.value?.takeIf { it.allowPause && rent.rentalStep.value == 0 } }
 
         rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
         rider.await { rent.currentVehicle.value?.takeIf { it.isPaused && rent.rentalStep.value == 0 } }
