@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.auth.AuthRepository
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigationController
@@ -178,10 +179,13 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
     private val _isFlowSelectorVisible = MutableStateFlow(true)
     val isFlowSelectorVisible = _isFlowSelectorVisible.asStateFlow()
 
-    /** Opens the home screen's side menu, the sheet that the screen last reported. */
+    /**
+     * Opens the home screen's side menu, the sheet that the screen last reported: its move runs
+     * on Compose's main dispatcher, whose frame clock its animation needs.
+     */
     fun openNavigationDrawer() {
         val sheet = menuSheetState ?: return
-        viewModelScope.launch { sheet.open() }
+        viewModelScope.launch(AndroidUiDispatcher.Main) { sheet.open() }
     }
 
     /** The sharing map's vehicle or ride sheet opened or closed. */

@@ -1,5 +1,13 @@
 package tormevan.app
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import testsupport.signUpAndSignIn
 import android.app.Notification
 import android.app.NotificationManager
@@ -30,6 +38,7 @@ import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
 import testsupport.shownRoute
+import testsupport.startBackend
 import testsupport.backStackRoutes
 import tormevan.app.features.SecondActivity
 import java.util.concurrent.TimeUnit
@@ -144,14 +153,15 @@ class StartTest {
 
     /**
      * A rider who has signed in through the application's own AuthRepository: the splash sends
-     * them to the home route, which draws with nothing failing on the main thread.
+     * them to the home route, which draws with nothing failing on the main thread, and whose menu
+     * opens the wallet.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSignedInRiderStartsOnTheHomeRoute() {
         framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
-        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        val backend = startBackend()
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
@@ -167,8 +177,25 @@ class StartTest {
             }
             assertEquals("homeRoute", route)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+            // The home's menu button opens the side menu, whose wallet item opens the wallet.
+            tap(root, "menu")
+            repeat(10) { frames.step() }
+            tap(root, "menu.wallet")
+            repeat(10) { frames.step() }
+            assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
+            assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
         } finally {
             backend.stop()
         }
+    }
+
+    /** Taps the drawn node under [view] whose text, description or test tag is [label], as a tap runs its click. */
+    private fun tap(view: View, label: String) {
+        fun nodes(view: View): List<SemanticsNode> = ((view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true) ?: emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
+        nodes(view).first { node ->
+            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))).contains(label)
+        }.config[SemanticsActions.OnClick].action!!()
     }
 }
