@@ -183,7 +183,8 @@ final class PaymentEndpoints {
                 "is_default", options.isEmpty()));
         }
         PaymentMethod selected = defaultMethod(user);
-        return map("options", options, "default_option", 0, "is_auto_topup_enabled", user.autoTopUp,
+        // default_option counts from 1, as the app reads it: the first option.
+        return map("options", options, "default_option", 1, "is_auto_topup_enabled", user.autoTopUp,
             "merchant_name", "Fleet service", "is_topup_flow_enabled", true, "payment_provider", "STRIPE",
             "stripe_public_key", data.settings.get("stripe_public_key"),
             "stripe_save_card_amount", data.saveCardAmount, "stripe_save_card_amount_formatted", data.money(data.saveCardAmount),

@@ -44,7 +44,7 @@ import app.ui.util.PreviewDarkSystemBars as ScreenEffect
 import app.ui.util.SystemBarsColor as SystemBarsEffect
 import app.wallet.TopUpOptionsSheet
 import app.wallet.PaymentState as WalletRenderState
-import app.wallet.WalletScreen as WalletScreenRenderer
+import app.wallet.WalletBody as WalletScreenRenderer
 import app.wallet.WalletViewModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -197,7 +197,7 @@ fun WalletScreen(
         },
         onAddPromoCodeClick = viewModel::onAddPromoCodeClick,
         promoText = viewModel.walletArgs.controlFlow,
-        autoTopUpEnabled = wallet?.isAutoTopUpEnabled ?: false,
+        autoTopUpEnabled = wallet?.isTopUpFlowEnabled ?: false,
         autoTopUpPending = autoTopUpPending,
         onAutoTopUpChange = viewModel::onAutoTopUpCheckedChange,
         autoTopUpLabel = wallet?.autoTopUpValue ?: "",

@@ -1,21 +1,38 @@
 package app.wallet
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.core.WalletScreen
 import app.coroutines.CoroutineUtils
-import app.startup3.LocalizationRepository
+import app.ui.base.LocalStringResolver
 import core.EventRouter
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
 
-/** The wallet screen: a signed-in rider's top-up options come from the server, the marked one as the default. */
+/**
+ * The wallet screen: a signed-in rider's top-up options come from the server, the marked one as the
+ * default; the drawn screen offers the top-up, whose sheet opens on the server's default option.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WalletViewModelTest {
@@ -24,20 +41,41 @@ class WalletViewModelTest {
     @After
     fun stop() = rider.stop()
 
+    private fun wallet() = rider.openRoutes("homeRoute", "walletRoute/{argumentPlaceholder}").let { WalletViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
+        rider.localization(),
+        PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
+        CoroutineUtils(0) { throw it },
+        rider.repository,
+        rider.analytics,
+        rider.navigation,
+    ) }
+
     @Test
     fun theWalletOffersTheServersTopUpAmounts() {
-        val viewModel = WalletViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
-            LocalizationRepository(rider.api()),
-            PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)),
-            CoroutineUtils(0) { throw it },
-            rider.repository,
-            rider.analytics,
-            rider.navigation,
-        )
+        val viewModel = wallet()
         viewModel.viewModelScope.launch { viewModel.topUpOptions.collect {} }
         val options = rider.await { viewModel.topUpOptions.value }
         assertEquals(listOf("5.00 EUR", "10.00 EUR", "20.00 EUR"), options?.map { it.title })
         assertEquals("5.00 EUR", rider.await { viewModel.defaultTopUpOption.value }?.title)
     }
+
+    @Test
+    fun theDrawnWalletsAddBalanceOpensTheTopUpOnTheDefaultOption() {
+        val viewModel = wallet()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The texts, as the root content provides them to the screens.
+        activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+        val addBalance = rider.await {
+            nodes(activity.window.decorView).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.add.balance" } == true && SemanticsActions.OnClick in node.config
+            }
+        }!!
+        addBalance.config[SemanticsActions.OnClick].action!!()
+        assertEquals(0, rider.await { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
+    }
+
+    /** The semantics nodes drawn under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> = ((view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true) ?: emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
 }
