@@ -46,7 +46,14 @@ final class SubscriptionEndpoints {
                 plans.add(map("id", plan.id, "title", plan.title, "description", plan.description,
                     "valid_days", plan.validDays, "price", data.money(plan.amount),
                     "daily_formatted", data.money(plan.amount / plan.validDays) + "/day",
-                    "vehicle_types", plan.vehicleTypes, "auto_renewal_info", null, "amount", plan.amount));
+                    "vehicle_types", plan.vehicleTypes, "auto_renewal_info", null, "amount", plan.amount,
+                    "daily_usage", List.of()));
+                // The rider's active plan lists its next payment (its renewal at the period's end),
+                // under the key that the app's subscription card reads.
+                if (active(user) && plan.id == user.subscriptionId) {
+                    plans.get(plans.size() - 1).put("daily_usage", List.of(map("label", "subscription.next.payment.date",
+                        "value", DateTimeFormatter.ofPattern("yyyy-MM-dd").format(Instant.ofEpochMilli(user.subscriptionUntil).atZone(zone)))));
+                }
             }
         }
         return map("is_faq_available", data.subscriptionFaqs.containsKey(fleetId), "active_subscription_flow", active(user),

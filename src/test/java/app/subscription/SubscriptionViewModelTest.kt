@@ -13,7 +13,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.ui.components.SubscriptionPurchaseSuccessDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.dialogButtons
 
 /** The subscriptions screen: the rider's fleet's plans come from the server, and buying one is paid for or refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,11 @@ class SubscriptionViewModelTest {
         assertTrue(rider.await { viewModel.viewState.value.showPurchaseSuccessDialog.takeIf { it } } == true)
         assertEquals(2500L - 1999L, user.balance.toLong())
         assertEquals(plan.id, user.subscriptionId)
+        // The active plan, reloaded, gives the next payment that the card's cancel button shows with.
+        assertEquals("subscription.next.payment.date", rider.await { viewModel.plansState.value?.subscriptions?.single()?.dailyUsage?.singleOrNull()?.label })
+        // The success dialog as the screen draws it; its close button closes it.
+        dialogButtons { SubscriptionPurchaseSuccessDialog(viewModel, viewModel::onSubscriptionPurchaseSuccessDialogDismissRequest) }.getValue("close.button")()
+        assertFalse(viewModel.viewState.value.showPurchaseSuccessDialog)
     }
 
     @Test

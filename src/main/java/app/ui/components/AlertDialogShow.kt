@@ -27,12 +27,13 @@ import coil.compose.AsyncImage
  * The app's alert dialog as the composed screens call it: an icon (an emoji, an image URL or a
  * drawable resource), a title, a message or custom [content], a confirm button and an optional
  * dismiss button. While [isLoading] the confirm button shows a spinner and takes no clicks.
- * Colors left unspecified take the palette's.
+ * Colors left unspecified take the palette's. Without [onDismissRequest] a tap outside or back
+ * leaves the dialog open.
  */
 @JvmName("show")
 @Composable
 fun showAlertDialog(
-    onDismissRequest: () -> Unit,
+    onDismissRequest: (() -> Unit)? = null,
     icon: Any? = null,
     iconTextSize: TextUnit? = null,
     title: String?,
@@ -57,6 +58,7 @@ fun showAlertDialog(
     textAlign: TextAlign? = null,
 ) {
     val align = textAlign ?: TextAlign.Center
+    val onDismissRequest = onDismissRequest ?: {}
     AlertDialog(
         onDismissRequest = onDismissRequest,
         modifier = modifier ?: Modifier,
