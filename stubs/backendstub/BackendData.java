@@ -47,6 +47,8 @@ public final class BackendData {
         public final java.util.Set<String> usedPromoCodes = new java.util.HashSet<>();
         public final List<PaymentMethod> paymentMethods = new ArrayList<>();
         public final List<CorporateAccount> corporateAccounts = new ArrayList<>();
+        /** Whether the user may pay through a company (the payment methods offer its method). */
+        public boolean corporateBilling;
         /** The pre-ride questionnaire form the user filled in, and the answers by input field id. */
         public Integer questionnaireFormId;
         public final Map<Integer, String> questionnaireAnswers = new LinkedHashMap<>();

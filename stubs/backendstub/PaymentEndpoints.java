@@ -78,7 +78,7 @@ final class PaymentEndpoints {
         PaymentMethod selected = defaultMethod(user);
         return map("payment_methods", methods,
             "add_payment_methods", addPaymentMethods(call.data),
-            "corporate_method", null, "selected_payment_method_id", selected == null ? null : selected.id,
+            "corporate_method", corporateMethod(user), "selected_payment_method_id", selected == null ? null : selected.id,
             "customer_id", user.customerId(), "ephemeral_key", "ek_" + user.customerId(),
             "publishable_key", call.data.settings.get("stripe_public_key"), "setup_intent", null);
     }
@@ -210,7 +210,12 @@ final class PaymentEndpoints {
         for (CorporateAccount account : call.user().corporateAccounts) {
             accounts.add(accountJson(account));
         }
-        return map("accounts", accounts, "corporate_method", null);
+        return map("accounts", accounts, "corporate_method", corporateMethod(call.user()));
+    }
+
+    /** The company payment method of a user with corporate billing (its id the user's customer id), else none. */
+    private static Object corporateMethod(User user) {
+        return user.corporateBilling ? map("id", user.customerId(), "name", "Company account") : null;
     }
 
     /**

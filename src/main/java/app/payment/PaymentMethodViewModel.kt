@@ -293,8 +293,16 @@ class PaymentMethodViewModel(
         navigator.navigate(PopBackStackUpTo("paymentMethodRoute/{argumentPlaceholder}", true))
     }
 
-    /** Makes the tapped saved method the default one. */
+    /**
+     * Makes the tapped saved method the default one; opened from a corporate account's form, the
+     * screen hands the tapped method back to the form (its PaymentMethodSelectedResult) and closes.
+     */
     fun onPaymentMethodClick(method: PaymentMethodResponse) {
+        if (navigator.navController?.previousBackStackEntry?.destination?.route == "renlaLorRoute/{argumentPlaceholder}") {
+            navigator.setResult("PaymentMethodSelectedResult", null, PaymentMethodSelectedResult(method.id, method.name))
+            navigator.navigate(PopBackStackUpTo("paymentMethodRoute/{argumentPlaceholder}", true))
+            return
+        }
         prepareSelectedPaymentMethod(method.id)
     }
 

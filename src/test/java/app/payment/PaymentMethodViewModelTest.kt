@@ -108,6 +108,20 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun openedFromACorporateAccountFormATappedCardGoesBackToTheForm() {
+        saveCard("pm_first")
+        rider.openRoutes("homeRoute", "renlaLorRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}")
+        val screen = screen()
+        val card = rider.await { screen.paymentMethods.value }!!.single()
+
+        screen.onPaymentMethodClick(card)
+
+        val form = rider.navigation.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}")
+        assertEquals(PaymentMethodSelectedResult("pm_first", card.name), form.get<PaymentMethodSelectedResult>("PaymentMethodSelectedResult"))
+        assertEquals("paymentMethodRoute/{argumentPlaceholder}", nextRequest<PopBackStackUpTo>().route)
+    }
+
+    @Test
     fun aCardThatCostsToSaveOpensTheCostDialogWhoseAcceptedCostIsAPaymentIntentForStripe() {
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
