@@ -13,6 +13,8 @@ import app.map2.SharingViewModel
 import app.map2.VehicleActionsViewModel
 import app.endride.EndRideViewModel
 import app.navigation.NavigationController
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import backendstub.BackendServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -57,7 +59,11 @@ class SignedInStartProgram {
     fun start() {
         printAppLogWhenAsked()
         framesAt60Hz()
-        val backend = startBackend { backend -> System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) } }
+        val backend = startBackend { backend ->
+            System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) }
+            // The payment jobs: a fleet whose menu offers subscriptions and loyalty.
+            if (System.getProperty("job") == "payments") backend.putSettings(mapOf("show_subscription_in_sidebar" to true, "show_loyalty_in_sidebar" to true))
+        }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
@@ -70,6 +76,7 @@ class SignedInStartProgram {
                 println("Signed in, fleets ${user.fleets.map { it.id }}, rental fleets ${user.rentalFleets.map { it.id }}; stored fleet ${preferences.userFleetId}, rental fleet ${preferences.rentalFleetId}")
             }
             val activity = launchSecondActivity().get()
+            this.activity = activity
             val navigation = (application.generatedComponent() as AppComponent).provider12.get() as NavigationController
             val routes = mutableListOf<String?>()
             // Ten seconds of the app's time: the start data loads, the splash decides and the route
@@ -97,6 +104,7 @@ class SignedInStartProgram {
             println("Text on the screen:")
             screenTexts(activity.window.decorView).forEach { println("  $it") }
             if (System.getProperty("job") == "sharing") sharingJob(activity, navigation, backend)
+            if (System.getProperty("job") == "payments") paymentsJob(navigation, backend)
         } finally {
             backend.stop()
         }
@@ -155,6 +163,75 @@ class SignedInStartProgram {
         windowTexts().forEach { println("  $it") }
         println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
         HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+    }
+
+    /**
+     * The payment jobs from where the app opens them, the menu's taps given by -Dtaps (a
+     * comma-separated list of the texts to tap in turn; "<back>" goes back, "<idle>" waits 3 s):
+     * after each tap, the route on top, the texts and buttons of every window and what failed.
+     */
+    private fun paymentsJob(navigation: NavigationController, backend: BackendServer) {
+        backend.data.users.values.forEach { it.balance = 10_000 }
+        // -Dcards=N: N saved cards on the stand-in, the first the default.
+        for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
+            user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_$n"; customerId = user.customerId(); isDefault = n == 1 })
+        }
+        // -Dcorporate: the rider may pay through a company.
+        if (System.getProperty("corporate") != null) backend.data.users.values.forEach { it.corporateBilling = true }
+        var failures = HostedRiderApplication.mainThreadFailures.size
+        for (text in System.getProperty("taps", "").split(",").filter { it.isNotEmpty() }) {
+            val done = when (text) {
+                "<back>" -> { activity?.onBackPressedDispatcher?.onBackPressed(); true }
+                "<idle>" -> true
+                else -> if ("=" in text) type(text.substringBefore("="), text.substringAfter("=")) else tap(text)
+            }
+            frames.idle(3)
+            println("== $text: $done, on top ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}")
+            println("   texts: " + windowTexts().distinct())
+            println("   buttons: " + buttons())
+            generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.forEach { println("   started: $it ${it.extras?.keySet()}") }
+            writePng(windows().last(), "target/payments-${++shots}.png")
+            HostedRiderApplication.mainThreadFailures.drop(failures).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
+            failures = HostedRiderApplication.mainThreadFailures.size
+        }
+    }
+
+    private var activity: androidx.activity.ComponentActivity? = null
+    private var shots = 0
+
+    /** The clickable Compose nodes of every window, with their texts and content descriptions. */
+    private fun clickable(): List<androidx.compose.ui.semantics.SemanticsNode> {
+        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        return windows().reversed().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+    }
+
+    private fun labels(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag))
+
+    private fun buttons(): List<String> = clickable().map { labels(it).joinToString("|").ifEmpty { "?" } }
+
+    /** Types [value] into the text field whose texts hold [label]. */
+    private fun type(label: String, value: String): Boolean {
+        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val node = windows().reversed().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }
+            .firstOrNull { labels(it).any { t -> t.contains(label) } } ?: return false
+        return node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(value))
+    }
+
+    /** Taps the topmost window's clickable node whose texts hold [text] ("#N": the Nth button). */
+    private fun tap(text: String): Boolean {
+        val nodes = clickable()
+        val node = if (text.startsWith("#")) nodes.getOrNull(text.drop(1).toInt())
+            else nodes.firstOrNull { labels(it).any { t -> t == text } } ?: nodes.firstOrNull { labels(it).any { t -> t.contains(text) } }
+        node ?: return false
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        return true
     }
 
     /** The root views of every window of the app (the activity's, dialogs', popups'). */
