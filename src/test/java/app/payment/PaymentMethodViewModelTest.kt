@@ -201,6 +201,28 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun bancontactsAcceptedCostConfirmsABancontactPaymentIntentWithTheRidersBillingDetails() {
+        val rider = runBlocking { this@PaymentMethodViewModelTest.rider.repository.loadUser() }
+        this.rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val bancontact = this.rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single { it.type == "ADD_BANCONTACT" }
+        screen.onAddPaymentMethodClick(bancontact)
+        val argument = URLDecoder.decode(nextRequest<NavigateTo>().route.substringAfter('/'), "utf-8")
+        SaveCardCostViewModel(this.rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), this.rider.localization())
+            .onPositiveButtonClick()
+        this.rider.follow(nextRequest<PopBackStackUpTo>())
+
+        val confirm = this.rider.await { screen.paymentMethodsHolder.channel.tryReceive().getOrNull() } as ConfirmPaymentIntent
+        val intent = this.rider.backend.data.payments.values.single()
+        assertEquals(listOf(100L, "BANCONTACT"), listOf(intent.amount, intent.type))
+        val params = confirm.params as ConfirmPaymentIntentParams
+        assertEquals("${intent.id}_secret", params.clientSecret)
+        val billing = params.paymentMethodCreateParams!!.toParamMap()["billing_details"] as Map<*, *>
+        assertEquals(listOf(rider.email, rider.name), listOf(billing["email"], billing["name"]))
+        assertEquals("ADD_BANCONTACT-in-progress", screen.getAddPaymentMethodAction())
+    }
+
+    @Test
     fun anAddedCardOpensTheCardAddedDialogWhoseCloseEndsTheAddFlow() {
         rider.backend.data.saveCardAmount = 0
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "paymentCardAddedRoute/{argumentPlaceholder}")
