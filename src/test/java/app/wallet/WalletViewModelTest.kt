@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
+import testsupport.composeFramesOnThisTestsChoreographer
 
 /**
  * The wallet screen: a signed-in rider's top-up options come from the server, the marked one as the
@@ -64,6 +65,7 @@ class WalletViewModelTest {
     fun theDrawnWalletsAddBalanceOpensTheTopUpOnTheDefaultOption() {
         val viewModel = wallet()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        composeFramesOnThisTestsChoreographer()
         // The texts, as the root content provides them to the screens.
         activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
         val addBalance = rider.await {

@@ -47,8 +47,9 @@ import testsupport.writePng
  * root NavController shows, the failures on the main thread and the text on the screen, and writes
  * a PNG of the window (target/signed-in-start.png, or the path of -Dstart.png). System properties:
  * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
- * home screen shows it; `job=sharing` then drives a sharing ride from the home screen; `log`
- * prints the app's log.
+ * home screen shows it; `job=sharing` then drives a sharing ride from the home screen;
+ * `job=payments` taps through the payment jobs from the home's menu as `taps` lists them (see
+ * paymentsJob); `log` prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
