@@ -105,6 +105,20 @@ class PaymentMethodViewModelTest {
     }
 
     @Test
+    fun openedFromACorporateAccountFormATappedCardGoesBackToTheForm() {
+        saveCard("pm_first")
+        rider.openRoutes("homeRoute", "renlaLorRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}")
+        val screen = screen()
+        val card = rider.await { screen.paymentMethods.value }!!.single()
+
+        screen.onPaymentMethodClick(card)
+
+        val form = rider.navigation.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}")
+        assertEquals(PaymentMethodSelectedResult("pm_first", card.name), form.get<PaymentMethodSelectedResult>("PaymentMethodSelectedResult"))
+        assertEquals("paymentMethodRoute/{argumentPlaceholder}", nextRequest<PopBackStackUpTo>().route)
+    }
+
+    @Test
     fun aCardThatCostsToSaveOpensTheCostDialogWhoseAcceptedCostIsAPaymentIntentForStripe() {
         rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
         val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
@@ -181,6 +195,28 @@ class PaymentMethodViewModelTest {
         assertEquals("${intent.id}_secret", params.clientSecret)
         assertEquals(mapOf("bank" to "ing"), params.paymentMethodCreateParams!!.toParamMap()["ideal"])
         assertEquals("ADD_IDEAL-in-progress", screen.getAddPaymentMethodAction())
+    }
+
+    @Test
+    fun bancontactsAcceptedCostConfirmsABancontactPaymentIntentWithTheRidersBillingDetails() {
+        val rider = runBlocking { this@PaymentMethodViewModelTest.rider.repository.loadUser() }
+        this.rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val bancontact = this.rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single { it.type == "ADD_BANCONTACT" }
+        screen.onAddPaymentMethodClick(bancontact)
+        val argument = URLDecoder.decode(nextRequest<NavigateTo>().route.substringAfter('/'), "utf-8")
+        SaveCardCostViewModel(this.rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), this.rider.localization())
+            .onPositiveButtonClick()
+        this.rider.follow(nextRequest<PopBackStackUpTo>())
+
+        val confirm = this.rider.await { screen.paymentMethodsHolder.channel.tryReceive().getOrNull() } as ConfirmPaymentIntent
+        val intent = this.rider.backend.data.payments.values.single()
+        assertEquals(listOf(100L, "BANCONTACT"), listOf(intent.amount, intent.type))
+        val params = confirm.params as ConfirmPaymentIntentParams
+        assertEquals("${intent.id}_secret", params.clientSecret)
+        val billing = params.paymentMethodCreateParams!!.toParamMap()["billing_details"] as Map<*, *>
+        assertEquals(listOf(rider.email, rider.name), listOf(billing["email"], billing["name"]))
+        assertEquals("ADD_BANCONTACT-in-progress", screen.getAddPaymentMethodAction())
     }
 
     @Test

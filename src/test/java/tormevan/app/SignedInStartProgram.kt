@@ -62,8 +62,8 @@ import testsupport.writePng
  * a PNG of the window (target/signed-in-start.png, or the path of -Dstart.png). System properties:
  * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
  * home screen shows it; `job=sharing` then drives a sharing ride from the home screen,
- * `job=account` the rider's account, support, push and deep-link jobs (accountJob); `log`
- * prints the app's log.
+ * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
+ * the payment jobs from the home's menu (paymentsJob); `log` prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,11 @@ class SignedInStartProgram {
     fun start() {
         printAppLogWhenAsked()
         framesAt60Hz()
-        val backend = startBackend { backend -> System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) } }
+        val backend = startBackend { backend ->
+            System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) }
+            // The payment jobs: a fleet whose menu offers subscriptions and loyalty.
+            if (System.getProperty("job") == "payments") backend.putSettings(mapOf("show_subscription_in_sidebar" to true, "show_loyalty_in_sidebar" to true))
+        }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             val auth = application.sessionHolder
@@ -120,6 +124,7 @@ class SignedInStartProgram {
             screenTexts(activity.window.decorView).forEach { println("  $it") }
             if (System.getProperty("job") == "sharing") sharingJob(activity, navigation, backend)
             if (System.getProperty("job") == "account") accountJob(activity, navigation, backend)
+            if (System.getProperty("job") == "payments") paymentsJob(activity, navigation, backend)
         } finally {
             backend.stop()
         }
@@ -175,6 +180,20 @@ class SignedInStartProgram {
         println("The stand-in's reaction tests of the rider: ${backend.data.users.values.map { it.reactionTests }}")
         println("The home's location rationale result: ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.get<Any>("locationRationaleNavigationResult")}")
         backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, cost ${it.cost}, rating ${it.rating}, comment ${it.comment}") }
+    }
+
+    /**
+     * The payment jobs from where the app opens them: the stand-in's rider holds 100.00 EUR,
+     * `-Dcards=N` N saved cards (the first the default), `-Dcorporate` a company's billing; then
+     * accountJob's steps as `-Dsteps` lists them (e.g. menu,tap:menu.wallet,...).
+     */
+    private fun paymentsJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
+        backend.data.users.values.forEach { it.balance = 10_000 }
+        for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
+            user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_$n"; customerId = user.customerId(); isDefault = n == 1 })
+        }
+        if (System.getProperty("corporate") != null) backend.data.users.values.forEach { it.corporateBilling = true }
+        accountJob(activity, navigation, backend)
     }
 
     /**
