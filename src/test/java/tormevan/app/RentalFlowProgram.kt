@@ -81,20 +81,20 @@ class RentalFlowProgram {
             if (rent == null) return
 
             // The search sheet as the rider uses it: the pickup row opens the location sheet, whose
-            // first rental location is tapped; the pickup date row opens the calendar, where a
-            // later day is tapped as the range's start and end (the dates come home and the search
-            // runs); the sheet's button shows the free cars: the car list opens.
+            // last rental location is tapped (its single return location comes as the return); the
+            // pickup date row opens the calendar, where a later day is tapped as the range's start
+            // and end (the dates come home and the search runs); the sheet's button shows the free
+            // cars: the car list opens.
             step("rental sheet: buttons " + buttons())
             println("   pickup row tapped: " + tap("rent.sheet.pickup.location"))
             step("rentSelectLocationRoute"); println("   buttons: " + buttons())
             val locations = backend.data.zones.values.filter { it.type == "rental_location" }.map { it.title }
-            val location = buttons().firstOrNull { b -> locations.any { b.contains(it) } }
+            val location = buttons().lastOrNull { b -> locations.any { b.contains(it) } }
             println("   location ($location) tapped: " + (location != null && tap(location)))
             step("location chosen"); println("   pickup=" + rent.pickupZoneId.value + " return=" + rent.returnZoneId.value + " buttons " + buttons())
             @Suppress("UNCHECKED_CAST")
             val zones = (rent.zones.value as List<ZoneEntity>)
             println("Rental zones: " + zones.map { it.id to it.type })
-            val zone = zones.firstOrNull { it.id == rent.pickupZoneId.value } ?: zones.firstOrNull()
             println("   pickup date tapped: " + tap("rent.sheet.pickup.date"))
             step("calendarRoute"); println("   buttons: " + buttons())
             val calendar = viewModel<app.velnolia.VelnoLiaViewModel>(nav.currentBackStackEntry!!, "app.velnolia.VelnoLiaViewModel")
@@ -139,7 +139,6 @@ class RentalFlowProgram {
             // dates bring that model's booking sheet home at them.
             val models = carListArgs?.availableCarsResponse?.vehicleModels.orEmpty()
             val model = models.firstOrNull { it.dates.isEmpty() } ?: models.firstOrNull()
-            val pickupId = zone?.id ?: backend.data.zones.values.firstOrNull { it.type == "rental_location" }?.id
             models.firstOrNull { it.dates.isNotEmpty() }?.let { taken ->
                 println("   taken model ${taken.name} tapped: " + tap(taken.name))
                 step("rentalClosestAvailabilityRoute"); println("   buttons: " + buttons())
@@ -156,13 +155,7 @@ class RentalFlowProgram {
             println("   search zones ${rent.pickupZoneId.value} ${rent.returnZoneId.value}, booking zones ${rent.startHour.value} ${rent.endHour.value}")
             println("Booking sheet: bookingResponse=" + rent.bookingResponse.value + " dates=" + rent.selectedTimeSlot.value + " car=" + rent.selectedCarIdFlow.value)
 
-            // Book: the rental card's book button. The sheet's pickup and return locations are the
-            // ones ZoneIdUpdater sets from a single rental zone; with no rental zones on the device
-            // they are the stand-in's park zone.
-            if (rent.startHour.value == null) {
-                rent.startHour.value = pickupId
-                rent.endHour.value = pickupId
-            }
+            // Book: the rental card's book button, at the locations the car list was searched for.
             step("booking sheet: buttons " + buttons())
             println("   book button tapped: " + tap("rent.card.book"))
             step("booked")

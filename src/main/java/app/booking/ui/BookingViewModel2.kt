@@ -553,6 +553,8 @@ class BookingViewModel2(
             selectedCarIdFlow.value = carListResult.carId
             confirmedCarIdFlow.value = carListResult.carId
             selectedTimeSlot.value = RentalDates(carListResult.startDate, carListResult.endDate)
+            // The booking's zones are those the car list's offer was asked for (BookingBodyBuilder)
+            rentalError.value?.let { startHour.value = it.startZoneId; endHour.value = it.endZoneId }
             handle["CarListNavigationResult"] = null
         }
         val endRide = handle.get<Any>("EndRideNavigationResult")

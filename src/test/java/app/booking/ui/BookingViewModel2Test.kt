@@ -113,25 +113,29 @@ class BookingViewModel2Test {
     }
 
     /**
-     * The car chosen in the car list comes home with the rider's payment method; the current-rental
-     * answer that follows (no rental yet) keeps it, and the card's book button books the car, paid
-     * with it.
+     * The pickup chosen on the location sheet (a fleet of two rental locations) goes with the search
+     * into the car list; the car chosen there comes home with the rider's payment method; the
+     * current-rental answer that follows (no rental yet) keeps it, and the card's book button books
+     * the car at the chosen location, paid with it.
      */
     @Test
-    fun aBookedCarIsPaidWithTheRidersPaymentMethod() {
+    fun aBookedCarIsPaidWithTheRidersPaymentMethodAtTheChosenLocation() {
         framesAt60Hz()
         rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_rider"; isDefault = true })
         val rent = rentalHome()
         val model = rider.backend.data.rentalModels.values.first()
-        val location = rider.backend.data.zones.values.first { it.type == "rental_location" }.id
+        rent.viewModelScope.launch { rent.zones.collect {} }
+        rider.await { (rent.zones.value as List<*>).takeIf { it.size == 3 } }
+        val location = rider.backend.data.zones.values.last { it.type == "rental_location" }.id
+        rent.selectReturnZone(location, true)
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+        val from = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).withSecond(0).withNano(0)
+        rent.timeRange.value = RentalDates(from.format(format), from.plusDays(2).format(format))
+        rent.showAvailableCars(rent.viewModelScope)
+        val search = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         rider.openRoutes("homeRoute", "carListRoute/{argumentPlaceholder}")
-        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-        val start = LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).format(format)
-        val end = LocalDateTime.now().plusDays(4).withHour(10).withMinute(0).format(format)
-        val args = "{\"availableCarsResponse\":{\"vehicle_models\":[],\"localized_title\":\"Cars\"}," +
-            "\"startZoneId\":$location,\"endZoneId\":$location,\"startDate\":\"$start\",\"endDate\":\"$end\",\"selectedAddons\":[]}"
         val list = CarListViewModel(rider.repository, rider.navigation,
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))), CoroutineUtils(0) { throw it },
+            SavedStateHandle(mapOf("argumentPlaceholder" to search.route.substringAfter("/"))), CoroutineUtils(0) { throw it },
             rider.preferences, rent.rentalRepository)
         CarListFunctionAdapter(4, list, CarListViewModel::class.java, "onListItemClick",
             "onListItemClick(ILjava/lang/Integer;Ljava/lang/String;Ljava/lang/String;)V", 0, 0)
@@ -141,12 +145,11 @@ class BookingViewModel2Test {
         rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
         rider.await { rent.availabilityFlow.value }
 
-        rent.startHour.value = location
-        rent.endHour.value = location
         clickOnTheCard(rent, "rent.card.book")
 
         val booking = rider.await { rider.backend.data.bookings.values.singleOrNull() }
         assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
+        assertEquals(location to location, booking?.pickUpLocation to booking?.returnLocation)
         rent.viewModelScope.cancel()
     }
 
