@@ -6,6 +6,7 @@ import android.view.View
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.internal.maps.zzao
 import com.google.android.gms.internal.maps.zzk
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
@@ -76,6 +77,10 @@ class MapsOnDevice {
                 // A marker keeps the tag that the app sets on it (Marker.setTag, getTag).
                 type == zzaj::class.java && method.name == "zzz" -> { tags[proxy] = args!![0]; null }
                 type == zzaj::class.java && method.name == "zzi" -> tags[proxy] ?: ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
+                // A polygon is the same polygon as another where their remote objects are one, and keeps its tag.
+                type == zzao::class.java && method.name == "zzB" -> proxy === args!![0]
+                type == zzao::class.java && method.name == "zzy" -> { tags[proxy] = args!![0]; null }
+                type == zzao::class.java && method.name == "zzj" -> tags[proxy] ?: ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
                 // The map's camera where it opens, over the equator at the world's zoom.
                 method.name == "getCameraPosition" -> CameraPosition(LatLng(0.0, 0.0), 2f, 0f, 0f)
                 // The map's view, made with the inflater that the fragment hands.

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import androidx.compose.runtime.MutableState;
 
-import app.map2.CameraIdleListener;
+import app.map2.ZoneClickListener;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -55,7 +55,7 @@ public final class ObserveRideCoroutine extends SuspendLambda implements Functio
         // model and navigator.
         mapScope.setOnMapClickListener(new MapLocationListener(navigator, vehicleActions, viewModel));
         mapScope.setOnMarkerClickListener(new ActionListener(navigator, viewModel, mapScope, onResult, vehicleActions, mapState, pricingState, onAction));
-        mapScope.setOnCameraIdleListener(new CameraIdleListener(viewModel, onResult, mapScope, 12));
+        mapScope.setOnPolygonClickListener(new ZoneClickListener(viewModel, onResult, mapScope, 12));
         return Unit.INSTANCE;
     }
 

@@ -12,6 +12,13 @@ import app.core2.CompositionSetup
 import app.map.flow.MapFragmentState
 import androidx.compose.runtime.mutableStateOf
 import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.internal.maps.zzao
+import com.google.android.gms.maps.internal.zzbh
+import com.google.android.gms.maps.model.Polygon
+import app.sharing.observeMapEvents
+import app.zones.ZoneEntityState
+import tormevan.core.data.map.Area
+import tormevan.rider.database.zone.ZoneEntity
 import com.google.android.gms.maps.model.Marker
 import testsupport.MapsOnDevice
 import app.navigation.NavigateTo
@@ -46,7 +53,7 @@ import java.net.URLEncoder
  * button opens its reservation, its start button the start screen (for a rider with no document
  * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
- * vehicle or opens its station.
+ * vehicle or opens its station, a tapped zone its sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -197,6 +204,32 @@ class SharingHomeTest {
 
         assertEquals(vehicle.id, rider.await { home.selectedVehicle.value }!!.id)
         assertEquals(7, rider.await { station })
+        card.viewModelScope.cancel()
+    }
+
+    /**
+     * A tap on a drawn zone hands the zone and its polygon to the screen's zone callback, which
+     * opens the zone's sheet.
+     */
+    @Test
+    fun aTappedZoneOpensItsSheet() {
+        val zone = ZoneEntity(
+            primaryKey = "SHARING-1", id = 1, type = "PARKING",
+            area = Area("Polygon", listOf(listOf(listOf(25.0, 54.0), listOf(25.1, 54.0), listOf(25.0, 54.1)))),
+            color = "00FF00", priority = 1, vehicleTypes = listOf("SCOOTER"), workHours = listOf(listOf(1, 480, 1200)),
+            timezone = "Europe/Vilnius", controlFlow = "SHARING", returnZoneIds = listOf(7),
+        )
+        home.locationHelper.lifecycleHelper.syncZones(MapsOnDevice.map, rider.context, listOf(ZoneEntityState(zone, true)))
+        var opened: Pair<ZoneEntity, Polygon>? = null
+        val onZone: (Pair<ZoneEntity, Polygon>?) -> Unit = { opened = it }
+        val card = vehicleCard()
+        runBlocking { observeMapEvents(MapsOnDevice.map, home.viewModelScope, card, home, onZone, null, mutableStateOf(null), { _: Int? -> }) }
+        val polygon = home.locationHelper.lifecycleHelper.polygons.getValue("SHARING-1")
+        val remote = Polygon::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(polygon) as zzao
+
+        (MapsOnDevice.listeners["setOnPolygonClickListener"] as zzbh).zzb(remote)
+
+        assertEquals(zone to polygon, opened)
         card.viewModelScope.cancel()
     }
 }

@@ -157,9 +157,10 @@ class SignedInStartProgram {
                 val node = clickableNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true }
                 check(node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)))
             }
-            else if (tap == "camera-idle") step(navigation, "the map's camera settles") {
-                val listener = MapsOnDevice.listeners.getValue("setOnCameraIdleListener")!!
-                listener.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == Void.TYPE }.apply { isAccessible = true }.invoke(listener)
+            else if (tap == "zone") step(navigation, "tap the first drawn zone") {
+                val polygon = frames.await("a drawn zone") { sharing.locationHelper.lifecycleHelper.polygons.values.firstOrNull() }
+                val remote = com.google.android.gms.maps.model.Polygon::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(polygon)
+                (MapsOnDevice.listeners.getValue("setOnPolygonClickListener") as com.google.android.gms.maps.internal.zzbh).zzb(remote as com.google.android.gms.internal.maps.zzao)
             }
             else if (tap.startsWith("press-when-gone:")) step(navigation, tap) {
                 // Held until TEXT has left the screen, then a finger's press where the last tap was.

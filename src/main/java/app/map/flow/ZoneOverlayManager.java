@@ -48,7 +48,10 @@ public final class ZoneOverlayManager {
             }
             PolygonOptions options = polygonOptions(zone, strokeWidth);
             if (options != null) {
-                this.polygons.put(zone.getPrimaryKey(), map.addPolygon(options));
+                // Tagged with its zone, a tapped polygon opens the zone's sheet.
+                Polygon polygon = map.addPolygon(options.clickable(true));
+                polygon.setTag(zone);
+                this.polygons.put(zone.getPrimaryKey(), polygon);
             }
         }
     }

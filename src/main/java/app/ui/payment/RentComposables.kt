@@ -32,7 +32,7 @@ import app.booking.ui.BookingViewModel2 as RentViewModel
 import app.rentselect.CloseSelectLocation
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import com.google.android.gms.maps.model.Circle as MapController
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polygon as MapMarker
 import com.google.android.gms.maps.GoogleMap as MapScope
 import app.map2.LifecycleCollectorLaunch
 import app.map2.SharingViewModel
