@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
@@ -163,6 +166,11 @@ private fun collect(node: AccessibilityNodeInfo?, provider: AccessibilityNodePro
         if (seen.add(id)) collect(provider.createAccessibilityNodeInfo(id), provider, out, seen)
     }
 }
+
+/** The Compose semantics nodes drawn below [view]: merged as a tap meets them, or each one unmerged. */
+fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> =
+    listOfNotNull(view as? RootForTest).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) } +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { semanticsNodes(group.getChildAt(it), merged) } } ?: emptyList())
 
 /** The route that the root NavController shows. */
 fun NavigationController.shownRoute(): String? = navController?.currentBackStackEntry?.destination?.route

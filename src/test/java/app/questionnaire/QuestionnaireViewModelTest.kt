@@ -1,15 +1,11 @@
 package app.questionnaire
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.core.QuestionnaireScreens
@@ -27,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.semanticsNodes
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 
@@ -77,16 +74,14 @@ class QuestionnaireViewModelTest {
         activity.setContent {
             CompositionLocalProvider(LocalStringResolver provides StringResolver()) { QuestionnaireScreens.QuestionnaireScreen(viewModel) { actions += it } }
         }
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         val frames = WindowFrames()
-        fun field(text: String) = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun field(text: String) = semanticsNodes(activity.window.decorView)
             .firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
         frames.await("the saved answer in its field") { field("4711") }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("1234"))
         frames.await("the typed answer") { field("1234") }!!
 
         // The form's submit: the answer saved, the form reloaded, the new answer stays in the field.
-        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        semanticsNodes(activity.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "submit" } == true }.config[SemanticsActions.OnClick].action!!()
         frames.await("the reloaded answers") { viewModel.answersState.value?.inputFields?.single()?.value?.takeIf { it == "1234" } }
         frames.idle(1)

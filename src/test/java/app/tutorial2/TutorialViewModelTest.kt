@@ -1,12 +1,8 @@
 package app.tutorial2
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
 import app.core.PreviewRoute
 import app.coroutines.CoroutineUtils
@@ -21,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rides.RideRepository
 import testsupport.SignedInRider
+import testsupport.semanticsNodes
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import tormevan.rider.data.tutorial.TutorialStep
@@ -62,11 +59,9 @@ class TutorialViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PreviewRoute(viewModel) }
         val frames = WindowFrames()
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         // The steps pager, once the server's steps are drawn, pages right as a swipe does.
         val pager = frames.await("steps pager") {
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            semanticsNodes(activity.window.decorView)
                 .firstOrNull { SemanticsActions.PageRight in it.config }
         }
         pager.config[SemanticsActions.PageRight].action!!()

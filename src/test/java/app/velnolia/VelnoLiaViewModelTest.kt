@@ -1,14 +1,10 @@
 package app.velnolia
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -27,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import testsupport.SignedInRider
+import testsupport.semanticsNodes
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import java.net.URLEncoder
@@ -37,6 +34,16 @@ import java.net.URLEncoder
 class VelnoLiaViewModelTest {
     @get:Rule val rider = SignedInRider("calendar-test")
     private var screen by rider.cancelledAfter<VelnoLiaViewModel>()
+
+    /** The calendar as its route opens it with [args]. */
+    private fun calendar(args: String) = VelnoLiaViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+        rider.localization(),
+        SettingsRepository(rider.api(), rider.context).apply { scope = kotlinx.coroutines.Dispatchers.IO },
+        rider.preferences,
+        RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), Moshi.Builder().build(), rider.database.zoneDao(), rider.preferences),
+        CoroutineUtils(0) { throw it },
+    ).apply { navigationController = rider.navigation }.also { screen = it }
 
     @Test
     fun theCalendarShowsTheCarsFullyAndPartlyBookedDays() {
@@ -51,15 +58,7 @@ class VelnoLiaViewModelTest {
         // Opened from the rental home, which gives the pick-up and return zones too.
         val zone = rider.backend.data.zones.values.first().id
         val args = "{\"startDate\":\"2030-05-01T10:00\",\"endDate\":\"2030-05-05T10:00\",\"vehicleId\":${car.id},\"startZoneId\":$zone,\"endZoneId\":$zone}"
-        val viewModel = VelnoLiaViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
-            rider.localization(),
-            SettingsRepository(rider.api(), rider.context).apply { scope = kotlinx.coroutines.Dispatchers.IO },
-            rider.preferences,
-            RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), Moshi.Builder().build(), rider.database.zoneDao(), rider.preferences),
-            CoroutineUtils(0) { throw it },
-        ).apply { navigationController = rider.navigation }
-        screen = viewModel
+        val viewModel = calendar(args)
         viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
 
         val calendar = rider.await { viewModel.uiState.value }!!
@@ -80,15 +79,7 @@ class VelnoLiaViewModelTest {
         val today = java.time.ZonedDateTime.now(zone)
         val from = today.toLocalDate().plusDays(2).atTime(10, 0)
         val args = "{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\"}"
-        val viewModel = VelnoLiaViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
-            rider.localization(),
-            SettingsRepository(rider.api(), rider.context).apply { scope = kotlinx.coroutines.Dispatchers.IO },
-            rider.preferences,
-            RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), Moshi.Builder().build(), rider.database.zoneDao(), rider.preferences),
-            CoroutineUtils(0) { throw it },
-        ).apply { navigationController = rider.navigation }
-        screen = viewModel
+        val viewModel = calendar(args)
         viewModel.viewModelScope.launch { viewModel.dateRange.collect {} }
 
         val days = rider.await { viewModel.dateRange.value.takeIf { it.quaternary != null } }!!
@@ -103,10 +94,8 @@ class VelnoLiaViewModelTest {
             VelnoLia(days.months, null, null, CalendarDayClick(viewModel, null, null, mutableStateOf(viewModel.startDate.value), mutableStateOf(viewModel.endDate.value)),
                 days.primary, days.secondary, days.tertiary, days.quaternary)
         }
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         WindowFrames().apply { idle(1) }.await("the day ${pick.dayOfMonth}") {
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull {
+            semanticsNodes(activity.window.decorView).firstOrNull {
                 SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == pick.dayOfMonth.toString() } == true
             }
         }.config[SemanticsActions.OnClick].action!!()

@@ -1,6 +1,7 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
+import testsupport.semanticsNodes
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import android.view.accessibility.AccessibilityNodeProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -260,9 +260,7 @@ class RentalFlowProgram {
 
     /** Taps where [text] is drawn: the clickable node under the text's centre, the topmost. */
     private fun tapAt(text: String): Boolean {
-        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        val shown = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        val shown = semanticsNodes(activity.window.decorView, false)
             .lastOrNull { labels(it).contains(text) } ?: return false
         val node = clickable().lastOrNull { it.boundsInRoot.contains(shown.boundsInRoot.center) } ?: return false
         node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
@@ -271,9 +269,7 @@ class RentalFlowProgram {
 
     /** Touches the first place where [text] is drawn, a finger down and up on its centre. */
     private fun touch(text: String): Boolean {
-        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        val shown = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        val shown = semanticsNodes(activity.window.decorView, false)
             .firstOrNull { labels(it).contains(text) } ?: return false
         val centre = shown.boundsInWindow.center
         val down = android.os.SystemClock.uptimeMillis()
@@ -292,11 +288,9 @@ class RentalFlowProgram {
             node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty()
 
     private fun clickable(): List<androidx.compose.ui.semantics.SemanticsNode> {
-        fun roots(view: View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         // The activity's window and a dialog's window over it.
         val windows = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-        return windows.flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return windows.flatMap { semanticsNodes(it) }
             .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
     }
 

@@ -1,6 +1,7 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
+import testsupport.semanticsNodes
 import android.app.Activity
 import android.location.Location
 import android.os.SystemClock
@@ -306,8 +307,7 @@ class RouteWalkProgram {
                     println("  clickable: ${clickable()}")
                     // The ride's close button (an icon, under the sheet's back button) in the sheet's window.
                     val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
-                    fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-                    val close = sheet?.let { roots(it) }.orEmpty().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                    val close = sheet?.let { semanticsNodes(it) }.orEmpty()
                         .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
                     check(close != null) { "no cancel button" }
                     close.config[SemanticsActions.OnClick].action?.invoke()

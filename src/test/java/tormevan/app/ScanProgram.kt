@@ -1,6 +1,7 @@
 package tormevan.app
 
 import testsupport.signUpAndSignIn
+import testsupport.semanticsNodes
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -12,7 +13,6 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.ui.ScanCallback
@@ -155,10 +155,8 @@ class ScanProgram {
             val activity = launchSecondActivity().get()
             val frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
-            fun roots(view: android.view.View): List<androidx.compose.ui.node.RootForTest> = listOfNotNull(view as? androidx.compose.ui.node.RootForTest) +
-                ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
             fun clickable() = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-                .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .flatMap { semanticsNodes(it) }
                 .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
             fun labels(node: androidx.compose.ui.semantics.SemanticsNode) =
                 (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } +

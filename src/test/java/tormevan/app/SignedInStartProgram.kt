@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import testsupport.signUpAndSignIn
+import testsupport.semanticsNodes
 import android.app.Activity
 import android.location.Location
 import org.robolectric.Shadows.shadowOf
@@ -264,8 +265,7 @@ class SignedInStartProgram {
 
     /** The semantics nodes of every window's Compose content. */
     private fun nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        return windows().flatMap { semanticsNodes(it) }
     }
 
     private fun labels(node: SemanticsNode): List<String> =

@@ -1,16 +1,12 @@
 package app.booking.ui
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
@@ -25,6 +21,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import org.robolectric.Robolectric
 import testsupport.WindowFrames
+import testsupport.semanticsNodes
 import testsupport.framesAt60Hz
 import androidx.lifecycle.viewModelScope
 import app.carlist.flow.CarListFunctionAdapter
@@ -256,9 +253,7 @@ class BookingViewModel2Test {
                 rentalScreen({}, 0, null, {}, rent, rememberMultiplePermissionsState(emptyList()), nav, nav.getBackStackEntry("homeRoute"), onNavigate)
             }
         }
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        return { roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { SemanticsActions.OnClick in it.config } }
+        return { semanticsNodes(activity.window.decorView).filter { SemanticsActions.OnClick in it.config } }
     }
 
     /** Clicks the node of [nodes] that [which] picks, once one shows (within the app's time that the frames give). */

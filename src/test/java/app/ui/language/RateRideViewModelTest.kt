@@ -1,15 +1,11 @@
 package app.ui.language
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
 import app.core.RateRideScreens
 import app.ui.StringResolver
@@ -30,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.semanticsNodes
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import java.net.URLEncoder
@@ -51,11 +48,9 @@ class RateRideViewModelTest {
             val rating = viewModel.ratingFlow.collectAsState().value
             RateRideScreens.RateRideContent(viewModel.args, StringResolver(), {}, false, {}, rating, { star: Int -> viewModel.onRatingValueChange(star) }, "", { _: Any? -> }, {}, false, false, { _: Any? -> }, currentComposer, 0, 0)
         }
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         // The five stars are the last clickables without a text before the comment field.
         val stars = WindowFrames().await("the stars") {
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            semanticsNodes(activity.window.decorView)
                 .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
                 .takeLast(5).takeIf { it.size == 5 }
         }
