@@ -85,6 +85,10 @@ class SignedInStartProgram {
             val auth = application.sessionHolder
             runBlocking {
                 signUpAndSignIn(auth, backend)
+                // The payment jobs' saved cards (-Dcards=N, the first the default), there before the rider's data loads.
+                if (System.getProperty("job") == "payments") for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
+                    user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_$n"; customerId = user.customerId(); isDefault = n == 1 })
+                }
                 // The user, loaded as the phone confirmation loads it after the login: the load
                 // stores the rider's fleet and rental fleet.
                 val user = auth.loadUser()
@@ -176,6 +180,8 @@ class SignedInStartProgram {
             else if (tap.startsWith("route:")) step(navigation, tap) { navigation.navigate(app.navigation.NavigateTo(tap.removePrefix("route:"), null, null)) }
             else if (tap.startsWith("#")) step(navigation, "tap clickable $tap") { check(clickNode(tap.drop(1).toInt())) }
             else if (tap.startsWith("wait")) step(navigation, "wait") { frames.idle(10) }
+            // The rider's wallet emptied (a ride that goes on is then refused for funds).
+            else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
             else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
         }
         println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
@@ -191,9 +197,6 @@ class SignedInStartProgram {
      */
     private fun paymentsJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
         backend.data.users.values.forEach { it.balance = 10_000 }
-        for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
-            user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_$n"; customerId = user.customerId(); isDefault = n == 1 })
-        }
         if (System.getProperty("corporate") != null) backend.data.users.values.forEach { it.corporateBilling = true }
         accountJob(activity, navigation, backend)
     }
@@ -254,6 +257,13 @@ class SignedInStartProgram {
                 "branch" -> step("branch link") {
                     (activity as tormevan.app.features.SecondActivity).branchObserver.callback.onInitFinished(
                         org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", backend.data.scooters.values.first().nr), null)
+                }
+                // Stripe's payment sheet, last started, answers (stripe:completed or stripe:failed) as its activity's result does.
+                "stripe" -> step("Stripe's sheet: $arg") {
+                    val sheet = shadowOf(activity).nextStartedActivityForResult ?: error("no activity started for a result")
+                    val result = if (arg == "failed") com.stripe.android.paymentsheet.PaymentSheetResult.Failed(IllegalStateException("Your card was declined.")) else com.stripe.android.paymentsheet.PaymentSheetResult.Completed
+                    val answer = Class.forName("com.stripe.android.paymentsheet.PaymentSheetContractV2\$Result").getConstructor(com.stripe.android.paymentsheet.PaymentSheetResult::class.java).newInstance(result)
+                    shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_OK, android.content.Intent().putExtras(answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle))
                 }
                 "selected" -> println("SELECTED ${viewModelOn<SharingViewModel>(navigation, "homeRoute")?.let { "vehicles ${it.availableVehiclesState.value?.size}, selected ${it.selectedVehicle.value?.id}" }}")
                 // A route opened as the app's own request opens it (where the opener is another part's job).
