@@ -1,16 +1,11 @@
 package app.wallet
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -28,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
+import testsupport.semanticsNodes
 import testsupport.composeFramesOnThisTestsChoreographer
 
 /**
@@ -66,15 +62,11 @@ class WalletViewModelTest {
         // The texts, as the root content provides them to the screens.
         activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
         val addBalance = rider.await {
-            nodes(activity.window.decorView).firstOrNull { node ->
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.add.balance" } == true && SemanticsActions.OnClick in node.config
             }
         }!!
         addBalance.config[SemanticsActions.OnClick].action!!()
         assertEquals(0, rider.await { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
     }
-
-    /** The semantics nodes drawn under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> = ((view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true) ?: emptyList()) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -5,13 +5,9 @@ import testsupport.semanticsNodes
 import android.app.Activity
 import android.location.Location
 import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
@@ -458,7 +454,7 @@ class RouteWalkProgram {
             idle(20)
             taxi = home?.let { taxiNavController(it, root) }
         }
-        println("Compose roots: ${composeRoots().size}, semantics nodes: ${nodes().size}")
+        println("Semantics nodes: ${nodes().size}")
         println("Taxi flow: tapped $tapped, taxi at ${taxi?.currentDestination?.route} (failures: ${failureText(HostedRiderApplication.mainThreadFailures)})")
         if (taxi == null) {
             rows += "(taxi flow)" to "no taxi NavController (flow item tapped: $tapped; texts: ${texts().take(40)})"
@@ -497,20 +493,9 @@ class RouteWalkProgram {
         return found
     }
 
-    /** The compose roots of the launched activity's window and of the dialogs over it. */
-    private fun composeRoots(): List<RootForTest> {
-        val out = mutableListOf<RootForTest>()
-        fun walk(view: View) {
-            if (view is RootForTest) out += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        controller?.get()?.window?.decorView?.let { walk(it) }
-        // And the windows over it: the dialogs and sheets that are shown.
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog -> dialog.window?.decorView?.let { walk(it) } }
-        return out
-    }
-
-    private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    /** The semantics nodes of the launched activity's window and of the windows over it: the dialogs and sheets that are shown. */
+    private fun nodes(): List<SemanticsNode> = (listOfNotNull(controller?.get()?.window?.decorView) +
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).flatMap { semanticsNodes(it) }
 
     private fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 

@@ -16,10 +16,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.maps.model.Marker
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -274,15 +272,14 @@ class SignedInStartProgram {
     }
 
     /** The semantics nodes of every window's Compose content. */
-    private fun nodes(): List<SemanticsNode> {
-        return windows().flatMap { semanticsNodes(it) }
-    }
+    private fun nodes(): List<SemanticsNode> = windows().flatMap { semanticsNodes(it) }
 
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    private fun clickableLabels() = nodes().filter { SemanticsActions.OnClick in it.config }.map { labels(it).joinToString("|").ifEmpty { "(${it.boundsInRoot})" } }
+    /** The clickable nodes of every window, each by the texts it holds. */
+    private fun clickableLabels() = clickableNodes().map { labels(it).joinToString("|").ifEmpty { "(${it.boundsInRoot})" } }
 
     /** Runs the click action of the last node that [which] picks, as a tap on it gives. */
     private fun tapNode(which: (SemanticsNode) -> Boolean): Boolean = tapNode(SemanticsActions.OnClick, which) { it.invoke() }
@@ -324,7 +321,7 @@ class SignedInStartProgram {
         val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
         println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()}")
         println("  texts: ${windowTexts()}")
-        println("  clickable: ${clickables()}")
+        println("  clickable: ${clickableLabels()}")
         shadowOf(activity).nextStartedActivity?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
         failures.forEach { it.printStackTrace(System.out) }
     }
@@ -337,26 +334,14 @@ class SignedInStartProgram {
         return true
     }
 
-    /** Clicks the clickable node at [index] of [clickables]' list. */
+    /** Clicks the clickable node at [index] of [clickableLabels]' list. */
     private fun clickNode(index: Int): Boolean {
         val node = clickableNodes()[index]
         node.config[SemanticsActions.OnClick].action?.invoke()
         return true
     }
 
-    /** The clickable nodes of every window, each with the texts it holds. */
-    private fun clickables(): List<String> = clickableNodes().map { node -> (node.config.getOrNull(SemanticsProperties.Text)?.joinToString("|") { it.text } ?: "") + (node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { " cd=$it" } ?: "") }
-
-    private fun clickableNodes(): List<androidx.compose.ui.semantics.SemanticsNode> = windows().flatMap { root ->
-        val roots = mutableListOf<RootForTest>()
-        fun walk(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    }
+    private fun clickableNodes(): List<SemanticsNode> = nodes().filter { SemanticsActions.OnClick in it.config }
 
     /** The root views of every window of the app (the activity's, dialogs', popups'). */
     private fun windows(): List<View> {

@@ -1,14 +1,11 @@
 package tormevan.app
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import testsupport.signUpAndSignIn
+import testsupport.semanticsNodes
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.compose.ui.platform.ComposeView
@@ -191,9 +188,7 @@ class StartTest {
 
     /** Taps the drawn node under [view] whose text, description or test tag is [label], as a tap runs its click. */
     private fun tap(view: View, label: String) {
-        fun nodes(view: View): List<SemanticsNode> = ((view as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true) ?: emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
-        nodes(view).first { node ->
+        semanticsNodes(view).first { node ->
             SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))).contains(label)
         }.config[SemanticsActions.OnClick].action!!()

@@ -6,12 +6,8 @@ import android.Manifest
 import android.app.Application
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import payment.ui.PaymentScreen
 import org.robolectric.shadows.ShadowLooper
 import androidx.activity.ComponentActivity
@@ -33,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.semanticsNodes
 import testsupport.composeFramesOnThisTestsChoreographer
 
 /**
@@ -51,9 +48,6 @@ class InviteShareViewModelTest {
         SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
         rider.navigation,
     )
-
-    private fun View.roots(): List<RootForTest> = (if (this is RootForTest) listOf(this) else emptyList()) +
-        (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).roots() } else emptyList())
 
     /** Every text that [this] carries, in nested bundles too. */
     private fun Bundle.strings(): List<String> = keySet().flatMap { key ->
@@ -102,7 +96,7 @@ class InviteShareViewModelTest {
         activity.setContent { PaymentScreen(viewModel) }
         ShadowLooper.idleMainLooper()
         // The screen's row of share actions (e-mail, Facebook, other, SMS), as a tap reaches them.
-        val row = (activity.window.decorView as ViewGroup).roots().single().semanticsOwner.getAllSemanticsNodes(true)
+        val row = semanticsNodes(activity.window.decorView)
             .filter { SemanticsActions.OnClick in it.config }.groupBy { it.boundsInRoot.top }.values.single { it.size == 4 }
         row.sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!()
 
