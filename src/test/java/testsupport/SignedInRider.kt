@@ -29,6 +29,7 @@ import app.navigation.NavigationController
 import app.preferences.AppPreferencesRepository
 import app.startup.AppSetup
 import app.startup3.LocalizationRepository
+import backendstub.BackendData
 import backendstub.BackendServer
 import com.onesignal.OneSignal
 import converters.AreaConverter
@@ -150,6 +151,19 @@ class SignedInRider(name: String) : ExternalResource() {
 
     /** A property for the test's view model, whose scope ends with the test. */
     fun <T : ViewModel> cancelledAfter() = Delegates.observable<T?>(null) { _, _, set -> set?.let { viewModels += it } }
+
+    /**
+     * A ride of the rider's on [scooter] at the stand-in, started now, the wallet holding what it
+     * costs so far (so the server lets a paused ride continue).
+     */
+    fun rideOn(scooter: BackendData.Scooter): BackendData.Ride = BackendData.Ride().apply {
+        id = backend.data.nextId()
+        userId = backend.data.users.values.single().apply { balance = 1000 }.id
+        vehicleId = scooter.id
+        startedAt = System.currentTimeMillis()
+        backend.data.rides[id] = this
+        scooter.rideId = id
+    }
 
     fun stop() = backend.stop()
 

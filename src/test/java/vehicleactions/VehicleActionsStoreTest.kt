@@ -7,7 +7,6 @@ import app.location.LocationObserver
 import app.map.VehiclePauseStateUpdatedResult
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
-import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import org.junit.Assert.assertEquals
@@ -48,15 +47,7 @@ class VehicleActionsStoreTest {
 
     @Test
     fun pausingAndContinuingTheRideReachTheServerAndTheHomeRoute() {
-        val ride = BackendData.Ride().apply {
-            id = rider.backend.data.nextId()
-            // The wallet pays what the ride costs so far, so the server lets it continue.
-            userId = rider.backend.data.users.values.single().apply { balance = 1000 }.id
-            vehicleId = scooter.id
-            startedAt = System.currentTimeMillis()
-        }
-        rider.backend.data.rides[ride.id] = ride
-        scooter.rideId = ride.id
+        val ride = rider.rideOn(scooter)
         val sheet = sheet()
         val home = rider.navigation.getBackStackEntry("homeRoute")
 

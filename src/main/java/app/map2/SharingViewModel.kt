@@ -35,6 +35,7 @@ import app.navigation.StartActivity
 import app.preferences.AppPreferencesRepository
 import app.scooter.ride.VehicleFetcherArgs
 import app.scooter.ride.VehicleRepository
+import app.scooter.ride.submitListJob
 import app.startup3.LocalizationRepository
 import app.startup3.SettingsRepository
 import app.ui.components.buildScanCodeRoute
@@ -54,6 +55,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -68,6 +72,7 @@ import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.vehicle.HiddenVehicle
 import tormevan.rider.data.vehicle.ParkingPlacesResponse
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
+import tormevan.rider.data.vehicle.RideResponse
 import tormevan.rider.data.vehicle.SharingVehicle
 import tormevan.rider.data.vehicle.VehiclesResponse
 import zones.ZonesRepository
@@ -131,10 +136,19 @@ class SharingViewModel(
     /** Id of the vehicle whose card is shown, or null. */
     @JvmField val confirmRequest = MutableStateFlow<Int?>(null)
     @JvmField val selectedVehicleId: MutableStateFlow<Int?> = confirmRequest
-    /** The shown vehicle whose id is [confirmRequest]. */
+    /** The loader of the ride in progress (its RideResponse), or null. */
+    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<Any?>?>(null)
+
+    /**
+     * The shown vehicle whose id is [confirmRequest]: the ride's own vehicle as [rideRequestState]
+     * holds it (paused or not) before the one of the vehicles around, as VehicleSelectionLambda
+     * looks for a vehicle.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @JvmField val selectedVehicleState: StateFlow<SharingVehicle?> =
-        combine(nearbyVehiclesState, confirmRequest) { vehicles, id -> vehicles?.firstOrNull { it.id == id } }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        combine(nearbyVehiclesState, confirmRequest, rideRequestState.flatMapLatest { it?.cacheFlow ?: flowOf(null) }) { vehicles, id, ride ->
+            (ride?.data as RideResponse?)?.vehicles?.firstOrNull { it.id == id } ?: vehicles?.firstOrNull { it.id == id }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     @JvmField val selectedVehicle: StateFlow<SharingVehicle?> = selectedVehicleState
 
     /** Ids of the vehicles chosen for a group ride. */
@@ -155,8 +169,13 @@ class SharingViewModel(
     @JvmField val toggleState = MutableStateFlow(false)
     @JvmField val switchState = MutableStateFlow(false)
 
-    /** The zones drawn on the map with their badges. */
-    @JvmField val zonesState = MutableStateFlow<List<ZoneEntityState>?>(null)
+    /**
+     * The zones drawn on the map with their badges: the stored sharing zones, as the rental home
+     * reads its own from the zone DAO.
+     */
+    @JvmField val zonesState: StateFlow<List<ZoneEntityState>?> = zoneDao.zones("SHARING")
+        .map { zones -> zones.map { ZoneEntityState(it, true) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** True while a selected vehicle is checked against the chosen packages. */
     @JvmField val isCheckingSelection = MutableStateFlow(false)
@@ -198,8 +217,6 @@ class SharingViewModel(
     /** The chosen packages under the name the package collector (CombineFlowsLaunch) reads. */
     @JvmField val sharedPackagesState: MutableStateFlow<List<SelectedPricingPackage>> = selectedPricingPackagesState
 
-    /** The loader of the ride request in flight, or null. */
-    @JvmField val rideRequestState = MutableStateFlow<CachedFetcher<Any?>?>(null)
     @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<Any?>?>(null)
 
     @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
@@ -372,6 +389,9 @@ class SharingViewModel(
         // The vehicles around the rider load with the map; a change of fleet or language then
         // clears or refreshes them through the preferences collector.
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }
+        // The sharing zones load with the map too (the first commit's LoadRideFlow); a change of
+        // fleet or language reloads them through the preferences collector.
+        zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }
         launchCollectors()
     }
 
@@ -626,13 +646,16 @@ class SharingViewModel(
     fun onPromotionsClick() = onIntent(SharingIntent.PromotionsClicked)
     fun onPromotionSelected(promotion: Any?) = onIntent(SharingIntent.PromotionSelected(promotion))
 
-    /** Starts the ride request for the chosen packages. */
+    /**
+     * Follows the ride on the vehicles [packages]: its loader asks for their active ride
+     * (submitListJob) and holds [response], the ride known already, when one is given.
+     */
     fun startRideRequest(packages: List<Int>, response: Any?) {
         selectedPackages.value = packages
-        rideRequestState.value = null
-        if (response != null) {
-            onIntent(response)
-        }
+        val ride = CachedFetcher<Any?>({ submitListJob(repository, packages) }, Dispatchers.IO)
+        ride.onError = ErrorForwarder(this)::forward
+        if (response != null) ride.store(response)
+        rideRequestState.value = ride
     }
 
     /** Drops the ride request and the selection. */

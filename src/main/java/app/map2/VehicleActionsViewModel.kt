@@ -6,9 +6,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.apierror.ApiErrorAction
 import app.apierror.ApiErrorDismiss
+import app.core.apiErrorDestination
 import app.core.createEndRideRoute
+import app.core.createInsufficientFundsRoute
 import app.core2.CompositionSetup
 import app.location.LocationObserver
+import app.map.VehiclePauseStateUpdatedResult
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import app.pricing.SelectedPricingPackage
@@ -29,10 +32,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tormevan.app.ui.screens.endride.EndRideArgs
+import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
 import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
 import tormevan.app.ui.screens.reservation.ReservationArgs
 import tormevan.app.ui.screens.startride.StartRideArgs
+import tormevan.core.ui.screens.apierror.DialogArgs
+import tormevan.rider.data.vehicle.ContinueRideResponseError
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
@@ -193,10 +199,17 @@ class VehicleActionsViewModel(
             return
         }
         runRequest(viewModelScope) {
-            if (vehicle.isPaused) {
-                zoneRepository.unpauseVehicle(vehicle.id)
-            } else {
-                uiStateMutable.emit(zoneRepository.pauseVehicle(vehicle.id))
+            val answer = if (vehicle.isPaused) zoneRepository.unpauseVehicle(vehicle.id) else zoneRepository.pauseVehicle(vehicle.id)
+            uiStateMutable.emit(answer)
+            // A done pause or continue reaches the home's ride; a refused one opens the funds dialog
+            // or the server's message, as the more-actions sheet's steps (PauseStateEnabler,
+            // ContinueRideResultHandler) do.
+            when {
+                answer !is ContinueRideResponseError ->
+                    navigator.setResult("VehiclePauseStateUpdatedResult", "homeRoute", VehiclePauseStateUpdatedResult(vehicle.id, !vehicle.isPaused))
+                answer.insufficientFunds ->
+                    navigator.navigate(createInsufficientFundsRoute(InsufficientFundsArgs(answer.paymentMethodFlow, "SHARING", answer.amount)))
+                !answer.message.isNullOrEmpty() -> navigator.navigate(apiErrorDestination(DialogArgs(answer.message)))
             }
         }
     }

@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.Marker
 import testsupport.MapsOnDevice
 import app.navigation.NavigateTo
 import app.pricing.SelectedPricingPackage
+import app.ride.StartRideResultSuccess
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
@@ -53,7 +54,8 @@ import java.net.URLEncoder
  * button opens its reservation, its start button the start screen (for a rider with no document
  * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
- * vehicle or opens its station, a tapped zone its sheet.
+ * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, and the
+ * ride card's second pause tap continues the ride.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -110,6 +112,56 @@ class SharingHomeTest {
 
         assertTrue(shown.isNotEmpty())
         assertEquals(free.map { it.id to it.name }, shown.map { it.id to it.name })
+    }
+
+    /** The map's zones are the fleet's parking and no-parking zones, loaded with the home. */
+    @Test
+    fun theMapsZonesAreTheFleetsSharingZones() {
+        val sharing = rider.backend.data.zones.values.filter { it.fleetId == fleet && it.type in setOf("parking", "no_parking") }
+
+        val drawn = rider.await { home.zonesState.value?.takeIf { it.isNotEmpty() } }!!
+
+        assertEquals(sharing.map { it.id }.toSet(), drawn.map { it.zone.id }.toSet())
+    }
+
+    /**
+     * The ride card's pause button pauses the ride the start screen handed to the home; the card
+     * then shows the paused vehicle, so the next tap continues the ride, or opens the funds dialog
+     * while the wallet can't pay for it.
+     */
+    @Test
+    fun theRideCardsSecondPauseTapContinuesTheRide() {
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        val ride = rider.rideOn(scooter)
+        rider.openRoutes("homeRoute")
+        val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        }).apply { currentState = Lifecycle.State.RESUMED }
+        home.viewModelScope.launch { home.observeLifecycle(started) }
+        val riding = rider.await { home.nearbyVehiclesState.value?.firstOrNull { it.id == scooter.id } }!!
+        rider.navigation.setResult("StartRideNavigationResultSuccess", "homeRoute", StartRideResultSuccess(riding, emptyList(), 1, "SHARING"))
+        home.confirmRequest.value = scooter.id
+        val card = vehicleCard()
+
+        card.onPauseClick(rider.await { home.selectedVehicle.value?.takeIf { home.rideRequestState.value != null } }!!, false)
+
+        assertEquals(true, rider.await { home.selectedVehicle.value?.isPaused?.takeIf { it } })
+        assertTrue(ride.paused)
+        val wallet = rider.backend.data.users.values.single().apply { balance = 0; bonus = 0 }
+        while (rider.navigation.resultChannel.tryReceive().isSuccess) Unit
+
+        card.onPauseClick(home.selectedVehicle.value!!, false)
+
+        val refused = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(refused.route, refused.route.startsWith("insufficientFundsRoute/"))
+        assertTrue(ride.paused)
+        wallet.balance = 1000
+
+        card.onPauseClick(home.selectedVehicle.value!!, false)
+
+        assertEquals(false, rider.await { home.selectedVehicle.value?.isPaused?.takeIf { !it } })
+        assertEquals(false, ride.paused)
+        card.viewModelScope.cancel()
     }
 
     @Test

@@ -32,15 +32,15 @@ class ZoneInfoViewModel(
     val navigator: NavigationController,
 ) : ViewModel() {
 
-    private val argsState: MutableStateFlow<ZoneInfoArgs>
-
-    init {
-        // The arguments arrive as URL-encoded JSON under this key; a missing key fails
-        // construction.
-        argsState = MutableStateFlow(savedStateHandle.getUi<ZoneInfoArgs>("argumentPlaceholder"))
+    /**
+     * The route's arguments, URL-encoded JSON under this key, read when first asked for (a missing
+     * key fails then): the home map's zone sheet, on the home's entry, hands its zone to [load].
+     */
+    private val argsState: MutableStateFlow<ZoneInfoArgs> by lazy {
+        MutableStateFlow(savedStateHandle.getUi<ZoneInfoArgs>("argumentPlaceholder"))
     }
 
-    val args: StateFlow<ZoneInfoArgs> = argsState.asStateFlow()
+    val args: StateFlow<ZoneInfoArgs> get() = argsState.asStateFlow()
 
     /**
      * The same arguments, under the name that the name loader reads.
