@@ -302,13 +302,14 @@ class SignedInStartProgram {
 
         /**
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
-         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, wait): the location rationale, the hold button's
-         * reservation, the start with its reaction test, a damage report, a pause, the end, five
-         * stars, the ride in the history with its invoice, and joining a private fleet.
+         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, wait): the location rationale, a
+         * zone's sheet opened and closed, the hold button's reservation, the start with its reaction
+         * test, a damage report, a pause and the ride continued, the end, five stars, the ride in the
+         * history with its invoice, and joining a private fleet.
          */
-        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,pause,alert.reserve.submit," +
+        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit," +
             "start_ride,start.ride,reaction.test.start,press-when-gone:reaction.test.wait,continue.button.text,start.ride," +
-            "report,Brakes,confirmation.button,back,pause,end.ride,end.ride.button,#6,feedback.submit,alert.rate.close," +
+            "report,Brakes,confirmation.button,back,pause,pause,end.ride,end.ride.button,#6,feedback.submit,alert.rate.close," +
             "#1,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
             "#1,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
     }
