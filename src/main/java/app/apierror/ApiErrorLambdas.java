@@ -24,7 +24,7 @@ public final class ApiErrorLambdas implements Function3 {
                 app.core.PhoneConfirmationScreens.showCloseButton(null, (Composer) composer, 0);
                 return Unit.INSTANCE;
             default:
-                app.ui.payment.LogoutConfirmation.showLogoutDialog(null, "alert.logout.description", (Composer) composer, 0);
+                app.ui.payment.LogoutConfirmation.showLogoutDialog(null, "prompt_cancel", (Composer) composer, 0);
                 return Unit.INSTANCE;
         }
     }

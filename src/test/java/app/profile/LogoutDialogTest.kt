@@ -1,6 +1,15 @@
 package app.profile
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.apierror.ApiErrorLambdas
 import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
 import app.startride.session.StartRideSessionViewModel
 import core.EventRouter
 import kotlinx.coroutines.flow.first
@@ -12,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.dialogButtons
 
 /**
  * The logout dialog: its logout button ends the rider's session in the app and opens the
@@ -37,5 +47,23 @@ class LogoutDialogTest {
         rider.openRoutes("homeGraph", "profileRoute", "logoutRoute", closed = listOf("registrationGraph"))
         repeat(2) { rider.follow(opened) }
         assertEquals(listOf(null, "registrationGraph"), rider.navigation.navController!!.currentBackStack.value.map { it.destination.route })
+    }
+
+    @Test
+    fun theRoutesDialogOffersCancelWhichClosesItSignedIn() {
+        val dialog = StartRideSessionViewModel(rider.localization(), rider.navigation, EventRouter(rider.repository, rider.navigation))
+        // The graph's logoutRoute content, its view model in the entry's store.
+        val entry = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = dialog as T
+        })[StartRideSessionViewModel::class.java]
+        val buttons = dialogButtons { CompositionLocalProvider(LocalViewModelStoreOwner provides entry) { ApiErrorLambdas(1).invoke(null, currentComposer, 0) } }
+        assertEquals(setOf("prompt_cancel", "alert.logout.submit"), buttons.keys)
+
+        buttons.getValue("prompt_cancel")()
+        val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
+        assertEquals("logoutRoute" to true, closed.route to closed.inclusive)
+        assertEquals(false, runBlocking { rider.preferences.appPreferences.first().accessToken }.isEmpty())
     }
 }
