@@ -149,6 +149,8 @@ public final class BackendData {
         public List<Integer> addonIds = new ArrayList<>();
         /** The reaction test that a rider passes before riding it; null for none. */
         public Integer reactionTestId;
+        /** The pre-ride questionnaire form that a rider fills in before riding it; null for none. */
+        public Integer questionnaireFormId;
     }
 
     public static final class Ride {

@@ -292,6 +292,9 @@ final class ScooterEndpoints {
             throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
                 "action_open_wallet", true, "action_open_payment_method", true);
         }
+        if (scooter.questionnaireFormId != null && !scooter.questionnaireFormId.equals(user.questionnaireFormId)) {
+            throw new Failure(400, null, "pre_ride_questionnaire_form_id", scooter.questionnaireFormId);
+        }
         if (scooter.reactionTestId != null && !passedReactionTest(user, scooter.reactionTestId)) {
             throw new Failure(400, null, "reaction_test_required", reactionTestJson(user, scooter.reactionTestId));
         }

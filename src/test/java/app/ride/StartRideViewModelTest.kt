@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import rides.RideRepository
 import state.StateWrapper
 import testsupport.SignedInRider
+import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
 import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.first
@@ -30,7 +31,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * The start-ride screen's button: it starts the ride on the server and hands the ridden vehicle
  * back to the home route; a rider who can't pay gets the server's message in the error dialog
- * and no ride starts; a vehicle that asks for a reaction test opens it first.
+ * and no ride starts; a vehicle that asks for a reaction test or the pre-ride questionnaire opens
+ * it first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -98,5 +100,18 @@ class StartRideViewModelTest {
         assertTrue(rider.backend.data.rides.isEmpty())
         screen.jobs.trySend("shown again")
         assertEquals("shown again", runBlocking { withTimeout(5_000) { screen.navigate.first() } })
+    }
+
+    /** A vehicle that asks for the pre-ride questionnaire hands its form to the start screen, which opens it. */
+    @Test
+    fun aPreRideQuestionnaireIsAskedForBeforeTheRide() {
+        user.balance = 1000
+        scooter.questionnaireFormId = rider.backend.data.questionnaires.keys.first()
+        val screen = startRideScreen()
+
+        StartRideScreenAction(5, screen).invoke()
+
+        assertEquals(QuestionnaireArgs(scooter.questionnaireFormId), rider.await { screen.jobs.tryReceive().getOrNull() })
+        assertTrue(rider.backend.data.rides.isEmpty())
     }
 }

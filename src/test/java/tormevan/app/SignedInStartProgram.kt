@@ -77,6 +77,8 @@ class SignedInStartProgram {
             System.getProperty("flow")?.let { flow -> flowFirst(backend, flow) }
             // The payment jobs: a fleet whose menu offers subscriptions and loyalty.
             if (System.getProperty("job") == "payments") backend.putSettings(mapOf("show_subscription_in_sidebar" to true, "show_loyalty_in_sidebar" to true))
+            // An app older than -DminVersion: the start opens the mandatory update dialog.
+            System.getProperty("minVersion")?.let { backend.setMinAppVersion(it) }
         }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
@@ -153,6 +155,8 @@ class SignedInStartProgram {
         backend.data.users.values.forEach { it.balance = 10_000 }
         // The vehicle asks for a reaction test before a ride (-Djob.reaction=ID, none with 0).
         backend.data.scooters.getValue(vehicle.id).reactionTestId = System.getProperty("job.reaction", "4").toInt().takeIf { it > 0 }
+        // The vehicle asks for the stand-in's pre-ride questionnaire (-Djob.questionnaire).
+        if (System.getProperty("job.questionnaire") != null) backend.data.scooters.getValue(vehicle.id).questionnaireFormId = backend.data.questionnaires.keys.first()
         for (tap in (System.getProperty("job.taps") ?: RIDER_TAPS).split(',').filter { it.isNotBlank() }) {
             if (tap.startsWith("back")) step(navigation, "back") { activity.onBackPressed() }
             else if (tap.startsWith("type:")) step(navigation, tap) {
@@ -251,10 +255,10 @@ class SignedInStartProgram {
                     } as com.onesignal.notifications.INotificationClickEvent
                     app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, activity.application as RiderApplication).onClick(click)
                 }
-                // A Branch link naming a vehicle (the number of the stand-in's first scooter), as Branch's session hands it to SecondActivity.
+                // A Branch link naming a vehicle (branch:NUMBER, by default the stand-in's first scooter's), as Branch's session hands it to SecondActivity.
                 "branch" -> step("branch link") {
                     (activity as tormevan.app.features.SecondActivity).branchObserver.callback.onInitFinished(
-                        org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", backend.data.scooters.values.first().nr), null)
+                        org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", arg.ifEmpty { backend.data.scooters.values.first().nr }), null)
                 }
                 // Stripe's payment sheet, last started, answers (stripe:completed or stripe:failed) as its activity's result does.
                 "stripe" -> step("Stripe's sheet: $arg") {
@@ -266,6 +270,14 @@ class SignedInStartProgram {
                 "selected" -> println("SELECTED ${viewModelOn<SharingViewModel>(navigation, "homeRoute")?.let { "vehicles ${it.availableVehiclesState.value?.size}, selected ${it.selectedVehicle.value?.id}" }}")
                 // A route opened as the app's own request opens it (where the opener is another part's job).
                 "nav" -> step("open $arg") { navigation.navigate(app.navigation.NavigateTo(arg, null, null)) }
+                // The server's dialog after a refused start (backenddialog:TEXT/ACTION|TEXT|...), opened as StartRideResultLambda opens it.
+                "backenddialog" -> step("backend dialog $arg") {
+                    val buttons = arg.split('|').map { it.split('/').let { b -> tormevan.rider.data.DialogButton(b[0], b.getOrNull(1)) } }
+                    val json = com.squareup.moshi.Moshi.Builder().build().adapter(tormevan.app.ui.screens.backenddialog.BackendDialogArgs::class.java)
+                        .toJson(tormevan.app.ui.screens.backenddialog.BackendDialogArgs("SHARING", "The server's message", buttons))
+                    navigation.navigate(app.navigation.NavigateTo("backendDialogRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, "backendDialogRoute/{argumentPlaceholder}"))
+                }
+                "result" -> println("RESULT $arg ${navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>(arg)}")
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers}" }}")
             }
         }
