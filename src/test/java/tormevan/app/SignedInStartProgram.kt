@@ -255,6 +255,20 @@ class SignedInStartProgram {
                     } as com.onesignal.notifications.INotificationClickEvent
                     app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, activity.application as RiderApplication).onClick(click)
                 }
+                // A push that arrives while the app is open (foreground:true|false, its showInForeground), as OneSignal hands it to the application's listeners.
+                "foreground" -> step("push in the foreground $arg") {
+                    var prevented = false
+                    val notification = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.IDisplayableNotification::class.java)) { _, method, _ ->
+                        if (method.name == "getAdditionalData") org.json.JSONObject().put("showInForeground", arg.toBoolean()) else null
+                    } as com.onesignal.notifications.IDisplayableNotification
+                    val event = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotificationWillDisplayEvent::class.java)) { _, method, _ ->
+                        if (method.name == "preventDefault") prevented = true
+                        if (method.name == "getNotification") notification else null
+                    } as com.onesignal.notifications.INotificationWillDisplayEvent
+                    val services = com.onesignal.OneSignal::class.java.getMethod("getServices").invoke(com.onesignal.OneSignal) as com.onesignal.common.services.IServiceProvider
+                    services.getService(com.onesignal.notifications.internal.lifecycle.INotificationLifecycleService::class.java).externalNotificationWillShowInForeground(event)
+                    println("FOREGROUND showInForeground=$arg: display prevented $prevented")
+                }
                 // A Branch link naming a vehicle (branch:NUMBER, by default the stand-in's first scooter's), as Branch's session hands it to SecondActivity.
                 "branch" -> step("branch link") {
                     (activity as tormevan.app.features.SecondActivity).branchObserver.callback.onInitFinished(
