@@ -79,6 +79,8 @@ class SignedInStartProgram {
             if (System.getProperty("job") == "payments") backend.putSettings(mapOf("show_subscription_in_sidebar" to true, "show_loyalty_in_sidebar" to true))
             // An app older than -DminVersion: the start opens the mandatory update dialog.
             System.getProperty("minVersion")?.let { backend.setMinAppVersion(it) }
+            // A setting of the stand-in's before the start (-Dsetting=KEY=VALUE).
+            System.getProperty("setting")?.split('=')?.let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
         }
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
