@@ -61,6 +61,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     // The JDK's HTTP server (module jdk.httpserver), named in full.
     private com.sun.net.httpserver.HttpServer server;
+    private int port;
 
     public BackendServer() {
         UserEndpoints.register(this);
@@ -81,9 +82,13 @@ public final class BackendServer {
         routes.add(new Route(method, path, endpoint));
     }
 
-    /** Starts on a free port of 127.0.0.1 and returns the base URL, ending in /api/v1/. */
+    /**
+     * Starts on a free port of 127.0.0.1, or again on the port of its last start (a server that
+     * was down and is up again), and returns the base URL, ending in /api/v1/.
+     */
     public synchronized String start() throws IOException {
-        server = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        port = server.getAddress().getPort();
         server.createContext("/", this::serve);
         server.start();
         return baseUrl();

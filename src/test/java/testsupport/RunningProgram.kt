@@ -94,6 +94,21 @@ fun startBackend(prepare: (BackendServer) -> Unit = {}): BackendServer {
 fun launchSecondActivity(): ActivityController<SecondActivity> = Robolectric.buildActivity(SecondActivity::class.java).setup()
 
 /**
+ * The phone turned: a change of orientation, which SecondActivity doesn't take itself, so the
+ * activity is recreated (its state saved, its view models kept) and the new one made visible.
+ * Robolectric's recreate() can't run under [framesAt60Hz]: it asks for the new window's view root
+ * after idling the looper once, and the window is attached only at the first frame, which the
+ * paused choreographer draws when the clock moves on.
+ */
+fun rotate(controller: ActivityController<SecondActivity>) {
+    val config = android.content.res.Configuration(controller.get().resources.configuration)
+    val landscape = config.orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+    config.orientation = if (landscape) android.content.res.Configuration.ORIENTATION_LANDSCAPE else android.content.res.Configuration.ORIENTATION_PORTRAIT
+    config.screenWidthDp = config.screenHeightDp.also { config.screenHeightDp = config.screenWidthDp }
+    controller.configurationChange(config).visible()
+}
+
+/**
  * Steps of the app's time on the main looper, the window that [window] gives drawn at each as a
  * device's renderer draws a frame: Compose measures, lays out and composes the content that waits
  * on layout (sheets, lazy lists) when it draws. Where [window] gives none, a step only runs the

@@ -5,6 +5,7 @@ import crash.CrashReportingInit
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -31,11 +32,18 @@ class LocalizationRepository(private val api: AppApi) {
     var loaded: Boolean = false
 
     // The stored texts, observed as the table changes, once the texts of the current language
-    // have been synced; empty until then. Sharing stops five seconds after the last collector.
+    // have been synced; empty until then. A failed sync (the server out of reach at the start)
+    // shows the stored texts and is tried again every 5 s. Sharing stops five seconds after the
+    // last collector.
     private val stateHolder = lazy {
         localizationSource.observeAll().combine(flow {
             val langCode = getCurrentLanguage(this@LocalizationRepository)
-            emit(syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp))
+            var synced = syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp)
+            emit(synced)
+            while (!synced) {
+                delay(5_000L)
+                synced = syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp)
+            }
         }) { items, _ -> LocalizationState(items.associate { it.key to it.value }) }
             .stateIn(CoroutineScope(scope), SharingStarted.WhileSubscribed(5000L), LocalizationState(emptyMap()))
     }

@@ -6,6 +6,7 @@ import crash.CrashReportingInit
 import app.fetch.CachedFetcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,8 +23,9 @@ class SettingsRepository(private val api: AppApi, private val context: Context) 
      */
     lateinit var scope: CoroutineDispatcher
 
-    // Settings start loading eagerly on first use, and the state is null until they arrive.
-    private val stateHolder = lazy { flow { emitSettings(this@SettingsRepository, this) }.stateIn(CoroutineScope(scope), SharingStarted.Eagerly, null) }
+    // Settings start loading eagerly on first use, and the state is null until they arrive; a
+    // failed load (the server out of reach at the start) is tried again every 5 s.
+    private val stateHolder = lazy { flow { while (!emitSettings(this@SettingsRepository, this)) delay(5_000L) }.stateIn(CoroutineScope(scope), SharingStarted.Eagerly, null) }
 
     fun state(): StateFlow<*> = stateHolder.value as StateFlow<*>
 

@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,7 @@ import testsupport.WindowFrames
 import testsupport.backStackRoutes
 import testsupport.framesAt60Hz
 import testsupport.printAppLogWhenAsked
+import testsupport.rotate
 import testsupport.shownRoute
 import testsupport.launchSecondActivity
 import testsupport.screenTexts
@@ -60,7 +63,8 @@ class StartProgram {
      * the home, the back button on each start screen, the log-out and a new sign-in, the
      * language's change, API errors, the update dialog and a session that the server no longer
      * accepts; -Dsigned starts with a rider signed in (-Dexpired: whose session the server
-     * has ended), -Dmin=VERSION with the server's minimum app
+     * has ended; -Dstale: whose token is older than two weeks, refreshed at the start), -Ddown
+     * with the server down, -Dmin=VERSION with the server's minimum app
      * version raised. Each step prints the routes, the text of every window, the clickable
      * controls, an activity started and what failed on the main thread.
      */
@@ -76,13 +80,20 @@ class StartProgram {
             if (System.getProperty("signed") != null) kotlinx.coroutines.runBlocking { testsupport.signUpAndSignIn(application.sessionHolder, backend) }
             System.getProperty("min")?.let { backend.setMinAppVersion(it) }
             if (System.getProperty("expired") != null) synchronized(backend.data) { backend.data.tokens.clear() }
+            if (System.getProperty("down") != null) backend.stop()
+            if (System.getProperty("stale") != null) kotlinx.coroutines.runBlocking {
+                @Suppress("UNCHECKED_CAST")
+                application.appPreferencesRepository.dataStore.edit { it[preferences.PrefKeys.accessTokenTimestampKey as Preferences.Key<Long>] = System.currentTimeMillis() - 15 * 24 * 3600_000L }
+            }
             controller = launchSecondActivity()
             frames.await("the first route") { nav.shownRoute()?.takeIf { it != "splashRoute" } }
             show("first route")
             // Steps, comma-separated: back; a control's text to tap it; #N to tap the Nth clickable
             // control; =N=TEXT to type into the Nth text field; code to type the last SMS code,
-            // wrongcode zeros; restart to put the app in the background and back; down to stop the
-            // server; expire to end every session on the server; wait=SECONDS; min=VERSION.
+            // wrongcode zeros; restart to put the app in the background and back; rotate to turn
+            // the phone, which recreates the activity; relaunch to close the activity and launch it
+            // anew; down to stop the server, up to start it again; expire to end every session on
+            // the server; wait=SECONDS; min=VERSION.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
                     step == "back" -> back()
@@ -92,7 +103,10 @@ class StartProgram {
                     }
                     step == "wrongcode" -> fields().forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString("0")); frames.idle(1) }
                     step == "restart" -> { controller!!.pause().stop(); frames.idle(1); controller!!.restart().resume() }
+                    step == "rotate" -> rotate(controller!!)
+                    step == "relaunch" -> { controller!!.pause().stop().destroy(); controller = launchSecondActivity() }
                     step == "down" -> backend.stop()
+                    step == "up" -> backend.start()
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))

@@ -19,6 +19,7 @@ import backendstub.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,9 @@ import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
+import testsupport.rotate
+import testsupport.screenTexts
+import org.robolectric.android.controller.ActivityController
 import testsupport.shownRoute
 import testsupport.startBackend
 import testsupport.backStackRoutes
@@ -179,6 +183,70 @@ class StartTest {
             repeat(10) { frames.step() }
             tap(root, "menu.wallet")
             repeat(10) { frames.step() }
+            assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
+            assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A signed-in rider's start with the server out of reach: the general error shows over the
+     * splash, and once the server is up again the start's retry opens the home, drawn with the
+     * settings and texts that the start's first loads missed.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStartWithTheServerDownDrawsTheHomeOnceTheServerIsUp() {
+        framesAt60Hz()
+        val backend = startBackend()
+        try {
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val auth = application.sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend) }
+            backend.stop()
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("general error") { auth.events.shownRoute()?.takeIf { it == "generalErrorRoute" } }
+            backend.start()
+            val texts = application.localizationRepository.observe()
+            frames.await("home drawn with the texts") { screenTexts(root).takeIf { auth.events.shownRoute() == "homeRoute" && "Rentals" in it && texts.value.getString("app_name") == "Rider" } }
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * The phone turned at the splash and again on the home, each time recreating the activity (its
+     * view models kept): the splash still leads to the home, which the new activity's navigation
+     * shows, and whose drawn menu still opens the wallet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStartSurvivesTheActivitysRecreation() {
+        framesAt60Hz()
+        HostedRiderApplication.mainThreadFailures.clear()
+        val backend = startBackend()
+        try {
+            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend) }
+            lateinit var controller: ActivityController<SecondActivity>
+            val frames = WindowFrames { controller.get().window.decorView }
+            // The server answers nothing until the phone has turned at the splash.
+            synchronized(backend.data) {
+                controller = launchSecondActivity()
+                frames.await("splash") { auth.events.shownRoute()?.takeIf { it == "splashRoute" } }
+                rotate(controller)
+            }
+            frames.await("home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            rotate(controller)
+            frames.idle(2)
+            assertSame(controller.get(), auth.events.navController!!.context)
+            assertEquals(listOf(null, "homeGraph", "homeRoute"), auth.events.backStackRoutes())
+            tap(controller.get().window.decorView, "menu")
+            frames.idle(1)
+            tap(controller.get().window.decorView, "menu.wallet")
+            frames.idle(1)
             assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
         } finally {
