@@ -208,14 +208,7 @@ class SignedInStartProgram {
      * the back stack, what failed, the texts and the clickable elements.
      */
     private fun accountJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
-        fun step(name: String, action: () -> Unit) {
-            HostedRiderApplication.mainThreadFailures.clear()
-            val thrown = runCatching { action(); frames.idle(3) }.exceptionOrNull()
-            println("STEP $name: at ${navigation.shownRoute()} back stack ${navigation.backStackRoutes()}")
-            (listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures).forEach { it.printStackTrace(System.out) }
-            println("  texts: ${windowTexts()}")
-            println("  clickable: ${clickableLabels()}")
-        }
+        fun step(name: String, action: () -> Unit) = step(navigation, name, action)
         for (s in (System.getProperty("steps")?.takeIf { it.isNotEmpty() } ?: ACCOUNT_STEPS).split(',')) {
             val (verb, arg) = s.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
@@ -313,16 +306,18 @@ class SignedInStartProgram {
             "#1,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
     }
 
-    /** Runs [action], then 3 s of the app's time; prints the route, the texts, the clickables and what failed. */
+    /**
+     * Runs [action], then 3 s of the app's time; prints the route and back stack, the texts, the
+     * clickables, the activity started from [activityUnderTest] where one is set, and what failed.
+     */
     private fun step(navigation: NavigationController, name: String, action: () -> Unit) {
-        val activity = activityUnderTest
         HostedRiderApplication.mainThreadFailures.clear()
         val thrown = runCatching { action(); frames.idle(3) }.exceptionOrNull()
         val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
-        println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()}")
+        println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()} back stack ${navigation.backStackRoutes()}")
         println("  texts: ${windowTexts()}")
         println("  clickable: ${clickableLabels()}")
-        shadowOf(activity).nextStartedActivity?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
+        activityUnderTest?.let { shadowOf(it).nextStartedActivity }?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
         failures.forEach { it.printStackTrace(System.out) }
     }
 
@@ -392,7 +387,11 @@ class SignedInStartProgram {
         return false
     }
 
-    private lateinit var activityUnderTest: Activity
+    /**
+     * The sharing job's activity, whose started activities each step prints; the account and
+     * payment jobs leave it unset, as their started and stripe steps read them themselves.
+     */
+    private var activityUnderTest: Activity? = null
 
     /** Where the last tap by text was, in the window. */
     private var lastTap: Pair<Float, Float>? = null
