@@ -195,8 +195,11 @@ class RentalFlowProgram {
             step("cancelBookingRoute"); println("   buttons: " + buttons())
             val positive = buttons().firstOrNull { it.contains("yes", true) || it.contains("cancel", true) && it != "prompt_cancel" }
             println("   dialog's button ($positive) tapped: " + (positive != null && tap(positive)))
-            step("cancelled")
+            step("cancelled"); println("   card " + rent.pendingRequest.value?.let { it.id to it.status } + " buttons " + buttons())
             println("Bookings on the stand-in: " + backend.data.bookings.values.map { it.id to it.status })
+            // The upcoming bookings again, after the cancel (a new entry: the list is fetched anew).
+            println("   upcoming bookings' button tapped: " + tapRoundButton())
+            step("rentalUpcomingBookingsRoute after the cancel"); println("   buttons: " + buttons())
         } finally {
             println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
             backend.stop()
