@@ -325,14 +325,19 @@ final class ScooterEndpoints {
     private static Object activeRides(BackendCall call) {
         User user = call.user();
         List<Map<String, Object>> out = new ArrayList<>();
+        long due = 0;
         for (int id : call.ints("active_vehicle_id")) {
             Scooter scooter = call.data.scooters.get(id);
             Ride ride = scooter == null ? null : activeRide(call.data, scooter);
             if (ride != null && ride.userId == user.id) {
                 out.add(scooterJson(call.data, scooter, user));
+                due += rideCost(call.data, scooter, ride, rideSeconds(ride));
             }
         }
-        return map("vehicles", out, "max_allowed_vehicles_per_user", 1);
+        // The rides need funds first while the wallet (or a payment method) doesn't cover them.
+        boolean unpaid = !canPay(user, due);
+        return map("vehicles", out, "max_allowed_vehicles_per_user", 1, "insufficient_funds", unpaid,
+            "amount", unpaid ? due - user.balance - user.bonus : null, "payment_method_flow", false);
     }
 
     /**

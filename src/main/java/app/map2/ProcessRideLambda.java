@@ -1,10 +1,9 @@
 package app.map2;
 
-import app.core.InsufficientFundsDestination;
+import app.core.RideRoutesKt;
 import kotlin.ResultKt;
 import app.navigation.NavigationController;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import collections.CollectionIndexHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -55,13 +54,13 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure($result);
         RideResponse response = (RideResponse) this.response;
         // detects if an active ride exists
-        Iterator iterator = ((Iterable) response.vehicles).iterator();
+        Iterator iterator = ((Iterable) response.getVehicles()).iterator();
         String route = null;
         Object activeVehicle = null;
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Only the first vehicle in an active ride counts; the search stops there.
-            if (((SharingVehicle) next).isActiveRide) {
+            if (((SharingVehicle) next).isActiveRide()) {
                 activeVehicle = next;
                 break;
             }
@@ -73,17 +72,17 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
         }
         MutableStateFlow value = lambda.requiredCountState;
         // The required count is published on every response, even when the vehicle list is empty.
-        Integer requiredCount = new Integer(response.requiredCount);
+        Integer requiredCount = new Integer(response.getMaxRides());
         value.setValue(requiredCount);
-        List vehicles = response.vehicles;
+        List vehicles = response.getVehicles();
         // A default selection is made only when vehicles exist and no selection check is running.
         if (!((Collection) vehicles).isEmpty() && !(Boolean) lambda.isCheckingSelection.getValue()) {
             MutableStateFlow confirmRequest = lambda.confirmRequest;
             // The first vehicle's id replaces the confirm id when none is set, or when the current
             // id is not in zoneIds and there is no reservation.
             if (confirmRequest.getValue() == null
-                    || !CollectionsKt.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservation()) {
-                int id = ((SharingVehicle) CollectionsKt.first(vehicles)).id;
+                    || !CollectionsKt.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservationTimeLeft()) {
+                int id = ((SharingVehicle) CollectionsKt.first(vehicles)).getId();
                 Integer selectedId = new Integer(id);
                 confirmRequest.setValue(selectedId);
             }
@@ -94,18 +93,18 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
         // With no back stack entry or destination, route stays null and never matches an excluded
         // route.
         if (entry != null) {
-            NavDestination destination = entry.destination;
+            NavDestination destination = entry.getDestination();
             if (destination != null) {
-                route = destination.route;
+                route = destination.getRoute();
             }
         }
         // Redirecting while on these ride-end and payment routes would pull the user out of them,
         // so they are excluded.
-        boolean onExcludedRoute = CollectionsKt.contains((Iterable) CollectionIndexHelper.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
+        boolean onExcludedRoute = CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"endRideRoute/{argumentPlaceholder}",
                 "cydeZoRoute/{argumentPlaceholder}", "walletRoute/{argumentPlaceholder}",
                 "paymentMethodRoute/{argumentPlaceholder}"}), route);
-        if (!onExcludedRoute && response.insufficientFunds) {
-            navigation.navigate(InsufficientFundsDestination.create(new InsufficientFundsArgs("SHARING", response.requiredAmount, response.currency)));
+        if (!onExcludedRoute && response.getInsufficientFunds()) {
+            navigation.navigate(RideRoutesKt.createInsufficientFundsRoute(new InsufficientFundsArgs(response.getPaymentMethodFlow(), "SHARING", response.getAmount())));
         }
         return Unit.INSTANCE;
     }

@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -381,6 +382,15 @@ class SharingViewModel(
         vehiclesFetcher.transform = { response ->
             nearbyVehiclesState.value = response.vehicles
             vehicleMarkers.value = response.vehicles
+            // The vehicles of the rider's ride in progress are followed by the ride's loader; with
+            // none the ride is over (VehiclesResponseContinuation's ride step).
+            val rideVehicleIds = response.vehicles.filter { it.isActiveRide }.map { it.id }
+            if (rideVehicleIds.isNotEmpty()) {
+                startRideRequest(rideVehicleIds, null)
+            } else {
+                resetRide()
+                requiredCountState.value = 1
+            }
         }
         parkingPlacesFetcher.transform = { response -> mapData.parkingPlaces.value = response.places }
         // A failed vehicles or parking call shows the API's error screen instead of failing the map.
@@ -389,6 +399,8 @@ class SharingViewModel(
         // The vehicles around the rider load with the map; a change of fleet or language then
         // clears or refreshes them through the preferences collector.
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }
+        // The ride in progress loads while its loader is the current one.
+        viewModelScope.launch { rideRequestState.collectLatest { it?.flow?.collect { } } }
         // The sharing zones load with the map too (the first commit's LoadRideFlow); a change of
         // fleet or language reloads them through the preferences collector.
         zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }
@@ -648,12 +660,16 @@ class SharingViewModel(
 
     /**
      * Follows the ride on the vehicles [packages]: its loader asks for their active ride
-     * (submitListJob) and holds [response], the ride known already, when one is given.
+     * (submitListJob), each answer applied by ProcessRideLambda (the ride's vehicle shown, the funds
+     * dialog while the ride can't be paid), and holds [response], the ride known already, when one
+     * is given.
      */
     fun startRideRequest(packages: List<Int>, response: Any?) {
         selectedPackages.value = packages
         val ride = CachedFetcher<Any?>({ submitListJob(repository, packages) }, Dispatchers.IO)
         ride.onError = ErrorForwarder(this)::forward
+        @Suppress("UNCHECKED_CAST")
+        ride.transform = ProcessRideLambda(this, packages, null) as suspend (Any?) -> Unit
         if (response != null) ride.store(response)
         rideRequestState.value = ride
     }

@@ -142,6 +142,12 @@ class SharingHomeTest {
         rider.navigation.setResult("StartRideNavigationResultSuccess", "homeRoute", StartRideResultSuccess(riding, emptyList(), 1, "SHARING"))
         home.confirmRequest.value = scooter.id
         val card = vehicleCard()
+        // The handed ride is taken up, and the vehicles reload that follows it has its ride loaded.
+        val homeEntry = rider.navigation.navController.getBackStackEntry("homeRoute").savedStateHandle
+        rider.await {
+            (!homeEntry.contains("StartRideNavigationResultSuccess") && home.pendingRegion.value == null &&
+                home.vehiclesFetcher.cacheFlow.value!!.timestamp > 0 && home.rideRequestState.value?.cacheFlow?.value != null).takeIf { it }
+        }
 
         card.onPauseClick(rider.await { home.selectedVehicle.value?.takeIf { home.rideRequestState.value != null } }!!, false)
 
@@ -162,6 +168,39 @@ class SharingHomeTest {
         assertEquals(false, rider.await { home.selectedVehicle.value?.isPaused?.takeIf { !it } })
         assertEquals(false, ride.paused)
         card.viewModelScope.cancel()
+    }
+
+    /**
+     * A ride already running when the home starts (the app opened again mid-ride): the home
+     * follows it and shows its vehicle's card, opens the funds dialog while the wallet can't pay
+     * for the ride, and the card's pause and continue reach it.
+     */
+    @Test
+    fun aRideRunningWhenTheHomeStartsShowsItsCardWhosePauseContinues() {
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        val ride = rider.rideOn(scooter)
+        val wallet = rider.backend.data.users.values.single().apply { balance = 0; bonus = 0 }
+        rider.openRoutes("homeRoute")
+        while (rider.navigation.resultChannel.tryReceive().isSuccess) Unit
+        val reopened = sharingHome()
+        val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        }).apply { currentState = Lifecycle.State.RESUMED }
+        reopened.viewModelScope.launch { reopened.observeLifecycle(started) }
+        val card = vehicleCard()
+
+        val unpaid = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val riding = rider.await { reopened.selectedVehicle.value?.takeIf { it.id == scooter.id && reopened.rideRequestState.value != null } }!!
+        wallet.balance = 1000
+        card.onPauseClick(riding, false)
+        assertEquals(true, rider.await { reopened.selectedVehicle.value?.isPaused?.takeIf { it } })
+        card.onPauseClick(reopened.selectedVehicle.value!!, false)
+
+        assertTrue(unpaid.route, unpaid.route.startsWith("insufficientFundsRoute/"))
+        assertEquals(false, rider.await { reopened.selectedVehicle.value?.isPaused?.takeIf { !it } })
+        assertEquals(false, ride.paused)
+        card.viewModelScope.cancel()
+        reopened.viewModelScope.cancel()
     }
 
     @Test
