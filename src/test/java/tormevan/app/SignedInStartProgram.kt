@@ -98,7 +98,8 @@ class SignedInStartProgram {
                 shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 LocationOnDevice.place = Location("fused").apply { latitude = 54.6872; longitude = 25.2797; accuracy = 5f; time = System.currentTimeMillis() }
             }
-            val activity = launchSecondActivity().get()
+            started = launchSecondActivity()
+            val activity = started.get()
             val navigation = (application.generatedComponent() as AppComponent).provider12.get() as NavigationController
             val routes = mutableListOf<String?>()
             // Ten seconds of the app's time: the start data loads, the splash decides and the route
@@ -154,7 +155,15 @@ class SignedInStartProgram {
         // The vehicle asks for a reaction test before a ride (-Djob.reaction=ID, none with 0).
         backend.data.scooters.getValue(vehicle.id).reactionTestId = System.getProperty("job.reaction", "4").toInt().takeIf { it > 0 }
         for (tap in (System.getProperty("job.taps") ?: RIDER_TAPS).split(',').filter { it.isNotBlank() }) {
-            if (tap.startsWith("back")) step(navigation, "back") { activity.onBackPressed() }
+            if (tap.startsWith("back")) step(navigation, "back") { activityUnderTest.onBackPressed() }
+            // The app opened again mid-ride: its activity ends (the home's view models with it) and starts anew.
+            else if (tap == "reopen") step(navigation, "reopen the app") {
+                started.pause().stop().destroy()
+                started = launchSecondActivity()
+                activityUnderTest = started.get()
+                frames = WindowFrames { activityUnderTest.window.decorView }
+                frames.idle(10)
+            }
             else if (tap.startsWith("type:")) step(navigation, tap) {
                 val (field, text) = tap.removePrefix("type:").split(':')
                 val node = clickableNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true }
@@ -302,14 +311,15 @@ class SignedInStartProgram {
 
         /**
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
-         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, wait): the location rationale, a
-         * zone's sheet opened and closed, the hold button's reservation, the start with its reaction
-         * test, a damage report, a pause and the ride continued, the end, five stars, the ride in the
-         * history with its invoice, and joining a private fleet.
+         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait): the location
+         * rationale, a zone's sheet opened and closed, the hold button's reservation, the start with
+         * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
+         * continued, the end, five stars, the ride in the history with its invoice, and joining a
+         * private fleet.
          */
         const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit," +
             "start_ride,start.ride,reaction.test.start,press-when-gone:reaction.test.wait,continue.button.text,start.ride," +
-            "report,Brakes,confirmation.button,back,pause,pause,end.ride,end.ride.button,#6,feedback.submit,alert.rate.close," +
+            "report,Brakes,confirmation.button,back,reopen,pause,pause,end.ride,end.ride.button,#6,feedback.submit,alert.rate.close," +
             "#1,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
             "#1,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
     }
@@ -394,6 +404,9 @@ class SignedInStartProgram {
     }
 
     private lateinit var activityUnderTest: Activity
+
+    /** The activity's controller, to end it and start it anew. */
+    private lateinit var started: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>
 
     /** Where the last tap by text was, in the window. */
     private var lastTap: Pair<Float, Float>? = null
