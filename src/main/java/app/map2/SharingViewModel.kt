@@ -382,6 +382,11 @@ class SharingViewModel(
         vehiclesFetcher.transform = { response ->
             nearbyVehiclesState.value = response.vehicles
             vehicleMarkers.value = response.vehicles
+            // The payment method a ride would use, the packages offered and the fleet's taken
+            // vehicles, as VehiclesResponseContinuation sets them from each answer.
+            pendingZoneState.value = response.selectedPaymentMethod
+            pricingPackages.value = response.pricingPackages
+            hiddenVehicles.value = response.hiddenVehicles
             // The vehicles of the rider's ride in progress are followed by the ride's loader; with
             // none the ride is over (VehiclesResponseContinuation's ride step).
             val rideVehicleIds = response.vehicles.filter { it.isActiveRide }.map { it.id }

@@ -19,6 +19,7 @@ import app.sharing.observeMapEvents
 import app.zones.ZoneEntityState
 import tormevan.core.data.map.Area
 import tormevan.rider.database.zone.ZoneEntity
+import tormevan.rider.data.rent.PricingPackage
 import com.google.android.gms.maps.model.Marker
 import testsupport.MapsOnDevice
 import app.navigation.NavigateTo
@@ -104,6 +105,7 @@ class SharingHomeTest {
         )
     }
 
+    /** The vehicles answer also gives the payment method a ride would use and the packages offered. */
     @Test
     fun theVehiclesOfTheRidersFleetComeFromTheServer() {
         val free = rider.backend.data.scooters.values.filter { it.fleetId == fleet && it.reservedBy == null && it.rideId == null }
@@ -112,6 +114,9 @@ class SharingHomeTest {
 
         assertTrue(shown.isNotEmpty())
         assertEquals(free.map { it.id to it.name }, shown.map { it.id to it.name })
+        assertEquals("wallet", home.paymentMethodState.value?.paymentMethodId)
+        assertEquals(rider.backend.data.pricingPackages.values.filter { it.fleetId == fleet }.map { it.id },
+            home.pricingPackages.value.map { (it as PricingPackage).id })
     }
 
     /** The map's zones are the fleet's parking and no-parking zones, loaded with the home. */
