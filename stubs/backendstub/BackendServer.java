@@ -58,6 +58,8 @@ public final class BackendServer {
 
     final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
     public final BackendData data = new BackendData();
+    /** Each request served, as "METHOD path status", in the order answered. */
+    public final List<String> answered = java.util.Collections.synchronizedList(new ArrayList<>());
     private final List<Route> routes = new ArrayList<>();
     // The JDK's HTTP server (module jdk.httpserver), named in full.
     private com.sun.net.httpserver.HttpServer server;
@@ -212,6 +214,7 @@ public final class BackendServer {
         // A reply of bytes is a file (an invoice's PDF); anything else goes as JSON.
         byte[] bytes = reply instanceof byte[] ? (byte[]) reply
             : reply == null ? new byte[0] : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        answered.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + status);
         exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

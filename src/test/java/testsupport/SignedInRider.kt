@@ -111,7 +111,10 @@ class SignedInRider(name: String) : ExternalResource() {
         localizationSource = database.localizationSource()
     }
 
-    /** Runs the main looper until [read] gives a value, for up to 30 s. */
+    /**
+     * Runs the main looper until [read] gives a value, for up to 30 s; without one, it prints what
+     * the stand-in answered by then.
+     */
     fun <T> await(read: () -> T?): T? {
         val until = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < until) {
@@ -119,6 +122,7 @@ class SignedInRider(name: String) : ExternalResource() {
             read()?.let { return it }
             Thread.sleep(20)
         }
+        println("Nothing within 30 s; the stand-in answered: ${backend.answered}")
         return null
     }
 
