@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,8 +65,9 @@ class StartProgram {
      * language's change, API errors, the update dialog and a session that the server no longer
      * accepts; -Dsigned starts with a rider signed in (-Dexpired: whose session the server
      * has ended; -Dstale: whose token is older than two weeks, refreshed at the start), -Ddown
-     * with the server down, -Dmin=VERSION with the server's minimum app
-     * version raised. Each step prints the routes, the text of every window, the clickable
+     * with the server down, -Doffline with no network (the API's host doesn't resolve; -Dsigned
+     * signs in on the stand-in's address), -Dmin=VERSION with the server's minimum app version
+     * raised. Each step prints the routes, the text of every window, the clickable
      * controls, an activity started and what failed on the main thread.
      */
     @Test
@@ -75,9 +77,13 @@ class StartProgram {
         val backend = startBackend { it.putLanguage("DE", "Deutsch", mapOf("app_name" to "Fahrer", "menu.profile" to "Profil", "profile.option.logout" to "Abmelden")) }
         try {
             backendData = backend.data
+            val offline = System.getProperty("offline") != null
+            if (offline) System.setProperty("rider.api.url", "http://offline.invalid/")
             val application = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
             val nav = application.sessionHolder.events
-            if (System.getProperty("signed") != null) kotlinx.coroutines.runBlocking { testsupport.signUpAndSignIn(application.sessionHolder, backend) }
+            if (System.getProperty("signed") != null) kotlinx.coroutines.runBlocking {
+                testsupport.signUpAndSignIn(if (offline) onBackend(application, backend) else application.sessionHolder, backend)
+            }
             System.getProperty("min")?.let { backend.setMinAppVersion(it) }
             if (System.getProperty("expired") != null) synchronized(backend.data) { backend.data.tokens.clear() }
             if (System.getProperty("down") != null) backend.stop()
@@ -121,6 +127,18 @@ class StartProgram {
         } finally {
             backend.stop()
         }
+    }
+
+    /** The application's session on the stand-in's address, for signing in while the app has no network. */
+    private fun onBackend(application: RiderApplication, backend: backendstub.BackendServer): app.auth.AuthRepository {
+        val moshi = app.di3.AppComponent(bootstrap.ApplicationModule(null), servicemodule.FlagValueProvider(1), retained.SingletonModule(5), netmodule.NetworkModule(2), httpmodule.RetrofitModule()).provider9.get() as com.squareup.moshi.Moshi
+        val client = okhttp3.OkHttpClient.Builder().addInterceptor { chain ->
+            val token = kotlinx.coroutines.runBlocking { application.appPreferencesRepository.appPreferences.first().accessToken }
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val api = retrofit2.Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).build().create(app.auth.UserApi::class.java)
+        return app.auth.AuthRepository(application, api, application.appPreferencesRepository, moshi, application.sessionHolder.events)
     }
 
     private var controller: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>? = null
