@@ -380,10 +380,20 @@ final class RentEndpoints {
         throw new Failure(400, "No rental of yours is under way on this vehicle.");
     }
 
-    /** Pauses or resumes the car of the rider's rental under way (the vehicles' pause endpoints). */
+    /**
+     * Pauses or resumes the car of the rider's rental under way (the vehicles' pause endpoints). A
+     * rental paid from the wallet resumes only while the wallet covers its price, as its booking did.
+     */
     static Object pause(BackendCall call, boolean pause) {
-        for (Booking booking : mine(call.data, call.user())) {
+        User user = call.user();
+        for (Booking booking : mine(call.data, user)) {
             if (booking.carId == call.requiredInt("vehicle_id") && riding(booking)) {
+                long due = price(model(call.data, booking.modelId), date(booking.pickUpDate), date(booking.returnDate));
+                boolean wallet = booking.paymentMethodId == null || booking.paymentMethodId.equals("wallet");
+                if (!pause && booking.paused && wallet && user.balance + user.bonus < due) {
+                    throw new Failure(400, "Top up your balance to continue the rental.", "insufficient_funds", true,
+                        "amount", due - user.balance - user.bonus, "payment_method_flow", false);
+                }
                 booking.paused = pause;
                 return pause ? null : map();
             }

@@ -4,7 +4,7 @@ import tormevan.app.ui.screens.addoninfo.AddonInfoArgs
 import tormevan.rider.data.rent.RentVehicleModel
 import tormevan.rider.data.vehicle.Addon
 
-private class AddonInfoAction(
+internal class AddonInfoAction(
   private val mode: Int,
   private val addon: Addon,
   private val selected: Boolean,

@@ -531,6 +531,9 @@ class BookingViewModel2(
     fun onBackStackChanged(entry: NavBackStackEntry) {
         // A rental started on the start-ride screen reloads the current rental (RentalStateCollector)
         if (homeEntry.value == null) app.navigation.collectResult<app.ride.StartRideResultSuccess>(entry.savedStateHandle, navigation.NavigationResultType.StartRideNavigationResultSuccess, viewModelScope, RentalStateCollector(this)::collect)
+        // An add-on checked or unchecked on its sheet changes the chosen add-ons and asks the offer again (ToggleVehicleIdLambda)
+        @Suppress("UNCHECKED_CAST")
+        if (homeEntry.value == null) app.navigation.collectResult(entry.savedStateHandle, navigation.NavigationResultType.AddonInfoNavigationCheckChangeResult, viewModelScope, ToggleVehicleIdLambda(this, viewModelScope, null) as suspend (Any?) -> Boolean)
         homeEntry.value = entry
         val handle = entry.savedStateHandle
         if (handle.get<Any>("BookingExtendedCalendarResult") != null) {

@@ -2,6 +2,7 @@ package app.booking.ui
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -164,8 +165,10 @@ fun VehicleCardContent(
                     fontSize = 12.sp,
                 )
                 addons.forEach { addon ->
+                    // A tap opens the add-on's sheet (addonInfoRoute) through the home's navigation
+                    val onAddonClick = AddonInfoAction(0, addon, selectedOptions.contains(addon.id), rentStatus, vehicleModel, onViewModelEvent)
                     Row(
-                        modifier = Modifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth().clickable(onClick = onAddonClick),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         SubscriptionText(

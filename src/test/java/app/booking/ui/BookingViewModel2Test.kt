@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
+import app.addoninfo.AddonInfoViewModel
 import app.navigation.LocalNavigator
 import app.payment.RouteNavigationHandler
 import settings.LocalSettings
@@ -112,8 +113,9 @@ class BookingViewModel2Test {
     /**
      * The pickup chosen on the location sheet (a fleet of two rental locations) goes with the search
      * into the car list; the car chosen there comes home with the rider's payment method; the
-     * current-rental answer that follows (no rental yet) keeps it, and the card's book button books
-     * the car at the chosen location, paid with it.
+     * current-rental answer that follows (no rental yet) keeps it; the card's add-on row opens the
+     * add-on's sheet, whose check comes home as a chosen add-on, and the card's book button books
+     * the car at the chosen location with it, paid with the rider's method.
      */
     @Test
     fun aBookedCarIsPaidWithTheRidersPaymentMethodAtTheChosenLocation() {
@@ -130,7 +132,7 @@ class BookingViewModel2Test {
         rent.timeRange.value = RentalDates(from.format(format), from.plusDays(2).format(format))
         rent.showAvailableCars(rent.viewModelScope)
         val search = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
-        rider.openRoutes("homeRoute", "carListRoute/{argumentPlaceholder}")
+        rider.openRoutes("homeRoute", "carListRoute/{argumentPlaceholder}", closed = listOf("addonInfoRoute/{argumentPlaceholder}"))
         val list = CarListViewModel(rider.repository, rider.navigation,
             SavedStateHandle(mapOf("argumentPlaceholder" to search.route.substringAfter("/"))), CoroutineUtils(0) { throw it },
             rider.preferences, rent.rentalRepository)
@@ -141,11 +143,22 @@ class BookingViewModel2Test {
         rent.onBackStackChanged(rider.navigation.navController!!.getBackStackEntry("homeRoute"))
         rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
         rider.await { rent.availabilityFlow.value }
+        val nav = rider.navigation.navController as NavHostController
+        val home = RouteNavigationHandler(nav, 11)
+        val card = drawTheRentalScreen(rent) { home.invoke(it) }
+        val seat = rider.backend.data.addons.getValue(model.addonIds.single())
 
-        clickOnTheCard(rent, "rent.card.book")
+        click(card) { nodes -> nodes.firstOrNull { it.shows(seat.title) } }
+        assertEquals("addonInfoRoute/{argumentPlaceholder}", nav.currentDestination?.route)
+        AddonInfoViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to nav.currentBackStackEntry!!.arguments!!.getString("argumentPlaceholder"))),
+            rider.localization()).onAddonCheckChange(true)
+        assertEquals(setOf(seat.id), rider.await { rent.warningState.value.takeIf { it.isNotEmpty() } })
+        nav.popBackStack("homeRoute", false)
+        click(card) { nodes -> nodes.firstOrNull { it.shows("rent.card.book") } }
 
         val booking = rider.await { rider.backend.data.bookings.values.singleOrNull() }
         assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
+        assertEquals(listOf(seat.id), booking?.addons)
         assertEquals(location to location, booking?.pickUpLocation to booking?.returnLocation)
         rent.viewModelScope.cancel()
     }
@@ -201,7 +214,11 @@ class BookingViewModel2Test {
         return rent to booking
     }
 
-    /** The card of a rental under way: its lock button pauses the car on the server, then resumes it. */
+    /**
+     * The card of a rental under way: its lock button pauses the car on the server, then resumes it;
+     * a resume that the wallet paying the rental no longer covers opens the insufficient funds
+     * dialog with the amount due and leaves the car paused.
+     */
     @Test
     fun theCardsLockButtonPausesAndResumesTheRentedCar() {
         val (rent, booking) = rentalUnderWay(true)
@@ -210,6 +227,13 @@ class BookingViewModel2Test {
         rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
         rider.await { rent.currentVehicle.value?.takeIf { it.isPaused && rent.rentalStep.value == 0 } }
         assertEquals(true, booking.paused)
+        val price = rider.backend.data.rentalModels.getValue(booking.modelId).dayPrice
+        rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
+        val refused = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("{\"paymentMethodFlow\":false,\"controlFlow\":\"RENTAL\",\"amount\":$price}", URLDecoder.decode(refused.route.removePrefix("insufficientFundsRoute/"), "utf-8"))
+        assertEquals(true, booking.paused)
+        rider.backend.data.users.values.single().balance = price
+        rider.await { rent.currentVehicle.value?.takeIf { rent.rentalStep.value == 0 } }
         rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
         rider.await { rent.currentVehicle.value?.takeIf { !it.isPaused && rent.rentalStep.value == 0 } }
         assertEquals(false to false, booking.paused to rent.currentVehicle.value?.isPaused)
