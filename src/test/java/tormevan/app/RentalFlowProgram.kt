@@ -155,6 +155,13 @@ class RentalFlowProgram {
             println("   search zones ${rent.pickupZoneId.value} ${rent.returnZoneId.value}, booking zones ${rent.startHour.value} ${rent.endHour.value}")
             println("Booking sheet: bookingResponse=" + rent.bookingResponse.value + " dates=" + rent.selectedTimeSlot.value + " car=" + rent.selectedCarIdFlow.value)
 
+            // An add-on row of the card opens its sheet (addonInfoRoute), whose check comes home as a chosen add-on.
+            val addon = backend.data.addons.values.first { a -> backend.data.rentalModels.values.any { a.id in it.addonIds } }.title
+            println("   add-on $addon tapped: " + tap(addon)); step("add-on sheet"); println("   buttons: " + buttons())
+            val check = clickable().firstOrNull { androidx.compose.ui.semantics.SemanticsProperties.ToggleableState in it.config }
+            check?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+            step("add-on checked: ${check != null}"); println("   chosen add-ons " + rent.warningState.value)
+            if (nav.currentBackStackEntry?.destination?.route?.startsWith("addonInfoRoute") == true) back()
             // Book: the rental card's book button, at the locations the car list was searched for.
             step("booking sheet: buttons " + buttons())
             println("   book button tapped: " + tap("rent.card.book"))
