@@ -60,6 +60,8 @@ public final class BackendServer {
     public final BackendData data = new BackendData();
     /** Each request served, as "METHOD path status", in the order answered. */
     public final List<String> answered = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Paths (under BASE_PATH) whose next reply goes out the given milliseconds late, as over a slow network. */
+    public final Map<String, Long> slowOnce = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     // The JDK's HTTP server (module jdk.httpserver), named in full.
     private com.sun.net.httpserver.HttpServer server;
@@ -221,6 +223,24 @@ public final class BackendServer {
             : reply == null ? new byte[0] : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
         answered.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + status);
         exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
+        Long slow = slowOnce.remove(exchange.getRequestURI().getPath().substring(BASE_PATH.length()));
+        if (slow != null) {
+            // A slow answer: the reply, made now, goes out later while the next requests are served.
+            final int code = status;
+            new Thread(() -> {
+                try {
+                    Thread.sleep(slow);
+                    send(exchange, code, bytes);
+                } catch (IOException | InterruptedException e) {
+                    exchange.close();
+                }
+            }).start();
+            return;
+        }
+        send(exchange, status, bytes);
+    }
+
+    private static void send(com.sun.net.httpserver.HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

@@ -149,10 +149,13 @@ class BookingViewModel2(
         20
     ).apply {
         maxAge = 60
-        transform = RentalStateUpdater(this@BookingViewModel2)::invoke
+        // An answer to a fetch begun before the lock's last answer is older than the vehicle it shows, and is not applied
+        onStart = { lockAnsweredDuringFetch = false }
+        transform = { if (!lockAnsweredDuringFetch) RentalStateUpdater(this@BookingViewModel2)(it) }
         // A failed load opens the rentals' event router's error dialog.
         onError = rentalRepository.eventRouter::handleNetworkError
     }
+    @Volatile private var lockAnsweredDuringFetch = false
     @JvmField val pendingRequest = MutableStateFlow<Rental?>(null)
     @JvmField val isLoading = MutableStateFlow(false)
     @JvmField val pickupZoneId = MutableStateFlow<Int?>(null)
@@ -638,6 +641,7 @@ class BookingViewModel2(
             onSuccess = {
                 if (vehicle.isPaused || it is ContinueRideResponseError) ContinueRideHandler(this, null).invoke(it, null)
                 else RefreshRentalVehicleLambda(this, null).invoke(Unit, null)
+                lockAnsweredDuringFetch = true
             },
             onError = { if (!handleRentalEndedError(it, this)) timeProvider.errorHandler.handleError(it) },
             onFinally = { rentalStep.value = 0 },

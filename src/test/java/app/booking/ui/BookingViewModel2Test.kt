@@ -216,6 +216,22 @@ class BookingViewModel2Test {
         rent.viewModelScope.cancel()
     }
 
+    /** A current-rental answer made before the lock's and arriving after it (a slow network) doesn't undo the pause. */
+    @Test
+    fun aCurrentRentalAnswerOutlastingTheLocksLeavesTheCarPaused() {
+        val (rent, _) = rentalUnderWay(true)
+        rider.await { rent.currentVehicle.value?.takeIf { it.allowPause && rent.rentalStep.value == 0 } }
+        rider.backend.slowOnce["user/rental/current/ride"] = 2000L
+        rent.poller.invalidate()
+        rider.await { rider.backend.answered.count { it.contains("rental/current/ride") }.takeIf { it == 2 } }
+        val before = rent.poller.cacheState.value
+
+        rent.onVehicleSheetUiEvent(RentCardAction.ToggleLock)
+        rider.await { rent.poller.cacheState.value?.takeIf { it !== before && it.timestamp > 0 } }
+        assertEquals(true, rent.currentVehicle.value?.isPaused)
+        rent.viewModelScope.cancel()
+    }
+
     /** The card of a booking: its cancel opens the cancel dialog for it, whose confirm cancels it on the server; report opens the car's damage report. */
     @Test
     fun theCardsCancelAndReportOpenTheirScreensForTheBooking() {
