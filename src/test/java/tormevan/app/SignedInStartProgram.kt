@@ -161,13 +161,13 @@ class SignedInStartProgram {
         // The vehicle asks for the stand-in's pre-ride questionnaire (-Djob.questionnaire).
         if (System.getProperty("job.questionnaire") != null) backend.data.scooters.getValue(vehicle.id).questionnaireFormId = backend.data.questionnaires.keys.first()
         for (tap in (System.getProperty("job.taps") ?: RIDER_TAPS).split(',').filter { it.isNotBlank() }) {
-            if (tap.startsWith("back")) step(navigation, "back") { activityUnderTest.onBackPressed() }
+            if (tap.startsWith("back")) step(navigation, "back") { activityUnderTest!!.onBackPressed() }
             // The app opened again mid-ride: its activity ends (the home's view models with it) and starts anew.
             else if (tap == "reopen") step(navigation, "reopen the app") {
                 started.pause().stop().destroy()
                 started = launchSecondActivity()
                 activityUnderTest = started.get()
-                frames = WindowFrames { activityUnderTest.window.decorView }
+                frames = WindowFrames { activityUnderTest!!.window.decorView }
                 frames.idle(10)
             }
             else if (tap.startsWith("type:")) step(navigation, tap) {
