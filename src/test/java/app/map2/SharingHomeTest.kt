@@ -143,7 +143,9 @@ class SharingHomeTest {
             override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
         }).apply { currentState = Lifecycle.State.RESUMED }
         home.viewModelScope.launch { home.observeLifecycle(started) }
-        val riding = rider.await { home.nearbyVehiclesState.value?.firstOrNull { it.id == scooter.id } }!!
+        // The ride is handed once the vehicles answer is stored (its vehicles show before that), so
+        // that the handed ride's reload marks it stale rather than queueing a fetch behind it.
+        val riding = rider.await { home.nearbyVehiclesState.value?.firstOrNull { it.id == scooter.id }?.takeIf { home.vehiclesFetcher.cacheFlow.value != null } }!!
         rider.navigation.setResult("StartRideNavigationResultSuccess", "homeRoute", StartRideResultSuccess(riding, emptyList(), 1, "SHARING"))
         home.confirmRequest.value = scooter.id
         val card = vehicleCard()
