@@ -1,7 +1,9 @@
 package testsupport
 
 import android.content.Context
+import androidx.datastore.core.okio.OkioStorage
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -45,6 +47,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okio.FileSystem
+import okio.Path.Companion.toPath
 import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -82,7 +86,12 @@ class SignedInRider(name: String) : ExternalResource() {
         AppSetup.initialize(context)
         OneSignal.initWithContext(context, "YOUR_ONESIGNAL_APP_ID")
         analytics = Analytics().apply { initialize(ProcessLifecycleOwner.get().lifecycleScope, context) }
-        preferences.dataStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile(name) }
+        // On the JVM the Android store replaces its file by deleting it first, so that a read while
+        // a write runs finds no file and gives empty preferences (no session token); Okio's store
+        // replaces it in one step.
+        preferences.dataStore = PreferenceDataStoreFactory.create(OkioStorage(FileSystem.SYSTEM, PreferencesSerializer) {
+            context.preferencesDataStoreFile(name).absolutePath.toPath()
+        })
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val token = runBlocking { preferences.appPreferences.first().accessToken }
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
