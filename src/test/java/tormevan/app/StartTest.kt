@@ -171,12 +171,8 @@ class StartTest {
             }
             val root = launchSecondActivity().get().window.decorView
             val frames = WindowFrames { root }
-            var route: String? = null
-            repeat(100) {
-                frames.step()
-                route = auth.events.shownRoute()
-            }
-            assertEquals("homeRoute", route)
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            repeat(10) { frames.step() }
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
             // The home's menu button opens the side menu, whose wallet item opens the wallet.
             tap(root, "menu")
