@@ -38,12 +38,7 @@ class LocalizationRepository(private val api: AppApi) {
     private val stateHolder = lazy {
         localizationSource.observeAll().combine(flow {
             val langCode = getCurrentLanguage(this@LocalizationRepository)
-            var synced = syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp)
-            emit(synced)
-            while (!synced) {
-                delay(5_000L)
-                synced = syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp)
-            }
+            while (!syncLocalization(langCode, localeStore.appPreferences.first().localizationLastUpdateTimestamp).also { emit(it) }) delay(5_000L)
         }) { items, _ -> LocalizationState(items.associate { it.key to it.value }) }
             .stateIn(CoroutineScope(scope), SharingStarted.WhileSubscribed(5000L), LocalizationState(emptyMap()))
     }
