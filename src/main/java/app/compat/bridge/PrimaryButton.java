@@ -16,12 +16,12 @@ public final class PrimaryButton {
     }
 
     /**
-     * The main action's button given its action, modifier (null: none), enabled flag, loading
-     * flag and text; the other arguments (the button's color, text sizes and empty slots of the
-     * compiled call) are the button's own.
+     * The main action's button given its action, modifier (null: none), enabled flag (bit 2 of
+     * [defaults]: enabled), loading flag and text; the other arguments (the button's color, text
+     * sizes and empty slots of the compiled call) are the button's own.
      */
     public static void PrimaryButton(Function0 onClick, Modifier modifier, boolean enabled, Object p3, Object p4, Object p5, boolean loading, long color, String text, long fontSize, long lineHeight, Object p11, int p12, float p13, Composer composer, int changed, int changed1, int defaults) {
-        ButtonsKt.PrimaryButton(onClick, text, modifier == null ? Modifier.Companion : modifier, enabled, loading, composer, 0, 0);
+        ButtonsKt.PrimaryButton(onClick, text, modifier == null ? Modifier.Companion : modifier, (defaults & 4) != 0 || enabled, loading, composer, 0, 0);
     }
 
     /**

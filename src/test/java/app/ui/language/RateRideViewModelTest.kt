@@ -19,6 +19,7 @@ import backendstub.BackendData
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import java.net.URLEncoder
 
-/** The rate-ride screen: the stars and comment reach the server for the ended ride; five stars from a rider who hasn't rated the app go on to the app review; the drawn fifth star rates five. */
+/** The rate-ride screen: the stars and comment reach the server for the ended ride; five stars from a rider who hasn't rated the app go on to the app review; the drawn fifth star rates five; the drawn damage report link hands the ride on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RateRideViewModelTest {
@@ -60,9 +61,28 @@ class RateRideViewModelTest {
         assertEquals(5, viewModel.ratingFlow.value)
     }
 
-    private fun rateRide(ride: BackendData.Ride): LanguageViewModel {
+    /** After a ride whose end offers a damage report, the drawn report link hands the ride on (it was drawn disabled). */
+    @Test
+    fun theDrawnDamageReportLinkHandsTheRideOn() {
+        framesAt60Hz()
+        val viewModel = rateRide(BackendData.Ride().apply { id = rider.backend.data.nextId() }, ",\"vehicleId\":7,\"damageReportingEnabled\":true")
+        val reported = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            RateRideScreens.RateRideContent(viewModel.args, StringResolver(), {}, false, {}, 0, { _: Int -> }, "", { _: Any? -> }, {}, false, true, { args: Any? -> reported += args }, currentComposer, 0, 0)
+        }
+        val link = WindowFrames().await("the report link") {
+            semanticsNodes(activity.window.decorView).firstOrNull { "report.damage.title" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
+        }
+
+        assertFalse(SemanticsProperties.Disabled in link.config)
+        link.config[SemanticsActions.OnClick].action!!()
+        assertEquals(listOf(viewModel.args), reported)
+    }
+
+    private fun rateRide(ride: BackendData.Ride, extraArgs: String = ""): LanguageViewModel {
         val events = EventRouter(rider.repository, rider.navigation)
-        val args = "{\"totalPaid\":\"1.00 EUR\",\"paymentInfo\":\"Wallet\",\"rideId\":${ride.id},\"controlFlow\":\"SHARING\"}"
+        val args = "{\"totalPaid\":\"1.00 EUR\",\"paymentInfo\":\"Wallet\",\"rideId\":${ride.id},\"controlFlow\":\"SHARING\"$extraArgs}"
         return LanguageViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
             rider.localization(),
