@@ -3,7 +3,7 @@
 package payment.ui
 
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.screens.ShareScreenContent
+import app.ui.screens.ScreenContent
 import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.os.Looper
@@ -58,7 +58,7 @@ fun PaymentDetailsContent(
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = Color.White,
-        content = { ShareScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)() }
+        content = { ScreenContent(strings, onBack, referralCode, onAction1, onAction2, onAction3, onAction4)() }
     )
 }
 
