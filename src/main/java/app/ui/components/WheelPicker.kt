@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
@@ -20,6 +21,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -32,8 +34,8 @@ import kotlinx.coroutines.flow.filter
 private val WheelRowHeight = 35.dp
 
 /**
- * A vertical wheel of [items] (at most [itemLimit] of them), [visibleItemsCount] rows high, that
- * snaps the row under its middle into place. The middle row is the selected item: it is shown in
+ * A vertical wheel of [items], [visibleItemsCount] rows high, that snaps the row under its middle
+ * into place; a fling turns it by at most [itemLimit] rows. The middle row is the selected item: it is shown in
  * [selectedFontSize], the others in [fontSize] and faded, and once the wheel comes to rest on a
  * row other than [selectedItem], [onItemSelected] gets that row's item. The wheel starts on
  * [selectedItem]. Each row shows [itemLabel] of its item, placed by [itemAlignment] within
@@ -59,7 +61,7 @@ fun <T> WheelPicker(
     letterSpacing: TextUnit = TextUnit.Unspecified,
     enabled: Boolean = true,
 ) {
-    val offered = if (loop) items else items.take(itemLimit)
+    val offered = items
     if (offered.isEmpty()) {
         Box(modifier.height(WheelRowHeight * visibleItemsCount))
         return
@@ -70,7 +72,15 @@ fun <T> WheelPicker(
     val firstCopy = (copies / 2) * offered.size
     val startIndex = firstCopy + offered.indexOf(selectedItem).coerceAtLeast(0)
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = startIndex)
-    val flingBehavior = rememberSnapFlingBehavior(listState, SnapPosition.Center)
+    val rowPx = with(LocalDensity.current) { WheelRowHeight.toPx() }
+    val snapLayout = remember(listState, itemLimit, rowPx) {
+        val centered = SnapLayoutInfoProvider(listState, SnapPosition.Center)
+        object : SnapLayoutInfoProvider by centered {
+            override fun calculateApproachOffset(velocity: Float, decayOffset: Float): Float =
+                centered.calculateApproachOffset(velocity, decayOffset).coerceIn(-rowPx * itemLimit, rowPx * itemLimit)
+        }
+    }
+    val flingBehavior = rememberSnapFlingBehavior(snapLayout)
     // The rows above and below the middle one are padding, so that the first and the last item
     // can reach the middle.
     val edgeRows = visibleItemsCount / 2

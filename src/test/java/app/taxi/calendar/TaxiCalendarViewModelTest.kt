@@ -1,6 +1,9 @@
 package app.taxi.calendar
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
@@ -19,21 +22,28 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import state.StateWrapper
 import status.StatusRepository
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.semanticsNodes
+import app.ui.StringResolver
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import java.net.URLEncoder
 
 /**
  * The taxi calendar (taxiCalendarRoute): confirming a day and a time asks the server for the
  * route's classes at that time, hands them to the ride request with the time and closes the sheet;
- * the ride then requested is booked on the server for that day and time.
+ * the ride then requested is booked on the server for that day and time. Its wheels offer every
+ * day and time the server sends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -72,6 +82,25 @@ class TaxiCalendarViewModelTest {
         runBlocking { taxiState.refreshScheduledRides() }
         assertNotNull(taxiState.scheduledRidesText.value)
         taxiState.viewModelScope.cancel()
+    }
+
+    /** The schedule sheet's wheels offer every day and time the server sends: the last ones are drawn when chosen (the wheels kept 5 days and 30 times). */
+    @Test
+    fun theScheduleSheetsWheelsOfferTheLastDayAndTime() {
+        framesAt60Hz()
+        val taxi = TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi)
+        val (from, to) = rider.backend.data.places.values.take(2)
+        val offered = (runBlocking { taxi.loadTimes(listOf(from.token, to.token), null, null, true) } as TaxiClassesResponseSuccess).scheduledData!!
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ScheduleRideContent(StringResolver(), {}, false, {}, offered.dates.last(), offered.dates, {}, offered.times.last(), offered.times, {})
+        }
+
+        val texts = WindowFrames().await("the wheels") {
+            semanticsNodes(activity.window.decorView).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.map { it.text }
+                .takeIf { texts -> offered.dates.any { it.title in texts } }
+        }
+        assertTrue("$texts", texts.containsAll(listOf(offered.dates.last().title, offered.times.last().title)))
     }
 
     /**
