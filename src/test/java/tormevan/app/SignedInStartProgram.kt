@@ -315,7 +315,7 @@ class SignedInStartProgram {
     private fun tapNode(which: (SemanticsNode) -> Boolean): Boolean = tapNode(SemanticsActions.OnClick, which) { it.invoke() }
 
     private fun <T : Function<Boolean>> tapNode(key: SemanticsPropertyKey<AccessibilityAction<T>>, which: (SemanticsNode) -> Boolean, run: (T) -> Unit = {}): Boolean {
-        val node = nodes().lastOrNull { key in it.config && which(it) } ?: return false
+        val node = nodes().lastOrNull { key in it.config && SemanticsProperties.Disabled !in it.config && which(it) } ?: return false
         run(node.config[key].action!!)
         return true
     }
