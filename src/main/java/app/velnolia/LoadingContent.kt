@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.components.LoadingIndicator
-import app.theme.LocalAppColors as ThemeLocal
+import app.theme.AppTheme.ThemeLocal
 
 /**
  * A 60% black overlay covers the whole area, with a spinner on top.

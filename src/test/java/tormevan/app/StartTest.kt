@@ -4,6 +4,8 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import testsupport.signUpAndSignIn
 import testsupport.semanticsNodes
 import android.app.Notification
@@ -20,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -181,6 +184,32 @@ class StartTest {
             repeat(10) { frames.step() }
             assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * The home's flow bar draws the chosen flow's title in the brand's primary color of the rider
+     * settings, which the start's theme provides, not in the app's fixed default.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomesChosenFlowIsDrawnInTheBrandsPrimaryColor() {
+        framesAt60Hz()
+        val backend = startBackend { it.data.settings["primary_hex_app_color"] = "8E24AA" }
+        try {
+            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend) }
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            val titleColors = frames.await("the flow bar") {
+                semanticsNodes(root, merged = false).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in setOf("Scooters", "Rentals", "Taxi") } }
+                    .map { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
+                    .takeIf { it.size >= 3 }
+            }
+            assertTrue(titleColors.toString(), Color(0xFF8E24AA) in titleColors)
         } finally {
             backend.stop()
         }

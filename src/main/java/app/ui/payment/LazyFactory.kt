@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import tormevan.rider.data.subscription.Subscription
 import tormevan.rider.data.subscription.SubscriptionsResponse
 import app.theme2.Palette
-import app.theme.LocalAppColors
+import app.theme.AppTheme
 import app.ui.components.ClipModifier
 import app.ui.components.ComponentFactory
 import app.ui.components.DescriptionText
@@ -64,7 +64,7 @@ object LazyFactory {
         // NoSuchElementException on an empty list. Only that first subscription is ever shown or
         // passed to onCancel.
         val subscription = remember(response.subscriptions) { response.subscriptions.first() }
-        val secondaryColor = LocalAppColors.current.secondary
+        val secondaryColor = AppTheme.ThemeLocal.current.secondary
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
