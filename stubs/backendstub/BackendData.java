@@ -151,6 +151,8 @@ public final class BackendData {
         public Integer reactionTestId;
         /** The pre-ride questionnaire form that a rider fills in before riding it; null for none. */
         public Integer questionnaireFormId;
+        /** What each photo of the parked vehicle that a ride's end asks for shows; none by default. */
+        public List<String> endRidePhotos = new ArrayList<>();
     }
 
     public static final class Ride {
@@ -162,6 +164,8 @@ public final class BackendData {
         public long pausedMillis;
         public boolean paused;
         public boolean ended;
+        /** When the ride ended (its time counts until then). */
+        public long endedAt;
         /** How many photos of the parked vehicle the ride's end sent. */
         public int photos;
         public long cost;

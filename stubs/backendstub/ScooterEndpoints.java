@@ -83,7 +83,7 @@ final class ScooterEndpoints {
     }
 
     static long rideSeconds(Ride ride) {
-        long until = ride.paused ? ride.pausedAt : System.currentTimeMillis();
+        long until = ride.ended ? ride.endedAt : ride.paused ? ride.pausedAt : System.currentTimeMillis();
         return Math.max(0, (until - ride.startedAt - ride.pausedMillis) / 1000);
     }
 
@@ -224,7 +224,8 @@ final class ScooterEndpoints {
             follow(call, scooter);
             boolean noParking = inZone(data, scooter, "no_parking");
             return map("message", noParking ? "Parking is not allowed here." : null,
-                "scooter", scooterJson(data, scooter, user), "is_available", !noParking);
+                "scooter", scooterJson(data, scooter, user), "is_available", !noParking,
+                "end_ride_photos", List.of(scooter.endRidePhotos), "paid_zone", inZone(data, scooter, "paid_parking"));
         }
         boolean available = freeFor(data, scooter, user);
         boolean pay = canPay(user, scooter.unlockFee);
@@ -419,18 +420,24 @@ final class ScooterEndpoints {
         if (inZone(data, scooter, "no_parking")) {
             throw new Failure(400, "Parking is not allowed here.");
         }
+        if (call.files.size() < scooter.endRidePhotos.size()) {
+            throw new Failure(400, "Take the photos of the parked vehicle.");
+        }
         long seconds = rideSeconds(ride);
         ride.cost = rideCost(data, scooter, ride, seconds);
-        if (ride.paymentMethodId == null) {
+        // The wallet pays where the ride names no method or the wallet (the vehicles answer's "wallet").
+        boolean wallet = ride.paymentMethodId == null || ride.paymentMethodId.equals("wallet");
+        if (wallet) {
             long fromBonus = Math.min(user.bonus, ride.cost);
             user.bonus -= fromBonus;
             user.balance -= ride.cost - fromBonus;
         }
         ride.ended = true;
+        ride.endedAt = ride.paused ? ride.pausedAt : System.currentTimeMillis();
         ride.photos = call.files.size();
         scooter.rideId = null;
         return map("message", "Ride ended.", "active_ride_id", ride.id, "ride_seconds", seconds,
-            "total_paid", data.money(ride.cost), "payment_info", ride.paymentMethodId == null ? "Wallet" : ride.paymentMethodId);
+            "total_paid", data.money(ride.cost), "payment_info", wallet ? "Wallet" : ride.paymentMethodId);
     }
 
     private static Object rateRide(BackendCall call) {
@@ -526,6 +533,7 @@ final class ScooterEndpoints {
         List<String> vehicleTypes = List.of(rental ? "car" : "scooter");
         List<Map<String, Object>> park = new ArrayList<>();
         List<Map<String, Object>> noPark = new ArrayList<>();
+        List<Map<String, Object>> paid = new ArrayList<>();
         for (Zone zone : call.data.zones.values()) {
             if (zone.fleetId != fleetId) {
                 continue;
@@ -545,10 +553,12 @@ final class ScooterEndpoints {
                 park.add(json);
             } else if (zone.type.equals("no_parking")) {
                 noPark.add(json);
+            } else if (zone.type.equals("paid_parking")) {
+                paid.add(json);
             }
         }
         return map("park_zones", park, "speed_limit_zones", List.of(), "bonus_zones", List.of(),
-            "paid_parking_zones", List.of(), "no_park_zones", noPark, "no_go_zones", List.of(),
+            "paid_parking_zones", paid, "no_park_zones", noPark, "no_go_zones", List.of(),
             "updated_at", call.data.zonesUpdatedAt);
     }
 

@@ -8,6 +8,7 @@ import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
 import com.squareup.moshi.Moshi
+import app.navigation.NavigateTo
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,20 +23,24 @@ import rides.RideRepository
 import testsupport.SignedInRider
 import java.net.URLEncoder
 
-/** The end-ride screen: its button ends the rider's ride on the server, which charges the wallet for it. */
+/**
+ * The end-ride screen: its button ends the rider's ride on the server, which charges the wallet for
+ * it, or first opens the photo screen where the ride's end asks for photos.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EndRideViewModelTest {
     @get:Rule val rider = SignedInRider("end-ride-test")
 
-    @Test
-    fun theButtonEndsTheRideAndTheWalletPaysForIt() {
-        val user = rider.backend.data.users.values.single().apply { balance = 1000 }
-        val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
-        val events = EventRouter(rider.repository, rider.navigation)
-        val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
-        val args = "{\"controlFlow\":\"SHARING\",\"vehicleId\":${scooter.id},\"title\":null,\"cydeZoTexts\":[],\"damageReportingEnabled\":false}"
-        val viewModel = EndRideViewModel(
+    private val events = EventRouter(rider.repository, rider.navigation)
+    private val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
+    private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
+
+    /** The end-ride screen of the ride on [scooter], whose end asks for [photos]. */
+    private fun endRideScreen(photos: List<String> = emptyList()): EndRideViewModel {
+        val texts = photos.joinToString(",") { "\"$it\"" }
+        val args = "{\"controlFlow\":\"SHARING\",\"vehicleId\":${scooter.id},\"title\":null,\"cydeZoTexts\":[$texts],\"damageReportingEnabled\":false}"
+        return EndRideViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
             RideRepository(rider.api(), events),
             LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
@@ -46,7 +51,17 @@ class EndRideViewModelTest {
             SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
             rider.analytics,
         )
-        viewModel.viewModelScope.launch { vehicles.startRide(scooter.id, null, null, null, null, null, null) }
+    }
+
+    /** The ride started with the payment method that the vehicles answer offers (the wallet). */
+    private fun startRide(viewModel: EndRideViewModel) =
+        viewModel.viewModelScope.launch { vehicles.startRide(scooter.id, null, null, "wallet", null, null, null) }
+
+    @Test
+    fun theButtonEndsTheRideAndTheWalletPaysForIt() {
+        val user = rider.backend.data.users.values.single().apply { balance = 1000 }
+        val viewModel = endRideScreen()
+        startRide(viewModel)
         val ride = rider.await { rider.backend.data.rides.values.singleOrNull() }!!
 
         viewModel.viewModelScope.launch { viewModel.onSupport(rider.context) }
@@ -54,5 +69,19 @@ class EndRideViewModelTest {
         assertTrue(rider.await { ride.ended.takeIf { it } } == true)
         assertEquals(1000 - ride.cost, user.balance)
         assertEquals(null, scooter.rideId)
+    }
+
+    @Test
+    fun anEndThatAsksForPhotosOpensThePhotoScreenFirst() {
+        rider.backend.data.users.values.single().balance = 1000
+        val viewModel = endRideScreen(listOf("The vehicle", "The lock"))
+        startRide(viewModel)
+        val ride = rider.await { rider.backend.data.rides.values.singleOrNull() }!!
+
+        viewModel.viewModelScope.launch { viewModel.onSupport(rider.context) }
+
+        val photos = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(photos.route, photos.route.startsWith("cydeZoRoute/") && photos.route.contains("The+lock"))
+        assertEquals(false, ride.ended)
     }
 }
