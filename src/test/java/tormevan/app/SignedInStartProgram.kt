@@ -193,14 +193,42 @@ class SignedInStartProgram {
             else if (tap.startsWith("route:")) step(navigation, tap) { navigation.navigate(app.navigation.NavigateTo(tap.removePrefix("route:"), null, null)) }
             else if (tap.startsWith("#")) step(navigation, "tap clickable $tap") { check(clickNode(tap.drop(1).toInt())) }
             else if (tap.startsWith("wait")) step(navigation, "wait") { frames.idle(10) }
+            // The reservation runs out: the stand-in's ends now, and the app's clock moves past the time it had left.
+            else if (tap == "expire") step(navigation, "the reservation runs out") {
+                backend.data.users.values.forEach { it.reservedUntil = System.currentTimeMillis() }
+                org.robolectric.shadows.ShadowLooper.idleMainLooper((sharing.repository.reservationState.value?.remainingMillis() ?: 0L) + 1_000, java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
+            // The vehicle's more-actions sheet, opened as the home's VehicleActionsViewModel opens it (no first-commit file builds its launcher).
+            else if (tap == "more-actions") step(navigation, "open the more actions") {
+                viewModelOn<VehicleActionsViewModel>(navigation, "homeRoute")!!.openMoreActions(tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs(
+                    vehicle.id, vehicle.name, vehicle.reservationMinutes, sharing.repository.reservationState.value != null, vehicle.coordinates, null))
+            }
+            // The vehicle's pricing sheet, opened as the ride sheet's package row opens it (OpenPricingEvent).
+            else if (tap == "pricing") step(navigation, "open the vehicle's pricing") {
+                app.core.ScreenRoutes.navigateToVehiclePricing(navigation.navController!!, tormevan.app.ui.screens.vehiclepricing.VehiclePricingArgs(vehicle.id, vehicle.modelId))
+            }
+            // The ride's end asks for photos of the parked vehicle (photos:TEXT|TEXT), the camera allowed.
+            else if (tap.startsWith("photos:")) {
+                shadowOf(activity.application).grantPermissions("android.permission.CAMERA")
+                backend.data.scooters.getValue(vehicle.id).endRidePhotos = tap.removePrefix("photos:").split('|').filter { it.isNotEmpty() }
+            }
+            // The vehicle stands in a paid parking zone (a small square around it).
+            else if (tap == "paid-zone") backend.data.scooters.getValue(vehicle.id).let { scooter ->
+                val zone = backendstub.BackendData.Zone().apply { id = backend.data.nextId() }
+                backend.data.zones[zone.id] = zone.apply {
+                    fleetId = scooter.fleetId; type = "paid_parking"; title = "Paid parking"; color = "F9A825"
+                    polygon = listOf(-1 to -1, -1 to 1, 1 to 1, 1 to -1).map { (a, b) -> listOf(scooter.latitude + a * 0.0005, scooter.longitude + b * 0.0005) }
+                }
+            }
             // The rider's wallet emptied (a ride that goes on is then refused for funds).
             else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
             else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
         }
         println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
+        println("The stand-in's answered posts and deletes: ${backend.answered.filter { !it.startsWith("GET") }}")
         println("The stand-in's reaction tests of the rider: ${backend.data.users.values.map { it.reactionTests }}")
         println("The home's location rationale result: ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.get<Any>("locationRationaleNavigationResult")}")
-        backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, cost ${it.cost}, rating ${it.rating}, comment ${it.comment}") }
+        backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, cost ${it.cost}, package ${it.pricingPackageId}, rating ${it.rating}, comment ${it.comment}") }
     }
 
     /**
@@ -332,15 +360,16 @@ class SignedInStartProgram {
 
         /**
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
-         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait): the location
-         * rationale, a zone's sheet opened and closed, the hold button's reservation, the start with
+         * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
+         * more-actions, pricing, photos:TEXT|TEXT, paid-zone): the location rationale, a zone's sheet
+         * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
-         * continued, the end, five stars, the ride in the history with its invoice, and joining a
-         * private fleet.
+         * continued, the end in a paid parking zone, five stars, the ride in the history with its
+         * invoice, and joining a private fleet.
          */
-        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit," +
+        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit,expire,pause,alert.reserve.submit," +
             "start_ride,start.ride,reaction.test.start,press-when-gone:reaction.test.wait,continue.button.text,start.ride," +
-            "report,Brakes,confirmation.button,back,reopen,pause,pause,end.ride,end.ride.button,#6,feedback.submit,alert.rate.close," +
+            "report,Brakes,confirmation.button,back,reopen,pause,pause,paid-zone,end.ride,confirmation.button,end.ride.button,#6,feedback.submit,alert.rate.close," +
             "#1,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
             "#1,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
     }
