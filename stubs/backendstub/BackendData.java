@@ -339,6 +339,8 @@ public final class BackendData {
     public final List<Long> topUpAmounts = new ArrayList<>();
     /** What saving a new card costs, in cents (0: free), as the add methods and top-ups send it. */
     public long saveCardAmount = 100;
+    /** Whether card and payment-provider payments go through; declined until a test lets them through (BackendServer.letPaymentsThrough). */
+    public boolean paymentsGoThrough;
     /** The banks that adding iDEAL offers to choose from: Stripe's bank code to its name. */
     public final Map<String, String> idealBanks = new LinkedHashMap<>();
     public final Map<Integer, Plan> plans = new LinkedHashMap<>();

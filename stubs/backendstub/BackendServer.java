@@ -144,6 +144,16 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Lets card and payment-provider payments go through (charges of a saved card, confirmed
+     * payment intents, a plan bought with the card); until a test calls this, they are declined.
+     */
+    public void letPaymentsThrough() {
+        synchronized (data) {
+            data.paymentsGoThrough = true;
+        }
+    }
+
     /** The code of the newest SMS sent to this number (prefix and number, as "+37061234567"). */
     public String smsCodeForPhone(String fullPhone) {
         synchronized (data) {

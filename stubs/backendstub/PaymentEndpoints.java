@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Payment methods are the ids that the app's card flow gives the server: a charge with a
  * payment_method_id saves that method for the user. A payment intent or payment request stays
- * unpaid until the app confirms it.
+ * unpaid until the app confirms it. Card and provider payments are declined unless a test let them
+ * through (BackendServer.letPaymentsThrough).
  */
 final class PaymentEndpoints {
     private PaymentEndpoints() {
@@ -136,6 +137,9 @@ final class PaymentEndpoints {
             if (payment == null || payment.userId != user.id) {
                 throw new Failure(404, "No such payment intent.");
             }
+            if (!data.paymentsGoThrough) {
+                return map("confirmed", false, "reason", "The payment was declined.");
+            }
             if (!payment.paid) {
                 payment.paid = true;
                 user.balance += payment.amount;
@@ -147,6 +151,10 @@ final class PaymentEndpoints {
             throw new Failure(400, "The amount must be positive.");
         }
         if (call.str("payment_method_id") != null) {
+            // A declined charge answers 400: the app reads that body as the charge's error.
+            if (!data.paymentsGoThrough) {
+                throw new Failure(400, "Your card was declined.");
+            }
             String id = call.str("payment_method_id");
             PaymentMethod saved = null;
             for (PaymentMethod method : user.paymentMethods) {

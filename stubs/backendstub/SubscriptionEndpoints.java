@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** A purchase is paid from the wallet, or by the saved card when the wallet is short. */
+/**
+ * A purchase is paid from the wallet, or by the saved card when the wallet is short; the card is
+ * declined unless a test let payments through (BackendServer.letPaymentsThrough).
+ */
 final class SubscriptionEndpoints {
     private SubscriptionEndpoints() {
     }
@@ -79,6 +82,9 @@ final class SubscriptionEndpoints {
             user.balance -= plan.amount - fromBonus;
         } else if (user.paymentMethods.isEmpty()) {
             throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+                "code", "OPEN_PAYMENT_METHOD");
+        } else if (!call.data.paymentsGoThrough) {
+            throw new Failure(400, "Your card was declined.", "message_title", "Payment declined",
                 "code", "OPEN_PAYMENT_METHOD");
         }
         user.subscriptionId = plan.id;

@@ -10,6 +10,7 @@ import app.cards.savecost.SaveCardCostViewModel
 import app.continuations.RouteActionFunction
 import app.core2.PaymentMethodsHolder
 import app.coroutines.CoroutineUtils
+import app.coroutines.RequestErrorHandler
 import app.dispatch.ConfigSource
 import app.navigation.NavigateTo
 import app.navigation.NavigationDispatcher
@@ -52,7 +53,8 @@ import java.net.URLDecoder
  * launcher presents in Stripe's payment sheet, and iDEAL's first opens the bank choice, whose bank
  * goes with iDEAL's payment intent to Stripe's confirm; a card added through the screen's add flow
  * opens the card-added dialog, whose close ends the add flow on the screen below it; a failed Stripe
- * step opens the payment error dialog.
+ * step opens the payment error dialog. The stand-in declines card payments unless a test lets them
+ * through.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -60,10 +62,13 @@ class PaymentMethodViewModelTest {
     @get:Rule val rider = SignedInRider("payment-method-test")
     private val user = rider.backend.data.users.values.single()
 
-    /** The screen's view model as the DI builds it, for the service in the route's argument. */
-    private fun screen(): PaymentMethodViewModel {
+    /**
+     * The screen's view model as the DI builds it, for the service in the route's argument; its
+     * requests' failures go to [errors] (the DI's EventRouter shows them).
+     */
+    private fun screen(errors: RequestErrorHandler = RequestErrorHandler { throw it }): PaymentMethodViewModel {
         val payments = PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation))
-        val utils = CoroutineUtils(0) { throw it }
+        val utils = CoroutineUtils(0, errors)
         val router = EventRouter(rider.repository, rider.navigation)
         val holder = PaymentMethodsHolder().apply {
             sessionScope = utils
@@ -148,22 +153,42 @@ class PaymentMethodViewModelTest {
         assertEquals("ADD_CARD-in-progress", screen.getAddPaymentMethodAction())
     }
 
-    @Test
-    fun aSavedMethodsAcceptedCostIsChargedAndTheAddFlowCompletes() {
-        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
-        val screen = screen().apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+    /** Adds the saved method pm_saved on [screen], whose cost the save-card cost dialog accepts. */
+    private fun acceptSavedMethodsCost(screen: PaymentMethodViewModel) {
+        screen.viewModelScope.launch { screen.paymentMethodsResponse.collect {} }
         val addCard = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.first()
-        val balance = user.balance
         screen.onAddPaymentMethodClick(addCard.copy(methodId = "pm_saved"))
         val route = nextRequest<NavigateTo>().route
         val argument = URLDecoder.decode(route.substringAfter('/'), "utf-8")
         SaveCardCostViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization())
             .onPositiveButtonClick()
         rider.follow(nextRequest<PopBackStackUpTo>())
+    }
+
+    @Test
+    fun aSavedMethodsAcceptedCostIsChargedAndTheAddFlowCompletes() {
+        rider.backend.letPaymentsThrough()
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val balance = user.balance
+        acceptSavedMethodsCost(screen())
 
         assertTrue(nextRequest<NavigateTo>().route.startsWith("paymentCardAddedRoute/"))
         assertEquals(listOf("pm_saved"), user.paymentMethods.map { it.id })
         assertEquals(balance + 100, user.balance)
+    }
+
+    @Test
+    fun aDeclinedChargeShowsTheServersMessageAndSavesNoCard() {
+        rider.openRoutes("paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val balance = user.balance
+        val screen = screen(EventRouter(rider.repository, rider.navigation))
+        acceptSavedMethodsCost(screen)
+
+        val error = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
+        assertTrue(error, error.startsWith("apiErrorRoute/") && "Your card was declined." in error)
+        assertTrue(user.paymentMethods.isEmpty())
+        assertEquals(balance, user.balance)
+        assertEquals("", rider.await { screen.getAddPaymentMethodAction().takeIf { it.isEmpty() } })
     }
 
     @Test

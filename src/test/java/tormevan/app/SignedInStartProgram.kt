@@ -205,11 +205,12 @@ class SignedInStartProgram {
 
     /**
      * The payment jobs from where the app opens them: the stand-in's rider holds 100.00 EUR,
-     * `-Dcards=N` N saved cards (the first the default), `-Dcorporate` a company's billing; then
-     * accountJob's steps as `-Dsteps` lists them (e.g. menu,tap:menu.wallet,...).
+     * `-Dcards=N` N saved cards (the first the default), `-Dcorporate` a company's billing, and card
+     * payments go through; then accountJob's steps as `-Dsteps` lists them (e.g. menu,tap:menu.wallet,...).
      */
     private fun paymentsJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
         backend.data.users.values.forEach { it.balance = 10_000 }
+        backend.letPaymentsThrough()
         if (System.getProperty("corporate") != null) backend.data.users.values.forEach { it.corporateBilling = true }
         accountJob(activity, navigation, backend)
     }
