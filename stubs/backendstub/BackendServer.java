@@ -146,7 +146,8 @@ public final class BackendServer {
 
     /**
      * Lets card and payment-provider payments go through (charges of a saved card, confirmed
-     * payment intents, a plan bought with the card); until a test calls this, they are declined.
+     * payment intents, a plan, ride, rental or taxi paid with a saved card); until a test calls
+     * this, they are declined.
      */
     public void letPaymentsThrough() {
         synchronized (data) {

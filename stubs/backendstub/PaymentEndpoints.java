@@ -45,6 +45,19 @@ final class PaymentEndpoints {
         return null;
     }
 
+    /**
+     * Whether a ride or booking paid with this method is declined: a saved card of the user's while
+     * payments don't go through (the wallet, none or the company account are not declined).
+     */
+    static boolean declined(BackendData data, User user, String paymentMethodId) {
+        for (PaymentMethod method : user.paymentMethods) {
+            if (method.id.equals(paymentMethodId)) {
+                return !data.paymentsGoThrough;
+            }
+        }
+        return false;
+    }
+
     /** The name a saved method shows: the card's last four characters of its id. */
     static String methodName(PaymentMethod method) {
         return "Card \u2022\u2022\u2022\u2022 " + method.id.substring(Math.max(0, method.id.length() - 4));

@@ -251,6 +251,9 @@ final class RentEndpoints {
             throw new Failure(400, "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);
         }
+        if (PaymentEndpoints.declined(data, user, paymentMethod)) {
+            throw new Failure(400, "Your card was declined.", "action_open_wallet", true, "action_open_payment_method", true);
+        }
         Booking booking = new Booking();
         booking.id = data.nextId();
         booking.userId = user.id;

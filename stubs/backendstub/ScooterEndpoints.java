@@ -166,8 +166,9 @@ final class ScooterEndpoints {
             "selected_payment_method", RentEndpoints.selectedPaymentMethod(call.data, user));
     }
 
-    private static boolean canPay(User user, long amount) {
-        return !user.paymentMethods.isEmpty() || user.balance + user.bonus >= amount;
+    /** The wallet covers the amount, or a saved card pays it (declined unless payments go through). */
+    private static boolean canPay(BackendData data, User user, long amount) {
+        return (!user.paymentMethods.isEmpty() && data.paymentsGoThrough) || user.balance + user.bonus >= amount;
     }
 
     private static boolean inZone(BackendData data, Scooter scooter, String type) {
@@ -227,7 +228,7 @@ final class ScooterEndpoints {
                 "scooter", scooterJson(data, scooter, user), "is_available", !noParking);
         }
         boolean available = freeFor(data, scooter, user);
-        boolean pay = canPay(user, scooter.unlockFee);
+        boolean pay = canPay(call.data, user, scooter.unlockFee);
         return map("message", available ? null : "This vehicle is not available.",
             "scooter", scooterJson(data, scooter, user), "is_available", available,
             "action_open_wallet", available && !pay, "action_open_payment_method", available && !pay,
@@ -245,7 +246,7 @@ final class ScooterEndpoints {
         if (!freeFor(data, scooter, user)) {
             throw new Failure(400, "This vehicle is not available.");
         }
-        if (!canPay(user, scooter.unlockFee)) {
+        if (!canPay(call.data, user, scooter.unlockFee)) {
             return map("message", "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);
         }
@@ -288,8 +289,12 @@ final class ScooterEndpoints {
         if (!freeFor(data, scooter, user)) {
             throw new Failure(400, "This vehicle is not available.");
         }
-        if (!canPay(user, scooter.unlockFee)) {
+        if (!canPay(call.data, user, scooter.unlockFee)) {
             throw new Failure(400, "Add a payment method or top up your balance.", "message_title", "Not enough funds",
+                "action_open_wallet", true, "action_open_payment_method", true);
+        }
+        if (PaymentEndpoints.declined(data, user, call.str("payment_method_id"))) {
+            throw new Failure(400, "Your card was declined.", "message_title", "Payment declined",
                 "action_open_wallet", true, "action_open_payment_method", true);
         }
         if (scooter.questionnaireFormId != null && !scooter.questionnaireFormId.equals(user.questionnaireFormId)) {
@@ -338,7 +343,7 @@ final class ScooterEndpoints {
             }
         }
         // The rides need funds first while the wallet (or a payment method) doesn't cover them.
-        boolean unpaid = !canPay(user, due);
+        boolean unpaid = !canPay(call.data, user, due);
         return map("vehicles", out, "max_allowed_vehicles_per_user", 1, "insufficient_funds", unpaid,
             "amount", unpaid ? due - user.balance - user.bonus : null, "payment_method_flow", false);
     }
@@ -397,7 +402,7 @@ final class ScooterEndpoints {
         } else if (!pause && ride.paused) {
             // The ride goes on only while the wallet (or a payment method) covers what it costs so far.
             long due = rideCost(call.data, scooter, ride, rideSeconds(ride));
-            if (!canPay(user, due)) {
+            if (!canPay(call.data, user, due)) {
                 throw new Failure(400, "Top up your balance to continue the ride.", "insufficient_funds", true,
                     "amount", due - user.balance - user.bonus, "payment_method_flow", false);
             }

@@ -233,6 +233,9 @@ final class TaxiEndpoints {
         if (current(data, user) != null && call.str("scheduled_date") == null) {
             throw new Failure(400, "You already have a ride.");
         }
+        if (PaymentEndpoints.declined(data, user, call.str("payment_method_id"))) {
+            throw new Failure(400, "Your card was declined.", "message_title", "Payment declined", "action", "OPEN_PAYMENT_METHOD");
+        }
         TaxiRide ride = new TaxiRide();
         ride.id = data.nextId();
         ride.userId = user.id;

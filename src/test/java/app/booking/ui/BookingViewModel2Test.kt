@@ -121,6 +121,7 @@ class BookingViewModel2Test {
     fun aBookedCarIsPaidWithTheRidersPaymentMethodAtTheChosenLocation() {
         framesAt60Hz()
         rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_rider"; isDefault = true })
+        rider.backend.letPaymentsThrough()
         val rent = rentalHome()
         val model = rider.backend.data.rentalModels.values.first()
         rent.viewModelScope.launch { rent.zones.collect {} }
