@@ -47,7 +47,7 @@ import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.Y_2
 import androidx.work.impl.WorkDatabase_Impl
 import app.core.ApiException
-import app.core.NoInternetError
+import app.errors.TimeoutError
 import app.core.UnauthorizedError
 import app.coroutine.RetryStatusCodes
 import app.navigation.NavigateTo
@@ -396,7 +396,7 @@ class CallbackDispatcher : P_2, n1_2, s6.k_2, FutureCallback<Any?>, L_2, U8.m_2,
             (first as SessionHandler).onUnauthorized()
         } else {
             val navigator = second as NavigationController
-            if (e is NoInternetError) {
+            if (e is TimeoutError) {
                 navigator.navigate(
                     NavigateTo("noInternetRoute", J_2(true, false, -1, false, false, -1, -1, -1, -1), null)
                 )
