@@ -3,6 +3,7 @@ package core
 import api.ApiException
 import app.auth.AuthRepository
 import app.core.apiErrorRouteDestination
+import app.core.createGeneralErrorRoute
 import app.coroutines.RequestErrorHandler
 import app.errors.TimeoutError
 import app.errors.UnauthorizedError
@@ -54,21 +55,21 @@ class EventRouter(
             // message has text; otherwise the API error dialog shows them.
             if (displayMessage.isNullOrEmpty() && responseMessage.isNullOrEmpty()) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                navigator.navigate(generalErrorDialog())
+                navigator.navigate(createGeneralErrorRoute())
                 return
             }
             navigator.navigate(apiErrorDialog(DialogArgs(title = responseMessage, message = displayMessage)))
             return
         }
         if (e is ConnectException || e is SocketException || e is SSLException) {
-            navigator.navigate(generalErrorDialog())
+            navigator.navigate(createGeneralErrorRoute())
             return
         }
         // An HTTP error shows the general dialog without a report; anything else is reported too.
         if (e !is HttpException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
-        navigator.navigate(generalErrorDialog())
+        navigator.navigate(createGeneralErrorRoute())
     }
 
     /**
@@ -96,8 +97,6 @@ class EventRouter(
             onStatus(response)
         }
     }
-
-    private fun generalErrorDialog(): NavigateTo = NavigateTo("generalErrorRoute", null, null)
 
     /**
      * The API error dialog's request with its default options (one copy on top, nothing popped).

@@ -20,7 +20,7 @@ import testsupport.dialogButtons
 
 /**
  * The general error dialog: a request that can't reach the server opens it (the request
- * launcher's error handler, as the DI gives it), and its one button closes it.
+ * launcher's error handler, as the DI gives it) once on top, and its one button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -42,7 +42,9 @@ class GeneralErrorDialogTest {
         rider.backend.stop()
 
         cancelBooking.onPositiveButtonClick()
-        assertEquals(NavigateTo("generalErrorRoute", null, null), nextRequest())
+        // One copy on top: the requests that fail together open one dialog, not one each.
+        val opened = nextRequest() as NavigateTo
+        assertEquals("generalErrorRoute" to true, opened.route to (opened.navOptions?.shouldLaunchSingleTop() == true))
 
         val buttons = dialogButtons { GeneralErrorDialog(ScopedViewModel(rider.localization(), rider.navigation)) }
         assertEquals(listOf("alert.ok"), buttons.keys.toList())

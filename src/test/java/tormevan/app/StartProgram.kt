@@ -65,10 +65,11 @@ class StartProgram {
      * language's change, API errors, the update dialog and a session that the server no longer
      * accepts; -Dsigned starts with a rider signed in (-Dexpired: whose session the server
      * has ended; -Dstale: whose token is older than two weeks, refreshed at the start), -Ddown
-     * with the server down, -Doffline with no network (the API's host doesn't resolve; -Dsigned
-     * signs in on the stand-in's address), -Dmin=VERSION with the server's minimum app version
-     * raised. Each step prints the routes, the text of every window, the clickable
-     * controls, an activity started and what failed on the main thread.
+     * with the server down, -D500 with the server answering every request with a server error,
+     * -Doffline with no network (the API's host doesn't resolve; -Dsigned signs in on the
+     * stand-in's address), -Dmin=VERSION with the server's minimum app version raised. Each step
+     * prints the routes, the text of every window, the clickable controls, an activity started
+     * and what failed on the main thread.
      */
     @Test
     fun jobs() {
@@ -87,6 +88,7 @@ class StartProgram {
             System.getProperty("min")?.let { backend.setMinAppVersion(it) }
             if (System.getProperty("expired") != null) synchronized(backend.data) { backend.data.tokens.clear() }
             if (System.getProperty("down") != null) backend.stop()
+            if (System.getProperty("500") != null) answer500(backend)
             if (System.getProperty("stale") != null) kotlinx.coroutines.runBlocking {
                 @Suppress("UNCHECKED_CAST")
                 application.appPreferencesRepository.dataStore.edit { it[preferences.PrefKeys.accessTokenTimestampKey as Preferences.Key<Long>] = System.currentTimeMillis() - 15 * 24 * 3600_000L }
@@ -98,8 +100,9 @@ class StartProgram {
             // control; =N=TEXT to type into the Nth text field; code to type the last SMS code,
             // wrongcode zeros; restart to put the app in the background and back; rotate to turn
             // the phone, which recreates the activity; relaunch to close the activity and launch it
-            // anew; down to stop the server, up to start it again; expire to end every session on
-            // the server; wait=SECONDS; min=VERSION.
+            // anew; down to stop the server, 500 to answer every request with a server error, up
+            // to start it again; expire to end every session on the server; wait=SECONDS;
+            // min=VERSION.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
                     step == "back" -> back()
@@ -112,7 +115,8 @@ class StartProgram {
                     step == "rotate" -> rotate(controller!!)
                     step == "relaunch" -> { controller!!.pause().stop().destroy(); controller = launchSecondActivity() }
                     step == "down" -> backend.stop()
-                    step == "up" -> backend.start()
+                    step == "up" -> { failing?.stop(0); failing = null; backend.start() }
+                    step == "500" -> answer500(backend)
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
@@ -126,6 +130,16 @@ class StartProgram {
             fields().forEach { println("   field: ${labels(it)}") }
         } finally {
             backend.stop()
+        }
+    }
+
+    /** Stops the stand-in and answers every request on its port with a server error (500) until the step `up`. */
+    private fun answer500(backend: backendstub.BackendServer) {
+        val port = java.net.URI(backend.baseUrl()).port
+        backend.stop()
+        failing = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/") { it.sendResponseHeaders(500, 2); it.responseBody.use { body -> body.write("{}".toByteArray()) } }
+            start()
         }
     }
 
@@ -145,6 +159,7 @@ class StartProgram {
     private val frames = WindowFrames { controller?.get()?.window?.decorView }
     private var failuresSeen = 0
     private var backendData: backendstub.BackendData? = null
+    private var failing: com.sun.net.httpserver.HttpServer? = null
 
     /** The root views of every window of the app (the activity's, dialogs'). */
     private fun windows(): List<View> {
