@@ -22,10 +22,15 @@ public final class BackendData {
 
         PhoneToken(String token, String prefix, String phone, String code) {
             this.token = token;
-            this.prefix = prefix;
+            this.prefix = callingCode(prefix);
             this.phone = phone;
             this.code = code;
         }
+    }
+
+    /** A calling code as the server keeps it, with its plus: the app sends it without ("370"). */
+    static String callingCode(String prefix) {
+        return prefix.startsWith("+") ? prefix : "+" + prefix;
     }
 
     public static final class User {

@@ -87,8 +87,13 @@ final class UserEndpoints {
     }
 
     private static Object requestSmsCode(BackendCall call) {
-        String prefix = call.required("phone_prefix");
+        String prefix = BackendData.callingCode(call.required("phone_prefix"));
         String phone = call.required("phone");
+        // A sign-in's code (flow LOGIN) goes only to a registered number; the refusal is shown to
+        // the rider.
+        if ("LOGIN".equals(call.str("flow")) && userByPhone(call.data, prefix, phone) == null) {
+            throw new Failure(400, "No user is registered with this phone number.", "displayable", true);
+        }
         // A repeated request for the same number within the wait keeps its code and token.
         for (PhoneToken sent : call.data.phoneTokens.values()) {
             long left = (sent.sentAt + SMS_WAIT_SECONDS * 1000L - System.currentTimeMillis()) / 1000;
@@ -139,7 +144,7 @@ final class UserEndpoints {
             user.name = call.required("name");
         } else if (alternative != null) {
             user.alternativeToken = alternative;
-            user.phonePrefix = call.required("phone_prefix");
+            user.phonePrefix = BackendData.callingCode(call.required("phone_prefix"));
             user.phone = call.required("phone");
         } else {
             throw new Failure(400, "The phone_token field is required.");

@@ -70,7 +70,7 @@ class AuthRepositoryTest {
     @Test
     fun aRefusedSignInKeepsTheStoredToken() = runBlocking {
         preferences.saveAccessToken("earlier")
-        val sent = repository.requestCode("69999999", "+370", true, "private-key")
+        val sent = repository.requestCode("69999999", "+370", false, "private-key")
         repository.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
         assertTrue(repository.login(sent.phoneToken!!) is LoginResponseError)
         assertEquals("earlier", preferences.appPreferences.first().accessToken)

@@ -14,16 +14,18 @@ import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import java.net.URLDecoder
 
-/** The login: a phone sign-in has the server send the SMS code and opens the phone confirmation with the server's token and number. */
+/**
+ * The login: a phone sign-in has the server send the SMS code and opens the phone confirmation with
+ * the server's token and number; a number that no rider registered shows the server's message.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoginViewModelTest {
     @get:Rule val rider = SignedInRider("login-test")
 
-    @Test
-    fun aPhoneSignInOpensThePhoneConfirmationWithTheServersToken() {
+    private fun login(): LoginViewModel {
         val launcher = CoroutineUtils(0) { throw it }
-        val viewModel = LoginViewModel(
+        return LoginViewModel(
             launcher,
             rider.repository,
             rider.navigation,
@@ -31,6 +33,11 @@ class LoginViewModelTest {
             EventRouter(rider.repository, rider.navigation),
             rider.analytics,
         )
+    }
+
+    @Test
+    fun aPhoneSignInOpensThePhoneConfirmationWithTheServersToken() {
+        val viewModel = login()
         var shownNumber: String? = null
 
         viewModel.onUiEvent(ContinueWithPhone("+370", "61234567") { shownNumber = it })
@@ -41,5 +48,17 @@ class LoginViewModelTest {
         assertTrue(route, route.startsWith("phoneConfirmationRoute/") && route.contains(sent.token))
         // The server's number goes into the number field, beside the calling code.
         assertEquals("61234567", shownNumber)
+    }
+
+    /** A number that no rider registered: the server's refusal shows in the login's dialog, and no code is sent. */
+    @Test
+    fun anUnregisteredNumberShowsTheServersMessage() {
+        val viewModel = login()
+
+        viewModel.onUiEvent(ContinueWithPhone("370", "69999999") {})
+
+        assertEquals("No user is registered with this phone number.", rider.await { viewModel.errorMessageState.value })
+        assertEquals(false, viewModel.isSendingState.value)
+        assertEquals(1, rider.backend.data.phoneTokens.size)
     }
 }

@@ -8,6 +8,7 @@ import app.navigation.PopBackStackUpTo
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.squareup.moshi.Moshi
 import core.EventRouter
+import country.CountryOption
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ import java.net.URLEncoder
 
 /**
  * The phone confirmation: the code typed into its fields is checked on the server and, for a
- * sign-in, logs the rider in and opens the home graph; the SMS that Play services' SMS Retriever
+ * sign-in (the calling code as the country picker gives it), logs the rider in and opens the home graph; the SMS that Play services' SMS Retriever
  * hands the app fills the fields itself, and for a registration the confirmed number goes back as
  * the screen's result. A wrong code shows the server's message and the button stops loading.
  */
@@ -35,8 +36,11 @@ class PhoneConfirmationViewModelTest {
     @get:Rule val rider = SignedInRider("phone-confirmation-test")
 
     private fun confirmation(phone: String, signIn: Boolean): Pair<PhoneConfirmationViewModel, String> {
-        val sent = runBlocking { rider.repository.requestCode(phone, "+370", signIn, "private-key") }
-        val args = PhoneConfirmationArgs(sent.phoneToken!!, "+370", sent.millisSinceBootTimestamp + sent.leftSeconds * 1000, signIn, phone)
+        // The calling code as the country picker gives it to the login (without the plus).
+        CountryOption.load(rider.context)
+        val callingCode = CountryOption.fromCode("LT")!!.dialCode
+        val sent = runBlocking { rider.repository.requestCode(phone, callingCode, signIn, "private-key") }
+        val args = PhoneConfirmationArgs(sent.phoneToken!!, callingCode, sent.millisSinceBootTimestamp + sent.leftSeconds * 1000, signIn, phone)
         val json = Moshi.Builder().build().adapter(PhoneConfirmationArgs::class.java).toJson(args)
         val viewModel = PhoneConfirmationViewModel(
             SmsCodeReceiver(),
