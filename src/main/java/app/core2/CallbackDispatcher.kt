@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.Y_2
 import androidx.work.impl.WorkDatabase_Impl
 import app.core.ApiException
 import app.errors.TimeoutError
-import app.core.UnauthorizedError
+import app.errors.UnauthorizedError
 import app.coroutine.RetryStatusCodes
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
