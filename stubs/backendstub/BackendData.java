@@ -103,6 +103,8 @@ public final class BackendData {
         /** Null for a public fleet; the code that joins a private one. */
         public String accessCode;
         public boolean rental;
+        /** Whether the rental fleet lets a rider hold several bookings at once (a new one from the upcoming list). */
+        public boolean multipleBookings;
         /** The fleet's support contacts; a null one is not offered. */
         public String supportPhone;
         public String supportEmail;

@@ -464,6 +464,7 @@ final class RentEndpoints {
         // The rider's payment method comes with every answer, a rental or none: the app takes it
         // as the method that the next booking is paid with.
         out.put("selected_payment_method", selectedPaymentMethod(data, user));
+        out.put("multiple_bookings_enabled", data.fleets.get(fleetId) != null && data.fleets.get(fleetId).multipleBookings);
         if (Boolean.TRUE.equals(call.bool("include_vehicles"))) {
             List<Map<String, Object>> cars = new ArrayList<>();
             List<Map<String, Object>> models = new ArrayList<>();

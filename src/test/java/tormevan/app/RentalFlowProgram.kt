@@ -214,6 +214,95 @@ class RentalFlowProgram {
     }
 
     /**
+     * The search changed as a rider changes it, then two bookings (`-Dtest=RentalFlowProgram#changes`):
+     * the pickup chosen, then another, then a return; the dates chosen and the cars shown, then
+     * longer dates and the cars again (the list's prices follow the dates); a car booked, then from
+     * the upcoming bookings' create button a later one of another model; the upcoming bookings
+     * list both, the later one tapped comes home on the card, and its cancel cancels that booking.
+     */
+    @Test
+    fun changes() {
+        printAppLogWhenAsked()
+        val backend = startBackend()
+        try {
+            ShadowChoreographer.setPaused(true)
+            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
+            val auth = application.sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend); auth.LoginAndLoadUser(auth.loadUser()) }
+            backend.data.users.values.first { it.email == "rider@example.com" }.balance = 100_000
+            backend.data.fleets.values.first { it.rental }.multipleBookings = System.getProperty("rental.multiple") == "yes"
+            activity = launchSecondActivity().get()
+            frames.idle(5)
+            nav = application.sessionHolder.events.navController
+            waitFor("Rentals")
+            step("rental flow chosen: " + click("Rentals"))
+            val rent = viewModel<BookingViewModel2>(nav.getBackStackEntry("homeRoute")) ?: return
+            fun zones() = "pickup=" + rent.pickupZoneId.value + " return=" + rent.returnZoneId.value + " rows " + buttons().filter { it.startsWith("rent.sheet") }
+            for ((row, place) in listOf("pickup" to "Central station", "pickup" to "Airport", "return" to "Central station", "pickup" to "Central station")) {
+                println("   $row row tapped: " + tap("rent.sheet.$row.location"))
+                step("rentSelectLocationRoute ($row)"); println("   buttons: " + buttons())
+                println("   $place tapped: " + tap(place)); step("$row $place chosen"); println("   " + zones())
+            }
+            println("Zones on the stand-in: " + backend.data.zones.values.map { it.id to it.title })
+            val today = java.time.LocalDate.now()
+            fun search(from: Long, to: Long) {
+                if (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
+                println("   pickup date tapped: " + tap("rent.sheet.pickup.date")); step("calendarRoute")
+                val days = listOf(today.plusDays(from), today.plusDays(to)).map { it.dayOfMonth.toString() }
+                println("   days $days touched: " + days.map { touch(it) }); step("range picked")
+                println("   confirm tapped: " + tap("rent.calendar.confirm")); step("dates chosen: " + rent.timeRange.value)
+                if (nav.currentBackStackEntry?.destination?.route?.startsWith("carListRoute") != true) println("   show cars tapped: " + tap("rent.sheet.show.available.cars"))
+                step("carListRoute"); println("   cars: " + rent.rentalError.value?.availableCarsResponse?.vehicleModels?.map { it.name to it.price } + " texts " + screenTexts(activity.window.decorView).filter { it.contains("EUR") })
+            }
+            // The round button (under the test window's top when the card is tall), or the route opened by the program.
+            fun upcoming() {
+                println("   upcoming bookings' button tapped: " + tapRoundButton())
+                if (nav.currentBackStackEntry?.destination?.route != "rentalUpcomingBookingsRoute") { back(); nav.navigate("rentalUpcomingBookingsRoute") }
+                step("rentalUpcomingBookingsRoute"); println("   buttons: " + buttons())
+            }
+            search(2, 4)
+            search(1, 5)
+            val models = rent.rentalError.value?.availableCarsResponse?.vehicleModels.orEmpty()
+            println("   ${models[0].name} tapped: " + tap(models[0].name)); step("car chosen")
+            println("   book tapped: " + tap("rent.card.book")); step("booked")
+            // A later booking of another model: with -Drental.multiple=yes from the upcoming bookings'
+            // create button and the search again, else made on the stand-in.
+            val second = models.first { it.id != models[0].id }
+            if (System.getProperty("rental.multiple") == "yes") {
+                upcoming()
+                val create = buttons().lastOrNull { it != "upcoming.bookings" }
+                println("   create ($create) tapped: " + (create != null && tap(create))); step("new booking"); println("   buttons: " + buttons())
+                search(4, 5)
+                println("   ${second.name} tapped: " + tap(second.name)); step("car chosen")
+                println("   book tapped: " + tap("rent.card.book")); step("booked")
+            } else synchronized(backend.data) {
+                val first = backend.data.bookings.values.first { it.userId != -1 }
+                val car = backend.data.rentalCars.values.first { it.modelId == second.id }
+                val later = backendstub.BackendData.Booking().apply {
+                    id = backend.data.nextId(); userId = first.userId; carId = car.id; modelId = car.modelId; pickUpLocation = first.pickUpLocation; returnLocation = first.returnLocation
+                    pickUpDate = today.plusDays(4).atTime(10, 0).toString() + ":00"; returnDate = today.plusDays(5).atTime(10, 0).toString() + ":00"
+                }
+                backend.data.bookings[later.id] = later
+            }
+            val mine = backend.data.bookings.values.filter { it.userId != -1 }
+            println("Bookings on the stand-in: " + mine.map { Triple(it.id, it.modelId, it.pickUpDate) })
+            // The upcoming bookings: the later booking's row tapped, its card, its cancel.
+            upcoming()
+            val later = mine.maxBy { it.pickUpDate }
+            println("   later booking's row tapped: " + tapAt(second.name))
+            step("later booking chosen"); println("   card " + rent.pendingRequest.value?.let { it.id to it.vehicleModel.name } + " (later booking ${later.id}) buttons " + buttons())
+            repeat(10) { frames.idle(1) }
+            step("10 s later"); println("   card " + rent.pendingRequest.value?.let { it.id to it.vehicleModel.name })
+            println("   cancel tapped: " + tap("prompt_cancel")); step("cancelBookingRoute"); println("   buttons: " + buttons())
+            println("   dialog's button tapped: " + tap("alert.booking.cancel.button")); step("cancelled")
+            println("Bookings on the stand-in: " + mine.map { it.id to it.status })
+        } finally {
+            println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
+            backend.stop()
+        }
+    }
+
+    /**
      * The booking ridden as the rider does it, through the home's rental card: the card of the
      * booking, its pick-up time come (the stand-in's booking moved to an hour ago), the start button
      * (the start-ride screen and its start), the lock (pause, resume), the end button (the end-ride

@@ -501,9 +501,11 @@ class BookingViewModel2(
 
     // The location sheet's options from the rental zones: the badged park zones as (id, badge
     // text) in ParkZoneBadgeCollector's order; a return lists only the pickup zone's return zones.
+    // No zones (the zones flow is emptied while an offer or a rental shows, and a sheet's options
+    // stay shared in the view model's scope after it closes) give no options.
     suspend fun toLocationOptions(zones: List<ZoneEntity>, isPickup: Boolean): List<Pair<Int, String>> {
         var options = emptyList<Pair<Int, String>>()
-        ParkZoneBadgeCollector({ options = it }, isPickup, this).emit(zones)
+        if (zones.isNotEmpty()) ParkZoneBadgeCollector({ options = it }, isPickup, this).emit(zones)
         return options
     }
 

@@ -107,6 +107,8 @@ class BookingViewModel2Test {
         rent.selectReturnZone(station, true)
         assertEquals(station to station, rent.pickupZoneId.value to rent.returnZoneId.value)
         assertEquals(listOf(station to "Central station"), runBlocking { rent.toLocationOptions(zones, false) })
+        // The zones emptied while an offer shows: a return sheet's options, still shared, are none.
+        assertEquals(emptyList<Pair<Int, String>>(), runBlocking { rent.toLocationOptions(emptyList(), false) })
         rent.viewModelScope.cancel()
     }
 
