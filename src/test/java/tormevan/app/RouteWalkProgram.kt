@@ -318,6 +318,20 @@ class RouteWalkProgram {
                 println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
                 return
             }
+            // With -Dtaxi.errors=yes: every taxi taken by other riders' rides, the request is refused
+            // (no driver found) and the server's message shown; then the ride requested again is
+            // cancelled by its driver instead of driven.
+            val errors = System.getProperty("taxi.errors") == "yes"
+            if (errors) {
+                val taken = synchronized(backend.data) {
+                    backend.data.taxiCars.values.map { car -> BackendData.TaxiRide().apply { id = backend.data.nextId(); userId = -1; status = "driving"; carId = car.id } }
+                        .onEach { backend.data.taxiRides[it.id] = it }
+                }
+                step("request with no taxi free") { check(tap("taxi.request.ride.request")) { "no request button" } }
+                println("  texts: ${texts()}")
+                step("message closed") { check(tap("alert.ok")) { "no message" } }
+                synchronized(backend.data) { taken.forEach { it.status = "finished" } }
+            }
             step("request the ride") {
                 val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
                     .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
@@ -339,6 +353,28 @@ class RouteWalkProgram {
                     taxiRideId = ride.id
                     taxiNow().navigate(routeOf("braveVanRoute/{argumentPlaceholder}")!!)
                 }
+            }
+            if (errors) {
+                // The ride screen's cancel opens cancelBraveVanRoute; with -Dtaxi.cancel=rider its
+                // confirm cancels the ride, else its other button keeps it and the driver cancels.
+                fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                step("cancel dialog") { check(tap("taxi.ride.cancel")) { "no cancel button" } }
+                println("  clickable: ${clickable()}; taxi ${taxiNow().currentDestination?.route}")
+                val byRider = System.getProperty("taxi.cancel") == "rider"
+                step(if (byRider) "cancelled by the rider" else "ride kept") {
+                    check(tap(if (byRider) "taxi.cancel.ride.confirm.button" else clickable().last { it != "taxi.cancel.ride.confirm.button" })) { "no dialog button" }
+                }
+                println("  ride ${synchronized(backend.data) { ride?.status }}; taxi ${taxiNow().currentBackStack.value.map { it.destination.route }}")
+                if (byRider) {
+                    step("taxi home after the cancel") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
+                    return
+                }
+                step("cancelled by the driver") {
+                    backend.taxiDriverUpdate(ride!!.id, "cancelled")
+                    frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } }
+                }
+                println("  taxi back stack: ${taxiNow().currentBackStack.value.map { it.destination.route }}; root ${root.currentDestination?.route}")
+                return
             }
             step("driving") {
                 backend.taxiDriverUpdate(ride!!.id, "driving")

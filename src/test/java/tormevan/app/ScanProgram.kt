@@ -73,6 +73,9 @@ import testsupport.viewModelOn
     instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"],
 )
 class ScanProgram {
+    /** The text of the frame's code: -Dcode, else the seeded scooter's number. */
+    var code: String? = System.getProperty("code")
+
     @Test
     fun scan() {
         printAppLogWhenAsked()
@@ -115,7 +118,7 @@ class ScanProgram {
                 override val onCodeScanned: (String, String) -> Unit = { code, type -> scan.onQrCodeDetected(code, type) }
             }, scan.args.enabled) { scan.isScanCodeRouteActive.value }
             val format = if (System.getProperty("format") == "aztec") BarcodeFormat.AZTEC else BarcodeFormat.QR_CODE
-            val frame = JpegFrame(codeJpeg(scooter.nr, format), 90)
+            val frame = JpegFrame(codeJpeg(code ?: scooter.nr, format), 90)
             analyzer.analyze(frame)
             frames.idle(5)
             println("Frame closed: ${frame.closed}")
@@ -127,6 +130,13 @@ class ScanProgram {
             // What ScanTest checks (with the phone's cameras): the frame was read and closed, the home
             // has the scanned vehicle chosen, and nothing failed on the main thread.
             if (System.getProperty("camera") == "none") return
+            if (code != null) {
+                // A code that is no vehicle's: the server's refusal in the API error dialog.
+                val dialog = navigation.navController?.currentBackStackEntry?.arguments?.getString("argumentPlaceholder")
+                check(java.net.URLDecoder.decode(dialog.orEmpty(), "utf-8").contains("No vehicle has the code $code")) { "After a wrong code: ${navigation.shownRoute()} $dialog" }
+                check(HostedRiderApplication.mainThreadFailures.isEmpty()) { "Failures on the main thread" }
+                return
+            }
             check(frame.closed) { "The frame wasn't closed" }
             check(home.selectedVehicle.value?.id == scooter.id) { "The home chose ${home.selectedVehicle.value?.id}, not ${scooter.id}" }
             check(HostedRiderApplication.mainThreadFailures.isEmpty()) { "Failures on the main thread" }

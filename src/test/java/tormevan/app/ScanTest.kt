@@ -28,4 +28,8 @@ import testsupport.PlayServicesOnDevice
 class ScanTest {
     @Test
     fun aScannedCodeChoosesItsVehicleOnTheHome() = ScanProgram().scan()
+
+    /** A code that is no vehicle's: the server's refusal shows in the API error dialog. */
+    @Test
+    fun aCodeOfNoVehicleShowsTheServersRefusal() = ScanProgram().apply { code = "NOT-A-VEHICLE" }.scan()
 }
