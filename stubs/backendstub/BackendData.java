@@ -134,6 +134,8 @@ public final class BackendData {
     }
 
     public static final class Scooter {
+        /** The texts of the photo pages that the end of a ride on it asks for; none asks for none. */
+        public List<String> endRidePhotos = new ArrayList<>();
         public int id;
         public int fleetId;
         public int modelId;

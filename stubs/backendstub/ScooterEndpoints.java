@@ -227,7 +227,8 @@ final class ScooterEndpoints {
             follow(call, scooter);
             boolean noParking = inZone(data, scooter, "no_parking");
             return map("message", noParking ? "Parking is not allowed here." : null,
-                "scooter", scooterJson(data, scooter, user), "is_available", !noParking);
+                "scooter", scooterJson(data, scooter, user), "is_available", !noParking,
+                "end_ride_photos", scooter.endRidePhotos.isEmpty() ? List.of() : List.of(scooter.endRidePhotos));
         }
         boolean available = freeFor(data, scooter, user);
         boolean pay = canPay(user, scooter.unlockFee);

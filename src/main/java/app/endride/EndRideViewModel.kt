@@ -31,6 +31,9 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.apierror.ApiErrorResult
 import app.core.SupportRoutes
+import app.core.navigateToRoute
+import app.core.singleTopNavOptions
+import tormevan.app.ui.screens.cydezo.CydeZoArgs
 import app.navigation.PopBackStackUpTo
 import app.navigation.collectResult
 import kotlinx.coroutines.coroutineScope
@@ -102,11 +105,14 @@ class EndRideViewModel @Inject constructor(
     val localization: LocalizationRepository get() = logger
 
     /**
-     * The end-ride button: ApplyRideSettingsAction, which ends the ride at the current location or
-     * asks for the location first; the ride counts as unlocked for it while the location permission
-     * is granted.
+     * The end-ride button: a ride whose end asks for photos opens their pages (cydeZoRoute), as
+     * the compiled button (app.questionnaire.ScreenEffectTask kind 6) does; else
+     * ApplyRideSettingsAction, which ends the ride at the current location or asks for the
+     * location first; the ride counts as unlocked for it while the location permission is granted.
      */
     suspend fun onSupport(context: Context) {
+        if (args.cydeZoTexts.isNotEmpty()) return navigator.navigate(navigateToRoute("cydeZoRoute/{argumentPlaceholder}",
+            CydeZoArgs(args.controlFlow, args.vehicleId, args.cydeZoTexts, args.damageReportingEnabled), singleTopNavOptions()))
         ApplyRideSettingsAction(this) {
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         }

@@ -3,6 +3,7 @@ package app.cydezo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
+import app.endride.EndRideViewModel
 import app.location.LocationObserver
 import app.navigation.NavigateTo
 import app.scooter.ride.VehicleRepository
@@ -12,6 +13,7 @@ import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import rides.RideRepository
 import testsupport.SignedInRider
 import java.io.File
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
@@ -67,5 +71,28 @@ class FileStorageViewModelTest {
         assertTrue(rating.route, rating.route.startsWith("rateRideRoute/"))
         assertTrue(ride.ended)
         assertEquals(2, ride.photos)
+    }
+
+    /** The end-ride screen's button, for a ride whose end asks for photos, opens their pages. */
+    @Test
+    fun theEndRideButtonOpensThePhotoPagesWhenTheEndAsksForPhotos() {
+        val events = EventRouter(rider.repository, rider.navigation)
+        val args = "{\"controlFlow\":\"SHARING\",\"vehicleId\":7,\"title\":null,\"cydeZoTexts\":[\"front\",\"back\"],\"damageReportingEnabled\":false}"
+        val endRide = EndRideViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            RideRepository(rider.api(), events),
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            rider.navigation,
+            rider.localization(),
+            CoroutineUtils(0) { throw it },
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+            rider.analytics,
+        )
+        runBlocking { endRide.onSupport(rider.context) }
+
+        val pages = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val opened = URLDecoder.decode(pages.route.substringAfter("cydeZoRoute/"), "utf-8")
+        assertTrue(pages.route, pages.route.startsWith("cydeZoRoute/") && opened.contains("[\"front\",\"back\"]"))
     }
 }

@@ -101,6 +101,8 @@ class SignedInStartProgram {
                 // The device's place, with the location permission granted, as a rider's phone has them.
                 shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 LocationOnDevice.place = Location("fused").apply { latitude = 54.6872; longitude = 25.2797; accuracy = 5f; time = System.currentTimeMillis() }
+                // The end's photo pages (-Djob.photos) take them with the phone's camera.
+                if (System.getProperty("job.photos") != null) testsupport.CamerasOnDevice.add(application).also { shadowOf(application).grantPermissions("android.permission.CAMERA") }
             }
             started = launchSecondActivity()
             val activity = started.get()
@@ -160,6 +162,8 @@ class SignedInStartProgram {
         backend.data.scooters.getValue(vehicle.id).reactionTestId = System.getProperty("job.reaction", "4").toInt().takeIf { it > 0 }
         // The vehicle asks for the stand-in's pre-ride questionnaire (-Djob.questionnaire).
         if (System.getProperty("job.questionnaire") != null) backend.data.scooters.getValue(vehicle.id).questionnaireFormId = backend.data.questionnaires.keys.first()
+        // The end of a ride on it asks for photos of the parked vehicle (-Djob.photos=TEXT,TEXT: cydeZoRoute's pages).
+        System.getProperty("job.photos")?.let { backend.data.scooters.getValue(vehicle.id).endRidePhotos = it.split(',') }
         for (tap in (System.getProperty("job.taps") ?: RIDER_TAPS).split(',').filter { it.isNotBlank() }) {
             if (tap.startsWith("back")) step(navigation, "back") { activityUnderTest!!.onBackPressed() }
             // The app opened again mid-ride: its activity ends (the home's view models with it) and starts anew.
