@@ -281,9 +281,13 @@ class RouteWalkProgram {
                 println("  taxi back stack: ${taxiStack()}")
                 // The date wheel turned to a later day, then the time wheel (it shows once a day has
                 // times) to a later time, as a finger scrolls them; then the choose button.
-                fun wheels() = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                step("day turned") { println("  wheels: ${wheels().size}"); wheels().first().config[SemanticsActions.ScrollBy].action!!(0f, 90f) }
-                step("time turned") { println("  wheels: ${wheels().size}"); wheels().getOrNull(1)?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1200f) }
+                // A wheel is the scrollable whose rows show the days (" Dec") or the times (":").
+                fun wheel(mark: String) = nodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                    node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(mark) } == true } }
+                fun wheels() = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.map { w -> w.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() } }
+                step("day turned") { println("  wheels: ${wheels()}"); wheel(" ${java.time.LocalDate.now().month.name.take(3).lowercase().replaceFirstChar { it.uppercase() }}")!!.config[SemanticsActions.ScrollBy].action!!(0f, 90f) }
+                step("time turned") { println("  wheels: ${wheels()}"); wheel(":")?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1200f) }
+                println("  wheels: ${wheels()}")
                 step("time chosen") { println("  clickable: ${clickable()}"); check(tap("taxi.scheduled.ride.choose.button")) { "no choose button" } }
                 step("book the ride") {
                     println("  clickable: ${clickable()}")

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.filter
 private val WheelRowHeight = 35.dp
 
 /**
- * A vertical wheel of [items] (at most [itemLimit] of them), [visibleItemsCount] rows high, that
+ * A vertical wheel of [items], [visibleItemsCount] rows high, that
  * snaps the row under its middle into place. The middle row is the selected item: it is shown in
  * [selectedFontSize], the others in [fontSize] and faded, and once the wheel comes to rest on a
  * row other than [selectedItem], [onItemSelected] gets that row's item. The wheel starts on
@@ -59,7 +59,7 @@ fun <T> WheelPicker(
     letterSpacing: TextUnit = TextUnit.Unspecified,
     enabled: Boolean = true,
 ) {
-    val offered = if (loop) items else items.take(itemLimit)
+    val offered = items
     if (offered.isEmpty()) {
         Box(modifier.height(WheelRowHeight * visibleItemsCount))
         return

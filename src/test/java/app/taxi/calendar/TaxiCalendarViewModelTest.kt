@@ -1,6 +1,10 @@
 package app.taxi.calendar
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
@@ -12,6 +16,7 @@ import app.startup3.SettingsRepository
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRepository
 import app.taxi2.TaxiRequestRideViewModel
+import app.ui.StringResolver
 import core.EventRouter
 import dispatch.DispatchChannel
 import kotlinx.coroutines.Dispatchers
@@ -19,14 +24,18 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import state.StateWrapper
 import status.StatusRepository
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.semanticsNodes
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import java.net.URLEncoder
 
@@ -72,6 +81,26 @@ class TaxiCalendarViewModelTest {
         runBlocking { taxiState.refreshScheduledRides() }
         assertNotNull(taxiState.scheduledRidesText.value)
         taxiState.viewModelScope.cancel()
+    }
+
+    /**
+     * The schedule sheet's wheels offer every day and time that the server sends: the last day and
+     * a time in the afternoon, chosen, show in the wheels and stay chosen.
+     */
+    @Test
+    fun theSheetsWheelsKeepALaterDayAndTime() {
+        val taxi = TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi)
+        val (from, to) = rider.backend.data.places.values.take(2)
+        val offered = (runBlocking { taxi.fetchClasses(listOf(from.token, to.token)) } as TaxiClassesResponseSuccess).scheduledData!!
+        val (day, time) = offered.dates.last() to offered.times[60]
+        val chosen = mutableListOf<Any>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ScheduleRideContent(StringResolver(), {}, false, {}, day, offered.dates, { chosen += it }, time, offered.times) { chosen += it } }
+        WindowFrames().idle(1)
+
+        val shown = semanticsNodes(activity.window.decorView, false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(shown.toString(), shown.containsAll(listOf(day.title, time.title)))
+        assertEquals(emptyList<Any>(), chosen)
     }
 
     /**
