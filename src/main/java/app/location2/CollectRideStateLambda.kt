@@ -81,12 +81,16 @@ class CollectRideStateLambda(private val viewModel: RideScreenState) : suspend (
             null
         }
 
-    /** The followed ride has ended: its rating when it was finished, then the taxi home. */
+    /**
+     * The followed ride has ended: the taxi graph back on the taxi home, then the rating when it
+     * was finished (over the home, whose taxi graph is saved as it leaves, so the home comes back
+     * on the taxi home).
+     */
     private suspend fun ended(rideId: Int) {
         val ride = ask(rideId)?.ride
+        viewModel.screenRequests.send(PopBackStackUpTo("taxiMainRoute"))
         if (ride?.statusEnum == RideStatus.RideFinished) {
             viewModel.navigator.navigate(createRateRideRoute(RateRideArgs(ride.totalPaid, ride.paymentInfo, ride.id, "TAXI")))
         }
-        viewModel.screenRequests.send(PopBackStackUpTo("taxiMainRoute"))
     }
 }

@@ -400,6 +400,7 @@ class RouteWalkProgram {
                 rate.onRatingValueChange(4)
                 rate.onSubmitButtonClick()
             }
+            step("taxi home after the rating") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
             println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
         } finally {
             report("Taxi job:", rows, counted = false)

@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
+import testsupport.LocationOnDevice
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 
@@ -53,5 +54,24 @@ class RouteWalkTest {
         val rows = report.readLines().map { it.split('\t') }
         assertTrue(rows.size.toString(), rows.size >= 14)
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
+    }
+
+    /**
+     * The taxi job as a rider does it (RouteWalkProgram#rideTaxi): a ride requested, driven,
+     * finished and rated, each step with nothing failing, and the taxi flow back on its home.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [LocationOnDevice::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun aRatedTaxiRideLeavesTheRiderOnTheTaxiHome() {
+        val report = File.createTempFile("ride-taxi", ".tsv")
+        System.setProperty("walk.report", report.path)
+        try {
+            RouteWalkProgram().rideTaxi()
+        } finally {
+            System.clearProperty("walk.report")
+        }
+        val rows = report.readLines().map { it.split('\t') }
+        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("done") })
     }
 }
