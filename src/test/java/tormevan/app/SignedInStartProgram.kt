@@ -199,6 +199,11 @@ class SignedInStartProgram {
             else if (tap.startsWith("wait")) step(navigation, "wait") { frames.idle(10) }
             // The rider's wallet emptied (a ride that goes on is then refused for funds).
             else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
+            // The location permission taken back in the phone's settings (and "allow-location" given again).
+            else if (tap == "deny-location" || tap == "allow-location") step(navigation, tap) {
+                val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                if (tap == "deny-location") shadowOf(activity.application).denyPermissions(*permissions) else shadowOf(activity.application).grantPermissions(*permissions)
+            }
             else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
         }
         println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
