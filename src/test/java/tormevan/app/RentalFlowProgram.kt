@@ -264,6 +264,13 @@ class RentalFlowProgram {
             search(1, 5)
             val models = rent.rentalError.value?.availableCarsResponse?.vehicleModels.orEmpty()
             println("   ${models[0].name} tapped: " + tap(models[0].name)); step("car chosen")
+            // The card's dates changed: its date row opens the calendar, other days come back on the card's offer.
+            fun offer() = "offer " + rent.bookingResponse.value?.let { it.rentVehicleModel.name + " " + it.rentVehicleModel.price + " " + it.specialPrice } + " dates " + rent.selectedTimeSlot.value + " texts " + screenTexts(activity.window.decorView).filter { it.contains("EUR") || it.contains("month.") }
+            println("   " + offer())
+            println("   card's pickup date tapped: " + tap("rent.card.pickup.date")); step("calendarRoute from the card")
+            val cardDays = listOf(today.plusDays(1), today.plusDays(3)).map { it.dayOfMonth.toString() }
+            println("   days $cardDays touched: " + cardDays.map { touch(it) }); step("range picked")
+            println("   confirm tapped: " + tap("rent.calendar.confirm")); step("card's dates chosen"); println("   " + offer() + " buttons " + buttons())
             println("   book tapped: " + tap("rent.card.book")); step("booked")
             // A later booking of another model: with -Drental.multiple=yes from the upcoming bookings'
             // create button and the search again, else made on the stand-in.
