@@ -58,16 +58,7 @@ class RentalFlowProgram {
         printAppLogWhenAsked()
         val backend = startBackend()
         try {
-            ShadowChoreographer.setPaused(true)
-            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            val auth = application.sessionHolder
-            runBlocking {
-                signUpAndSignIn(auth, backend)
-                auth.LoginAndLoadUser(auth.loadUser())
-            }
-            activity = launchSecondActivity().get()
-            frames.idle(5)
-            nav = application.sessionHolder.events.navController
+            launchSignedIn(backend)
             step("start")
 
             // The flow bar's rental flow, as the rider taps it.
@@ -225,15 +216,10 @@ class RentalFlowProgram {
         printAppLogWhenAsked()
         val backend = startBackend()
         try {
-            ShadowChoreographer.setPaused(true)
-            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            val auth = application.sessionHolder
-            runBlocking { signUpAndSignIn(auth, backend); auth.LoginAndLoadUser(auth.loadUser()) }
-            backend.data.users.values.first { it.email == "rider@example.com" }.balance = 100_000
-            backend.data.fleets.values.first { it.rental }.multipleBookings = System.getProperty("rental.multiple") == "yes"
-            activity = launchSecondActivity().get()
-            frames.idle(5)
-            nav = application.sessionHolder.events.navController
+            launchSignedIn(backend) {
+                backend.data.users.values.first { it.email == "rider@example.com" }.balance = 100_000
+                backend.data.fleets.values.first { it.rental }.multipleBookings = System.getProperty("rental.multiple") == "yes"
+            }
             waitFor("Rentals")
             step("rental flow chosen: " + click("Rentals"))
             val rent = viewModel<BookingViewModel2>(nav.getBackStackEntry("homeRoute")) ?: return
@@ -307,6 +293,20 @@ class RentalFlowProgram {
             println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
             backend.stop()
         }
+    }
+
+    /**
+     * A rider signed in through the application's AuthRepository as the app's sign-in does, [prepare]
+     * run on the stand-in, then SecondActivity launched on the home.
+     */
+    private fun launchSignedIn(backend: backendstub.BackendServer, prepare: () -> Unit = {}) {
+        ShadowChoreographer.setPaused(true)
+        val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
+        runBlocking { signUpAndSignIn(auth, backend); auth.LoginAndLoadUser(auth.loadUser()) }
+        prepare()
+        activity = launchSecondActivity().get()
+        frames.idle(5)
+        nav = auth.events.navController
     }
 
     /**
