@@ -111,8 +111,10 @@ final class LoyaltyEndpoints {
             joined.finished = done >= joined.level.rides;
             long validTill = joined.since + joined.level.days * 24L * 60 * 60 * 1000;
             String till = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(validTill));
-            active = map("id", joined.joinId, "level_id", joined.level.id, "join_id", joined.joinId,
-                "valid_till", till, "progress", (float) done / joined.level.rides,
+            // The active level is named by its level's id (the app scrolls its list to it); its end
+            // date comes once it is finished (until then the app draws its progress).
+            active = map("id", joined.level.id, "level_id", joined.level.id, "join_id", joined.joinId,
+                "valid_till", joined.finished ? till : null, "progress", (float) done / joined.level.rides,
                 "usage", done + "/" + joined.level.rides + " rides",
                 "current_label", done + " rides", "target_label", joined.level.rides + " rides",
                 "finish_info", joined.finished ? "Level " + joined.level.title + " finished" : null,

@@ -141,10 +141,10 @@ fun LoyaltyLevelsList(
 
     LaunchedEffect(activeLevel) {
         if (activeLevel != null && levels.isNotEmpty()) {
-            // Scrolls to the last level, pulling it back by one item spacing so the end padding
+            // Scrolls to the active level, pulling it back by one item spacing so the end padding
             // stays visible; runs again whenever the active level changes, and does nothing while
             // it is null or the list is empty.
-            listState.scrollToItem(index = levels.lastIndex, scrollOffset = -spacingPxToScroll)
+            ScrollToActiveLevelSuspend(activeLevel, levels, listState, spacingPxToScroll)()
         }
     }
 }

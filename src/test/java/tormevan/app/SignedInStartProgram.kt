@@ -235,6 +235,8 @@ class SignedInStartProgram {
                 }
                 // The back key, to the window on top (a dialog's own, where one is open).
                 "back" -> step("back") { windows().last().let { top -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } }
+                // A drawn control with no text, by a point inside it (at:X/Y, in the window's pixels).
+                "at" -> step("tap at $arg") { arg.split('/').map { it.toFloat() }.let { (x, y) -> check(tapNode { it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x, y)) }) } }
                 "toggle" -> step("toggle") { check(tapNode { SemanticsProperties.ToggleableState in it.config }) }
                 "wait" -> step("wait $arg") { frames.idle(arg.toInt()) }
                 // The rider's answers to the stand-in's first pre-ride questionnaire, as a filled one leaves them.
