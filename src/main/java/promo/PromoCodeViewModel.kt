@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import api.ApiException
 import app.analytics.Analytics
 import app.auth.AuthRepository
 import app.auth.FourthSessionStepLambda
@@ -20,10 +19,8 @@ import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import link.confirm.MultiTypeHolder
 import redeemed.PromoCodeRedeemedDialogData
@@ -65,11 +62,6 @@ class PromoCodeViewModel(
     val promoCodeFlow: StateFlow<String> = snapshotFlow { promoCode }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), promoCode)
 
-    private val _validationMessage = MutableStateFlow<String?>(null)
-
-    /** The server's reason for refusing the last code; null while there is none. */
-    val validationMessage: StateFlow<String?> = _validationMessage.asStateFlow()
-
     /** The rider's promo info for this flow; a rejected session logs out. */
     val promoInfoFetcher: CachedFetcher<PromoInfoResponse> = CachedFetcher(
         PromoInfoLambda(promoRepository, args.controlFlow),
@@ -92,22 +84,20 @@ class PromoCodeViewModel(
 
     override val config: MultiTypeHolder<*> get() = uiState
 
-    /** A new code clears the last refusal. */
+    /** The code typed on the screen. */
     fun onPromoCodeValueChange(value: String) {
         promoCode = value
-        _validationMessage.value = null
     }
 
     /**
      * Redeems [code], or the code on the screen when it is null. The button shows its progress
-     * until the server answers; a refusal with a message of the server's own becomes the
-     * validation message, any other failure goes to the app's error handling.
+     * until the server answers; a refusal (its message in the API error dialog) or any other
+     * failure goes to the app's error handling.
      */
     fun onSubmitButtonClick(code: String? = null, source: String? = null) {
         requestLauncher.launchRequest(
             scope = viewModelScope,
             onStart = {
-                _validationMessage.value = null
                 uiState.update { (it as AddPromoCodeViewState).copy(isSubmitButtonLoading = true) }
             },
             block = { RedeemPromoSuspend(this, code, source)() },
@@ -124,12 +114,7 @@ class PromoCodeViewModel(
             },
             onError = { e ->
                 uiState.update { (it as AddPromoCodeViewState).copy(isSubmitButtonLoading = false) }
-                val refusal = (e as? ApiException)?.let { it.displayMessage ?: it.errorResponse.message }
-                if (refusal != null) {
-                    _validationMessage.value = refusal
-                } else {
-                    requestLauncher.errorHandler.handleError(e)
-                }
+                requestLauncher.errorHandler.handleError(e)
             },
         )
     }

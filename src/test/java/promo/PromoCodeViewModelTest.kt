@@ -3,16 +3,23 @@ package promo
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
+import app.navigation.NavigateTo
+import core.EventRouter
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import java.net.URLDecoder
 
-/** The add-promo-code screen: a known code adds its discount to the rider; an unknown one shows the server's reason. */
+/**
+ * The add-promo-code screen: a known code adds its discount to the rider; an unknown one opens the
+ * API error dialog with the server's reason.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PromoCodeViewModelTest {
@@ -21,7 +28,7 @@ class PromoCodeViewModelTest {
     private fun open() = PromoCodeViewModel(
         SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
         rider.analytics,
-        CoroutineUtils(0) { throw it },
+        CoroutineUtils(0, EventRouter(rider.repository, rider.navigation)),
         rider.repository,
     ).also { vm -> vm.viewModelScope.launch { vm.promoState.collect {} } }
 
@@ -40,6 +47,7 @@ class PromoCodeViewModelTest {
         val viewModel = open()
         viewModel.onPromoCodeValueChange("NOPE")
         viewModel.onSubmitButtonClick()
-        assertEquals("The promo code is not valid.", rider.await { viewModel.validationMessage.value })
+        val dialog = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/") && URLDecoder.decode(dialog.route, "utf-8").contains("The promo code is not valid."))
     }
 }

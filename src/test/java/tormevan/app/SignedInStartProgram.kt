@@ -298,7 +298,7 @@ class SignedInStartProgram {
                     navigation.navigate(app.navigation.NavigateTo("backendDialogRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, "backendDialogRoute/{argumentPlaceholder}"))
                 }
                 "result" -> println("RESULT $arg ${navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>(arg)}")
-                "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers}" }}")
+                "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
         }
     }
