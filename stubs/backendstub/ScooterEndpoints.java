@@ -215,6 +215,9 @@ final class ScooterEndpoints {
                     scooterId = byCode.id;
                 }
             }
+            if (scooterId == null || scooterId == 0) {
+                throw new Failure(400, "No vehicle has the code " + qrCode + ".");
+            }
         }
         Scooter scooter = scooter(data, scooterId);
         if (Integer.valueOf(1).equals(call.integer("ending_ride"))) {
