@@ -118,6 +118,9 @@ public final class BackendData {
         public boolean supportChat;
         /** The areas that the fleet's support is split into; none for a fleet with one support. */
         public List<SupportArea> supportAreas = new ArrayList<>();
+        /** The fleet's short tutorials on riding and on parking (each a title and its steps). */
+        public List<Map<String, Object>> startTutorials = new ArrayList<>();
+        public List<Map<String, Object>> endTutorials = new ArrayList<>();
     }
 
     /** A support area of a fleet: its own phone line, or the fleet's when null. */
@@ -678,5 +681,13 @@ public final class BackendData {
             area.phone = row[1];
             city.supportAreas.add(area);
         }
+
+        // The city fleet's tutorials on riding and on parking, two pages each.
+        city.startTutorials.add(map("title", "How to ride", "steps", List.of(
+            map("number", 1, "title", "Unlock", "text", "Scan the code on the handlebar.", "image_url", "http://127.0.0.1/tutorials/unlock.png"),
+            map("number", 2, "title", "Ride", "text", "Push off and press the throttle.", "image_url", "http://127.0.0.1/tutorials/ride.png"))));
+        city.endTutorials.add(map("title", "How to park", "steps", List.of(
+            map("number", 1, "title", "Park", "text", "Stand the scooter in a parking zone.", "image_url", "http://127.0.0.1/tutorials/park.png"),
+            map("number", 2, "title", "Photo", "text", "Take a photo of the parked scooter.", "image_url", "http://127.0.0.1/tutorials/photo.png"))));
     }
 }

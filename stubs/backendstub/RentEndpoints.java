@@ -348,16 +348,16 @@ final class RentEndpoints {
         if ("END".equals(call.required("tutorial_type"))) {
             for (Booking booking : mine(call.data, call.user())) {
                 if (booking.carId == car.id && riding(booking)) {
-                    steps.add(map("number", 1, "title", "Return", "text", "Bring " + name + " back to "
+                    steps.add(ScooterEndpoints.step(1, "Return", "Bring " + name + " back to "
                         + zoneTitle(call.data, booking.returnLocation) + " by " + booking.returnDate.replace('T', ' ') + "."));
-                    steps.add(map("number", 2, "title", "End", "text", "Lock the car, then press End ride."));
+                    steps.add(ScooterEndpoints.step(2, "End", "Lock the car, then press End ride."));
                     return map("title", "Returning the car", "steps", steps);
                 }
             }
             throw new Failure(400, "No rental of yours is under way on this vehicle.");
         }
-        steps.add(map("number", 1, "title", "Check", "text", "Look " + name + " over and report any damage before you drive."));
-        steps.add(map("number", 2, "title", "Start", "text", "Press Start ride to unlock the car."));
+        steps.add(ScooterEndpoints.step(1, "Check", "Look " + name + " over and report any damage before you drive."));
+        steps.add(ScooterEndpoints.step(2, "Start", "Press Start ride to unlock the car."));
         return map("title", "Starting the rental", "steps", steps);
     }
 

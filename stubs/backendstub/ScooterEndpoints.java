@@ -381,8 +381,9 @@ final class ScooterEndpoints {
         return map("title", "Starting the ride", "steps", steps);
     }
 
-    private static Map<String, Object> step(int number, String title, String text) {
-        return map("number", number, "title", title, "text", text);
+    /** A short tutorial's step: its line as the text (the end's sheet) and as the description (the start screen). */
+    static Map<String, Object> step(int number, String title, String text) {
+        return map("number", number, "title", title, "text", text, "description", text);
     }
 
     private static Ride myRide(BackendCall call, User user, Scooter scooter) {

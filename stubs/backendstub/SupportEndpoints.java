@@ -6,6 +6,7 @@ import static backendstub.BackendData.map;
 import backendstub.BackendCall.Failure;
 import backendstub.BackendData.Fleet;
 import backendstub.BackendData.SupportArea;
+import backendstub.BackendData.User;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,9 +35,12 @@ final class SupportEndpoints {
         return map("number", number, "title", title, "text", text);
     }
 
-    /** The main tutorial of a flow (TAXI, RENTAL, else sharing): its default steps. */
+    /**
+     * The main tutorial of a flow (TAXI, RENTAL, else sharing): its default steps, with the riding
+     * and parking tutorials of the rider's fleets (none for a taxi, whose cars are no fleet's).
+     */
     private static Object tutorials(BackendCall call) {
-        call.user();
+        User user = call.user();
         String flow = call.required("flow");
         List<Map<String, Object>> steps = new ArrayList<>();
         if (flow.equals("TAXI")) {
@@ -52,7 +56,16 @@ final class SupportEndpoints {
             steps.add(step(2, "Scan", "Scan its code to start the ride."));
             steps.add(step(3, "Park", "Park inside a zone and end the ride."));
         }
-        return map("start_tutorials", List.of(), "end_tutorials", List.of(), "default_steps", steps,
+        List<Map<String, Object>> starts = new ArrayList<>();
+        List<Map<String, Object>> ends = new ArrayList<>();
+        for (int id : flow.equals("TAXI") ? List.<Integer>of() : user.fleetIds) {
+            Fleet fleet = call.data.fleets.get(id);
+            if (fleet != null) {
+                starts.addAll(fleet.startTutorials);
+                ends.addAll(fleet.endTutorials);
+            }
+        }
+        return map("start_tutorials", starts, "end_tutorials", ends, "default_steps", steps,
             "preferred_steps", null);
     }
 

@@ -1,6 +1,7 @@
 package app.ride
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigateTo
@@ -24,6 +25,7 @@ import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
 import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
@@ -32,7 +34,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * The start-ride screen's button: it starts the ride on the server and hands the ridden vehicle
  * back to the home route; a rider who can't pay gets the server's message in the error dialog
  * and no ride starts; a vehicle that asks for a reaction test or the pre-ride questionnaire opens
- * it first.
+ * it first; the screen's steps, the vehicle's START tutorial, each carry the line that it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -69,6 +71,18 @@ class StartRideViewModelTest {
         val ride = rider.backend.data.rides.values.single()
         assertEquals(scooter.id, ride.vehicleId)
         assertEquals(ride.id, scooter.rideId)
+    }
+
+    @Test
+    fun theScreensStepsCarryTheLinesItShows() {
+        val screen = startRideScreen()
+        // The screen collects its steps as the drawn screen does.
+        val shown = screen.viewModelScope.launch { screen.resultState.collect {} }
+        val steps = (rider.await { screen.resultState.value as? TutorialStepsSuccess }!!).tutorialSteps
+        shown.cancel()
+        assertEquals(3, steps.size)
+        // The start screen's step row shows its description (SearchScreen's TutorialStepItem).
+        assertTrue(steps.all { !it.description.isNullOrBlank() })
     }
 
     @Test

@@ -3,6 +3,8 @@ package app.tutorial2
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.core.PreviewRoute
 import app.coroutines.CoroutineUtils
@@ -22,7 +24,12 @@ import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import tormevan.rider.data.tutorial.TutorialStep
 
-/** The tutorial of a flow: its steps come from the server, the bottom button walks through them and closes the tutorial after the last; a swipe of the drawn steps pager (under its page indicator) moves to the next step. */
+/**
+ * The tutorial of a flow: its steps come from the server; with the fleet's riding and parking
+ * tutorials it has two tabs, and the bottom button walks through the first tab's steps, on to the
+ * second's, and closes the tutorial after its last; a swipe of the drawn steps pager (under its
+ * page indicator) moves to the next step, and the drawn parking tab opens that tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TutorialViewModelTest {
@@ -37,14 +44,21 @@ class TutorialViewModelTest {
     ).apply { navigationController = rider.navigation }
 
     @Test
-    fun theBottomButtonWalksThroughTheServersStepsThenCloses() {
+    fun theBottomButtonWalksThroughBothTabsStepsThenCloses() {
         val viewModel = tutorial()
-        val loaded = rider.await { viewModel.state.value.takeIf { it.tutorialSteps.isNotEmpty() } }!!
+        val loaded = rider.await { viewModel.state.value.takeIf { it.tutorialSteps.isNotEmpty() && it.hasStartTutorial && it.hasEndTutorial } }!!
         assertEquals(listOf("Find", "Scan", "Park"), loaded.tutorialSteps.map { (it as TutorialStep).title })
 
-        for (step in 1..2) {
-            viewModel.onBottomButtonClick()
-            assertEquals(step, rider.await { viewModel.state.value.currentTutorialStepIndex.takeIf { it == step } })
+        for (tab in 0..1) {
+            for (step in 1..2) {
+                viewModel.onBottomButtonClick()
+                assertEquals(step, rider.await { viewModel.state.value.currentTutorialStepIndex.takeIf { it == step } })
+            }
+            assertEquals(tab == 0, viewModel.state.value.showNextButton)
+            if (tab == 0) {
+                viewModel.onBottomButtonClick()
+                rider.await { viewModel.state.value.takeIf { it.selectedTabIndex == 1 && it.currentTutorialStepIndex == 0 } }
+            }
         }
         viewModel.onBottomButtonClick()
         val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
@@ -66,5 +80,10 @@ class TutorialViewModelTest {
         }
         pager.config[SemanticsActions.PageRight].action!!()
         assertEquals(1, frames.await("step 1") { viewModel.state.value.currentTutorialStepIndex.takeIf { it == 1 } })
+        val parking = frames.await("the parking tab") {
+            semanticsNodes(activity.window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "how.to.park" } == true }
+        }
+        parking.config[SemanticsActions.OnClick].action!!()
+        assertEquals(1, frames.await("the parking tab selected") { viewModel.state.value.selectedTabIndex.takeIf { it == 1 } })
     }
 }
