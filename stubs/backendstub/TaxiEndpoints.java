@@ -284,14 +284,15 @@ final class TaxiEndpoints {
             "elapsed_seconds_since_requested", (int) ((System.currentTimeMillis() - ride.requestedAt) / 1000));
     }
 
-    /** Moves a ride on as its driver would; a finished ride is paid from the wallet without a card. */
+    /** Moves a ride on as its driver would; a finished ride is paid from the wallet where it names no card. */
     static void driverUpdate(BackendData data, int rideId, String status) {
         TaxiRide ride = data.taxiRides.get(rideId);
         if (ride == null) {
             throw new IllegalArgumentException("No taxi ride " + rideId);
         }
         ride.status = status;
-        if (status.equals("finished") && ride.paymentMethodId == null) {
+        // The wallet pays where the ride names no method or the wallet (the classes answer's "wallet").
+        if (status.equals("finished") && (ride.paymentMethodId == null || ride.paymentMethodId.equals("wallet"))) {
             data.users.get(ride.userId).balance -= fare(data, ride);
         }
     }

@@ -88,6 +88,11 @@ class TaxiRequestRideViewModelTest {
         val ride = rider.backend.data.taxiRides.getValue(requested.rideId)
         assertEquals(rider.backend.data.taxiClasses.values.first().id to "Gate 3", ride.classId to ride.comment)
         assertEquals(listOf(from.title, to.title), ride.waypoints.map { it.title })
+        // The ride, on the wallet that the classes answer selected, is paid from the wallet when it ends.
+        val wallet = rider.backend.data.users.getValue(ride.userId)
+        val before = wallet.balance
+        rider.backend.taxiDriverUpdate(ride.id, "finished")
+        assertEquals("wallet" to true, ride.paymentMethodId to (wallet.balance < before))
         taxiState.viewModelScope.cancel()
     }
 }
