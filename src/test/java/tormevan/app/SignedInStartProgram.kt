@@ -60,7 +60,7 @@ import testsupport.writePng
  * root NavController shows, the failures on the main thread and the text on the screen, and writes
  * a PNG of the window (target/signed-in-start.png, or the path of -Dstart.png). System properties:
  * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
- * home screen shows it; `job=sharing` then drives a sharing ride from the home screen,
+ * home screen shows it (TAXI with the device's place, as sharing has it); `job=sharing` then drives a sharing ride from the home screen,
  * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
  * the payment jobs from the home's menu (paymentsJob); `log` prints the app's log.
  */
@@ -97,7 +97,7 @@ class SignedInStartProgram {
                 val preferences = application.appPreferencesRepository.appPreferences.first()
                 println("Signed in, fleets ${user.fleets.map { it.id }}, rental fleets ${user.rentalFleets.map { it.id }}; stored fleet ${preferences.userFleetId}, rental fleet ${preferences.rentalFleetId}")
             }
-            if (System.getProperty("job") == "sharing") {
+            if (System.getProperty("job") == "sharing" || System.getProperty("flow") == "TAXI") {
                 // The device's place, with the location permission granted, as a rider's phone has them.
                 shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 LocationOnDevice.place = Location("fused").apply { latitude = 54.6872; longitude = 25.2797; accuracy = 5f; time = System.currentTimeMillis() }
@@ -282,6 +282,10 @@ class SignedInStartProgram {
                     val (form, fields) = backend.data.questionnaires.entries.first()
                     backend.data.users.values.forEach { user -> user.questionnaireFormId = form; fields.forEach { user.questionnaireAnswers[it["id"] as Int] = "4711" } }
                 }
+                // The driver's side of the rider's last taxi ride (driver:finished, ...), as the driver's app tells the server.
+                "driver" -> step("driver $arg") { backend.taxiDriverUpdate(backend.data.taxiRides.keys.last(), arg) }
+                // The stand-in's answered requests so far.
+                "calls" -> println("CALLS ${backend.answered}")
                 "setting" -> arg.split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
                 // The activity that the app started last (mail, dialer, a browser's custom tab).
                 "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
