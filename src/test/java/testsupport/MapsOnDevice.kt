@@ -8,6 +8,7 @@ import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
 import com.google.android.gms.internal.maps.zzao
 import com.google.android.gms.internal.maps.zzk
+import com.google.android.gms.internal.maps.zzx
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.internal.zzcc
 import com.google.android.gms.maps.internal.zzf
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
@@ -69,6 +71,9 @@ class MapsOnDevice {
 
         /** The map's camera where it opens, over the equator at the world's zoom. */
         private val opening = CameraPosition(LatLng(0.0, 0.0), 2f, 0f, 0f)
+
+        /** Each ground overlay's position. */
+        private val positions = java.util.IdentityHashMap<Any, LatLng?>()
 
         /** Each map's camera where the app moved it, and each projection's map. */
         private val cameras = java.util.IdentityHashMap<Any, CameraPosition>()
@@ -124,6 +129,14 @@ class MapsOnDevice {
                 type == zzao::class.java && method.name == "zzB" -> proxy === args!![0]
                 type == zzao::class.java && method.name == "zzy" -> { tags[proxy] = args!![0]; null }
                 type == zzao::class.java && method.name == "zzj" -> tags[proxy] ?: ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
+                // A ground overlay is the same overlay as another where their remote objects are one,
+                // and keeps its tag and its position (from its options, then as the app sets it).
+                type == zzx::class.java && method.name == "zzz" -> proxy === args!![0]
+                type == zzx::class.java && method.name == "zzv" -> { tags[proxy] = args!![0]; null }
+                type == zzx::class.java && method.name == "zzj" -> tags[proxy] ?: ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, null)
+                type == zzx::class.java && method.name == "zzt" -> { positions[proxy] = args!![0] as LatLng; null }
+                type == zzx::class.java && method.name == "zzk" -> positions[proxy]
+                type == IGoogleMapDelegate::class.java && method.name == "addGroundOverlay" -> delegate(zzx::class.java).also { positions[it] = (args!![0] as GroundOverlayOptions).location }
                 // The map's camera where the app moved it, else where it opens.
                 method.name == "getCameraPosition" -> cameras[proxy] ?: opening
                 // A camera update: the camera it makes from the one the map has.
