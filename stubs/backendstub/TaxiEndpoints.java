@@ -280,7 +280,7 @@ final class TaxiEndpoints {
                 "car_number", car.carPlate, "car_color", car.carColor, "coordinates", coordinates(car.latitude, car.longitude)),
             "waypoints", places, "route_waypoints", route ? line : null,
             "total_paid", ride.status.equals("finished") ? data.money(fare(data, ride)) : null,
-            "payment_info", ride.paymentMethodId == null ? "Wallet" : ride.paymentMethodId,
+            "payment_info", ride.paymentMethodId == null || ride.paymentMethodId.equals("wallet") ? "Wallet" : ride.paymentMethodId,
             "elapsed_seconds_since_requested", (int) ((System.currentTimeMillis() - ride.requestedAt) / 1000));
     }
 
