@@ -10,13 +10,13 @@ import app.core.routeWithArgs
 import app.navigation.NavigateTo
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
-import app.payment.PaymentMethodSelectedResult
 import app.startup3.LocalizationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import payment2.PaymentRepository
 import tormevan.app.ui.screens.corporateaccountdelete.DeleteRenlaLorArgs
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
@@ -71,6 +71,14 @@ class RenlaLorViewModel(
         },
     )
 
+    /** Each payment method that the account gets (chosen on the payment method screen) decides again whether it can be saved. */
+    init {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch {
+            paymentMethod.collectLatest(CorporatePaymentMethodSelectedHandler(this@RenlaLorViewModel, null) as suspend (CorporatePaymentMethod) -> Unit)
+        }
+    }
+
     /**
      * A value typed into the field fieldId; a value longer than the field's maximum length is
      * dropped and the stored one stays.
@@ -82,13 +90,6 @@ class RenlaLorViewModel(
             fieldValues[fieldId] = text
             validate(paymentMethod.value)
         }
-    }
-
-    /** The payment method that the payment method screen hands back becomes the account's. */
-    fun onPaymentMethodSelected(result: PaymentMethodSelectedResult) {
-        val method = CorporatePaymentMethod(result.id, result.title)
-        paymentMethod.value = method
-        updateCanSave(method)
     }
 
     fun updateCanSave(method: CorporatePaymentMethod?) {

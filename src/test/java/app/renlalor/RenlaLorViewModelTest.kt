@@ -5,6 +5,7 @@ import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import app.payment.PaymentMethodSelectedResult
 import core.EventRouter
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +19,7 @@ import testsupport.SignedInRider
 /**
  * The corporate account form: it shows the server's input fields, can be saved only once a
  * payment method is chosen and every field holds a value (a value longer than the field allows is
- * dropped), and saving creates the account on the server and tells the accounts screen below it.
+ * dropped; the method chosen on the payment method screen, after the fields, counts), and saving creates the account on the server and tells the accounts screen below it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -43,8 +44,12 @@ class RenlaLorViewModelTest {
         assertEquals(false, form.canSaveState.value)
         form.onFieldValueChange("vat_number", "LT100001")
         assertEquals(false, form.canSaveState.value)
-        form.onPaymentMethodSelected(PaymentMethodSelectedResult("pm_corporate", "Company card"))
-        assertEquals(true, form.canSaveState.value)
+        // The payment method screen hands the chosen card back on the form's entry, as the route's
+        // LaunchedEffect collects it.
+        rider.scope.launch { form.collectPaymentMethodResults() }
+        rider.navigation.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}")["PaymentMethodSelectedResult"] =
+            PaymentMethodSelectedResult("pm_corporate", "Company card")
+        assertEquals(true, rider.await { form.canSaveState.value.takeIf { it } })
 
         form.onSaveClick()
 
