@@ -46,8 +46,8 @@ class PurchaseResultHandler(private val viewModel: SubscriptionViewModel) {
                         val iconValue = DialogIcon.ResDialogIcon(resId = R.drawable.ic_warning)
                         val messageString = response.message
                         val positiveTextKey = "continue.button.text"
-                        // The positive button text is the action code that ActionEventHandler
-                        // later matches to pick the wallet or payment method route.
+                        // The positive button's action code, which the dialog hands back and
+                        // ActionEventHandler matches to pick the wallet or payment method route.
                         val positiveText = if (response.code == "OPEN_PAYMENT_METHOD") {
                             Snapshot.withMutableSnapshot {
                                 // The area is stored before the dialog opens so the payment method
@@ -66,7 +66,7 @@ class PurchaseResultHandler(private val viewModel: SubscriptionViewModel) {
                                     title = titleString,
                                     message = messageString,
                                     icon = iconValue,
-                                    buttonText = positiveText,
+                                    errorCode = positiveText,
                                     buttonTextKey = positiveTextKey,
                                     secondaryButtonKey = negativeText
                                 )

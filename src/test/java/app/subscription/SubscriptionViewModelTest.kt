@@ -2,6 +2,9 @@ package app.subscription
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.apierror.ApiErrorActionHandler
+import app.apierror.ApiErrorDismiss
+import app.apierror.ApiErrorViewModel
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.navigation.NavigateTo
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import testsupport.dialogButtons
 
-/** The subscriptions screen: the rider's fleet's plans come from the server, and buying one is paid for or refused. */
+/** The subscriptions screen: the rider's fleet's plans come from the server, and buying one is paid for or refused (the refusal's dialog opens the payment methods). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubscriptionViewModelTest {
@@ -74,14 +77,21 @@ class SubscriptionViewModelTest {
     @Test
     fun withoutFundsOrACardThePurchaseAsksForAPaymentMethod() {
         val user = rider.backend.data.users.values.single().apply { balance = 0 }
+        rider.openRoutes("subscriptionsRoute/{argumentPlaceholder}", "apiErrorRoute/{argumentPlaceholder}")
         val viewModel = viewModel()
+        rider.scope.launch { viewModel.onResume() }
         val plan = rider.await { viewModel.plansState.value?.subscriptions?.singleOrNull() }!!
 
         viewModel.startPurchase(plan.id)
 
         val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(request.route, request.route.startsWith("apiErrorRoute/"))
-        assertTrue(request.route.contains(viewModel.openPaymentMethodResultCodeKey))
         assertNull(user.subscriptionId)
+        // The dialog's confirm button, as the dialog screen runs it, opens the payment methods.
+        val dialog = ApiErrorViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to request.route.substringAfter('/'))), rider.localization())
+        ApiErrorActionHandler(20, dialog).invoke(ApiErrorDismiss)
+        rider.follow(rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(opened.route, opened.route.startsWith("paymentMethodRoute/"))
     }
 }

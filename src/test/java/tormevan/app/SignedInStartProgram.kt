@@ -241,13 +241,14 @@ class SignedInStartProgram {
     }
 
     /**
-     * The payment jobs from where the app opens them: the stand-in's rider holds 100.00 EUR,
-     * `-Dcards=N` N saved cards (the first the default), `-Dcorporate` a company's billing, and card
-     * payments go through; then accountJob's steps as `-Dsteps` lists them (e.g. menu,tap:menu.wallet,...).
+     * The payment jobs from where the app opens them: the stand-in's rider holds 100.00 EUR (or
+     * `-Dbalance` cents), `-Dcards=N` N saved cards (the first the default), `-Dcorporate` a company's
+     * billing, and card payments go through (`-Ddeclined`: they are declined, as the stand-in answers
+     * by default); then accountJob's steps as `-Dsteps` lists them (e.g. menu,tap:menu.wallet,...).
      */
     private fun paymentsJob(activity: Activity, navigation: NavigationController, backend: BackendServer) {
-        backend.data.users.values.forEach { it.balance = 10_000 }
-        backend.letPaymentsThrough()
+        backend.data.users.values.forEach { it.balance = System.getProperty("balance")?.toLong() ?: 10_000 }
+        if (System.getProperty("declined") == null) backend.letPaymentsThrough()
         if (System.getProperty("corporate") != null) backend.data.users.values.forEach { it.corporateBilling = true }
         accountJob(activity, navigation, backend)
     }
@@ -325,6 +326,8 @@ class SignedInStartProgram {
                     val answer = Class.forName("com.stripe.android.paymentsheet.PaymentSheetContractV2\$Result").getConstructor(com.stripe.android.paymentsheet.PaymentSheetResult::class.java).newInstance(result)
                     shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_OK, android.content.Intent().putExtras(answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle))
                 }
+                // The subscription's buy button's action, which the screen draws disabled while no purchase runs (README part 2).
+                "buy" -> step("buy") { viewModelOn<app.subscription.SubscriptionViewModel>(navigation, "subscriptionsRoute/{argumentPlaceholder}")!!.onPurchaseButtonClick() }
                 "selected" -> println("SELECTED ${viewModelOn<SharingViewModel>(navigation, "homeRoute")?.let { "vehicles ${it.availableVehiclesState.value?.size}, selected ${it.selectedVehicle.value?.id}" }}")
                 // A route opened as the app's own request opens it (where the opener is another part's job).
                 "nav" -> step("open $arg") { navigation.navigate(app.navigation.NavigateTo(arg, null, null)) }
