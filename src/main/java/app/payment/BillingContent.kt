@@ -246,7 +246,9 @@ internal fun SubscriptionsContent(
                                         strings,
                                         selectedSubscription.price,
                                         onActionClick,
-                                        showBack,
+                                        // showBack is the purchase's busy flag (it also locks the
+                                        // area row): the button is enabled while no purchase runs.
+                                        !showBack,
                                         selectedSubscription.autoRenewalInfo
                                     )
                                 } else {

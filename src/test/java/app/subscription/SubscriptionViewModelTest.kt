@@ -1,5 +1,10 @@
 package app.subscription
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.apierror.ApiErrorActionHandler
@@ -15,6 +20,13 @@ import core.EventRouter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.ui.components.SubscriptionPurchaseSuccessDialog
+import app.ui.components.SubscriptionScreen
+import androidx.navigation.NavController
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,5 +105,28 @@ class SubscriptionViewModelTest {
         rider.follow(rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
         val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(opened.route, opened.route.startsWith("paymentMethodRoute/"))
+    }
+
+    /** The drawn buy button of a chosen plan is enabled while no purchase runs, and asks to confirm the purchase. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDrawnBuyButtonOfAChosenPlanAsksToConfirm() {
+        framesAt60Hz()
+        val viewModel = viewModel()
+        rider.scope.launch { viewModel.onResume() }
+        val plan = rider.await { viewModel.plansState.value?.subscriptions?.singleOrNull() }!!
+        viewModel.onSubscriptionItemClick(plan)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SubscriptionScreen(viewModel, NavController(activity)) }
+
+        val buy = WindowFrames { activity.window.decorView }.await("the buy button") {
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == plan.price } == true && SemanticsActions.OnClick in node.config
+            }
+        }
+        assertFalse(SemanticsProperties.Disabled in buy.config)
+        buy.config[SemanticsActions.OnClick].action!!()
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(request.route, request.route.startsWith("apiErrorRoute/") && "subscription.confirmation" in request.route)
     }
 }
