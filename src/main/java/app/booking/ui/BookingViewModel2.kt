@@ -382,7 +382,7 @@ class BookingViewModel2(
     /**
      * The rental sheet's button: the cars free for the chosen pickup and return zones and dates
      * (loadCarSearch), then the car list or the answer's error dialog (handleCarSearchResponse);
-     * isLoading holds while the request runs.
+     * isSubmitting holds while the request runs.
      */
     fun showAvailableCars(scope: CoroutineScope) {
         val pickupId = pickupZoneId.value
@@ -390,11 +390,11 @@ class BookingViewModel2(
         val dates = timeRange.value
         timeProvider.launchRequest(
             scope,
-            { isLoading.value = true },
+            { isSubmitting.value = true },
             { loadCarSearch(pickupId, returnId, dates) as AvailableCarsResponse },
             { handleCarSearchResponse(it, pickupId, returnId, dates) },
             null,
-            { isLoading.value = false },
+            { isSubmitting.value = false },
         )
     }
 

@@ -515,7 +515,7 @@ fun BottomSheetContent(
     val selectedZone = viewModel.pickupZoneId.collectAsState()
     val zones = viewModel.zones.collectAsState()
     val rentalOptions = viewModel.returnZoneId.collectAsState()
-    val isLoading = viewModel.isLoading.collectAsState()
+    val isLoading = viewModel.isSubmitting.collectAsState()
     val selectedOption = viewModel.timeRangeFlow.collectAsState()
 
     val fraction = sheetState.progress.floatValue

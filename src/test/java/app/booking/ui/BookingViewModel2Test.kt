@@ -336,6 +336,28 @@ class BookingViewModel2Test {
         rent.viewModelScope.cancel()
     }
 
+    /**
+     * With several bookings enabled (the fleet's multipleBookings), the search sheet's button shows
+     * its text and opens the car list: the current rental's answer puts the flag in isLoading, and
+     * the button spins only while a request runs (isSubmitting).
+     */
+    @Test
+    fun withSeveralBookingsTheSearchSheetsButtonOpensTheCarList() {
+        framesAt60Hz()
+        rider.backend.data.fleets.values.first { it.rental }.multipleBookings = true
+        val rent = rentalHome()
+        rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
+        rider.await { rent.availabilityFlow.value }
+        assertEquals(true, rent.isLoading.value)
+        rider.openRoutes("homeRoute")
+        val nodes = drawTheRentalScreen(rent, rider.await { rent.settingsProvider.dataStore.value }) {}
+
+        click(nodes) { all -> all.firstOrNull { it.shows("rent.sheet.show.available.cars") } }
+        val search = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("carListRoute", search.route.substringBefore("/"))
+        rent.viewModelScope.cancel()
+    }
+
     /** A rental started on the start-ride screen comes home under way: the card's rental turns to RIDE. */
     @Test
     fun aRentalStartedOnTheStartRideScreenComesHomeUnderWay() {
