@@ -243,7 +243,9 @@ class RentalFlowProgram {
             // The round button (under the test window's top when the card is tall), or the route opened by the program.
             fun upcoming() {
                 println("   upcoming bookings' button tapped: " + tapRoundButton())
-                if (nav.currentBackStackEntry?.destination?.route != "rentalUpcomingBookingsRoute") { back(); nav.navigate("rentalUpcomingBookingsRoute") }
+                // The tap may have opened another screen (closed again) or nothing (the home stays).
+                val shown = nav.currentBackStackEntry?.destination?.route
+                if (shown != "rentalUpcomingBookingsRoute") { if (shown != "homeRoute") back(); nav.navigate("rentalUpcomingBookingsRoute") }
                 step("rentalUpcomingBookingsRoute"); println("   buttons: " + buttons())
             }
             search(2, 4)
