@@ -25,14 +25,7 @@ import testsupport.PlayServicesOnDevice
 class RouteWalkTest {
     @Test
     fun everyRouteOfTheGraphOpensFromTheSignedInStart() {
-        val report = File.createTempFile("route-walk", ".tsv")
-        System.setProperty("walk.report", report.path)
-        try {
-            RouteWalkProgram().walk()
-        } finally {
-            System.clearProperty("walk.report")
-        }
-        val rows = report.readLines().map { it.split('\t') }
+        val rows = walkReport("route-walk") { walk() }
         assertTrue(rows.size.toString(), rows.size >= 79)
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
@@ -44,14 +37,7 @@ class RouteWalkTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun everyRouteOfTheTaxiGraphOpensFromTheTaxiHome() {
-        val report = File.createTempFile("route-walk-taxi", ".tsv")
-        System.setProperty("walk.report", report.path)
-        try {
-            RouteWalkProgram().walkTaxi()
-        } finally {
-            System.clearProperty("walk.report")
-        }
-        val rows = report.readLines().map { it.split('\t') }
+        val rows = walkReport("route-walk-taxi") { walkTaxi() }
         assertTrue(rows.size.toString(), rows.size >= 14)
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
@@ -64,14 +50,19 @@ class RouteWalkTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [LocationOnDevice::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun aRatedTaxiRideLeavesTheRiderOnTheTaxiHome() {
-        val report = File.createTempFile("ride-taxi", ".tsv")
+        val rows = walkReport("ride-taxi") { rideTaxi() }
+        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("done") })
+    }
+
+    /** The rows that a run of RouteWalkProgram writes to its report (walk.report), each split at its tabs. */
+    private fun walkReport(name: String, run: RouteWalkProgram.() -> Unit): List<List<String>> {
+        val report = File.createTempFile(name, ".tsv")
         System.setProperty("walk.report", report.path)
         try {
-            RouteWalkProgram().rideTaxi()
+            RouteWalkProgram().run()
         } finally {
             System.clearProperty("walk.report")
         }
-        val rows = report.readLines().map { it.split('\t') }
-        assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("done") })
+        return report.readLines().map { it.split('\t') }
     }
 }
