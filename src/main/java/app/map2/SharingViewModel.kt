@@ -183,6 +183,7 @@ class SharingViewModel(
     @JvmField val isRefreshing = MutableStateFlow(false)
     @JvmField val isLoading = MutableStateFlow(false)
     @JvmField val isPaused = MutableStateFlow(false)
+    /** True while a scanned code's vehicle is asked for: the home map's scan buttons spin. */
     @JvmField val isSharing = MutableStateFlow(false)
     @JvmField val canOpenState = MutableStateFlow(true)
 

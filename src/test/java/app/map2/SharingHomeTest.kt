@@ -1,6 +1,29 @@
 package app.map2
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import app.navigation.LocalNavigator
+import app.scancode.ScanCodeResult
+import app.ui.StringResolver
+import app.ui.payment.MapScreenHost
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import org.robolectric.Robolectric
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.semanticsNodes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
@@ -330,4 +353,56 @@ class SharingHomeTest {
         assertEquals(zone to polygon, opened)
         card.viewModelScope.cancel()
     }
+
+    /**
+     * The home map's scan button spins, taking no taps, while a scanned code's vehicle is asked for
+     * (the request's flag isSharing, which RequestRideCoroutine raises and SharingStateGetter kind 0
+     * lowers), and is back once the answer is in.
+     */
+    @OptIn(ExperimentalPermissionsApi::class)
+    @Test
+    fun theScanButtonSpinsWhileTheScannedCodesVehicleIsAskedFor() {
+        framesAt60Hz()
+        rider.backend.putSettings(mapOf("scan_button_bottom" to true))
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        rider.openRoutes("homeRoute")
+        val scanning = sharingHome()
+        val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        }).apply { currentState = Lifecycle.State.RESUMED }
+        scanning.viewModelScope.launch { scanning.observeLifecycle(started) }
+        // The screen's card view model, held where the screen asks for it (as the DI holds it).
+        val store = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        val card = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vehicleCard() as T
+        })[VehicleActionsViewModel::class.java]
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = rider.navigation.navController as NavHostController
+        activity.setContent {
+            CompositionLocalProvider(LocalNavigator provides StringResolver(), LocalViewModelStoreOwner provides store) {
+                MapScreenHost({}, 0, null, {}, rememberMultiplePermissionsState(emptyList()), {}, scanning, nav, nav.getBackStackEntry("homeRoute")) {}
+            }
+        }
+        val frames = WindowFrames()
+        val nodes = { semanticsNodes(activity.window.decorView) }
+        val ready = { nodes().any { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.shows("qr.scan.text") && SemanticsProperties.Disabled !in it.config }.takeIf { it } }
+        frames.await("the scan button", ready)
+
+        synchronized(rider.backend.data) {
+            rider.navigation.setResult("ScanCodeNavigationResult", "homeRoute", ScanCodeResult(scooter.nr, "QR_CODE", true))
+            frames.await("the spinning scan button") {
+                nodes().takeIf { all -> all.none { it.shows("qr.scan.text") } && all.any { SemanticsProperties.ProgressBarRangeInfo in it.config } &&
+                    all.any { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Disabled in it.config } }
+            }
+        }
+
+        frames.await("the scan button back", ready)
+        card.viewModelScope.cancel()
+        scanning.viewModelScope.cancel()
+    }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 }

@@ -766,7 +766,7 @@ internal fun MapScreenHost(
     val mapItems = viewModel.zonesState.collectAsStateWithLifecycle()
     val activeRides = viewModel.activeRides.collectAsStateWithLifecycle()
     val reservedVehicleIds = viewModel.reservedVehicleIds.collectAsStateWithLifecycle()
-    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
+    val isLoading = viewModel.isSharing.collectAsStateWithLifecycle()
     val paymentMethod = viewModel.paymentMethodState.collectAsStateWithLifecycle()
     val paymentNotices = viewModel.paymentNotices.collectAsStateWithLifecycle()
     val rideExtras = viewModel.rideExtras.collectAsStateWithLifecycle()
