@@ -9,12 +9,12 @@ class BooleanCheckedCall(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
 
-        // Reads only the current login state; later changes are not observed here.
+        // Reads only the current loading state; later changes are not observed here.
         val loggedIn = viewModel.loadingState.first()
 
         if (!loggedIn) {
 
-            rideViewModel.handleLoggedOut()
+            rideViewModel.clearSelection()
         }
     }
 }

@@ -465,7 +465,10 @@ class SharingViewModel(
     /** A ride can go on when sharing is enabled and no ride request is in flight. */
     fun canProceedWithRide(force: Boolean): Boolean = isSharingEnabled(force) && isActionAllowed(force)
 
-    /** Drops the selected vehicle. */
+    /**
+     * Drops the selected vehicle; a tap on the map while no card request runs does this
+     * (BooleanCheckedCall), as the rental map's tap drops its vehicle.
+     */
     fun clearSelection() {
         confirmRequest.value = null
         isCheckingSelection.value = false
@@ -718,13 +721,6 @@ class SharingViewModel(
     /** Shows the reservation card with its remaining time. */
     fun onReservationFlowUpdated(reservation: Any?, time: String) {
         mapData.reservationTime.value = if (reservation == null) null else time
-    }
-
-    /** Logs the rider out of the sharing screens. */
-    fun handleLoggedOut() {
-        resetRide()
-        confirmRequest.value = null
-        nearbyVehiclesState.value = null
     }
 
     /** Vehicles, zones, parking places and filters as the map draws them. */

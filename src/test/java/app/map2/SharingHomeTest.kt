@@ -43,6 +43,7 @@ import app.zones.ZoneEntityState
 import tormevan.core.data.map.Area
 import tormevan.rider.database.zone.ZoneEntity
 import tormevan.rider.data.rent.PricingPackage
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import testsupport.MapsOnDevice
 import app.navigation.NavigateTo
@@ -325,6 +326,21 @@ class SharingHomeTest {
 
         assertEquals(vehicle.id, rider.await { home.selectedVehicle.value }!!.id)
         assertEquals(7, rider.await { station })
+        card.viewModelScope.cancel()
+    }
+
+    /** A tap on the map, while no card request runs, closes the shown vehicle's card; the vehicles stay drawn. */
+    @Test
+    fun aTapOnTheMapClosesTheVehiclesCard() {
+        val vehicles = rider.await { home.nearbyVehiclesState.value }!!
+        home.confirmRequest.value = vehicles.first().id
+        rider.await { home.selectedVehicle.value }
+        val card = vehicleCard()
+
+        MapLocationListener(home.viewModelScope, card, home).onMapClick(LatLng(54.0, 25.0))
+
+        rider.await { (home.selectedVehicle.value == null).takeIf { it } }
+        assertEquals(vehicles, home.nearbyVehiclesState.value)
         card.viewModelScope.cancel()
     }
 
