@@ -183,6 +183,7 @@ class SharingViewModel(
     @JvmField val isRefreshing = MutableStateFlow(false)
     @JvmField val isLoading = MutableStateFlow(false)
     @JvmField val isPaused = MutableStateFlow(false)
+    /** True while a scanned code's vehicle is asked for: the home map's scan buttons spin. */
     @JvmField val isSharing = MutableStateFlow(false)
     @JvmField val canOpenState = MutableStateFlow(true)
 
@@ -464,7 +465,10 @@ class SharingViewModel(
     /** A ride can go on when sharing is enabled and no ride request is in flight. */
     fun canProceedWithRide(force: Boolean): Boolean = isSharingEnabled(force) && isActionAllowed(force)
 
-    /** Drops the selected vehicle. */
+    /**
+     * Drops the selected vehicle; a tap on the map while no card request runs does this
+     * (BooleanCheckedCall), as the rental map's tap drops its vehicle.
+     */
     fun clearSelection() {
         confirmRequest.value = null
         isCheckingSelection.value = false
@@ -717,13 +721,6 @@ class SharingViewModel(
     /** Shows the reservation card with its remaining time. */
     fun onReservationFlowUpdated(reservation: Any?, time: String) {
         mapData.reservationTime.value = if (reservation == null) null else time
-    }
-
-    /** Logs the rider out of the sharing screens. */
-    fun handleLoggedOut() {
-        resetRide()
-        confirmRequest.value = null
-        nearbyVehiclesState.value = null
     }
 
     /** Vehicles, zones, parking places and filters as the map draws them. */
