@@ -90,14 +90,14 @@ class WalletViewModel(
 	 * Each emission refreshes the default; sharing stops five seconds after the last subscriber
 	 * leaves.
 	 */
-	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.onEach { autoTopUpFlow.value = it.isAutoTopUpEnabled }.map { it.topUpOptions }
+	val topUpOptions: StateFlow<List<TopUpOption>?> = topUpOptionsFetcher.flow.map { it.topUpOptions }
 		.onEach { options -> _defaultTopUpOption.value = options.find(TopUpOption::isDefault) }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
 	/**
-	 * The fetched wallet, null until it has loaded.
+	 * The fetched wallet, null until it has loaded; each answer sets the auto top-up switch.
 	 */
-	val wallet: StateFlow<WalletResponse?> = topUpOptionsFetcher.flow
+	val wallet: StateFlow<WalletResponse?> = topUpOptionsFetcher.flow.onEach { autoTopUpFlow.value = it.isAutoTopUpEnabled }
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
 	/** Makes the screen's once-a-minute ticks. */

@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.core.WalletScreen
@@ -68,5 +69,19 @@ class WalletViewModelTest {
         }!!
         addBalance.config[SemanticsActions.OnClick].action!!()
         assertEquals(0, rider.await { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
+    }
+
+    /** The drawn wallet's auto top-up switch shows the server's setting, on here. */
+    @Test
+    fun theDrawnAutoTopUpSwitchShowsTheServersSetting() {
+        rider.backend.data.users.values.single().autoTopUp = true
+        val viewModel = wallet()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        composeFramesOnThisTestsChoreographer()
+        activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+        assertEquals(ToggleableState.On, rider.await {
+            semanticsNodes(activity.window.decorView).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+                ?.takeIf { it == ToggleableState.On }
+        })
     }
 }
