@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import androidx.lifecycle.Lifecycle
 import app.ui.payment.AndroidUtils
+import app.auth.AuthRepository
 import backendstub.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -165,13 +166,7 @@ class StartTest {
     fun aSignedInRiderStartsOnTheHomeRoute() {
         framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
-        val backend = startBackend()
-        try {
-            val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            val auth = application.sessionHolder
-            runBlocking {
-                signUpAndSignIn(auth, backend)
-            }
+        signedIn { _, auth ->
             val root = launchSecondActivity().get().window.decorView
             val frames = WindowFrames { root }
             frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
@@ -184,8 +179,6 @@ class StartTest {
             repeat(10) { frames.step() }
             assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
-        } finally {
-            backend.stop()
         }
     }
 
@@ -197,10 +190,7 @@ class StartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theHomesChosenFlowIsDrawnInTheBrandsPrimaryColor() {
         framesAt60Hz()
-        val backend = startBackend { it.data.settings["primary_hex_app_color"] = "8E24AA" }
-        try {
-            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
-            runBlocking { signUpAndSignIn(auth, backend) }
+        signedIn({ it.data.settings["primary_hex_app_color"] = "8E24AA" }) { _, auth ->
             val root = launchSecondActivity().get().window.decorView
             val frames = WindowFrames { root }
             frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
@@ -210,8 +200,6 @@ class StartTest {
                     .takeIf { it.size >= 3 }
             }
             assertTrue(titleColors.toString(), Color(0xFF8E24AA) in titleColors)
-        } finally {
-            backend.stop()
         }
     }
 
@@ -224,11 +212,8 @@ class StartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStartWithTheServerDownDrawsTheHomeOnceTheServerIsUp() {
         framesAt60Hz()
-        val backend = startBackend()
-        try {
+        signedIn { backend, auth ->
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
-            val auth = application.sessionHolder
-            runBlocking { signUpAndSignIn(auth, backend) }
             backend.stop()
             val root = launchSecondActivity().get().window.decorView
             val frames = WindowFrames { root }
@@ -236,8 +221,6 @@ class StartTest {
             backend.start()
             val texts = application.localizationRepository.observe()
             frames.await("home drawn with the texts") { screenTexts(root).takeIf { auth.events.shownRoute() == "homeRoute" && "Rentals" in it && texts.value.getString("app_name") == "Rider" } }
-        } finally {
-            backend.stop()
         }
     }
 
@@ -251,10 +234,7 @@ class StartTest {
     fun theStartSurvivesTheActivitysRecreation() {
         framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
-        val backend = startBackend()
-        try {
-            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
-            runBlocking { signUpAndSignIn(auth, backend) }
+        signedIn { backend, auth ->
             lateinit var controller: ActivityController<SecondActivity>
             val frames = WindowFrames { controller.get().window.decorView }
             // The server answers nothing until the phone has turned at the splash.
@@ -274,6 +254,19 @@ class StartTest {
             frames.idle(1)
             assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        }
+    }
+
+    /**
+     * Runs [test] with a rider signed up and signed in, through the application's own
+     * AuthRepository, on a started stand-in ([prepare]d before it starts), which stops after it.
+     */
+    private fun <T> signedIn(prepare: (BackendServer) -> Unit = {}, test: (BackendServer, AuthRepository) -> T): T {
+        val backend = startBackend(prepare)
+        try {
+            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
+            runBlocking { signUpAndSignIn(auth, backend) }
+            return test(backend, auth)
         } finally {
             backend.stop()
         }
