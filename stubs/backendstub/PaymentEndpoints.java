@@ -45,6 +45,11 @@ final class PaymentEndpoints {
         return null;
     }
 
+    /** Whether a ride or booking with this method is paid from the wallet: it names none, or the wallet ("wallet"). */
+    static boolean wallet(String paymentMethodId) {
+        return paymentMethodId == null || paymentMethodId.equals("wallet");
+    }
+
     /**
      * Whether a ride or booking paid with this method is declined: a saved card of the user's while
      * payments don't go through (the wallet, none or the company account are not declined).

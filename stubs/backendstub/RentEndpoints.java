@@ -247,7 +247,7 @@ final class RentEndpoints {
         }
         String paymentMethod = call.str("payment_method_id");
         long cost = price(model, range[0], range[1]);
-        if ((paymentMethod == null || paymentMethod.equals("wallet")) && user.balance + user.bonus < cost) {
+        if (PaymentEndpoints.wallet(paymentMethod) && user.balance + user.bonus < cost) {
             throw new Failure(400, "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);
         }
@@ -392,7 +392,7 @@ final class RentEndpoints {
         for (Booking booking : mine(call.data, user)) {
             if (booking.carId == call.requiredInt("vehicle_id") && riding(booking)) {
                 long due = price(model(call.data, booking.modelId), date(booking.pickUpDate), date(booking.returnDate));
-                boolean wallet = booking.paymentMethodId == null || booking.paymentMethodId.equals("wallet");
+                boolean wallet = PaymentEndpoints.wallet(booking.paymentMethodId);
                 if (!pause && booking.paused && wallet && user.balance + user.bonus < due) {
                     throw new Failure(400, "Top up your balance to continue the rental.", "insufficient_funds", true,
                         "amount", due - user.balance - user.bonus, "payment_method_flow", false);

@@ -435,7 +435,7 @@ final class ScooterEndpoints {
         long seconds = rideSeconds(ride);
         ride.cost = rideCost(data, scooter, ride, seconds);
         // The wallet pays where the ride names no method or the wallet (the vehicles answer's "wallet").
-        boolean wallet = ride.paymentMethodId == null || ride.paymentMethodId.equals("wallet");
+        boolean wallet = PaymentEndpoints.wallet(ride.paymentMethodId);
         if (wallet) {
             long fromBonus = Math.min(user.bonus, ride.cost);
             user.bonus -= fromBonus;

@@ -280,7 +280,7 @@ final class TaxiEndpoints {
                 "car_number", car.carPlate, "car_color", car.carColor, "coordinates", coordinates(car.latitude, car.longitude)),
             "waypoints", places, "route_waypoints", route ? line : null,
             "total_paid", ride.status.equals("finished") ? data.money(fare(data, ride)) : null,
-            "payment_info", ride.paymentMethodId == null || ride.paymentMethodId.equals("wallet") ? "Wallet" : ride.paymentMethodId,
+            "payment_info", PaymentEndpoints.wallet(ride.paymentMethodId) ? "Wallet" : ride.paymentMethodId,
             "elapsed_seconds_since_requested", (int) ((System.currentTimeMillis() - ride.requestedAt) / 1000));
     }
 
@@ -292,7 +292,7 @@ final class TaxiEndpoints {
         }
         ride.status = status;
         // The wallet pays where the ride names no method or the wallet (the classes answer's "wallet").
-        if (status.equals("finished") && (ride.paymentMethodId == null || ride.paymentMethodId.equals("wallet"))) {
+        if (status.equals("finished") && PaymentEndpoints.wallet(ride.paymentMethodId)) {
             data.users.get(ride.userId).balance -= fare(data, ride);
         }
     }
