@@ -46,6 +46,7 @@ import testsupport.backStackRoutes
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
 import testsupport.printAppLogWhenAsked
+import testsupport.rotate
 import testsupport.screenTexts
 import testsupport.shownRoute
 import testsupport.startBackend
@@ -165,7 +166,9 @@ class SignedInStartProgram {
         // The end of a ride on it asks for photos of the parked vehicle (-Djob.photos=TEXT,TEXT: cydeZoRoute's pages).
         System.getProperty("job.photos")?.let { backend.data.scooters.getValue(vehicle.id).endRidePhotos = it.split(',') }
         for (tap in (System.getProperty("job.taps") ?: RIDER_TAPS).split(',').filter { it.isNotBlank() }) {
-            if (tap.startsWith("back")) step(navigation, "back") { activityUnderTest!!.onBackPressed() }
+            // The back key to the window on top (a sheet's or dialog's own, where one is open), as a phone hands it.
+            if (tap == "back-key") step(navigation, "the back key") { windows().last().let { top -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } }
+            else if (tap.startsWith("back")) step(navigation, "back") { activityUnderTest!!.onBackPressed() }
             // The app opened again mid-ride: its activity ends (the home's view models with it) and starts anew.
             else if (tap == "reopen") step(navigation, "reopen the app") {
                 started.pause().stop().destroy()
@@ -189,7 +192,7 @@ class SignedInStartProgram {
                 val gone = tap.removePrefix("press-when-gone:")
                 frames.await("$gone gone") { Unit.takeIf { gone !in windowTexts() } }
                 val (x, y) = lastTap!!
-                val root = activity.window.decorView
+                val root = activityUnderTest!!.window.decorView
                 val time = android.os.SystemClock.uptimeMillis()
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
                 root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
@@ -232,6 +235,20 @@ class SignedInStartProgram {
                 if (tap == "deny-location") shadowOf(activity.application).denyPermissions(*permissions) else shadowOf(activity.application).grantPermissions(*permissions)
             }
             else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
+            // The phone turned after each step (-Djob.turn, less the taps it lists as A|B): the texts that the turn took away or brought.
+            if (System.getProperty("job.turn")?.split('|')?.contains(tap) == false) {
+                fun shown() = windowTexts() + nodes().mapNotNull { node ->
+                    listOfNotNull(node.config.getOrNull(SemanticsProperties.Selected)?.let { "selected $it" }, node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { "toggled $it" })
+                        .takeIf { it.isNotEmpty() }?.joinToString(" ", postfix = " ${labels(node)}")
+                }
+                val before = shown()
+                step(navigation, "turn the phone after $tap") {
+                    rotate(started)
+                    activityUnderTest = started.get()
+                    frames = WindowFrames { activityUnderTest!!.window.decorView }
+                }
+                println("TURNED after $tap: lost ${before - shown().toSet()}, new ${shown() - before.toSet()}")
+            }
         }
         println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
         println("The stand-in's answered posts and deletes: ${backend.answered.filter { !it.startsWith("GET") }}")
