@@ -1,19 +1,40 @@
 package ride.history.data
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
+import app.navigation.NavigateTo
+import app.startup3.SettingsRepository
+import app.ui.callbacks.RideHistoryListViewModel
+import app.ui.components.RideHistoryItem
 import backendstub.BackendData
 import core.EventRouter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.semanticsNodes
+import java.net.URLDecoder
+import java.net.URLEncoder
 import tormevan.rider.data.ridehistory.RideHistory
 
-/** The ride history list: the rider's ended rides come from the server page by page, newest first, until the last page. */
+/**
+ * The ride history list: the rider's ended rides come from the server page by page, newest first,
+ * until the last page; a ride tapped on the drawn list opens its details for the list's flow.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RideHistoryPagingSourceTest {
@@ -42,5 +63,43 @@ class RideHistoryPagingSourceTest {
         val last = source.load(PagingSource.LoadParams.Append(2, 10, false)) as PagingSource.LoadResult.Page<Int, RideHistory>
         assertEquals(rides.take(2).reversed().map { it.id }, last.data.map { it.id })
         assertEquals(1 to null, last.prevKey to last.nextKey)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRideTappedOnTheDrawnListOpensItsDetails() {
+        framesAt60Hz()
+        val data = rider.backend.data
+        val (first, second) = data.scooters.values.take(2)
+        val rides = listOf(first, second).mapIndexed { minute, scooter ->
+            BackendData.Ride().apply {
+                id = data.nextId()
+                userId = data.users.values.single().id
+                vehicleId = scooter.id
+                startedAt = (minute + 1) * 60_000L
+                ended = true
+                data.rides[id] = this
+            }
+        }
+        val list = RideHistoryListViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"type\":\"SHARING\"}", "utf-8"))),
+            RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
+            rider.localization(),
+            rider.navigation,
+            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+            rider.analytics,
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RideHistoryItem.content(list) }
+        val row = WindowFrames { activity.window.decorView }.await("the first ride's row") {
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == first.name }
+            }
+        }
+        row.config[SemanticsActions.OnClick].action!!()
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("rideHistoryDetailsRoute", opened.route.substringBefore('/'))
+        assertEquals("{\"rideId\":${rides[0].id},\"controlFlow\":\"SHARING\"}", URLDecoder.decode(opened.route.substringAfter('/'), "utf-8"))
     }
 }
