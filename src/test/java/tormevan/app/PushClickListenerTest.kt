@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendServer
 import com.onesignal.OneSignal
 import com.onesignal.common.services.IServiceProvider
+import com.onesignal.notifications.IDisplayableNotification
+import com.onesignal.notifications.INotificationWillDisplayEvent
 import com.onesignal.notifications.internal.lifecycle.INotificationLifecycleService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -14,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +25,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import testsupport.HostedRiderApplication
+import java.lang.reflect.Proxy
 
 /**
  * A push that the rider taps, as OneSignal hands it to the click listener that the application
- * registered at its start: the screen that the push names is stored as the deep link's screen.
+ * registered at its start: the screen that the push names is stored as the deep link's screen. A
+ * push that comes while the app is in front goes to the foreground listener that the start
+ * registered, which keeps it from showing unless its payload asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +59,28 @@ class PushClickListenerTest {
                 screen = runBlocking { application.appPreferencesRepository.appPreferences.first().deepLinkScreen }
             }
             assertEquals("walletRoute", screen)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aForegroundPushThatDoesntAskToShowIsKeptFromShowing() {
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            ApplicationProvider.getApplicationContext<RiderApplication>()
+            var prevented = false
+            val push = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IDisplayableNotification::class.java)) { _, method, _ ->
+                if (method.name == "getAdditionalData") JSONObject().put("screen", "walletRoute") else null
+            } as IDisplayableNotification
+            val event = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationWillDisplayEvent::class.java)) { _, method, _ ->
+                if (method.name == "preventDefault") prevented = true
+                if (method.name == "getNotification") push else null
+            } as INotificationWillDisplayEvent
+            // OneSignal's own notification lifecycle, which hands a push shown in front to the registered listeners.
+            val services = OneSignal::class.java.getMethod("getServices").invoke(OneSignal) as IServiceProvider
+            services.getService(INotificationLifecycleService::class.java).externalNotificationWillShowInForeground(event)
+            assertTrue(prevented)
         } finally {
             backend.stop()
         }
