@@ -227,7 +227,8 @@ class StartTest {
     /**
      * The phone turned at the splash and again on the home, each time recreating the activity (its
      * view models kept): the splash still leads to the home, which the new activity's navigation
-     * shows, and whose drawn menu still opens the wallet.
+     * shows, and whose drawn menu still opens; turned once more with the menu open, the menu stays
+     * open and its wallet item opens the wallet.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -250,6 +251,8 @@ class StartTest {
             assertEquals(listOf(null, "homeGraph", "homeRoute"), auth.events.backStackRoutes())
             tap(controller.get().window.decorView, "menu")
             frames.idle(1)
+            rotate(controller)
+            frames.idle(2)
             tap(controller.get().window.decorView, "menu.wallet")
             frames.idle(1)
             assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())

@@ -11,8 +11,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
@@ -49,10 +50,20 @@ class SheetLayoutState(initialValue: SheetValue) {
     suspend fun close() = swipeState.animateTo(SheetValue.Closed)
 }
 
-/** A [SheetLayoutState] kept across recompositions, closed at first. */
+/**
+ * A [SheetLayoutState], closed at first, that keeps where its sheet last settled across the
+ * activity's recreation (the phone turned) through [rememberSaveable].
+ */
 @Composable
 fun rememberSheetLayoutState(initialValue: SheetValue = SheetValue.Closed): SheetLayoutState =
-    remember { SheetLayoutState(initialValue) }
+    rememberSaveable(
+        saver = Saver<SheetLayoutState, SheetValue>(
+            save = { it.swipeState.currentValue.value },
+            restore = { SheetLayoutState(it) },
+        ),
+    ) {
+        SheetLayoutState(initialValue)
+    }
 
 /**
  * [content] with a side sheet over it: [sheetContent] slides in from the start edge as [state]
