@@ -12,8 +12,6 @@ import app.startup3.LocalizationRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 
 public class ReferralViewModel(
   public val userSession: LocalizationRepository,
@@ -40,21 +38,19 @@ public class ReferralViewModel(
   }
 
   /**
-   * The delete-customer dialog's confirm: the flag is up while the server deletes the user; once
-   * deleted, the refresher ends the session. On a failure the flag drops and the dialog stays.
+   * The delete-customer dialog's confirm, through the request launcher:
+   * the flag is up while the server deletes the user (ReadySetter); once deleted, the refresher
+   * ends the session. A failure drops the flag (ErrorResetter), which answers that it didn't
+   * handle it, so the launcher's error handler shows it; the dialog stays.
    */
+  @Suppress("UNCHECKED_CAST")
   public fun onPositiveButtonClick() {
-    viewModelScope.launch {
-      loadingState.value = true
-      try {
-        DeleteUserLambda(repository).invoke()
-      } catch (e: CancellationException) {
-        throw e
-      } catch (e: Exception) {
-        loadingState.value = false
-        return@launch
-      }
-      ReferralRefreshLambda(this@ReferralViewModel).invoke()
-    }
+    preferences.launchRequest(
+      viewModelScope,
+      onStart = ReadySetter(this, null) as suspend () -> Unit,
+      block = DeleteUserLambda(repository),
+      onSuccess = { ReferralRefreshLambda(this).invoke() },
+      onError = ErrorResetter(this, null) as suspend (Throwable) -> Unit,
+    )
   }
 }

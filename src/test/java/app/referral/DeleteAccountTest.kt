@@ -6,6 +6,7 @@ import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,5 +41,28 @@ class DeleteAccountTest {
         assertEquals("registrationGraph", opened.route)
         assertTrue(rider.backend.data.users.isEmpty())
         assertEquals("", runBlocking { rider.preferences.appPreferences.first().accessToken })
+    }
+
+    /**
+     * A deletion that fails (the server out of reach) goes to the request launcher's error
+     * handler, which shows it, and the confirm button's loading ends; the account stays.
+     */
+    @Test
+    fun aFailedDeletionIsShownAndTheDialogStays() {
+        val handled = mutableListOf<Throwable>()
+        val dialog = ReferralViewModel(
+            rider.localization(),
+            rider.navigation,
+            rider.repository,
+            CoroutineUtils(0) { synchronized(handled) { handled += it } },
+            EventRouter(rider.repository, rider.navigation),
+        )
+        rider.backend.stop()
+
+        DeleteAccountDialogAction(0, dialog, ReferralViewModel::class.java, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13).invoke()
+
+        assertNotNull(rider.await { synchronized(handled) { handled.firstOrNull() } })
+        assertEquals(false, dialog.loadingFlow.value)
+        assertEquals(1, rider.backend.data.users.size)
     }
 }
