@@ -46,6 +46,7 @@ import testsupport.backStackRoutes
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
 import testsupport.printAppLogWhenAsked
+import testsupport.rotate
 import testsupport.screenTexts
 import testsupport.shownRoute
 import testsupport.startBackend
@@ -111,7 +112,7 @@ class SignedInStartProgram {
             // Ten seconds of the app's time: the start data loads, the splash decides and the route
             // it sends the rider to opens.
             val root = activity.window.decorView
-            frames = WindowFrames { root }
+            frames = WindowFrames { started.get().window.decorView }
             repeat(100) {
                 frames.step()
                 val route = navigation.shownRoute()
@@ -265,7 +266,10 @@ class SignedInStartProgram {
         fun step(name: String, action: () -> Unit) = step(navigation, name, action)
         for (s in (System.getProperty("steps")?.takeIf { it.isNotEmpty() } ?: ACCOUNT_STEPS).split(',')) {
             val (verb, arg) = s.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            // The activity shown now: a turn of the phone (rotate, or -Dturn after every step) makes a new one.
+            val activity = started.get()
             when (verb) {
+                "rotate" -> step("turn the phone") { rotate(started) }
                 "menu" -> step("open the menu") { check(tapNode { SemanticsActions.OnClick in it.config && labels(it).isEmpty() && it.boundsInRoot.top < 400 && it.boundsInRoot.left < 100 }) }
                 "tap" -> step("tap $arg") { check(click(arg) || tapNode { arg in labels(it) && SemanticsActions.OnClick in it.config }) { "nothing shows $arg" } }
                 "type" -> step("type $arg") {
@@ -345,6 +349,7 @@ class SignedInStartProgram {
                 "result" -> println("RESULT $arg ${navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>(arg)}")
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
+            if (System.getProperty("turn") != null && verb in TURNED_AFTER) step("turn the phone after $s") { rotate(started) }
         }
     }
 
@@ -368,6 +373,9 @@ class SignedInStartProgram {
     }
 
     private companion object {
+        /** The steps after which -Dturn turns the phone: those that draw or change a screen. */
+        val TURNED_AFTER = setOf("menu", "tap", "type", "back", "at", "toggle", "wait", "push", "branch", "nav", "backenddialog", "stripe", "buy")
+
         const val ACCOUNT_STEPS = "answered,setting:is_document_verification_enabled=true,menu,tap:menu.profile," +
             "type:Rider=Renamed Rider,tap:profile.save,tap:alert.ok,user,toggle,wait:2,user,tap:profile.option.language,tap:Deutsch," +
             "tap:profile.language.save,user,tap:profile.option.legal.documents,tap:terms.webview.title,webview,back," +
