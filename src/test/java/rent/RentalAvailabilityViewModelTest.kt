@@ -1,5 +1,11 @@
 package rent
 
+import android.text.format.DateFormat
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -14,19 +20,31 @@ import app.ui.components.addBottomSheet
 import bottomsheet.BottomSheetNavigator
 import app.carlist.flow.CarListResult
 import app.coroutines.CoroutineUtils
+import app.navigation.LocalNavigator
 import app.navigation.PopBackStackUpTo
 import app.rental.RentDataSource
+import app.startup3.SettingsRepository
+import app.ui.StringResolver
+import app.ui.payment.RentalAvailabilityScreen
 import backendstub.BackendData
 import core.EventRouter
+import format.FormatDate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import settings.LocalSettings
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.semanticsNodes
+import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.ModelAvailabilityDates
 import java.net.URLEncoder
 import java.time.LocalDateTime
@@ -36,7 +54,8 @@ import java.time.format.DateTimeFormatter
  * The closest-availability sheet of the car list: picking one of the model's free date ranges
  * fetches its booking details from the server and hands them home as the car list's result; when
  * no car of the model is free then, the server's refusal goes to the app's error handling and the
- * sheet stays. The sheet floats over the car list, which stays shown below it.
+ * sheet stays. The sheet floats over the car list, which stays shown below it, and shows each
+ * range as the rental card shows a booking's dates.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -45,15 +64,19 @@ class RentalAvailabilityViewModelTest {
     private val data = rider.backend.data
     private val model = data.rentalModels.values.first()
     private val handledErrors = mutableListOf<Throwable>()
-    private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+    private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
     private val dates = ModelAvailabilityDates(
         LocalDateTime.now().plusDays(2).withHour(10).withMinute(0).format(format),
         LocalDateTime.now().plusDays(4).withHour(10).withMinute(0).format(format),
     )
 
-    private fun pick(): RentalAvailabilityViewModel {
+    private fun pick() = sheet().apply { selectDates(dates) }
+
+    /** The sheet's view model, its arguments' one range the server's answer's [dates]. */
+    private fun sheet(): RentalAvailabilityViewModel {
         runBlocking { rider.preferences.setRentalFleetId(model.fleetId) }
-        val args = "{\"modelId\":${model.id},\"pickupLocationId\":1,\"dates\":[],\"selectedAddons\":[]}"
+        val range = "{\"pick_up_date\":\"${dates.pickupDate}\",\"return_date\":\"${dates.returnDate}\"}"
+        val args = "{\"modelId\":${model.id},\"pickupLocationId\":1,\"dates\":[$range],\"selectedAddons\":[]}"
         return RentalAvailabilityViewModel(
             rider.repository,
             rider.navigation,
@@ -61,7 +84,29 @@ class RentalAvailabilityViewModelTest {
             CoroutineUtils(0) { handledErrors += it },
             rider.preferences,
             RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi, rider.database.zoneDao(), rider.preferences),
-        ).apply { selectDates(dates) }
+        )
+    }
+
+    /** The drawn sheet's range reads as the rental card's dates: each in the fleet's time zone, "pick-up - return". */
+    @Test
+    fun theDrawnSheetShowsARangeAsTheRentalCardShowsDates() {
+        framesAt60Hz()
+        val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }
+        val loaded = rider.await { settings.state().value as RiderSettings? }!!
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalNavigator provides StringResolver(), LocalSettings provides loaded) {
+                RentalAvailabilityScreen({}, sheet())
+            }
+        }
+
+        val shown = WindowFrames().await("the range") {
+            semanticsNodes(activity.window.decorView).firstNotNullOfOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text }
+        }
+
+        val is24Hour = DateFormat.is24HourFormat(rider.context)
+        fun date(text: String) = FormatDate(LocalDateTime.parse(text), StringResolver(), is24Hour, loaded.timeZone)
+        assertEquals(date(dates.pickupDate) + " - " + date(dates.returnDate), shown)
     }
 
     @Test
