@@ -3,7 +3,9 @@ package app.map2
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import android.view.View
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -68,6 +70,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import state.StateWrapper
 import testsupport.SignedInRider
 import zones.ZonesRepository
@@ -79,8 +82,9 @@ import java.net.URLEncoder
  * button opens its reservation, its start button the start screen (for a rider with no document
  * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
- * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, and the
- * ride card's second pause tap continues the ride.
+ * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
+ * filter names the vehicle types by their text keys, and the ride card's second pause tap
+ * continues the ride.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -375,35 +379,14 @@ class SharingHomeTest {
      * (the request's flag isSharing, which RequestRideCoroutine raises and SharingStateGetter kind 0
      * lowers), and is back once the answer is in.
      */
-    @OptIn(ExperimentalPermissionsApi::class)
     @Test
     fun theScanButtonSpinsWhileTheScannedCodesVehicleIsAskedFor() {
         framesAt60Hz()
         rider.backend.putSettings(mapOf("scan_button_bottom" to true))
         val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
-        rider.openRoutes("homeRoute")
-        val scanning = sharingHome()
-        val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
-            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
-        }).apply { currentState = Lifecycle.State.RESUMED }
-        scanning.viewModelScope.launch { scanning.observeLifecycle(started) }
-        // The screen's card view model, held where the screen asks for it (as the DI holds it).
-        val store = object : ViewModelStoreOwner {
-            override val viewModelStore = ViewModelStore()
-        }
-        val card = ViewModelProvider(store, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = vehicleCard() as T
-        })[VehicleActionsViewModel::class.java]
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val nav = rider.navigation.navController as NavHostController
-        activity.setContent {
-            CompositionLocalProvider(LocalNavigator provides StringResolver(), LocalViewModelStoreOwner provides store) {
-                MapScreenHost({}, 0, null, {}, rememberMultiplePermissionsState(emptyList()), {}, scanning, nav, nav.getBackStackEntry("homeRoute")) {}
-            }
-        }
+        val (scanning, card, window) = drawnHome()
         val frames = WindowFrames()
-        val nodes = { semanticsNodes(activity.window.decorView) }
+        val nodes = { semanticsNodes(window) }
         val ready = { nodes().any { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.shows("qr.scan.text") && SemanticsProperties.Disabled !in it.config }.takeIf { it } }
         frames.await("the scan button", ready)
 
@@ -418,6 +401,71 @@ class SharingHomeTest {
         frames.await("the scan button back", ready)
         card.viewModelScope.cancel()
         scanning.viewModelScope.cancel()
+    }
+
+    /**
+     * The map filter, opened by the home's filter button (its icon button at the bottom), names
+     * each vehicle type around the rider by its "vehicle_type_" key, as the vehicle card does.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theMapFilterNamesTheVehicleTypesAsTheCardDoes() {
+        framesAt60Hz()
+        rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }.type = "E_BIKE"
+        val (filtering, card, window) = drawnHome()
+        val frames = WindowFrames { window }
+        val nodes = { semanticsNodes(window) }
+
+        frames.await("the filter button") {
+            val all = nodes()
+            val height = all.maxOfOrNull { it.boundsInRoot.bottom } ?: 0f
+            all.firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config && it.boundsInRoot.top > height / 2 }
+        }.config[SemanticsActions.OnClick].action!!()
+
+        val rows = frames.await("the filter's rows") {
+            windows().flatMap { semanticsNodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text }
+                .filter { it.startsWith("vehicle_type_") || it in filtering.vehicleTypes.value }.takeIf { it.size > 1 }
+        }
+        assertEquals(listOf("vehicle_type_scooter", "vehicle_type_e_bike").sorted(), rows.sorted())
+        card.viewModelScope.cancel()
+        filtering.viewModelScope.cancel()
+    }
+
+    /**
+     * The home's map screen drawn on a started sharing home, its card view model held where the
+     * screen asks for it (as the DI holds it): the home, the card and the screen's window.
+     */
+    @OptIn(ExperimentalPermissionsApi::class)
+    private fun drawnHome(): Triple<SharingViewModel, VehicleActionsViewModel, View> {
+        rider.openRoutes("homeRoute")
+        val drawn = sharingHome()
+        val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        }).apply { currentState = Lifecycle.State.RESUMED }
+        drawn.viewModelScope.launch { drawn.observeLifecycle(started) }
+        val store = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        val card = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vehicleCard() as T
+        })[VehicleActionsViewModel::class.java]
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = rider.navigation.navController as NavHostController
+        activity.setContent {
+            CompositionLocalProvider(LocalNavigator provides StringResolver(), LocalViewModelStoreOwner provides store) {
+                MapScreenHost({}, 0, null, {}, rememberMultiplePermissionsState(emptyList()), {}, drawn, nav, nav.getBackStackEntry("homeRoute")) {}
+            }
+        }
+        return Triple(drawn, card, activity.window.decorView)
+    }
+
+    /** The root views of the app's windows (the activity's, its sheets' and dialogs'). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (views.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true

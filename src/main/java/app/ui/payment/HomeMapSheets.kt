@@ -25,6 +25,7 @@ import app.ui.StringResolver
 import app.ui.components.ListRow
 import app.ui.components.SubscriptionText
 import app.ui.util.translate
+import java.util.Locale
 
 /** A sheet's title row: [title] and, when given, a text button at its end. */
 @Composable
@@ -49,9 +50,10 @@ private fun SheetTitle(title: String, action: String? = null, onAction: () -> Un
 }
 
 /**
- * The map filter: a check row per vehicle type (checked when it is in [selectedTypes]; during a
- * group ride the types are fixed to the ridden one and can't be changed), a clear button while
- * types are chosen, and the parking point and station layers' switches when they are not null.
+ * The map filter: a check row per vehicle type, named by its "vehicle_type_" key as the vehicle
+ * card names a type (checked when it is in [selectedTypes]; during a group ride the types are
+ * fixed to the ridden one and can't be changed), a clear button while types are chosen, and the
+ * parking point and station layers' switches when they are not null.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -81,7 +83,7 @@ internal fun VehicleFilterSheet(
                 for (type in vehicleTypes) {
                     val checked = selectedTypes.contains(type)
                     ListRow(
-                        text = translate(strings, type),
+                        text = translate(strings, "vehicle_type_" + type.lowercase(Locale.ROOT)),
                         onClick = { if (!isGroupRide) onVehicleTypeClick(type, !checked) },
                         trailing = {
                             Checkbox(
