@@ -163,6 +163,8 @@ public final class BackendData {
         public Integer questionnaireFormId;
         /** What each photo of the parked vehicle that a ride's end asks for shows; none by default. */
         public List<String> endRidePhotos = new ArrayList<>();
+        /** The code of the lock box of a vehicle that is unlocked by hand; null for none. */
+        public String manualLockerCode;
     }
 
     public static final class Ride {

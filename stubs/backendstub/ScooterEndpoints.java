@@ -108,7 +108,7 @@ final class ScooterEndpoints {
             "type", scooter.type, "allow_pause", true, "is_paused", mine && ride.paused,
             "addons", scooter.addonIds, "model_id", scooter.modelId, "is_active_ride", mine,
             "ride_seconds", mine ? rideSeconds(ride) : 0L, "left_reservation_seconds", leftReservation,
-            "reservation_minutes", RESERVATION_SECONDS / 60,
+            "reservation_minutes", RESERVATION_SECONDS / 60, "manual_locker_code", scooter.manualLockerCode,
             "active_addons", mine ? ride.addons : List.of(), "show_ring_action", true, "ring_action_enabled", true,
             "pricing_package_id", mine ? ride.pricingPackageId : null);
     }

@@ -37,6 +37,7 @@ import tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs
 import tormevan.app.ui.screens.reportdamage.ReportDamageArgs
 import tormevan.app.ui.screens.reservation.ReservationArgs
 import tormevan.app.ui.screens.startride.StartRideArgs
+import tormevan.core.data.DialogIcon.EmojiDialogIcon
 import tormevan.core.ui.screens.apierror.DialogArgs
 import tormevan.rider.data.vehicle.ContinueRideResponseError
 import tormevan.rider.data.vehicle.SharingVehicle
@@ -223,9 +224,12 @@ class VehicleActionsViewModel(
         )
     }
 
-    /** The manual lock help is shown by the card's host. */
-    fun onManualLockInfoClick() {
-        uiStateMutable.tryEmit(ManualLockInfo)
+    /**
+     * Shows the ride card's locker code [message] in the manual unlock dialog, as the ride's start
+     * shows it (UnlockVehicleCoroutine; the compiled form is app.map2.CallbackDispatcher kind 1).
+     */
+    fun onManualLockInfoClick(message: String) {
+        navigator.navigate(apiErrorDestination(DialogArgs(message = message, icon = EmojiDialogIcon(emoji = "\ud83d\udd12"), title = "alert.manual.unlock.title")))
     }
 
     /** Opens the sheet with the vehicle's further actions. */
@@ -289,9 +293,6 @@ class VehicleActionsViewModel(
         )
         navigator.navigate(NavigateTo(route, null, null))
     }
-
-    /** The event sent when the manual lock help is asked for. */
-    object ManualLockInfo
 
     private companion object {
         val moshi: Moshi = Moshi.Builder().build()

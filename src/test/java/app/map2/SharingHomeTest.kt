@@ -83,8 +83,8 @@ import java.net.URLEncoder
  * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
  * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
- * filter names the vehicle types by their text keys, and the ride card's second pause tap
- * continues the ride.
+ * filter names the vehicle types by their text keys, the ride card's second pause tap continues
+ * the ride and its locker code opens the manual unlock dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -429,6 +429,31 @@ class SharingHomeTest {
         assertEquals(listOf("vehicle_type_scooter", "vehicle_type_e_bike").sorted(), rows.sorted())
         card.viewModelScope.cancel()
         filtering.viewModelScope.cancel()
+    }
+
+    /**
+     * The drawn ride card of a vehicle unlocked by hand shows its locker code, whose tap opens the
+     * manual unlock dialog with the code, as the ride's start does.
+     */
+    @Test
+    fun theRideCardsLockerCodeOpensTheManualUnlockDialog() {
+        framesAt60Hz()
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        scooter.manualLockerCode = "4711"
+        rider.rideOn(scooter)
+        val (riding, card, window) = drawnHome()
+
+        WindowFrames().await("the locker code") {
+            semanticsNodes(window).firstOrNull { it.shows("locker.code.info") && SemanticsActions.OnClick in it.config }
+        }.config[SemanticsActions.OnClick].action!!()
+
+        val opened = rider.await {
+            generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("apiErrorRoute/") }
+        }!!
+        val args = URLDecoder.decode(opened.route.substringAfter("/"), "utf-8")
+        assertTrue(args, args.contains("\"message\":\"4711\"") && args.contains("\"title\":\"alert.manual.unlock.title\""))
+        card.viewModelScope.cancel()
+        riding.viewModelScope.cancel()
     }
 
     /**

@@ -361,7 +361,7 @@ fun VehicleSheet(
                 pricingContent,
                 vehicle.name,
                 vehicle.batteryLevel,
-                vehicle.nr,
+                vehicle.manualLockerCode,
                 onManualLockInfoClick,
                 vehicle.modelId,
                 priceBadge,

@@ -60,10 +60,12 @@ internal fun VehiclePriceBadge(badge: BottomBadge) {
 }
 
 /**
- * The card of a vehicle whose ride is in progress: its header, price badge, the vehicle's number
- * and model with the manual lock help, the packages while [reservationExpanded], then pause (when
- * [pauseAvailable]) and report beside the end-ride button ([onEndRide]). The card's height goes to
- * [onHeightChanged] on each layout.
+ * The card of a vehicle whose ride is in progress: its header, price badge, the vehicle's name,
+ * battery and model, the packages while [reservationExpanded], the locker code of a vehicle that
+ * has one ("locker.code.info" filled with [lockerCode]; a tap hands the code to
+ * [onLockerCodeClick], as the compiled card app.ui.payment.VehicleLockSection does), then pause
+ * (when [pauseAvailable]) and report beside the end-ride button ([onEndRide]). The card's height
+ * goes to [onHeightChanged] on each layout.
  */
 @Composable
 fun PricingVehicleContent(
@@ -74,8 +76,8 @@ fun PricingVehicleContent(
     pricingContent: @Composable () -> Unit,
     name: String?,
     batteryLevel: Int?,
-    code: String?,
-    onManualLockInfoClick: () -> Unit,
+    lockerCode: String?,
+    onLockerCodeClick: (String) -> Unit,
     modelId: Int,
     priceBadge: BottomBadge?,
     onHeightChanged: (Int) -> Unit,
@@ -88,36 +90,36 @@ fun PricingVehicleContent(
         if (priceBadge != null) {
             VehiclePriceBadge(priceBadge)
         }
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                SubscriptionText(
-                    text = listOfNotNull(name, code).joinToString(" \u2022 "),
-                    color = Palette.ink,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.SemiBold,
-                    maxLines = 1,
-                )
-                SubscriptionText(
-                    text = listOfNotNull(batteryLevel?.let { "$it%" }, "#$modelId").joinToString(" \u2022 "),
-                    color = Palette.peach,
-                    fontSize = 13.sp,
-                    maxLines = 1,
-                )
-            }
+        Column(modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 12.dp)) {
             SubscriptionText(
-                text = stringResolver["manual_lock_info"],
-                modifier = Modifier.clickable(onClick = onManualLockInfoClick).padding(8.dp),
-                color = Palette.accent,
-                fontSize = 13.sp,
+                text = name.orEmpty(),
+                color = Palette.ink,
+                fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+            )
+            SubscriptionText(
+                text = listOfNotNull(batteryLevel?.let { "$it%" }, "#$modelId").joinToString(" \u2022 "),
+                color = Palette.peach,
+                fontSize = 13.sp,
                 maxLines = 1,
             )
         }
         if (reservationExpanded) {
             pricingContent()
+        }
+        if (lockerCode != null) {
+            SubscriptionText(
+                text = formatSafely(stringResolver["locker.code.info"], lockerCode),
+                modifier = Modifier
+                    .padding(start = 21.dp, end = 21.dp, top = 10.dp)
+                    .clickable { onLockerCodeClick(lockerCode) }
+                    .padding(horizontal = 16.dp, vertical = 4.dp),
+                color = Palette.accent,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Medium,
+                maxLines = 2,
+            )
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 16.dp, bottom = 16.dp),
