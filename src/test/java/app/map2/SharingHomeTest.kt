@@ -79,8 +79,8 @@ import java.net.URLEncoder
 
 /**
  * The sharing home: the vehicles of the rider's fleet come from the server, a free vehicle's hold
- * button opens its reservation, its start button the start screen (for a rider with no document
- * to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
+ * button opens its reservation, its drawn start button the start screen (for a rider with no
+ * document to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
  * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
@@ -429,6 +429,26 @@ class SharingHomeTest {
         assertEquals(listOf("vehicle_type_scooter", "vehicle_type_e_bike").sorted(), rows.sorted())
         card.viewModelScope.cancel()
         filtering.viewModelScope.cancel()
+    }
+
+    /** The drawn card of a free vehicle: its start button ("start.ride") opens the start screen for that vehicle. */
+    @Test
+    fun theDrawnCardsStartButtonOpensTheStartScreen() {
+        framesAt60Hz()
+        val (shown, card, window) = drawnHome()
+        val vehicle = rider.await { shown.nearbyVehiclesState.value }!!.first()
+        shown.confirmRequest.value = vehicle.id
+
+        WindowFrames().await("the start button") {
+            semanticsNodes(window).firstOrNull { it.shows("start.ride") && SemanticsActions.OnClick in it.config }
+        }.config[SemanticsActions.OnClick].action!!()
+
+        val opened = rider.await {
+            generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("startRideRoute/") }
+        }!!
+        assertTrue(opened.route, URLDecoder.decode(opened.route, "utf-8").contains("\"vehicleId\":${vehicle.id},"))
+        card.viewModelScope.cancel()
+        shown.viewModelScope.cancel()
     }
 
     /**

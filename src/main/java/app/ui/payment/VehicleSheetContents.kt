@@ -140,8 +140,9 @@ fun PricingVehicleContent(
  * payment methods through [onOpenPaymentMethods]), hidden while another vehicle is added to the
  * ride ([addingVehicle]), the fee and price lines ([feeText], [priceText], each shown when not
  * empty), then report, the hold button ([onPause], the reservation) while the vehicle may be held
- * ([canReserve]) and the start button. [imageUrl] is the vehicle's picture, which the header
- * draws. The card's height goes to [onHeightChanged] on each layout.
+ * ([canReserve]) and the start button ("start.ride", as the compiled card app.ui.payment.RideScreen
+ * has it). [imageUrl] is the vehicle's picture, which the header draws. The card's height goes to
+ * [onHeightChanged] on each layout.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -209,7 +210,7 @@ fun SharingVehicleContent(
             if (canReserve) {
                 AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true)
             }
-            AppButton(onClick = onStart, modifier = Modifier.weight(2f), text = stringResolver["start_ride"])
+            AppButton(onClick = onStart, modifier = Modifier.weight(2f), text = stringResolver["start.ride"])
         }
     }
 }
