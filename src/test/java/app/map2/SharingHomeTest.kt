@@ -439,13 +439,8 @@ class SharingHomeTest {
         val vehicle = rider.await { shown.nearbyVehiclesState.value }!!.first()
         shown.confirmRequest.value = vehicle.id
 
-        WindowFrames().await("the start button") {
-            semanticsNodes(window).firstOrNull { it.shows("start.ride") && SemanticsActions.OnClick in it.config }
-        }.config[SemanticsActions.OnClick].action!!()
+        val opened = tapAndFollow(window, "start.ride", "startRideRoute/")
 
-        val opened = rider.await {
-            generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("startRideRoute/") }
-        }!!
         assertTrue(opened.route, URLDecoder.decode(opened.route, "utf-8").contains("\"vehicleId\":${vehicle.id},"))
         card.viewModelScope.cancel()
         shown.viewModelScope.cancel()
@@ -463,13 +458,8 @@ class SharingHomeTest {
         rider.rideOn(scooter)
         val (riding, card, window) = drawnHome()
 
-        WindowFrames().await("the locker code") {
-            semanticsNodes(window).firstOrNull { it.shows("locker.code.info") && SemanticsActions.OnClick in it.config }
-        }.config[SemanticsActions.OnClick].action!!()
+        val opened = tapAndFollow(window, "locker.code.info", "apiErrorRoute/")
 
-        val opened = rider.await {
-            generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("apiErrorRoute/") }
-        }!!
         val args = URLDecoder.decode(opened.route.substringAfter("/"), "utf-8")
         assertTrue(args, args.contains("\"message\":\"4711\"") && args.contains("\"title\":\"alert.manual.unlock.title\""))
         card.viewModelScope.cancel()
@@ -503,6 +493,16 @@ class SharingHomeTest {
             }
         }
         return Triple(drawn, card, activity.window.decorView)
+    }
+
+    /** Taps the drawn control of [window] that shows [text], once it shows; the navigation to a route starting with [route] that follows. */
+    private fun tapAndFollow(window: View, text: String, route: String): NavigateTo {
+        WindowFrames().await(text) {
+            semanticsNodes(window).firstOrNull { it.shows(text) && SemanticsActions.OnClick in it.config }
+        }.config[SemanticsActions.OnClick].action!!()
+        return rider.await {
+            generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith(route) }
+        }!!
     }
 
     /** The root views of the app's windows (the activity's, its sheets' and dialogs'). */
