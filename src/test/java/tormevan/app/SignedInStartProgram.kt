@@ -46,6 +46,7 @@ import testsupport.backStackRoutes
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
 import testsupport.printAppLogWhenAsked
+import testsupport.rotate
 import testsupport.screenTexts
 import testsupport.shownRoute
 import testsupport.startBackend
@@ -62,7 +63,8 @@ import testsupport.writePng
  * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
  * home screen shows it (TAXI with the device's place, as sharing has it); `job=sharing` then drives a sharing ride from the home screen,
  * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
- * the payment jobs from the home's menu (paymentsJob); `log` prints the app's log.
+ * the payment jobs from the home's menu (paymentsJob); `rotate` turns the phone after each step
+ * (the step `rotate` turns it once); `log` prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -276,6 +278,7 @@ class SignedInStartProgram {
                 "back" -> step("back") { windows().last().let { top -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } } }
                 // A drawn control with no text, by a point inside it (at:X/Y, in the window's pixels).
                 "at" -> step("tap at $arg") { arg.split('/').map { it.toFloat() }.let { (x, y) -> check(tapNode { it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x, y)) }) } }
+                "rotate" -> step("turn the phone") { turn() }
                 "toggle" -> step("toggle") { check(tapNode { SemanticsProperties.ToggleableState in it.config }) }
                 "wait" -> step("wait $arg") { frames.idle(arg.toInt()) }
                 // The rider's answers to the stand-in's first pre-ride questionnaire, as a filled one leaves them.
@@ -289,7 +292,7 @@ class SignedInStartProgram {
                 "calls" -> println("CALLS ${backend.answered}")
                 "setting" -> arg.split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
                 // The activity that the app started last (mail, dialer, a browser's custom tab).
-                "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
+                "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(started.get()).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
                 "webview" -> windows().forEach { root ->
                     fun find(v: View): List<android.webkit.WebView> = listOfNotNull(v as? android.webkit.WebView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
                     find(root).forEach { println("WEBVIEW ${org.robolectric.Shadows.shadowOf(it).lastLoadedUrl}") }
@@ -320,15 +323,16 @@ class SignedInStartProgram {
                 }
                 // A Branch link naming a vehicle (branch:NUMBER, by default the stand-in's first scooter's), as Branch's session hands it to SecondActivity.
                 "branch" -> step("branch link") {
-                    (activity as tormevan.app.features.SecondActivity).branchObserver.callback.onInitFinished(
+                    started.get().branchObserver.callback.onInitFinished(
                         org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", arg.ifEmpty { backend.data.scooters.values.first().nr }), null)
                 }
                 // Stripe's payment sheet, last started, answers (stripe:completed or stripe:failed) as its activity's result does.
                 "stripe" -> step("Stripe's sheet: $arg") {
-                    val sheet = shadowOf(activity).nextStartedActivityForResult ?: error("no activity started for a result")
+                    val sheet = (listOf(activity) + turnedFrom + started.get()).firstNotNullOfOrNull { shadowOf(it).nextStartedActivityForResult } ?: error("no activity started for a result")
                     val result = if (arg == "failed") com.stripe.android.paymentsheet.PaymentSheetResult.Failed(IllegalStateException("Your card was declined.")) else com.stripe.android.paymentsheet.PaymentSheetResult.Completed
                     val answer = Class.forName("com.stripe.android.paymentsheet.PaymentSheetContractV2\$Result").getConstructor(com.stripe.android.paymentsheet.PaymentSheetResult::class.java).newInstance(result)
-                    shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_OK, android.content.Intent().putExtras(answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle))
+                    // The answer goes to the activity shown now (a turned phone's new one), as its result registry restores the launch.
+                    (started.get() as androidx.activity.ComponentActivity).activityResultRegistry.dispatchResult(sheet.requestCode, Activity.RESULT_OK, android.content.Intent().putExtras(answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle))
                 }
                 // The subscription's buy button's action, which the screen draws disabled while no purchase runs (README part 2).
                 "buy" -> step("buy") { viewModelOn<app.subscription.SubscriptionViewModel>(navigation, "subscriptionsRoute/{argumentPlaceholder}")!!.onPurchaseButtonClick() }
@@ -346,6 +350,14 @@ class SignedInStartProgram {
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
         }
+    }
+
+    /** The phone turned: the activity is recreated, and the steps draw and read the new one. */
+    private fun turn() {
+        turnedFrom += started.get()
+        rotate(started)
+        frames = WindowFrames { started.get().window.decorView }
+        if (activityUnderTest != null) activityUnderTest = started.get()
     }
 
     /** The semantics nodes of every window's Compose content. */
@@ -400,8 +412,17 @@ class SignedInStartProgram {
     private fun step(navigation: NavigationController, name: String, action: () -> Unit) {
         HostedRiderApplication.mainThreadFailures.clear()
         val thrown = runCatching { action(); frames.idle(3) }.exceptionOrNull()
+        // With -Drotate the phone is turned after each step (but the menu's opening: the home saves
+        // no drawer state): the texts that the turn lost or gained are printed.
+        val turned = if (System.getProperty("rotate") == null || thrown != null || name == "open the menu") null else runCatching {
+            val before = windowTexts()
+            turn()
+            frames.idle(2)
+            windowTexts().let { after -> "lost ${before - after.toSet()}, gained ${after - before.toSet()}" }
+        }.getOrElse { "FAILED $it" }
         val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
         println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()} back stack ${navigation.backStackRoutes()}")
+        turned?.let { println("  turned: $it") }
         println("  texts: ${windowTexts()}")
         println("  clickable: ${clickableLabels()}")
         activityUnderTest?.let { shadowOf(it).nextStartedActivity }?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
@@ -479,6 +500,9 @@ class SignedInStartProgram {
      * payment jobs leave it unset, as their started and stripe steps read them themselves.
      */
     private var activityUnderTest: Activity? = null
+
+    /** The activities that the phone's turns replaced, whose started activities the stripe step reads. */
+    private val turnedFrom = mutableListOf<Activity>()
 
     /** The activity's controller, to end it and start it anew. */
     private lateinit var started: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>
