@@ -32,6 +32,7 @@ import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.apierror.ApiErrorResult
 import app.navigation.collectResult
 import navigation.NavigationResultType
@@ -160,12 +161,14 @@ class SubscriptionViewModel(
     }
 
     /**
-     * A picked area reloads the plans for it; picking the area already chosen does nothing, so the
-     * list is not loaded again.
+     * A picked area reloads the plans for it and becomes the default area that the screen asks for
+     * when it opens again without one (PageLoader saves it, LocationLoader reads it); picking the
+     * area already chosen does nothing, so the list is not loaded again.
      */
     fun onAreaClick(areaId: Int) {
         if (areaId == plan.value) return
         plan.value = areaId
+        viewModelScope.launch { PageLoader(this@SubscriptionViewModel, areaId).load() }
         ScopedViewModel.launchInScope(this) { value ->
             (value as SubscriptionViewState).copy(isSubscriptionsForAreaLoading = true)
         }

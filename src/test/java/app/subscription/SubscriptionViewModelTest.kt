@@ -17,6 +17,7 @@ import app.startup3.AppRemoteSource
 import app.subscription2.SubscriptionRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.ui.components.SubscriptionPurchaseSuccessDialog
@@ -105,6 +106,14 @@ class SubscriptionViewModelTest {
         rider.follow(rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
         val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(opened.route, opened.route.startsWith("paymentMethodRoute/"))
+    }
+
+    /** An area picked on the screen is the one that the screen asks the server for when it opens again without one. */
+    @Test
+    fun aPickedAreaIsAskedForWhenTheScreenOpensAgain() {
+        viewModel().onAreaClick(7)
+        rider.await { runBlocking { rider.preferences.appPreferences.first() }.subscriptionsDefaultAreaId.takeIf { it == 7 } }
+        assertEquals(7, runBlocking { LocationLoader(viewModel()).load() }.areaId)
     }
 
     /** The drawn buy button of a chosen plan is enabled while no purchase runs, and asks to confirm the purchase. */
