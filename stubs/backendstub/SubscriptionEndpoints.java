@@ -59,7 +59,20 @@ final class SubscriptionEndpoints {
                 }
             }
         }
+        // The fleet's sub-accounts, as the support screen answers them: the one sent is the
+        // selected one, else the fleet's first.
+        Integer sent = call.integer("subaccount_id");
+        List<Map<String, Object>> areas = new ArrayList<>();
+        Integer selected = null;
+        BackendData.Fleet fleet = data.fleets.get(fleetId);
+        for (BackendData.SupportArea area : fleet == null ? List.<BackendData.SupportArea>of() : fleet.supportAreas) {
+            areas.add(map("id", area.id, "name", area.name));
+            if (selected == null && (sent == null || area.id == sent)) {
+                selected = area.id;
+            }
+        }
         return map("is_faq_available", data.subscriptionFaqs.containsKey(fleetId), "active_subscription_flow", active(user),
+            "subaccounts", areas, "selected_subaccount_id", selected,
             "reset_date_formatted", active(user) ? DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
                 .format(Instant.ofEpochMilli(user.subscriptionUntil).atZone(zone)) : null,
             "subscriptions", plans);

@@ -172,6 +172,9 @@ class SubscriptionViewModel(
         ScopedViewModel.launchInScope(this) { value ->
             (value as SubscriptionViewState).copy(isSubscriptionsForAreaLoading = true)
         }
+        // The previous answer is dropped, not marked stale: shown again, its area would take the
+        // pick back (SubscriptionsResponseLambda) before the picked area's plans are asked for.
+        pager.state.value = null
         pager.invalidate()
     }
 

@@ -18,6 +18,7 @@ import app.subscription2.SubscriptionRepository
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.ui.components.SubscriptionPurchaseSuccessDialog
@@ -114,6 +115,22 @@ class SubscriptionViewModelTest {
         viewModel().onAreaClick(7)
         rider.await { runBlocking { rider.preferences.appPreferences.first() }.subscriptionsDefaultAreaId.takeIf { it == 7 } }
         assertEquals(7, runBlocking { LocationLoader(viewModel()).load() }.areaId)
+    }
+
+    /** An area picked after another stays picked: the plans' previous answer, which named the other area, isn't applied again. */
+    @Test
+    fun anAreaPickedAfterAnotherStaysPicked() {
+        val viewModel = viewModel()
+        val (first, second) = rider.await { viewModel.plansState.value?.areas?.takeIf { it.size == 2 } }!!.map { it.id }
+        viewModel.onAreaClick(first)
+        rider.await { viewModel.plansState.value?.selectedAreaId?.takeIf { it == first } }
+        val picked = mutableListOf<Int?>()
+        rider.scope.launch(Dispatchers.Unconfined) { viewModel.planState.collect { picked += it } }
+
+        viewModel.onAreaClick(second)
+
+        rider.await { viewModel.plansState.value?.selectedAreaId?.takeIf { it == second } }
+        assertEquals(listOf(second), picked.dropWhile { it == first }.distinct())
     }
 
     /** The drawn buy button of a chosen plan is enabled while no purchase runs, and asks to confirm the purchase. */
