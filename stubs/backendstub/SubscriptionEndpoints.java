@@ -60,7 +60,7 @@ final class SubscriptionEndpoints {
             }
         }
         // The fleet's sub-accounts, as the support screen answers them: the one sent is the
-        // selected one, else the fleet's first.
+        // selected one (none where it names none of them); with none sent, the fleet's first.
         Integer sent = call.integer("subaccount_id");
         List<Map<String, Object>> areas = new ArrayList<>();
         Integer selected = null;
