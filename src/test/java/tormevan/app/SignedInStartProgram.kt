@@ -286,7 +286,6 @@ class SignedInStartProgram {
             // The activity shown now: a turn of the phone (rotate, or -Dturn after every step) makes a new one.
             val activity = started.get()
             when (verb) {
-                "rotate" -> step("turn the phone") { rotate(started) }
                 "menu" -> step("open the menu") { check(tapNode { SemanticsActions.OnClick in it.config && labels(it).isEmpty() && it.boundsInRoot.top < 400 && it.boundsInRoot.left < 100 }) }
                 "tap" -> step("tap $arg") { check(click(arg) || tapNode { arg in labels(it) && SemanticsActions.OnClick in it.config }) { "nothing shows $arg" } }
                 "type" -> step("type $arg") {
@@ -368,7 +367,7 @@ class SignedInStartProgram {
                 "result" -> println("RESULT $arg ${navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>(arg)}")
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
-            if (System.getProperty("turn") != null && verb in TURNED_AFTER) step("turn the phone after $s") { rotate(started) }
+            if (System.getProperty("turn") != null && verb in TURNED_AFTER) step("turn the phone after $s") { turn() }
         }
     }
 
@@ -435,17 +434,8 @@ class SignedInStartProgram {
     private fun step(navigation: NavigationController, name: String, action: () -> Unit) {
         HostedRiderApplication.mainThreadFailures.clear()
         val thrown = runCatching { action(); frames.idle(3) }.exceptionOrNull()
-        // With -Drotate the phone is turned after each step (but the menu's opening: the home saves
-        // no drawer state): the texts that the turn lost or gained are printed.
-        val turned = if (System.getProperty("rotate") == null || thrown != null || name == "open the menu") null else runCatching {
-            val before = windowTexts()
-            turn()
-            frames.idle(2)
-            windowTexts().let { after -> "lost ${before - after.toSet()}, gained ${after - before.toSet()}" }
-        }.getOrElse { "FAILED $it" }
         val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
         println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()} back stack ${navigation.backStackRoutes()}")
-        turned?.let { println("  turned: $it") }
         println("  texts: ${windowTexts()}")
         println("  clickable: ${clickableLabels()}")
         activityUnderTest?.let { shadowOf(it).nextStartedActivity }?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
