@@ -88,16 +88,26 @@ class RideScreenState(
 
     @JvmField val selectedTaxiClass = MutableStateFlow<TaxiClass?>(null)
 
-    /** Height of the bottom sheet or card, which the map keeps clear. */
+    /**
+     * Height of the bottom sheet or card of the shown taxi route (the choose-on-map card, the
+     * request sheet, the looking-for-a-driver card, the ride sheet), which the map keeps clear
+     * below as its bottom padding (the taxi home's top bar reads it as [mapPadding]).
+     */
     @JvmField val intState = MutableStateFlow(0)
-    @JvmField val topOffset: StateFlow<Int> = intState
+    @JvmField val mapPadding: MutableStateFlow<Int> = intState
+
+    /**
+     * Height of the taxi home's top bar, which the map keeps clear above; the choose-on-map card
+     * reads it as [topOffset], the space above its place icon.
+     */
+    @JvmField val topBarHeight = MutableStateFlow(0)
+    @JvmField val topOffset: StateFlow<Int> = topBarHeight
 
     /** Count of the scheduled rides shown on the tab. */
     @JvmField val countState = MutableStateFlow(0)
 
     /** Bottom padding that the visible map radius keeps free. */
     @JvmField val radiusFlow = MutableStateFlow(0)
-    @JvmField val mapPadding = MutableStateFlow(0)
 
     @JvmField val isVisible = MutableStateFlow(false)
 
@@ -169,9 +179,6 @@ class RideScreenState(
 
     /** The scheduled rides' text of the server, while the rider has scheduled rides. */
     @JvmField val scheduledRidesText = MutableStateFlow<String?>(null)
-
-    /** Height of the taxi home's top bar, which the map keeps clear. */
-    @JvmField val topBarHeight = MutableStateFlow(0)
 
     /**
      * Actions to run once the rider grants location access; the home map keeps the last one and

@@ -224,7 +224,7 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
         context: Context,
         mapState: State<GoogleMap?>,
     ) {
-        state.topOffset.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+        state.intState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
             fitRoute(classesState.value, context, mapState.value)
         }
     }

@@ -9,9 +9,9 @@ import app.ui.components.fitCameraToRoute
 import com.google.android.gms.maps.GoogleMap
 
 /**
- * While [lifecycle] is at least STARTED, takes each height of the looking-for-a-driver card
- * ([RideScreenState.intState], which the card reports) as the map's bottom padding and fits the
- * camera to the ride's route again once the map exists.
+ * While [lifecycle] is at least STARTED, fits the camera to the ride's route again at each height
+ * of the looking-for-a-driver card ([RideScreenState.intState], which the card reports and the map
+ * keeps clear as its bottom padding), once the map exists.
  */
 suspend fun collectSheetHeight(
     state: RideScreenState,
@@ -22,8 +22,7 @@ suspend fun collectSheetHeight(
 ) {
     state.intState
         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        .collect { height ->
-            state.setMapPadding(height)
+        .collect {
             mapScopeState.value?.let { fitCameraToRoute(it, viewModel, context) }
         }
 }
