@@ -33,13 +33,15 @@ class TaxiRepository(
 
     /**
      * The classes, prices and route for [places] at the scheduled date and time, or now when
-     * both are null.
+     * both are null, with the dates and times a ride can be scheduled for: the ride request
+     * screen asks them again into the taxi state's classes (on each return to it, a new taxi
+     * status, a refused request), which its time row opens the schedule sheet on.
      */
     suspend fun fetchRouteBounds(
         places: List<String?>,
         scheduledDate: String?,
         scheduledTime: String?,
-    ): TaxiClassesResponse = requestClasses(TaxiClassesBody(places, scheduledDate, scheduledTime, null))
+    ): TaxiClassesResponse = requestClasses(TaxiClassesBody(places, scheduledDate, scheduledTime, true))
 
     /**
      * The classes for [places] together with the dates and times a ride can be scheduled for, when

@@ -12,6 +12,7 @@ import app.location2.RideScreenState
 import app.map.flow.MapFragmentState
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
+import app.taxi2.OnceFlagCollector
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRepository
 import app.taxi2.TaxiRequestRideViewModel
@@ -81,6 +82,33 @@ class TaxiCalendarViewModelTest {
         // The taxi home's scheduled rides button shows with the server's line about them.
         runBlocking { taxiState.refreshScheduledRides() }
         assertNotNull(taxiState.scheduledRidesText.value)
+        taxiState.viewModelScope.cancel()
+    }
+
+    /**
+     * The request screen asks its classes again into the taxi state each time it comes back (a
+     * turn of the phone, a return from the payment methods: OnceFlagCollector): they keep the dates
+     * and times that the time row opens the schedule sheet on (without them it closes at once).
+     */
+    @Test
+    fun theRequestScreensClassesAskedAgainKeepTheScheduleSheetsDatesAndTimes() {
+        val events = EventRouter(rider.repository, rider.navigation)
+        val taxi = TaxiRepository(rider.api(), events, rider.moshi)
+        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
+        val (from, to) = rider.backend.data.places.values.take(2)
+        val places = listOf(from, to).joinToString(",", "[", "]") {
+            "{\"title\":\"${it.title}\",\"longitude\":${it.longitude},\"latitude\":${it.latitude},\"token\":\"${it.token}\"}"
+        }
+        val launcher = CoroutineUtils(0) { throw it }
+        val request = TaxiRequestRideViewModel(rider.navigation,
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"placeWaypoints\":$places}", "utf-8"))),
+            launcher, taxi, StateWrapper(rider.navigation), MapFragmentState(), location)
+        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+
+        runBlocking { OnceFlagCollector(request, null, mutableStateOf(true), taxiState, null).invoke(this, null) }
+
+        assertNotNull(rider.await { taxiState.classesState.value }!!.scheduledData?.dates?.firstOrNull())
         taxiState.viewModelScope.cancel()
     }
 
