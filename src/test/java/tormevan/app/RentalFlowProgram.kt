@@ -306,7 +306,8 @@ class RentalFlowProgram {
         val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
         runBlocking { signUpAndSignIn(auth, backend); auth.LoginAndLoadUser(auth.loadUser()) }
         prepare()
-        activity = launchSecondActivity().get()
+        started = launchSecondActivity()
+        activity = started.get()
         frames.idle(5)
         nav = auth.events.navController
     }
@@ -434,8 +435,24 @@ class RentalFlowProgram {
     private var failuresSeen = 0
     private var shots = 0
 
+    /** SecondActivity's controller, to turn the phone. */
+    private lateinit var started: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>
+
+    /** With -Drotate=yes each step ends with the phone turned. */
+    private val turning = System.getProperty("rotate") == "yes"
+
     private fun step(name: String) {
         frames.idle(3)
+        if (turning) {
+            // The phone turned: the route and the texts before and after (a text gone is state the screen lost).
+            val before = screenTexts(activity.window.decorView).distinct() to nav.currentBackStackEntry?.destination?.route
+            testsupport.rotate(started)
+            activity = started.get()
+            frames.idle(20)
+            nav = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events.navController ?: nav
+            val after = screenTexts(activity.window.decorView).distinct() to nav.currentBackStackEntry?.destination?.route
+            println("TURNED at $name: ${before.second} -> ${after.second}; gone ${before.first.filter { it !in after.first }}; new ${after.first.filter { it !in before.first }}")
+        }
         println("== $name: on top ${nav.currentBackStackEntry?.destination?.route}")
         println("   back stack: " + nav.currentBackStack.value.mapNotNull { it.destination.route })
         println("   text: " + screenTexts(activity.window.decorView).distinct().take(40))

@@ -40,6 +40,8 @@ import testsupport.printAppLogWhenAsked
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
+import testsupport.rotate
+import tormevan.app.features.SecondActivity
 import testsupport.startBackend
 
 /**
@@ -230,11 +232,11 @@ class RouteWalkProgram {
                 latitude = 54.6707; longitude = 25.2846; accuracy = 5f; time = System.currentTimeMillis()
             }
             val taxi = enterTaxi(rows) ?: return
-            val root = rootController!!
+            var root = rootController!!
             val navigation = application.sessionHolder.events
             fun step(name: String, action: () -> Unit) {
                 HostedRiderApplication.mainThreadFailures.clear()
-                val thrown = runCatching { action(); idle(30) }.exceptionOrNull()
+                val thrown = runCatching { action(); idle(30); if (turning) root = turned(name) ?: root }.exceptionOrNull()
                 val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
                 // The home content (and its taxi NavController) is made anew when the rider comes back to it.
                 val taxiNow = runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi
@@ -260,7 +262,7 @@ class RouteWalkProgram {
                 if (whereToGo?.waypoints?.getOrNull(index)?.title == title) continue
                 step("type stop $index") {
                     whereToGo!!.onWaypointFocused(index)
-                    whereToGo.onQueryChanged(title)
+                    whereToGo.onWaypointTextFieldValue(index, androidx.compose.ui.text.input.TextFieldValue(title))
                 }
                 println("Suggestions: ${whereToGo?.suggestions?.value}")
                 step("pick stop $index") {
@@ -507,6 +509,26 @@ class RouteWalkProgram {
     }
 
     private var rootController: NavController? = null
+
+    /** With -Drotate=yes each step of [rideTaxi] ends with the phone turned. */
+    private val turning = System.getProperty("rotate") == "yes"
+
+    /**
+     * The phone turned after the step [name]: the routes and the texts before and after are printed
+     * (a text gone is state the screen lost); gives the root NavController of the new activity.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun turned(name: String): NavController? {
+        val navigation = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
+        fun at() = navigation.navController?.let { root -> "root ${root.currentDestination?.route?.substringBefore('/')}, taxi " +
+            runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)?.currentBackStack?.value?.map { it.destination.route?.substringBefore('/') } }.getOrNull() }
+        val before = texts() to at()
+        rotate(controller as ActivityController<SecondActivity>)
+        idle(30)
+        val after = texts() to at()
+        println("TURNED after $name: ${before.second} -> ${after.second}; gone ${before.first.filter { it !in after.first }}; new ${after.first.filter { it !in before.first }}")
+        return navigation.navController
+    }
 
     /**
      * The taxi flow's NavController: the NavHost on the home entry hands it the entry as its

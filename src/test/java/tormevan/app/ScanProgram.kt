@@ -76,6 +76,10 @@ class ScanProgram {
     /** The text of the frame's code: -Dcode, else the seeded scooter's number. */
     var code: String? = System.getProperty("code")
 
+    /** Whether the phone has cameras (-Dcamera=none: none), and whether it is turned on the scan screens (-Drotate=yes). */
+    var cameras = System.getProperty("camera") != "none"
+    var turning = System.getProperty("rotate") == "yes"
+
     @Test
     fun scan() {
         printAppLogWhenAsked()
@@ -96,9 +100,10 @@ class ScanProgram {
             println("Seeded scooter: id ${scooter.id}, number ${scooter.nr}")
 
             // The phone's cameras, and the camera permission granted as the rider would.
-            if (System.getProperty("camera") != "none") CamerasOnDevice.add(app)
+            if (cameras) CamerasOnDevice.add(app)
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-            val activity = launchSecondActivity().get()
+            val started = launchSecondActivity()
+            var activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
             val home = frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
@@ -109,6 +114,17 @@ class ScanProgram {
             frames.idle(2)
             println("Scan screen: ${navigation.shownRoute()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.backStackRoutes()}")
             screenTexts(activity.window.decorView).forEach { println("  $it") }
+            if (turning) {
+                // The flash turned on, then the phone turned: the scan screen, its flash and its camera again.
+                scan.onFlashButtonClick()
+                frames.idle(2)
+                testsupport.rotate(started)
+                activity = started.get()
+                frames.idle(10)
+                println("TURNED on the scan screen: ${navigation.shownRoute()}, flash ${scan.viewState().value.isFlashOn}, same view model " +
+                    "${viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") === scan}, active ${scan.isScanCodeRouteActive.value}")
+                screenTexts(activity.window.decorView).forEach { println("  $it") }
+            }
 
             // The frames' analyzer that the scan screen bound (CameraContent's BarcodeAnalyzer, its
             // callback the screen's); without a camera, one built as the screen builds it.
@@ -129,7 +145,7 @@ class ScanProgram {
             HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
             // What ScanTest checks (with the phone's cameras): the frame was read and closed, the home
             // has the scanned vehicle chosen, and nothing failed on the main thread.
-            if (System.getProperty("camera") == "none") return
+            if (!cameras) return
             if (code != null) {
                 // A code that is no vehicle's: the server's refusal in the API error dialog.
                 val dialog = navigation.navController?.currentBackStackEntry?.arguments?.getString("argumentPlaceholder")
@@ -160,9 +176,10 @@ class ScanProgram {
         val backend = startBackend { it.data.settings["is_document_verification_enabled"] = true }
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
-            if (System.getProperty("camera") != "none") CamerasOnDevice.add(app)
+            if (cameras) CamerasOnDevice.add(app)
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-            val activity = launchSecondActivity().get()
+            val started = launchSecondActivity()
+            var activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
             fun clickable() = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
@@ -179,6 +196,15 @@ class ScanProgram {
             var seen = 0
             fun step(name: String) {
                 frames.idle(2)
+                if (turning) {
+                    // The phone turned: the route and the texts before and after (a text gone is state the screen lost).
+                    val before = screenTexts(activity.window.decorView) to navigation.shownRoute()
+                    testsupport.rotate(started)
+                    activity = started.get()
+                    frames.idle(5)
+                    val after = screenTexts(activity.window.decorView)
+                    println("TURNED at $name: ${before.second} -> ${navigation.shownRoute()}; gone ${before.first.filter { it !in after }}; new ${after.filter { it !in before.first }}")
+                }
                 println("== $name: ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}")
                 println("   buttons: " + clickable().map { labels(it) })
                 println("   texts: " + screenTexts(activity.window.decorView).take(30))
