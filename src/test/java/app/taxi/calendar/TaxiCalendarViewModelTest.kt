@@ -51,21 +51,28 @@ import java.net.URLEncoder
 class TaxiCalendarViewModelTest {
     @get:Rule val rider = SignedInRider("taxi-calendar-test")
 
-    @Test
-    fun aConfirmedTimeSchedulesTheRequestedRide() {
-        val events = EventRouter(rider.repository, rider.navigation)
-        val taxi = TaxiRepository(rider.api(), events, rider.moshi)
-        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
-        val (from, to) = rider.backend.data.places.values.take(2)
-        val places = listOf(from, to).joinToString(",", "[", "]") {
+    /**
+     * The ride request between the stand-in's first two places, as the where-to-go route opens it
+     * on [taxi], and the taxi state that it writes to.
+     */
+    private fun rideRequest(taxi: TaxiRepository, launcher: CoroutineUtils): Pair<TaxiRequestRideViewModel, RideScreenState> {
+        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), taxi.eventRouter))
+        val places = rider.backend.data.places.values.take(2).joinToString(",", "[", "]") {
             "{\"title\":\"${it.title}\",\"longitude\":${it.longitude},\"latitude\":${it.latitude},\"token\":\"${it.token}\"}"
         }
-        val launcher = CoroutineUtils(0) { throw it }
         val request = TaxiRequestRideViewModel(rider.navigation,
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"placeWaypoints\":$places}", "utf-8"))),
             launcher, taxi, StateWrapper(rider.navigation), MapFragmentState(), location)
-        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
-            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+        return request to RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+            DispatchChannel(launcher, StatusRepository(rider.api(), taxi.eventRouter), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+    }
+
+    @Test
+    fun aConfirmedTimeSchedulesTheRequestedRide() {
+        val taxi = TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi)
+        val launcher = CoroutineUtils(0) { throw it }
+        val (request, taxiState) = rideRequest(taxi, launcher)
+        val (from, to) = rider.backend.data.places.values.take(2)
         val calendar = TaxiCalendarViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22showNow%22%3Atrue%7D")), launcher, taxi, rider.navigation)
         val offered = runBlocking { taxi.loadTimes(listOf(from.token, to.token), null, null, true) } as TaxiClassesResponseSuccess
         val day = offered.scheduledData!!.dates[2]
@@ -92,19 +99,7 @@ class TaxiCalendarViewModelTest {
      */
     @Test
     fun theRequestScreensClassesAskedAgainKeepTheScheduleSheetsDatesAndTimes() {
-        val events = EventRouter(rider.repository, rider.navigation)
-        val taxi = TaxiRepository(rider.api(), events, rider.moshi)
-        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
-        val (from, to) = rider.backend.data.places.values.take(2)
-        val places = listOf(from, to).joinToString(",", "[", "]") {
-            "{\"title\":\"${it.title}\",\"longitude\":${it.longitude},\"latitude\":${it.latitude},\"token\":\"${it.token}\"}"
-        }
-        val launcher = CoroutineUtils(0) { throw it }
-        val request = TaxiRequestRideViewModel(rider.navigation,
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"placeWaypoints\":$places}", "utf-8"))),
-            launcher, taxi, StateWrapper(rider.navigation), MapFragmentState(), location)
-        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
-            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+        val (request, taxiState) = rideRequest(TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi), CoroutineUtils(0) { throw it })
 
         runBlocking { OnceFlagCollector(request, null, mutableStateOf(true), taxiState, null).invoke(this, null) }
 
