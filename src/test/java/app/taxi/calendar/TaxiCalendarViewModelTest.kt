@@ -12,6 +12,7 @@ import app.location2.RideScreenState
 import app.map.flow.MapFragmentState
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
+import app.taxi2.OnceFlagCollector
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRepository
 import app.taxi2.TaxiRequestRideViewModel
@@ -50,21 +51,28 @@ import java.net.URLEncoder
 class TaxiCalendarViewModelTest {
     @get:Rule val rider = SignedInRider("taxi-calendar-test")
 
-    @Test
-    fun aConfirmedTimeSchedulesTheRequestedRide() {
-        val events = EventRouter(rider.repository, rider.navigation)
-        val taxi = TaxiRepository(rider.api(), events, rider.moshi)
-        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), events))
-        val (from, to) = rider.backend.data.places.values.take(2)
-        val places = listOf(from, to).joinToString(",", "[", "]") {
+    /**
+     * The ride request between the stand-in's first two places, as the where-to-go route opens it
+     * on [taxi], and the taxi state that it writes to.
+     */
+    private fun rideRequest(taxi: TaxiRepository, launcher: CoroutineUtils): Pair<TaxiRequestRideViewModel, RideScreenState> {
+        val location = LocationObserver(AppRemoteSource(rider.context, rider.api(), taxi.eventRouter))
+        val places = rider.backend.data.places.values.take(2).joinToString(",", "[", "]") {
             "{\"title\":\"${it.title}\",\"longitude\":${it.longitude},\"latitude\":${it.latitude},\"token\":\"${it.token}\"}"
         }
-        val launcher = CoroutineUtils(0) { throw it }
         val request = TaxiRequestRideViewModel(rider.navigation,
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"placeWaypoints\":$places}", "utf-8"))),
             launcher, taxi, StateWrapper(rider.navigation), MapFragmentState(), location)
-        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
-            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+        return request to RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+            DispatchChannel(launcher, StatusRepository(rider.api(), taxi.eventRouter), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+    }
+
+    @Test
+    fun aConfirmedTimeSchedulesTheRequestedRide() {
+        val taxi = TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi)
+        val launcher = CoroutineUtils(0) { throw it }
+        val (request, taxiState) = rideRequest(taxi, launcher)
+        val (from, to) = rider.backend.data.places.values.take(2)
         val calendar = TaxiCalendarViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22showNow%22%3Atrue%7D")), launcher, taxi, rider.navigation)
         val offered = runBlocking { taxi.loadTimes(listOf(from.token, to.token), null, null, true) } as TaxiClassesResponseSuccess
         val day = offered.scheduledData!!.dates[2]
@@ -81,6 +89,21 @@ class TaxiCalendarViewModelTest {
         // The taxi home's scheduled rides button shows with the server's line about them.
         runBlocking { taxiState.refreshScheduledRides() }
         assertNotNull(taxiState.scheduledRidesText.value)
+        taxiState.viewModelScope.cancel()
+    }
+
+    /**
+     * The request screen asks its classes again into the taxi state each time it comes back (a
+     * turn of the phone, a return from the payment methods: OnceFlagCollector): they keep the dates
+     * and times that the time row opens the schedule sheet on (without them it closes at once).
+     */
+    @Test
+    fun theRequestScreensClassesAskedAgainKeepTheScheduleSheetsDatesAndTimes() {
+        val (request, taxiState) = rideRequest(TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi), CoroutineUtils(0) { throw it })
+
+        runBlocking { OnceFlagCollector(request, null, mutableStateOf(true), taxiState, null).invoke(this, null) }
+
+        assertNotNull(rider.await { taxiState.classesState.value }!!.scheduledData?.dates?.firstOrNull())
         taxiState.viewModelScope.cancel()
     }
 
