@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Application;
 import app.ui.sheet.UnsupportedOperations;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class IndexChecks {
     public static final int DEFAULT_VALUE = 0;
@@ -22,7 +22,7 @@ public abstract class IndexChecks {
      * cast directly.
      */
     public static final Application requireApplication(CreationExtras creationExtras) {
-        Object obj = creationExtras.get(androidx.lifecycle.x0.e);
+        Object obj = creationExtras.get(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
         if (obj != null) {
             return (Application) obj;
         }

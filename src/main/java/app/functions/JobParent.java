@@ -3,5 +3,5 @@ package app.functions;
 /**
  * Marker interface with no members beyond those of Job.
  */
-public interface JobParent extends Job {
+public interface JobParent extends kotlinx.coroutines.Job {
 }

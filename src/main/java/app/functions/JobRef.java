@@ -3,5 +3,5 @@ package app.functions;
 /**
  * Marker interface with no members beyond those of Job.
  */
-public interface JobRef extends Job {
+public interface JobRef extends kotlinx.coroutines.Job {
 }

@@ -3,6 +3,6 @@ package app.functions;
 /**
  * Stateless key type with one shared instance.
  */
-public final class UnitResult implements eh.i_2 {
+public final class UnitResult implements kotlin.coroutines.CoroutineContext.Key {
     public static final UnitResult instance = new UnitResult();
 }
