@@ -142,7 +142,7 @@ class SharingHomeTest {
 
         assertTrue(shown.isNotEmpty())
         assertEquals(free.map { it.id to it.name }, shown.map { it.id to it.name })
-        assertEquals("wallet", home.paymentMethodState.value?.paymentMethodId)
+        assertEquals("wallet", rider.await { home.paymentMethodState.value }?.paymentMethodId)
         assertEquals(rider.backend.data.pricingPackages.values.filter { it.fleetId == fleet }.map { it.id },
             home.pricingPackages.value.map { (it as PricingPackage).id })
     }
@@ -437,7 +437,9 @@ class SharingHomeTest {
         framesAt60Hz()
         val (shown, card, window) = drawnHome()
         val vehicle = rider.await { shown.nearbyVehiclesState.value }!!.first()
-        shown.confirmRequest.value = vehicle.id
+        // The rider's pick of the vehicle, made again if the home's start drops it (a region or
+        // language that the stored preferences bring after the first vehicles, ReservationCollector).
+        WindowFrames().await("the vehicle's card") { shown.confirmRequest.value = vehicle.id; semanticsNodes(window).firstOrNull { it.shows("start.ride") } }
 
         val opened = tapAndFollow(window, "start.ride", "startRideRoute/")
 
