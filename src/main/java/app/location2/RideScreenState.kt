@@ -106,8 +106,12 @@ class RideScreenState(
     /** Count of the scheduled rides shown on the tab. */
     @JvmField val countState = MutableStateFlow(0)
 
-    /** Bottom padding that the visible map radius keeps free. */
-    @JvmField val radiusFlow = MutableStateFlow(0)
+    /**
+     * The taxi home's bottom padding (BraveVanScreen's setVisibleRadius, the destination bar's),
+     * which the map keeps clear below: the same height as [intState], so back on the taxi home the
+     * map leaves the last card's height.
+     */
+    @JvmField val radiusFlow: MutableStateFlow<Int> = intState
 
     @JvmField val isVisible = MutableStateFlow(false)
 

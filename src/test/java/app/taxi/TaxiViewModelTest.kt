@@ -4,7 +4,16 @@ import android.location.Location
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import app.ui.StringResolver
+import app.ui.base.LocalStringResolver
+import app.ui.components.BraveVanScreen
+import org.robolectric.Robolectric
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -39,7 +48,8 @@ import testsupport.SignedInRider
 /**
  * The taxi home (taxiMainRoute): its where-to button reports the click at the rider's place to the
  * server, and with a taxi free and no ride going asks to open the where-to-go screen; a ride that a
- * driver has taken opens the ride screen over it.
+ * driver has taken opens the ride screen over it. Back on it from a taxi card, the map keeps the
+ * home's own bottom padding.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -68,6 +78,20 @@ class TaxiViewModelTest {
         // The button's spinner ends after the answer's short pause.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(false, home.isLoading.value)
+    }
+
+    /** The taxi home drawn after a card's height was the map's bottom padding: its own padding is the map's again. */
+    @Test
+    fun theTaxiHomeGivesTheMapItsOwnBottomPaddingAgain() {
+        framesAt60Hz()
+        taxiState.intState.value = 640
+        val home = TaxiViewModel(MapFragmentState(), location, taxi, launcher, rider.navigation)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        activity.setContent { CompositionLocalProvider(LocalStringResolver provides StringResolver()) { BraveVanScreen(taxiState, null, home, 120) {} } }
+
+        WindowFrames { activity.window.decorView }.await("the home's bottom padding") { taxiState.mapPadding.value.takeIf { it == 120 } }
+        home.viewModelScope.cancel()
     }
 
     @Test
