@@ -185,7 +185,6 @@ class SharingViewModel(
     @JvmField val isPaused = MutableStateFlow(false)
     /** True while a scanned code's vehicle is asked for: the home map's scan buttons spin. */
     @JvmField val isSharing = MutableStateFlow(false)
-    @JvmField val canOpenState = MutableStateFlow(true)
 
     /** How many vehicles the current request needs; 1 for a single ride. */
     @JvmField val requiredCountState = MutableStateFlow(1)
@@ -221,7 +220,6 @@ class SharingViewModel(
 
     @JvmField val pendingRideState = MutableStateFlow<CachedFetcher<Any?>?>(null)
 
-    @JvmField val vehicleSearch = MutableStateFlow<Set<Int>>(emptySet())
     /** The hidden vehicles of the last vehicles response (VehiclesResponse.hiddenVehicles). */
     @JvmField val hiddenVehicles = MutableStateFlow<List<HiddenVehicle>>(emptyList())
     @JvmField val hiddenList = MutableSharedFlow<List<Int>>(replay = 1)
