@@ -182,6 +182,14 @@ private fun collect(node: AccessibilityNodeInfo?, provider: AccessibilityNodePro
     }
 }
 
+/** The root views of every window of the app (the activity's, its sheets', dialogs' and popups'). */
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
+
 /** The Compose semantics nodes drawn below [view]: merged as a tap meets them, or each one unmerged. */
 fun semanticsNodes(view: View, merged: Boolean = true): List<SemanticsNode> =
     listOfNotNull(view as? RootForTest).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) } +

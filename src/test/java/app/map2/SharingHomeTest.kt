@@ -73,6 +73,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import state.StateWrapper
 import testsupport.SignedInRider
+import testsupport.windows
 import zones.ZonesRepository
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -505,14 +506,6 @@ class SharingHomeTest {
         return rider.await {
             generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith(route) }
         }!!
-    }
-
-    /** The root views of the app's windows (the activity's, its sheets' and dialogs'). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-        return (views.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true

@@ -52,6 +52,7 @@ import testsupport.shownRoute
 import testsupport.startBackend
 import testsupport.viewModelOn
 import testsupport.writePng
+import testsupport.windows
 
 /**
  * The program's start for a rider who has signed in, run alone rather than with the test command
@@ -458,15 +459,6 @@ class SignedInStartProgram {
     }
 
     private fun clickableNodes(): List<SemanticsNode> = nodes().filter { SemanticsActions.OnClick in it.config }
-
-    /** The root views of every window of the app (the activity's, dialogs', popups'). */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).toList()
-    }
 
     /** The text of every window of the app. */
     private fun windowTexts(): List<String> = windows().flatMap { screenTexts(it) }

@@ -29,6 +29,7 @@ import testsupport.launchSecondActivity
 import testsupport.screenTexts
 import testsupport.startBackend
 import testsupport.writePng
+import testsupport.windows
 
 /**
  * The program's start, run by scripts/start.sh rather than by the test command: the backend's
@@ -160,14 +161,6 @@ class StartProgram {
     private var failuresSeen = 0
     private var backendData: backendstub.BackendData? = null
     private var failing: com.sun.net.httpserver.HttpServer? = null
-
-    /** The root views of every window of the app (the activity's, dialogs'). */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    }
 
     private fun nodes(): List<SemanticsNode> {
         return windows().flatMap { semanticsNodes(it) }
