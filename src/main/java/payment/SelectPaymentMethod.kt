@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package payment
 
-import components.ViewAction
-import app.flow4.PaymentMethodChange
+import app.ui.payment.ViewAction
+import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod as PaymentMethodChange
 
 /**
  * Carries the payment method the user picked.
