@@ -12,12 +12,5 @@ sealed interface SharingIntent {
     /** Moves the camera back to the rider's location. */
     data object ReCenterMap : SharingIntent
 
-    data object VehiclesClicked : SharingIntent
     data class VehicleMarkerClicked(val vehicle: SharingVehicle) : SharingIntent
-    data class HotspotSelected(val hotspot: Any?) : SharingIntent
-    data object PricingGridClicked : SharingIntent
-    data object PricingSectionsClicked : SharingIntent
-    data class PricingSectionSelected(val section: Any?) : SharingIntent
-    data object PromotionsClicked : SharingIntent
-    data class PromotionSelected(val promotion: Any?) : SharingIntent
 }

@@ -472,14 +472,10 @@ class SharingViewModel(
         isCheckingSelection.value = false
     }
 
-    fun onClearSelection() = clearSelection()
-
     /** Selects the vehicle tapped on the map or in the list. */
     fun onVehicleSelected(vehicle: SharingVehicle?) {
         confirmRequest.value = vehicle?.id
     }
-
-    fun onSelectedVehicleChanged(vehicle: SharingVehicle?) = onVehicleSelected(vehicle)
 
     /** A vehicle tapped in a docking station's sheet: its card opens. */
     fun onVehicleClickInStation(vehicleId: Int) {
@@ -655,15 +651,6 @@ class SharingViewModel(
     fun onHighlightedVehicleChanged(vehicle: SharingVehicle?) {
         mapData.highlightedVehicle.value = vehicle
     }
-
-    /** Sheet and layer taps go to the map as intents. */
-    fun onVehiclesClick() = onIntent(SharingIntent.VehiclesClicked)
-    fun onHotspotSelected(hotspot: Any?) = onIntent(SharingIntent.HotspotSelected(hotspot))
-    fun onPricingGridClick() = onIntent(SharingIntent.PricingGridClicked)
-    fun onPricingSectionsClick() = onIntent(SharingIntent.PricingSectionsClicked)
-    fun onPricingSectionSelected(section: Any?) = onIntent(SharingIntent.PricingSectionSelected(section))
-    fun onPromotionsClick() = onIntent(SharingIntent.PromotionsClicked)
-    fun onPromotionSelected(promotion: Any?) = onIntent(SharingIntent.PromotionSelected(promotion))
 
     /**
      * Follows the ride on the vehicles [packages]: its loader asks for their active ride
