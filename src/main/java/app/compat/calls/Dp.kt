@@ -10,7 +10,5 @@ fun equals(dp: Float, other: Float): Boolean = Dp(dp) == Dp(other)
 
 fun toString(dp: Float): String = Dp(dp).toString()
 
-fun hashCode(dp: Float): Int = Dp(dp).hashCode()
-
 /** The boxed Dp of [dp], for a Kotlin parameter of type Dp?. */
 fun box(dp: Float): Dp? = Dp(dp)

@@ -3,7 +3,6 @@
 package app.compat.calls
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.absolutePadding as libraryAbsolutePadding
 import androidx.compose.foundation.layout.padding as libraryPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -31,14 +30,6 @@ fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): 
     padding(modifier, if (mask and 1 != 0) 0f else horizontal, if (mask and 2 != 0) 0f else vertical)
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.libraryPadding(Dp(all))
-
-fun absolutePadding(modifier: Modifier, left: Float, top: Float, right: Float, bottom: Float, mask: Int): Modifier =
-    modifier.libraryAbsolutePadding(
-        left = Dp(if (mask and 1 != 0) 0f else left),
-        top = Dp(if (mask and 2 != 0) 0f else top),
-        right = Dp(if (mask and 4 != 0) 0f else right),
-        bottom = Dp(if (mask and 8 != 0) 0f else bottom),
-    )
 
 fun PaddingValues(all: Float): PaddingValues = PaddingValues(Dp(all))
 
