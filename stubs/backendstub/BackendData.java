@@ -59,10 +59,6 @@ public final class BackendData {
         public final Map<Integer, String> questionnaireAnswers = new LinkedHashMap<>();
         public Integer subscriptionId;
         public long subscriptionUntil;
-        /** The loyalty level joined (null: none), the join's id and when it was made. */
-        public Integer loyaltyLevelId;
-        public int loyaltyJoinId;
-        public long loyaltyJoinedAt;
         /** The joins whose reward was paid out, so that each is paid once. */
         public final java.util.Set<Integer> loyaltyRewarded = new java.util.HashSet<>();
         public Integer reservedScooterId;

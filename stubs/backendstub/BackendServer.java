@@ -155,19 +155,6 @@ public final class BackendServer {
         }
     }
 
-    /** The code of the newest SMS sent to this number (prefix and number, as "+37061234567"). */
-    public String smsCodeForPhone(String fullPhone) {
-        synchronized (data) {
-            String code = null;
-            for (BackendData.PhoneToken token : data.phoneTokens.values()) {
-                if (fullPhone.equals(token.prefix + token.phone)) {
-                    code = token.code;
-                }
-            }
-            return code;
-        }
-    }
-
     /** Sets the lowest app version that needs no update. */
     public void setMinAppVersion(String version) {
         synchronized (data) {

@@ -4,7 +4,6 @@ import app.fetch.CachedFetcher
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import tormevan.rider.data.payment.CorporateAccountsResponse
 import tormevan.rider.data.payment.DeletePaymentMethodResponse
 import tormevan.rider.data.payment.DeleteRenlaLorResponse
 import tormevan.rider.data.payment.PaymentMethodsResponse
@@ -29,14 +28,6 @@ class PaymentRepository(
             Dispatchers.IO,
             null,
             SyncPaymentMethodsCall(this)
-        ).flow.first()
-
-    suspend fun listCorporateAccounts(userId: String): CorporateAccountsResponse =
-        CachedFetcher(
-            ListCorporateAccountsCall(this, userId),
-            Dispatchers.IO,
-            null,
-            SyncCorporateAccountsCall(this)
         ).flow.first()
 
     suspend fun deletePaymentMethod(paymentMethodId: String, customerId: String): DeletePaymentMethodResponse =

@@ -25,10 +25,6 @@ public final class ResultUtils {
         ResultKt.throwOnFailure(result);
     }
 
-    public static void throwIfFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
     /**
      * Reads the reader to its end and returns the text; the reader is not closed.
      */

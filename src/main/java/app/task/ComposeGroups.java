@@ -21,22 +21,6 @@ public final class ComposeGroups {
         return builder.toString();
     }
 
-    public static String build(int capacity, String text) {
-        return buildString(capacity, text);
-    }
-
-    public static String withCapacity(int capacity, String text) {
-        return buildString(capacity, text);
-    }
-
-    public static String stringWithCapacity(int capacity, String text) {
-        return buildString(capacity, text);
-    }
-
-    public static String k(int capacity, String text) {
-        return buildString(capacity, text);
-    }
-
     /**
      * The prefix, the value and the suffix in one string, for example "invalid weight 1.0; must
      * be greater than zero".

@@ -18,9 +18,4 @@ object SavedStateDelegates {
     @Suppress("UNCHECKED_CAST")
     fun <T> saveable(handle: SavedStateHandle, init: () -> Any?): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, T>> =
         handle.saveable { init() as MutableState<T> }
-
-    /** A saved Long property; [init] returns its state (a MutableLongState). */
-    @Suppress("UNCHECKED_CAST")
-    fun savedLong(handle: SavedStateHandle, init: () -> Any?): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, Long>> =
-        handle.saveable { init() as MutableState<Long> }
 }
