@@ -22,10 +22,6 @@ public abstract class ContainerBox implements IsoBox {
         this.type = type;
     }
 
-    public final void addBox(IsoBox box) {
-        this.boxes.add(box);
-    }
-
     public final List getBoxes() {
         return this.boxes;
     }

@@ -1,19 +1,10 @@
 package util;
 
-import app.task.ComposeGroups;
-
 /**
  * Builders of short strings for messages and generated toString texts.
  */
 public final class Strings {
     private Strings() {}
-
-    /**
-     * The text of a builder sized to capacity that holds text.
-     */
-    public static String buildString(int capacity, String text) {
-        return ComposeGroups.buildString(capacity, text);
-    }
 
     /**
      * The string forms of the parts joined in order; a null part gives "null".

@@ -12,16 +12,6 @@ public final class ComposeGroups {
     private ComposeGroups() {}
 
     /**
-     * The text of a builder sized to capacity that holds text, for example the name that a
-     * generated JSON adapter's toString returns.
-     */
-    public static String buildString(int capacity, String text) {
-        StringBuilder builder = new StringBuilder(capacity);
-        builder.append(text);
-        return builder.toString();
-    }
-
-    /**
      * The prefix, the value and the suffix in one string, for example "invalid weight 1.0; must
      * be greater than zero".
      */
