@@ -25,14 +25,6 @@ public final class Chat {
         this.accountKey = accountKey;
     }
 
-    public boolean isInitialized() {
-        return this.context != null;
-    }
-
-    public String getAccountKey() {
-        return this.accountKey;
-    }
-
     public Providers providers() {
         return this.providers;
     }

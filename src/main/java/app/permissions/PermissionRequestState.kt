@@ -24,8 +24,6 @@ class PermissionRequestState(
     private val state: PermissionState,
     private val answered: MutableState<Boolean> = mutableStateOf(false),
 ) {
-    val permission: String get() = state.permission
-
     val isGranted: Boolean get() = state.status.isGranted
 
     /** Whether the system dialog has been answered since this state was remembered. */

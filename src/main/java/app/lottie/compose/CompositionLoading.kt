@@ -16,11 +16,7 @@ import java.io.IOException
 class LoadState(
     val value: LottieComposition? = null,
     val error: Throwable? = null,
-) {
-    val isLoading: Boolean get() = value == null && error == null
-    val isSuccess: Boolean get() = value != null
-    val isFailure: Boolean get() = error != null
-}
+)
 
 /**
  * Loads the raw resource's composition into [state], with its images and fonts from the assets.
