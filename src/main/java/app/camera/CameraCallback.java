@@ -2,7 +2,7 @@ package app.camera;
 
 import app.booking.ui.BookingViewModel2;
 import app.conversation.ui.AnalysisLambda;
-import app.events.SelectionEvent;
+import app.rentselect.CloseSelectLocation;
 import app.scancode.BarcodeAnalyzer;
 import app.ui.forms.FormSubmitLambda;
 import android.content.Context;
@@ -87,7 +87,7 @@ public final class CameraCallback implements Function1 {
             }
             case 2: {
                 ((BookingViewModel2)this.arg1).selectReturnZone(((Integer)value), this.flag);
-                ((Function1)this.arg0).invoke(SelectionEvent.INSTANCE);
+                ((Function1)this.arg0).invoke(CloseSelectLocation.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 3: {
