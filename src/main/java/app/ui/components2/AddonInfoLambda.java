@@ -1,9 +1,13 @@
 package app.ui.components2;
 
-import A0.X2_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.ui.unit.Density;
 
 import java.io.Serializable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tormevan.app.ui.screens.addoninfo.AddonInfoArgs;
@@ -11,9 +15,9 @@ import tormevan.rider.data.vehicle.Addon;
 import tormevan.rider.data.vehicle.SharingVehicle;
 
 /**
- * kind 0 builds a ZoneRepository; kind 1 sends AddonInfoArgs to onClick.
+ * kind 0 builds a SheetState; kind 1 sends AddonInfoArgs to onClick.
  */
-public final class AddonInfoLambda implements ph.a_2 {
+public final class AddonInfoLambda implements Function0 {
     public final Object addon;
     public final int kind;
     public final Function1 onClick;
@@ -21,7 +25,7 @@ public final class AddonInfoLambda implements ph.a_2 {
     public final boolean enabled;
     public final Serializable vehicle;
 
-    public AddonInfoLambda(final boolean isSelected, final K1.b addon, final X2_2 vehicle, final Function1 onClick, final boolean enabled) {
+    public AddonInfoLambda(final boolean isSelected, final Density addon, final SheetValue vehicle, final Function1 onClick, final boolean enabled) {
         super();
         this.kind = 0;
         this.isSelected = isSelected;
@@ -46,15 +50,15 @@ public final class AddonInfoLambda implements ph.a_2 {
         Object o = null;
         switch (this.kind) {
             default: {
-                final int modelId = ((SharingVehicle) this.vehicle).modelId;
+                final int modelId = ((SharingVehicle) this.vehicle).getModelId();
                 // The last argument is the inverse of enabled.
                 o = new AddonInfoArgs((Addon) this.addon, this.isSelected, modelId, this.enabled ^ true);
                 this.onClick.invoke(o);
-                o = Zg.z_2.a;
+                o = Unit.INSTANCE;
                 return o;
             }
             case 0: {
-                return new ZoneRepository(this.isSelected, (K1.b) this.addon, (X2_2) this.vehicle, this.onClick, this.enabled);
+                return new SheetState(this.isSelected, (Density) this.addon, (SheetValue) this.vehicle, this.onClick, this.enabled);
             }
         }
     }
