@@ -88,7 +88,7 @@ class EndRideViewModel @Inject constructor(
             scope = viewModelScope,
             block = { analytics.endRide(args.vehicleId, latLng, location) },
             onSuccess = { loadingState.value = false; (EndRideResultHandler(this, null) as suspend (Any?) -> Unit)(it) },
-            onError = { loadingState.value = false }
+            onError = { loadingState.value = false; bottomSheetState.errorHandler.handleError(it) }
         )
     }
 

@@ -25,7 +25,8 @@ import java.net.URLEncoder
 
 /**
  * The end-ride screen: its button ends the rider's ride on the server, which charges the wallet for
- * it, or first opens the photo screen where the ride's end asks for photos.
+ * it, or first opens the photo screen where the ride's end asks for photos. An end that fails (the
+ * network gone) is shown and stops the button's loading, and the next tap ends the ride.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -35,9 +36,10 @@ class EndRideViewModelTest {
     private val events = EventRouter(rider.repository, rider.navigation)
     private val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
     private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
+    private val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }
 
     /** The end-ride screen of the ride on [scooter], whose end asks for [photos]. */
-    private fun endRideScreen(photos: List<String> = emptyList()): EndRideViewModel {
+    private fun endRideScreen(photos: List<String> = emptyList(), errors: CoroutineUtils = CoroutineUtils(0) { throw it }): EndRideViewModel {
         val texts = photos.joinToString(",") { "\"$it\"" }
         val args = "{\"controlFlow\":\"SHARING\",\"vehicleId\":${scooter.id},\"title\":null,\"cydeZoTexts\":[$texts],\"damageReportingEnabled\":false}"
         return EndRideViewModel(
@@ -47,8 +49,8 @@ class EndRideViewModelTest {
             vehicles,
             rider.navigation,
             rider.localization(),
-            CoroutineUtils(0) { throw it },
-            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+            errors,
+            settings,
             rider.analytics,
         )
     }
@@ -83,5 +85,25 @@ class EndRideViewModelTest {
         val photos = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(photos.route, photos.route.startsWith("cydeZoRoute/") && photos.route.contains("The+lock"))
         assertEquals(false, ride.ended)
+    }
+
+    @Test
+    fun anEndThatFailsIsShownAndTheNextTapEndsTheRide() {
+        rider.backend.data.users.values.single().balance = 1000
+        val failures = mutableListOf<Throwable>()
+        val viewModel = endRideScreen(errors = CoroutineUtils(0) { failures += it })
+        startRide(viewModel)
+        val ride = rider.await { rider.backend.data.rides.values.singleOrNull() }!!
+        // The rider's settings, loaded with the app, are there before the network goes.
+        rider.await { settings.dataStore.value }
+        rider.stop()
+
+        viewModel.viewModelScope.launch { viewModel.onSupport(rider.context) }
+
+        rider.await { failures.singleOrNull() }!!
+        assertEquals(false, viewModel.loading.value)
+        rider.backend.start()
+        viewModel.viewModelScope.launch { viewModel.onSupport(rider.context) }
+        assertTrue(rider.await { ride.ended.takeIf { it } } == true)
     }
 }

@@ -179,6 +179,29 @@ class SignedInStartProgram {
                 frames = WindowFrames { activityUnderTest!!.window.decorView }
                 frames.idle(10)
             }
+            // The process gone while the app is away, then the app opened again: a new activity given the saved state, parcelled as the system keeps it.
+            else if (tap == "die") step(navigation, "the process gone, the activity recreated from its saved state") {
+                val saved = android.os.Bundle()
+                started.pause().stop().saveInstanceState(saved).destroy()
+                val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+                val restored = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+                started = org.robolectric.Robolectric.buildActivity(tormevan.app.features.SecondActivity::class.java).setup(restored)
+                activityUnderTest = started.get()
+                frames = WindowFrames { activityUnderTest!!.window.decorView }
+            }
+            // The network gone (the stand-in down) until "online".
+            else if (tap == "offline") backend.stop()
+            else if (tap == "online") backend.start()
+            // The first zone's information, opened as the rental home's zone tap opens it.
+            else if (tap == "zone-info") step(navigation, tap) {
+                val zone = backend.data.zones.values.first()
+                val json = "{\"id\":\"${zone.id}\",\"type\":\"${zone.type}\",\"workHours\":[],\"timezone\":\"UTC\",\"data\":\"${zone.title}\"}"
+                navigation.navigate(app.navigation.NavigateTo("zoneInfoRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, null))
+            }
+            // The first vehicle's marker tapped again (a second ride).
+            else if (tap == "marker") step(navigation, "tap the vehicle's marker") {
+                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (viewModelOn<SharingViewModel>(navigation, "homeRoute")?.locationHelper?.polylineMap as Map<*, *>?)?.entries?.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }))
+            }
             else if (tap.startsWith("type:")) step(navigation, tap) {
                 val (field, text) = tap.removePrefix("type:").split(':')
                 val node = clickableNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true }
