@@ -15,6 +15,8 @@ import app.map.LimitHidden
 import app.map.UserLimitedState
 import app.map.VerificationState
 import app.scooter.ride.Reservation
+import app.scooter.ride.verifyCodeJob
+import android.os.SystemClock
 import kotlinx.coroutines.flow.filterNotNull
 import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
 import tormevan.app.ui.screens.wallet.WalletArgs
@@ -395,6 +397,19 @@ class SharingViewModel(
                 resetRide()
                 requiredCountState.value = 1
             }
+            // The rider's reservation where this home holds none (the app opened anew): the reserved
+            // vehicle of the answer gives its time left, and the reserved vehicle's request
+            // (verifyCodeJob) shows its card through ReservedVehicleLambda, as the continuation
+            // does from the answer's reservation.
+            val reserved = response.vehicles.firstOrNull { (it.leftReservationSeconds ?: 0) > 0 }
+            if (reserved != null && repository.reservationState.value == null) {
+                repository.reservationState.value = Reservation(reserved.leftReservationSeconds!!, SystemClock.elapsedRealtime(), null)
+                pendingRideState.value = CachedFetcher<Any?>({ verifyCodeJob(repository) }, Dispatchers.IO).apply {
+                    onError = ErrorForwarder(this@SharingViewModel)::forward
+                    @Suppress("UNCHECKED_CAST")
+                    transform = ReservedVehicleLambda(this@SharingViewModel, null) as suspend (Any?) -> Unit
+                }
+            }
         }
         parkingPlacesFetcher.transform = { response -> mapData.parkingPlaces.value = response.places }
         // A failed vehicles or parking call shows the API's error screen instead of failing the map.
@@ -405,6 +420,8 @@ class SharingViewModel(
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }
         // The ride in progress loads while its loader is the current one.
         viewModelScope.launch { rideRequestState.collectLatest { it?.flow?.collect { } } }
+        // So does the reserved vehicle taken up from a vehicles answer.
+        viewModelScope.launch { pendingRideState.collectLatest { it?.flow?.collect { } } }
         // The sharing zones load with the map too (the first commit's LoadRideFlow); a change of
         // fleet or language reloads them through the preferences collector.
         zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }

@@ -85,7 +85,8 @@ import java.net.URLEncoder
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
  * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
- * the ride and its locker code opens the manual unlock dialog.
+ * the ride and its locker code opens the manual unlock dialog. A reservation held when the home
+ * starts shows its vehicle's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -236,6 +237,27 @@ class SharingHomeTest {
         assertEquals(false, rider.await { reopened.selectedVehicle.value?.isPaused?.takeIf { !it } })
         assertEquals(false, ride.paused)
         card.viewModelScope.cancel()
+        reopened.viewModelScope.cancel()
+    }
+
+    /**
+     * A reservation held when the home starts (the app opened again): the home takes it up with its
+     * time left and shows the reserved vehicle's card.
+     */
+    @Test
+    fun aReservationHeldWhenTheHomeStartsShowsItsVehiclesCard() {
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        val user = rider.backend.data.users.values.single()
+        scooter.reservedBy = user.id
+        user.reservedScooterId = scooter.id
+        user.reservedUntil = System.currentTimeMillis() + 600_000
+        val reopened = sharingHome()
+
+        val shown = rider.await { reopened.selectedVehicle.value }!!
+
+        assertEquals(scooter.id, shown.id)
+        assertEquals(scooter.id, rider.await { reopened.reservationState.value?.vehicleId })
+        assertTrue(reopened.repository.hasReservationTimeLeft())
         reopened.viewModelScope.cancel()
     }
 

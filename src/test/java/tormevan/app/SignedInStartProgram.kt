@@ -192,6 +192,10 @@ class SignedInStartProgram {
             // The network gone (the stand-in down) until "online".
             else if (tap == "offline") backend.stop()
             else if (tap == "online") backend.start()
+            // The home's reservation, banner and selected vehicle.
+            else if (tap == "state") viewModelOn<SharingViewModel>(navigation, "homeRoute").let {
+                println("STATE reservation ${it?.repository?.reservationState?.value} banner ${it?.banner?.value} selected ${it?.selectedVehicle?.value?.id} confirm ${it?.confirmRequest?.value}")
+            }
             // The first zone's information, opened as the rental home's zone tap opens it.
             else if (tap == "zone-info") step(navigation, tap) {
                 val zone = backend.data.zones.values.first()
