@@ -202,6 +202,8 @@ class FileStorageViewModel(
             ScopedViewModel.launchInScope(this) { value ->
                 (value as ScanIdViewState).copy(doneButtonLoading = false, generalErrorMessage = e.message.orEmpty())
             }
+            // The failure is shown by the request launcher's error handler (no screen reads the state's message).
+            actionRunner.errorHandler.handleError(e)
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The end-of-ride photo screen: one photo for each page, then the ride ends on the server with the
- * photos, and the ride's rating opens.
+ * photos, and the ride's rating opens; photos that fail to go are shown and can be sent again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -35,31 +35,43 @@ class FileStorageViewModelTest {
     @get:Rule val rider = SignedInRider("cydezo-test")
     private var screen by rider.cancelledAfter<FileStorageViewModel>()
 
-    @Test
-    fun thePhotosOfEachPageEndTheRideAndItsRatingOpens() {
+    private val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
+    private val events = EventRouter(rider.repository, rider.navigation)
+    private val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
+
+    /** The photo screen of a ride started on [scooter], whose end asks for [pages], its failures going to [errors]. */
+    private fun photoScreen(pages: String, errors: CoroutineUtils = CoroutineUtils(0) { throw it }): FileStorageViewModel {
         rider.backend.data.users.values.single().balance = 1000
-        val scooter = rider.backend.data.scooters.values.first { it.rideId == null && it.reservedBy == null }
-        val events = EventRouter(rider.repository, rider.navigation)
-        val vehicles = VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build())
-        val args = "{\"controlFlow\":\"SHARING\",\"vehicleId\":${scooter.id},\"cydeZoTexts\":[\"front\",\"back\"],\"damageReportingEnabled\":false}"
+        val args = "{\"controlFlow\":\"SHARING\",\"vehicleId\":${scooter.id},\"cydeZoTexts\":[$pages],\"damageReportingEnabled\":false}"
         val screen = FileStorageViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
             SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
             LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
-            CoroutineUtils(0) { throw it },
+            errors,
             vehicles,
             rider.analytics,
         ).also { screen = it }
         screen.navigationController = rider.navigation
         rider.openRoutes("homeRoute", "cydeZoRoute/{argumentPlaceholder}")
         screen.viewModelScope.launch { vehicles.startRide(scooter.id, null, null, null, null, null, null) }
+        return screen
+    }
+
+    /** The photo of page [page] taken. */
+    private fun takePhoto(screen: FileStorageViewModel, page: Int) {
+        val photo = File.createTempFile("parked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.onImageSaved(photo.path)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        rider.await { screen.uiState().value.takeIf { it.currentStep == page && it.image == photo } }
+    }
+
+    @Test
+    fun thePhotosOfEachPageEndTheRideAndItsRatingOpens() {
+        val screen = photoScreen("\"front\",\"back\"")
         val ride = rider.await { rider.backend.data.rides.values.singleOrNull() }!!
 
         for (page in 1..2) {
-            val photo = File.createTempFile("parked", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-            screen.onImageSaved(photo.path)
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-            rider.await { screen.uiState().value.takeIf { it.currentStep == page && it.image == photo } }
+            takePhoto(screen, page)
             screen.viewModelScope.launch { screen.savePhoto(rider.context) }
         }
 
@@ -67,5 +79,23 @@ class FileStorageViewModelTest {
         assertTrue(rating.route, rating.route.startsWith("rateRideRoute/"))
         assertTrue(ride.ended)
         assertEquals(2, ride.photos)
+    }
+
+    /** Photos that fail to go (the network gone) show the failure and bring the done button back; the next tap ends the ride. */
+    @Test
+    fun photosThatFailToGoAreShownAndTheNextTapEndsTheRide() {
+        val failures = mutableListOf<Throwable>()
+        val screen = photoScreen("\"front\"", CoroutineUtils(0) { failures += it })
+        val ride = rider.await { rider.backend.data.rides.values.singleOrNull() }!!
+        takePhoto(screen, 1)
+        rider.stop()
+
+        screen.viewModelScope.launch { screen.savePhoto(rider.context) }
+
+        rider.await { failures.singleOrNull() }!!
+        assertEquals(false, rider.await { screen.uiState().value.takeIf { !it.doneButtonLoading } }?.doneButtonLoading)
+        rider.backend.start()
+        screen.viewModelScope.launch { screen.savePhoto(rider.context) }
+        assertTrue(rider.await { ride.ended.takeIf { it } } == true)
     }
 }
