@@ -194,7 +194,9 @@ class SignedInStartProgram {
             else if (tap == "online") backend.start()
             // The home's reservation, banner and selected vehicle.
             else if (tap == "state") viewModelOn<SharingViewModel>(navigation, "homeRoute").let {
-                println("STATE reservation ${it?.repository?.reservationState?.value} banner ${it?.banner?.value} selected ${it?.selectedVehicle?.value?.id} confirm ${it?.confirmRequest?.value}")
+                println("STATE reservation ${it?.repository?.reservationState?.value} banner ${it?.banner?.value} selected ${it?.selectedVehicle?.value?.id} confirm ${it?.confirmRequest?.value}" +
+                    " home results ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.keys()}" +
+                    " zone info ${viewModelOn<app.rider.ui.ZoneInfoViewModel>(navigation, "zoneInfoRoute/{argumentPlaceholder}")?.args?.value}")
             }
             // The first zone's information, opened as the rental home's zone tap opens it.
             else if (tap == "zone-info") step(navigation, tap) {
@@ -442,7 +444,8 @@ class SignedInStartProgram {
         /**
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
-         * more-actions, pricing, photos:TEXT|TEXT, paid-zone): the location rationale, a zone's sheet
+         * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
+         * state): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
