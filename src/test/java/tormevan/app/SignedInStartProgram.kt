@@ -190,6 +190,17 @@ class SignedInStartProgram {
                 frames = WindowFrames { activityUnderTest!!.window.decorView }
             }
             // The network gone (the stand-in down) until "online".
+            // The next answer to PATH (slow:PATH, under the API's base) goes out 3 s late.
+            else if (tap.startsWith("slow:")) backend.slowOnce[tap.removePrefix("slow:")] = 3_000L
+            // Taps TEXT, and half a second later again where it is still drawn enabled, as a hurried rider does while its request runs.
+            else if (tap.startsWith("twice:")) step(navigation, tap) {
+                val text = tap.removePrefix("twice:")
+                check(tapNode(text))
+                repeat(5) { frames.step() }
+                val again = clickableNodes().firstOrNull { node -> SemanticsProperties.Disabled !in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                println("  tapped again: ${again != null}")
+                again?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            }
             else if (tap == "offline") backend.stop()
             else if (tap == "online") backend.start()
             // The home's reservation, banner and selected vehicle.
@@ -445,7 +456,7 @@ class SignedInStartProgram {
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
-         * state): the location rationale, a zone's sheet
+         * state, slow:PATH, twice:TEXT): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
