@@ -179,6 +179,46 @@ class SignedInStartProgram {
                 frames = WindowFrames { activityUnderTest!!.window.decorView }
                 frames.idle(10)
             }
+            // The process gone while the app is away, then the app opened again: a new activity given the saved state, parcelled as the system keeps it.
+            else if (tap == "die") step(navigation, "the process gone, the activity recreated from its saved state") {
+                val saved = android.os.Bundle()
+                started.pause().stop().saveInstanceState(saved).destroy()
+                val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+                val restored = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
+                started = org.robolectric.Robolectric.buildActivity(tormevan.app.features.SecondActivity::class.java).setup(restored)
+                activityUnderTest = started.get()
+                frames = WindowFrames { activityUnderTest!!.window.decorView }
+            }
+            // The network gone (the stand-in down) until "online".
+            // The next answer to PATH (slow:PATH, under the API's base) goes out 3 s late.
+            else if (tap.startsWith("slow:")) backend.slowOnce[tap.removePrefix("slow:")] = 3_000L
+            // Taps TEXT, and half a second later again where it is still drawn enabled, as a hurried rider does while its request runs.
+            else if (tap.startsWith("twice:")) step(navigation, tap) {
+                val text = tap.removePrefix("twice:")
+                check(tapNode(text))
+                repeat(5) { frames.step() }
+                val again = clickableNodes().firstOrNull { node -> SemanticsProperties.Disabled !in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                println("  tapped again: ${again != null}")
+                again?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            }
+            else if (tap == "offline") backend.stop()
+            else if (tap == "online") backend.start()
+            // The home's reservation, banner and selected vehicle.
+            else if (tap == "state") viewModelOn<SharingViewModel>(navigation, "homeRoute").let {
+                println("STATE reservation ${it?.repository?.reservationState?.value} banner ${it?.banner?.value} selected ${it?.selectedVehicle?.value?.id} confirm ${it?.confirmRequest?.value}" +
+                    " home results ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.keys()}" +
+                    " zone info ${viewModelOn<app.rider.ui.ZoneInfoViewModel>(navigation, "zoneInfoRoute/{argumentPlaceholder}")?.args?.value}")
+            }
+            // The first zone's information, opened as the rental home's zone tap opens it.
+            else if (tap == "zone-info") step(navigation, tap) {
+                val zone = backend.data.zones.values.first()
+                val json = "{\"id\":\"${zone.id}\",\"type\":\"${zone.type}\",\"workHours\":[],\"timezone\":\"UTC\",\"data\":\"${zone.title}\"}"
+                navigation.navigate(app.navigation.NavigateTo("zoneInfoRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, null))
+            }
+            // The first vehicle's marker tapped again (a second ride).
+            else if (tap == "marker") step(navigation, "tap the vehicle's marker") {
+                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (viewModelOn<SharingViewModel>(navigation, "homeRoute")?.locationHelper?.polylineMap as Map<*, *>?)?.entries?.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }))
+            }
             else if (tap.startsWith("type:")) step(navigation, tap) {
                 val (field, text) = tap.removePrefix("type:").split(':')
                 val node = clickableNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true }
@@ -415,7 +455,8 @@ class SignedInStartProgram {
         /**
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
-         * more-actions, pricing, photos:TEXT|TEXT, paid-zone): the location rationale, a zone's sheet
+         * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
+         * state, slow:PATH, twice:TEXT): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
