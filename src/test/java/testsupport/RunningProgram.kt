@@ -109,6 +109,23 @@ fun rotate(controller: ActivityController<SecondActivity>) {
 }
 
 /**
+ * The process ended while the app is in the background, and started again from the activity's
+ * saved state: the state saved after the stop, written to a parcel and read back as the system
+ * keeps it, the activity destroyed with its view models, and a new activity created and resumed
+ * with the state read back. Robolectric keeps the application, whose singletons stay.
+ */
+fun recreateAfterProcessDeath(controller: ActivityController<SecondActivity>): ActivityController<SecondActivity> {
+    val saved = android.os.Bundle()
+    controller.pause().stop().saveInstanceState(saved).destroy()
+    val parcel = android.os.Parcel.obtain()
+    saved.writeToParcel(parcel, 0)
+    parcel.setDataPosition(0)
+    val restored = android.os.Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = SecondActivity::class.java.classLoader }
+    parcel.recycle()
+    return Robolectric.buildActivity(SecondActivity::class.java).setup(restored)
+}
+
+/**
  * Steps of the app's time on the main looper, the window that [window] gives drawn at each as a
  * device's renderer draws a frame: Compose measures, lays out and composes the content that waits
  * on layout (sheets, lazy lists) when it draws. Where [window] gives none, a step only runs the

@@ -5,6 +5,7 @@ import app.zones.ZonesFetcherArgs
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
 
 /**
  * Loads the sharing zones of the rider's current fleet and language and stores them, after the
@@ -16,13 +17,14 @@ class ZonesRefreshJob(private val viewModel: SharingViewModel) {
         val args = ZonesFetcherArgs(preferences.userFleetId, preferences.appLanguageCode)
         viewModel.zonesArgs = args
         val repository = viewModel.zonesRepository
-        // A failed zones call goes to the API's error handling; cancellation is passed on.
+        // A refused session ends it (the zones fetcher's onUnauthorized, ZoneRefreshCoroutine); any
+        // other failed zones call goes to the API's error handling; cancellation is passed on.
         val zones = try {
             repository.zonesApi.fetchZones(args.userFleetId)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            viewModel.vehicleApi.handleNetworkError(e)
+            if (e is HttpException && e.code() == 401) repository.store.onUnauthorized() else viewModel.vehicleApi.handleNetworkError(e)
             return
         }
         val preferencesRef = Ref.ObjectRef<app.preferences.AppPreferencesImpl>()

@@ -68,9 +68,11 @@ class StartProgram {
      * has ended; -Dstale: whose token is older than two weeks, refreshed at the start), -Ddown
      * with the server down, -D500 with the server answering every request with a server error,
      * -Doffline with no network (the API's host doesn't resolve; -Dsigned signs in on the
-     * stand-in's address), -Dmin=VERSION with the server's minimum app version raised. Each step
-     * prints the routes, the text of every window, the clickable controls, an activity started
-     * and what failed on the main thread.
+     * stand-in's address; with -Djdk.net.hosts.file=FILE the steps online and offline bring the
+     * network back and take it away), -Ddie with the process ended at the splash, -Dmin=VERSION
+     * with the server's minimum app version raised. Each step prints the routes, the text of
+     * every window, the clickable controls, an activity started and what failed on the main
+     * thread.
      */
     @Test
     fun jobs() {
@@ -80,7 +82,13 @@ class StartProgram {
         try {
             backendData = backend.data
             val offline = System.getProperty("offline") != null
-            if (offline) System.setProperty("rider.api.url", "http://offline.invalid/")
+            // With -Djdk.net.hosts.file=FILE the API's host is named in that file while the
+            // network is up (the steps offline and online), else it never resolves.
+            val hosts = System.getProperty("jdk.net.hosts.file")?.let { java.io.File(it) }
+            fun network(up: Boolean) = hosts!!.writeText(if (up) "127.0.0.1 rider.test\n" else "")
+            if (hosts != null) network(!offline)
+            if (hosts != null) System.setProperty("rider.api.url", backend.baseUrl().replace("127.0.0.1", "rider.test"))
+            else if (offline) System.setProperty("rider.api.url", "http://offline.invalid/")
             val application = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()
             val nav = application.sessionHolder.events
             if (System.getProperty("signed") != null) kotlinx.coroutines.runBlocking {
@@ -94,16 +102,23 @@ class StartProgram {
                 @Suppress("UNCHECKED_CAST")
                 application.appPreferencesRepository.dataStore.edit { it[preferences.PrefKeys.accessTokenTimestampKey as Preferences.Key<Long>] = System.currentTimeMillis() - 15 * 24 * 3600_000L }
             }
-            controller = launchSecondActivity()
+            // -Ddie: the process ends at the splash (the server answering nothing until then) and
+            // a new activity is created from the saved state.
+            if (System.getProperty("die") != null) synchronized(backend.data) {
+                controller = launchSecondActivity()
+                frames.await("the splash") { nav.shownRoute()?.takeIf { it == "splashRoute" } }
+                controller = testsupport.recreateAfterProcessDeath(controller!!)
+            } else controller = launchSecondActivity()
             frames.await("the first route") { nav.shownRoute()?.takeIf { it != "splashRoute" } }
             show("first route")
             // Steps, comma-separated: back; a control's text to tap it; #N to tap the Nth clickable
             // control; =N=TEXT to type into the Nth text field; code to type the last SMS code,
             // wrongcode zeros; restart to put the app in the background and back; rotate to turn
-            // the phone, which recreates the activity; relaunch to close the activity and launch it
-            // anew; down to stop the server, 500 to answer every request with a server error, up
-            // to start it again; expire to end every session on the server; wait=SECONDS;
-            // min=VERSION.
+            // the phone, which recreates the activity; die to end the process in the background
+            // and create a new activity from its saved state; relaunch to close the activity and
+            // launch it anew; down to stop the server, 500 to answer every request with a server
+            // error, up to start it again; expire to end every session on the server;
+            // wait=SECONDS; min=VERSION; offline and online with -Djdk.net.hosts.file.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
                     step == "back" -> back()
@@ -114,6 +129,9 @@ class StartProgram {
                     step == "wrongcode" -> fields().forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString("0")); frames.idle(1) }
                     step == "restart" -> { controller!!.pause().stop(); frames.idle(1); controller!!.restart().resume() }
                     step == "rotate" -> rotate(controller!!)
+                    step == "die" -> { controller = testsupport.recreateAfterProcessDeath(controller!!); frames.idle(1) }
+                    step == "offline" -> network(false)
+                    step == "online" -> network(true)
                     step == "relaunch" -> { controller!!.pause().stop().destroy(); controller = launchSecondActivity() }
                     step == "down" -> backend.stop()
                     step == "up" -> { failing?.stop(0); failing = null; backend.start() }
@@ -195,7 +213,7 @@ class StartProgram {
         println("== $step: ${nav.shownRoute()}  stack ${nav.backStackRoutes()}  activity finishing=${controller?.get()?.isFinishing}")
         println("   text: " + windows().flatMap { screenTexts(it) }.distinct().take(40))
         println("   buttons: " + nodes().filter { SemanticsActions.OnClick in it.config }.mapIndexed { i, it -> "#$i " + labels(it).joinToString("|") })
-        testsupport.viewModelOn<app.auth.sms.PhoneConfirmationViewModel>(nav, "phoneConfirmationRoute/{argumentPlaceholder}")?.let { println("   confirmation: ${it.args}") }
+        testsupport.viewModelOn<app.auth.sms.PhoneConfirmationViewModel>(nav, "phoneConfirmationRoute/{argumentPlaceholder}")?.let { println("   confirmation: ${it.args} resend in ${it.resendSecondsLeft.value} s, digits ${it.codeDigits}") }
         org.robolectric.Shadows.shadowOf(controller?.get())?.nextStartedActivity?.let { println("   activity started: $it ${it.data}") }
         val failures = HostedRiderApplication.mainThreadFailures
         failures.drop(failuresSeen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }

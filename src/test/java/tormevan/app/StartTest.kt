@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import testsupport.signUpAndSignIn
 import testsupport.semanticsNodes
@@ -39,6 +40,7 @@ import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
+import testsupport.recreateAfterProcessDeath
 import testsupport.rotate
 import testsupport.screenTexts
 import org.robolectric.android.controller.ActivityController
@@ -257,6 +259,60 @@ class StartTest {
             frames.idle(1)
             assertEquals("walletRoute/{argumentPlaceholder}", auth.events.shownRoute())
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        }
+    }
+
+    /**
+     * The process ended in the background while a new rider was filling in the registration form,
+     * then started again from the saved state: the new activity shows the one registration form,
+     * restored with its typed name, and no second registration graph over it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRegistrationFormComesBackOnceAfterTheProcessEnded() {
+        framesAt60Hz()
+        val backend = startBackend()
+        try {
+            val auth = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder
+            var controller = launchSecondActivity()
+            val frames = WindowFrames { controller.get().window.decorView }
+            val name = frames.await("the form's name field") { semanticsNodes(controller.get().window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+            name.config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
+            frames.idle(1)
+            controller = recreateAfterProcessDeath(controller)
+            frames.idle(2)
+            assertEquals(listOf(null, "registrationGraph", "registrationRoute"), auth.events.backStackRoutes())
+            assertTrue(screenTexts(controller.get().window.decorView).contains("Ann"))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * A signed-in rider's session ended on the server while the app was away, and the process
+     * ended in the background: the new activity's restored home asks the server again, each
+     * refusal ends the session and the registration opens alone, with no general error over it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSessionEndedOnTheServerLeadsToTheRegistrationAfterTheProcessEnded() {
+        framesAt60Hz()
+        signedIn { backend, auth ->
+            var controller = launchSecondActivity()
+            val frames = WindowFrames { controller.get().window.decorView }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            frames.idle(1)
+            synchronized(backend.data) { backend.data.tokens.clear() }
+            val shown = mutableListOf<String?>()
+            synchronized(backend.data) {
+                controller = recreateAfterProcessDeath(controller)
+                frames.await("the new activity's navigation") { auth.events.navController?.takeIf { it.context === controller.get() } }
+                    .addOnDestinationChangedListener { _, destination, _ -> shown += destination.route }
+            }
+            frames.await("the registration") { auth.events.backStackRoutes()?.takeIf { "registrationRoute" in it } }
+            frames.idle(3)
+            assertEquals(listOf(null, "registrationGraph", "registrationRoute"), auth.events.backStackRoutes())
+            assertFalse(shown.toString(), "generalErrorRoute" in shown)
         }
     }
 
