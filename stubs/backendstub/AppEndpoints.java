@@ -90,18 +90,20 @@ final class AppEndpoints {
 
     /**
      * The texts of the language asked for (the default language when there are none for it): all of
-     * them, or with date_updated only those changed at or after that time.
+     * them, or with date_updated only those changed at or after that time; the default language's
+     * answer to another language holds all of its texts, which the app stores in place of the
+     * asked language's.
      */
     private static Object localization(BackendCall call) {
         BackendData data = call.data;
         Language language = data.languages.get(call.required("code").toUpperCase(Locale.ROOT));
+        String since = language == null ? null : call.str("date_updated");
         if (language == null) {
             language = data.languages.get(data.defaultLanguage);
         }
         if (language == null) {
             throw new Failure(404, "No texts for this language.");
         }
-        String since = call.str("date_updated");
         Map<String, String> texts = new LinkedHashMap<>();
         String latest = null;
         for (Map.Entry<String, String> text : language.texts.entrySet()) {

@@ -17,7 +17,8 @@ import java.util.Locale
 /**
  * The app's texts: at the first start they are fetched in the device's language and stored, the
  * screens look them up by key (a key with no text reads as the key), and a later sync asks only
- * for the texts changed since the stored date and keeps the others.
+ * for the texts changed since the stored date and keeps the others; a sync answered in another
+ * language than the stored one loads that language's texts again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -60,6 +61,29 @@ class LocalizationRepositoryTest {
             val stored = rider.database.localizationSource().observeAll().first().associate { it.key to it.value }
             assertEquals(mapOf("welcome.title" to "Welcome", "login.button" to "Sign in"), stored)
             assertEquals("2999-01-01 00:00:00", rider.preferences.appPreferences.first().localizationLastUpdateTimestamp)
+        }
+    }
+
+    /**
+     * The stored language is no longer served: the sync since the stored date is answered in the
+     * server's default language, whose texts replace the stored ones, all of them, and which
+     * becomes the app's language.
+     */
+    @Test
+    fun aSyncAnsweredInAnotherLanguageLoadsAllItsTexts() {
+        rider.backend.putLanguage("EN", "English", mapOf("welcome.title" to "Welcome", "login.button" to "Log in"))
+        rider.backend.data.languages.getValue("EN").updated.replaceAll { _, _ -> "2000-01-01 00:00:00" }
+        rider.backend.putLanguage("DE", "Deutsch", mapOf("welcome.title" to "Willkommen"))
+        val localization = rider.localization()
+        runBlocking {
+            assertTrue(localization.syncLocalization("DE", null))
+            val since = rider.preferences.appPreferences.first().localizationLastUpdateTimestamp!!
+            rider.backend.data.languages.remove("DE")
+
+            assertTrue(localization.syncLocalization("DE", since))
+            val stored = rider.database.localizationSource().observeAll().first().associate { it.key to it.value }
+            assertEquals(mapOf("welcome.title" to "Welcome", "login.button" to "Log in"), stored)
+            assertEquals("EN", rider.preferences.appPreferences.first().appLanguageCode)
         }
     }
 }
