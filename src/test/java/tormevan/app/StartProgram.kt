@@ -115,10 +115,15 @@ class StartProgram {
             // control; =N=TEXT to type into the Nth text field; code to type the last SMS code,
             // wrongcode zeros; restart to put the app in the background and back; rotate to turn
             // the phone, which recreates the activity; die to end the process in the background
-            // and create a new activity from its saved state; relaunch to close the activity and
+            // and create a new activity from its saved state (forget first to drop the loaded
+            // rider, as a new process starts without it); scan to open the home's code scanner,
+            // keyboard its code input;
+            // relaunch to close the activity and
             // launch it anew; down to stop the server, 500 to answer every request with a server
             // error, up to start it again; expire to end every session on the server;
-            // wait=SECONDS; min=VERSION; offline and online with -Djdk.net.hosts.file.
+            // wait=SECONDS; min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
+            // (by index) the riders' only ones; intent=URI to hand the running activity a link's
+            // intent (onNewIntent); offline and online with -Djdk.net.hosts.file.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
                     step == "back" -> back()
@@ -130,6 +135,10 @@ class StartProgram {
                     step == "restart" -> { controller!!.pause().stop(); frames.idle(1); controller!!.restart().resume() }
                     step == "rotate" -> rotate(controller!!)
                     step == "die" -> { controller = testsupport.recreateAfterProcessDeath(controller!!); frames.idle(1) }
+                    step == "scan" -> org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>()).grantPermissions(android.Manifest.permission.CAMERA)
+                        .also { testsupport.viewModelOn<app.map2.SharingViewModel>(androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events, "homeRoute")!!.onScanCodeButtonClick() }
+                    step == "keyboard" -> testsupport.viewModelOn<app.scancode.ScanCodeViewModel>(androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events, "scanCodeRoute/{argumentPlaceholder}")!!.onKeyboardButtonClick()
+                    step == "forget" -> androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.userFlow.value = null
                     step == "offline" -> network(false)
                     step == "online" -> network(true)
                     step == "relaunch" -> { controller!!.pause().stop().destroy(); controller = launchSecondActivity() }
@@ -139,6 +148,11 @@ class StartProgram {
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
+                    step.startsWith("intent=") -> controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(step.removePrefix("intent="))))
+                    step.startsWith("fleets=") -> synchronized(backend.data) {
+                        val ids = step.removePrefix("fleets=").split('+').map { backend.data.fleets.keys.toList()[it.toInt()] }
+                        backend.data.users.values.forEach { it.fleetIds.clear(); it.fleetIds.addAll(ids) }
+                    }
                     step.startsWith("#") -> nodes().filter { SemanticsActions.OnClick in it.config }.getOrNull(step.drop(1).toInt())?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
                     step.startsWith("=") -> fields().getOrNull(step.drop(1).substringBefore('=').toInt())?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(step.drop(1).substringAfter('=')))
                     else -> println("tap $step: ${tap(step)}")
@@ -211,6 +225,8 @@ class StartProgram {
         val nav = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
         println("   codes sent: " + synchronized(backendData!!) { backendData!!.phoneTokens.size })
         println("== $step: ${nav.shownRoute()}  stack ${nav.backStackRoutes()}  activity finishing=${controller?.get()?.isFinishing}")
+        kotlinx.coroutines.runBlocking { androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().appPreferencesRepository.appPreferences.first() }
+            .let { println("   stored fleet ${it.userFleetId}, rental fleet ${it.rentalFleetId}, language ${it.appLanguageCode}") }
         println("   text: " + windows().flatMap { screenTexts(it) }.distinct().take(40))
         println("   buttons: " + nodes().filter { SemanticsActions.OnClick in it.config }.mapIndexed { i, it -> "#$i " + labels(it).joinToString("|") })
         testsupport.viewModelOn<app.auth.sms.PhoneConfirmationViewModel>(nav, "phoneConfirmationRoute/{argumentPlaceholder}")?.let { println("   confirmation: ${it.args} resend in ${it.resendSecondsLeft.value} s, digits ${it.codeDigits}") }
