@@ -83,7 +83,8 @@ class StartProgram {
             backendData = backend.data
             val offline = System.getProperty("offline") != null
             // With -Djdk.net.hosts.file=FILE the API's host is named in that file while the
-            // network is up (the steps offline and online), else it never resolves.
+            // network is up (the steps offline and online), else it never resolves; the JVM
+            // keeps a name it resolved for 30 s, so offline takes a while once it has been.
             val hosts = System.getProperty("jdk.net.hosts.file")?.let { java.io.File(it) }
             fun network(up: Boolean) = hosts!!.writeText(if (up) "127.0.0.1 rider.test\n" else "")
             if (hosts != null) network(!offline)
