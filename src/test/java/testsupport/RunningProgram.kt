@@ -109,6 +109,22 @@ fun rotate(controller: ActivityController<SecondActivity>) {
 }
 
 /**
+ * The process gone while the app was in the background: the activity's state saved (through a
+ * Parcel, as the system keeps it) and the activity destroyed with its view models, then a new
+ * SecondActivity created from that state and made visible.
+ */
+fun recreateFromSavedState(controller: ActivityController<SecondActivity>): ActivityController<SecondActivity> {
+    val saved = android.os.Bundle()
+    controller.pause().stop().saveInstanceState(saved).destroy()
+    val parcel = android.os.Parcel.obtain()
+    parcel.writeBundle(saved)
+    parcel.setDataPosition(0)
+    val restored = parcel.readBundle(SecondActivity::class.java.classLoader)
+    parcel.recycle()
+    return Robolectric.buildActivity(SecondActivity::class.java).setup(restored)
+}
+
+/**
  * Steps of the app's time on the main looper, the window that [window] gives drawn at each as a
  * device's renderer draws a frame: Compose measures, lays out and composes the content that waits
  * on layout (sheets, lazy lists) when it draws. Where [window] gives none, a step only runs the

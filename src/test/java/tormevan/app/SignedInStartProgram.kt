@@ -65,7 +65,8 @@ import testsupport.windows
  * home screen shows it (TAXI with the device's place, as sharing has it); `job=sharing` then drives a sharing ride from the home screen,
  * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
  * the payment jobs from the home's menu (paymentsJob); `rotate` turns the phone after each step
- * (the step `rotate` turns it once); `log` prints the app's log.
+ * (the step `rotate` turns it once), `recreate` makes the activity anew from its saved state after
+ * each (the step `recreate` once); `log` prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -298,6 +299,11 @@ class SignedInStartProgram {
                 // A drawn control with no text, by a point inside it (at:X/Y, in the window's pixels).
                 "at" -> step("tap at $arg") { arg.split('/').map { it.toFloat() }.let { (x, y) -> check(tapNode { it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x, y)) }) } }
                 "rotate" -> step("turn the phone") { turn() }
+                // The process gone while the app was away: a new activity made from the old one's saved state.
+                "recreate" -> step("the activity recreated from its saved state") { recreate() }
+                // The network gone (the stand-in down) and back.
+                "down" -> backend.stop()
+                "up" -> backend.start()
                 "toggle" -> step("toggle") { check(tapNode { SemanticsProperties.ToggleableState in it.config }) }
                 "wait" -> step("wait $arg") { frames.idle(arg.toInt()) }
                 // The rider's answers to the stand-in's first pre-ride questionnaire, as a filled one leaves them.
@@ -369,6 +375,7 @@ class SignedInStartProgram {
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
             if (System.getProperty("turn") != null && verb in TURNED_AFTER) step("turn the phone after $s") { turn() }
+            if (System.getProperty("recreate") != null && verb in TURNED_AFTER) step("recreate the activity after $s") { recreate() }
         }
     }
 
@@ -376,6 +383,14 @@ class SignedInStartProgram {
     private fun turn() {
         turnedFrom += started.get()
         rotate(started)
+        frames = WindowFrames { started.get().window.decorView }
+        if (activityUnderTest != null) activityUnderTest = started.get()
+    }
+
+    /** The process gone while the app was in the background: a new activity from the old one's saved state. */
+    private fun recreate() {
+        turnedFrom += started.get()
+        started = testsupport.recreateFromSavedState(started)
         frames = WindowFrames { started.get().window.decorView }
         if (activityUnderTest != null) activityUnderTest = started.get()
     }

@@ -39,7 +39,9 @@ import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
+import testsupport.recreateFromSavedState
 import testsupport.rotate
+import testsupport.windows
 import testsupport.screenTexts
 import org.robolectric.android.controller.ActivityController
 import testsupport.shownRoute
@@ -261,6 +263,40 @@ class StartTest {
     }
 
     /**
+     * The process gone with the payment methods open (from the home's menu and the wallet): the
+     * activity made again from its saved state restores them, its screens' view models made anew
+     * as the graph comes back, with nothing failing, and the screen still follows its dialogs'
+     * results: a new card's accepted cost opens Stripe's sheet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScreenMadeAgainFromTheSavedStateGoesOnWithItsDialogs() {
+        framesAt60Hz()
+        HostedRiderApplication.mainThreadFailures.clear()
+        signedIn { _, auth ->
+            var controller = launchSecondActivity()
+            val frames = WindowFrames { controller.get().window.decorView }
+            frames.await("home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            fun tapWhenShown(label: String) {
+                val window = frames.await(label) { windows().lastOrNull { root -> semanticsNodes(root).any { label in labels(it) } } }
+                tap(window, label)
+                frames.idle(1)
+            }
+            listOf("menu", "menu.wallet", "wallet.manage.cards").forEach(::tapWhenShown)
+            frames.await("payment methods") { auth.events.shownRoute()?.takeIf { it.startsWith("paymentMethodRoute") } }
+
+            controller = recreateFromSavedState(controller)
+            listOf("Card", "alert.save.card.cost.submit").forEach(::tapWhenShown)
+
+            assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+            frames.await("Stripe's sheet") {
+                generateSequence { shadowOf(controller.get()).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == "com.stripe.android.paymentsheet.PaymentSheetActivity" }
+            }
+        }
+    }
+
+    /**
      * Runs [test] with a rider signed up and signed in, through the application's own
      * AuthRepository, on a started stand-in ([prepare]d before it starts), which stops after it.
      */
@@ -277,9 +313,11 @@ class StartTest {
 
     /** Taps the drawn node under [view] whose text, description or test tag is [label], as a tap runs its click. */
     private fun tap(view: View, label: String) {
-        semanticsNodes(view).first { node ->
-            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))).contains(label)
-        }.config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(view).first { node -> SemanticsActions.OnClick in node.config && label in labels(node) }.config[SemanticsActions.OnClick].action!!()
     }
+
+    /** A drawn node's texts, descriptions and test tag. */
+    private fun labels(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
 }

@@ -15,11 +15,13 @@ import app.navigation.navigateCoroutine
  */
 object NavigationHost {
     /**
-     * Once composed, the controller is attached to [navigationController] (its navigation state
-     * turns true); then, while the host is started, the navigation events run against it, a logout
-     * leading to [initialRoute], and [onReady] runs each time they start. Both restart when the
-     * controller changes. The controller is the one that rememberNavController made, a
-     * NavHostController, which its compiled callers hold as a NavController.
+     * The controller is attached to [navigationController] as the host composes, before the graph
+     * (composed after it) restores a saved back stack whose screens' view models read it as they
+     * are made; once composed, the navigation state turns true; then, while the host is started,
+     * the navigation events run against it, a logout leading to [initialRoute], and [onReady] runs
+     * each time they start. Both restart when the controller changes. The controller is the one
+     * that rememberNavController made, a NavHostController, which its compiled callers hold as a
+     * NavController.
      */
     @JvmStatic
     @Composable
@@ -31,8 +33,8 @@ object NavigationHost {
     ) {
         val context = LocalContext.current
         val lifecycle = LocalLifecycleOwner.current.lifecycle
+        if (navigationController.navController !== navController) navigationController.navController = navController
         LaunchedEffect(navController, navigationController) {
-            navigationController.navController = navController
             navigationController.navState.value = true
         }
         LaunchedEffect(navController, navigationController, lifecycle) {
