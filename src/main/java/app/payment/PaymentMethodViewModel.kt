@@ -176,7 +176,8 @@ class PaymentMethodViewModel(
     /**
      * Makes the given saved method the default one: it shows as selected and loading while the
      * server is asked, stays selected once the server answers (the answer goes on to the home
-     * route as its selected payment method) and falls back to the previous selection on an error.
+     * route as its selected payment method) and falls back to the previous selection on an error,
+     * which is shown as the requests' other errors are.
      */
     private fun selectPaymentMethod(scope: CoroutineScope, id: String) {
         val previous = _uiState.value
@@ -192,7 +193,7 @@ class PaymentMethodViewModel(
                 navigator.setResult("SelectedPaymentMethodResult", "homeRoute", response.selectedPaymentMethod)
                 selectedPaymentMethodChannel.send(response.selectedPaymentMethod)
             },
-            onError = { _uiState.value = previous },
+            onError = { _uiState.value = previous; stateHolder.errorHandler.handleError(it) },
         )
     }
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -106,6 +107,26 @@ class PaymentMethodViewModelTest {
             rider.navigation.getBackStackEntry("homeRoute").get<SelectedPaymentMethod>("SelectedPaymentMethodResult")
         }
         assertEquals("pm_second", chosen?.paymentMethodId)
+        assertEquals(listOf(false, true), user.paymentMethods.map { it.isDefault })
+    }
+
+    @Test
+    fun aDefaultCardThatTheNetworkLostOnceShowsTheErrorAndATapAgainMakesIt() {
+        saveCard("pm_first")
+        saveCard("pm_second")
+        rider.openRoutes("homeRoute", "paymentMethodRoute/{argumentPlaceholder}")
+        val errors = mutableListOf<Throwable>()
+        val screen = screen { errors += it }
+        val cards = rider.await { screen.paymentMethods.value }!!
+
+        rider.stop()
+        screen.onPaymentMethodClick(cards[1])
+
+        assertNotNull(rider.await { errors.firstOrNull() })
+        assertEquals(null, screen.uiState.value)
+        rider.backend.start()
+        screen.onPaymentMethodClick(cards[1])
+        assertEquals(app.payment.SelectedPaymentMethod("pm_second", false), rider.await { screen.uiState.value?.takeIf { !it.loading } })
         assertEquals(listOf(false, true), user.paymentMethods.map { it.isDefault })
     }
 
