@@ -1,5 +1,6 @@
 package app.renlalor
 
+import android.os.Bundle
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.SavedStateHandle
@@ -49,11 +50,25 @@ class RenlaLorViewModel(
     /** The input fields of the account's details; null until they have loaded. */
     val accountResponse = MutableStateFlow<RenlaLorResponse?>(null)
 
-    /** The values typed into the input fields, by field id. */
-    val fieldValues: SnapshotStateMap<String, String> = mutableStateMapOf()
+    /** The values typed into the input fields, by field id, as the screen's saved state kept them. */
+    val fieldValues: SnapshotStateMap<String, String> = mutableStateMapOf<String, String>().apply {
+        savedStateHandle.get<Bundle>(FIELD_VALUES)?.let { saved -> saved.keySet().forEach { put(it, saved.getString(it).orEmpty()) } }
+    }
 
-    /** The corporate payment method chosen for the account; EMPTY_PAYMENT_METHOD until one is. */
-    val paymentMethod = MutableStateFlow(EMPTY_PAYMENT_METHOD)
+    /**
+     * The corporate payment method chosen for the account, as the screen's saved state kept it;
+     * EMPTY_PAYMENT_METHOD until one is.
+     */
+    val paymentMethod = MutableStateFlow(
+        savedStateHandle.get<Bundle>(PAYMENT_METHOD)?.let { CorporatePaymentMethod(it.getString("id").orEmpty(), it.getString("name").orEmpty()) }
+            ?: EMPTY_PAYMENT_METHOD
+    )
+
+    /** The typed values and the chosen method go with the screen's saved state, for a screen made again after the process was gone. */
+    init {
+        savedStateHandle.setSavedStateProvider(FIELD_VALUES) { Bundle().apply { fieldValues.forEach { (id, value) -> putString(id, value) } } }
+        savedStateHandle.setSavedStateProvider(PAYMENT_METHOD) { Bundle().apply { putString("id", paymentMethod.value.id); putString("name", paymentMethod.value.name) } }
+    }
 
     /** True while a save runs. */
     val savingState = MutableStateFlow(false)
@@ -171,5 +186,8 @@ class RenlaLorViewModel(
         /** The payment method of an account that has none chosen yet. */
         @JvmField
         val EMPTY_PAYMENT_METHOD = CorporatePaymentMethod("", "")
+
+        private const val FIELD_VALUES = "fieldValues"
+        private const val PAYMENT_METHOD = "paymentMethod"
     }
 }
