@@ -309,7 +309,7 @@ class PaymentMethodViewModel(
 
     /**
      * Hides the swiped method at once and asks the server to delete it; on an error it shows
-     * again. The list is loaded again either way.
+     * again and the error is shown. The list is loaded again either way.
      */
     fun onSwipeToDelete(id: String) {
         val previous = _deletedPaymentMethodIds.value
@@ -320,7 +320,7 @@ class PaymentMethodViewModel(
                 val loaded = paymentSource.cacheFlow.value?.data as PaymentMethodsResponse?
                 paymentRepository.deletePaymentMethod(id, loaded?.customerId.orEmpty())
             },
-            onError = { _deletedPaymentMethodIds.value = _deletedPaymentMethodIds.value - id },
+            onError = { _deletedPaymentMethodIds.value = _deletedPaymentMethodIds.value - id; stateHolder.errorHandler.handleError(it) },
             onFinally = { paymentSource.invalidate() },
         )
     }

@@ -110,6 +110,10 @@ class PaymentMethodViewModelTest {
         assertEquals(listOf(false, true), user.paymentMethods.map { it.isDefault })
     }
 
+    /**
+     * With the network gone for a moment, a card made the default and a card swiped away each
+     * show their error, and the list is as it was; the default made again goes through.
+     */
     @Test
     fun aDefaultCardThatTheNetworkLostOnceShowsTheErrorAndATapAgainMakesIt() {
         saveCard("pm_first")
@@ -121,9 +125,12 @@ class PaymentMethodViewModelTest {
 
         rider.stop()
         screen.onPaymentMethodClick(cards[1])
-
         assertNotNull(rider.await { errors.firstOrNull() })
         assertEquals(null, screen.uiState.value)
+        screen.onSwipeToDelete("pm_first")
+        assertNotNull(rider.await { errors.getOrNull(1) })
+        assertEquals(emptyList<String>(), screen.deletedPaymentMethodIds.value)
+
         rider.backend.start()
         screen.onPaymentMethodClick(cards[1])
         assertEquals(app.payment.SelectedPaymentMethod("pm_second", false), rider.await { screen.uiState.value?.takeIf { !it.loading } })
