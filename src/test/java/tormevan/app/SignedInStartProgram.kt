@@ -316,6 +316,23 @@ class SignedInStartProgram {
                 // The stand-in's answered requests so far.
                 "calls" -> println("CALLS ${backend.answered}")
                 "setting" -> arg.split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
+                // Another rider (signin:NUMBER) signs up and in through the application's AuthRepository, then the app is opened again.
+                "signin" -> step("rider $arg signs in") {
+                    val auth = (activity.application as RiderApplication).sessionHolder
+                    runBlocking {
+                        val sent = auth.requestCode(arg, "+370", false, "private-key")
+                        auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
+                        auth.registerUser("other@example.com", "Other Rider", emptyList(), true, sent.phoneToken)
+                        auth.login(sent.phoneToken!!)
+                        auth.loadUser()
+                    }
+                    started.pause().stop().destroy()
+                    started = launchSecondActivity()
+                    frames = WindowFrames { started.get().window.decorView }
+                    frames.idle(10)
+                }
+                // A language's texts on the stand-in (texts:CODE:NAME:key=text|key=text).
+                "texts" -> arg.split(':', limit = 3).let { (code, name, texts) -> backend.putLanguage(code, name, texts.split('|').associate { it.substringBefore('=') to it.substringAfter('=') }) }
                 // The activity that the app started last (mail, dialer, a browser's custom tab).
                 "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(started.get()).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
                 "webview" -> windows().forEach { root ->
