@@ -26,6 +26,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.payment.repeatOnStartedCollectFlow
+import tormevan.core.ui.screens.apierror.DialogArgs
 import app.core2.PaymentMethodsHolder
 import app.payment.PaymentMethodViewModel
 import app.payment.PaymentMethodsContentState
@@ -136,6 +138,12 @@ fun PaymentMethodsScreen(
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.selectedPaymentMethodEvents.collect { onSelectedPaymentMethodChanged(it) }
         }
+    }
+
+    // The screen's dialogs (a payment that went through) open over it while it is started.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(lifecycleOwner) {
+        repeatOnStartedCollectFlow(lifecycleOwner, viewModel) { viewModel.navigator.navigate(apiErrorRouteDestination(it as DialogArgs)) }
     }
 }
 

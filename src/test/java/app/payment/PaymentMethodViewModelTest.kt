@@ -46,6 +46,7 @@ import tormevan.rider.data.payment.PaymentMethod
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
 import units.DispatcherProvider
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 /**
  * The payment method screen: the rider's saved cards come from the server and a tapped one becomes
@@ -67,7 +68,7 @@ class PaymentMethodViewModelTest {
      * The screen's view model as the DI builds it, for the service in the route's argument; its
      * requests' failures go to [errors] (the DI's EventRouter shows them).
      */
-    private fun screen(errors: RequestErrorHandler = RequestErrorHandler { throw it }): PaymentMethodViewModel {
+    private fun screen(errors: RequestErrorHandler = RequestErrorHandler { throw it }, argument: String = "%7B%22userId%22%3A%22SHARING%22%7D"): PaymentMethodViewModel {
         val payments = PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation))
         val utils = CoroutineUtils(0, errors)
         val router = EventRouter(rider.repository, rider.navigation)
@@ -78,7 +79,7 @@ class PaymentMethodViewModelTest {
             flow = channel.receiveAsFlow()
         }
         return PaymentMethodViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22userId%22%3A%22SHARING%22%7D")),
+            SavedStateHandle(mapOf("argumentPlaceholder" to argument)),
             payments, rider.localization(), utils, rider.navigation, holder,
             ConfigSource(utils, payments, rider.repository, router), ConfigSource(utils, payments, rider.repository, 7),
             PaymentSessionHandler(utils, payments, router), DispatcherProvider(2, rider.navigation, NavigationDispatcher()),
@@ -120,7 +121,7 @@ class PaymentMethodViewModelTest {
         saveCard("pm_second")
         rider.openRoutes("homeRoute", "paymentMethodRoute/{argumentPlaceholder}")
         val errors = mutableListOf<Throwable>()
-        val screen = screen { errors += it }
+        val screen = screen({ errors += it })
         val cards = rider.await { screen.paymentMethods.value }!!
 
         rider.stop()
@@ -135,6 +136,24 @@ class PaymentMethodViewModelTest {
         screen.onPaymentMethodClick(cards[1])
         assertEquals(app.payment.SelectedPaymentMethod("pm_second", false), rider.await { screen.uiState.value?.takeIf { !it.loading } })
         assertEquals(listOf(false, true), user.paymentMethods.map { it.isDefault })
+    }
+
+    /**
+     * Opened for a payment of an amount (the wallet's top-up), a completed add ends in the payment's
+     * success dialog, which the drawn screen opens.
+     */
+    @Test
+    fun aCompletedAddForAnAmountOpensTheSuccessDialogOverTheDrawnScreen() {
+        rider.openRoutes("walletRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}")
+        val screen = screen(argument = URLEncoder.encode("{\"userId\":\"SHARING\",\"filterType\":500}", "utf-8"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        composeFramesOnThisTestsChoreographer()
+        activity.setContent { app.core.PaymentMethodsScreen(screen) {} }
+
+        runBlocking { screen.completeFlow("pm_new") }
+
+        val dialog = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
+        assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "paymentMethodSuccessResultCode" in dialog)
     }
 
     @Test
