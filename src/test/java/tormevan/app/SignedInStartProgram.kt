@@ -65,7 +65,8 @@ import testsupport.windows
  * home screen shows it (TAXI with the device's place, as sharing has it); `job=sharing` then drives a sharing ride from the home screen,
  * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
  * the payment jobs from the home's menu (paymentsJob); `rotate` turns the phone after each step
- * (the step `rotate` turns it once); `log` prints the app's log.
+ * (the step `rotate` turns it once), `recreate` makes the activity anew from its saved state after
+ * each (the step `die` once); `log` prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,16 +181,7 @@ class SignedInStartProgram {
                 frames.idle(10)
             }
             // The process gone while the app is away, then the app opened again: a new activity given the saved state, parcelled as the system keeps it.
-            else if (tap == "die") step(navigation, "the process gone, the activity recreated from its saved state") {
-                val saved = android.os.Bundle()
-                started.pause().stop().saveInstanceState(saved).destroy()
-                val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
-                val restored = parcel.readBundle(javaClass.classLoader).also { parcel.recycle() }
-                started = org.robolectric.Robolectric.buildActivity(tormevan.app.features.SecondActivity::class.java).setup(restored)
-                activityUnderTest = started.get()
-                frames = WindowFrames { activityUnderTest!!.window.decorView }
-            }
-            // The network gone (the stand-in down) until "online".
+            else if (tap == "die") step(navigation, "the process gone, the activity recreated from its saved state") { recreate() }
             // The next answer to PATH (slow:PATH, under the API's base) goes out 3 s late.
             else if (tap.startsWith("slow:")) backend.slowOnce[tap.removePrefix("slow:")] = 3_000L
             // Taps TEXT, and half a second later again where it is still drawn enabled, as a hurried rider does while its request runs.
@@ -201,6 +193,7 @@ class SignedInStartProgram {
                 println("  tapped again: ${again != null}")
                 again?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
             }
+            // The network gone (the stand-in down) until "online".
             else if (tap == "offline") backend.stop()
             else if (tap == "online") backend.start()
             // The home's reservation, banner and selected vehicle.
@@ -338,6 +331,11 @@ class SignedInStartProgram {
                 // A drawn control with no text, by a point inside it (at:X/Y, in the window's pixels).
                 "at" -> step("tap at $arg") { arg.split('/').map { it.toFloat() }.let { (x, y) -> check(tapNode { it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x, y)) }) } }
                 "rotate" -> step("turn the phone") { turn() }
+                // The process gone while the app was away: a new activity made from the old one's saved state.
+                "die" -> step("the activity recreated from its saved state") { recreate() }
+                // The network gone (the stand-in down) and back.
+                "offline" -> backend.stop()
+                "online" -> backend.start()
                 "toggle" -> step("toggle") { check(tapNode { SemanticsProperties.ToggleableState in it.config }) }
                 "wait" -> step("wait $arg") { frames.idle(arg.toInt()) }
                 // The rider's answers to the stand-in's first pre-ride questionnaire, as a filled one leaves them.
@@ -350,6 +348,23 @@ class SignedInStartProgram {
                 // The stand-in's answered requests so far.
                 "calls" -> println("CALLS ${backend.answered}")
                 "setting" -> arg.split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
+                // Another rider (signin:NUMBER) signs up and in through the application's AuthRepository, then the app is opened again.
+                "signin" -> step("rider $arg signs in") {
+                    val auth = (activity.application as RiderApplication).sessionHolder
+                    runBlocking {
+                        val sent = auth.requestCode(arg, "+370", false, "private-key")
+                        auth.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
+                        auth.registerUser("other@example.com", "Other Rider", emptyList(), true, sent.phoneToken)
+                        auth.login(sent.phoneToken!!)
+                        auth.loadUser()
+                    }
+                    started.pause().stop().destroy()
+                    started = launchSecondActivity()
+                    frames = WindowFrames { started.get().window.decorView }
+                    frames.idle(10)
+                }
+                // A language's texts on the stand-in (texts:CODE:NAME:key=text|key=text).
+                "texts" -> arg.split(':', limit = 3).let { (code, name, texts) -> backend.putLanguage(code, name, texts.split('|').associate { it.substringBefore('=') to it.substringAfter('=') }) }
                 // The activity that the app started last (mail, dialer, a browser's custom tab).
                 "started" -> println("STARTED ${org.robolectric.Shadows.shadowOf(started.get()).nextStartedActivity?.let { "${it.action} ${it.data} ${it.`package`} ${it.extras?.keySet()}" }}")
                 "webview" -> windows().forEach { root ->
@@ -409,6 +424,7 @@ class SignedInStartProgram {
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
             if (System.getProperty("turn") != null && verb in TURNED_AFTER) step("turn the phone after $s") { turn() }
+            if (System.getProperty("recreate") != null && verb in TURNED_AFTER) step("recreate the activity after $s") { recreate() }
         }
     }
 
@@ -416,6 +432,14 @@ class SignedInStartProgram {
     private fun turn() {
         turnedFrom += started.get()
         rotate(started)
+        frames = WindowFrames { started.get().window.decorView }
+        if (activityUnderTest != null) activityUnderTest = started.get()
+    }
+
+    /** The process gone while the app was in the background: a new activity from the old one's saved state. */
+    private fun recreate() {
+        turnedFrom += started.get()
+        started = testsupport.recreateAfterProcessDeath(started)
         frames = WindowFrames { started.get().window.decorView }
         if (activityUnderTest != null) activityUnderTest = started.get()
     }
