@@ -67,6 +67,26 @@ class VelnoLiaViewModelTest {
     }
 
     /**
+     * Opened from the rental card for its car: the drawn calendar loads the car's booked days, and
+     * the overlay that covers it until that first load (hasEndDate) goes.
+     */
+    @Test
+    fun theCardsCalendarLoadsItsCarsDaysAndLiftsItsOverlay() {
+        framesAt60Hz()
+        val car = rider.backend.data.rentalCars.values.first()
+        val zone = rider.backend.data.zones.values.first().id
+        val from = java.time.LocalDate.now().plusDays(2).atTime(10, 0)
+        val viewModel = calendar("{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\",\"vehicleId\":${car.id},\"startZoneId\":$zone,\"endZoneId\":$zone}")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            androidx.compose.runtime.CompositionLocalProvider(app.navigation.LocalNavigator provides app.ui.StringResolver()) { app.ui.payment.CalendarScreen(viewModel) {} }
+        }
+
+        WindowFrames().await("the car's calendar") { viewModel.uiState.value }
+        assertEquals(false, WindowFrames().await("the overlay gone") { viewModel.hasEndDate.value.takeIf { !it } })
+    }
+
+    /**
      * Opened from the rental search sheet: the sheet's days are the chosen start and end, and the
      * days that can be picked run from today to the server's longest rental span after it; a day
      * tapped in the drawn month grid becomes the new start.

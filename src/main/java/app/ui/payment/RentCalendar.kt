@@ -77,9 +77,9 @@ fun CalendarScreen(
     val endTime by viewModel.endDate.collectAsState()
     val timeRange by viewModel.dateRange.collectAsState()
     val loading by viewModel.hasEndDate.collectAsState()
-    // Booked-date data is read only when extending a booking; a new rental leaves both booked
-    // lists null.
-    val calendarResponse = if (viewModel.args.bookingId != null) {
+    // Booked-date data is read when extending a booking or for a chosen car (its first load ends
+    // the hasEndDate overlay); the search's calendar leaves both booked lists null.
+    val calendarResponse = if (viewModel.args.bookingId != null || viewModel.args.vehicleId != null) {
         viewModel.uiState.collectAsState().value
     } else null
 
