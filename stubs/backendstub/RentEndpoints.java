@@ -155,6 +155,16 @@ final class RentEndpoints {
         call.user();
         LocalDateTime[] range = range(call);
         int fleetId = call.requiredInt("fleet_id");
+        // A search at every location (no pick-up location sent): each model comes with where its
+        // cars are picked up, the fleet's first rental location.
+        Map<String, Object> location = null;
+        if (call.integer("pick_up_location") == null) {
+            for (Zone zone : call.data.zones.values()) {
+                if (location == null && zone.fleetId == fleetId && zone.type.equals("rental_location")) {
+                    location = map("id", zone.id, "title", zone.title);
+                }
+            }
+        }
         List<Map<String, Object>> out = new ArrayList<>();
         for (RentalModel model : call.data.rentalModels.values()) {
             if (model.fleetId != fleetId) {
@@ -162,6 +172,7 @@ final class RentEndpoints {
             }
             if (freeCar(call.data, fleetId, model.id, null, range[0], range[1]) != null) {
                 out.add(modelJson(call.data, model, range[0], range[1]));
+                out.get(out.size() - 1).put("pick_up_location", location);
             } else {
                 // Taken for these dates: listed with the closest dates of the same length that one
                 // of its cars is free for.
@@ -176,6 +187,7 @@ final class RentEndpoints {
                     LocalDateTime to = closest.plus(Duration.between(range[0], range[1]));
                     Map<String, Object> json = modelJson(call.data, model, closest, to);
                     json.put("dates", List.of(map("pick_up_date", OUT.format(closest), "return_date", OUT.format(to))));
+                    json.put("pick_up_location", location);
                     out.add(json);
                 }
             }

@@ -169,7 +169,7 @@ class BookingViewModel2Test {
     /**
      * The search: a model whose cars are all taken at the sheet's dates comes in the car list with
      * the closest dates of the same length that one of its cars is free for (its row opens the
-     * closest-availability sheet on them).
+     * closest-availability sheet on them, at the model's location when the search named none).
      */
     @Test
     fun aModelTakenAtTheSearchsDatesComesWithItsClosestFreeDates() {
@@ -190,6 +190,11 @@ class BookingViewModel2Test {
 
         val taken = rider.await { rent.rentalError.value }!!.availableCarsResponse.vehicleModels.single { it.id == model.id }
         assertEquals(listOf(from.plusDays(2).format(format) to from.plusDays(3).format(format)), taken.dates.map { it.pickupDate to it.returnDate })
+        // Searched at every location, its row opens the sheet at the model's pick-up location.
+        var opened: Any? = null
+        app.carlist.flow.RentalNavigation({ event: Any? -> opened = event }, taken, rent.rentalError.value, 0).invoke()
+        val location = data.zones.values.first { it.fleetId == model.fleetId && it.type == "rental_location" }.id
+        assertEquals(location, (opened as app.carlist.flow.CarSelected).args.pickupLocationId)
         rent.viewModelScope.cancel()
     }
 
