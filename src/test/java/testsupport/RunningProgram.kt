@@ -12,6 +12,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
@@ -106,6 +107,54 @@ fun rotate(controller: ActivityController<SecondActivity>) {
     config.orientation = if (landscape) android.content.res.Configuration.ORIENTATION_LANDSCAPE else android.content.res.Configuration.ORIENTATION_PORTRAIT
     config.screenWidthDp = config.screenHeightDp.also { config.screenHeightDp = config.screenWidthDp }
     controller.configurationChange(config).visible()
+}
+
+/**
+ * The phone turned as -Drotate asks: turned ([rotate]) with "yes"; with "process" the app ended
+ * in the background and opened again ([recreateFromSavedState]). Gives the activity's controller.
+ */
+fun turn(controller: ActivityController<SecondActivity>): ActivityController<SecondActivity> =
+    if (System.getProperty("rotate") == "process") recreateFromSavedState(controller) else controller.also { rotate(it) }
+
+/**
+ * The activity ended with its process while in the background, then opened again from its saved
+ * state: the state saved and sent through a Parcel as the system keeps it, the activity destroyed
+ * with its view models, and a new SecondActivity created from that state and made visible (the
+ * application and its singletons stay: one JVM).
+ */
+fun recreateFromSavedState(old: ActivityController<SecondActivity>): ActivityController<SecondActivity> {
+    val saved = android.os.Bundle()
+    old.pause().saveInstanceState(saved).stop().destroy()
+    val parcel = android.os.Parcel.obtain()
+    parcel.writeBundle(saved)
+    parcel.setDataPosition(0)
+    val state = parcel.readBundle(SecondActivity::class.java.classLoader)
+    parcel.recycle()
+    return Robolectric.buildActivity(SecondActivity::class.java).create(state).start().restoreInstanceState(state!!).postCreate(state).resume().visible()
+}
+
+/**
+ * With -Dfail=once, [tap] runs first with the backend's stand-in down (the network gone for that
+ * call): [settle] lets the app answer, the indicators still spinning are printed, the stand-in is
+ * up again, the error's message is closed and [tap] runs once more. Gives the last tap's result.
+ */
+fun <T> failingOnce(backend: BackendServer, settle: (String) -> Unit, tap: () -> T): T {
+    if (System.getProperty("fail") == "once") {
+        backend.stop()
+        println("   tapped with the network gone: " + tap())
+        settle("network gone")
+        val spinning = windows().flatMap { root -> semanticsNodes(root).filter { androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo in it.config }.map { root.javaClass.simpleName + " " + it.boundsInRoot } }
+        println("   indicators spinning: $spinning")
+        backend.start()
+        // The error's message closed with its button, as the rider closes it.
+        val ok = windows().flatMap { semanticsNodes(it) }.lastOrNull { node ->
+            androidx.compose.ui.semantics.SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == "alert.ok" } == true
+        }
+        ok?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+        settle("message closed: ${ok != null}")
+    }
+    return tap()
 }
 
 /**

@@ -67,9 +67,9 @@ class RentalFlowProgram {
             step("rental flow chosen: " + click("Rentals"))
 
             val home = nav.getBackStackEntry("homeRoute")
-            val rent = viewModel<BookingViewModel2>(home)
-            step("rental home view model: " + (rent != null))
-            if (rent == null) return
+            // The home's view model (a new one when the app was ended and opened again).
+            val rent by kotlin.properties.ReadOnlyProperty<Any?, BookingViewModel2> { _, _ -> viewModel(nav.getBackStackEntry("homeRoute"))!! }
+            step("rental home view model: " + (viewModel<BookingViewModel2>(home) != null))
 
             // The search sheet as the rider uses it: the pickup row opens the location sheet, whose
             // last rental location is tapped (its single return location comes as the return); the
@@ -105,7 +105,7 @@ class RentalFlowProgram {
             step("dates chosen"); println("   " + before + " -> " + rent.timeRange.value + " car list=" + rent.rentalError.value?.availableCarsResponse?.vehicleModels?.map { it.id })
             // Another rider's bookings take every car of the rental fleet's last model for the
             // chosen dates: the car list offers that model at its closest free dates.
-            synchronized(backend.data) {
+            val takenModel = synchronized(backend.data) {
                 val fleet = backend.data.fleets.values.first { it.rental }.id
                 val taken = backend.data.rentalModels.values.last { it.fleetId == fleet }
                 backend.data.rentalCars.values.filter { it.modelId == taken.id }.forEach { car ->
@@ -115,6 +115,7 @@ class RentalFlowProgram {
                     }
                     backend.data.bookings[other.id] = other
                 }
+                taken
             }
             if (nav.currentBackStackEntry?.destination?.route?.startsWith("carListRoute") != true) {
                 println("   show cars tapped: " + tap("rent.sheet.show.available.cars"))
@@ -130,18 +131,20 @@ class RentalFlowProgram {
             // dates bring that model's booking sheet home at them.
             val models = carListArgs?.availableCarsResponse?.vehicleModels.orEmpty()
             val model = models.firstOrNull { it.dates.isEmpty() } ?: models.firstOrNull()
-            models.firstOrNull { it.dates.isNotEmpty() }?.let { taken ->
-                println("   taken model ${taken.name} tapped: " + tap(taken.name))
+            (models.firstOrNull { it.dates.isNotEmpty() }?.name ?: takenModel.name.takeIf { models.isEmpty() }).let { taken -> if (taken == null) return@let
+                println("   taken model $taken tapped: " + tap(taken))
                 step("rentalClosestAvailabilityRoute"); println("   buttons: " + buttons())
                 // The sheet's closest dates, tapped: the model at those dates.
-                val closest = buttons().firstOrNull { it.contains(" – ") }
+                val closest = buttons().firstOrNull { it.contains(" – ") || it.contains(" - ") }
                 println("   closest dates ($closest) tapped: " + (closest != null && tap(closest)))
                 step("closest dates chosen"); println("   buttons: " + buttons())
                 println("   booking sheet: " + rent.bookingResponse.value?.rentVehicleModel?.name + " " + rent.selectedTimeSlot.value)
                 if (nav.currentBackStackEntry?.destination?.route?.startsWith("rentalClosestAvailabilityRoute") == true) back()
             }
             // Else (no model taken) a free model's row books it.
-            if (model != null && nav.currentBackStackEntry?.destination?.route?.startsWith("carListRoute") == true) println("   model ${model.name} tapped: " + tap(model.name))
+            // (The list's models as the stand-in holds them where the home's view model is a new one.)
+            val name = model?.name ?: backend.data.rentalModels.values.map { it.name }.firstOrNull { screenTexts(activity.window.decorView).contains(it) }
+            if (name != null && nav.currentBackStackEntry?.destination?.route?.startsWith("carListRoute") == true) println("   model $name tapped: " + tap(name))
             step("car chosen")
             println("   search zones ${rent.pickupZoneId.value} ${rent.returnZoneId.value}, booking zones ${rent.startHour.value} ${rent.endHour.value}")
             println("Booking sheet: bookingResponse=" + rent.bookingResponse.value + " dates=" + rent.selectedTimeSlot.value + " car=" + rent.selectedCarIdFlow.value)
@@ -222,7 +225,7 @@ class RentalFlowProgram {
             }
             waitFor("Rentals")
             step("rental flow chosen: " + click("Rentals"))
-            val rent = viewModel<BookingViewModel2>(nav.getBackStackEntry("homeRoute")) ?: return
+            val rent by kotlin.properties.ReadOnlyProperty<Any?, BookingViewModel2> { _, _ -> viewModel(nav.getBackStackEntry("homeRoute"))!! }
             fun zones() = "pickup=" + rent.pickupZoneId.value + " return=" + rent.returnZoneId.value + " rows " + buttons().filter { it.startsWith("rent.sheet") }
             for ((row, place) in listOf("pickup" to "Central station", "pickup" to "Airport", "return" to "Central station", "pickup" to "Central station")) {
                 println("   $row row tapped: " + tap("rent.sheet.$row.location"))
@@ -250,7 +253,8 @@ class RentalFlowProgram {
             }
             search(2, 4)
             search(1, 5)
-            val models = rent.rentalError.value?.availableCarsResponse?.vehicleModels.orEmpty()
+            // The car list's models (the stand-in's, as the list shows them).
+            val models = backend.data.rentalModels.values.filter { screenTexts(activity.window.decorView).contains(it.name) }
             println("   ${models[0].name} tapped: " + tap(models[0].name)); step("car chosen")
             // The card's dates changed: its date row opens the calendar, other days come back on the card's offer.
             fun offer() = "offer " + rent.bookingResponse.value?.let { it.rentVehicleModel.name + " " + it.rentVehicleModel.price + " " + it.specialPrice } + " dates " + rent.selectedTimeSlot.value + " texts " + screenTexts(activity.window.decorView).filter { it.contains("EUR") || it.contains("month.") }
@@ -258,8 +262,10 @@ class RentalFlowProgram {
             println("   card's pickup date tapped: " + tap("rent.card.pickup.date")); step("calendarRoute from the card")
             val cardDays = listOf(today.plusDays(1), today.plusDays(3)).map { it.dayOfMonth.toString() }
             println("   days $cardDays touched: " + cardDays.map { touch(it) }); step("range picked")
-            println("   confirm tapped: " + tap("rent.calendar.confirm")); step("card's dates chosen"); println("   " + offer() + " buttons " + buttons())
-            println("   book tapped: " + tap("rent.card.book")); step("booked")
+            println("   confirm tapped: " + testsupport.failingOnce(backend, ::step) { tap("rent.calendar.confirm") }); step("card's dates chosen"); println("   " + offer() + " buttons " + buttons())
+            println("   book tapped: " + testsupport.failingOnce(backend, ::step) { tap("rent.card.book") }); step("booked")
+            // With -Drental.restart=yes the app is ended and started again with the booking upcoming.
+            if (restarting) restart()
             // A later booking of another model: with -Drental.multiple=yes from the upcoming bookings'
             // create button and the search again, else made on the stand-in.
             val second = models.first { it.id != models[0].id }
@@ -289,7 +295,7 @@ class RentalFlowProgram {
             repeat(10) { frames.idle(1) }
             step("10 s later"); println("   card " + rent.pendingRequest.value?.let { it.id to it.vehicleModel.name })
             println("   cancel tapped: " + tap("prompt_cancel")); step("cancelBookingRoute"); println("   buttons: " + buttons())
-            println("   dialog's button tapped: " + tap("alert.booking.cancel.button")); step("cancelled")
+            println("   dialog's button tapped: " + testsupport.failingOnce(backend, ::step) { tap("alert.booking.cancel.button") }); step("cancelled")
             println("Bookings on the stand-in: " + mine.map { it.id to it.status })
         } finally {
             println("Main thread failures: " + HostedRiderApplication.mainThreadFailures)
@@ -318,7 +324,8 @@ class RentalFlowProgram {
      * (the start-ride screen and its start), the lock (pause, resume), the end button (the end-ride
      * screen and its return).
      */
-    private fun rideTheBooking(rent: BookingViewModel2, backend: backendstub.BackendServer) {
+    private fun rideTheBooking(first: BookingViewModel2, backend: backendstub.BackendServer) {
+        val rent by kotlin.properties.ReadOnlyProperty<Any?, BookingViewModel2> { _, _ -> viewModel(nav.getBackStackEntry("homeRoute")) ?: first }
         val booking = backend.data.bookings.values.lastOrNull { it.userId != -1 && it.status != "cancelled" } ?: return
         while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
         fun card() = "rental=" + rent.pendingRequest.value?.let { it.id to it.status } + " vehicle=" + rent.currentVehicle.value?.let { it.id to it.isPaused } +
@@ -334,6 +341,8 @@ class RentalFlowProgram {
         val startButton = buttons().firstOrNull { it.contains("start", ignoreCase = true) }
         println("   start-ride screen's start ($startButton) tapped: " + (startButton != null && tap(startButton)))
         step("started"); println("   booking.started=" + booking.started + " card: " + card())
+        // With -Drental.restart=yes the app is ended and started again with the rental under way.
+        if (restarting) { restart(); println("   card: " + card()) }
         repeat(10) { frames.idle(10) }
         step("home card 10 s after the start"); println("   card: " + card())
         println("   lock tapped: " + tap("rent.card.lock"))
@@ -349,6 +358,23 @@ class RentalFlowProgram {
         while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
         step("home after the end"); println("   card: " + card())
         println("Booking on the stand-in: started=${booking.started} pick-up=${booking.pickUpDate} return=${booking.returnDate} paused=${booking.paused}")
+    }
+
+    private val restarting = System.getProperty("rental.restart") == "yes"
+
+    /**
+     * The app ended and started again: a new SecondActivity on the same stored session, the home
+     * shown and the rental flow chosen where the home opened on another.
+     */
+    private fun restart() {
+        started.pause().stop().destroy()
+        started = launchSecondActivity()
+        activity = started.get()
+        frames.idle(5)
+        nav = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events.navController ?: nav
+        waitFor("Rentals")
+        step("app restarted"); println("   buttons: " + buttons())
+        if (buttons().none { it.startsWith("rent.") }) { println("   rental flow chosen: " + click("Rentals")); step("rental flow chosen") }
     }
 
     /** The texts of the clickable nodes on the screen (Compose's merged semantics). */
@@ -438,15 +464,21 @@ class RentalFlowProgram {
     /** SecondActivity's controller, to turn the phone. */
     private lateinit var started: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>
 
-    /** With -Drotate=yes each step ends with the phone turned. */
-    private val turning = System.getProperty("rotate") == "yes"
+    /** With -Drotate=yes each step ends with the phone turned (-Drotate=process: the app ended and opened again). */
+    private val turning = System.getProperty("rotate") in setOf("yes", "process")
 
     private fun step(name: String) {
         frames.idle(3)
-        if (turning) {
+        // When the app is ended and opened again, the home's search and offer, the calendar's picked
+        // days (BookingViewModel2's and VelnoLiaViewModel's own, not saved) and the location sheet's
+        // list (the zones that its first frame had, RentComposables.LocationSheet) start anew: the
+        // app isn't ended there.
+        val route = nav.currentBackStackEntry?.destination?.route.orEmpty()
+        val ending = System.getProperty("rotate") == "process" && (route == "homeRoute" || route.startsWith("rentSelectLocationRoute") || name == "range picked")
+        if (turning && !ending) {
             // The phone turned: the route and the texts before and after (a text gone is state the screen lost).
             val before = screenTexts(activity.window.decorView).distinct() to nav.currentBackStackEntry?.destination?.route
-            testsupport.rotate(started)
+            started = testsupport.turn(started)
             activity = started.get()
             frames.idle(20)
             nav = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events.navController ?: nav

@@ -40,7 +40,7 @@ import testsupport.printAppLogWhenAsked
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
-import testsupport.rotate
+import testsupport.failingOnce
 import tormevan.app.features.SecondActivity
 import testsupport.startBackend
 
@@ -236,7 +236,12 @@ class RouteWalkProgram {
             val navigation = application.sessionHolder.events
             fun step(name: String, action: () -> Unit) {
                 HostedRiderApplication.mainThreadFailures.clear()
-                val thrown = runCatching { action(); idle(30); if (turning) root = turned(name) ?: root }.exceptionOrNull()
+                // When the app is ended, the where-to-go screen keeps its chosen stops, not a stop's typed
+                // text, the request screen not its chosen time (its view model's own) and the schedule
+                // sheet closes while the new ride state has no dates (ScheduleEffect): it isn't ended there.
+                fun ending() = System.getProperty("rotate") == "process" && (root.currentDestination?.route?.startsWith("taxiWhereToGoRoute") == true ||
+                    name in setOf("calendar", "day turned", "time turned", "time chosen"))
+                val thrown = runCatching { action(); idle(30); if (turning && !ending()) root = turned(name) ?: root }.exceptionOrNull()
                 val failures = listOfNotNull(thrown) + HostedRiderApplication.mainThreadFailures
                 // The home content (and its taxi NavController) is made anew when the rider comes back to it.
                 val taxiNow = runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi
@@ -248,162 +253,193 @@ class RouteWalkProgram {
                 failures.firstOrNull()?.printStackTrace(System.out)
             }
             step("taxi home") {}
-            // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
-            step("where to go") {
-                if (!tap("taxi.map.choose.destination")) {
-                    navigation.navigate(NavigateTo(routeOf("taxiWhereToGoRoute/{argumentPlaceholder}")!!, null, null))
+            // With -Dtaxi.again=yes a second ride follows the first, from the taxi home that its rating left.
+            for (round in 1..(if (System.getProperty("taxi.again") == "yes") 2 else 1)) {
+                // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
+                step("where to go") {
+                    if (!tap("taxi.map.choose.destination")) {
+                        navigation.navigate(NavigateTo(routeOf("taxiWhereToGoRoute/{argumentPlaceholder}")!!, null, null))
+                    }
                 }
-            }
-            val whereToGo = runCatching { ViewModelProvider(root.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}"))[TaxiWhereToGoViewModel::class.java] }.getOrNull()
-            println("Where-to-go waypoints: ${whereToGo?.waypoints}")
-            // Each stop: its field focused and the place typed, then its suggestion tapped (the
-            // pick-up, where the app did not fill it from the device's place).
-            for ((index, title) in listOf(0 to "Central station", 1 to "Airport")) {
-                if (whereToGo?.waypoints?.getOrNull(index)?.title == title) continue
-                step("type stop $index") {
-                    whereToGo!!.onWaypointFocused(index)
-                    whereToGo.onWaypointTextFieldValue(index, androidx.compose.ui.text.input.TextFieldValue(title))
+                // The screen's view model (a new one when the app was ended and opened again).
+                val whereToGo by kotlin.properties.ReadOnlyProperty<Any?, TaxiWhereToGoViewModel?> { _, _ -> runCatching { ViewModelProvider(root.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}"))[TaxiWhereToGoViewModel::class.java] }.getOrNull() }
+                println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+                // Each stop: its field focused and the place typed, then its suggestion tapped (the
+                // pick-up, where the app did not fill it from the device's place).
+                for ((index, title) in listOf(0 to "Central station", 1 to "Airport")) {
+                    if (whereToGo?.waypoints?.getOrNull(index)?.title == title) continue
+                    step("type stop $index") {
+                        whereToGo!!.onWaypointFocused(index)
+                        whereToGo!!.onWaypointTextFieldValue(index, androidx.compose.ui.text.input.TextFieldValue(title))
+                    }
+                    println("Suggestions: ${whereToGo?.suggestions?.value}")
+                    step("pick stop $index") {
+                        check(tap(title)) { "no suggestion $title to tap" }
+                    }
                 }
-                println("Suggestions: ${whereToGo?.suggestions?.value}")
-                step("pick stop $index") {
-                    check(tap(title)) { "no suggestion $title to tap" }
-                }
-            }
-            println("Where-to-go waypoints: ${whereToGo?.waypoints}")
-            // With -Dtaxi.schedule=yes the ride is booked for later: the request sheet's time row
-            // opens the schedule sheet, its wheels turned to a later day and time and its choose
-            // button take them, the request books the ride; back in the app, the taxi home's
-            // scheduled rides button lists it, its close button opens the cancel dialog, whose
-            // confirm cancels it.
-            if (System.getProperty("taxi.schedule") == "yes") {
-                fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                    .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
-                fun taxiStack() = (runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi).currentBackStack.value.map { it.destination.route }
-                step("calendar") { check(tap("taxi.scheduled.ride.now")) { "no time row: ${clickable()}" } }
-                println("  taxi back stack: ${taxiStack()}")
-                // The date wheel turned to a later day, then the time wheel (it shows once a day has
-                // times) to a later time, as a finger scrolls them; then the choose button.
-                // A wheel is the scrollable whose rows show the days (" Dec") or the times (":").
-                fun wheel(mark: String) = nodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.ScrollBy) != null &&
-                    node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(mark) } == true } }
-                fun wheels() = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.map { w -> w.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() } }
-                step("day turned") { println("  wheels: ${wheels()}"); wheel(" ${java.time.LocalDate.now().month.name.take(3).lowercase().replaceFirstChar { it.uppercase() }}")!!.config[SemanticsActions.ScrollBy].action!!(0f, 90f) }
-                step("time turned") { println("  wheels: ${wheels()}"); wheel(":")?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1200f) }
-                println("  wheels: ${wheels()}")
-                step("time chosen") { println("  clickable: ${clickable()}"); check(tap("taxi.scheduled.ride.choose.button")) { "no choose button" } }
-                step("book the ride") {
-                    println("  clickable: ${clickable()}")
-                    check(clickable().firstOrNull { it.startsWith("taxi.scheduled.ride.request") }?.let { tap(it) } == true) { "no request button" }
-                }
-                println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
-                // The booking's confirmation (the API message dialog) closed with its OK.
-                step("confirmation closed") { println("  clickable: ${clickable()}"); check(tap("alert.ok")) { "no confirmation" } }
-                // The home asks for the scheduled rides each time it starts: the rider leaves the
-                // app and comes back.
-                step("app left and back") { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
-                step("scheduled rides") {
-                    println("  clickable: ${clickable()}")
-                    check(clickable().firstOrNull { it.contains(" scheduled ride") }?.let { tap(it) } == true) { "no scheduled rides button" }
-                }
-                step("cancel dialog") {
-                    println("  clickable: ${clickable()}")
-                    // The ride's close button (an icon, under the sheet's back button) in the sheet's window.
-                    val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
-                    val close = sheet?.let { semanticsNodes(it) }.orEmpty()
-                        .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
-                    check(close != null) { "no cancel button" }
-                    close.config[SemanticsActions.OnClick].action?.invoke()
-                }
-                step("cancelled") {
-                    println("  clickable: ${clickable()}")
-                    // The dialog's confirm (prompt_cancel; close.button keeps the ride), in the window on top.
-                    val confirm = nodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "prompt_cancel" } == true }
-                    check(confirm != null) { "no confirm button" }
-                    confirm.config[SemanticsActions.OnClick].action?.invoke()
-                }
-                println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
-                return
-            }
-            // With -Dtaxi.errors=yes: every taxi taken by other riders' rides, the request is refused
-            // (no driver found) and the server's message shown; then the ride requested again is
-            // cancelled by its driver instead of driven.
-            val errors = System.getProperty("taxi.errors") == "yes"
-            if (errors) {
-                val taken = synchronized(backend.data) {
-                    backend.data.taxiCars.values.map { car -> BackendData.TaxiRide().apply { id = backend.data.nextId(); userId = -1; status = "driving"; carId = car.id } }
-                        .onEach { backend.data.taxiRides[it.id] = it }
-                }
-                step("request with no taxi free") { check(tap("taxi.request.ride.request")) { "no request button" } }
-                println("  texts: ${texts()}")
-                step("message closed") { check(tap("alert.ok")) { "no message" } }
-                synchronized(backend.data) { taken.forEach { it.status = "finished" } }
-            }
-            step("request the ride") {
-                val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                    .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
-                println("  clickable: $buttons")
-                val request = System.getProperty("walk.request") ?: buttons.filterNotNull().let { texts -> texts.firstOrNull { it == "taxi.request.ride.request" } ?: texts.firstOrNull { it.contains("request", true) } }
-                check(request != null && tap(request)) { "no request button" }
-            }
-            val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
-            println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
-            // The app's ride follower (app.location2.CollectRideStateLambda) opens the ride screen
-            // once a driver takes the ride: where the search screen is still shown, the walk opens
-            // it as that step would.
-            val taxiNow = { runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi }
-            step("driver assigned") {
-                frames.await<String>("the ride screen") { taxiNow().currentDestination?.route?.takeIf { it.startsWith("braveVanRoute") } }
-            }
-            if (ride != null && taxiNow().currentDestination?.route != "braveVanRoute/{argumentPlaceholder}") {
-                step("ride screen (opened by the walk)") {
-                    taxiRideId = ride.id
-                    taxiNow().navigate(routeOf("braveVanRoute/{argumentPlaceholder}")!!)
-                }
-            }
-            if (errors) {
-                // The ride screen's cancel opens cancelBraveVanRoute; with -Dtaxi.cancel=rider its
-                // confirm cancels the ride, else its other button keeps it and the driver cancels.
-                fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-                step("cancel dialog") { check(tap("taxi.ride.cancel")) { "no cancel button" } }
-                println("  clickable: ${clickable()}; taxi ${taxiNow().currentDestination?.route}")
-                val byRider = System.getProperty("taxi.cancel") == "rider"
-                step(if (byRider) "cancelled by the rider" else "ride kept") {
-                    check(tap(if (byRider) "taxi.cancel.ride.confirm.button" else clickable().last { it != "taxi.cancel.ride.confirm.button" })) { "no dialog button" }
-                }
-                println("  ride ${synchronized(backend.data) { ride?.status }}; taxi ${taxiNow().currentBackStack.value.map { it.destination.route }}")
-                if (byRider) {
-                    step("taxi home after the cancel") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
+                println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+                // With -Dtaxi.schedule=yes the ride is booked for later: the request sheet's time row
+                // opens the schedule sheet, its wheels turned to a later day and time and its choose
+                // button take them, the request books the ride; back in the app, the taxi home's
+                // scheduled rides button lists it, its close button opens the cancel dialog, whose
+                // confirm cancels it.
+                if (System.getProperty("taxi.schedule") == "yes") {
+                    fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                        .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+                    fun taxiStack() = (runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi).currentBackStack.value.map { it.destination.route }
+                    step("calendar") { check(tap("taxi.scheduled.ride.now")) { "no time row: ${clickable()}" } }
+                    println("  taxi back stack: ${taxiStack()}")
+                    // The date wheel turned to a later day, then the time wheel (it shows once a day has
+                    // times) to a later time, as a finger scrolls them; then the choose button.
+                    // A wheel is the scrollable whose rows show the days (" Dec") or the times (":").
+                    fun wheel(mark: String) = nodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                        node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(mark) } == true } }
+                    fun wheels() = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.map { w -> w.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() } }
+                    step("day turned") { println("  wheels: ${wheels()}"); wheel(" ${java.time.LocalDate.now().month.name.take(3).lowercase().replaceFirstChar { it.uppercase() }}")!!.config[SemanticsActions.ScrollBy].action!!(0f, 90f) }
+                    step("time turned") { println("  wheels: ${wheels()}"); wheel(":")?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1200f) }
+                    println("  wheels: ${wheels()}")
+                    step("time chosen") { println("  clickable: ${clickable()}"); check(tap("taxi.scheduled.ride.choose.button")) { "no choose button" } }
+                    step("book the ride") {
+                        println("  clickable: ${clickable()}")
+                        check(clickable().firstOrNull { it.startsWith("taxi.scheduled.ride.request") }?.let { failingOnce(backend, ::settle) { tap(it) } } == true) { "no request button" }
+                    }
+                    println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
+                    // The booking's confirmation (the API message dialog) closed with its OK.
+                    step("confirmation closed") { println("  clickable: ${clickable()}"); check(tap("alert.ok")) { "no confirmation" } }
+                    // The home asks for the scheduled rides each time it starts: the rider leaves the
+                    // app and comes back.
+                    step("app left and back") { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
+                    step("scheduled rides") {
+                        println("  clickable: ${clickable()}")
+                        check(clickable().firstOrNull { it.contains(" scheduled ride") }?.let { tap(it) } == true) { "no scheduled rides button" }
+                    }
+                    step("cancel dialog") {
+                        println("  clickable: ${clickable()}")
+                        // The ride's close button (an icon, under the sheet's back button) in the sheet's window.
+                        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+                        val close = sheet?.let { semanticsNodes(it) }.orEmpty()
+                            .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+                        check(close != null) { "no cancel button" }
+                        close.config[SemanticsActions.OnClick].action?.invoke()
+                    }
+                    step("cancelled") {
+                        println("  clickable: ${clickable()}")
+                        // The dialog's confirm (prompt_cancel; close.button keeps the ride), in the window on top.
+                        val confirm = nodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "prompt_cancel" } == true }
+                        check(confirm != null) { "no confirm button" }
+                        failingOnce(backend, ::settle) { confirm.config[SemanticsActions.OnClick].action?.invoke() }
+                    }
+                    println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
                     return
                 }
-                step("cancelled by the driver") {
-                    backend.taxiDriverUpdate(ride!!.id, "cancelled")
-                    frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } }
+                // With -Dtaxi.errors=yes: every taxi taken by other riders' rides, the request is refused
+                // (no driver found) and the server's message shown; then the ride requested again is
+                // cancelled by its driver instead of driven.
+                val errors = System.getProperty("taxi.errors") == "yes"
+                if (errors) {
+                    val taken = synchronized(backend.data) {
+                        backend.data.taxiCars.values.map { car -> BackendData.TaxiRide().apply { id = backend.data.nextId(); userId = -1; status = "driving"; carId = car.id } }
+                            .onEach { backend.data.taxiRides[it.id] = it }
+                    }
+                    step("request with no taxi free") { check(tap("taxi.request.ride.request")) { "no request button" } }
+                    println("  texts: ${texts()}")
+                    step("message closed") { check(tap("alert.ok")) { "no message" } }
+                    synchronized(backend.data) { taken.forEach { it.status = "finished" } }
                 }
-                println("  taxi back stack: ${taxiNow().currentBackStack.value.map { it.destination.route }}; root ${root.currentDestination?.route}")
-                return
-            }
-            step("driving") {
-                backend.taxiDriverUpdate(ride!!.id, "driving")
-                frames.await<String>("the ride under way") { texts().firstOrNull { it == "taxi.ride.title.in.process" } }
-            }
-            step("finished") {
-                backend.taxiDriverUpdate(ride!!.id, "finished")
-                frames.await<String>("the ride's rating") { root.currentDestination?.route?.takeIf { it.startsWith("rateRideRoute") } }
-            }
-            // The rating: the rate-ride screen that the ride's end opens (opened by the walk where
-            // it didn't), four stars sent with its submit button's action.
-            if (ride != null && root.currentDestination?.route != "rateRideRoute/{argumentPlaceholder}") {
-                step("rate screen (opened by the walk)") {
-                    root.navigate("rateRideRoute/" + URLEncoder.encode("{\"totalPaid\":\"4.00\",\"paymentInfo\":\"Card\",\"rideId\":${ride.id},\"controlFlow\":\"TAXI\",\"vehicleId\":0,\"damageReportingEnabled\":false}", "utf-8"))
+                // With -Dtaxi.wait=yes (and -Dtaxi.restart=yes) the ride waits for a driver: the stand-in's
+                // answer goes out late, the ride set back to look for a driver meanwhile, until the
+                // next step gives it its car again.
+                val restarting = System.getProperty("taxi.restart") == "yes"
+                val waiting = restarting || System.getProperty("taxi.wait") == "yes"
+                var waitingCar: Int? = null
+                step("request the ride") {
+                    if (waiting) backend.slowOnce["user/taxi/request"] = 3000L
+                    val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                        .map { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+                    println("  clickable: $buttons")
+                    val request = System.getProperty("walk.request") ?: buttons.filterNotNull().let { texts -> texts.firstOrNull { it == "taxi.request.ride.request" } ?: texts.firstOrNull { it.contains("request", true) } }
+                    check(request != null && failingOnce(backend, ::settle) { tap(request) }) { "no request button" }
+                    if (waiting) frames.await<BackendData.TaxiRide>("the ride on the stand-in") {
+                        synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull { it.status == "driver_assigned" }?.also { waitingCar = it.carId; it.status = "requested"; it.carId = null } }
+                    }
                 }
+                // With -Dtaxi.restart=yes the app is ended and started again (a new activity, the same
+                // stored session) while the ride looks for a driver, and again while it is driven.
+                if (restarting) step("app restarted, the ride looking for a driver") {
+                    root = launch(root) ?: root
+                    println("  taxi back stack: ${runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)?.currentBackStack?.value?.map { it.destination.route } }.getOrNull()}")
+                }
+                val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
+                println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
+                // The app's ride follower (app.location2.CollectRideStateLambda) opens the ride screen
+                // once a driver takes the ride: where the search screen is still shown, the walk opens
+                // it as that step would.
+                val taxiNow = { runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi }
+                step("driver assigned") {
+                    if (waitingCar != null) synchronized(backend.data) { ride!!.carId = waitingCar; backend.taxiDriverUpdate(ride.id, "driver_assigned") }
+                    frames.await<String>("the ride screen") { taxiNow().currentDestination?.route?.takeIf { it.startsWith("braveVanRoute") } }
+                }
+                if (ride != null && taxiNow().currentDestination?.route != "braveVanRoute/{argumentPlaceholder}") {
+                    step("ride screen (opened by the walk)") {
+                        taxiRideId = ride.id
+                        taxiNow().navigate(routeOf("braveVanRoute/{argumentPlaceholder}")!!)
+                    }
+                }
+                if (errors) {
+                    // The ride screen's cancel opens cancelBraveVanRoute; with -Dtaxi.cancel=rider its
+                    // confirm cancels the ride, else its other button keeps it and the driver cancels.
+                    fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                    step("cancel dialog") { check(tap("taxi.ride.cancel")) { "no cancel button" } }
+                    println("  clickable: ${clickable()}; taxi ${taxiNow().currentDestination?.route}")
+                    val byRider = System.getProperty("taxi.cancel") == "rider"
+                    step(if (byRider) "cancelled by the rider" else "ride kept") {
+                        check(failingOnce(backend, ::settle) { tap(if (byRider) "taxi.cancel.ride.confirm.button" else clickable().last { it != "taxi.cancel.ride.confirm.button" }) }) { "no dialog button" }
+                    }
+                    println("  ride ${synchronized(backend.data) { ride?.status }}; taxi ${taxiNow().currentBackStack.value.map { it.destination.route }}")
+                    if (byRider) {
+                        step("taxi home after the cancel") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
+                        return
+                    }
+                    step("cancelled by the driver") {
+                        backend.taxiDriverUpdate(ride!!.id, "cancelled")
+                        frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } }
+                    }
+                    println("  taxi back stack: ${taxiNow().currentBackStack.value.map { it.destination.route }}; root ${root.currentDestination?.route}")
+                    return
+                }
+                // With -Dtaxi.driver=yes the ride card's driver opens the driver's details, then back.
+                if (System.getProperty("taxi.driver") == "yes") {
+                    val driver = synchronized(backend.data) { backend.data.taxiCars[ride?.carId]?.driverName }
+                    step("driver info") { check(driver != null && tap(driver)) { "no driver $driver to tap" } }
+                    step("back from driver info") { if (root.currentDestination?.route?.startsWith("taxiDriverInfoRoute") == true) root.popBackStack() }
+                }
+                step("driving") {
+                    backend.taxiDriverUpdate(ride!!.id, "driving")
+                    frames.await<String>("the ride under way") { texts().firstOrNull { it == "taxi.ride.title.in.process" } }
+                }
+                if (restarting) step("app restarted during the ride") {
+                    root = launch(root) ?: root
+                    frames.await<String>("the ride under way") { texts().firstOrNull { it == "taxi.ride.title.in.process" } }
+                }
+                step("finished") {
+                    backend.taxiDriverUpdate(ride!!.id, "finished")
+                    frames.await<String>("the ride's rating") { root.currentDestination?.route?.takeIf { it.startsWith("rateRideRoute") } }
+                }
+                // The rating: the rate-ride screen that the ride's end opens (opened by the walk where
+                // it didn't), four stars sent with its submit button's action.
+                if (ride != null && root.currentDestination?.route != "rateRideRoute/{argumentPlaceholder}") {
+                    step("rate screen (opened by the walk)") {
+                        root.navigate("rateRideRoute/" + URLEncoder.encode("{\"totalPaid\":\"4.00\",\"paymentInfo\":\"Card\",\"rideId\":${ride.id},\"controlFlow\":\"TAXI\",\"vehicleId\":0,\"damageReportingEnabled\":false}", "utf-8"))
+                    }
+                }
+                step("rate") {
+                    val rate = ViewModelProvider(root.getBackStackEntry("rateRideRoute/{argumentPlaceholder}"))[app.ui.language.LanguageViewModel::class.java]
+                    rate.onRatingValueChange(4)
+                    rate.onSubmitButtonClick()
+                }
+                step("taxi home after the rating") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
+                println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
             }
-            step("rate") {
-                val rate = ViewModelProvider(root.getBackStackEntry("rateRideRoute/{argumentPlaceholder}"))[app.ui.language.LanguageViewModel::class.java]
-                rate.onRatingValueChange(4)
-                rate.onSubmitButtonClick()
-            }
-            step("taxi home after the rating") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
-            println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
         } finally {
             report("Taxi job:", rows, counted = false)
             backend.stop()
@@ -510,8 +546,8 @@ class RouteWalkProgram {
 
     private var rootController: NavController? = null
 
-    /** With -Drotate=yes each step of [rideTaxi] ends with the phone turned. */
-    private val turning = System.getProperty("rotate") == "yes"
+    /** With -Drotate=yes each step of [rideTaxi] ends with the phone turned (-Drotate=process: the app ended and opened again). */
+    private val turning = System.getProperty("rotate") in setOf("yes", "process")
 
     /**
      * The phone turned after the step [name]: the routes and the texts before and after are printed
@@ -523,7 +559,7 @@ class RouteWalkProgram {
         fun at() = navigation.navController?.let { root -> "root ${root.currentDestination?.route?.substringBefore('/')}, taxi " +
             runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)?.currentBackStack?.value?.map { it.destination.route?.substringBefore('/') } }.getOrNull() }
         val before = texts() to at()
-        rotate(controller as ActivityController<SecondActivity>)
+        controller = testsupport.turn(controller as ActivityController<SecondActivity>)
         idle(30)
         val after = texts() to at()
         println("TURNED after $name: ${before.second} -> ${after.second}; gone ${before.first.filter { it !in after.first }}; new ${after.first.filter { it !in before.first }}")
@@ -633,6 +669,9 @@ class RouteWalkProgram {
         val navController = navigation.navController
         return if (navController != null && navController !== previous) navController else null
     }
+
+    /** 3 s of the app's time after [name], then the texts on the screen. */
+    private fun settle(name: String) { idle(30); println("  $name, texts: ${texts().take(30)}") }
 
     /** Runs [ticks] steps of 100 ms of the app's time. */
     private fun idle(ticks: Int) = repeat(ticks) { frames.step() }

@@ -76,9 +76,9 @@ class ScanProgram {
     /** The text of the frame's code: -Dcode, else the seeded scooter's number. */
     var code: String? = System.getProperty("code")
 
-    /** Whether the phone has cameras (-Dcamera=none: none), and whether it is turned on the scan screens (-Drotate=yes). */
+    /** Whether the phone has cameras (-Dcamera=none: none), and whether it is turned on the scan screens (-Drotate=yes; -Drotate=process: the app ended and opened again). */
     var cameras = System.getProperty("camera") != "none"
-    var turning = System.getProperty("rotate") == "yes"
+    var turning = System.getProperty("rotate") in setOf("yes", "process")
 
     @Test
     fun scan() {
@@ -102,15 +102,15 @@ class ScanProgram {
             // The phone's cameras, and the camera permission granted as the rider would.
             if (cameras) CamerasOnDevice.add(app)
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-            val started = launchSecondActivity()
+            var started = launchSecondActivity()
             var activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
-            val home = frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
+            var home = frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
             println("Home: ${navigation.shownRoute()}")
 
             home.onScanCodeButtonClick()
-            val scan = frames.await("the scan screen's view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+            var scan = frames.await("the scan screen's view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
             frames.idle(2)
             println("Scan screen: ${navigation.shownRoute()}, active ${scan.isScanCodeRouteActive.value}, back stack ${navigation.backStackRoutes()}")
             screenTexts(activity.window.decorView).forEach { println("  $it") }
@@ -118,11 +118,13 @@ class ScanProgram {
                 // The flash turned on, then the phone turned: the scan screen, its flash and its camera again.
                 scan.onFlashButtonClick()
                 frames.idle(2)
-                testsupport.rotate(started)
+                started = testsupport.turn(started)
                 activity = started.get()
                 frames.idle(10)
+                val before = scan
+                scan = frames.await("the scan screen's view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
                 println("TURNED on the scan screen: ${navigation.shownRoute()}, flash ${scan.viewState().value.isFlashOn}, same view model " +
-                    "${viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") === scan}, active ${scan.isScanCodeRouteActive.value}")
+                    "${before === scan}, active ${scan.isScanCodeRouteActive.value}")
                 screenTexts(activity.window.decorView).forEach { println("  $it") }
             }
 
@@ -138,6 +140,8 @@ class ScanProgram {
             analyzer.analyze(frame)
             frames.idle(5)
             println("Frame closed: ${frame.closed}")
+            // The home's view model (a new one when the app was ended and opened again).
+            home = frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
             println("After the scan: ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}")
             println("Home's selected vehicle: ${home.selectedVehicle.value?.id}")
             screenTexts(activity.window.decorView).forEach { println("  $it") }
@@ -178,7 +182,7 @@ class ScanProgram {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
             if (cameras) CamerasOnDevice.add(app)
             org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-            val started = launchSecondActivity()
+            var started = launchSecondActivity()
             var activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
@@ -199,7 +203,7 @@ class ScanProgram {
                 if (turning) {
                     // The phone turned: the route and the texts before and after (a text gone is state the screen lost).
                     val before = screenTexts(activity.window.decorView) to navigation.shownRoute()
-                    testsupport.rotate(started)
+                    started = testsupport.turn(started)
                     activity = started.get()
                     frames.idle(5)
                     val after = screenTexts(activity.window.decorView)
