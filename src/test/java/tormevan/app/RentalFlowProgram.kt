@@ -423,8 +423,8 @@ class RentalFlowProgram {
             node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty()
 
     private fun clickable(): List<androidx.compose.ui.semantics.SemanticsNode> {
-        // The activity's window and a dialog's window over it.
-        val windows = listOfNotNull(activity.window.decorView, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        // The activity's window and the dialogs' windows shown over it.
+        val windows = listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
         return windows.flatMap { semanticsNodes(it) }
             .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
     }
