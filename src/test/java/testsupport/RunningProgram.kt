@@ -12,6 +12,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.navigation.NavigationController
 import backendstub.BackendServer
 import java.io.File
@@ -123,6 +124,37 @@ fun recreateAfterProcessDeath(controller: ActivityController<SecondActivity>): A
     val restored = android.os.Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = SecondActivity::class.java.classLoader }
     parcel.recycle()
     return Robolectric.buildActivity(SecondActivity::class.java).setup(restored)
+}
+
+/**
+ * The phone turned as -Drotate asks: turned ([rotate]) with "yes"; with "process" the app ended
+ * in the background and opened again ([recreateAfterProcessDeath]). Gives the activity's controller.
+ */
+fun turn(controller: ActivityController<SecondActivity>): ActivityController<SecondActivity> =
+    if (System.getProperty("rotate") == "process") recreateAfterProcessDeath(controller) else controller.also { rotate(it) }
+
+/**
+ * With -Dfail=once, [tap] runs first with the backend's stand-in down (the network gone for that
+ * call): [settle] lets the app answer, the indicators still spinning are printed, the stand-in is
+ * up again, the error's message is closed and [tap] runs once more. Gives the last tap's result.
+ */
+fun <T> failingOnce(backend: BackendServer, settle: (String) -> Unit, tap: () -> T): T {
+    if (System.getProperty("fail") == "once") {
+        backend.stop()
+        println("   tapped with the network gone: " + tap())
+        settle("network gone")
+        val spinning = windows().flatMap { root -> semanticsNodes(root).filter { androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo in it.config }.map { root.javaClass.simpleName + " " + it.boundsInRoot } }
+        println("   indicators spinning: $spinning")
+        backend.start()
+        // The error's message closed with its button, as the rider closes it.
+        val ok = windows().flatMap { semanticsNodes(it) }.lastOrNull { node ->
+            androidx.compose.ui.semantics.SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == "alert.ok" } == true
+        }
+        ok?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+        settle("message closed: ${ok != null}")
+    }
+    return tap()
 }
 
 /**
