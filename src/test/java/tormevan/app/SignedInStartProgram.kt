@@ -66,7 +66,8 @@ import testsupport.windows
  * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
  * the payment jobs from the home's menu (paymentsJob); `rotate` turns the phone after each step
  * (the step `rotate` turns it once), `recreate` makes the activity anew from its saved state after
- * each (the step `die` once); `log` prints the app's log.
+ * each (the step `die` once); `log` prints the app's log; `fleets=I+J` gives the rider the stand-in's
+ * seeded fleets I and J (the last one the app stores).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +96,8 @@ class SignedInStartProgram {
                 if (System.getProperty("job") == "payments") for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
                     user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_$n"; customerId = user.customerId(); isDefault = n == 1 })
                 }
+                // The rider's fleets (-Dfleets=I+J: the stand-in's seeded fleets I and J), there before the rider's data loads.
+                System.getProperty("fleets")?.let { step -> backend.data.users.values.forEach { it.fleetIds.clear(); it.fleetIds.addAll(step.split('+').map { i -> backend.data.fleets.keys.toList()[i.toInt()] }) } }
                 // The user, loaded as the phone confirmation loads it after the login: the load
                 // stores the rider's fleet and rental fleet.
                 val user = auth.loadUser()
@@ -208,13 +211,24 @@ class SignedInStartProgram {
                 val json = "{\"id\":\"${zone.id}\",\"type\":\"${zone.type}\",\"workHours\":[],\"timezone\":\"UTC\",\"data\":\"${zone.title}\"}"
                 navigation.navigate(app.navigation.NavigateTo("zoneInfoRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, null))
             }
+            // What the home shows of the rider's fleet: its vehicles, their drawn markers, the zones drawn, the stored fleet and language.
+            else if (tap == "fleet") viewModelOn<SharingViewModel>(navigation, "homeRoute").let { home ->
+                val preferences = runBlocking { (activity.application as RiderApplication).appPreferencesRepository.appPreferences.first() }
+                println("FLEET vehicles ${home?.availableVehiclesState?.value?.map { "${it.id}@${backend.data.scooters[it.id]?.fleetId}" }} markers ${(home?.locationHelper?.polylineMap as Map<*, *>?)?.values?.map { (it as? SharingVehicle)?.id }}" +
+                    " zones ${home?.locationHelper?.lifecycleHelper?.polygons?.size} stored fleet ${preferences.userFleetId} language ${preferences.appLanguageCode} zones stored for ${preferences.sharingZoneFleetId} in ${preferences.sharingZoneLanguageCode} selected ${home?.selectedVehicle?.value?.id}")
+            }
+            // The marker of the first vehicle that the home lists now (another fleet's after a change).
+            else if (tap == "first-marker") step(navigation, "tap the first listed vehicle's marker") {
+                val home = viewModelOn<SharingViewModel>(navigation, "homeRoute")!!
+                check(MapsOnDevice.tap(frames.await("the first vehicle's marker") { (home.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == home.availableVehiclesState.value?.firstOrNull()?.id }?.key as Marker? }))
+            }
             // The first vehicle's marker tapped again (a second ride).
             else if (tap == "marker") step(navigation, "tap the vehicle's marker") {
                 check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (viewModelOn<SharingViewModel>(navigation, "homeRoute")?.locationHelper?.polylineMap as Map<*, *>?)?.entries?.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }))
             }
             else if (tap.startsWith("type:")) step(navigation, tap) {
                 val (field, text) = tap.removePrefix("type:").split(':')
-                val node = clickableNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == field } == true }
+                val node = clickableNodes().first { node -> field in labels(node) }
                 check(node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)))
             }
             else if (tap == "zone") step(navigation, "tap the first drawn zone") {
@@ -245,9 +259,10 @@ class SignedInStartProgram {
                 viewModelOn<VehicleActionsViewModel>(navigation, "homeRoute")!!.openMoreActions(tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs(
                     vehicle.id, vehicle.name, vehicle.reservationMinutes, sharing.repository.reservationState.value != null, vehicle.coordinates, null))
             }
-            // The vehicle's pricing sheet, opened as the ride sheet's package row opens it (OpenPricingEvent).
+            // The selected vehicle's pricing sheet (the first vehicle's with none), opened as the ride sheet's package row opens it (OpenPricingEvent).
             else if (tap == "pricing") step(navigation, "open the vehicle's pricing") {
-                app.core.ScreenRoutes.navigateToVehiclePricing(navigation.navController!!, tormevan.app.ui.screens.vehiclepricing.VehiclePricingArgs(vehicle.id, vehicle.modelId))
+                val shown = viewModelOn<SharingViewModel>(navigation, "homeRoute")?.selectedVehicle?.value ?: vehicle
+                app.core.ScreenRoutes.navigateToVehiclePricing(navigation.navController!!, tormevan.app.ui.screens.vehiclepricing.VehiclePricingArgs(shown.id, shown.modelId))
             }
             // The ride's end asks for photos of the parked vehicle (photos:TEXT|TEXT), the camera allowed.
             else if (tap.startsWith("photos:")) {
@@ -480,7 +495,7 @@ class SignedInStartProgram {
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
-         * state, slow:PATH, twice:TEXT): the location rationale, a zone's sheet
+         * state, slow:PATH, twice:TEXT, fleet, first-marker): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
