@@ -140,23 +140,23 @@ class TaxiViewModel(
     }
 
     /**
-     * The vehicles' markers on the taxi map, each with the vehicle that it shows (the map state's
-     * polygonMap, as app.taxi.ScreenValueProvider kind 0 reads it); the vehicles layer rescales
+     * The vehicles' overlays on the taxi map, each with the vehicle that it shows (the map state's
+     * circleMap, as app.taxi.ScreenValueProvider kind 0 reads it); the vehicles layer rescales
      * them with the zoom.
      */
-    fun refreshVehicles(): Map<*, *> = dismissController.polygonMap
+    fun refreshVehicles(): Map<*, *> = dismissController.circleMap
 
     /**
      * The vehicles layer's new markers replace the ones kept (app.taxi.MapStateSetter kind 0);
      * nothing is merged.
      */
     fun selectVehicle(markers: Map<*, *>) {
-        dismissController.polygonMap = markers
+        dismissController.circleMap = markers
     }
 
     /** A new vehicle's overlay on the taxi map joins the ones kept. */
     fun onVehicleMoved(overlay: GroundOverlay, vehicle: TaxiVehicle) {
-        dismissController.polygonMap = dismissController.polygonMap + (overlay to vehicle)
+        dismissController.circleMap = dismissController.circleMap + (overlay to vehicle)
     }
 
     /**

@@ -44,6 +44,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import status.StatusRepository
 import testsupport.SignedInRider
+import testsupport.MapsOnDevice
+import com.google.android.gms.internal.maps.zzx
+import com.google.android.gms.maps.model.GroundOverlay
+import tormevan.core.data.map.Coordinates
+import tormevan.rider.data.taxi.TaxiVehicle
 
 /**
  * The taxi home (taxiMainRoute): its where-to button reports the click at the rider's place to the
@@ -92,6 +97,23 @@ class TaxiViewModelTest {
 
         WindowFrames { activity.window.decorView }.await("the home's bottom padding") { taxiState.mapPadding.value.takeIf { it == 120 } }
         home.viewModelScope.cancel()
+    }
+
+    /**
+     * The taxi map's vehicle overlays, as its vehicles layer keeps them, leave the map when the
+     * home shows another flow (the map state's reset, which MapViewModel.onFlowSelected runs).
+     */
+    @Test
+    fun theTaxiVehiclesLeaveTheMapWhenTheHomeShowsAnotherFlow() {
+        val state = MapFragmentState()
+        val home = TaxiViewModel(state, location, taxi, launcher, rider.navigation)
+        val vehicle = TaxiVehicle(1, Coordinates(54.68, 25.28), "", 0)
+        home.onVehicleMoved(GroundOverlay(MapsOnDevice.delegate(zzx::class.java)), vehicle)
+        home.selectVehicle(ScreenValueProvider(home, 0).invoke() as Map<*, *>)
+
+        state.reset()
+
+        assertEquals(emptyMap<Any, Any>(), home.refreshVehicles())
     }
 
     @Test
