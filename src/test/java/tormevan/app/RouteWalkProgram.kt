@@ -352,6 +352,8 @@ class RouteWalkProgram {
                 val restarting = System.getProperty("taxi.restart") == "yes"
                 val waiting = restarting || System.getProperty("taxi.wait") == "yes"
                 var waitingCar: Int? = null
+                // With -Dtaxi.sharing=yes a sharing ride of the rider's is under way on the stand-in when the taxi is requested.
+                if (System.getProperty("taxi.sharing") == "yes") { scooterId = backend.data.scooters.keys.first(); riding(backend, true) }
                 step("request the ride") {
                     if (waiting) backend.slowOnce["user/taxi/request"] = 3000L
                     val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -416,6 +418,12 @@ class RouteWalkProgram {
                 step("driving") {
                     backend.taxiDriverUpdate(ride!!.id, "driving")
                     frames.await<String>("the ride under way") { texts().firstOrNull { it == "taxi.ride.title.in.process" } }
+                }
+                // With -Dtaxi.switch=yes the rider picks the sharing flow on the flow bar during the ride (the home goes back to the ride).
+                if (System.getProperty("taxi.switch") == "yes") step("sharing flow chosen during the ride") {
+                    check(tap("Scooters")) { "no Scooters on the flow bar" }
+                    idle(30)
+                    println("  ride title shown: ${"taxi.ride.title.in.process" in texts()}")
                 }
                 if (restarting) step("app restarted during the ride") {
                     root = launch(root) ?: root

@@ -262,6 +262,22 @@ class SignedInStartProgram {
                     polygon = listOf(-1 to -1, -1 to 1, 1 to 1, 1 to -1).map { (a, b) -> listOf(scooter.latitude + a * 0.0005, scooter.longitude + b * 0.0005) }
                 }
             }
+            // A tap on the map away from any marker, as the map hands it to the click listener that the app set.
+            else if (tap == "map") step(navigation, "tap the map") {
+                val listener = MapsOnDevice.listeners.getValue("setOnMapClickListener")!!
+                listener.javaClass.methods.first { it.parameterTypes.contentEquals(arrayOf(com.google.android.gms.maps.model.LatLng::class.java)) }.invoke(listener, com.google.android.gms.maps.model.LatLng(vehicle.coordinates.latitude + 0.002, vehicle.coordinates.longitude))
+            }
+            // A rental under way on the stand-in (started an hour ago, back tomorrow), as the rental flow's booking and start leave it.
+            else if (tap == "rental") synchronized(backend.data) {
+                val car = backend.data.rentalCars.values.first()
+                val location = backend.data.zones.values.first { it.type == "rental_location" }.id
+                val format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+                val booking = backendstub.BackendData.Booking().apply {
+                    id = backend.data.nextId(); userId = backend.data.users.values.first().id; carId = car.id; modelId = car.modelId; pickUpLocation = location; returnLocation = location
+                    pickUpDate = java.time.LocalDateTime.now().minusHours(1).format(format); returnDate = java.time.LocalDateTime.now().plusDays(1).format(format); started = true
+                }
+                backend.data.bookings[booking.id] = booking
+            }
             // The rider's wallet emptied (a ride that goes on is then refused for funds).
             else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
             // The location permission taken back in the phone's settings (and "allow-location" given again).
@@ -480,7 +496,7 @@ class SignedInStartProgram {
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
-         * state, slow:PATH, twice:TEXT): the location rationale, a zone's sheet
+         * state, slow:PATH, twice:TEXT, map: a tap on the map, rental: a rental under way): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
