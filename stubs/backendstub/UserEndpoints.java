@@ -54,12 +54,13 @@ final class UserEndpoints {
         // who has sent none is required to.
         boolean documentsChecked = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"));
         boolean documentsRequired = documentsChecked && user.documentFiles == 0;
+        // A balance below zero (a ride's end charged more than it held) is the rider's debt, which the wallet offers to pay.
         return map("email", user.email == null ? "" : user.email, "user_id", user.id,
             "email_confirmed", user.email != null,
             "is_verified", user.documentFiles > 0, "language", user.language, "name", user.name == null ? "" : user.name,
             "phone", user.fullPhone(), "referral_code", "R" + user.id, "share_url", "http://127.0.0.1/invite/R" + user.id,
             "balance_amount", data.money(user.balance), "total_amount", data.money(user.balance + user.bonus),
-            "bonus_amount", data.money(user.bonus),
+            "bonus_amount", data.money(user.bonus), "debt", Math.max(0, -user.balance),
             "total_amount_unformatted", (user.balance + user.bonus) / 100.0,
             "is_credit_card_saved", !user.paymentMethods.isEmpty(),
             "is_document_verification_required", documentsRequired,

@@ -15,7 +15,11 @@ import app.coroutines.CoroutineUtils
 import app.ui.base.LocalStringResolver
 import core.EventRouter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.navigation.NavigateTo
 import org.junit.Assert.assertEquals
+import tormevan.app.ui.screens.paymentmethod.PaymentMethodArgs
+import java.net.URLDecoder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +87,28 @@ class WalletViewModelTest {
             semanticsNodes(activity.window.decorView).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
                 ?.takeIf { it == ToggleableState.On }
         })
+    }
+
+    /**
+     * A ride's end that charged more than the wallet held leaves a debt: the drawn wallet offers to
+     * pay it, and its pay-debt button opens the payment methods for the debt's amount.
+     */
+    @Test
+    fun theDrawnWalletPaysTheDebtThatARidesEndLeft() {
+        rider.backend.data.users.values.single().balance = -350
+        runBlocking { rider.repository.loadUser() }
+        val viewModel = wallet()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        composeFramesOnThisTestsChoreographer()
+        activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+        val payDebt = rider.await {
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.pay.debt" } == true && SemanticsActions.OnClick in node.config
+            }
+        }!!
+        while (rider.navigation.resultChannel.tryReceive().isSuccess) Unit
+        payDebt.config[SemanticsActions.OnClick].action!!()
+        val methods = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals(350L, rider.moshi.adapter(PaymentMethodArgs::class.java).fromJson(URLDecoder.decode(methods.route.removePrefix("paymentMethodRoute/"), "utf-8"))?.filterType)
     }
 }

@@ -264,6 +264,9 @@ class SignedInStartProgram {
             }
             // The rider's wallet emptied (a ride that goes on is then refused for funds).
             else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
+            // The payment provider lets payments through (as a test's own call does), and the rider saves a card.
+            else if (tap == "paid") backend.letPaymentsThrough()
+            else if (tap == "card") backend.data.users.values.forEach { user -> user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_${user.paymentMethods.size + 1}"; customerId = user.customerId(); isDefault = user.paymentMethods.isEmpty() }) }
             // The location permission taken back in the phone's settings (and "allow-location" given again).
             else if (tap == "deny-location" || tap == "allow-location") step(navigation, tap) {
                 val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
