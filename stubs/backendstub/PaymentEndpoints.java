@@ -85,39 +85,38 @@ final class PaymentEndpoints {
 
     private static Object paymentMethods(BackendCall call) {
         User user = call.user();
-        Long limit = call.longValue("limit");
+        // "limit" is the amount that the screen is opened to pay (a top-up, a debt, what a ride
+        // lacks), as each of the app's callers fills it: adding a method then costs that amount.
+        Long amount = call.longValue("limit");
         List<Map<String, Object>> methods = new ArrayList<>();
         for (PaymentMethod method : user.paymentMethods) {
-            if (limit != null && methods.size() >= limit) {
-                break;
-            }
             methods.add(map("id", method.id, "name", methodName(method), "type", "card", "details", null,
                 "is_removable", true));
         }
         PaymentMethod selected = defaultMethod(user);
         return map("payment_methods", methods,
-            "add_payment_methods", addPaymentMethods(call.data),
+            "add_payment_methods", addPaymentMethods(call.data, amount == null ? call.data.saveCardAmount : amount),
             "corporate_method", corporateMethod(user), "selected_payment_method_id", selected == null ? null : selected.id,
             "customer_id", user.customerId(), "ephemeral_key", "ek_" + user.customerId(),
             "publishable_key", call.data.settings.get("stripe_public_key"), "setup_intent", null);
     }
 
     /**
-     * The kinds of method a user can add, each costing what saving a new method costs; iDEAL first
-     * asks for the bank to pay with.
+     * The kinds of method a user can add, each costing [amount] (what saving a new method costs,
+     * or the amount to pay); iDEAL first asks for the bank to pay with.
      */
-    private static List<Map<String, Object>> addPaymentMethods(BackendData data) {
+    private static List<Map<String, Object>> addPaymentMethods(BackendData data, long amount) {
         List<Map<String, Object>> banks = new ArrayList<>();
         for (Map.Entry<String, String> bank : data.idealBanks.entrySet()) {
             banks.add(map("label", bank.getValue(), "value", bank.getKey()));
         }
         return List.of(
             map("id", "card", "type", "ADD_CARD", "name", "Card", "provider", "STRIPE",
-                "amount", data.saveCardAmount, "method_id", null),
+                "amount", amount, "method_id", null),
             map("id", "bancontact", "type", "ADD_BANCONTACT", "name", "Bancontact", "provider", "STRIPE",
-                "amount", data.saveCardAmount, "method_id", null),
+                "amount", amount, "method_id", null),
             map("id", "ideal", "type", "ADD_IDEAL", "name", "iDEAL", "provider", "STRIPE",
-                "amount", data.saveCardAmount, "method_id", null,
+                "amount", amount, "method_id", null,
                 "selection_dialog", map("title", "Choose your bank", "items", banks)));
     }
 

@@ -156,6 +156,17 @@ class PaymentMethodViewModelTest {
         assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "paymentMethodSuccessResultCode" in dialog)
     }
 
+    /** Opened for a top-up's (or a debt's) amount, a new card costs that amount to add, which the cost dialog asks for. */
+    @Test
+    fun openedForAnAmountANewCardCostsThatAmount() {
+        rider.openRoutes("walletRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}", "saveCardCostRoute/{argumentPlaceholder}")
+        val screen = screen(argument = URLEncoder.encode("{\"userId\":\"SHARING\",\"filterType\":500}", "utf-8")).apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        screen.onAddPaymentMethodClick(rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.first())
+
+        val argument = URLDecoder.decode(nextRequest<NavigateTo>().route.substringAfter('/'), "utf-8")
+        assertEquals(500L, SaveCardCostViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization()).args.amount)
+    }
+
     @Test
     fun openedFromACorporateAccountFormATappedCardGoesBackToTheForm() {
         saveCard("pm_first")

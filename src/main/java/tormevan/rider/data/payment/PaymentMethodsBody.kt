@@ -4,7 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Asks for the user's payment methods, at most limit of them when given.
+ * Asks for the user's payment methods; limit carries the amount that the screen is opened to pay
+ * (a top-up, a debt), as every caller fills it.
  */
 @JsonClass(generateAdapter = true)
 data class PaymentMethodsBody(
