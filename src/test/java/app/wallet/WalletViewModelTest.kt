@@ -50,6 +50,12 @@ class WalletViewModelTest {
         rider.navigation,
     ) }
 
+    /** The wallet screen drawn, with the texts as the root content provides them to the screens. */
+    private fun drawn(viewModel: WalletViewModel) = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+        composeFramesOnThisTestsChoreographer()
+        setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+    }
+
     @Test
     fun theWalletOffersTheServersTopUpAmounts() {
         val viewModel = wallet()
@@ -62,10 +68,7 @@ class WalletViewModelTest {
     @Test
     fun theDrawnWalletsAddBalanceOpensTheTopUpOnTheDefaultOption() {
         val viewModel = wallet()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        composeFramesOnThisTestsChoreographer()
-        // The texts, as the root content provides them to the screens.
-        activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+        val activity = drawn(viewModel)
         val addBalance = rider.await {
             semanticsNodes(activity.window.decorView).firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.add.balance" } == true && SemanticsActions.OnClick in node.config
@@ -80,9 +83,7 @@ class WalletViewModelTest {
     fun theDrawnAutoTopUpSwitchShowsTheServersSetting() {
         rider.backend.data.users.values.single().autoTopUp = true
         val viewModel = wallet()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        composeFramesOnThisTestsChoreographer()
-        activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+        val activity = drawn(viewModel)
         assertEquals(ToggleableState.On, rider.await {
             semanticsNodes(activity.window.decorView).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
                 ?.takeIf { it == ToggleableState.On }
@@ -98,9 +99,7 @@ class WalletViewModelTest {
         rider.backend.data.users.values.single().balance = -350
         runBlocking { rider.repository.loadUser() }
         val viewModel = wallet()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        composeFramesOnThisTestsChoreographer()
-        activity.setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
+        val activity = drawn(viewModel)
         val payDebt = rider.await {
             semanticsNodes(activity.window.decorView).firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.pay.debt" } == true && SemanticsActions.OnClick in node.config
