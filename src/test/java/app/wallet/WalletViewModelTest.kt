@@ -69,11 +69,7 @@ class WalletViewModelTest {
     fun theDrawnWalletsAddBalanceOpensTheTopUpOnTheDefaultOption() {
         val viewModel = wallet()
         val activity = drawn(viewModel)
-        val addBalance = rider.await {
-            semanticsNodes(activity.window.decorView).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.add.balance" } == true && SemanticsActions.OnClick in node.config
-            }
-        }!!
+        val addBalance = clickable(activity, "wallet.add.balance")
         addBalance.config[SemanticsActions.OnClick].action!!()
         assertEquals(0, rider.await { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
     }
@@ -100,14 +96,17 @@ class WalletViewModelTest {
         runBlocking { rider.repository.loadUser() }
         val viewModel = wallet()
         val activity = drawn(viewModel)
-        val payDebt = rider.await {
-            semanticsNodes(activity.window.decorView).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "wallet.pay.debt" } == true && SemanticsActions.OnClick in node.config
-            }
-        }!!
+        val payDebt = clickable(activity, "wallet.pay.debt")
         while (rider.navigation.resultChannel.tryReceive().isSuccess) Unit
         payDebt.config[SemanticsActions.OnClick].action!!()
         val methods = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertEquals(350L, rider.moshi.adapter(PaymentMethodArgs::class.java).fromJson(URLDecoder.decode(methods.route.removePrefix("paymentMethodRoute/"), "utf-8"))?.filterType)
     }
+
+    /** The drawn control that shows [text] and takes a click, once it is drawn. */
+    private fun clickable(activity: android.app.Activity, text: String) = rider.await {
+        semanticsNodes(activity.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
+        }
+    }!!
 }
