@@ -27,6 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.auth.AuthRepository
 import app.fetch.CachedFetcher
 import app.location.LocationObserver
@@ -418,8 +419,6 @@ class SharingViewModel(
         // The vehicles around the rider load with the map; a change of fleet or language then
         // clears or refreshes them through the preferences collector.
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }
-        // The ride in progress loads while its loader is the current one.
-        viewModelScope.launch { rideRequestState.collectLatest { it?.flow?.collect { } } }
         // So does the reserved vehicle taken up from a vehicles answer.
         viewModelScope.launch { pendingRideState.collectLatest { it?.flow?.collect { } } }
         // The sharing zones load with the map too (the first commit's LoadRideFlow); a change of
@@ -697,13 +696,17 @@ class SharingViewModel(
      * The home screen's collectors (ScreenEventCollector: the packages, the deep-link vehicle, the
      * stored preferences, the navigation results and the reservation's clock) run while the
      * screen is STARTED and start again on each return to it (LifecycleStartedLaunch); returns
-     * when the caller is cancelled.
+     * when the caller is cancelled. So does the ride in progress's current loader, whose answer may
+     * open the funds dialog: not while another flow of the home is shown.
      */
     suspend fun observeLifecycle(lifecycle: Lifecycle) {
         val owner = object : LifecycleOwner {
             override val lifecycle: Lifecycle = lifecycle
         }
-        coroutineScope { LifecycleStartedLaunch(owner, this@SharingViewModel)(this) }
+        coroutineScope {
+            launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { rideRequestState.collectLatest { it?.flow?.collect { } } } }
+            LifecycleStartedLaunch(owner, this@SharingViewModel)(this)
+        }
     }
 
     /** Starts the collectors of the stored preferences: the rider's region and the app language. */

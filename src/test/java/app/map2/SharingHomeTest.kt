@@ -71,6 +71,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import state.StateWrapper
 import testsupport.SignedInRider
 import testsupport.windows
@@ -210,7 +211,8 @@ class SharingHomeTest {
     /**
      * A ride already running when the home starts (the app opened again mid-ride): the home
      * follows it and shows its vehicle's card, opens the funds dialog while the wallet can't pay
-     * for the ride, and the card's pause and continue reach it.
+     * for the ride (once the sharing flow is shown, not before), and the card's pause and continue
+     * reach it.
      */
     @Test
     fun aRideRunningWhenTheHomeStartsShowsItsCardWhosePauseContinues() {
@@ -220,6 +222,11 @@ class SharingHomeTest {
         rider.openRoutes("homeRoute")
         while (rider.navigation.resultChannel.tryReceive().isSuccess) Unit
         val reopened = sharingHome()
+        // Until the home's sharing flow is shown, the ride's loader asks nothing and opens no dialog.
+        rider.await { reopened.rideRequestState.value }
+        Thread.sleep(1000)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, rider.backend.answered.firstOrNull { "ride/active" in it } ?: rider.navigation.resultChannel.tryReceive().getOrNull())
         val started = LifecycleRegistry.createUnsafe(object : LifecycleOwner {
             override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
         }).apply { currentState = Lifecycle.State.RESUMED }
