@@ -111,6 +111,8 @@ class SignedInStartProgram {
                 // The end's photo pages (-Djob.photos) take them with the phone's camera.
                 if (System.getProperty("job.photos") != null) testsupport.CamerasOnDevice.add(application).also { shadowOf(application).grantPermissions("android.permission.CAMERA") }
             }
+            // A push naming a screen, clicked while the app wasn't running (-Dcold.push=SCREEN): handed on before the activity starts.
+            System.getProperty("cold.push")?.let { clickPush(application, it) }
             started = launchSecondActivity()
             val activity = started.get()
             val navigation = (application.generatedComponent() as AppComponent).provider12.get() as NavigationController
@@ -407,15 +409,7 @@ class SignedInStartProgram {
                     find(root).forEach { println("WEBVIEW ${org.robolectric.Shadows.shadowOf(it).lastLoadedUrl}") }
                 }
                 // A clicked push naming a screen, as OneSignal hands it to the application's click listener.
-                "push" -> step("push $arg") {
-                    val notification = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotification::class.java)) { _, method, _ ->
-                        if (method.name == "getAdditionalData") org.json.JSONObject().put("screen", arg) else null
-                    } as com.onesignal.notifications.INotification
-                    val click = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotificationClickEvent::class.java)) { _, method, _ ->
-                        if (method.name == "getNotification") notification else null
-                    } as com.onesignal.notifications.INotificationClickEvent
-                    app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, activity.application as RiderApplication).onClick(click)
-                }
+                "push" -> step("push $arg") { clickPush(activity.application as RiderApplication, arg) }
                 // A push that arrives while the app is open (foreground:true|false, its showInForeground), as OneSignal hands it to the application's listeners.
                 "foreground" -> step("push in the foreground $arg") {
                     var prevented = false
@@ -467,6 +461,17 @@ class SignedInStartProgram {
     }
 
     /** The phone turned: the activity is recreated, and the steps draw and read the new one. */
+    /** A clicked push naming [screen], as OneSignal hands it to the application's click listener. */
+    private fun clickPush(application: RiderApplication, screen: String) {
+        val notification = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotification::class.java)) { _, method, _ ->
+            if (method.name == "getAdditionalData") org.json.JSONObject().put("screen", screen) else null
+        } as com.onesignal.notifications.INotification
+        val click = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotificationClickEvent::class.java)) { _, method, _ ->
+            if (method.name == "getNotification") notification else null
+        } as com.onesignal.notifications.INotificationClickEvent
+        app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, application).onClick(click)
+    }
+
     private fun turn() {
         turnedFrom += started.get()
         rotate(started)
