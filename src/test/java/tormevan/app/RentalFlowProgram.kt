@@ -67,8 +67,6 @@ class RentalFlowProgram {
             step("rental flow chosen: " + click("Rentals"))
 
             val home = nav.getBackStackEntry("homeRoute")
-            // The home's view model (a new one when the app was ended and opened again).
-            val rent by kotlin.properties.ReadOnlyProperty<Any?, BookingViewModel2> { _, _ -> viewModel(nav.getBackStackEntry("homeRoute"))!! }
             step("rental home view model: " + (viewModel<BookingViewModel2>(home) != null))
 
             // The search sheet as the rider uses it: the pickup row opens the location sheet, whose
@@ -225,7 +223,6 @@ class RentalFlowProgram {
             }
             waitFor("Rentals")
             step("rental flow chosen: " + click("Rentals"))
-            val rent by kotlin.properties.ReadOnlyProperty<Any?, BookingViewModel2> { _, _ -> viewModel(nav.getBackStackEntry("homeRoute"))!! }
             fun zones() = "pickup=" + rent.pickupZoneId.value + " return=" + rent.returnZoneId.value + " rows " + buttons().filter { it.startsWith("rent.sheet") }
             for ((row, place) in listOf("pickup" to "Central station", "pickup" to "Airport", "return" to "Central station", "pickup" to "Central station")) {
                 println("   $row row tapped: " + tap("rent.sheet.$row.location"))
@@ -359,6 +356,9 @@ class RentalFlowProgram {
         step("home after the end"); println("   card: " + card())
         println("Booking on the stand-in: started=${booking.started} pick-up=${booking.pickUpDate} return=${booking.returnDate} paused=${booking.paused}")
     }
+
+    /** The home's rental view model as the home's entry holds it now (a new one once the app was ended and opened again). */
+    private val rent: BookingViewModel2 get() = viewModel(nav.getBackStackEntry("homeRoute"))!!
 
     private val restarting = System.getProperty("rental.restart") == "yes"
 
