@@ -171,8 +171,9 @@ final class RentEndpoints {
                 continue;
             }
             if (freeCar(call.data, fleetId, model.id, null, range[0], range[1]) != null) {
-                out.add(modelJson(call.data, model, range[0], range[1]));
-                out.get(out.size() - 1).put("pick_up_location", location);
+                Map<String, Object> json = modelJson(call.data, model, range[0], range[1]);
+                json.put("pick_up_location", location);
+                out.add(json);
             } else {
                 // Taken for these dates: listed with the closest dates of the same length that one
                 // of its cars is free for.
