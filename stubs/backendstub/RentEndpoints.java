@@ -135,8 +135,24 @@ final class RentEndpoints {
             "return_date", booking.returnDate, "pick_up_zone_title", zoneTitle(data, booking.pickUpLocation),
             "return_zone_title", zoneTitle(data, booking.returnLocation), "vehicle_id", car.id,
             "vehicle_model", modelJson(data, model, date(booking.pickUpDate), date(booking.returnDate)),
-            "status", appStatus, "damage_report_enabled", false);
+            "status", appStatus, "damage_report_enabled", false,
+            "rental_max_extension_date", appStatus.equals("BOOKED") || appStatus.equals("RIDE") ? maxExtension(data, booking).format(OUT) : null);
         return map("rental", rental, "vehicle", carJson(data, car, booking));
+    }
+
+    /**
+     * The latest return that a booking can be extended to: the pick-up of the car's next booking,
+     * else the rental calendar's longest span (rental_max_calendar_days) after its return.
+     */
+    private static LocalDateTime maxExtension(BackendData data, Booking booking) {
+        LocalDateTime latest = date(booking.returnDate).plusDays(((Number) data.settings.get("rental_max_calendar_days")).longValue());
+        for (Booking other : data.bookings.values()) {
+            if (other != booking && other.carId == booking.carId && !other.status.equals("cancelled")
+                && !date(other.pickUpDate).isBefore(date(booking.returnDate)) && date(other.pickUpDate).isBefore(latest)) {
+                latest = date(other.pickUpDate);
+            }
+        }
+        return latest;
     }
 
     private static Map<String, Object> carJson(BackendData data, RentalCar car, Booking booking) {

@@ -86,6 +86,25 @@ class VelnoLiaViewModelTest {
         assertEquals(false, WindowFrames().await("the overlay gone") { viewModel.hasEndDate.value.takeIf { !it } })
     }
 
+    /** Opened from the card of a booking: the calendar loads, and a later return day confirmed extends the booking on the server. */
+    @Test
+    fun theBookingsCalendarExtendsItToTheConfirmedDay() {
+        val car = rider.backend.data.rentalCars.values.first()
+        val from = java.time.LocalDate.now().plusDays(2).atTime(10, 0)
+        val booking = BackendData.Booking().apply {
+            id = 9002; userId = rider.backend.data.users.values.single().id; carId = car.id; modelId = car.modelId
+            pickUpDate = "$from"; returnDate = "${from.plusDays(2)}"
+        }
+        rider.backend.data.bookings[booking.id] = booking
+        val viewModel = calendar("{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\",\"bookingId\":9002,\"rentalMaxExtensionDate\":\"${from.plusDays(10)}\"}")
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        rider.await { viewModel.uiState.value }!!
+
+        viewModel.endDate.value = from.plusDays(4)
+        CalendarActions(viewModel, 0).invoke()
+        assertEquals("${from.plusDays(4)}", rider.await { booking.returnDate.takeIf { it != "${from.plusDays(2)}" } }?.take(16))
+    }
+
     /**
      * Opened from the rental search sheet: the sheet's days are the chosen start and end, and the
      * days that can be picked run from today to the server's longest rental span after it; a day

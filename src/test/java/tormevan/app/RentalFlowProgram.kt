@@ -170,6 +170,17 @@ class RentalFlowProgram {
                 println("Booked through the app: " + backend.data.bookings.values.filter { it.userId != -1 && it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             }
 
+            // With -Drental.extend=yes the booking is extended: the card's return date row opens the
+            // calendar of the booking, a later day is touched and confirmed (the extension's call).
+            if (System.getProperty("rental.extend") == "yes") {
+                val booking = backend.data.bookings.values.last { it.userId != -1 && it.status != "cancelled" }
+                println("   card's return date tapped: " + tap("rent.card.return.date")); step("calendarRoute (extension)"); println("   buttons: " + buttons())
+                val day = java.time.LocalDate.parse(booking.returnDate.take(10)).plusDays(2).dayOfMonth.toString()
+                println("   day $day touched: " + touch(day)); step("extension day picked"); println("   buttons: " + buttons())
+                println("   confirm tapped: " + testsupport.failingOnce(backend, ::step) { tap("rent.calendar.confirm") }); step("extended")
+                println("   buttons: " + buttons() + " booking return ${booking.returnDate} card ${rent.pendingRequest.value?.let { it.id to it.returnDate + " max " + it.rentalMaxExtensionDate }}")
+                if (nav.currentBackStackEntry?.destination?.route != "homeRoute") tap("alert.ok").also { step("message closed: $it") }
+            }
             // The ride (a minute and a half of the app's time) unless -Drental.ride=no.
             if (System.getProperty("rental.ride") != "no") rideTheBooking(rent, backend)
 

@@ -281,6 +281,15 @@ class BookingViewModel2Test {
         assertEquals("reportDamageRoute/" + URLEncoder.encode("{\"vehicleId\":${booking.carId}}", "utf-8"), report.route)
     }
 
+    /** The card of a booking offers its extension (the return date's calendar) up to the car's next booking. */
+    @Test
+    fun aBookingsCardOffersItsExtensionUpToTheCarsNextBooking() {
+        val next = booking(72).apply { userId = -1; id = 89 }.also { rider.backend.data.bookings.remove(88); rider.backend.data.bookings[it.id] = it }
+        val (rent, _) = rentalUnderWay(false)
+        assertEquals("${next.pickUpDate.replace(' ', 'T')}:00", rider.await { rent.pendingRequest.value?.rentalMaxExtensionDate })
+        rent.viewModelScope.cancel()
+    }
+
     /**
      * Draws the rental screen of [rent] as the home draws it and clicks the card's button with
      * [text] once it shows, after a second of the app's time (the card's buttons take no tap while

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
     generateAdapter = true,
 )
 /**
- * Every field is required; pick_up_location and return_location carry zone ids as integers.
+ * Every field but the zone ids (none when a booking is extended) is required; pick_up_location and return_location carry zone ids as integers.
  */
 data class CalendarBody(
     @Json(name = "vehicle_id")
@@ -17,9 +17,9 @@ data class CalendarBody(
     @Json(name = "return_date")
     val endDate: String,
     @Json(name = "pick_up_location")
-    val startZoneId: Int,
+    val startZoneId: Int?,
     @Json(name = "return_location")
-    val endZoneId: Int,
+    val endZoneId: Int?,
     @Json(name = "include_booked_dates")
     val includeBookedDates: Boolean,
 )
