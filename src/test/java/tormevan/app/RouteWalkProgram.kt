@@ -308,7 +308,9 @@ class RouteWalkProgram {
                     step("confirmation closed") { println("  clickable: ${clickable()}"); check(tap("alert.ok")) { "no confirmation" } }
                     // The home asks for the scheduled rides each time it starts: the rider leaves the
                     // app and comes back.
-                    step("app left and back") { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
+                    // With -Dtaxi.restart=yes the app is ended and started again instead.
+                    if (System.getProperty("taxi.restart") == "yes") step("app restarted") { root = launch(root) ?: root }
+                    else step("app left and back") { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
                     step("scheduled rides") {
                         println("  clickable: ${clickable()}")
                         check(clickable().firstOrNull { it.contains(" scheduled ride") }?.let { tap(it) } == true) { "no scheduled rides button" }
@@ -354,6 +356,23 @@ class RouteWalkProgram {
                 var waitingCar: Int? = null
                 // With -Dtaxi.sharing=yes a sharing ride of the rider's is under way on the stand-in when the taxi is requested.
                 if (System.getProperty("taxi.sharing") == "yes") { scooterId = backend.data.scooters.keys.first(); riding(backend, true) }
+                // With -Dtaxi.payment=yes the rider, who holds a card, changes the request's payment
+                // method first: the sheet's payment row (above the request button) opens the payment
+                // methods, where the other method is tapped.
+                if (System.getProperty("taxi.payment") == "yes") {
+                    fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                    synchronized(backend.data) { backend.data.users.values.forEach { user -> user.paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_card_1"; customerId = user.customerId(); isDefault = true }) } }
+                    backend.letPaymentsThrough()
+                    val shown = clickable()
+                    val row = shown.getOrNull(shown.indexOfFirst { it?.startsWith("taxi.request.ride.request") == true } - 1)
+                    step("payment methods ($row)") { check(row != null && tap(row)) { "no payment row: $shown" } }
+                    val methods = clickable()
+                    println("  clickable: $methods; root ${root.currentDestination?.route}")
+                    step("payment method changed") { check(methods.filterNotNull().firstOrNull { it.contains("••••") }?.let { tap(it) } == true) { "no card" } }
+                    // The screen stays on the methods, the chosen one marked: the rider goes back.
+                    step("back to the request") { if (root.currentDestination?.route?.startsWith("paymentMethodRoute") == true) root.popBackStack() }
+                    println("  clickable: ${clickable()}")
+                }
                 step("request the ride") {
                     if (waiting) backend.slowOnce["user/taxi/request"] = 3000L
                     val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -372,11 +391,22 @@ class RouteWalkProgram {
                     println("  taxi back stack: ${runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)?.currentBackStack?.value?.map { it.destination.route } }.getOrNull()}")
                 }
                 val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
-                println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
+                println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }} payment ${ride?.paymentMethodId}")
                 // The app's ride follower (app.location2.CollectRideStateLambda) opens the ride screen
                 // once a driver takes the ride: where the search screen is still shown, the walk opens
                 // it as that step would.
                 val taxiNow = { runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi }
+                // With -Dtaxi.cancel=lookup (and -Dtaxi.wait=yes) the server cancels the ride while it looks for a driver.
+                if (waiting && System.getProperty("taxi.cancel") == "lookup") {
+                    println("  taxi back stack: ${taxiNow().currentBackStack.value.map { it.destination.route }}")
+                    step("cancelled while looking for a driver") {
+                        frames.await<String>("the search for a driver") { taxiNow().currentDestination?.route?.takeIf { it.startsWith("taxiLookingDriverRoute") } }
+                        backend.taxiDriverUpdate(ride!!.id, "cancelled")
+                        frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } }
+                    }
+                    println("  ride ${synchronized(backend.data) { ride?.status }}; taxi ${taxiNow().currentBackStack.value.map { it.destination.route }}; root ${root.currentDestination?.route}")
+                    return
+                }
                 step("driver assigned") {
                     if (waitingCar != null) synchronized(backend.data) { ride!!.carId = waitingCar; backend.taxiDriverUpdate(ride.id, "driver_assigned") }
                     frames.await<String>("the ride screen") { taxiNow().currentDestination?.route?.takeIf { it.startsWith("braveVanRoute") } }

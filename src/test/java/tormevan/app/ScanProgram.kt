@@ -226,10 +226,20 @@ class ScanProgram {
                 val shutter = row.getOrNull(row.size / 2)
                 println("   shutter at ${shutter?.boundsInRoot} tapped: " + (shutter?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke() != null))
                 step("photo $index taken")
+                // Robolectric's camera draws nothing into the capture's surface: the photo that the
+                // test gives (a JPEG file) is handed to the scan screen as the capture's callback hands it.
+                val scan = viewModelOn<app.routes.ScanViewModel>(navigation, "scanIdRoute")
+                if (scan != null && scan.uiState.value.image == null) {
+                    val photo = java.io.File.createTempFile("document$index", ".jpg")
+                    photo.outputStream().use { Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                    scan.onImageSaved(photo.path)
+                    step("photo $index given")
+                }
                 val next = clickable().map { labels(it) }.firstOrNull { it.contains("next", true) || it.contains("done", true) || it.contains("continue", true) }
                 println("   next ($next) tapped: " + (next != null && tap(next)))
                 step("after photo $index")
             }
+            println("   the form's images: " + navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>("ImagesNavigationResult"))
         } finally {
             println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
             backend.stop()

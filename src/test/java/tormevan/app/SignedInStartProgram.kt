@@ -271,6 +271,14 @@ class SignedInStartProgram {
                 shadowOf(activity.application).grantPermissions("android.permission.CAMERA")
                 backend.data.scooters.getValue(vehicle.id).endRidePhotos = tap.removePrefix("photos:").split('|').filter { it.isNotEmpty() }
             }
+            // The photo screen shown (the end's cydeZoRoute or the damage report's quadeDorRoute) given a photo
+            // that the test writes, as the camera's capture callback hands it (Robolectric's camera draws none).
+            else if (tap == "photo") step(navigation, tap) {
+                val photo = java.io.File.createTempFile("photo", ".jpg")
+                photo.outputStream().use { android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.GRAY) }.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+                viewModelOn<app.cydezo.FileStorageViewModel>(navigation, "cydeZoRoute/{argumentPlaceholder}")?.onImageSaved(photo.path)
+                    ?: viewModelOn<app.quadedor.QuadeDorViewModel>(navigation, "quadeDorRoute/{argumentPlaceholder}")!!.onImageSaved(photo.path)
+            }
             // The vehicle stands in a paid parking zone (a small square around it).
             else if (tap == "paid-zone") backend.data.scooters.getValue(vehicle.id).let { scooter ->
                 val zone = backendstub.BackendData.Zone().apply { id = backend.data.nextId() }
