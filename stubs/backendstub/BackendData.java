@@ -641,7 +641,7 @@ public final class BackendData {
         int formId = nextId();
         List<Map<String, Object>> fields = new ArrayList<>();
         fields.add(map("id", nextId(), "min_length", 1, "max_length", 40, "title", "Employee number",
-            "regex", "^[0-9]+$", "keyboard_type", "number", "value", null));
+            "regex", "^[0-9]+$", "keyboard_type", "NUMBER", "value", null));
         questionnaires.put(formId, fields);
 
         settings.putAll(map("is_document_verification_enabled", false, "is_referral_enabled", true, "referral_hashtag", "#ridewithme",

@@ -1,5 +1,9 @@
 package app.questionnaire
 
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -60,7 +64,7 @@ class QuestionnaireViewModelTest {
 
     /**
      * The profile's questionnaire (opened with no id): the drawn form shows the answers that the
-     * rider saved before, keeps a changed answer once saved, and the back key closes it
+     * rider saved before in a field with the form's keyboard, keeps a changed answer once saved, and the back key closes it
      * (QuestionnaireClosed, which the graph's handler pops).
      */
     @Test
@@ -79,6 +83,12 @@ class QuestionnaireViewModelTest {
             .firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
         frames.await("the saved answer in its field") { field("4711") }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("1234"))
         frames.await("the typed answer") { field("1234") }!!
+        // The focused field's keyboard is the one that the form's keyboard_type names (NUMBER: digits).
+        field("1234")!!.config[SemanticsActions.RequestFocus].action!!()
+        frames.idle(1)
+        fun editor(view: View): EditorInfo? = EditorInfo().takeIf { view.onCreateInputConnection(it) != null }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editor(group.getChildAt(it)) } }
+        assertEquals(InputType.TYPE_CLASS_NUMBER, editor(activity.window.decorView)!!.inputType and InputType.TYPE_MASK_CLASS)
 
         // The form's submit: the answer saved, the form reloaded, the new answer stays in the field.
         semanticsNodes(activity.window.decorView)
