@@ -444,6 +444,19 @@ class SignedInStartProgram {
                     navigation.navigate(app.navigation.NavigateTo("backendDialogRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, "backendDialogRoute/{argumentPlaceholder}"))
                 }
                 "result" -> println("RESULT $arg ${navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>(arg)}")
+                // The system's permission dialogs opened since the last answer (permission:grant|deny), answered as the rider answers them.
+                "permission" -> step("permission $arg") {
+                    generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.toList().forEach { asked ->
+                        val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+                        println("PERMISSION asked ${names.toList()}")
+                        activity.onRequestPermissionsResult(asked.requestCode, names, IntArray(names.size) { if (arg == "grant") 0 else -1 })
+                    }
+                }
+                // A second field on the stand-in's questionnaire (field:TITLE): letters only, three to ten, the text keyboard.
+                "field" -> synchronized(backend.data) { backend.data.questionnaires.values.first().add(mutableMapOf("id" to 9001, "min_length" to 3, "max_length" to 10, "title" to arg, "regex" to "^[A-Za-z]+$", "keyboard_type" to "TEXT", "value" to null)) }
+                // The rider's documents approved on the server (as a check that passed leaves them).
+                "verified" -> synchronized(backend.data) { backend.data.users.values.forEach { it.documentFiles = 2 } }
+                "prefs" -> println("PREFS ${runBlocking { (activity.application as RiderApplication).appPreferencesRepository.appPreferences.first() }}")
                 "user" -> println("USER ${backend.data.users.values.map { "${it.name} ${it.email} ${it.language} marketing ${it.agreeMarketing} answers ${it.questionnaireAnswers} auto top-up ${it.autoTopUp} balance ${it.balance} cards ${it.paymentMethods.map { m -> m.id + if (m.isDefault) "*" else "" }}" }}")
             }
             if (System.getProperty("turn") != null && verb in TURNED_AFTER) step("turn the phone after $s") { turn() }
