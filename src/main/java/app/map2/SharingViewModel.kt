@@ -401,8 +401,10 @@ class SharingViewModel(
             // The rider's reservation where this home holds none (the app opened anew): the reserved
             // vehicle of the answer gives its time left, and the reserved vehicle's request
             // (verifyCodeJob) shows its card through ReservedVehicleLambda, as the continuation
-            // does from the answer's reservation.
+            // does from the answer's reservation. An answer without one ends the home's (the
+            // server's ran out or was ended there), as the continuation sets it from each answer.
             val reserved = response.vehicles.firstOrNull { (it.leftReservationSeconds ?: 0) > 0 }
+            if (reserved == null) repository.reservationState.value = null
             if (reserved != null && repository.reservationState.value == null) {
                 repository.reservationState.value = Reservation(reserved.leftReservationSeconds!!, SystemClock.elapsedRealtime(), null)
                 pendingRideState.value = CachedFetcher<Any?>({ verifyCodeJob(repository) }, Dispatchers.IO).apply {

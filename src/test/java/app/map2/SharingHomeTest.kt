@@ -87,7 +87,7 @@ import java.net.URLEncoder
  * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride and its locker code opens the manual unlock dialog. A reservation held when the home
- * starts shows its vehicle's card.
+ * starts shows its vehicle's card, and a vehicles answer without it ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -252,7 +252,7 @@ class SharingHomeTest {
      * time left and shows the reserved vehicle's card.
      */
     @Test
-    fun aReservationHeldWhenTheHomeStartsShowsItsVehiclesCard() {
+    fun aReservationHeldWhenTheHomeStartsShowsItsVehiclesCardUntilAnAnswerLacksIt() {
         val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
         val user = rider.backend.data.users.values.single()
         scooter.reservedBy = user.id
@@ -265,6 +265,10 @@ class SharingHomeTest {
         assertEquals(scooter.id, shown.id)
         assertEquals(scooter.id, rider.await { reopened.reservationState.value?.vehicleId })
         assertTrue(reopened.repository.hasReservationTimeLeft())
+        // Ended on the server, it is gone with the next vehicles answer.
+        user.reservedUntil = System.currentTimeMillis()
+        reopened.vehiclesFetcher.invalidate()
+        assertEquals(Unit, rider.await { Unit.takeIf { reopened.reservationState.value == null } })
         reopened.viewModelScope.cancel()
     }
 

@@ -256,6 +256,27 @@ class SignedInStartProgram {
                 backend.data.users.values.forEach { it.reservedUntil = System.currentTimeMillis() }
                 org.robolectric.shadows.ShadowLooper.idleMainLooper((sharing.repository.reservationState.value?.remainingMillis() ?: 0L) + 1_000, java.util.concurrent.TimeUnit.MILLISECONDS)
             }
+            // On the stand-in alone, the app's clock not moved: the reservation ends, the rider's ride ends (as the fleet's staff end it),
+            // another vehicle stands at the vehicle's spot, the rider holds a subscription, the rider has ridden N rides before (rides:N, the newest paused).
+            else if (tap == "server-cancel") backend.data.users.values.forEach { it.reservedUntil = System.currentTimeMillis() }
+            else if (tap == "server-end") backend.data.rides.values.filter { !it.ended }.forEach { ride ->
+                ride.ended = true; ride.endedAt = System.currentTimeMillis(); ride.cost = 100; backend.data.scooters[ride.vehicleId]?.rideId = null
+            }
+            else if (tap == "crowd") backend.data.scooters.values.first { it.id != vehicle.id && it.fleetId == backend.data.scooters.getValue(vehicle.id).fleetId }.let { other ->
+                other.latitude = vehicle.coordinates.latitude; other.longitude = vehicle.coordinates.longitude; println("CROWD ${other.id} at ${vehicle.id}'s spot")
+            }
+            else if (tap == "subscribed") backend.data.users.values.forEach { it.subscriptionId = backend.data.plans.keys.first(); it.subscriptionUntil = System.currentTimeMillis() + 86_400_000L }
+            else if (tap.startsWith("rides:")) tap.removePrefix("rides:").toInt().let { count -> repeat(count) { n ->
+                val ride = backendstub.BackendData.Ride().apply {
+                    id = backend.data.nextId(); userId = backend.data.users.values.first().id; vehicleId = vehicle.id; startedAt = System.currentTimeMillis() - (n + 2) * 3_600_000L
+                    ended = true; endedAt = startedAt + 1_200_000L; cost = 300L + n; if (n == count - 1) { pausedMillis = 300_000L; pausedAt = startedAt + 600_000L }
+                }
+                backend.data.rides[ride.id] = ride
+            } }
+            // The list on the screen scrolled down by a screen's height (its scroll action, as a swipe gives).
+            else if (tap == "scroll") step(navigation, tap) { check(tapNode(SemanticsActions.ScrollBy, { true }) { it(0f, 2_000f) }) }
+            // The vehicles reloaded, as a ride's end or a fleet change has them reloaded.
+            else if (tap == "reload") step(navigation, tap) { viewModelOn<SharingViewModel>(navigation, "homeRoute")!!.vehiclesFetcher.invalidate() }
             // The vehicle's more-actions sheet, opened as the home's VehicleActionsViewModel opens it (no first-commit file builds its launcher).
             else if (tap == "more-actions") step(navigation, "open the more actions") {
                 viewModelOn<VehicleActionsViewModel>(navigation, "homeRoute")!!.openMoreActions(tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs(
