@@ -46,8 +46,9 @@ import tormevan.rider.data.vehicle.SharingVehicle
  * The actions on the vehicle card of the home map: reserve, start, pause, report damage, more
  * actions and ending the ride in progress.
  *
- * Server calls run with [loadingState] set and set [errorState] when they fail. Their responses
- * and the subscription products go out on [uiState].
+ * Server calls run with [loadingState] set and set [errorState] when they fail, the failure
+ * shown by [actionRunner]'s error handler. Their responses and the subscription products go out
+ * on [uiState].
  */
 class VehicleActionsViewModel(
     @JvmField val navigator: NavigationController,
@@ -269,20 +270,18 @@ class VehicleActionsViewModel(
         }
     }
 
+    /**
+     * Runs a card request through [actionRunner]: a failure (the network gone, the server's
+     * refusal) goes on to its error handler, which shows it.
+     */
     private fun runRequest(scope: CoroutineScope, block: suspend () -> Unit) {
-        scope.launch {
-            loadingState.value = true
-            errorState.value = false
-            try {
-                block()
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                errorState.value = true
-            } finally {
-                loadingState.value = false
-            }
-        }
+        actionRunner.launchRequest(
+            scope,
+            onStart = { loadingState.value = true; errorState.value = false },
+            block = block,
+            onError = { errorState.value = true; actionRunner.errorHandler.handleError(it) },
+            onFinally = { loadingState.value = false },
+        )
     }
 
     private fun <T> navigateWithArgs(template: String, type: Class<T>, args: T) {

@@ -86,8 +86,9 @@ import java.net.URLEncoder
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
  * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
- * the ride and its locker code opens the manual unlock dialog. A reservation held when the home
- * starts shows its vehicle's card, and a vehicles answer without it ends it.
+ * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
+ * dialog. A reservation held when the home starts shows its vehicle's card, and a vehicles answer
+ * without it ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -123,11 +124,11 @@ class SharingHomeTest {
     }
 
     /** The card's view model as the DI builds it, with the ID verification gate. */
-    private fun vehicleCard(): VehicleActionsViewModel {
+    private fun vehicleCard(errors: CoroutineUtils = CoroutineUtils(0) { throw it }): VehicleActionsViewModel {
         val events = EventRouter(rider.repository, rider.navigation)
         return VehicleActionsViewModel(
             rider.navigation,
-            CoroutineUtils(0) { throw it },
+            errors,
             LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
             VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
             CompositionSetup(2, rider.navigation, rider.repository),
@@ -270,6 +271,20 @@ class SharingHomeTest {
         reopened.vehiclesFetcher.invalidate()
         assertEquals(Unit, rider.await { Unit.takeIf { reopened.reservationState.value == null } })
         reopened.viewModelScope.cancel()
+    }
+
+    /** The ride card's end of a ride that the server has ended already: its refusal is shown. */
+    @Test
+    fun theRideCardsEndThatTheServerRefusesIsShown() {
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null }
+        val failures = mutableListOf<Throwable>()
+        val card = vehicleCard(CoroutineUtils(0) { failures += it })
+
+        card.onEndRide(card.viewModelScope, scooter.id, false)
+
+        assertTrue(rider.await { failures.singleOrNull() } is retrofit2.HttpException)
+        assertEquals(false, card.loadingState.value)
+        card.viewModelScope.cancel()
     }
 
     @Test

@@ -275,6 +275,10 @@ class SignedInStartProgram {
             } }
             // The list on the screen scrolled down by a screen's height (its scroll action, as a swipe gives).
             else if (tap == "scroll") step(navigation, tap) { check(tapNode(SemanticsActions.ScrollBy, { true }) { it(0f, 2_000f) }) }
+            // The home's menu button (the top left one without a text).
+            else if (tap == "menu") step(navigation, "open the menu") { check(tapNode { SemanticsActions.OnClick in it.config && labels(it).isEmpty() && it.boundsInRoot.top < 400 && it.boundsInRoot.left < 100 }) }
+            // Back to the app from the phone's settings: the activity paused and resumed.
+            else if (tap == "resume") step(navigation, tap) { started.pause().resume() }
             // The vehicles reloaded, as a ride's end or a fleet change has them reloaded.
             else if (tap == "reload") step(navigation, tap) { viewModelOn<SharingViewModel>(navigation, "homeRoute")!!.vehiclesFetcher.invalidate() }
             // The vehicle's more-actions sheet, opened as the home's VehicleActionsViewModel opens it (no first-commit file builds its launcher).
