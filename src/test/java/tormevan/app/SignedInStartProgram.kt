@@ -548,7 +548,8 @@ class SignedInStartProgram {
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
-         * state, slow:PATH, twice:TEXT, fleet, first-marker, map: a tap on the map, rental: a rental under way): the location rationale, a zone's sheet
+         * state, slow:PATH, twice:TEXT, fleet, first-marker, map: a tap on the map, rental: a rental under way,
+         * server-cancel, server-end, crowd, subscribed, rides:N, scroll, reload, menu, resume): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
