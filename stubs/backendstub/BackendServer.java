@@ -155,6 +155,36 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Stripe's notice to the server that the last open payment intent succeeded (its payment
+     * sheet or launcher answered completed in the app): the intent is paid, its amount goes to the
+     * rider's balance and, for a card, the card is saved, as the server learns of it from Stripe
+     * and not from the app.
+     */
+    public void stripeIntentSucceeded() {
+        synchronized (data) {
+            BackendData.Payment last = null;
+            for (BackendData.Payment payment : data.payments.values()) {
+                if (!payment.paid && payment.id.startsWith("pi_")) {
+                    last = payment;
+                }
+            }
+            if (last == null) {
+                return;
+            }
+            last.paid = true;
+            BackendData.User user = data.users.get(last.userId);
+            user.balance += last.amount;
+            if ("CREDIT_CARD".equals(last.type)) {
+                BackendData.PaymentMethod card = new BackendData.PaymentMethod();
+                card.id = "pm_" + data.newToken();
+                card.customerId = user.customerId();
+                card.isDefault = user.paymentMethods.isEmpty();
+                user.paymentMethods.add(card);
+            }
+        }
+    }
+
     /** Sets the lowest app version that needs no update. */
     public void setMinAppVersion(String version) {
         synchronized (data) {

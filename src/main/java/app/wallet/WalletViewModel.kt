@@ -220,9 +220,13 @@ class WalletViewModel(
 		)
 	}
 
-	/** The wallet is fetched again (the screen asks each time it is resumed). */
+	/**
+	 * The wallet is fetched again (the screen asks each time it is resumed): its top-up options and
+	 * the rider, whose balance it shows (a failed reload keeps the one shown).
+	 */
 	fun refresh() {
 		topUpOptionsFetcher.invalidate()
+		chatRepository.launchRequest(scope = viewModelScope, block = { sessionHolder.loadUser() }, onError = {})
 	}
 
 	/**

@@ -103,6 +103,16 @@ class WalletViewModelTest {
         assertEquals(350L, rider.moshi.adapter(PaymentMethodArgs::class.java).fromJson(URLDecoder.decode(methods.route.removePrefix("paymentMethodRoute/"), "utf-8"))?.filterType)
     }
 
+    /** A top-up paid at the payment provider: the drawn wallet, refreshed as on each return to it, shows the new balance. */
+    @Test
+    fun theDrawnWalletShowsTheBalanceThatATopUpLeftOnItsReturn() {
+        val viewModel = wallet()
+        val activity = drawn(viewModel)
+        rider.backend.data.users.values.single().balance = 1234
+        viewModel.refresh()
+        rider.await { semanticsNodes(activity.window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "12.34 EUR" } == true } }!!
+    }
+
     /** The drawn control that shows [text] and takes a click, once it is drawn. */
     private fun clickable(activity: android.app.Activity, text: String) = rider.await {
         semanticsNodes(activity.window.decorView).firstOrNull { node ->

@@ -299,7 +299,7 @@ class SignedInStartProgram {
             else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
             // The payment provider lets payments through (as a test's own call does), and the rider saves a card.
             else if (tap == "paid") backend.letPaymentsThrough()
-            else if (tap.startsWith("stripe:")) step(navigation, tap) { answerStripe(activity, tap.removePrefix("stripe:")) }
+            else if (tap.startsWith("stripe:")) step(navigation, tap) { answerStripe(activity, tap.removePrefix("stripe:"), backend) }
             else if (tap == "card") backend.data.users.values.forEach { user -> user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_${user.paymentMethods.size + 1}"; customerId = user.customerId(); isDefault = user.paymentMethods.isEmpty() }) }
             // The location permission taken back in the phone's settings (and "allow-location" given again).
             else if (tap == "deny-location" || tap == "allow-location") step(navigation, tap) {
@@ -430,7 +430,7 @@ class SignedInStartProgram {
                         org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", arg.ifEmpty { backend.data.scooters.values.first().nr }), null)
                 }
                 // Stripe's payment sheet, last started, answers (stripe:completed or stripe:failed) as its activity's result does.
-                "stripe" -> step("Stripe's sheet: $arg") { answerStripe(activity, arg) }
+                "stripe" -> step("Stripe's sheet: $arg") { answerStripe(activity, arg, backend) }
                 // The subscription's buy button's action, which the screen draws disabled while no purchase runs (README part 2).
                 "buy" -> step("buy") { viewModelOn<app.subscription.SubscriptionViewModel>(navigation, "subscriptionsRoute/{argumentPlaceholder}")!!.onPurchaseButtonClick() }
                 "selected" -> println("SELECTED ${viewModelOn<SharingViewModel>(navigation, "homeRoute")?.let { "vehicles ${it.availableVehiclesState.value?.size}, selected ${it.selectedVehicle.value?.id}" }}")
@@ -451,13 +451,27 @@ class SignedInStartProgram {
         }
     }
 
-    /** Stripe's payment sheet, last started, answers ([arg] completed or failed) as its activity's result does. */
-    private fun answerStripe(activity: Activity, arg: String) {
+    /**
+     * Stripe's payment sheet or launcher, last started, answers ([arg] completed or failed) as its
+     * activity's result does; a completed one is also told to the stand-in, as Stripe tells the server.
+     */
+    private fun answerStripe(activity: Activity, arg: String, backend: BackendServer) {
+        if (arg == "completed") backend.stripeIntentSucceeded()
         val sheet = (listOf(activity) + turnedFrom + started.get()).firstNotNullOfOrNull { shadowOf(it).nextStartedActivityForResult } ?: error("no activity started for a result")
-        val result = if (arg == "failed") com.stripe.android.paymentsheet.PaymentSheetResult.Failed(IllegalStateException("Your card was declined.")) else com.stripe.android.paymentsheet.PaymentSheetResult.Completed
-        val answer = Class.forName("com.stripe.android.paymentsheet.PaymentSheetContractV2\$Result").getConstructor(com.stripe.android.paymentsheet.PaymentSheetResult::class.java).newInstance(result)
+        val launcher = sheet.intent.component?.className?.endsWith("PaymentLauncherConfirmationActivity") == true
+        val bundle = if (launcher) {
+            // Stripe's payment launcher (a bank method's confirm): its internal result, the intent succeeded or the bank's failure.
+            val result = if (arg == "failed") com.stripe.android.payments.paymentlauncher.InternalPaymentResult.Failed(IllegalStateException("The bank declined the payment."))
+                else com.stripe.android.payments.paymentlauncher.InternalPaymentResult.Completed(com.stripe.android.model.parsers.PaymentIntentJsonParser().parse(org.json.JSONObject()
+                    .put("id", "pi_launched").put("object", "payment_intent").put("status", "succeeded").put("livemode", false).put("created", 0).put("payment_method_types", org.json.JSONArray().put("ideal")))!!)
+            result.javaClass.superclass.getMethod("toBundle\$payments_core_release").invoke(result) as android.os.Bundle
+        } else {
+            val result = if (arg == "failed") com.stripe.android.paymentsheet.PaymentSheetResult.Failed(IllegalStateException("Your card was declined.")) else com.stripe.android.paymentsheet.PaymentSheetResult.Completed
+            val answer = Class.forName("com.stripe.android.paymentsheet.PaymentSheetContractV2\$Result").getConstructor(com.stripe.android.paymentsheet.PaymentSheetResult::class.java).newInstance(result)
+            answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle
+        }
         // The answer goes to the activity shown now (a turned phone's new one), as its result registry restores the launch.
-        (started.get() as androidx.activity.ComponentActivity).activityResultRegistry.dispatchResult(sheet.requestCode, Activity.RESULT_OK, android.content.Intent().putExtras(answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle))
+        (started.get() as androidx.activity.ComponentActivity).activityResultRegistry.dispatchResult(sheet.requestCode, Activity.RESULT_OK, android.content.Intent().putExtras(bundle))
     }
 
     /** The phone turned: the activity is recreated, and the steps draw and read the new one. */
