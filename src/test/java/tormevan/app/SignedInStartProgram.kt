@@ -92,8 +92,8 @@ class SignedInStartProgram {
             val auth = application.sessionHolder
             runBlocking {
                 signUpAndSignIn(auth, backend)
-                // The payment jobs' saved cards (-Dcards=N, the first the default), there before the rider's data loads.
-                if (System.getProperty("job") == "payments") for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
+                // The payment and sharing jobs' saved cards (-Dcards=N, the first the default), there before the rider's data loads.
+                if (System.getProperty("job") in setOf("payments", "sharing")) for (n in 1..(System.getProperty("cards")?.toInt() ?: 0)) backend.data.users.values.forEach { user ->
                     user.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_$n"; customerId = user.customerId(); isDefault = n == 1 })
                 }
                 // The rider's fleets (-Dfleets=I+J: the stand-in's seeded fleets I and J), there before the rider's data loads.
@@ -326,7 +326,7 @@ class SignedInStartProgram {
         println("The stand-in's answered posts and deletes: ${backend.answered.filter { !it.startsWith("GET") }}")
         println("The stand-in's reaction tests of the rider: ${backend.data.users.values.map { it.reactionTests }}")
         println("The home's location rationale result: ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.get<Any>("locationRationaleNavigationResult")}")
-        backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, cost ${it.cost}, package ${it.pricingPackageId}, rating ${it.rating}, comment ${it.comment}") }
+        backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, paid with ${it.paymentMethodId}, cost ${it.cost}, package ${it.pricingPackageId}, rating ${it.rating}, comment ${it.comment}") }
     }
 
     /**
