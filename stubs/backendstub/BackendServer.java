@@ -62,6 +62,8 @@ public final class BackendServer {
     public final List<String> answered = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Paths (under BASE_PATH) whose next reply goes out the given milliseconds late, as over a slow network. */
     public final Map<String, Long> slowOnce = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Paths (under BASE_PATH) whose next request is answered with the given error status, as a server failing once. */
+    public final Map<String, Integer> failOnce = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     // The JDK's HTTP server (module jdk.httpserver), named in full.
     private com.sun.net.httpserver.HttpServer server;
@@ -199,6 +201,10 @@ public final class BackendServer {
             }
             if (route == null) {
                 throw new BackendCall.Failure(404, "No endpoint " + method + " " + path);
+            }
+            Integer failing = failOnce.remove(path.substring(BASE_PATH.length()));
+            if (failing != null) {
+                throw new BackendCall.Failure(failing, "Server error");
             }
             BackendCall call = new BackendCall(this, exchange, segments);
             synchronized (data) {

@@ -24,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import tormevan.app.RiderApplication
 import tormevan.app.features.SecondActivity
+import androidx.lifecycle.lifecycleScope
 
 /*
  * The program run from its start under Robolectric as a phone runs it (tormevan.app's StartProgram,
@@ -85,6 +87,8 @@ fun startBackend(prepare: (BackendServer) -> Unit = {}): BackendServer {
     val backend = BackendServer()
     backend.seed()
     backend.putLanguage("EN", "English", mapOf("app_name" to "Rider"))
+    // A language's texts for the hand-run programs (-Dtexts=CODE:NAME:key=text|key=text).
+    System.getProperty("texts")?.split(':', limit = 3)?.let { (code, name, texts) -> backend.putLanguage(code, name, texts.split('|').associate { it.substringBefore('=') to it.substringAfter('=') }) }
     prepare(backend)
     backend.start()
     backend.pointApp()
@@ -255,4 +259,15 @@ inline fun <reified T> viewModelOn(navigation: NavigationController, route: Stri
     val entry = navigation.navController?.currentBackStack?.value?.lastOrNull { it.destination.route == route } ?: return null
     val store = entry.viewModelStore
     return store.keys().map { store.get(it) }.filterIsInstance<T>().firstOrNull()
+}
+
+/** A clicked push naming [screen], as OneSignal hands it to the application's click listener. */
+fun clickPush(application: RiderApplication, screen: String) {
+    val notification = java.lang.reflect.Proxy.newProxyInstance(application.javaClass.classLoader, arrayOf(com.onesignal.notifications.INotification::class.java)) { _, method, _ ->
+        if (method.name == "getAdditionalData") org.json.JSONObject().put("screen", screen) else null
+    } as com.onesignal.notifications.INotification
+    val click = java.lang.reflect.Proxy.newProxyInstance(application.javaClass.classLoader, arrayOf(com.onesignal.notifications.INotificationClickEvent::class.java)) { _, method, _ ->
+        if (method.name == "getNotification") notification else null
+    } as com.onesignal.notifications.INotificationClickEvent
+    app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, application).onClick(click)
 }

@@ -371,6 +371,22 @@ class RouteWalkProgram {
                     root = launch(root) ?: root
                     println("  taxi back stack: ${runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)?.currentBackStack?.value?.map { it.destination.route } }.getOrNull()}")
                 }
+                // With -Dtaxi.language=NAME the rider picks that language in the language dialog while the ride waits for a driver,
+                // with -Dtaxi.push=SCREEN a push naming that screen is clicked then, and Back pressed.
+                System.getProperty("taxi.language")?.let { name -> step("language $name chosen, the ride waiting") {
+                    navigation.navigate(NavigateTo("changeLanguageRoute", null, null)); idle(30)
+                    check(tap(name)) { "no $name" }; idle(10); check(tap("profile.language.save")) { "no save button" }
+                } }
+                System.getProperty("taxi.push")?.let { screen ->
+                    step("push $screen, the ride waiting") { testsupport.clickPush(application, screen) }
+                    step("back") { controller!!.get().onBackPressed() }
+                }
+                // With -Dtaxi.link=NUMBER a link's intent reaches the running activity, Branch's answer naming that vehicle.
+                System.getProperty("taxi.link")?.let { number -> step("link to $number, the ride waiting") {
+                    val activity = controller!!.get() as tormevan.app.features.SecondActivity
+                    controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://rider.app.link/v")))
+                    activity.branchObserver.callback.onInitFinished(org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", number), null)
+                } }
                 val ride = synchronized(backend.data) { backend.data.taxiRides.values.lastOrNull() }
                 println("Ride: ${ride?.id} ${ride?.status} car ${ride?.carId} places ${ride?.waypoints?.map { it.title }}")
                 // The app's ride follower (app.location2.CollectRideStateLambda) opens the ride screen

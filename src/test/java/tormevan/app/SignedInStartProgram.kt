@@ -45,6 +45,7 @@ import testsupport.WindowFrames
 import testsupport.backStackRoutes
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
+import testsupport.clickPush
 import testsupport.printAppLogWhenAsked
 import testsupport.rotate
 import testsupport.screenTexts
@@ -306,6 +307,13 @@ class SignedInStartProgram {
                 val permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 if (tap == "deny-location") shadowOf(activity.application).denyPermissions(*permissions) else shadowOf(activity.application).grantPermissions(*permissions)
             }
+            // A push naming a screen clicked while the app is open (push:SCREEN).
+            else if (tap.startsWith("push:")) step(navigation, tap) { clickPush(activity.application as RiderApplication, tap.removePrefix("push:")) }
+            // A link's intent handed to the running activity (intent:NUMBER), Branch's answer naming that vehicle.
+            else if (tap.startsWith("intent:")) step(navigation, tap) {
+                started.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://rider.app.link/v")))
+                started.get().branchObserver.callback.onInitFinished(org.json.JSONObject().put("+clicked_branch_link", true).put("vehicle_id", tap.removePrefix("intent:")), null)
+            }
             else step(navigation, "tap $tap") { check(tapNode(tap) || click(tap)) { "nothing to tap shows $tap" } }
             // The phone turned after each step (-Djob.turn, less the taps it lists as A|B): the texts that the turn took away or brought.
             if (System.getProperty("job.turn")?.split('|')?.contains(tap) == false) {
@@ -461,17 +469,6 @@ class SignedInStartProgram {
     }
 
     /** The phone turned: the activity is recreated, and the steps draw and read the new one. */
-    /** A clicked push naming [screen], as OneSignal hands it to the application's click listener. */
-    private fun clickPush(application: RiderApplication, screen: String) {
-        val notification = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotification::class.java)) { _, method, _ ->
-            if (method.name == "getAdditionalData") org.json.JSONObject().put("screen", screen) else null
-        } as com.onesignal.notifications.INotification
-        val click = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.onesignal.notifications.INotificationClickEvent::class.java)) { _, method, _ ->
-            if (method.name == "getNotification") notification else null
-        } as com.onesignal.notifications.INotificationClickEvent
-        app.di3.NotificationClickHandler(androidx.lifecycle.ProcessLifecycleOwner.get().lifecycleScope, application).onClick(click)
-    }
-
     private fun turn() {
         turnedFrom += started.get()
         rotate(started)
@@ -523,7 +520,7 @@ class SignedInStartProgram {
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
-         * state, slow:PATH, twice:TEXT, fleet, first-marker, map: a tap on the map, rental: a rental under way): the location rationale, a zone's sheet
+         * state, slow:PATH, twice:TEXT, fleet, first-marker, push:SCREEN, intent:NUMBER, map: a tap on the map, rental: a rental under way): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its

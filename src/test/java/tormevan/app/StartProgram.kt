@@ -96,6 +96,8 @@ class StartProgram {
                 testsupport.signUpAndSignIn(if (offline) onBackend(application, backend) else application.sessionHolder, backend)
             }
             System.getProperty("min")?.let { backend.setMinAppVersion(it) }
+            // -DfailOnce=PATH=STATUS: the stand-in answers the first request to PATH (under the API's base) with that error.
+            System.getProperty("failOnce")?.let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
             if (System.getProperty("expired") != null) synchronized(backend.data) { backend.data.tokens.clear() }
             if (System.getProperty("down") != null) backend.stop()
             if (System.getProperty("500") != null) answer500(backend)
@@ -123,7 +125,8 @@ class StartProgram {
             // launch it anew; down to stop the server, 500 to answer every request with a server
             // error, up to start it again; expire to end every session on the server;
             // wait=SECONDS; min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
-            // (by index) the riders' only ones; intent=URI to hand the running activity a link's
+            // (by index) the riders' only ones; ride and taxi to put the first rider's sharing ride or waiting taxi ride on the stand-in;
+            // failOnce=PATH=STATUS (also -DfailOnce) to answer the next request to PATH with that error; intent=URI to hand the running activity a link's
             // intent (onNewIntent); offline and online with -Djdk.net.hosts.file.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
@@ -149,10 +152,21 @@ class StartProgram {
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
+                    step.startsWith("failOnce=") -> step.removePrefix("failOnce=").let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
                     step.startsWith("intent=") -> controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(step.removePrefix("intent="))))
                     step.startsWith("fleets=") -> synchronized(backend.data) {
                         val ids = step.removePrefix("fleets=").split('+').map { backend.data.fleets.keys.toList()[it.toInt()] }
                         backend.data.users.values.forEach { it.fleetIds.clear(); it.fleetIds.addAll(ids) }
+                    }
+                    // The first rider's sharing ride (ride) or taxi ride waiting for a driver (taxi), under way on the stand-in.
+                    step == "ride" -> synchronized(backend.data) {
+                        val scooter = backend.data.scooters.values.first()
+                        val ride = backendstub.BackendData.Ride().apply { id = backend.data.nextId(); userId = backend.data.users.values.first().id; vehicleId = scooter.id; startedAt = System.currentTimeMillis() - 300_000 }
+                        backend.data.rides[ride.id] = ride; scooter.rideId = ride.id
+                    }
+                    step == "taxi" -> synchronized(backend.data) {
+                        val ride = backendstub.BackendData.TaxiRide().apply { id = backend.data.nextId(); userId = backend.data.users.values.first().id; classId = backend.data.taxiClasses.keys.first(); requestedAt = System.currentTimeMillis() }
+                        ride.waypoints.addAll(backend.data.places.values.take(2)); backend.data.taxiRides[ride.id] = ride
                     }
                     step.startsWith("#") -> nodes().filter { SemanticsActions.OnClick in it.config }.getOrNull(step.drop(1).toInt())?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
                     step.startsWith("=") -> fields().getOrNull(step.drop(1).substringBefore('=').toInt())?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(step.drop(1).substringAfter('=')))
