@@ -62,7 +62,7 @@ public final class BackendServer {
     public final List<String> answered = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Paths (under BASE_PATH) whose next reply goes out the given milliseconds late, as over a slow network. */
     public final Map<String, Long> slowOnce = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Paths (under BASE_PATH) whose next request is answered with the given error status, as a server failing once. */
+    /** Paths (under BASE_PATH, or "METHOD path") whose next request is answered with the given error status, as a server failing once. */
     public final Map<String, Integer> failOnce = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     // The JDK's HTTP server (module jdk.httpserver), named in full.
@@ -202,7 +202,8 @@ public final class BackendServer {
             if (route == null) {
                 throw new BackendCall.Failure(404, "No endpoint " + method + " " + path);
             }
-            Integer failing = failOnce.remove(path.substring(BASE_PATH.length()));
+            String key = method + " " + path.substring(BASE_PATH.length());
+            Integer failing = failOnce.containsKey(key) ? failOnce.remove(key) : failOnce.remove(key.substring(method.length() + 1));
             if (failing != null) {
                 throw new BackendCall.Failure(failing, "Server error");
             }

@@ -249,12 +249,12 @@ class AuthRepository(
             dispatcher = Dispatchers.IO,
             onUnauthorized = { logoutAndNotify() }
         ).flow.first()
-        // The phone is saved to the session store as well as to the cached user, so both reflect
-        // the new number.
+        // The language is saved to the session store as well as to the cached user, so both reflect
+        // the new language.
         authService.updateAppLanguage(phone, authService.appPreferences.first().appLanguageName)
         val currentUser = userFlowReader.value
         if (currentUser != null) {
-            val newUser = currentUser.copy(phone = phone)
+            val newUser = currentUser.copy(languageCode = phone)
             userFlow.value = newUser
         }
 

@@ -19,8 +19,9 @@ class CoroutineUtils(
     /**
      * Launches in [scope]: [onStart] beside [block] (it starts first and runs until it suspends;
      * when [block] ends it is cancelled, so a delayed loading indicator shows only for a slow
-     * request); the result goes to [onSuccess], or the failure to [onError] (to [errorHandler]
-     * when there is none, or when it answers false). [onFinally] runs after either, and also when
+     * request); the result goes to [onSuccess], or the failure (of the request or of its success
+     * step, such as a follow-up request) to [onError] (to [errorHandler] when there is none, or
+     * when it answers false). [onFinally] runs after either, and also when
      * the job is cancelled. Cancellation itself is never reported as an error.
      */
     fun <T> launchRequest(
@@ -33,8 +34,8 @@ class CoroutineUtils(
     ): Job = scope.launch {
         try {
             val started = onStart?.let { launch(start = CoroutineStart.UNDISPATCHED) { it() } }
-            val result = try {
-                block().also { started?.cancel() }
+            try {
+                onSuccess(block().also { started?.cancel() })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -43,9 +44,7 @@ class CoroutineUtils(
                 // handled the failure) leaves it to errorHandler too.
                 @Suppress("UNCHECKED_CAST")
                 if (onError == null || (onError as suspend (Throwable) -> Any?)(e) == false) errorHandler.handleError(e)
-                return@launch
             }
-            onSuccess(result)
         } finally {
             onFinally?.invoke()
         }

@@ -53,4 +53,36 @@ class LanguageViewModelTest {
             assertEquals("Labas", rider.database.localizationSource().observeAll().first().single { it.key == "greeting" }.value)
         }
     }
+
+    /**
+     * The language saved, the rider's reload after it fails: the failure reaches the error
+     * handler (not the main thread), the save button spins no more, and the rider's phone is
+     * still the phone (the save sets the cached rider's language).
+     */
+    @Test
+    fun aFailedReloadAfterTheSaveGoesToTheErrorHandler() {
+        rider.backend.putLanguage("LT", "Lietuviu", mapOf("greeting" to "Labas"))
+        val phone = runBlocking { rider.repository.loadUser().phone }
+        val errors = mutableListOf<Throwable>()
+        val dialog = LanguageViewModel(
+            rider.preferences,
+            rider.localization(),
+            rider.navigation,
+            AppRemoteSource(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
+            rider.repository,
+            CoroutineUtils(0) { errors += it },
+        )
+        dialog.viewModelScope.launch { dialog.uiState.collect {} }
+        rider.await { dialog.uiState.value.languages.takeIf { it.size == 3 } }
+        dialog.selectedLanguageState.value = "LT"
+        rider.await { dialog.uiState.value.showSaveButton.takeIf { it } }
+        rider.backend.failOnce["GET user"] = 500
+
+        dialog.onButtonClick()
+
+        assertEquals(500, (rider.await { errors.firstOrNull() } as retrofit2.HttpException).code())
+        assertEquals(false, dialog.loadingState.value)
+        assertEquals(phone, rider.repository.userFlow.value!!.phone)
+        assertEquals("LT", rider.repository.userFlow.value!!.languageCode)
+    }
 }
