@@ -2,7 +2,10 @@ package app.velnolia
 
 import kotlin.coroutines.Continuation
 
-/** A failed booking extension: the sending ends, and the dates stay as chosen. */
+/**
+ * A failed booking extension: the sending ends, the dates stay as chosen, and the failure goes to
+ * the request's error handler, as the date change's ErrorResetCoroutine leaves it to.
+ */
 class ExtendBookingFailureCoroutine(
     private val viewModel: VelnoLiaViewModel,
     // The caller's completion; the launched coroutine brings its own.
@@ -10,5 +13,6 @@ class ExtendBookingFailureCoroutine(
 ) : suspend (Throwable) -> Unit {
     override suspend fun invoke(error: Throwable) {
         viewModel.setLoading(false)
+        viewModel.dispatchers.errorHandler.handleError(error)
     }
 }

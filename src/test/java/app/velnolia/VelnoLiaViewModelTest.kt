@@ -35,14 +35,14 @@ class VelnoLiaViewModelTest {
     @get:Rule val rider = SignedInRider("calendar-test")
     private var screen by rider.cancelledAfter<VelnoLiaViewModel>()
 
-    /** The calendar as its route opens it with [args]. */
-    private fun calendar(args: String) = VelnoLiaViewModel(
+    /** The calendar as its route opens it with [args]; its requests' unhandled failures go to [errors]. */
+    private fun calendar(args: String, errors: MutableList<Throwable>? = null) = VelnoLiaViewModel(
         SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
         rider.localization(),
         SettingsRepository(rider.api(), rider.context).apply { scope = kotlinx.coroutines.Dispatchers.IO },
         rider.preferences,
         RentDataSource(rider.api(), EventRouter(rider.repository, rider.navigation), Moshi.Builder().build(), rider.database.zoneDao(), rider.preferences),
-        CoroutineUtils(0) { throw it },
+        CoroutineUtils(0) { errors?.add(it) ?: throw it },
     ).apply { navigationController = rider.navigation }.also { screen = it }
 
     @Test
@@ -86,7 +86,10 @@ class VelnoLiaViewModelTest {
         assertEquals(false, WindowFrames().await("the overlay gone") { viewModel.hasEndDate.value.takeIf { !it } })
     }
 
-    /** Opened from the card of a booking: the calendar loads, and a later return day confirmed extends the booking on the server. */
+    /**
+     * Opened from the card of a booking: the calendar loads; its own return day confirmed is
+     * refused by the server, and the refusal goes to the general error; a later day extends it.
+     */
     @Test
     fun theBookingsCalendarExtendsItToTheConfirmedDay() {
         val car = rider.backend.data.rentalCars.values.first()
@@ -96,10 +99,13 @@ class VelnoLiaViewModelTest {
             pickUpDate = "$from"; returnDate = "${from.plusDays(2)}"
         }
         rider.backend.data.bookings[booking.id] = booking
-        val viewModel = calendar("{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\",\"bookingId\":9002,\"rentalMaxExtensionDate\":\"${from.plusDays(10)}\"}")
+        val errors = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val viewModel = calendar("{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\",\"bookingId\":9002,\"rentalMaxExtensionDate\":\"${from.plusDays(10)}\"}", errors)
         viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
         rider.await { viewModel.uiState.value }!!
 
+        CalendarActions(viewModel, 0).invoke()
+        assertEquals(400, (rider.await { errors.firstOrNull() } as retrofit2.HttpException).code())
         viewModel.endDate.value = from.plusDays(4)
         CalendarActions(viewModel, 0).invoke()
         assertEquals("${from.plusDays(4)}", rider.await { booking.returnDate.takeIf { it != "${from.plusDays(2)}" } }?.take(16))

@@ -176,7 +176,9 @@ class RentalFlowProgram {
                 val booking = backend.data.bookings.values.last { it.userId != -1 && it.status != "cancelled" }
                 println("   card's return date tapped: " + tap("rent.card.return.date")); step("calendarRoute (extension)"); println("   buttons: " + buttons())
                 val day = java.time.LocalDate.parse(booking.returnDate.take(10)).plusDays(2).dayOfMonth.toString()
-                println("   day $day touched: " + touch(day)); step("extension day picked"); println("   buttons: " + buttons())
+                // The day's cell, scrolled under the return wheel (a touch there turns the wheel).
+                val cell = clickable().firstOrNull { labels(it) == listOf(day) }
+                println("   day $day tapped: " + (cell?.config?.get(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke() == true)); step("extension day picked"); println("   buttons: " + buttons() + " return " + viewModel<app.velnolia.VelnoLiaViewModel>(nav.currentBackStackEntry!!, "app.velnolia.VelnoLiaViewModel")?.endDate?.value)
                 println("   confirm tapped: " + testsupport.failingOnce(backend, ::step) { tap("rent.calendar.confirm") }); step("extended")
                 println("   buttons: " + buttons() + " booking return ${booking.returnDate} card ${rent.pendingRequest.value?.let { it.id to it.returnDate + " max " + it.rentalMaxExtensionDate }}")
                 if (nav.currentBackStackEntry?.destination?.route != "homeRoute") tap("alert.ok").also { step("message closed: $it") }
@@ -440,10 +442,10 @@ class RentalFlowProgram {
             .filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
     }
 
-    /** Taps the clickable node whose text holds [text] (the node's click action, as a tap runs it). */
+    /** Taps the clickable node whose text holds [text] (the node's click action, as a tap runs it; none on a disabled one). */
     private fun tap(text: String): Boolean {
         val node = clickable().firstOrNull { labels(it).any { t -> t == text || t.contains(text) } }
-            ?: return false
+            ?.takeIf { androidx.compose.ui.semantics.SemanticsProperties.Disabled !in it.config } ?: return false
         node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         return true
     }
