@@ -67,8 +67,9 @@ class VelnoLiaViewModelTest {
     }
 
     /**
-     * Opened from the rental card for its car: the drawn calendar loads the car's booked days, and
-     * the overlay that covers it until that first load (hasEndDate) goes.
+     * Opened from the rental card for its car: the drawn calendar loads the car's booked days, the
+     * overlay that covers it until that first load (hasEndDate) goes, and its confirm isn't held
+     * back as for an extension that the answer's time ranges leave unavailable.
      */
     @Test
     fun theCardsCalendarLoadsItsCarsDaysAndLiftsItsOverlay() {
@@ -84,6 +85,13 @@ class VelnoLiaViewModelTest {
 
         WindowFrames().await("the car's calendar") { viewModel.uiState.value }
         assertEquals(false, WindowFrames().await("the overlay gone") { viewModel.hasEndDate.value.takeIf { !it } })
+        for (day in listOf(from.plusDays(1), from.plusDays(3))) {
+            WindowFrames().await("the day ${day.dayOfMonth}") {
+                semanticsNodes(activity.window.decorView).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == day.dayOfMonth.toString() } == true }
+            }.config[SemanticsActions.OnClick].action!!()
+        }
+        val confirm = WindowFrames().await("the confirm") { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "rent.calendar.confirm" } == true } }
+        assertEquals(null, confirm.config.getOrNull(SemanticsProperties.Disabled))
     }
 
     /**

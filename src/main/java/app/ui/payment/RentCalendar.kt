@@ -77,11 +77,14 @@ fun CalendarScreen(
     val endTime by viewModel.endDate.collectAsState()
     val timeRange by viewModel.dateRange.collectAsState()
     val loading by viewModel.hasEndDate.collectAsState()
-    // Booked-date data is read when extending a booking or for a chosen car (its first load ends
-    // the hasEndDate overlay); the search's calendar leaves both booked lists null.
-    val calendarResponse = if (viewModel.args.bookingId != null || viewModel.args.vehicleId != null) {
+    // Booked-date data is read only when extending a booking; a new rental leaves both booked
+    // lists null.
+    val calendarResponse = if (viewModel.args.bookingId != null) {
         viewModel.uiState.collectAsState().value
     } else null
+    // A chosen car's calendar runs the load too, whose first answer ends the hasEndDate overlay;
+    // its answer stays unread, as the pickers read its time ranges as an extension's.
+    if (viewModel.args.vehicleId != null) viewModel.uiState.collectAsState()
 
     // Dates are parsed only when the list changes; LocalDate.parse expects ISO yyyy-MM-dd and
     // throws on anything else.
