@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import core.EventRouter
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,12 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import redeemed.PromoCodeRedeemedDialogData
 import testsupport.SignedInRider
 import java.net.URLDecoder
 
 /**
- * The add-promo-code screen: a known code adds its discount to the rider; an unknown one opens the
- * API error dialog with the server's reason.
+ * The add-promo-code screen: a known code adds its discount to the rider and shows the server's
+ * message in the redeemed dialog; an unknown one opens the API error dialog with the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -40,6 +42,8 @@ class PromoCodeViewModelTest {
         viewModel.onSubmitButtonClick()
         val discounts = rider.await { viewModel.promoState.value?.discounts?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Welcome bonus"), discounts?.map { it.title })
+        val redeemed = rider.await { ((viewModel.uiState.context as StateFlow<*>).value as AddPromoCodeViewState).promoCodeRedeemedDialogData.takeIf { it.data != null } }
+        assertEquals(PromoCodeRedeemedDialogData(true, "Promo code WELCOME5 applied: 5.00 EUR added to your balance"), redeemed)
     }
 
     @Test

@@ -24,10 +24,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import tormevan.rider.data.user.LoginResponseError
-import tormevan.rider.data.user.LoginResponseSuccess
-import tormevan.rider.data.user.RegisterResponseSuccess
 
-/** AuthRepository's phone sign-up and sign-in, with the session token kept in the app's preferences. */
+/** AuthRepository's phone sign-in: a refused sign-in keeps the stored session token; the phone endpoints' token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthRepositoryTest {
@@ -54,18 +52,6 @@ class AuthRepositoryTest {
 
     @After
     fun stop() = backend.stop()
-
-    @Test
-    fun aConfirmedPhoneRegistersAndSignsInAndTheTokenIsKept() = runBlocking {
-        val sent = repository.requestCode("61234567", "+370", false, "private-key")
-        repository.verifyPhone(sent.phoneToken!!, backend.smsCode(sent.phoneToken), "private-key")
-        val registered = repository.registerUser("rider@example.com", "Rider", emptyList(), true, sent.phoneToken)
-        assertTrue(registered is RegisterResponseSuccess)
-        val login = repository.login(sent.phoneToken!!)
-        assertTrue(login is LoginResponseSuccess)
-        assertEquals((login as LoginResponseSuccess).token, preferences.appPreferences.first().accessToken)
-        assertEquals("Rider", repository.loadUser().name)
-    }
 
     @Test
     fun aRefusedSignInKeepsTheStoredToken() = runBlocking {

@@ -50,9 +50,8 @@ class RenlaLorViewModelTest {
         assertEquals(listOf("company", "vat_number"), fields.map { it.id })
 
         form.onFieldValueChange("company", "Harbour works")
-        form.onFieldValueChange("vat_number", "LT".repeat(11))
-        assertEquals(false, form.canSaveState.value)
         form.onFieldValueChange("vat_number", "LT100001")
+        form.onFieldValueChange("vat_number", "LT".repeat(11))
         assertEquals(false, form.canSaveState.value)
         chooseCard(form)
         assertEquals(true, rider.await { form.canSaveState.value.takeIf { it } })

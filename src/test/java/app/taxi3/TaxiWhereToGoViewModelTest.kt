@@ -40,5 +40,6 @@ class TaxiWhereToGoViewModelTest {
 
         viewModel.onQueryChanged("sq")
         assertEquals(emptyList<Any>(), viewModel.suggestions.value)
+        assertEquals(false, viewModel.isLoading.value)
     }
 }

@@ -2,7 +2,6 @@ package tormevan.app
 
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +25,7 @@ class RouteWalkTest {
     @Test
     fun everyRouteOfTheGraphOpensFromTheSignedInStart() {
         val rows = walkReport("route-walk") { walk() }
-        assertTrue(rows.size.toString(), rows.size >= 79)
+        assertEquals(emptyList<String>(), graphJobs - rows.map { it[0] }.toSet())
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
 
@@ -38,7 +37,7 @@ class RouteWalkTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun everyRouteOfTheTaxiGraphOpensFromTheTaxiHome() {
         val rows = walkReport("route-walk-taxi") { walkTaxi() }
-        assertTrue(rows.size.toString(), rows.size >= 14)
+        assertEquals(emptyList<String>(), taxiGraphJobs - rows.map { it[0] }.toSet())
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("opened") })
     }
 
@@ -53,6 +52,35 @@ class RouteWalkTest {
         val rows = walkReport("ride-taxi") { rideTaxi() }
         assertEquals(emptyList<List<String>>(), rows.filterNot { it[1].startsWith("done") })
     }
+
+    /** The screens' routes of the navigation graph, each of which the walk must find and open. */
+    private val graphJobs = listOf(
+        "addPaymentCardRoute", "addPromoCodeRoute", "addonInfoRoute", "apiErrorRoute", "backendDialogRoute",
+        "belmeTraRoute", "calendarRoute", "cancelBookingRoute", "cancelReservationRoute",
+        "cancelSubscriptionRoute", "cancelTaxiBookingRoute", "carListRoute", "changeLanguageRoute",
+        "chooseCountryRoute", "codeInputRoute", "corporateAccountsRoute", "cydeZoRoute",
+        "deleteAccountRoute", "deleteCardRoute", "deleteRenlaLorRoute", "endRideRoute", "generalErrorRoute",
+        "homeRoute", "idVerificationInProgressRoute", "idVerificationRequiredRoute",
+        "insufficientFundsRoute", "joinFleetRoute", "legalDocsRoute", "locationRationaleRoute", "loginRoute",
+        "logoutRoute", "loyaltyRoute", "mandatoryUpdateRoute", "moreVehicleActionsRoute",
+        "noCameraFoundRoute", "noInternetRoute", "paymentCardAddedRoute", "paymentErrorRoute",
+        "paymentMethodRoute", "phoneConfirmationRoute", "profileRoute", "quadeDorRoute",
+        "questionnaireRoute", "rateRideGooglePlayRoute", "rateRideRoute", "reactionTestRoute",
+        "registrationRoute", "renlaLorRoute", "rentSelectLocationRoute", "rentalClosestAvailabilityRoute",
+        "rentalUpcomingBookingsRoute", "reportDamageRoute", "reservationRoute", "rideHistoryDetailsRoute",
+        "rideHistoryListRoute", "saveCardCostRoute", "scanCodeRoute", "scanIdRoute", "selectFleetRoute",
+        "selectionRoute", "sharePromoCodeRoute", "splashRoute", "startRideRoute", "subscriptionsFaqRoute",
+        "subscriptionsRoute", "supportRoute", "supportSelectAreaRoute", "taxiDriverInfoRoute",
+        "taxiScheduledRidesRoute", "taxiWhereToGoRoute", "tutorialRoute", "vehiclePricingRoute",
+        "walletRoute", "webPaymentRoute", "webViewRoute", "wrongEmailRoute", "zoneInfoRoute",
+    )
+
+    /** The screens' routes of the taxi graph, each of which the taxi walk must find and open. */
+    private val taxiGraphJobs = listOf(
+        "braveVanRoute", "cancelBraveVanRoute", "taxiCalendarRoute", "taxiChoosePlaceOnMapRoute",
+        "taxiLookingDriverRoute", "taxiMainRoute", "taxiRequestRideRoute", "taxiSplashRoute",
+        "taxiWhereToGoDummyRoute",
+    )
 
     /** The rows that a run of RouteWalkProgram writes to its report (walk.report), each split at its tabs. */
     private fun walkReport(name: String, run: RouteWalkProgram.() -> Unit): List<List<String>> {
