@@ -66,14 +66,14 @@ class LocalizationRepositoryTest {
 
     /**
      * The stored language is no longer served: the sync since the stored date is answered in the
-     * server's default language, whose texts replace the stored ones, all of them, and which
-     * becomes the app's language.
+     * server's default language, whose texts replace the stored ones, all of them (a stored text
+     * that it lacks goes), and which becomes the app's language.
      */
     @Test
     fun aSyncAnsweredInAnotherLanguageLoadsAllItsTexts() {
         rider.backend.putLanguage("EN", "English", mapOf("welcome.title" to "Welcome", "login.button" to "Log in"))
         rider.backend.data.languages.getValue("EN").updated.replaceAll { _, _ -> "2000-01-01 00:00:00" }
-        rider.backend.putLanguage("DE", "Deutsch", mapOf("welcome.title" to "Willkommen"))
+        rider.backend.putLanguage("DE", "Deutsch", mapOf("welcome.title" to "Willkommen", "logout.title" to "Abmelden"))
         val localization = rider.localization()
         runBlocking {
             assertTrue(localization.syncLocalization("DE", null))
