@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty
 import app.pricing.SelectedPricingPackage
@@ -185,6 +186,7 @@ class SharingViewModel(
     @JvmField val isCheckingSelection = MutableStateFlow(false)
     @JvmField val isRefreshing = MutableStateFlow(false)
     @JvmField val isLoading = MutableStateFlow(false)
+    /** True once the home has left STARTED, until the vehicles reload on its return (observeLifecycle). */
     @JvmField val isPaused = MutableStateFlow(false)
     /** True while a scanned code's vehicle is asked for: the home map's scan buttons spin. */
     @JvmField val isSharing = MutableStateFlow(false)
@@ -707,6 +709,13 @@ class SharingViewModel(
         }
         coroutineScope {
             launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { rideRequestState.collectLatest { it?.flow?.collect { } } } }
+            // The home left (below STARTED) marks the map paused; started again, BothTrueResetCollector
+            // reloads the vehicles, whose answer holds the payment method a ride would use (a top-up
+            // or a card added meanwhile), and clears the mark.
+            val started = MutableStateFlow(false)
+            launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { started.value = true; try { awaitCancellation() } finally { started.value = false; isPaused.value = true } } }
+            @Suppress("UNCHECKED_CAST")
+            launch { combine(isPaused, started, BothTrueResetCollector(this@SharingViewModel, null) as suspend (Boolean, Boolean) -> Unit).collect { } }
             LifecycleStartedLaunch(owner, this@SharingViewModel)(this)
         }
     }

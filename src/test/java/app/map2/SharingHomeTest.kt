@@ -88,7 +88,7 @@ import java.net.URLEncoder
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
  * dialog. A reservation held when the home starts shows its vehicle's card, and a vehicles answer
- * without it ends it.
+ * without it ends it. The ride sheet's payment method is asked again on the home's return.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -149,6 +149,28 @@ class SharingHomeTest {
         assertEquals("wallet", rider.await { home.paymentMethodState.value }?.paymentMethodId)
         assertEquals(rider.backend.data.pricingPackages.values.filter { it.fleetId == fleet }.map { it.id },
             home.pricingPackages.value.map { (it as PricingPackage).id })
+    }
+
+    /**
+     * The ride sheet's payment method is the one of the vehicles answer: a card added while the
+     * home was left (the wallet over it) shows once the home is started again.
+     */
+    @Test
+    fun thePaymentMethodThatTheWalletChangedShowsOnTheHomesReturn() {
+        rider.openRoutes("homeRoute")
+        // The home route's entry, held here: its lifecycle keeps only a weak reference to it.
+        val entry = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED } }
+        val started = entry.lifecycle
+        home.viewModelScope.launch { home.observeLifecycle(started) }
+        assertEquals("wallet", rider.await { home.paymentMethodState.value }?.paymentMethodId)
+        started.currentState = Lifecycle.State.CREATED
+        val wallet = rider.backend.data.users.values.single()
+        wallet.paymentMethods.add(backendstub.BackendData.PaymentMethod().apply { id = "pm_card_1"; customerId = wallet.customerId(); isDefault = true })
+
+        started.currentState = Lifecycle.State.RESUMED
+
+        assertEquals("pm_card_1", rider.await { home.paymentMethodState.value?.paymentMethodId?.takeIf { it != "wallet" } })
+        java.lang.ref.Reference.reachabilityFence(entry)
     }
 
     /** The map's zones are the fleet's parking and no-parking zones, loaded with the home. */
