@@ -25,10 +25,15 @@ import testsupport.framesAt60Hz
 import testsupport.screenTexts
 import testsupport.semanticsNodes
 import unnamed.LoyaltyScreen
+import app.navigation.NavigateTo
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The loyalty screen: the programme's levels come from the server; a new rider has joined none. A
- * level joined on the drawn screen stays in view with its progress.
+ * level joined on the drawn screen stays in view with its progress. A finished level's dialog
+ * shows once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -73,5 +78,27 @@ class LoyaltyViewModelTest {
         frames.idle(1)
         val texts = screenTexts(activity.window.decorView)
         assertEquals(listOf("Bronze", "0 rides"), texts.filter { it in listOf("Bronze", "Silver", "Gold", "0 rides") })
+    }
+
+    @Test
+    fun aFinishedLevelsDialogShowsOnce() {
+        val joining = loyalty()
+        joining.viewModelScope.launch { joining.uiState.collect {} }
+        rider.await { joining.uiState.value as? LoyaltySuccess }
+        joining.onLevelClick(0)
+        rider.await { (joining.uiState.value as? LoyaltySuccess)?.activeLevel }
+        // Bronze's three rides, ended after the join.
+        repeat(3) { rider.rideOn(rider.backend.data.scooters.values.first()).ended = true }
+        fun opened(): NavigateTo? {
+            val viewModel = loyalty()
+            viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+            rider.await { (viewModel.uiState.value as? LoyaltySuccess)?.activeLevel?.finishInfo }
+            // The dialog opens a second after the load.
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            return rider.navigation.resultChannel.tryReceive().getOrNull() as NavigateTo?
+        }
+        val dialog = opened()?.route.orEmpty()
+        assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "Bronze" in dialog)
+        assertNull(opened())
     }
 }
