@@ -323,6 +323,14 @@ public final class BackendData {
         public long bonus;
     }
 
+    /** A vehicle issue report as the app sends it: the vehicle, the chosen issue, the comment and its photos' part names. */
+    public static final class IssueReport {
+        public Integer vehicleId;
+        public Integer issue;
+        public String comment;
+        public final List<String> photos = new ArrayList<>();
+    }
+
     public final Random random = new Random();
     private int nextId = 1;
 
@@ -359,6 +367,8 @@ public final class BackendData {
     public final Map<Integer, PricingPackage> pricingPackages = new LinkedHashMap<>();
     /** The issues that can be reported for a vehicle, by vehicle type: id, title, is_highlighted. */
     public final Map<String, List<Map<String, Object>>> vehicleIssues = new LinkedHashMap<>();
+    /** The issue reports that reached the server, in order. */
+    public final List<IssueReport> issueReports = new ArrayList<>();
     /** When the zones last changed (epoch milliseconds); the vehicles answer sends it. */
     public long zonesUpdatedAt = System.currentTimeMillis();
     /** The subscriptions FAQ of each fleet: fleet id to its question and answer pairs. */

@@ -8,6 +8,7 @@ import static backendstub.BackendData.map;
 
 import backendstub.BackendCall.Failure;
 import backendstub.BackendData.Addon;
+import backendstub.BackendData.IssueReport;
 import backendstub.BackendData.Ride;
 import backendstub.BackendData.Scooter;
 import backendstub.BackendData.User;
@@ -503,6 +504,12 @@ final class ScooterEndpoints {
     private static Object reportIssue(BackendCall call) {
         User user = call.user();
         Integer vehicleId = call.integer("vehicle_id") != null ? call.integer("vehicle_id") : call.integer("scooter_id");
+        IssueReport report = new IssueReport();
+        report.vehicleId = vehicleId;
+        report.issue = call.integer("issue");
+        report.comment = call.str("comment");
+        report.photos.addAll(call.files.keySet());
+        call.data.issueReports.add(report);
         String about = vehicleId == null || call.data.scooters.get(vehicleId) == null
             ? "your ride" : call.data.scooters.get(vehicleId).name;
         return map("message_title", "Thank you, " + (user.name == null ? "rider" : user.name),

@@ -44,5 +44,8 @@ class ReportDamageViewModelTest {
         val answer = rider.await { viewModel.result.value }!!
         assertEquals("We received your report about ${scooter.name} with 1 photo(s).", answer.message)
         assertEquals(false, viewModel.isLoading.value)
+        val report = rider.backend.data.issueReports.single()
+        assertEquals(1, report.issue)
+        assertEquals("Broken brake", report.comment)
     }
 }
