@@ -472,7 +472,30 @@ final class RentEndpoints {
                 }
             }
         }
-        return map("fully_booked_dates", full, "partially_booked_dates", partial);
+        Map<String, Object> out = map("fully_booked_dates", full, "partially_booked_dates", partial);
+        if (carId == -1) {
+            out.put("available_time_ranges", extensionRanges(call, range));
+        }
+        return out;
+    }
+
+    /**
+     * A booking's extension asks for its calendar with no car (vehicle_id -1) and its own dates: the
+     * rider's booking that picks up at the asked pick-up gets the window it can be extended in
+     * (pick-ups at its pick-up time, returns from its current return time on) while its car is free
+     * from its return to the end of the asked return day; none while another booking is in the way.
+     */
+    private static List<Map<String, Object>> extensionRanges(BackendCall call, LocalDateTime[] range) {
+        DateTimeFormatter time = DateTimeFormatter.ofPattern("HH:mm");
+        for (Booking booking : mine(call.data, call.user())) {
+            String status = status(booking);
+            if ((status.equals("upcoming") || status.equals("active")) && date(booking.pickUpDate).equals(range[0])
+                && carFree(call.data, booking.carId, date(booking.returnDate), range[1].toLocalDate().plusDays(1).atStartOfDay(), booking)) {
+                String pickUp = date(booking.pickUpDate).format(time);
+                return List.of(map("pickup_from", pickUp, "pickup_to", pickUp, "return_to", date(booking.returnDate).format(time)));
+            }
+        }
+        return List.of();
     }
 
     private static Object currentRide(BackendCall call) {

@@ -96,10 +96,13 @@ class VelnoLiaViewModelTest {
 
     /**
      * Opened from the card of a booking: the calendar loads; its own return day confirmed is
-     * refused by the server, and the refusal goes to the general error; a later day extends it.
+     * refused by the server, and the refusal goes to the general error; a later day tapped in the
+     * drawn calendar can be confirmed (the server's window for the booking lets the confirm on)
+     * and extends it.
      */
     @Test
     fun theBookingsCalendarExtendsItToTheConfirmedDay() {
+        framesAt60Hz()
         val car = rider.backend.data.rentalCars.values.first()
         val from = java.time.LocalDate.now().plusDays(2).atTime(10, 0)
         val booking = BackendData.Booking().apply {
@@ -109,14 +112,22 @@ class VelnoLiaViewModelTest {
         rider.backend.data.bookings[booking.id] = booking
         val errors = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
         val viewModel = calendar("{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\",\"bookingId\":9002,\"rentalMaxExtensionDate\":\"${from.plusDays(10)}\"}", errors)
-        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
-        rider.await { viewModel.uiState.value }!!
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            androidx.compose.runtime.CompositionLocalProvider(app.navigation.LocalNavigator provides app.ui.StringResolver()) { app.ui.payment.CalendarScreen(viewModel) {} }
+        }
+        WindowFrames().await("the booking's calendar") { viewModel.uiState.value }
 
         CalendarActions(viewModel, 0).invoke()
-        assertEquals(400, (rider.await { errors.firstOrNull() } as retrofit2.HttpException).code())
-        viewModel.endDate.value = from.plusDays(4)
-        CalendarActions(viewModel, 0).invoke()
-        assertEquals("${from.plusDays(4)}", rider.await { booking.returnDate.takeIf { it != "${from.plusDays(2)}" } }?.take(16))
+        assertEquals(400, (WindowFrames().await("the refusal") { errors.firstOrNull() } as retrofit2.HttpException).code())
+        val day = from.plusDays(4).dayOfMonth.toString()
+        WindowFrames().await("the day $day") {
+            semanticsNodes(activity.window.decorView).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == day } == true }
+        }.config[SemanticsActions.OnClick].action!!()
+        val confirm = WindowFrames().await("the confirm") { semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "rent.calendar.confirm" } == true } }
+        assertEquals(null, confirm.config.getOrNull(SemanticsProperties.Disabled))
+        confirm.config[SemanticsActions.OnClick].action!!()
+        assertEquals("${from.plusDays(4).toLocalDate()}", WindowFrames().await("the extension") { booking.returnDate.takeIf { it != "${from.plusDays(2)}" } }.take(10))
     }
 
     /**
