@@ -451,6 +451,18 @@ class SignedInStartProgram {
                 }
                 // A clicked push naming a screen, as OneSignal hands it to the application's click listener.
                 "push" -> step("push $arg") { clickPush(activity.application as RiderApplication, arg) }
+                // The app sent to the background (away) and brought to the front again (front), as the launcher or a push's tap does.
+                "away" -> step("the app in the background") { started.pause().stop() }
+                "front" -> step("the app in front again") { started.restart().resume() }
+                // The manifest's push service: a new token (fcm:token) or a message whose receiver is fcm:RECEIVER (intercom_sdk: a support reply).
+                "fcm" -> step("FCM $arg") {
+                    val service = org.robolectric.Robolectric.setupService(tormevan.app.firebase.FirebaseMessagingServiceImpl::class.java)
+                    if (arg == "token") service.onNewToken("push-token-1")
+                    else service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+                        putString("receiver", arg); putString("intercom_push_type", "notification"); putString("conversation_id", "41"); putString("message", "Support: Your refund is on its way")
+                    }))
+                    println("FCM $arg: notifications ${shadowOf(activity.application.getSystemService(android.app.NotificationManager::class.java)).allNotifications.map { it.extras.getCharSequence("android.text") }}")
+                }
                 // A push that arrives while the app is open (foreground:true|false, its showInForeground), as OneSignal hands it to the application's listeners.
                 "foreground" -> step("push in the foreground $arg") {
                     var prevented = false
