@@ -10,4 +10,4 @@ if [ -n "$missing" ]; then
   echo "$missing"
   exit 1
 fi
-mvn -B -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
+mvn -B -q test -Dtest=StartProgram#start -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
