@@ -65,7 +65,7 @@ import testsupport.windows
  * `flow` (SHARING, RENTAL or TAXI) puts that flow first in the stand-in's settings, so that the
  * home screen shows it (TAXI with the device's place, as sharing has it); `job=sharing` then drives a sharing ride from the home screen,
  * `job=account` the rider's account, support, push and deep-link jobs (accountJob), `job=payments`
- * the payment jobs from the home's menu (paymentsJob); `rotate` turns the phone after each step
+ * the payment jobs from the home's menu (paymentsJob); `turn` (`job.turn` for the sharing job) turns the phone after each step
  * (the step `rotate` turns it once), `recreate` makes the activity anew from its saved state after
  * each (the step `die` once); `log` prints the app's log; `fleets=I+J` gives the rider the stand-in's
  * seeded fleets I and J (the last one the app stores).
