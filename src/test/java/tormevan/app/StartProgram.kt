@@ -81,6 +81,7 @@ class StartProgram {
         val backend = startBackend { it.putLanguage("DE", "Deutsch", mapOf("app_name" to "Fahrer", "menu.profile" to "Profil", "profile.option.logout" to "Abmelden")) }
         try {
             backendData = backend.data
+            this.backend = backend
             val offline = System.getProperty("offline") != null
             // With -Djdk.net.hosts.file=FILE the API's host is named in that file while the
             // network is up (the steps offline and online), else it never resolves; the JVM
@@ -115,7 +116,7 @@ class StartProgram {
             frames.await("the first route") { nav.shownRoute()?.takeIf { it != "splashRoute" } }
             show("first route")
             // Steps, comma-separated: back; a control's text to tap it; #N to tap the Nth clickable
-            // control; =N=TEXT to type into the Nth text field; code to type the last SMS code,
+            // control; =N=TEXT to type into the Nth text field; code to type the last SMS code (code=K the Kth sent),
             // wrongcode zeros; restart to put the app in the background and back; rotate to turn
             // the phone, which recreates the activity; die to end the process in the background
             // and create a new activity from its saved state (forget first to drop the loaded
@@ -124,15 +125,15 @@ class StartProgram {
             // relaunch to close the activity and
             // launch it anew; down to stop the server, 500 to answer every request with a server
             // error, up to start it again; expire to end every session on the server;
-            // wait=SECONDS; min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
+            // wait=SECONDS; sleep=SECONDS of the machine's time only (the stand-in's clock); min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
             // (by index) the riders' only ones; ride and taxi to put the first rider's sharing ride or waiting taxi ride on the stand-in;
             // failOnce=PATH=STATUS (also -DfailOnce) to answer the next request to PATH with that error; intent=URI to hand the running activity a link's
             // intent (onNewIntent); offline and online with -Djdk.net.hosts.file.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
                     step == "back" -> back()
-                    step == "code" -> {
-                        val code = synchronized(backend.data) { backend.data.phoneTokens.values.last().code }
+                    step == "code" || step.startsWith("code=") -> {
+                        val code = synchronized(backend.data) { backend.data.phoneTokens.values.toList().let { it[step.substringAfter('=', "${it.size - 1}").toInt()] }.code }
                         code.forEachIndexed { i, c -> fields().getOrNull(i)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(c.toString())); frames.idle(1) }
                     }
                     step == "wrongcode" -> fields().forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString("0")); frames.idle(1) }
@@ -151,6 +152,7 @@ class StartProgram {
                     step == "500" -> answer500(backend)
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
+                    step.startsWith("sleep=") -> Thread.sleep(step.removePrefix("sleep=").toLong() * 1000)
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
                     step.startsWith("failOnce=") -> step.removePrefix("failOnce=").let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
                     step.startsWith("intent=") -> controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(step.removePrefix("intent="))))
@@ -207,6 +209,8 @@ class StartProgram {
     private val frames = WindowFrames { controller?.get()?.window?.decorView }
     private var failuresSeen = 0
     private var backendData: backendstub.BackendData? = null
+    private var backend: backendstub.BackendServer? = null
+    private var answeredSeen = 0
     private var failing: com.sun.net.httpserver.HttpServer? = null
 
     private fun nodes(): List<SemanticsNode> {
@@ -238,7 +242,8 @@ class StartProgram {
 
     private fun show(step: String) {
         val nav = androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
-        println("   codes sent: " + synchronized(backendData!!) { backendData!!.phoneTokens.size })
+        println("   codes sent: " + synchronized(backendData!!) { backendData!!.phoneTokens.size } + ", requests: " + backend!!.answered.drop(answeredSeen))
+        answeredSeen = backend!!.answered.size
         println("== $step: ${nav.shownRoute()}  stack ${nav.backStackRoutes()}  activity finishing=${controller?.get()?.isFinishing}")
         kotlinx.coroutines.runBlocking { androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().appPreferencesRepository.appPreferences.first() }
             .let { println("   stored fleet ${it.userFleetId}, rental fleet ${it.rentalFleetId}, language ${it.appLanguageCode}") }
