@@ -124,7 +124,7 @@ class StartProgram {
             // keyboard its code input;
             // relaunch to close the activity and
             // launch it anew; down to stop the server, 500 to answer every request with a server
-            // error, up to start it again; expire to end every session on the server;
+            // error, up to start it again; expire to end every session on the server; device2 to sign the first rider in on a second device;
             // wait=SECONDS; sleep=SECONDS of the machine's time only (the stand-in's clock); min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
             // (by index) the riders' only ones; ride and taxi to put the first rider's sharing ride or waiting taxi ride on the stand-in;
             // failOnce=PATH=STATUS (also -DfailOnce) to answer the next request to PATH with that error; intent=URI to hand the running activity a link's
@@ -151,6 +151,8 @@ class StartProgram {
                     step == "up" -> { failing?.stop(0); failing = null; backend.start() }
                     step == "500" -> answer500(backend)
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
+                    // A second device signs in as the first rider (the stand-in's login).
+                    step == "device2" -> synchronized(backend.data) { backend.data.signIn(backend.data.users.values.first()) }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("sleep=") -> Thread.sleep(step.removePrefix("sleep=").toLong() * 1000)
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
