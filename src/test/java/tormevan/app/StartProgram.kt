@@ -127,7 +127,7 @@ class StartProgram {
             // error, up to start it again; expire to end every session on the server; device2 to sign the first rider in on a second device;
             // wait=SECONDS; sleep=SECONDS of the machine's time only (the stand-in's clock); min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
             // (by index) the riders' only ones; ride and taxi to put the first rider's sharing ride or waiting taxi ride on the stand-in;
-            // failOnce=PATH=STATUS (also -DfailOnce) to answer the next request to PATH with that error; intent=URI to hand the running activity a link's
+            // failOnce=PATH=STATUS (also -DfailOnce) to answer the next request to PATH with that error; push=SCREEN to click a push naming a screen; intent=URI to hand the running activity a link's
             // intent (onNewIntent); offline and online with -Djdk.net.hosts.file.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
                 when {
@@ -157,6 +157,7 @@ class StartProgram {
                     step.startsWith("sleep=") -> Thread.sleep(step.removePrefix("sleep=").toLong() * 1000)
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
                     step.startsWith("failOnce=") -> step.removePrefix("failOnce=").let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
+                    step.startsWith("push=") -> testsupport.clickPush(androidx.test.core.app.ApplicationProvider.getApplicationContext(), step.removePrefix("push="))
                     step.startsWith("intent=") -> controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(step.removePrefix("intent="))))
                     step.startsWith("fleets=") -> synchronized(backend.data) {
                         val ids = step.removePrefix("fleets=").split('+').map { backend.data.fleets.keys.toList()[it.toInt()] }
