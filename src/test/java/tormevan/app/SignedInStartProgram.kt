@@ -617,6 +617,8 @@ class SignedInStartProgram {
         println("STEP $name: ${if (failures.isEmpty()) "done" else "FAILED"}; at ${navigation.shownRoute()} back stack ${navigation.backStackRoutes()}")
         println("  texts: ${windowTexts()}")
         println("  clickable: ${clickableLabels()}")
+        // A PNG of each window after the step (-Dstep.pngs=DIR: DIR/step<N>-<window>.png).
+        System.getProperty("step.pngs")?.let { dir -> pngSteps++; windows().forEachIndexed { i, w -> writePng(w, "$dir/step$pngSteps-$i.png") } }
         activityUnderTest?.let { shadowOf(it).nextStartedActivity }?.let { println("  activity started: ${it.action} ${it.data} ${it.extras?.keySet()}") }
         failures.forEach { it.printStackTrace(System.out) }
     }
@@ -692,6 +694,7 @@ class SignedInStartProgram {
 
     /** Where the last tap by text was, in the window. */
     private var lastTap: Pair<Float, Float>? = null
+    private var pngSteps = 0
 
     /** The steps of the app's time, the activity's window drawn at each. */
     private lateinit var frames: WindowFrames

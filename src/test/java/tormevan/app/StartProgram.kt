@@ -206,6 +206,7 @@ class StartProgram {
     private var controller: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>? = null
     private val frames = WindowFrames { controller?.get()?.window?.decorView }
     private var failuresSeen = 0
+    private var pngs = 0
     private var backendData: backendstub.BackendData? = null
     private var failing: com.sun.net.httpserver.HttpServer? = null
 
@@ -249,5 +250,7 @@ class StartProgram {
         val failures = HostedRiderApplication.mainThreadFailures
         failures.drop(failuresSeen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
         failuresSeen = failures.size
+        // A PNG of each window (-Dstep.pngs=DIR: DIR/start<N>-<window>.png).
+        System.getProperty("step.pngs")?.let { dir -> pngs++; windows().forEachIndexed { i, w -> writePng(w, "$dir/start$pngs-$i.png") } }
     }
 }

@@ -207,6 +207,27 @@ class StartTest {
     }
 
     /**
+     * The rental home's search button draws its label in white on its dark container: the start's
+     * theme leaves the Material scheme's colors unspecified, which drew it black.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRentalSearchButtonsLabelReadsOnTheButton() {
+        framesAt60Hz()
+        @Suppress("UNCHECKED_CAST")
+        signedIn({ it.data.settings["flow"] = (it.data.settings["flow"] as List<Map<String, Any?>>).sortedBy { flow -> flow["type"] != "RENTAL" } }) { _, auth ->
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            val labelColor = frames.await("the search button") {
+                semanticsNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "rent.sheet.show.available.cars" } }
+                    ?.let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
+            }
+            assertEquals(Color.White, labelColor)
+        }
+    }
+
+    /**
      * A signed-in rider's start with the server out of reach: the general error shows over the
      * splash, and once the server is up again the start's retry opens the home, drawn with the
      * settings and texts that the start's first loads missed.

@@ -23,6 +23,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.Dp
@@ -109,7 +111,7 @@ fun AppButton(
                     .then(if (indication != null) Modifier.indication(interactionSource, indication) else Modifier),
                 enabled = enabled && !isLoading,
                 shape = shape,
-                colors = colors ?: ButtonDefaults.buttonColors(
+                colors = colors?.readable() ?: ButtonDefaults.buttonColors(
                     containerColor = Palette.accent,
                     contentColor = Palette.white,
                     disabledContainerColor = Palette.disabled,
@@ -123,6 +125,14 @@ fun AppButton(
         }
     }
 }
+
+/**
+ * These colors, with a content color that reads on the container (ink on a light one, white on a
+ * dark one) where they name a container and no content color: the app's Material theme leaves
+ * the scheme's colors unspecified.
+ */
+internal fun ButtonColors.readable(): ButtonColors = if (contentColor.isSpecified || !containerColor.isSpecified) this
+    else (if (containerColor.luminance() > 0.5f) Palette.ink else Palette.white).let { copy(contentColor = it, disabledContentColor = it) }
 
 /**
  * The main action of a screen: an [AppButton] with a text label that shows a spinner while

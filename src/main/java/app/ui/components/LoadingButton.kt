@@ -37,6 +37,7 @@ fun LoadingButton(
     border: BorderStroke? = null,
     icon: (@Composable () -> Unit)? = null,
 ) {
+    val colors = colors.readable()
     val shape = if (cornerPercent != null) RoundedCornerShape(cornerPercent) else RoundedCornerShape(12.dp)
     val labelColor = if (textColor != Color.Unspecified) textColor else colors.contentColor
     Button(
