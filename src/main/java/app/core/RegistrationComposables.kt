@@ -51,6 +51,7 @@ import app.ui.wrappers.SignUpViewModel
 import java.io.File
 import tormevan.rider.data.user.RegisterResponseError
 import app.ui.wrappers.RegistrationScreen as RegistrationContent
+import app.ui.components.checkboxColors
 
 /**
  * registrationRoute's screen on the registration graph's [vm]: the form of
@@ -274,7 +275,7 @@ fun TermsAgreement(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (showCheckbox) {
-            Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+            Checkbox(checked = checked, onCheckedChange = onCheckedChange, colors = checkboxColors())
         }
         val colors = LocalAppColors.current
         val link = SpanStyle(color = colors.accent, fontWeight = FontWeight.SemiBold)
@@ -301,7 +302,7 @@ fun TermsAgreement(
 @Composable
 fun MarketingCheckbox(text: String, onCheckedChange: (Boolean) -> Unit, checked: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange, colors = checkboxColors())
         Text(text, color = LocalAppColors.current.textPrimary, fontSize = 14.sp)
     }
 }

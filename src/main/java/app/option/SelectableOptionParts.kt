@@ -14,11 +14,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
+import app.ui.components.checkboxColors
 
 /** The option's check mark: it shows [selected] and takes no input of its own. */
 @Composable
 fun OptionCheckbox(selected: Boolean, enabled: Boolean) {
-    Checkbox(checked = selected, onCheckedChange = null, enabled = enabled)
+    Checkbox(checked = selected, onCheckedChange = null, enabled = enabled, colors = checkboxColors())
 }
 
 /** The option's text, 4 dp from the start. */

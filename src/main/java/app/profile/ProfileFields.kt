@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -36,6 +35,7 @@ import app.theme2.Palette
 import app.ui.StringResolver
 import app.ui.util.TextFieldState
 import app.ui.input.InputTextField
+import app.ui.components.checkboxColors
 
 /** The profile's name field: [label] while it is empty, [value] edited through [onValueChange]. */
 @Composable
@@ -106,7 +106,7 @@ fun MarketingCheckbox(
                     checked = checked,
                     onCheckedChange = onCheckedChange,
                     enabled = enabled,
-                    colors = CheckboxDefaults.colors(checkedColor = Palette.accent),
+                    colors = checkboxColors(),
                 )
             }
         }

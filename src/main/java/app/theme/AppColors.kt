@@ -49,7 +49,8 @@ data class AppColors(
     val content: Color get() = textPrimary
     val secondaryContent: Color get() = textSecondary
     val container: Color get() = surface
-    val neutral: Color get() = background
+    /** The grey of the registration's dividers and of its disabled button under white text. */
+    val neutral: Color get() = contentDisabled
     val muted: Color get() = textSecondary
     val disabled: Color get() = contentDisabled
     val badge: Color get() = accent

@@ -1,6 +1,13 @@
 package tormevan.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.theme2.Palette
 import androidx.test.core.app.ApplicationProvider
 import app.auth.sms.PhoneConfirmationViewModel
 import app.ui.wrappers.SignUpViewModel
@@ -18,6 +25,7 @@ import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
+import testsupport.semanticsNodes
 
 /**
  * A new rider's registration from the program's start: the registration form on the registration
@@ -61,6 +69,34 @@ class RegistrationStartTest {
             assertEquals("homeRoute", nav.currentDestination?.route)
             assertEquals("New Rider", backend.data.users.values.single { it.phone == "62345678" }.name)
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /**
+     * The empty registration form, scrolled down as a rider swipes it, draws its disabled continue
+     * button in the disabled grey under its white text, and its marketing checkbox's box; the start's
+     * Material scheme gives neither a color.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEmptyFormsContinueButtonAndCheckboxShow() {
+        framesAt60Hz()
+        val backend = BackendServer().apply { seed(); start(); pointApp() }
+        try {
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            repeat(80) { frames.step() }
+            semanticsNodes(root).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 600f)
+            repeat(5) { frames.step() }
+            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            val button = semanticsNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "continue.button.text" } == true }.boundsInWindow
+            assertEquals(Palette.disabled.toArgb(), screen.getPixel((button.left + button.width / 8).toInt(), button.center.y.toInt()))
+            val box = semanticsNodes(root, merged = false).first { SemanticsProperties.ToggleableState in it.config }.boundsInWindow
+            val background = screen.getPixel(box.left.toInt(), box.top.toInt())
+            val drawn = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> screen.getPixel(x, y) } }
+            assertEquals(true, drawn.any { it != background })
         } finally {
             backend.stop()
         }

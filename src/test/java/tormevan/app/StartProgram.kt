@@ -151,6 +151,8 @@ class StartProgram {
                     step == "500" -> answer500(backend)
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
+                    // scroll=PIXELS: the first scrollable node scrolled down by that much, as a swipe does.
+                    step.startsWith("scroll=") -> nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, step.removePrefix("scroll=").toFloat())
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
                     step.startsWith("failOnce=") -> step.removePrefix("failOnce=").let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
                     step.startsWith("intent=") -> controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(step.removePrefix("intent="))))

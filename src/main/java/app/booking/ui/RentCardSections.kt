@@ -34,6 +34,7 @@ import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.RentVehicleModel
 import tormevan.rider.data.rent.RentalVehicle
 import tormevan.rider.data.vehicle.Addon
+import app.ui.components.checkboxColors
 
 /**
  * The rental card's sheet: the vehicle's status block (image, name, fuel and range, its buttons),
@@ -177,7 +178,7 @@ fun VehicleCardContent(
                             color = Palette.TextPrimary,
                             fontSize = 14.sp,
                         )
-                        Checkbox(checked = selectedOptions.contains(addon.id), onCheckedChange = null)
+                        Checkbox(checked = selectedOptions.contains(addon.id), onCheckedChange = null, colors = checkboxColors())
                     }
                 }
             }

@@ -26,6 +26,7 @@ import app.ui.components.ListRow
 import app.ui.components.SubscriptionText
 import app.ui.util.translate
 import java.util.Locale
+import app.ui.components.checkboxColors
 
 /** A sheet's title row: [title] and, when given, a text button at its end. */
 @Composable
@@ -90,6 +91,7 @@ internal fun VehicleFilterSheet(
                                 checked = checked,
                                 onCheckedChange = { onVehicleTypeClick(type, it) },
                                 enabled = !isGroupRide,
+                                colors = checkboxColors(),
                             )
                         },
                     )
