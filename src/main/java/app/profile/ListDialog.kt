@@ -28,6 +28,7 @@ import app.theme2.Palette
 import app.ui.components.LoadingIndicator
 import app.ui.components2.ClickableListItem
 import app.ui.components2.ListItem
+import app.ui.components.radioButtonColors
 
 /**
  * A dialog that lists choices under its [title] (the app's languages, the legal documents): a row
@@ -87,7 +88,7 @@ fun ListDialog(
                                     fontSize = 16.sp,
                                 )
                                 if (selectedLanguageCode != null) {
-                                    RadioButton(selected = (item as? ClickableListItem)?.id == selectedLanguageCode, onClick = onClick)
+                                    RadioButton(selected = (item as? ClickableListItem)?.id == selectedLanguageCode, onClick = onClick, colors = radioButtonColors())
                                 }
                             }
                         }

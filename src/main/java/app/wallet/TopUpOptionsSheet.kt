@@ -29,6 +29,7 @@ import app.theme2.Palette
 import app.ui.base.LocalStringResolver
 import kotlinx.coroutines.launch
 import tormevan.rider.data.payment.TopUpOption
+import app.ui.components.radioButtonColors
 
 /**
  * The top-up sheet's state: it opens fully (no half-open stop); [confirmValueChange], when
@@ -83,7 +84,7 @@ fun TopUpOptionsSheet(
                         Text(text = option.title, color = Palette.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                         option.subtitle?.let { Text(text = it, color = Palette.textSecondary, fontSize = 12.sp) }
                     }
-                    RadioButton(selected = index == selectedIndex, onClick = { onOptionClick(index) }, enabled = !loading)
+                    RadioButton(selected = index == selectedIndex, onClick = { onOptionClick(index) }, enabled = !loading, colors = radioButtonColors())
                 }
             }
         }

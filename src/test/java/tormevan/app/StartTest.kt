@@ -228,6 +228,31 @@ class StartTest {
     }
 
     /**
+     * The wallet's top-up sheet, opened from the home's menu, draws its amounts' radio buttons: the
+     * start's Material scheme gives them no color.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWalletsTopUpSheetDrawsItsRadioButtons() {
+        framesAt60Hz()
+        signedIn { _, auth ->
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            for (label in listOf("menu", "menu.wallet", "wallet.add.balance")) {
+                repeat(10) { frames.step() }
+                tap(windows().last(), label)
+            }
+            val (sheet, radio) = frames.await("the top-up sheet's radio button") {
+                windows().firstNotNullOfOrNull { window -> semanticsNodes(window, merged = false).firstOrNull { SemanticsProperties.Selected in it.config }?.let { window to it.boundsInWindow } }
+            }
+            val screen = android.graphics.Bitmap.createBitmap(sheet.width, sheet.height, android.graphics.Bitmap.Config.ARGB_8888).also { sheet.draw(android.graphics.Canvas(it)) }
+            val background = screen.getPixel(radio.left.toInt(), radio.top.toInt())
+            assertTrue((radio.left.toInt() until radio.right.toInt()).any { x -> (radio.top.toInt() until radio.bottom.toInt()).any { y -> screen.getPixel(x, y) != background } })
+        }
+    }
+
+    /**
      * A signed-in rider's start with the server out of reach: the general error shows over the
      * splash, and once the server is up again the start's retry opens the home, drawn with the
      * settings and texts that the start's first loads missed.

@@ -312,7 +312,7 @@ fun SelectableCard(
     onClick: (() -> Unit)?,
     enabled: Boolean = true,
     selected: Boolean = false,
-    indicator: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null) },
+    indicator: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null, colors = radioButtonColors()) },
     trailing: (@Composable () -> Unit)? = { HorizontalDivider() },
     titleSize: TextUnit = 16.sp,
     titleWeight: FontWeight = FontWeight.Normal,

@@ -71,7 +71,7 @@ fun RequestRideSheet(
                 taxiClass.price?.let {
                     SubscriptionText(it, Modifier.padding(horizontal = 8.dp), color = Palette.titleText, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                 }
-                RadioButton(selected = selectedClass?.id == taxiClass.id, onClick = null, enabled = taxiClass.enabled)
+                RadioButton(selected = selectedClass?.id == taxiClass.id, onClick = null, enabled = taxiClass.enabled, colors = radioButtonColors())
             }
             HorizontalDivider()
         }

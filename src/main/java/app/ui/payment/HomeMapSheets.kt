@@ -27,6 +27,7 @@ import app.ui.components.SubscriptionText
 import app.ui.util.translate
 import java.util.Locale
 import app.ui.components.checkboxColors
+import app.ui.components.switchColors
 
 /** A sheet's title row: [title] and, when given, a text button at its end. */
 @Composable
@@ -101,14 +102,14 @@ internal fun VehicleFilterSheet(
                 ListRow(
                     text = translate(strings, "parking.points"),
                     onClick = { onShowParkingPointsChange(!showParkingPoints) },
-                    trailing = { Switch(checked = showParkingPoints, onCheckedChange = onShowParkingPointsChange) },
+                    trailing = { Switch(checked = showParkingPoints, onCheckedChange = onShowParkingPointsChange, colors = switchColors()) },
                 )
             }
             if (showStations != null) {
                 ListRow(
                     text = translate(strings, "stations"),
                     onClick = { onShowStationsChange(!showStations) },
-                    trailing = { Switch(checked = showStations, onCheckedChange = onShowStationsChange) },
+                    trailing = { Switch(checked = showStations, onCheckedChange = onShowStationsChange, colors = switchColors()) },
                 )
             }
             Spacer(Modifier.padding(bottom = 16.dp))
