@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.PaymentMethodRow
 import tormevan.rider.data.payment.PaymentMethod
+import app.theme2.Palette
 
 /**
  * A saved method's row in the payment methods list. A removable method can be swiped from the end
@@ -88,7 +89,7 @@ fun PaymentMethodItem(
                 loading = isLoading,
                 leadingContent = {
                     if (isLoading) {
-                        CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+                        CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Palette.accent, strokeWidth = 2.dp)
                     }
                 },
                 fontSize = 16.sp,

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import testsupport.signUpAndSignIn
@@ -249,6 +250,31 @@ class StartTest {
             val screen = android.graphics.Bitmap.createBitmap(sheet.width, sheet.height, android.graphics.Bitmap.Config.ARGB_8888).also { sheet.draw(android.graphics.Canvas(it)) }
             val background = screen.getPixel(radio.left.toInt(), radio.top.toInt())
             assertTrue((radio.left.toInt() until radio.right.toInt()).any { x -> (radio.top.toInt() until radio.bottom.toInt()).any { y -> screen.getPixel(x, y) != background } })
+        }
+    }
+
+    /**
+     * The corporate account form, filled and with a card chosen, draws its enabled save button in
+     * the accent (the start's Material scheme gave it no container, while the disabled one is grey).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCorporateFormsEnabledSaveButtonIsFilled() {
+        framesAt60Hz()
+        signedIn { _, auth ->
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            auth.events.navigate(app.navigation.NavigateTo("renlaLorRoute/%7B%22accountId%22%3A%22SHARING%22%7D", null, null))
+            val form = frames.await("the form") { testsupport.viewModelOn<app.renlalor.RenlaLorViewModel>(auth.events, "renlaLorRoute/{argumentPlaceholder}")?.takeIf { it.accountResponse.value != null } }
+            form.onFieldValueChange("company", "Harbour works")
+            form.onFieldValueChange("vat_number", "LT100001")
+            auth.events.navController!!.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}").savedStateHandle["PaymentMethodSelectedResult"] = app.payment.PaymentMethodSelectedResult("pm_corporate", "Company card")
+            frames.await("the enabled save button") { form.canSaveState.value.takeIf { it } }
+            repeat(10) { frames.step() }
+            val save = semanticsNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "save" } == true }.boundsInWindow
+            val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+            assertEquals(app.theme2.Palette.accent.toArgb(), screen.getPixel((save.left + save.width / 8).toInt(), save.center.y.toInt()))
         }
     }
 

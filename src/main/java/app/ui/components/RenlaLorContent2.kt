@@ -32,6 +32,8 @@ import app.ui.input.InputTextField
 import tormevan.rider.data.payment.CorporatePaymentMethod
 import tormevan.rider.data.payment.InputField
 import tormevan.rider.data.payment.RenlaLorResponse
+import androidx.compose.material3.ButtonDefaults
+import app.theme2.Palette
 
 /**
  * The corporate account form: a back button, one text field per input field of [renlaLor], the
@@ -82,11 +84,12 @@ fun RenlaLorContent2(
         Button(
             onClick = onSave,
             enabled = enabled && !visible,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+            colors = ButtonDefaults.buttonColors(Palette.accent, Palette.white, Palette.disabled, Palette.white),
         ) {
             Box(contentAlignment = Alignment.Center) {
                 if (visible) {
-                    CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+                    CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Palette.white, strokeWidth = 2.dp)
                 } else {
                     Text(strings.translate("save"), fontWeight = FontWeight.W500)
                 }
