@@ -155,6 +155,8 @@ class StartProgram {
                     step == "device2" -> synchronized(backend.data) { backend.data.signIn(backend.data.users.values.first()) }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("sleep=") -> Thread.sleep(step.removePrefix("sleep=").toLong() * 1000)
+                    // scroll=PIXELS: the first scrollable node scrolled down by that much, as a swipe does.
+                    step.startsWith("scroll=") -> nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, step.removePrefix("scroll=").toFloat())
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
                     step.startsWith("failOnce=") -> step.removePrefix("failOnce=").let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
                     step.startsWith("push=") -> testsupport.clickPush(androidx.test.core.app.ApplicationProvider.getApplicationContext(), step.removePrefix("push="))
@@ -211,6 +213,7 @@ class StartProgram {
     private var controller: org.robolectric.android.controller.ActivityController<tormevan.app.features.SecondActivity>? = null
     private val frames = WindowFrames { controller?.get()?.window?.decorView }
     private var failuresSeen = 0
+    private var pngs = 0
     private var backendData: backendstub.BackendData? = null
     private var backend: backendstub.BackendServer? = null
     private var answeredSeen = 0
@@ -257,5 +260,7 @@ class StartProgram {
         val failures = HostedRiderApplication.mainThreadFailures
         failures.drop(failuresSeen).forEach { println("   FAILED: $it"); it.printStackTrace(System.out) }
         failuresSeen = failures.size
+        // A PNG of each window (-Dstep.pngs=DIR: DIR/start<N>-<window>.png).
+        System.getProperty("step.pngs")?.let { dir -> pngs++; windows().forEachIndexed { i, w -> writePng(w, "$dir/start$pngs-$i.png") } }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import testsupport.signUpAndSignIn
@@ -203,6 +204,77 @@ class StartTest {
                     .takeIf { it.size >= 3 }
             }
             assertTrue(titleColors.toString(), Color(0xFF8E24AA) in titleColors)
+        }
+    }
+
+    /**
+     * The rental home's search button draws its label in white on its dark container: the start's
+     * theme leaves the Material scheme's colors unspecified, which drew it black.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRentalSearchButtonsLabelReadsOnTheButton() {
+        framesAt60Hz()
+        @Suppress("UNCHECKED_CAST")
+        signedIn({ it.data.settings["flow"] = (it.data.settings["flow"] as List<Map<String, Any?>>).sortedBy { flow -> flow["type"] != "RENTAL" } }) { _, auth ->
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            val labelColor = frames.await("the search button") {
+                semanticsNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "rent.sheet.show.available.cars" } }
+                    ?.let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
+            }
+            assertEquals(Color.White, labelColor)
+        }
+    }
+
+    /**
+     * The wallet's top-up sheet, opened from the home's menu, draws its amounts' radio buttons: the
+     * start's Material scheme gives them no color.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWalletsTopUpSheetDrawsItsRadioButtons() {
+        framesAt60Hz()
+        signedIn { _, auth ->
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            for (label in listOf("menu", "menu.wallet", "wallet.add.balance")) {
+                repeat(10) { frames.step() }
+                tap(windows().last(), label)
+            }
+            val (sheet, radio) = frames.await("the top-up sheet's radio button") {
+                windows().firstNotNullOfOrNull { window -> semanticsNodes(window, merged = false).firstOrNull { SemanticsProperties.Selected in it.config }?.let { window to it.boundsInWindow } }
+            }
+            val screen = android.graphics.Bitmap.createBitmap(sheet.width, sheet.height, android.graphics.Bitmap.Config.ARGB_8888).also { sheet.draw(android.graphics.Canvas(it)) }
+            val background = screen.getPixel(radio.left.toInt(), radio.top.toInt())
+            assertTrue((radio.left.toInt() until radio.right.toInt()).any { x -> (radio.top.toInt() until radio.bottom.toInt()).any { y -> screen.getPixel(x, y) != background } })
+        }
+    }
+
+    /**
+     * The corporate account form, filled and with a card chosen, draws its enabled save button in
+     * the accent (the start's Material scheme gave it no container, while the disabled one is grey).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCorporateFormsEnabledSaveButtonIsFilled() {
+        framesAt60Hz()
+        signedIn { _, auth ->
+            val root = launchSecondActivity().get().window.decorView
+            val frames = WindowFrames { root }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            auth.events.navigate(app.navigation.NavigateTo("renlaLorRoute/%7B%22accountId%22%3A%22SHARING%22%7D", null, null))
+            val form = frames.await("the form") { testsupport.viewModelOn<app.renlalor.RenlaLorViewModel>(auth.events, "renlaLorRoute/{argumentPlaceholder}")?.takeIf { it.accountResponse.value != null } }
+            form.onFieldValueChange("company", "Harbour works")
+            form.onFieldValueChange("vat_number", "LT100001")
+            auth.events.navController!!.getBackStackEntry("renlaLorRoute/{argumentPlaceholder}").savedStateHandle["PaymentMethodSelectedResult"] = app.payment.PaymentMethodSelectedResult("pm_corporate", "Company card")
+            frames.await("the enabled save button") { form.canSaveState.value.takeIf { it } }
+            repeat(10) { frames.step() }
+            val save = semanticsNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "save" } == true }.boundsInWindow
+            val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+            assertEquals(app.theme2.Palette.accent.toArgb(), screen.getPixel((save.left + save.width / 8).toInt(), save.center.y.toInt()))
         }
     }
 
