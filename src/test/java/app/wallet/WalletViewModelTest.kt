@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 import payment2.PaymentRepository
 import testsupport.SignedInRider
 import testsupport.semanticsNodes
-import testsupport.composeFramesOnThisTestsChoreographer
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
 
 /**
  * The wallet screen: a signed-in rider's top-up options come from the server, the marked one as the
@@ -52,7 +53,7 @@ class WalletViewModelTest {
 
     /** The wallet screen drawn, with the texts as the root content provides them to the screens. */
     private fun drawn(viewModel: WalletViewModel) = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
-        composeFramesOnThisTestsChoreographer()
+        framesAt60Hz()
         setContent { CompositionLocalProvider(LocalStringResolver provides viewModel.palette.observe().collectAsState().value) { WalletScreen(viewModel) } }
     }
 
@@ -71,7 +72,7 @@ class WalletViewModelTest {
         val activity = drawn(viewModel)
         val addBalance = clickable(activity, "wallet.add.balance")
         addBalance.config[SemanticsActions.OnClick].action!!()
-        assertEquals(0, rider.await { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
+        assertEquals(0, WindowFrames().await("the top-up's option") { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
     }
 
     /** The drawn wallet's auto top-up switch shows the server's setting, on here. */
@@ -80,7 +81,7 @@ class WalletViewModelTest {
         rider.backend.data.users.values.single().autoTopUp = true
         val viewModel = wallet()
         val activity = drawn(viewModel)
-        assertEquals(ToggleableState.On, rider.await {
+        assertEquals(ToggleableState.On, WindowFrames().await("the switch on") {
             semanticsNodes(activity.window.decorView).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
                 ?.takeIf { it == ToggleableState.On }
         })
@@ -99,7 +100,7 @@ class WalletViewModelTest {
         val payDebt = clickable(activity, "wallet.pay.debt")
         while (rider.navigation.resultChannel.tryReceive().isSuccess) Unit
         payDebt.config[SemanticsActions.OnClick].action!!()
-        val methods = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val methods = WindowFrames().await("the payment methods") { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertEquals(350L, rider.moshi.adapter(PaymentMethodArgs::class.java).fromJson(URLDecoder.decode(methods.route.removePrefix("paymentMethodRoute/"), "utf-8"))?.filterType)
     }
 
@@ -110,11 +111,11 @@ class WalletViewModelTest {
         val activity = drawn(viewModel)
         rider.backend.data.users.values.single().balance = 1234
         viewModel.refresh()
-        rider.await { semanticsNodes(activity.window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "12.34 EUR" } == true } }!!
+        WindowFrames().await("the new balance") { semanticsNodes(activity.window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "12.34 EUR" } == true } }
     }
 
     /** The drawn control that shows [text] and takes a click, once it is drawn. */
-    private fun clickable(activity: android.app.Activity, text: String) = rider.await {
+    private fun clickable(activity: android.app.Activity, text: String) = WindowFrames().await("the control $text") {
         semanticsNodes(activity.window.decorView).firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config
         }
