@@ -112,7 +112,8 @@ class VelnoLiaViewModelTest {
         rider.backend.data.bookings[booking.id] = booking
         val errors = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
         val viewModel = calendar("{\"startDate\":\"$from\",\"endDate\":\"${from.plusDays(2)}\",\"bookingId\":9002,\"rentalMaxExtensionDate\":\"${from.plusDays(10)}\"}", errors)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent {
             androidx.compose.runtime.CompositionLocalProvider(app.navigation.LocalNavigator provides app.ui.StringResolver()) { app.ui.payment.CalendarScreen(viewModel) {} }
         }
@@ -128,6 +129,8 @@ class VelnoLiaViewModelTest {
         assertEquals(null, confirm.config.getOrNull(SemanticsProperties.Disabled))
         confirm.config[SemanticsActions.OnClick].action!!()
         assertEquals("${from.plusDays(4).toLocalDate()}", WindowFrames().await("the extension") { booking.returnDate.takeIf { it != "${from.plusDays(2)}" } }.take(10))
+        // The confirm's spinner runs until the screen goes: it goes, so that no later test draws its frames.
+        screen.destroy()
     }
 
     /**
