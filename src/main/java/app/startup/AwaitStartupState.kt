@@ -10,5 +10,5 @@ internal class AwaitStartupState(private val viewModel: StartupViewModel) {
     /**
      * The result is passed to the success handler of the fallback flow.
      */
-    suspend operator fun invoke() = viewModel.remoteState.refreshTokenAtStart()
+    suspend operator fun invoke() = viewModel.remoteState.refreshToken()
 }

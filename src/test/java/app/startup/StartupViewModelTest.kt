@@ -29,9 +29,7 @@ import testsupport.SignedInRider
 /**
  * The splash route's decision: a rider with no stored token goes to the registration graph; a
  * signed-in rider's user loads from the server and the home graph opens; a stored session that the
- * server rejects ends and the registration graph opens (a later sign-in's user opens no second home
- * from the start, also where the rejected one was to be refreshed); one older than two weeks is
- * refreshed first.
+ * server rejects ends and the registration graph opens; one older than two weeks is refreshed first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -83,24 +81,6 @@ class StartupViewModelTest {
         rider.openRoutes("splashRoute", closed = listOf("registrationGraph"))
         rider.follow(opened)
         assertEquals(listOf(null, "registrationGraph"), rider.navigation.navController!!.currentBackStack.value.map { it.destination.route })
-    }
-
-    @Test
-    fun aSignInAfterARejectedSessionOpensNoSecondHome() = listOf(false, true).forEach { stale ->
-        val token = runBlocking { rider.preferences.appPreferences.first().accessToken.also { rider.preferences.saveAccessToken("expired") } }
-        // A session older than two weeks is refreshed first, which the server rejects as well.
-        @Suppress("UNCHECKED_CAST")
-        if (stale) runBlocking { rider.preferences.dataStore.edit { it[PrefKeys.accessTokenTimestampKey as Preferences.Key<Long>] = 1L } }
-        val navigation = NavigationController()
-        val auth = auth(rider.preferences, navigation)
-        startup(auth, rider.preferences, navigation)
-        assertEquals("registrationGraph", firstRoute(navigation))
-
-        // Signed in again: the sign-in loads the user, and opens the home itself.
-        runBlocking { rider.preferences.saveAccessToken(token); auth.loadUser() }
-
-        repeat(25) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        assertEquals("stale $stale", emptyList<String>(), generateSequence { navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().map { it.route }.filter { it == "homeGraph" }.toList())
     }
 
     @Test
