@@ -8,12 +8,16 @@ import app.navigation.NavigateTo
  * that led there taken off the back stack, so Back leaves the app instead of returning to them.
  */
 object Routes {
-    /** From the splash screen, once the signed-in rider's state has arrived. */
+    /**
+     * From the splash screen, once the signed-in rider's state has arrived; nothing happens when
+     * the home graph is open already (a session refused at the start, then a sign-in or
+     * registration, whose own [afterLogin] opened it).
+     */
     @JvmStatic
     fun startDestination(): NavigateTo = NavigateTo(
         route = "homeGraph",
         navOptions = NavOptions.Builder().setPopUpTo("splashRoute", true).build(),
-        launchSingleRoute = null
+        launchSingleRoute = "homeGraph"
     )
 
     /** From the registration screens, once the rider has signed in. */

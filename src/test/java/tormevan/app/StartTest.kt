@@ -390,6 +390,36 @@ class StartTest {
     }
 
     /**
+     * A signed-in rider's session refused by the server at the start: the registration opens, and
+     * a new rider's registration there (the form, then the phone confirmation) opens the home
+     * once, with no second home from the start, which had waited for a rider since.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRegistrationAfterASessionRefusedAtTheStartOpensOneHome() {
+        framesAt60Hz()
+        signedIn { backend, auth ->
+            synchronized(backend.data) { backend.data.tokens.clear() }
+            val controller = launchSecondActivity()
+            val frames = WindowFrames { controller.get().window.decorView }
+            frames.await("the registration") { auth.events.shownRoute()?.takeIf { it == "registrationRoute" } }
+            val form = frames.await("the form") { testsupport.viewModelOn<app.ui.wrappers.SignUpViewModel>(auth.events, "registrationGraph") }
+            form.updateCountryIsoCode("lt")
+            form.setName("New Rider")
+            form.setEmail("new.rider@example.com")
+            form.setPhoneNumber("62345678")
+            form.setTermsCheckboxChecked(true)
+            frames.idle(1)
+            form.register()
+            val confirmation = frames.await("the phone confirmation") { testsupport.viewModelOn<app.auth.sms.PhoneConfirmationViewModel>(auth.events, "phoneConfirmationRoute/{argumentPlaceholder}") }
+            backend.data.phoneTokens.values.last().code.forEachIndexed { index, digit -> confirmation.onSmsCodeValueChange(index, digit.toString()) }
+            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+            frames.idle(2)
+            assertEquals(listOf(null, "homeGraph", "homeRoute"), auth.events.backStackRoutes())
+        }
+    }
+
+    /**
      * The process gone with the payment methods open (from the home's menu and the wallet): the
      * activity made again from its saved state restores them, its screens' view models made anew
      * as the graph comes back, with nothing failing, and the screen still follows its dialogs'
