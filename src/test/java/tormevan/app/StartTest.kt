@@ -168,12 +168,8 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSignedInRiderStartsOnTheHomeRoute() {
-        framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
-        signedIn { _, auth ->
-            val root = launchSecondActivity().get().window.decorView
-            val frames = WindowFrames { root }
-            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome {
             repeat(10) { frames.step() }
             assertEquals(emptyList<Throwable>(), HostedRiderApplication.mainThreadFailures)
             // The home's menu button opens the side menu, whose wallet item opens the wallet.
@@ -193,11 +189,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theHomesChosenFlowIsDrawnInTheBrandsPrimaryColor() {
-        framesAt60Hz()
-        signedIn({ it.data.settings["primary_hex_app_color"] = "8E24AA" }) { _, auth ->
-            val root = launchSecondActivity().get().window.decorView
-            val frames = WindowFrames { root }
-            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome({ it.data.settings["primary_hex_app_color"] = "8E24AA" }) {
             val titleColors = frames.await("the flow bar") {
                 semanticsNodes(root, merged = false).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in setOf("Scooters", "Rentals", "Taxi") } }
                     .map { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
@@ -214,12 +206,8 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRentalSearchButtonsLabelReadsOnTheButton() {
-        framesAt60Hz()
         @Suppress("UNCHECKED_CAST")
-        signedIn({ it.data.settings["flow"] = (it.data.settings["flow"] as List<Map<String, Any?>>).sortedBy { flow -> flow["type"] != "RENTAL" } }) { _, auth ->
-            val root = launchSecondActivity().get().window.decorView
-            val frames = WindowFrames { root }
-            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome({ it.data.settings["flow"] = (it.data.settings["flow"] as List<Map<String, Any?>>).sortedBy { flow -> flow["type"] != "RENTAL" } }) {
             val labelColor = frames.await("the search button") {
                 semanticsNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "rent.sheet.show.available.cars" } }
                     ?.let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color }
@@ -235,11 +223,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theWalletsTopUpSheetDrawsItsRadioButtons() {
-        framesAt60Hz()
-        signedIn { _, auth ->
-            val root = launchSecondActivity().get().window.decorView
-            val frames = WindowFrames { root }
-            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome {
             for (label in listOf("menu", "menu.wallet", "wallet.add.balance")) {
                 repeat(10) { frames.step() }
                 tap(windows().last(), label)
@@ -260,11 +244,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCorporateFormsEnabledSaveButtonIsFilled() {
-        framesAt60Hz()
-        signedIn { _, auth ->
-            val root = launchSecondActivity().get().window.decorView
-            val frames = WindowFrames { root }
-            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome {
             auth.events.navigate(app.navigation.NavigateTo("renlaLorRoute/%7B%22accountId%22%3A%22SHARING%22%7D", null, null))
             val form = frames.await("the form") { testsupport.viewModelOn<app.renlalor.RenlaLorViewModel>(auth.events, "renlaLorRoute/{argumentPlaceholder}")?.takeIf { it.accountResponse.value != null } }
             form.onFieldValueChange("company", "Harbour works")
@@ -369,11 +349,7 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aSessionEndedOnTheServerLeadsToTheRegistrationAfterTheProcessEnded() {
-        framesAt60Hz()
-        signedIn { backend, auth ->
-            var controller = launchSecondActivity()
-            val frames = WindowFrames { controller.get().window.decorView }
-            frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome {
             frames.idle(1)
             synchronized(backend.data) { backend.data.tokens.clear() }
             val shown = mutableListOf<String?>()
@@ -428,12 +404,8 @@ class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aScreenMadeAgainFromTheSavedStateGoesOnWithItsDialogs() {
-        framesAt60Hz()
         HostedRiderApplication.mainThreadFailures.clear()
-        signedIn { _, auth ->
-            var controller = launchSecondActivity()
-            val frames = WindowFrames { controller.get().window.decorView }
-            frames.await("home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+        signedInHome {
             fun tapWhenShown(label: String) {
                 val window = frames.await(label) { windows().lastOrNull { root -> semanticsNodes(root).any { label in labels(it) } } }
                 tap(window, label)
@@ -466,6 +438,26 @@ class StartTest {
         } finally {
             backend.stop()
         }
+    }
+
+    /**
+     * Runs [test] on the home that a signed-in rider's start opens ([signedIn], the stand-in
+     * [prepare]d), at 60 Hz: SecondActivity launched and the home route awaited.
+     */
+    private fun <T> signedInHome(prepare: (BackendServer) -> Unit = {}, test: Home.() -> T): T {
+        framesAt60Hz()
+        return signedIn(prepare) { backend, auth ->
+            Home(backend, auth, launchSecondActivity()).run {
+                frames.await("the home route") { auth.events.shownRoute()?.takeIf { it == "homeRoute" } }
+                test()
+            }
+        }
+    }
+
+    /** A signed-in rider's launched app: its activity's [controller] (set anew where it is made again), [root] view and [frames]. */
+    private class Home(val backend: BackendServer, val auth: AuthRepository, var controller: ActivityController<SecondActivity>) {
+        val root: View get() = controller.get().window.decorView
+        val frames = WindowFrames { root }
     }
 
     /** Taps the drawn node under [view] whose text, description or test tag is [label], as a tap runs its click. */
