@@ -133,6 +133,8 @@ public final class BackendData {
         public String title;
         public String color;
         public List<List<Double>> polygon = new ArrayList<>();
+        /** For a paid parking zone: its price text. */
+        public String price;
         /** For a rental location: the rental locations that a car taken there may be returned to. */
         public List<Integer> returnZoneIds = new ArrayList<>();
     }

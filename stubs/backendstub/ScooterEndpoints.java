@@ -570,6 +570,7 @@ final class ScooterEndpoints {
             } else if (zone.type.equals("no_parking")) {
                 noPark.add(json);
             } else if (zone.type.equals("paid_parking")) {
+                json.put("price", zone.price);
                 paid.add(json);
             }
         }

@@ -391,6 +391,12 @@ class SharingViewModel(
             pendingZoneState.value = response.selectedPaymentMethod
             pricingPackages.value = response.pricingPackages
             hiddenVehicles.value = response.hiddenVehicles
+            // The fleet's zones changed on the server (the answer's zone version differs from the
+            // stored zones' one): they load again, as the continuation restarts the zone reload.
+            if (response.updatedAt != timeSource.appPreferences.first().sharingZoneUpdateTimestamp) {
+                zoneReloadJob?.cancel()
+                zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }
+            }
             // The vehicles of the rider's ride in progress are followed by the ride's loader; with
             // none the ride is over (VehiclesResponseContinuation's ride step).
             val rideVehicleIds = response.vehicles.filter { it.isActiveRide }.map { it.id }

@@ -84,7 +84,7 @@ import java.net.URLEncoder
  * button opens its reservation, its drawn start button the start screen (for a rider with no
  * document to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
- * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones, its
+ * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones (again when they change), its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
  * dialog. A reservation held when the home starts shows its vehicle's card, and a vehicles answer
@@ -173,14 +173,26 @@ class SharingHomeTest {
         java.lang.ref.Reference.reachabilityFence(entry)
     }
 
-    /** The map's zones are the fleet's parking and no-parking zones, loaded with the home. */
+    /**
+     * The map's zones are the fleet's parking and no-parking zones, loaded with the home; a
+     * vehicles answer whose zone version differs loads them again, a paid zone with its price.
+     */
     @Test
-    fun theMapsZonesAreTheFleetsSharingZones() {
+    fun theMapsZonesAreTheFleetsSharingZonesLoadedAgainWhenTheyChange() {
         val sharing = rider.backend.data.zones.values.filter { it.fleetId == fleet && it.type in setOf("parking", "no_parking") }
 
         val drawn = rider.await { home.zonesState.value?.takeIf { it.isNotEmpty() } }!!
 
         assertEquals(sharing.map { it.id }.toSet(), drawn.map { it.zone.id }.toSet())
+        synchronized(rider.backend.data) {
+            val paid = backendstub.BackendData.Zone().apply {
+                id = rider.backend.data.nextId(); fleetId = fleet; type = "paid_parking"; price = "0.50 EUR/h"; polygon = sharing.first().polygon
+            }
+            rider.backend.data.zones[paid.id] = paid
+            rider.backend.data.zonesUpdatedAt += 1
+        }
+        home.vehiclesFetcher.invalidate()
+        assertEquals("0.50 EUR/h", rider.await { home.zonesState.value?.firstOrNull { it.zone.type == "PaidParkingZone" } }?.zone?.data)
     }
 
     /**

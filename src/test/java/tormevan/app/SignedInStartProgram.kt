@@ -234,8 +234,9 @@ class SignedInStartProgram {
                 val node = clickableNodes().first { node -> field in labels(node) }
                 check(node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)))
             }
-            else if (tap == "zone") step(navigation, "tap the first drawn zone") {
-                val polygon = frames.await("a drawn zone") { sharing.locationHelper.lifecycleHelper.polygons.values.firstOrNull() }
+            // The first drawn zone (zone:KIND: the first of that kind, e.g. PaidParkingZone).
+            else if (tap == "zone" || tap.startsWith("zone:")) step(navigation, "tap the first drawn zone") {
+                val polygon = frames.await("a drawn zone") { sharing.locationHelper.lifecycleHelper.polygons.entries.firstOrNull { it.key.endsWith(tap.removePrefix("zone").removePrefix(":")) }?.value }
                 val remote = com.google.android.gms.maps.model.Polygon::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(polygon)
                 (MapsOnDevice.listeners.getValue("setOnPolygonClickListener") as com.google.android.gms.maps.internal.zzbh).zzb(remote as com.google.android.gms.internal.maps.zzao)
             }
@@ -305,11 +306,12 @@ class SignedInStartProgram {
                 viewModelOn<app.cydezo.FileStorageViewModel>(navigation, "cydeZoRoute/{argumentPlaceholder}")?.onImageSaved(photo.path)
                     ?: viewModelOn<app.quadedor.QuadeDorViewModel>(navigation, "quadeDorRoute/{argumentPlaceholder}")!!.onImageSaved(photo.path)
             }
-            // The vehicle stands in a paid parking zone (a small square around it).
+            // The vehicle stands in a paid parking zone (a small square around it, 0.50 EUR an hour), the fleet's zones changed.
             else if (tap == "paid-zone") backend.data.scooters.getValue(vehicle.id).let { scooter ->
                 val zone = backendstub.BackendData.Zone().apply { id = backend.data.nextId() }
+                backend.data.zonesUpdatedAt = System.currentTimeMillis()
                 backend.data.zones[zone.id] = zone.apply {
-                    fleetId = scooter.fleetId; type = "paid_parking"; title = "Paid parking"; color = "F9A825"
+                    fleetId = scooter.fleetId; type = "paid_parking"; title = "Paid parking"; color = "F9A825"; price = "0.50 EUR/h"
                     polygon = listOf(-1 to -1, -1 to 1, 1 to 1, 1 to -1).map { (a, b) -> listOf(scooter.latitude + a * 0.0005, scooter.longitude + b * 0.0005) }
                 }
             }
@@ -365,6 +367,7 @@ class SignedInStartProgram {
         }
         println("The stand-in's scooter: reserved by ${backend.data.scooters[vehicle.id]?.reservedBy}, ride ${backend.data.scooters[vehicle.id]?.rideId}")
         println("The stand-in's answered posts and deletes: ${backend.answered.filter { !it.startsWith("GET") }}")
+        println("The stand-in's damage reports: ${backend.data.issueReports.map { "vehicle ${it.vehicleId} issue ${it.issue} comment ${it.comment} photos ${it.photos}" }}")
         println("The stand-in's reaction tests of the rider: ${backend.data.users.values.map { it.reactionTests }}")
         println("The home's location rationale result: ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.get<Any>("locationRationaleNavigationResult")}")
         backend.data.rides.values.forEach { println("The stand-in's ride ${it.id}: paused ${it.paused} for ${it.pausedMillis} ms, ended ${it.ended}, paid with ${it.paymentMethodId}, cost ${it.cost}, package ${it.pricingPackageId}, rating ${it.rating}, comment ${it.comment}") }
