@@ -357,6 +357,8 @@ public final class BackendData {
     public final List<Map<String, Object>> corporateInputFields = new ArrayList<>();
     /** Top-up amounts the wallet offers, in cents. */
     public final List<Long> topUpAmounts = new ArrayList<>();
+    /** The balance below which the server's auto top-up adds the wallet's default amount, in cents (shown only: the stand-in charges no auto top-up). */
+    public long autoTopUpBelow = 200;
     /** What saving a new card costs, in cents (0: free), as the add methods and top-ups send it. */
     public long saveCardAmount = 100;
     /** Whether card and payment-provider payments go through; declined until a test lets them through (BackendServer.letPaymentsThrough). */

@@ -209,7 +209,9 @@ final class PaymentEndpoints {
         }
         PaymentMethod selected = defaultMethod(user);
         // default_option counts from 1, as the app reads it: the first option.
+        // The auto top-up's texts: the amount it adds (the default option's) and the balance below which it adds it.
         return map("options", options, "default_option", 1, "is_auto_topup_enabled", user.autoTopUp,
+            "auto_topup_value", data.money(data.topUpAmounts.get(0)), "auto_topup_end_value", data.money(data.autoTopUpBelow),
             "merchant_name", "Fleet service", "is_topup_flow_enabled", true, "payment_provider", "STRIPE",
             "stripe_public_key", data.settings.get("stripe_public_key"),
             "stripe_save_card_amount", data.saveCardAmount, "stripe_save_card_amount_formatted", data.money(data.saveCardAmount),

@@ -75,9 +75,10 @@ class WalletViewModelTest {
         assertEquals(0, WindowFrames().await("the top-up's option") { viewModel.selectedTopUpOptionIndex.value.takeIf { it != -1 } })
     }
 
-    /** The drawn wallet's auto top-up switch shows the server's setting, on here. */
+    /** The drawn wallet's auto top-up switch shows the server's setting, on here, and its info the server's amount and threshold. */
     @Test
     fun theDrawnAutoTopUpSwitchShowsTheServersSetting() {
+        rider.backend.data.putLanguage("EN", "English", mapOf("wallet.auto.topup.info" to "Adds %s below %s"))
         rider.backend.data.users.values.single().autoTopUp = true
         val viewModel = wallet()
         val activity = drawn(viewModel)
@@ -85,6 +86,7 @@ class WalletViewModelTest {
             semanticsNodes(activity.window.decorView).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
                 ?.takeIf { it == ToggleableState.On }
         })
+        WindowFrames().await("the auto top-up's info") { semanticsNodes(activity.window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Adds 5.00 EUR below 2.00 EUR" } == true } }
     }
 
     /**
