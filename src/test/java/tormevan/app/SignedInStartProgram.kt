@@ -331,6 +331,8 @@ class SignedInStartProgram {
             }
             // The rider's wallet emptied (a ride that goes on is then refused for funds).
             else if (tap == "broke") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
+            // The rider's wallet holding N cents (balance:N), no bonus.
+            else if (tap.startsWith("balance:")) backend.data.users.values.forEach { it.balance = tap.removePrefix("balance:").toLong(); it.bonus = 0 }
             // The payment provider lets payments through (as a test's own call does), and the rider saves a card.
             else if (tap == "paid") backend.letPaymentsThrough()
             else if (tap.startsWith("stripe:")) step(navigation, tap) { answerStripe(activity, tap.removePrefix("stripe:"), backend) }
@@ -518,7 +520,7 @@ class SignedInStartProgram {
     }
 
     /**
-     * Stripe's payment sheet or launcher, last started, answers ([arg] completed or failed) as its
+     * Stripe's payment sheet or launcher, last started, answers ([arg] completed, failed, or canceled: the sheet's) as its
      * activity's result does; a completed one is also told to the stand-in, as Stripe tells the server.
      */
     private fun answerStripe(activity: Activity, arg: String, backend: BackendServer) {
@@ -532,7 +534,8 @@ class SignedInStartProgram {
                     .put("id", "pi_launched").put("object", "payment_intent").put("status", "succeeded").put("livemode", false).put("created", 0).put("payment_method_types", org.json.JSONArray().put("ideal")))!!)
             result.javaClass.superclass.getMethod("toBundle\$payments_core_release").invoke(result) as android.os.Bundle
         } else {
-            val result = if (arg == "failed") com.stripe.android.paymentsheet.PaymentSheetResult.Failed(IllegalStateException("Your card was declined.")) else com.stripe.android.paymentsheet.PaymentSheetResult.Completed
+            val result = if (arg == "failed") com.stripe.android.paymentsheet.PaymentSheetResult.Failed(IllegalStateException("Your card was declined."))
+                else if (arg == "canceled") com.stripe.android.paymentsheet.PaymentSheetResult.Canceled else com.stripe.android.paymentsheet.PaymentSheetResult.Completed
             val answer = Class.forName("com.stripe.android.paymentsheet.PaymentSheetContractV2\$Result").getConstructor(com.stripe.android.paymentsheet.PaymentSheetResult::class.java).newInstance(result)
             answer.javaClass.getMethod("toBundle").invoke(answer) as android.os.Bundle
         }
