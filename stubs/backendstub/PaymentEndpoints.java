@@ -246,8 +246,8 @@ final class PaymentEndpoints {
     }
 
     /**
-     * The input fields an account's details are filled in with; for an existing account (its id
-     * given) they are the ones it was saved with.
+     * The input fields an account's details are filled in with, the same for an existing account
+     * (its id given and checked): they carry no values.
      */
     private static Object createCorporateAccount(BackendCall call) {
         User user = call.user();
