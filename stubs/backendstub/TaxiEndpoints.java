@@ -246,6 +246,12 @@ final class TaxiEndpoints {
         ride.paymentMethodId = call.str("payment_method_id");
         ride.comment = call.str("comment");
         ride.requestedAt = System.currentTimeMillis();
+        // A ride on the wallet is refused while the wallet doesn't cover its quoted fare: the app opens the wallet.
+        long due = fare(data, ride);
+        if (PaymentEndpoints.wallet(ride.paymentMethodId) && user.balance + user.bonus < due) {
+            throw new Failure(400, "Top up your balance to request the ride.", "message_title", "Not enough funds",
+                "action", "OPEN_WALLET", "amount", due - user.balance - user.bonus);
+        }
         if (ride.scheduledDate == null) {
             Place start = ride.waypoints.get(0);
             TaxiCar nearest = null;
@@ -280,8 +286,21 @@ final class TaxiEndpoints {
                 "car_number", car.carPlate, "car_color", car.carColor, "coordinates", coordinates(car.latitude, car.longitude)),
             "waypoints", places, "route_waypoints", route ? line : null,
             "total_paid", ride.status.equals("finished") ? data.money(fare(data, ride)) : null,
-            "payment_info", PaymentEndpoints.wallet(ride.paymentMethodId) ? "Wallet" : ride.paymentMethodId,
+            "payment_info", paymentInfo(data, ride),
             "elapsed_seconds_since_requested", (int) ((System.currentTimeMillis() - ride.requestedAt) / 1000));
+    }
+
+    /** The ride's payment as the rider reads it: the wallet, or the name of the saved card it names. */
+    private static String paymentInfo(BackendData data, TaxiRide ride) {
+        if (PaymentEndpoints.wallet(ride.paymentMethodId)) {
+            return "Wallet";
+        }
+        for (BackendData.PaymentMethod method : data.users.get(ride.userId).paymentMethods) {
+            if (method.id.equals(ride.paymentMethodId)) {
+                return PaymentEndpoints.methodName(method);
+            }
+        }
+        return ride.paymentMethodId;
     }
 
     /** Moves a ride on as its driver would; a finished ride is paid from the wallet where it names no card. */

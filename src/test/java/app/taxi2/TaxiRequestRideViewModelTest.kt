@@ -15,6 +15,7 @@ import status.StatusRepository
 import core.EventRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,9 @@ import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
+import java.net.URLDecoder
 import java.net.URLEncoder
+import app.navigation.NavigateTo
 
 /**
  * The taxi request: the classes of the route between the chosen places come from the server, with
@@ -74,13 +77,18 @@ class TaxiRequestRideViewModelTest {
         assertEquals(response.selectedPaymentMethod, viewModel.selectedPlace.value)
     }
 
+    private fun taxiState(): RideScreenState {
+        val launcher = CoroutineUtils(0) { throw it }
+        return RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
+            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+    }
+
     @Test
     fun requestingAClassBooksTheRideAndLooksForADriver() {
+        rider.backend.data.users.values.single().balance = 1000
         val viewModel = requestScreen()
         val response = viewModel.offeredClasses()
-        val launcher = CoroutineUtils(0) { throw it }
-        val taxiState = RideScreenState(rider.preferences, location, rider.navigation, taxi, launcher,
-            DispatchChannel(launcher, StatusRepository(rider.api(), events), SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }, 5))
+        val taxiState = taxiState()
 
         viewModel.requestRide(response.classes.first(), response.selectedPaymentMethod, "Gate 3", taxiState)
 
@@ -93,6 +101,22 @@ class TaxiRequestRideViewModelTest {
         val before = wallet.balance
         rider.backend.taxiDriverUpdate(ride.id, "finished")
         assertEquals("wallet" to true, ride.paymentMethodId to (wallet.balance < before))
+        taxiState.viewModelScope.cancel()
+    }
+
+    /** A ride on a wallet that doesn't cover its price is refused: the wallet opens, the server's message over it. */
+    @Test
+    fun aRideOnAWalletShortOfItsPriceOpensTheWalletUnderTheMessage() {
+        val viewModel = requestScreen()
+        val response = viewModel.offeredClasses()
+        val taxiState = taxiState()
+
+        viewModel.requestRide(response.classes.first(), response.selectedPaymentMethod, "", taxiState)
+
+        fun opened() = URLDecoder.decode((rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo).route, "utf-8")
+        assertTrue(opened().let { it.startsWith("walletRoute/") && it.contains("\"controlFlow\":\"TAXI\"") })
+        assertTrue(opened().let { it.startsWith("apiErrorRoute/") && it.contains("Not enough funds") })
+        assertTrue(rider.backend.data.taxiRides.isEmpty())
         taxiState.viewModelScope.cancel()
     }
 }

@@ -225,6 +225,9 @@ class RouteWalkProgram {
         try {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             signInToTaxi(application, backend)
+            // The rider's wallet holds enough for the ride (with -Dtaxi.wallet=empty it holds nothing).
+            val emptyWallet = System.getProperty("taxi.wallet") == "empty"
+            if (!emptyWallet) synchronized(backend.data) { backend.data.users.values.forEach { it.balance = 5000 } }
             // The device's place, as its location provider hands it to the app (LocationObserver
             // asks for updates once started), with the location permission granted.
             shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
@@ -348,6 +351,15 @@ class RouteWalkProgram {
                     step("message closed") { check(tap("alert.ok")) { "no message" } }
                     synchronized(backend.data) { taken.forEach { it.status = "finished" } }
                 }
+                // With -Dtaxi.wallet=empty the request on the wallet is refused: the wallet opens under the
+                // server's message; the message closed, the wallet topped up on the stand-in, back to the request.
+                if (emptyWallet) {
+                    step("request on an empty wallet") { check(tap("taxi.request.ride.request")) { "no request button" } }
+                    println("  root ${root.currentDestination?.route}; texts: ${texts()}")
+                    step("message closed") { check(tap("close.button")) { "no message" } }
+                    synchronized(backend.data) { backend.data.users.values.forEach { it.balance = 5000 } }
+                    step("back to the request") { controller!!.get().onBackPressed() }
+                }
                 // With -Dtaxi.wait=yes (and -Dtaxi.restart=yes) the ride waits for a driver: the stand-in's
                 // answer goes out late, the ride set back to look for a driver meanwhile, until the
                 // next step gives it its car again.
@@ -359,10 +371,12 @@ class RouteWalkProgram {
                 // With -Dtaxi.payment=yes the rider, who holds a card, changes the request's payment
                 // method first: the sheet's payment row (above the request button) opens the payment
                 // methods, where the other method is tapped.
-                if (System.getProperty("taxi.payment") == "yes") {
+                // With -Dtaxi.payment=declined the card is declined at the first request: the server's message, closed, then through.
+                val declined = System.getProperty("taxi.payment") == "declined"
+                if (System.getProperty("taxi.payment") == "yes" || declined) {
                     fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-                    synchronized(backend.data) { backend.data.users.values.forEach { user -> user.paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_card_1"; customerId = user.customerId(); isDefault = true }) } }
-                    backend.letPaymentsThrough()
+                    synchronized(backend.data) { backend.data.users.values.forEach { user -> user.paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_card_1"; customerId = user.customerId() }) } }
+                    if (!declined) backend.letPaymentsThrough()
                     val shown = clickable()
                     val row = shown.getOrNull(shown.indexOfFirst { it?.startsWith("taxi.request.ride.request") == true } - 1)
                     step("payment methods ($row)") { check(row != null && tap(row)) { "no payment row: $shown" } }
@@ -372,6 +386,12 @@ class RouteWalkProgram {
                     // The screen stays on the methods, the chosen one marked: the rider goes back.
                     step("back to the request") { if (root.currentDestination?.route?.startsWith("paymentMethodRoute") == true) root.popBackStack() }
                     println("  clickable: ${clickable()}")
+                    if (declined) {
+                        step("request on a declined card") { check(tap("taxi.request.ride.request")) { "no request button" } }
+                        println("  root ${root.currentDestination?.route}; clickable: ${clickable()}")
+                        step("message closed") { check(tap("alert.ok")) { "no message" } }
+                        backend.letPaymentsThrough()
+                    }
                 }
                 step("request the ride") {
                     if (waiting) backend.slowOnce["user/taxi/request"] = 3000L
@@ -486,13 +506,19 @@ class RouteWalkProgram {
                         root.navigate("rateRideRoute/" + URLEncoder.encode("{\"totalPaid\":\"4.00\",\"paymentInfo\":\"Card\",\"rideId\":${ride.id},\"controlFlow\":\"TAXI\",\"vehicleId\":0,\"damageReportingEnabled\":false}", "utf-8"))
                     }
                 }
+                // The drawn screen: the fourth star (the stars are the last five clickables without a text
+                // before the comment field), a comment typed into the field, then the submit button.
                 step("rate") {
-                    val rate = ViewModelProvider(root.getBackStackEntry("rateRideRoute/{argumentPlaceholder}"))[app.ui.language.LanguageViewModel::class.java]
-                    rate.onRatingValueChange(4)
-                    rate.onSubmitButtonClick()
+                    val shown = nodes()
+                    val field = shown.indexOfFirst { it.config.getOrNull(SemanticsActions.SetText) != null }
+                    val stars = shown.take(field).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }.takeLast(5)
+                    check(field >= 0 && stars.size == 5) { "no stars or comment field" }
+                    stars[3].config[SemanticsActions.OnClick].action?.invoke(); idle(5)
+                    shown[field].config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString("Friendly driver")); idle(5)
+                    check(tap("feedback.submit")) { "no submit button" }
                 }
                 step("taxi home after the rating") { frames.await<String>("the taxi home") { taxiNow().currentDestination?.route?.takeIf { it == "taxiMainRoute" } } }
-                println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating}" } }}")
+                println("Ride at the end: ${synchronized(backend.data) { ride?.let { "${it.status} rating ${it.rating} comment ${it.ratingComment}; wallet ${backend.data.users[it.userId]?.balance}" } }}")
             }
         } finally {
             report("Taxi job:", rows, counted = false)

@@ -69,6 +69,7 @@ class TaxiCalendarViewModelTest {
 
     @Test
     fun aConfirmedTimeSchedulesTheRequestedRide() {
+        rider.backend.data.users.values.single().balance = 1000
         val taxi = TaxiRepository(rider.api(), EventRouter(rider.repository, rider.navigation), rider.moshi)
         val launcher = CoroutineUtils(0) { throw it }
         val (request, taxiState) = rideRequest(taxi, launcher)

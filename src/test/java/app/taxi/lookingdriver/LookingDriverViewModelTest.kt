@@ -91,8 +91,9 @@ class LookingDriverViewModelTest {
         val data = rider.backend.data
         val ride = BackendData.TaxiRide().apply {
             id = data.nextId(); userId = data.users.values.single().id
-            classId = data.taxiClasses.keys.first(); waypoints = data.places.values.take(2).toMutableList()
+            classId = data.taxiClasses.keys.first(); waypoints = data.places.values.take(2).toMutableList(); paymentMethodId = "pm_card_4242"
         }
+        data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_card_4242" })
         data.taxiRides[ride.id] = ride
         rider.openRoutes("homeRoute")
         val events = EventRouter(rider.repository, rider.navigation)
@@ -115,6 +116,8 @@ class LookingDriverViewModelTest {
         val rating = URLDecoder.decode((rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo).route, "utf-8")
         assertEquals("rateRideRoute", rating.substringBefore('/'))
         assertTrue(rating, rating.contains("\"rideId\":${ride.id}") && rating.contains("\"totalPaid\":\"") && rating.contains("\"controlFlow\":\"TAXI\""))
+        // The rating shows the ride's card by its name.
+        assertTrue(rating, rating.contains("\"paymentInfo\":\"Card \u2022\u2022\u2022\u2022 4242\""))
         state.viewModelScope.cancel()
     }
 }
