@@ -170,6 +170,8 @@ class RentalFlowProgram {
                 println("Booked through the app: " + backend.data.bookings.values.filter { it.userId != -1 && it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             }
 
+            // With -Drental.die=booked the app is ended in the background once the booking is confirmed, and opened again.
+            if (System.getProperty("rental.die") == "booked") die("booking confirmed")
             // With -Drental.extend=yes the booking is extended: the card's return date row opens the
             // calendar of the booking, a later day is touched and confirmed (the extension's call).
             if (System.getProperty("rental.extend") == "yes") {
@@ -339,7 +341,7 @@ class RentalFlowProgram {
         val booking = backend.data.bookings.values.lastOrNull { it.userId != -1 && it.status != "cancelled" } ?: return
         while (nav.currentBackStackEntry?.destination?.route != "homeRoute" && nav.previousBackStackEntry != null) back()
         fun card() = "rental=" + rent.pendingRequest.value?.let { it.id to it.status } + " vehicle=" + rent.currentVehicle.value?.let { it.id to it.isPaused } +
-            " step=" + rent.rentalStep.value + " buttons " + buttons()
+            " step=" + rent.rentalStep.value + " buttons " + buttons() + " (current rental asked ${backend.answered.count { "rental/current/ride" in it }} times)"
         step("home card after booking"); println("   card: " + card())
         val format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
         booking.pickUpDate = java.time.LocalDateTime.now().minusHours(1).format(format)
@@ -347,6 +349,8 @@ class RentalFlowProgram {
         step("home card at the pick-up time (90 s later)"); println("   card: " + card())
         println("   start tapped: " + tap("rent.card.start"))
         step("start → start-ride screen")
+        // With -Drental.die=start the app is ended at the start's payment step (the start-ride screen) and opened again.
+        if (System.getProperty("rental.die") == "start") die("start-ride screen")
         println("   buttons: " + buttons())
         val startButton = buttons().firstOrNull { it.contains("start", ignoreCase = true) }
         println("   start-ride screen's start ($startButton) tapped: " + (startButton != null && tap(startButton)))
@@ -388,6 +392,16 @@ class RentalFlowProgram {
         waitFor("Rentals")
         step("app restarted"); println("   buttons: " + buttons())
         if (buttons().none { it.startsWith("rent.") }) { println("   rental flow chosen: " + click("Rentals")); step("rental flow chosen") }
+    }
+
+    /** The app ended in the background at [name] and opened again from its saved state; the card as it comes back. */
+    private fun die(name: String) {
+        started = testsupport.recreateAfterProcessDeath(started)
+        activity = started.get()
+        frames.idle(50)
+        nav = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events.navController ?: nav
+        step("app opened again after the process ended at the $name")
+        println("   card " + viewModel<BookingViewModel2>(nav.getBackStackEntry("homeRoute"))?.pendingRequest?.value?.let { it.id to it.status } + " buttons " + buttons())
     }
 
     /** The texts of the clickable nodes on the screen (Compose's merged semantics). */
