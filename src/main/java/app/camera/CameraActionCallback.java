@@ -3,7 +3,7 @@ package app.camera;
 import android.content.Context;
 import app.ui.StringResolver;
 import app.ui.components.ScanScreenContentKt;
-import app.ui.payment.RentalScreens;
+import app.ui.payment.RentalScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class CameraActionCallback implements Function2 {
     public final kotlin.Function fallback;
     public final boolean useFront;
 
-    public CameraActionCallback(Context context, b9.c_2 cameraProvider, boolean flag, Function1 fallback, Function0 onDone, Function1 second, Function1 third, boolean useFront, int changed) {
+    public CameraActionCallback(Context context, com.google.common.util.concurrent.ListenableFuture cameraProvider, boolean flag, Function1 fallback, Function0 onDone, Function1 second, Function1 third, boolean useFront, int changed) {
         // Kind 0: arg0 is a Context, arg1 the camera provider future, arg2 and arg3 are Function1,
         // and fallback is a Function1.
         this.kind = 0;
@@ -73,14 +73,14 @@ public final class CameraActionCallback implements Function2 {
                 // CameraPreview replays with a fixed flag set rather than the caller's; kinds 1
                 // and 2 use just the bit 1.
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x30C01);
-                CameraScreenKt.CameraPreview(((Context)this.arg0), ((b9.c_2)this.arg1), this.flag, ((Function1)this.fallback), this.onDone, ((Function1)this.arg2), ((Function1)this.arg3), this.useFront, composer, updatedFlags);
+                CameraScreenKt.CameraPreview(((Context)this.arg0), ((com.google.common.util.concurrent.ListenableFuture)this.arg1), this.flag, ((Function1)this.fallback), this.onDone, ((Function1)this.arg2), ((Function1)this.arg3), this.useFront, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerValue;
                 ((Integer)changed).intValue();
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                RentalScreens.addonInfoSheet(((StringResolver)this.arg0), this.onDone, ((String)this.arg1), ((String)this.arg2), ((String)this.arg3), this.flag, ((Function1)this.fallback), this.useFront, composer, updatedFlags);
+                RentalScreensKt.AddonInfoSheet(((StringResolver)this.arg0), this.onDone, ((String)this.arg1), ((String)this.arg2), ((String)this.arg3), this.flag, ((Function1)this.fallback), this.useFront, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {

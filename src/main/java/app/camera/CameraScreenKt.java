@@ -152,7 +152,7 @@ public abstract class CameraScreenKt {
         if (recomposeScope != null) {
             // The restart block reruns this function with the original caller mask i, not the
             // computed dirty bits.
-            recomposeScope.updateScope(new CameraPreviewRestart(context, cameraProvider, frontCamera, onImageCaptured,
+            recomposeScope.updateScope(new CameraActionCallback(context, cameraProvider, frontCamera, onImageCaptured,
                     onCapture, onCameraReady, onError, flashEnabled, i));
         }
     }
