@@ -68,6 +68,19 @@ final class PaymentEndpoints {
         return "Card \u2022\u2022\u2022\u2022 " + method.id.substring(Math.max(0, method.id.length() - 4));
     }
 
+    /** A ride's payment as the rider reads it: the wallet, or the name of the saved card it names. */
+    static String paymentInfo(User user, String paymentMethodId) {
+        if (wallet(paymentMethodId)) {
+            return "Wallet";
+        }
+        for (PaymentMethod method : user.paymentMethods) {
+            if (method.id.equals(paymentMethodId)) {
+                return methodName(method);
+            }
+        }
+        return paymentMethodId;
+    }
+
     private static Map<String, Object> selectedJson(PaymentMethod method) {
         return method == null ? null : map("payment_method_id", method.id, "name", methodName(method));
     }

@@ -276,12 +276,12 @@ final class RentEndpoints {
         }
         String paymentMethod = call.str("payment_method_id");
         long cost = price(model, range[0], range[1]);
+        // A wallet short of the price opens the wallet; a declined card opens the payment methods.
         if (PaymentEndpoints.wallet(paymentMethod) && user.balance + user.bonus < cost) {
-            throw new Failure(400, "Add a payment method or top up your balance.", "action_open_wallet", true,
-                "action_open_payment_method", true);
+            throw new Failure(400, "Top up your balance to book the car.", "action_open_wallet", true);
         }
         if (PaymentEndpoints.declined(data, user, paymentMethod)) {
-            throw new Failure(400, "Your card was declined.", "action_open_wallet", true, "action_open_payment_method", true);
+            throw new Failure(400, "Your card was declined.", "action_open_payment_method", true);
         }
         Booking booking = new Booking();
         booking.id = data.nextId();

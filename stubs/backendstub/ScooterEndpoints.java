@@ -447,7 +447,7 @@ final class ScooterEndpoints {
         ride.photos = call.files.size();
         scooter.rideId = null;
         return map("message", "Ride ended.", "active_ride_id", ride.id, "ride_seconds", seconds,
-            "total_paid", data.money(ride.cost), "payment_info", wallet ? "Wallet" : ride.paymentMethodId);
+            "total_paid", data.money(ride.cost), "payment_info", PaymentEndpoints.paymentInfo(user, ride.paymentMethodId));
     }
 
     private static Object rateRide(BackendCall call) {

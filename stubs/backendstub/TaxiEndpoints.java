@@ -286,21 +286,8 @@ final class TaxiEndpoints {
                 "car_number", car.carPlate, "car_color", car.carColor, "coordinates", coordinates(car.latitude, car.longitude)),
             "waypoints", places, "route_waypoints", route ? line : null,
             "total_paid", ride.status.equals("finished") ? data.money(fare(data, ride)) : null,
-            "payment_info", paymentInfo(data, ride),
+            "payment_info", PaymentEndpoints.paymentInfo(data.users.get(ride.userId), ride.paymentMethodId),
             "elapsed_seconds_since_requested", (int) ((System.currentTimeMillis() - ride.requestedAt) / 1000));
-    }
-
-    /** The ride's payment as the rider reads it: the wallet, or the name of the saved card it names. */
-    private static String paymentInfo(BackendData data, TaxiRide ride) {
-        if (PaymentEndpoints.wallet(ride.paymentMethodId)) {
-            return "Wallet";
-        }
-        for (BackendData.PaymentMethod method : data.users.get(ride.userId).paymentMethods) {
-            if (method.id.equals(ride.paymentMethodId)) {
-                return PaymentEndpoints.methodName(method);
-            }
-        }
-        return ride.paymentMethodId;
     }
 
     /** Moves a ride on as its driver would; a finished ride is paid from the wallet where it names no card. */

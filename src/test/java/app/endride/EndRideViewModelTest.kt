@@ -9,6 +9,7 @@ import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
 import com.squareup.moshi.Moshi
 import app.navigation.NavigateTo
+import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rides.RideRepository
 import testsupport.SignedInRider
+import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
@@ -71,6 +73,23 @@ class EndRideViewModelTest {
         assertTrue(rider.await { ride.ended.takeIf { it } } == true)
         assertEquals(1000 - ride.cost, user.balance)
         assertEquals(null, scooter.rideId)
+    }
+
+    /** A ride paid with a saved card: the rating that the end opens shows the card by its name. */
+    @Test
+    fun theRatingOfARidePaidWithACardNamesTheCard() {
+        rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_card_4242" })
+        rider.backend.letPaymentsThrough()
+        rider.openRoutes("homeRoute")
+        val viewModel = endRideScreen()
+        viewModel.viewModelScope.launch { vehicles.startRide(scooter.id, null, null, "pm_card_4242", null, null, null) }
+        rider.await { rider.backend.data.rides.values.singleOrNull() }!!
+
+        viewModel.viewModelScope.launch { viewModel.onSupport(rider.context) }
+
+        val rating = URLDecoder.decode((rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo).route, "utf-8")
+        assertEquals("rateRideRoute", rating.substringBefore('/'))
+        assertTrue(rating, rating.contains("\"paymentInfo\":\"Card \u2022\u2022\u2022\u2022 4242\""))
     }
 
     @Test

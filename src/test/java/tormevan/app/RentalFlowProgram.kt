@@ -160,9 +160,9 @@ class RentalFlowProgram {
             step("booked")
             println("Booked through the app: " + backend.data.bookings.values.filter { it.userId != -1 && it.status != "cancelled" }.map { it.id to it.modelId } + " rental=" + rent.pendingRequest.value?.id + " payment=" + rent.errorMessage.value + " dialog=" + nav.currentBackStackEntry?.arguments?.getString("argumentPlaceholder"))
             if (backend.data.bookings.values.none { it.userId != -1 && it.status != "cancelled" }) {
-                // Refused for want of money (the rider's wallet is empty): the wallet topped up
-                // on the stand-in, the book button again.
-                if (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
+                // Refused for want of money (the rider's wallet is empty; the wallet opens under the
+                // message): both closed, the wallet topped up on the stand-in, the book button again.
+                while (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
                 backend.data.users.values.first { it.email == "rider@example.com" }.balance = 100_000
                 frames.idle(10)
                 println("   book button tapped: " + tap("rent.card.book"))

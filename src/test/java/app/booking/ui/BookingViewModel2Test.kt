@@ -113,19 +113,11 @@ class BookingViewModel2Test {
     }
 
     /**
-     * The pickup chosen on the location sheet (a fleet of two rental locations) goes with the search
-     * into the car list; the car chosen there comes home with the rider's payment method; the
-     * current-rental answer that follows (no rental yet) keeps it; the card's add-on row opens the
-     * add-on's sheet, whose check comes home as a chosen add-on, and the card's book button books
-     * the car at the chosen location with it, paid with the rider's method.
+     * The rental home whose search (at the fleet's last rental location, for two days) went into the
+     * car list, where [model] was chosen: the car comes home with the rider's payment method.
      */
-    @Test
-    fun aBookedCarIsPaidWithTheRidersPaymentMethodAtTheChosenLocation() {
-        framesAt60Hz()
-        rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_rider"; isDefault = true })
-        rider.backend.letPaymentsThrough()
+    private fun aCarChosenInTheCarList(model: BackendData.RentalModel): BookingViewModel2 {
         val rent = rentalHome()
-        val model = rider.backend.data.rentalModels.values.first()
         rent.viewModelScope.launch { rent.zones.collect {} }
         rider.await { (rent.zones.value as List<*>).takeIf { it.size == 3 } }
         val location = rider.backend.data.zones.values.last { it.type == "rental_location" }.id
@@ -146,6 +138,24 @@ class BookingViewModel2Test {
         rent.onBackStackChanged(rider.navigation.navController!!.getBackStackEntry("homeRoute"))
         rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
         rider.await { rent.availabilityFlow.value }
+        return rent
+    }
+
+    /**
+     * The pickup chosen on the location sheet (a fleet of two rental locations) goes with the search
+     * into the car list; the car chosen there comes home with the rider's payment method; the
+     * current-rental answer that follows (no rental yet) keeps it; the card's add-on row opens the
+     * add-on's sheet, whose check comes home as a chosen add-on, and the card's book button books
+     * the car at the chosen location with it, paid with the rider's method.
+     */
+    @Test
+    fun aBookedCarIsPaidWithTheRidersPaymentMethodAtTheChosenLocation() {
+        framesAt60Hz()
+        rider.backend.data.users.values.single().paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_rider"; isDefault = true })
+        rider.backend.letPaymentsThrough()
+        val model = rider.backend.data.rentalModels.values.first()
+        val rent = aCarChosenInTheCarList(model)
+        val location = rider.backend.data.zones.values.last { it.type == "rental_location" }.id
         val nav = rider.navigation.navController as NavHostController
         val home = RouteNavigationHandler(nav, 11)
         val card = drawTheRentalScreen(rent) { home.invoke(it) }
@@ -163,6 +173,23 @@ class BookingViewModel2Test {
         assertEquals(model.id to "pm_rider", booking?.modelId to booking?.paymentMethodId)
         assertEquals(listOf(seat.id), booking?.addons)
         assertEquals(location to location, booking?.pickUpLocation to booking?.returnLocation)
+        rent.viewModelScope.cancel()
+    }
+
+    /**
+     * A booking on a wallet short of the car's price is refused: the wallet opens, the server's
+     * message over it, and no car is booked.
+     */
+    @Test
+    fun aBookingOnAWalletShortOfThePriceOpensTheWallet() {
+        val rent = aCarChosenInTheCarList(rider.backend.data.rentalModels.values.first())
+
+        rent.onVehicleSheetUiEvent(RentalBookingStarted)
+
+        fun opened() = URLDecoder.decode((rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo).route, "utf-8")
+        assertEquals("walletRoute", opened().substringBefore('/'))
+        assertEquals("apiErrorRoute", opened().substringBefore('/'))
+        assertEquals(emptyList<BackendData.Booking>(), rider.backend.data.bookings.values.toList())
         rent.viewModelScope.cancel()
     }
 
