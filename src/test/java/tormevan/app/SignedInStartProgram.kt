@@ -400,6 +400,8 @@ class SignedInStartProgram {
             when (verb) {
                 "menu" -> step("open the menu") { check(tapNode { SemanticsActions.OnClick in it.config && labels(it).isEmpty() && it.boundsInRoot.top < 400 && it.boundsInRoot.left < 100 }) }
                 "tap" -> step("tap $arg") { check(click(arg) || tapNode { arg in labels(it) && SemanticsActions.OnClick in it.config }) { "nothing shows $arg" } }
+                // The N-th clickable of the step's printed list (a drawn icon without a label).
+                "click" -> step("tap clickable $arg") { check(clickNode(arg.toInt())) }
                 "type" -> step("type $arg") {
                     val (field, text) = arg.split('=')
                     check(tapNode(SemanticsActions.SetText, { field in labels(it) }) { it.invoke(AnnotatedString(text)) }) { "no field $field" }

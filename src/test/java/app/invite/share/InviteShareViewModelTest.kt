@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import android.Manifest
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,7 +13,7 @@ import androidx.activity.ComponentActivity
 import app.localization.LocalizationState
 import app.startup3.LocalizationRepository
 import com.facebook.FacebookActivity
-import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import app.navigation.StartActivity
 import app.startup3.SettingsRepository
 import kotlinx.coroutines.Dispatchers
@@ -79,15 +78,10 @@ class InviteShareViewModelTest {
 
     @Test
     fun theFacebookActionOpensFacebooksShareDialogForTheRidersInviteLink() {
-        // The tree holds no Facebook app id: the test sets Facebook's SDK up itself, with the
-        // SDK's activity that the app's merged manifest would declare.
-        FacebookSdk.setApplicationId("1000000000")
-        FacebookSdk.setClientToken("local")
-        FacebookSdk.sdkInitialize(rider.context)
+        // Facebook's SDK started as the manifest's provider starts it on a device, with the
+        // manifest's app id; the dialog's activity is the manifest's.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "tormevan.app.FacebookInitProvider")
         shadowOf(rider.context as Application).grantPermissions(Manifest.permission.INTERNET)
-        shadowOf(rider.context.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply { name = FacebookActivity::class.java.name; packageName = rider.context.packageName },
-        )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = screen()
         viewModel.viewModelScope.launch { rider.repository.loadUser() }
