@@ -373,7 +373,7 @@ public final class BackendData {
     public final Map<String, List<Map<String, Object>>> vehicleIssues = new LinkedHashMap<>();
     /** The issue reports that reached the server, in order. */
     public final List<IssueReport> issueReports = new ArrayList<>();
-    /** When the zones last changed (epoch milliseconds); the vehicles answer sends it. */
+    /** When the zones last changed (epoch milliseconds); the vehicles and current rental answers send it. */
     public long zonesUpdatedAt = System.currentTimeMillis();
     /** The subscriptions FAQ of each fleet: fleet id to its question and answer pairs. */
     public final Map<Integer, List<Map<String, Object>>> subscriptionFaqs = new LinkedHashMap<>();

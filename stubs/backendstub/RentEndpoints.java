@@ -520,6 +520,8 @@ final class RentEndpoints {
         // as the method that the next booking is paid with.
         out.put("selected_payment_method", selectedPaymentMethod(data, user));
         out.put("multiple_bookings_enabled", data.fleets.get(fleetId) != null && data.fleets.get(fleetId).multipleBookings);
+        // The zones' version, as the zones answer's updated_at: the app loads them again when it differs from the stored one.
+        out.put("zone_update_timestamp", data.zonesUpdatedAt);
         if (Boolean.TRUE.equals(call.bool("include_vehicles"))) {
             List<Map<String, Object>> cars = new ArrayList<>();
             List<Map<String, Object>> models = new ArrayList<>();

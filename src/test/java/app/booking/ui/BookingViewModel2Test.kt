@@ -113,6 +113,35 @@ class BookingViewModel2Test {
     }
 
     /**
+     * The rental zones follow the server's zone version: a current-rental answer of the stored
+     * version leaves them, one of another version loads them again (a location added shows).
+     */
+    @Test
+    fun theRentalZonesLoadAgainOnlyWhenTheAnswersZoneVersionDiffers() {
+        val rent = rentalHome()
+        rent.viewModelScope.launch { rent.zones.collect {} }
+        rent.viewModelScope.launch { rent.availabilityFlow.collect {} }
+        rider.await { (rent.zones.value as List<*>).takeIf { it.size == 3 } }
+        val zoneLoads = { repeat(50) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }; rider.backend.answered.count { "user/zones" in it } }
+        val loads = zoneLoads()
+        rent.poller.invalidate()
+        rider.await { rider.backend.answered.count { "rental/current/ride" in it }.takeIf { it == 2 } }
+        assertEquals(loads, zoneLoads())
+
+        synchronized(rider.backend.data) {
+            val station = rider.backend.data.zones.values.last { it.type == "rental_location" }
+            val harbour = BackendData.Zone().apply {
+                id = rider.backend.data.nextId(); fleetId = station.fleetId; type = station.type; title = "Harbour"; polygon = station.polygon
+            }
+            rider.backend.data.zones[harbour.id] = harbour
+            rider.backend.data.zonesUpdatedAt += 1
+        }
+        rent.poller.invalidate()
+        rider.await { (rent.zones.value as List<*>).takeIf { it.size == 4 } }
+        rent.viewModelScope.cancel()
+    }
+
+    /**
      * The rental home whose search (at the fleet's last rental location, for two days) went into the
      * car list, where [model] was chosen: the car comes home with the rider's payment method.
      */
