@@ -67,23 +67,21 @@ class CachedFetcher<T> @JvmOverloads constructor(
     // Receives the time at which a new fetch should start
     private val refreshTrigger = Channel<Long>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    // Collecting starts a fetch when nothing is cached and emits each stored value; a stale entry
-    // is emitted and queues a refresh. Fetches run on the dispatcher given.
+    // Collecting starts a fetch when nothing is cached and emits each stored value; an invalidated
+    // entry queues a refresh now, and with maxAge set each entry queues one for when it is maxAge
+    // seconds old. Fetches run on the dispatcher given.
     val flow: Flow<T> = merge(
         @Suppress("UNCHECKED_CAST")
         cacheState.onSubscription(EnsureLoadedLambda(this, null) as suspend FlowCollector<TimedCache?>.() -> Unit).filterNotNull()
-            .onEach { if (isStale(it)) refreshTrigger.trySend(SystemClock.elapsedRealtime()) }
+            .onEach {
+                if (it.timestamp < 1L) refreshTrigger.trySend(SystemClock.elapsedRealtime())
+                else if (maxAge < Int.MAX_VALUE) refreshTrigger.trySend(it.timestamp + maxAge * 1000L)
+            }
             .map { @Suppress("UNCHECKED_CAST") (it.data as T) },
         refreshTrigger.receiveAsFlow().mapLatest(DelayedFetch(@Suppress("UNCHECKED_CAST") (this as CachedFetcher<Any?>))).filter { false }.map {
             @Suppress("UNCHECKED_CAST") (it as T)
         }
     ).flowOn(dispatcher)
-
-    /**
-     * An invalidated entry (negative timestamp) or one older than maxAge seconds is stale.
-     */
-    private fun isStale(entry: TimedCache): Boolean =
-        entry.timestamp < 0 || SystemClock.elapsedRealtime() - entry.timestamp > maxAge * 1000L
 
     @Suppress("UNCHECKED_CAST")
     var onError: suspend (Throwable) -> Unit = RethrowLambda(2, null) as suspend (Throwable) -> Unit

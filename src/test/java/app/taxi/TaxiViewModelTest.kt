@@ -35,6 +35,7 @@ import core.EventRouter
 import dispatch.DispatchChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -83,6 +84,24 @@ class TaxiViewModelTest {
         // The button's spinner ends after the answer's short pause.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(false, home.isLoading.value)
+    }
+
+    /** The taxi home's vehicles are asked again once their answer's next_request_seconds have passed. */
+    @Test
+    fun theTaxiVehiclesAreAskedAgainWhenTheirAnswersTimeRunsOut() {
+        val place = rider.backend.data.places.values.first()
+        location.permissionMutable.value = true
+        location.lastLocationMutable.value = Location("fused").apply { latitude = place.latitude; longitude = place.longitude }
+        val home = TaxiViewModel(MapFragmentState(), location, taxi, launcher, rider.navigation)
+        val car = rider.backend.data.taxiCars.values.first()
+        home.viewModelScope.launch { home.uiStateFlow.collect {} }
+        fun carLatitude() = home.uiStateFlow.value?.vehicles?.single { it.id == car.id }?.coordinates?.latitude
+        val first = rider.await { carLatitude() }!!
+
+        car.latitude = first + 0.01
+
+        assertEquals(first + 0.01, rider.await { carLatitude()?.takeIf { it != first } })
+        home.viewModelScope.cancel()
     }
 
     /** The taxi home drawn after a card's height was the map's bottom padding: its own padding is the map's again. */
