@@ -60,7 +60,7 @@ import testsupport.viewModelOn
  * ScanCodeViewModel.onQrCodeDetected, which closes the scan screen with a
  * ScanCodeNavigationResult for the home; the home's collector hands it to RequestRideCoroutine,
  * which looks the vehicle up on the backend and opens the next step. Each step is printed. The
- * frame holds an Aztec code with -Dformat=aztec (the home's scanner reads Aztec codes too). The
+ * frame holds an Aztec code with -Dformat=aztec (the home's scanner reads QR codes only). The
  * phone's cameras are testsupport.CamerasOnDevice's (-Dcamera=none leaves the device without one),
  * and the camera permission is granted.
  */
