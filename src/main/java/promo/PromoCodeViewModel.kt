@@ -14,15 +14,19 @@ import app.coroutines.CoroutineUtils
 import app.fetch.CachedFetcher
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
+import app.navigation.collectResult
+import app.scancode.ScanCodeResult
 import app.ui.components.buildScanCodeRoute
 import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import link.confirm.MultiTypeHolder
+import navigation.NavigationResultType
 import redeemed.PromoCodeRedeemedDialogData
 import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 import tormevan.app.ui.screens.codescan.ScanCodeArgs
@@ -124,12 +128,21 @@ class PromoCodeViewModel(
         navigationController.navigate(PopBackStackUpTo("addPromoCodeRoute/{argumentPlaceholder}", true))
     }
 
+    /** Collects the scanner's results on this screen's back stack entry, from the first scan on. */
+    private var scanResults: Job? = null
+
     /**
-     * Opens the code scanner; the scanned code comes back as the scanner's navigation result and
-     * is set as [promoCode].
+     * Opens the code scanner (any code kind, no home scan button); the scanned code (or the one
+     * typed in the scanner's code input) comes back as the scanner's navigation result on this
+     * screen's entry, is set as [promoCode] and redeemed with its kind.
      */
     fun onScanButtonClick() {
-        navigationController.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
+        if (scanResults == null) scanResults = collectResult<ScanCodeResult>(navigationController.getBackStackEntry("addPromoCodeRoute/{argumentPlaceholder}"), NavigationResultType.ScanCodeNavigationResult, viewModelScope) {
+            promoCode = it.code
+            onSubmitButtonClick(it.code, it.type)
+            true
+        }
+        navigationController.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(true, false)), null, null))
     }
 
     /** Closing the redeemed dialog hides it and leaves the promo screen. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
+import app.scancode.ScanCodeViewModel
 import core.EventRouter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import redeemed.PromoCodeRedeemedDialogData
 import testsupport.SignedInRider
+import tormevan.app.ui.screens.codescan.ScanCodeArgs
 import java.net.URLDecoder
 
 /**
@@ -44,6 +46,26 @@ class PromoCodeViewModelTest {
         assertEquals(listOf("Welcome bonus"), discounts?.map { it.title })
         val redeemed = rider.await { ((viewModel.uiState.context as StateFlow<*>).value as AddPromoCodeViewState).promoCodeRedeemedDialogData.takeIf { it.data != null } }
         assertEquals(PromoCodeRedeemedDialogData(true, "Promo code WELCOME5 applied: 5.00 EUR added to your balance"), redeemed)
+    }
+
+    /**
+     * The promo screen's scan opens the scanner for any code kind, not as the home's scan button;
+     * the scanned code comes back to the promo screen's entry and is redeemed.
+     */
+    @Test
+    fun aScannedCodeIsRedeemed() {
+        rider.openRoutes("addPromoCodeRoute/{argumentPlaceholder}", closed = listOf("scanCodeRoute/{argumentPlaceholder}"))
+        val viewModel = open().apply { navigationController = rider.navigation }
+        viewModel.onScanButtonClick()
+        val opened = rider.navigation.resultChannel.tryReceive().getOrNull() as NavigateTo
+        rider.follow(opened)
+        val scan = ScanCodeViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to opened.route.substringAfter("/"))), rider.localization())
+        scan.navigationController = rider.navigation
+        assertEquals(ScanCodeArgs(true, false), scan.args)
+        scan.onQrCodeDetected("welcome5", "qr")
+        rider.follow(rider.navigation.resultChannel.tryReceive().getOrNull())
+        val discounts = rider.await { viewModel.promoState.value?.discounts?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Welcome bonus"), discounts?.map { it.title })
     }
 
     @Test

@@ -16,11 +16,14 @@ import androidx.camera.core.impl.utils.ExifData
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.conversation.ui.ScanCallback
+import app.codeinput.CodeInputViewModel
 import app.di3.AppComponent
 import app.map2.SharingViewModel
 import app.navigation.NavigationController
 import app.scancode.BarcodeAnalyzer
 import app.scancode.ScanCodeViewModel
+import app.ui.payment.AddPromoRoute
+import tormevan.app.ui.screens.addpromocode.AddPromoArgs
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -242,6 +245,70 @@ class ScanProgram {
             println("   the form's images: " + navigation.navController?.currentBackStackEntry?.savedStateHandle?.get<Any>("ImagesNavigationResult"))
         } finally {
             println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
+            backend.stop()
+        }
+    }
+
+    /**
+     * The promo code's scan from the signed-in start: the promo screen (addPromoCodeRoute, the
+     * sharing flow) opens the scanner with its scan button, the frame holds -Dcode (else the
+     * stand-in's welcome5), and the program prints where the code went: the route, the promo
+     * screen's code, the rider's discounts on the backend. Then the scanner again, its keyboard
+     * control when it is drawn, and a typed code submitted from the code input.
+     * `mvn -B -o -q test -Dtest=ScanProgram#promoScan -Dsurefire.failIfNoSpecifiedTests=false`
+     */
+    @Test
+    fun promoScan() {
+        printAppLogWhenAsked()
+        framesAt60Hz()
+        val backend = startBackend()
+        try {
+            val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
+            MlKitContext.initializeIfNeeded(app)
+            runBlocking {
+                signUpAndSignIn(app.sessionHolder, backend)
+                app.appPreferencesRepository.setUserFleetId(app.sessionHolder.loadUser().fleets.first().id)
+            }
+            if (cameras) CamerasOnDevice.add(app)
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            val started = launchSecondActivity()
+            val activity = started.get()
+            val frames = WindowFrames { activity.window.decorView }
+            val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
+            frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
+            navigation.navigate(AddPromoRoute.routeFor(AddPromoArgs("SHARING")))
+            val promo = frames.await("the promo screen's view model") { viewModelOn<promo.PromoCodeViewModel>(navigation, "addPromoCodeRoute/{argumentPlaceholder}") }
+            fun report(what: String) {
+                frames.idle(10)
+                println("$what: ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}, promo code '${promo.promoCode}', " +
+                    "balance / discounts ${backend.data.users.values.map { u -> "${u.balance} / ${u.discounts.size}" }}, state ${(promo.uiState.context as kotlinx.coroutines.flow.StateFlow<*>).value}")
+                screenTexts(activity.window.decorView).forEach { println("  $it") }
+            }
+            report("Promo screen")
+            promo.onScanButtonClick()
+            var scan = frames.await("the scan screen's view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+            frames.idle(2)
+            println("Scan args: ${scan.args}")
+            report("Scan screen")
+            val analyzer = boundAnalyzer() ?: BarcodeAnalyzer(object : ScanCallback {
+                override val onCodeScanned: (String, String) -> Unit = { code, type -> scan.onQrCodeDetected(code, type) }
+            }, scan.args.enabled) { scan.isScanCodeRouteActive.value }
+            val frame = JpegFrame(codeJpeg(code ?: "welcome5", BarcodeFormat.QR_CODE), 90)
+            analyzer.analyze(frame)
+            report("After the scan (frame closed ${frame.closed})")
+            if (navigation.shownRoute() != "addPromoCodeRoute/{argumentPlaceholder}") return
+            promo.onScanButtonClick()
+            scan = frames.await("the scan screen's view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+            frames.idle(2)
+            scan.onKeyboardButtonClick()
+            val input = frames.await("the code input") { viewModelOn<CodeInputViewModel>(navigation, "codeInputRoute/{argumentPlaceholder}") }
+            report("Code input")
+            input.onCodeChange("welcome5")
+            input.onSubmitCode()
+            report("After the typed code")
+            println("Failures on the main thread: ${HostedRiderApplication.mainThreadFailures.size}")
+            HostedRiderApplication.mainThreadFailures.forEach { it.printStackTrace(System.out) }
+        } finally {
             backend.stop()
         }
     }
