@@ -198,6 +198,14 @@ class RentalFlowProgram {
                 nav.navigate("rentalUpcomingBookingsRoute")
                 step("rentalUpcomingBookingsRoute (opened by the program)"); println("   buttons: " + buttons())
             }
+            // With -Drental.hold set, the upcoming bookings are held 70 s: the card's current rental is asked no more.
+            if (Integer.getInteger("rental.hold", 0) > 0) {
+                fun asked() = backend.answered.count { "rental/current/ride" in it }
+                repeat(60) { frames.step() }
+                val before = asked(); val end = System.nanoTime() + 70_000_000_000L
+                while (System.nanoTime() < end) frames.step()
+                step("upcoming bookings held 70 s"); println("   current rental asked $before -> ${asked()} times")
+            }
             val upcoming = viewModel<ViewModel>(nav.currentBackStackEntry!!, "app.booking.BookingsViewModel")
             val bookings = upcoming?.let { it.javaClass.getMethod("getBookingsSharedState").invoke(it) as kotlinx.coroutines.flow.StateFlow<*> }?.value
             println("Upcoming: $bookings")
@@ -345,8 +353,18 @@ class RentalFlowProgram {
         step("home card after booking"); println("   card: " + card())
         val format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
         booking.pickUpDate = java.time.LocalDateTime.now().minusHours(1).format(format)
-        repeat(90) { frames.idle(10) }
-        step("home card at the pick-up time (90 s later)"); println("   card: " + card())
+        // With -Drental.hold=SECONDS the card is held that long in the machine's time (the current rental's fetcher waits 60 s in it).
+        val hold = Integer.getInteger("rental.hold", 0)
+        // The card's cancel dialog is held open 70 s first (a reload under it), then closed with Back.
+        if (hold > 0) {
+            println("   cancel tapped: " + tap("prompt_cancel")); step("cancel dialog over the card"); println("   buttons: " + buttons())
+            val end = System.nanoTime() + 70_000_000_000L
+            while (System.nanoTime() < end) frames.step()
+            step("cancel dialog held 70 s"); println("   buttons: " + buttons() + " card: " + card())
+            back(); step("dialog closed"); println("   card: " + card())
+        }
+        if (hold > 0) { val end = System.nanoTime() + hold * 1_000_000_000L; while (System.nanoTime() < end) frames.step() } else repeat(90) { frames.idle(10) }
+        step("home card at the pick-up time"); println("   card: " + card())
         println("   start tapped: " + tap("rent.card.start"))
         step("start → start-ride screen")
         // With -Drental.die=start the app is ended at the start's payment step (the start-ride screen) and opened again.

@@ -206,6 +206,12 @@ class RouteWalkProgram {
         }
     }
 
+    /** [rideTaxi] with the map handed to the map host (testsupport.MapsOnDevice), so that the taxi home asks for its taxis. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [MapsOnDevice::class])
+    fun rideTaxiOnTheMap() = rideTaxi()
+
     /**
      * The taxi job once, through the app's own code, from the taxi home of [walkTaxi]'s start:
      * where-to-go (the root graph's taxiWhereToGoRoute) picks a destination among the stand-in's
@@ -256,6 +262,27 @@ class RouteWalkProgram {
                 failures.firstOrNull()?.printStackTrace(System.out)
             }
             step("taxi home") {}
+            // With -Dtaxi.reload=yes each screen whose vehicles are asked again every next_request_seconds
+            // is held 15 s of the machine's time (the fetcher's delay runs in it; three answers' time limits) and what it shows is printed before and after.
+            val reload = System.getProperty("taxi.reload") == "yes"
+            fun vehiclesAsked() = backend.answered.count { "user/taxi/vehicles" in it }
+            fun hold(name: String) = step("$name held 15 s") {
+                val before = texts() to vehiclesAsked()
+                val end = System.nanoTime() + 15_000_000_000L
+                while (System.nanoTime() < end) idle(1)
+                val main = runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)!!.getBackStackEntry("taxiMainRoute") }.getOrNull()
+                println("  map handed ${main?.let { ViewModelProvider(it)[app.taxi.TaxiViewModel::class.java].dismissController.mapScope.value != null }}, camera ${MapsOnDevice.map.cameraPosition}")
+                println("  vehicles asked ${before.second} -> ${vehiclesAsked()}; gone ${before.first.filter { it !in texts() }}; new ${texts().filter { it !in before.first }}")
+            }
+            if (reload) {
+                // The map opens over the world, where the taxis are hidden (hide_taxi_pins_if_radius_above_meters):
+                // the rider zooms in on the place, leaves the app and comes back (the screen checks the span as it starts).
+                step("zoomed in, app left and back") {
+                    MapsOnDevice.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(54.6707, 25.2846), 15f))
+                    controller!!.pause().stop(); idle(5); controller!!.start().resume()
+                }
+                hold("taxi home")
+            }
             // With -Dtaxi.again=yes a second ride follows the first, from the taxi home that its rating left.
             for (round in 1..(if (System.getProperty("taxi.again") == "yes") 2 else 1)) {
                 // The where-to-go screen, as the taxi home's search opens it (ChooseOnMapResultRoute).
@@ -276,6 +303,7 @@ class RouteWalkProgram {
                         whereToGo!!.onWaypointTextFieldValue(index, androidx.compose.ui.text.input.TextFieldValue(title))
                     }
                     println("Suggestions: ${whereToGo?.suggestions?.value}")
+                    if (reload && index == 1) { hold("typed destination"); println("  typed: ${whereToGo?.waypoints?.getOrNull(index)}") }
                     step("pick stop $index") {
                         check(tap(title)) { "no suggestion $title to tap" }
                     }
@@ -393,6 +421,14 @@ class RouteWalkProgram {
                         backend.letPaymentsThrough()
                     }
                 }
+                // The request screen held with the other class chosen, then with its schedule sheet open.
+                if (reload) {
+                    step("Comfort chosen") { check(tap("Comfort")) { "no Comfort class" } }
+                    hold("request screen")
+                    step("schedule sheet") { check(tap("taxi.scheduled.ride.now")) { "no time row" } }
+                    hold("schedule sheet")
+                    step("schedule sheet closed") { controller!!.get().onBackPressed() }
+                }
                 step("request the ride") {
                     if (waiting) backend.slowOnce["user/taxi/request"] = 3000L
                     val buttons = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -447,6 +483,8 @@ class RouteWalkProgram {
                     if (waitingCar != null) synchronized(backend.data) { ride!!.carId = waitingCar; backend.taxiDriverUpdate(ride.id, "driver_assigned") }
                     frames.await<String>("the ride screen") { taxiNow().currentDestination?.route?.takeIf { it.startsWith("braveVanRoute") } }
                 }
+                println("Ride's class: ${ride?.classId} (${synchronized(backend.data) { backend.data.taxiClasses[ride?.classId]?.title }})")
+                if (reload) { idle(60); hold("ride screen, the request screen left") }
                 if (ride != null && taxiNow().currentDestination?.route != "braveVanRoute/{argumentPlaceholder}") {
                     step("ride screen (opened by the walk)") {
                         taxiRideId = ride.id
