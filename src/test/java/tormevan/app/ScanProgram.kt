@@ -48,6 +48,7 @@ import testsupport.launchSecondActivity
 import testsupport.printAppLogWhenAsked
 import testsupport.screenTexts
 import testsupport.shownRoute
+import backendstub.BackendServer
 import testsupport.startBackend
 import testsupport.viewModelOn
 
@@ -90,21 +91,13 @@ class ScanProgram {
         val backend = startBackend()
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
-            // ML Kit's context, which its init provider sets up on a device (the frame's InputImage needs it).
-            MlKitContext.initializeIfNeeded(app)
-            val auth = app.sessionHolder
-            runBlocking {
-                signUpAndSignIn(auth, backend)
-                app.appPreferencesRepository.setUserFleetId(auth.loadUser().fleets.first().id)
-            }
+            signedInRider(app, backend)
             // 100.00 EUR in the rider's wallet, so that a vehicle can be unlocked.
             backend.data.users.values.forEach { it.balance = 10_000 }
             val scooter = backend.data.scooters.values.first()
             println("Seeded scooter: id ${scooter.id}, number ${scooter.nr}")
 
-            // The phone's cameras, and the camera permission granted as the rider would.
-            if (cameras) CamerasOnDevice.add(app)
-            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            camerasOnPhone(app)
             var started = launchSecondActivity()
             var activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
@@ -183,8 +176,7 @@ class ScanProgram {
         val backend = startBackend { it.data.settings["is_document_verification_enabled"] = true }
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
-            if (cameras) CamerasOnDevice.add(app)
-            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            camerasOnPhone(app)
             var started = launchSecondActivity()
             var activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
@@ -264,13 +256,8 @@ class ScanProgram {
         val backend = startBackend()
         try {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
-            MlKitContext.initializeIfNeeded(app)
-            runBlocking {
-                signUpAndSignIn(app.sessionHolder, backend)
-                app.appPreferencesRepository.setUserFleetId(app.sessionHolder.loadUser().fleets.first().id)
-            }
-            if (cameras) CamerasOnDevice.add(app)
-            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            signedInRider(app, backend)
+            camerasOnPhone(app)
             val started = launchSecondActivity()
             val activity = started.get()
             val frames = WindowFrames { activity.window.decorView }
@@ -317,6 +304,21 @@ class ScanProgram {
      * The analyzer of the ImageAnalysis use case bound to a camera now, read from CameraX's
      * repository of lifecycle cameras (package-private, so by reflection), or null.
      */
+    /** A rider signed up and in, on the first fleet, with ML Kit's context, which its init provider sets up on a device (the frame's InputImage needs it). */
+    private fun signedInRider(app: HostedRiderApplication, backend: BackendServer) {
+        MlKitContext.initializeIfNeeded(app)
+        runBlocking {
+            signUpAndSignIn(app.sessionHolder, backend)
+            app.appPreferencesRepository.setUserFleetId(app.sessionHolder.loadUser().fleets.first().id)
+        }
+    }
+
+    /** The phone's cameras (none with -Dcamera=none), and the camera permission granted as the rider would. */
+    private fun camerasOnPhone(app: HostedRiderApplication) {
+        if (cameras) CamerasOnDevice.add(app)
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+    }
+
     private fun boundAnalyzer(): ImageAnalysis.Analyzer? {
         val repository = Class.forName("androidx.camera.lifecycle.LifecycleCameraRepository")
         val instance = repository.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
