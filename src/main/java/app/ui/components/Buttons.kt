@@ -111,12 +111,7 @@ fun AppButton(
                     .then(if (indication != null) Modifier.indication(interactionSource, indication) else Modifier),
                 enabled = enabled && !isLoading,
                 shape = shape,
-                colors = colors?.readable() ?: ButtonDefaults.buttonColors(
-                    containerColor = Palette.accent,
-                    contentColor = Palette.white,
-                    disabledContainerColor = Palette.disabled,
-                    disabledContentColor = Palette.white,
-                ),
+                colors = colors?.readable() ?: accentButtonColors(),
                 border = border,
                 contentPadding = contentPadding,
                 interactionSource = interactionSource,
@@ -125,6 +120,15 @@ fun AppButton(
         }
     }
 }
+
+/** A filled button's colors in the app's theme: white on the accent, white on grey while disabled. */
+@Composable
+fun accentButtonColors(): ButtonColors = ButtonDefaults.buttonColors(
+    containerColor = Palette.accent,
+    contentColor = Palette.white,
+    disabledContainerColor = Palette.disabled,
+    disabledContentColor = Palette.white,
+)
 
 /**
  * These colors, with a content color that reads on the container (ink on a light one, white on a

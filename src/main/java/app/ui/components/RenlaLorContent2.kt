@@ -32,7 +32,6 @@ import app.ui.input.InputTextField
 import tormevan.rider.data.payment.CorporatePaymentMethod
 import tormevan.rider.data.payment.InputField
 import tormevan.rider.data.payment.RenlaLorResponse
-import androidx.compose.material3.ButtonDefaults
 import app.theme2.Palette
 
 /**
@@ -85,7 +84,7 @@ fun RenlaLorContent2(
             onClick = onSave,
             enabled = enabled && !visible,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-            colors = ButtonDefaults.buttonColors(Palette.accent, Palette.white, Palette.disabled, Palette.white),
+            colors = accentButtonColors(),
         ) {
             Box(contentAlignment = Alignment.Center) {
                 if (visible) {
