@@ -1,7 +1,5 @@
 package app.di3
 
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.map.MapViewModel
@@ -9,13 +7,10 @@ import app.map.flow.MapFragmentState
 import app.navigation.NavigateTo
 import app.startup3.AppRemoteSource
 import app.startup3.SettingsRepository
-import com.onesignal.notifications.INotification
-import com.onesignal.notifications.INotificationClickEvent
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
+import testsupport.clickPush
 import tormevan.app.RiderApplication
-import java.lang.reflect.Proxy
 
 /**
  * A clicked push that names a screen: the click stores the screen, and the home opens it once
@@ -39,14 +34,7 @@ class NotificationClickHandlerTest {
     @Test
     fun aPushNamingTheLoyaltyScreenOpensItOverTheHome() {
         val application = RiderApplication().apply { appPreferencesRepository = rider.preferences }
-        val notification = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotification::class.java)) { _, method, _ ->
-            if (method.name == "getAdditionalData") JSONObject().put("screen", "loyalty") else null
-        } as INotification
-        val click = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INotificationClickEvent::class.java)) { _, method, _ ->
-            if (method.name == "getNotification") notification else null
-        } as INotificationClickEvent
-
-        NotificationClickHandler(ProcessLifecycleOwner.get().lifecycleScope, application).onClick(click)
+        clickPush(application, "loyalty")
         rider.await { runBlocking { rider.preferences.appPreferences.first().deepLinkScreen }.takeIf { it == "loyalty" } }
 
         val events = EventRouter(rider.repository, rider.navigation)
