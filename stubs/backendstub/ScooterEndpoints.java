@@ -237,7 +237,7 @@ final class ScooterEndpoints {
         return map("message", available ? null : "This vehicle is not available.",
             "scooter", scooterJson(data, scooter, user), "is_available", available,
             "action_open_wallet", available && !pay, "action_open_payment_method", available && !pay,
-            "action_save_card", false);
+            "action_save_card", false, "action_document_verification_required", available && UserEndpoints.documentsRequired(data, user));
     }
 
     private static Object reserve(BackendCall call) {

@@ -53,7 +53,7 @@ final class UserEndpoints {
         // Where the fleet checks documents, the profile offers the check (a new upload) and a rider
         // who has sent none is required to.
         boolean documentsChecked = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"));
-        boolean documentsRequired = documentsChecked && user.documentFiles == 0;
+        boolean documentsRequired = documentsRequired(data, user);
         // A balance below zero (a ride's end charged more than it held) is the rider's debt, which the wallet offers to pay.
         return map("email", user.email == null ? "" : user.email, "user_id", user.id,
             "email_confirmed", user.email != null,
@@ -67,6 +67,11 @@ final class UserEndpoints {
             "show_document_verification_in_profile", documentsChecked, "fleets", fleets, "rental_fleets", rentalFleets,
             "agree_marketing", user.agreeMarketing,
             "has_pre_ride_questionnaire", user.questionnaireFormId != null);
+    }
+
+    /** Whether the rider must send identity documents first: the fleet checks them and the rider has sent none. */
+    static boolean documentsRequired(BackendData data, User user) {
+        return Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled")) && user.documentFiles == 0;
     }
 
     private static User userByPhone(BackendData data, String prefix, String phone) {

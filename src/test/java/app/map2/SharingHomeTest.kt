@@ -87,7 +87,7 @@ import java.net.URLEncoder
  * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones (again when they change), its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
- * dialog. A reservation held when the home starts shows its vehicle's card, and a vehicles answer
+ * dialog. A scanned vehicle asks a rider who must verify a document for the ID check. A reservation held when the home starts shows its vehicle's card, and a vehicles answer
  * without it ends it. The ride sheet's payment method is asked again on the home's return.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -390,6 +390,23 @@ class SharingHomeTest {
         val asked = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(asked.route, asked.route.startsWith("idVerificationRequiredRoute/"))
         card.viewModelScope.cancel()
+    }
+
+    /**
+     * A scanned vehicle's status asks a rider who must verify a document for the ID check (the
+     * server's action_document_verification_required) in place of the vehicle's card.
+     */
+    @Test
+    fun aScannedVehicleOpensTheIdCheckForARiderWhoMustVerifyADocument() {
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        rider.backend.data.users.values.forEach { it.balance = 10_000 }
+        rider.backend.data.settings["is_document_verification_enabled"] = true
+
+        RequestRideCoroutine(home, home.viewModelScope, null).invoke(ScanCodeResult(scooter.nr, "QR_CODE", true), null)
+
+        val asked = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertTrue(asked.route, asked.route.startsWith("idVerificationRequiredRoute/"))
+        assertEquals(null, home.selectedVehicle.value)
     }
 
     /**

@@ -126,7 +126,7 @@ class StartProgram {
             // launch it anew; down to stop the server, 500 to answer every request with a server
             // error, up to start it again; expire to end every session on the server; device2 to sign the first rider in on a second device;
             // wait=SECONDS; sleep=SECONDS of the machine's time only (the stand-in's clock); min=VERSION; fleets=I+J to make the stand-in's seeded fleets I and J
-            // (by index) the riders' only ones; ride and taxi to put the first rider's sharing ride or waiting taxi ride on the stand-in;
+            // (by index) the riders' only ones; balance=CENTS the riders' wallets; ride and taxi to put the first rider's sharing ride or waiting taxi ride on the stand-in;
             // failOnce=PATH=STATUS (also -DfailOnce) to answer the next request to PATH with that error; push=SCREEN to click a push naming a screen; intent=URI to hand the running activity a link's
             // intent (onNewIntent); offline and online with -Djdk.net.hosts.file.
             System.getProperty("steps", "").split(',').filter { it.isNotEmpty() }.forEach { step ->
@@ -136,6 +136,15 @@ class StartProgram {
                         val code = synchronized(backend.data) { backend.data.phoneTokens.values.toList().let { it[step.substringAfter('=', "${it.size - 1}").toInt()] }.code }
                         code.forEachIndexed { i, c -> fields().getOrNull(i)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(c.toString())); frames.idle(1) }
                     }
+                    // sms (sms=K the Kth code sent): the code's SMS as Play services' SMS Retriever hands it to the app.
+                    step == "sms" || step.startsWith("sms=") -> {
+                        val code = synchronized(backend.data) { backend.data.phoneTokens.values.toList().let { it[step.substringAfter('=', "${it.size - 1}").toInt()] }.code }
+                        androidx.test.core.app.ApplicationProvider.getApplicationContext<RiderApplication>().sendBroadcast(
+                            android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, 0)
+                                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: $code"), com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION)
+                    }
+                    // done: the keyboard's action key on the last text field (Done, as the code input submits).
+                    step == "done" -> fields().last().config[SemanticsActions.OnImeAction].action!!()
                     step == "wrongcode" -> fields().forEach { it.config[SemanticsActions.SetText].action!!(AnnotatedString("0")); frames.idle(1) }
                     step == "restart" -> { controller!!.pause().stop(); frames.idle(1); controller!!.restart().resume() }
                     step == "rotate" -> rotate(controller!!)
@@ -153,10 +162,18 @@ class StartProgram {
                     step == "expire" -> synchronized(backend.data) { backend.data.tokens.clear() }
                     // A second device signs in as the first rider (the stand-in's login).
                     step == "device2" -> synchronized(backend.data) { backend.data.signIn(backend.data.users.values.first()) }
+                    // rider=NUMBER: another rider, signed up on the stand-in with that Lithuanian number (Second Rider, 50.00 EUR), as its registration leaves one.
+                    step.startsWith("rider=") -> synchronized(backend.data) {
+                        val other = backendstub.BackendData.User().apply { id = backend.data.nextId(); phonePrefix = "+370"; phone = step.removePrefix("rider="); name = "Second Rider"; email = "second@example.com"; balance = 5_000 }
+                        other.fleetIds.addAll(backend.data.users.values.first().fleetIds); backend.data.users[other.id] = other
+                    }
                     step.startsWith("wait=") -> frames.idle(step.removePrefix("wait=").toInt())
                     step.startsWith("sleep=") -> Thread.sleep(step.removePrefix("sleep=").toLong() * 1000)
                     // scroll=PIXELS: the first scrollable node scrolled down by that much, as a swipe does.
                     step.startsWith("scroll=") -> nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, step.removePrefix("scroll=").toFloat())
+                    step.startsWith("balance=") -> synchronized(backend.data) { backend.data.users.values.forEach { it.balance = step.removePrefix("balance=").toLong() } }
+                    // setting=KEY=VALUE: one of the stand-in's app settings (true and false as booleans).
+                    step.startsWith("setting=") -> step.removePrefix("setting=").split('=').let { (key, value) -> backend.putSettings(mapOf(key to (value.toBooleanStrictOrNull() ?: value))) }
                     step.startsWith("min=") -> backend.setMinAppVersion(step.removePrefix("min="))
                     step.startsWith("failOnce=") -> step.removePrefix("failOnce=").let { backend.failOnce[it.substringBefore('=')] = it.substringAfter('=').toInt() }
                     step.startsWith("push=") -> testsupport.clickPush(androidx.test.core.app.ApplicationProvider.getApplicationContext(), step.removePrefix("push="))
