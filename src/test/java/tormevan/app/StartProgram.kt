@@ -188,6 +188,11 @@ class StartProgram {
                         val ride = backendstub.BackendData.Ride().apply { id = backend.data.nextId(); userId = backend.data.users.values.first().id; vehicleId = scooter.id; startedAt = System.currentTimeMillis() - 300_000 }
                         backend.data.rides[ride.id] = ride; scooter.rideId = ride.id
                     }
+                    // reserve: the first rider's reservation of the first scooter, held for 15 minutes on the stand-in.
+                    step == "reserve" -> synchronized(backend.data) {
+                        val scooter = backend.data.scooters.values.first(); val user = backend.data.users.values.first()
+                        scooter.reservedBy = user.id; user.reservedScooterId = scooter.id; user.reservedUntil = System.currentTimeMillis() + 900_000
+                    }
                     step == "taxi" -> synchronized(backend.data) {
                         val ride = backendstub.BackendData.TaxiRide().apply { id = backend.data.nextId(); userId = backend.data.users.values.first().id; classId = backend.data.taxiClasses.keys.first(); requestedAt = System.currentTimeMillis() }
                         ride.waypoints.addAll(backend.data.places.values.take(2)); backend.data.taxiRides[ride.id] = ride
