@@ -20,7 +20,7 @@ import java.util.Map;
 /** A reservation holds a scooter for RESERVATION_SECONDS; a ride costs the unlock fee plus minutes. */
 final class ScooterEndpoints {
     static final int RESERVATION_SECONDS = 15 * 60;
-    /** A reaction test passes at or below this many milliseconds. */
+    /** A reaction test passes at or below this many milliseconds (an early press, sent as -1, fails). */
     static final int REACTION_LIMIT_MILLIS = 1000;
     static final int REACTION_ATTEMPTS = 3;
 
@@ -474,7 +474,12 @@ final class ScooterEndpoints {
     /** Whether the user has a time of the reaction test [id] within the limit. */
     private static boolean passedReactionTest(User user, int id) {
         return user.reactionTests.stream().map(t -> t.split(":"))
-            .anyMatch(t -> Integer.parseInt(t[0]) == id && Integer.parseInt(t[1]) <= REACTION_LIMIT_MILLIS);
+            .anyMatch(t -> Integer.parseInt(t[0]) == id && passes(Integer.parseInt(t[1])));
+    }
+
+    /** Whether a reaction time passes: pressed after the circle turned active, within the limit. */
+    private static boolean passes(int time) {
+        return time >= 0 && time <= REACTION_LIMIT_MILLIS;
     }
 
     /** The reaction test [id] as a start refusal asks for it, with the user's last failed time. */
@@ -494,8 +499,8 @@ final class ScooterEndpoints {
         User user = call.user();
         int time = call.requiredInt("reaction_time");
         user.reactionTests.add(call.required("id") + ":" + time);
-        long failed = user.reactionTests.stream().filter(t -> Integer.parseInt(t.split(":")[1]) > REACTION_LIMIT_MILLIS).count();
-        if (time <= REACTION_LIMIT_MILLIS) {
+        long failed = user.reactionTests.stream().filter(t -> !passes(Integer.parseInt(t.split(":")[1]))).count();
+        if (passes(time)) {
             return map("remaining_attempts", null);
         }
         return map("remaining_attempts", (int) Math.max(0, REACTION_ATTEMPTS - failed));

@@ -23,12 +23,19 @@ import testsupport.SignedInRider
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
 import testsupport.screenTexts
+import testsupport.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.os.SystemClock
+import android.view.MotionEvent
 import java.net.URLEncoder
 
 /**
  * The reaction test before a ride: each press's time goes to the server; a quick press passes, a
- * slow one gives another try while attempts are left, and the last slow one ends the test as not
- * safe. The screen opens on the test's button, or on the failed time of a retry.
+ * slow or early one (sent as -1) gives another try while attempts are left, and the last one ends
+ * the test as not safe. A press on the drawn circle sends the time since it turned active. The
+ * screen opens on the test's button, or on the failed time of a retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,14 +62,40 @@ class ReactionTestViewModelTest {
     }
 
     @Test
-    fun aQuickPressPassesAndSlowOnesRunOutOfAttempts() {
+    fun aQuickPressPassesAndEarlyOrSlowOnesRunOutOfAttempts() {
         val test = reactionTest()
 
+        assertEquals(Failed(-1, 2), test.press(-1))
         assertEquals(Success(420), test.press(420))
-        assertEquals(Failed(1500, 2), test.press(1500))
-        assertEquals(Failed(1800, 1), test.press(1800))
-        assertEquals(NotSafe(2100), test.press(2100))
-        assertEquals(listOf("4:420", "4:1500", "4:1800", "4:2100"), rider.backend.data.users.values.single().reactionTests)
+        assertEquals(Failed(1500, 1), test.press(1500))
+        assertEquals(NotSafe(1800), test.press(1800))
+        assertEquals(listOf("4:-1", "4:420", "4:1500", "4:1800"), rider.backend.data.users.values.single().reactionTests)
+    }
+
+    /** A press on the drawn circle a while after it turned active sends that while, measured from the circle's turn. */
+    @Test
+    fun aPressOnTheActiveCircleSendsTheTimeSinceItTurnedActive() {
+        framesAt60Hz()
+        val test = reactionTest()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { CompositionLocalProvider(LocalNavigator provides StringResolver()) { ReactionTestScreen({}, test) } }
+        val frames = WindowFrames()
+        frames.idle(1)
+        val circle = semanticsNodes(activity.window.decorView).first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "reaction.test.start" } == true
+        }
+        circle.config[SemanticsActions.OnClick].action!!()
+        // The test's wait (a second, its default) passes and the circle turns active (it shows neither start nor wait); the rider presses 1.2 s later.
+        frames.await("the active circle") { Unit.takeIf { screenTexts(activity.window.decorView).none { it == "reaction.test.start" || it == "reaction.test.wait" } } }
+        frames.step()
+        Thread.sleep(1_200)
+        val (x, y) = circle.boundsInWindow.center.let { it.x to it.y }
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+
+        val sent = rider.await { rider.backend.data.users.values.single().reactionTests.singleOrNull() }!!
+        assertTrue(sent, sent.substringAfter(':').toInt() >= 1_200)
     }
 
     /** A first test opens on its button, not on a result; a retry shows the time that failed. */

@@ -253,6 +253,11 @@ private fun ReactionTestBody(
                     // Cleared when a new test starts and stamped on an early press during Waiting.
                     val tapTime = remember { mutableStateOf<Long?>(null) }
                     val goTimestamp = remember { mutableLongStateOf(0L) }
+                    // Taken when the circle turns active (each new Go state), as a pointer input
+                    // block starts only at the first press on it.
+                    LaunchedEffect(state) {
+                        if (state is ReactionTestState.Go) goTimestamp.longValue = System.currentTimeMillis()
+                    }
                     // While loading, the circle takes no input at all, whatever the state.
                     val tapModifier = if (isLoading) {
                         Modifier
@@ -273,11 +278,7 @@ private fun ReactionTestBody(
                                 })
                             }
                             is ReactionTestState.Go -> Modifier.pointerInput(state) {
-                                // The Go timestamp is taken when this pointer input block starts,
-                                // which is keyed on state, so timing restarts on each new Go state
-                                // rather than at composition. The reaction time is measured from
-                                // that moment to the press.
-                                goTimestamp.longValue = System.currentTimeMillis()
+                                // The reaction time is measured from the Go timestamp to the press.
                                 detectTapGestures(onPress = {
                                     onTap((System.currentTimeMillis() - goTimestamp.longValue).toInt())
                                 })
