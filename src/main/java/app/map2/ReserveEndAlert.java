@@ -1,6 +1,6 @@
 package app.map2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.navigation.NavOptions;
 
 import app.core.PhoneConfirmationScreenKt;
@@ -25,11 +25,11 @@ import tormevan.core.ui.screens.apierror.DialogArgs;
  * Reservation.
  */
 public final class ReserveEndAlert extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MutableState<VerificationState> state;
+    public final State<VerificationState> state;
 
     public final SharingViewModel viewModel;
 
-    public ReserveEndAlert(SharingViewModel viewModel, MutableState<VerificationState> state, Continuation completion) {
+    public ReserveEndAlert(SharingViewModel viewModel, State<VerificationState> state, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.state = state;

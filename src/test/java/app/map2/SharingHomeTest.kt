@@ -88,7 +88,8 @@ import java.net.URLEncoder
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
  * dialog. A reservation held when the home starts shows its vehicle's card, and a vehicles answer
- * without it ends it. The ride sheet's payment method is asked again on the home's return.
+ * without it ends it; one that ends on the server opens the reservation-ended dialog. The ride
+ * sheet's payment method is asked again on the home's return.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -305,6 +306,29 @@ class SharingHomeTest {
         reopened.vehiclesFetcher.invalidate()
         assertEquals(Unit, rider.await { Unit.takeIf { reopened.reservationState.value == null } })
         reopened.viewModelScope.cancel()
+    }
+
+    /** A reservation that ends on the server (run out), not by the rider's cancel or start, opens the reservation-ended dialog. */
+    @Test
+    fun aReservationThatEndsOnTheServerOpensTheReservationEndedDialog() {
+        framesAt60Hz()
+        val scooter = rider.backend.data.scooters.values.first { it.fleetId == fleet && it.rideId == null && it.reservedBy == null }
+        val user = rider.backend.data.users.values.single()
+        scooter.reservedBy = user.id
+        user.reservedScooterId = scooter.id
+        user.reservedUntil = System.currentTimeMillis() + 600_000
+        val (shown, card, _) = drawnHome()
+        WindowFrames().await("the reservation's banner") { shown.banner.value as? app.map.Reservation }
+
+        user.reservedUntil = System.currentTimeMillis()
+        shown.vehiclesFetcher.invalidate()
+
+        val opened = WindowFrames().await("the reservation-ended dialog") {
+            generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("apiErrorRoute/") }
+        }
+        assertTrue(opened.route, URLDecoder.decode(opened.route, "utf-8").contains("\"titleKey\":\"alert.reserve.end.title\""))
+        card.viewModelScope.cancel()
+        shown.viewModelScope.cancel()
     }
 
     /** The ride card's end of a ride that the server has ended already: its refusal is shown. */

@@ -52,6 +52,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+import app.map2.ReserveEndAlert
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import backenddialog.BackendDialogViewModel
@@ -900,6 +905,14 @@ internal fun MapScreenHost(
     // Keyed on whether a blocking banner is present, so a change between two non-blocking banners
     // does not notify the view model.
     LaunchedEffect(blockingBannerShown) { viewModel.onBannerChanged(banner.value) }
+    // A reservation's banner that goes without the rider's cancel or start opens the reservation-ended dialog once. It
+    // follows the banner while the home is started, after the result collectors that observeLifecycle started first,
+    // which take a cancel's or a start's result (and lower the dialog's flag) before it.
+    LaunchedEffect(lifecycle) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            snapshotFlow { banner.value }.collect { (ReserveEndAlert(viewModel, banner, null) as suspend CoroutineScope.() -> Unit)(this) }
+        }
+    }
     // The navigation bar colour is applied only while no banner is shown.
     SetNavigationBarColor(Color.Transparent, banner.value == null)
 }
