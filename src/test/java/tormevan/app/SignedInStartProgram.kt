@@ -204,7 +204,7 @@ class SignedInStartProgram {
             else if (tap == "online") backend.start()
             // The home's reservation, banner and selected vehicle.
             else if (tap == "state") viewModelOn<SharingViewModel>(navigation, "homeRoute").let {
-                println("STATE reservation ${it?.repository?.reservationState?.value} banner ${it?.banner?.value} selected ${it?.selectedVehicle?.value?.id} confirm ${it?.confirmRequest?.value}" +
+                println("STATE reservation ${it?.repository?.reservationState?.value} banner ${it?.banner?.value} selected ${it?.selectedVehicle?.value?.id} confirm ${it?.confirmRequest?.value} refreshing ${it?.isRefreshing?.value}" +
                     " home results ${navigation.navController?.getBackStackEntry("homeRoute")?.savedStateHandle?.keys()}" +
                     " zone info ${viewModelOn<app.rider.ui.ZoneInfoViewModel>(navigation, "zoneInfoRoute/{argumentPlaceholder}")?.args?.value}")
             }
@@ -225,6 +225,13 @@ class SignedInStartProgram {
                 val home = viewModelOn<SharingViewModel>(navigation, "homeRoute")!!
                 check(MapsOnDevice.tap(frames.await("the first vehicle's marker") { (home.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == home.availableVehiclesState.value?.firstOrNull()?.id }?.key as Marker? }))
             }
+            // The marker of the N-th vehicle that the home lists now (marker:N, from 0): another vehicle than the first.
+            else if (tap.startsWith("marker:")) step(navigation, tap) {
+                val home = viewModelOn<SharingViewModel>(navigation, "homeRoute")!!
+                val other = home.availableVehiclesState.value!![tap.removePrefix("marker:").toInt()]
+                println("MARKER ${other.id} ${other.name}")
+                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (home.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == other.id }?.key as Marker? }))
+            }
             // The first vehicle's marker tapped again (a second ride).
             else if (tap == "marker") step(navigation, "tap the vehicle's marker") {
                 check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (viewModelOn<SharingViewModel>(navigation, "homeRoute")?.locationHelper?.polylineMap as Map<*, *>?)?.entries?.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }))
@@ -240,6 +247,14 @@ class SignedInStartProgram {
                 val remote = com.google.android.gms.maps.model.Polygon::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(polygon)
                 (MapsOnDevice.listeners.getValue("setOnPolygonClickListener") as com.google.android.gms.maps.internal.zzbh).zzb(remote as com.google.android.gms.internal.maps.zzao)
             }
+            // A finger's press where the last tap was, now (the reaction test's circle pressed while it waits, or late).
+            else if (tap == "press") step(navigation, tap) {
+                val (x, y) = lastTap!!
+                val root = activityUnderTest!!.window.decorView
+                val time = android.os.SystemClock.uptimeMillis()
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            }
             else if (tap.startsWith("press-when-gone:")) step(navigation, tap) {
                 // Held until TEXT has left the screen, then a finger's press where the last tap was.
                 val gone = tap.removePrefix("press-when-gone:")
@@ -252,6 +267,8 @@ class SignedInStartProgram {
             }
             else if (tap.startsWith("route:")) step(navigation, tap) { navigation.navigate(app.navigation.NavigateTo(tap.removePrefix("route:"), null, null)) }
             else if (tap.startsWith("#")) step(navigation, "tap clickable $tap") { check(clickNode(tap.drop(1).toInt())) }
+            // The phone's own clock moves on MS milliseconds (sleep:MS): the reaction test times a press by it.
+            else if (tap.startsWith("sleep:")) Thread.sleep(tap.removePrefix("sleep:").toLong())
             else if (tap.startsWith("wait")) step(navigation, "wait") { frames.idle(10) }
             // The reservation runs out: the stand-in's ends now, and the app's clock moves past the time it had left.
             else if (tap == "expire") step(navigation, "the reservation runs out") {
@@ -600,7 +617,7 @@ class SignedInStartProgram {
          * A rider's taps through a sharing ride, each by the text it shows (#N: the N-th clickable,
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
-         * state, slow:PATH, twice:TEXT, fleet, first-marker, push:SCREEN, intent:NUMBER, map: a tap on the map, rental: a rental under way,
+         * state, slow:PATH, twice:TEXT, fleet, first-marker, marker:N, press, sleep:MS, push:SCREEN, intent:NUMBER, map: a tap on the map, rental: a rental under way,
          * server-cancel, server-end, crowd, subscribed, rides:N, scroll, reload, menu, resume): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
