@@ -619,12 +619,12 @@ class SignedInStartProgram {
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
          * state, slow:PATH, twice:TEXT, fleet, first-marker, marker:N, press, sleep:MS, push:SCREEN, intent:NUMBER, map: a tap on the map, rental: a rental under way,
          * server-cancel, server-end, crowd, subscribed, rides:N, scroll, reload, menu, resume): the location rationale, a zone's sheet
-         * opened and closed, the hold button's reservation run out and taken again, the start with
+         * opened and closed, the hold button's reservation run out (its dialog closed) and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
          * invoice, and joining a private fleet.
          */
-        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit,expire,pause,alert.reserve.submit," +
+        const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit,expire,alert.ok,pause,alert.reserve.submit," +
             "start.ride,start.ride,reaction.test.start,press-when-gone:reaction.test.wait,continue.button.text,start.ride," +
             "report,Brakes,confirmation.button,back,reopen,pause,pause,paid-zone,end.ride,confirmation.button,end.ride.button,#6,feedback.submit,alert.rate.close," +
             "#1,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
