@@ -470,6 +470,16 @@ class SignedInStartProgram {
                     }))
                     println("FCM $arg: notifications ${shadowOf(activity.application.getSystemService(android.app.NotificationManager::class.java)).allNotifications.map { it.extras.getCharSequence("android.text") }}")
                 }
+                // The work queued with WorkManager and its state; work:run starts the queued work as the system's job service does once its time has come.
+                "work" -> step("work $arg") {
+                    val manager = androidx.work.impl.WorkManagerImpl.getInstance(activity.application)
+                    fun queued() = manager.getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values().toList())).get()
+                    if (arg == "run") queued().filter { it.state == androidx.work.WorkInfo.State.ENQUEUED }.forEach {
+                        androidx.work.impl.WorkLauncherImpl(manager.processor, manager.workTaskExecutor).startWork(androidx.work.impl.StartStopToken(androidx.work.impl.model.WorkGenerationalId(it.id.toString(), it.generation)), null)
+                    }
+                    frames.idle(5)
+                    println("WORK ${queued().map { "${it.tags} ${it.state}" }}")
+                }
                 // A push that arrives while the app is open (foreground:true|false, its showInForeground), as OneSignal hands it to the application's listeners.
                 "foreground" -> step("push in the foreground $arg") {
                     var prevented = false
