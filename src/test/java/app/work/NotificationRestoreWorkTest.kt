@@ -1,5 +1,6 @@
 package app.work
 
+import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkQuery
@@ -10,27 +11,25 @@ import androidx.work.impl.model.WorkGenerationalId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.HostedRiderApplication
-import testsupport.MapsOnDevice
-import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
-import testsupport.launchSecondActivity
 import testsupport.startBackend
 import tormevan.app.RiderApplication
 
 /**
  * The app's background work: OneSignal, set up in RiderApplication.onCreate (app.work holds
  * copies of its restore interfaces), queues its notification restore work when the app comes to
- * the front. WorkManager starts with the process, as the manifest's startup provider gives it, and
+ * the front (any of its activities started). WorkManager starts with the process, as the manifest's startup provider gives it, and
  * the queued work, started as the system's job service starts it once its time has come, runs to
  * its end.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps"])
+@Config(application = HostedRiderApplication::class)
 class NotificationRestoreWorkTest {
     @Test
     fun theRestoreWorkQueuedAtTheStartRunsToItsEnd() {
@@ -39,7 +38,8 @@ class NotificationRestoreWorkTest {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             // There before any screen, as the process's start sets it up.
             val manager = WorkManagerImpl.getInstance(application)
-            launchSecondActivity()
+            // An activity of the app comes to the front.
+            Robolectric.buildActivity(Activity::class.java).setup()
             WindowFrames().idle(2)
             fun queued() = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get().single()
             val work = queued()
