@@ -314,12 +314,42 @@ class PaymentMethodViewModelTest {
 
         screen.onStripePaymentMethod(PaymentMethod("pm_new", "Card", "card"))
 
-        assertTrue(nextRequest<NavigateTo>().route.startsWith("paymentCardAddedRoute/"))
-        val dialog = PaymentCardAddedViewModel(rider.navigation, SavedStateHandle(), rider.localization())
+        val added = nextRequest<NavigateTo>().route
+        assertTrue(added.startsWith("paymentCardAddedRoute/"))
+        val dialog = PaymentCardAddedViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to added.substringAfter('/'))), rider.localization())
         dialog.onDismiss()
         val close = nextRequest<PopBackStackUpTo>()
         rider.follow(close)
         assertEquals("", rider.await { screen.getAddPaymentMethodAction().takeIf { it.isEmpty() } })
+    }
+
+    /**
+     * A promo code asked for in the wallet by a rider without a card: the add-card dialog's confirm
+     * has the wallet open the payment methods, and the card-added dialog's close takes the rider
+     * back past them to the wallet, which opens the promo code.
+     */
+    @Test
+    fun aCardAddedForTheWalletsPromoCodeGoesBackToTheWalletWhichOpensThePromoCode() {
+        rider.backend.data.saveCardAmount = 0
+        rider.openRoutes("walletRoute/{argumentPlaceholder}", closed = listOf("addPaymentCardRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}", "paymentCardAddedRoute/{argumentPlaceholder}"))
+        val wallet = app.wallet.WalletViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")), rider.localization(),
+            PaymentRepository(rider.api(), EventRouter(rider.repository, rider.navigation)), CoroutineUtils(0) { throw it }, rider.repository, rider.analytics, rider.navigation)
+        wallet.onAddPromoCodeClick()
+        val askCard = nextRequest<NavigateTo>().also { rider.follow(it) }.route
+        app.paymentcard.AddPaymentCardViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to askCard.substringAfter('/'))), rider.localization()).onPositiveButtonClick()
+        rider.follow(nextRequest<PopBackStackUpTo>())
+        val methods = nextRequest<NavigateTo>().also { rider.follow(it) }.route
+        val screen = screen(argument = methods.substringAfter('/')).apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        screen.onAddPaymentMethodClick(rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.first())
+        screen.onStripePaymentMethod(PaymentMethod("pm_new", "Card", "card"))
+        val added = rider.await { (rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo)?.takeIf { it.route.startsWith("paymentCardAddedRoute/") } }!!
+        rider.follow(added)
+
+        PaymentCardAddedViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to added.route.substringAfter('/'))), rider.localization()).onDismiss()
+        rider.follow(nextRequest<PopBackStackUpTo>())
+
+        assertEquals("walletRoute/{argumentPlaceholder}", rider.navigation.navController?.currentDestination?.route)
+        assertTrue(nextRequest<NavigateTo>().route.startsWith("addPromoCodeRoute/"))
     }
 
     @Test
