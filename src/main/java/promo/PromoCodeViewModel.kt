@@ -21,9 +21,9 @@ import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.stateIn
 import link.confirm.MultiTypeHolder
 import navigation.NavigationResultType
@@ -62,9 +62,21 @@ class PromoCodeViewModel(
      */
     var promoCode: String by savedStateHandle.saveable { mutableStateOf("") }
 
-    /** The code on the screen as a flow, which the promo screen collects for its field. */
-    val promoCodeFlow: StateFlow<String> = snapshotFlow { promoCode }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), promoCode)
+    /**
+     * The code on the screen as a flow, which the promo screen collects for its field. While it
+     * is collected (the screen shown), the scanner's result on this screen's entry is read, as the
+     * home reads its own while it is started: the scanned code (or the one typed in the scanner's
+     * code input) is set as [promoCode] and redeemed with its kind, also when it comes back to a
+     * screen made again after the process ended.
+     */
+    val promoCodeFlow: StateFlow<String> = channelFlow {
+        collectResult<ScanCodeResult>(navigationController.getBackStackEntry("addPromoCodeRoute/{argumentPlaceholder}"), NavigationResultType.ScanCodeNavigationResult, this) {
+            promoCode = it.code
+            onSubmitButtonClick(it.code, it.type)
+            true
+        }
+        snapshotFlow { promoCode }.collect { send(it) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), promoCode)
 
     /** The rider's promo info for this flow; a rejected session logs out. */
     val promoInfoFetcher: CachedFetcher<PromoInfoResponse> = CachedFetcher(
@@ -128,20 +140,11 @@ class PromoCodeViewModel(
         navigationController.navigate(PopBackStackUpTo("addPromoCodeRoute/{argumentPlaceholder}", true))
     }
 
-    /** Collects the scanner's results on this screen's back stack entry, from the first scan on. */
-    private var scanResults: Job? = null
-
     /**
-     * Opens the code scanner (any code kind, no home scan button); the scanned code (or the one
-     * typed in the scanner's code input) comes back as the scanner's navigation result on this
-     * screen's entry, is set as [promoCode] and redeemed with its kind.
+     * Opens the code scanner (any code kind, no home scan button); the scanned code comes back as
+     * the scanner's navigation result on this screen's entry, which [promoCodeFlow] reads.
      */
     fun onScanButtonClick() {
-        if (scanResults == null) scanResults = collectResult<ScanCodeResult>(navigationController.getBackStackEntry("addPromoCodeRoute/{argumentPlaceholder}"), NavigationResultType.ScanCodeNavigationResult, viewModelScope) {
-            promoCode = it.code
-            onSubmitButtonClick(it.code, it.type)
-            true
-        }
         navigationController.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(true, false)), null, null))
     }
 

@@ -7,6 +7,7 @@ import app.navigation.NavigateTo
 import app.scancode.ScanCodeViewModel
 import core.EventRouter
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,20 +51,26 @@ class PromoCodeViewModelTest {
 
     /**
      * The promo screen's scan opens the scanner for any code kind, not as the home's scan button;
-     * the scanned code comes back to the promo screen's entry and is redeemed.
+     * with the process gone while the scanner was open, the scanned code comes back to the promo
+     * screen's entry, and the promo screen made again (a new view model, its code field collected
+     * as the drawn screen collects it) redeems it.
      */
     @Test
-    fun aScannedCodeIsRedeemed() {
+    fun aScannedCodeIsRedeemedByThePromoScreenMadeAgain() {
         rider.openRoutes("addPromoCodeRoute/{argumentPlaceholder}", closed = listOf("scanCodeRoute/{argumentPlaceholder}"))
-        val viewModel = open().apply { navigationController = rider.navigation }
-        viewModel.onScanButtonClick()
+        val before = open().apply { navigationController = rider.navigation }
+        before.onScanButtonClick()
         val opened = rider.navigation.resultChannel.tryReceive().getOrNull() as NavigateTo
         rider.follow(opened)
+        before.viewModelScope.cancel()
         val scan = ScanCodeViewModel(SavedStateHandle(mapOf("argumentPlaceholder" to opened.route.substringAfter("/"))), rider.localization())
         scan.navigationController = rider.navigation
         assertEquals(ScanCodeArgs(true, false), scan.args)
         scan.onQrCodeDetected("welcome5", "qr")
         rider.follow(rider.navigation.resultChannel.tryReceive().getOrNull())
+
+        val viewModel = open().apply { navigationController = rider.navigation }
+        viewModel.viewModelScope.launch { viewModel.promoCodeFlow.collect {} }
         val discounts = rider.await { viewModel.promoState.value?.discounts?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Welcome bonus"), discounts?.map { it.title })
     }

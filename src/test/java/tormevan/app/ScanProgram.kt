@@ -42,6 +42,7 @@ import testsupport.HostedRiderApplication
 import testsupport.MapsOnDevice
 import testsupport.PlayServicesOnDevice
 import testsupport.WindowFrames
+import testsupport.recreateAfterProcessDeath
 import testsupport.backStackRoutes
 import testsupport.framesAt60Hz
 import testsupport.launchSecondActivity
@@ -246,7 +247,8 @@ class ScanProgram {
      * sharing flow) opens the scanner with its scan button, the frame holds -Dcode (else the
      * stand-in's welcome5), and the program prints where the code went: the route, the promo
      * screen's code, the rider's discounts on the backend. Then the scanner again, its keyboard
-     * control when it is drawn, and a typed code submitted from the code input.
+     * control when it is drawn, and a typed code submitted from the code input. With -Dpromo.die
+     * the process ends while the scanner is open (the activity made again from its saved state).
      * `mvn -B -o -q test -Dtest=ScanProgram#promoScan -Dsurefire.failIfNoSpecifiedTests=false`
      */
     @Test
@@ -258,13 +260,13 @@ class ScanProgram {
             val app = ApplicationProvider.getApplicationContext<HostedRiderApplication>()
             signedInRider(app, backend)
             camerasOnPhone(app)
-            val started = launchSecondActivity()
-            val activity = started.get()
-            val frames = WindowFrames { activity.window.decorView }
+            var started = launchSecondActivity()
+            var activity = started.get()
+            var frames = WindowFrames { activity.window.decorView }
             val navigation = (app.generatedComponent() as AppComponent).provider12.get() as NavigationController
             frames.await("the home's view model") { viewModelOn<SharingViewModel>(navigation, "homeRoute") }
             navigation.navigate(AddPromoRoute.routeFor(AddPromoArgs("SHARING")))
-            val promo = frames.await("the promo screen's view model") { viewModelOn<promo.PromoCodeViewModel>(navigation, "addPromoCodeRoute/{argumentPlaceholder}") }
+            var promo = frames.await("the promo screen's view model") { viewModelOn<promo.PromoCodeViewModel>(navigation, "addPromoCodeRoute/{argumentPlaceholder}") }
             fun report(what: String) {
                 frames.idle(10)
                 println("$what: ${navigation.shownRoute()}, back stack ${navigation.backStackRoutes()}, promo code '${promo.promoCode}', " +
@@ -277,11 +279,21 @@ class ScanProgram {
             frames.idle(2)
             println("Scan args: ${scan.args}")
             report("Scan screen")
+            // The process gone with the scanner open (-Dpromo.die): the activity made again from its saved state, each screen with a new view model.
+            if (System.getProperty("promo.die") != null) {
+                started = recreateAfterProcessDeath(started).also { activity = it.get() }
+                frames = WindowFrames { activity.window.decorView }
+                frames.idle(3)
+                scan = frames.await("the scan screen's new view model") { viewModelOn<ScanCodeViewModel>(navigation, "scanCodeRoute/{argumentPlaceholder}") }
+                frames.idle(2)
+            }
             val analyzer = boundAnalyzer() ?: BarcodeAnalyzer(object : ScanCallback {
                 override val onCodeScanned: (String, String) -> Unit = { code, type -> scan.onQrCodeDetected(code, type) }
             }, scan.args.enabled) { scan.isScanCodeRouteActive.value }
             val frame = JpegFrame(codeJpeg(code ?: "welcome5", BarcodeFormat.QR_CODE), 90)
             analyzer.analyze(frame)
+            frames.idle(2)
+            promo = viewModelOn<promo.PromoCodeViewModel>(navigation, "addPromoCodeRoute/{argumentPlaceholder}") ?: promo
             report("After the scan (frame closed ${frame.closed})")
             if (navigation.shownRoute() != "addPromoCodeRoute/{argumentPlaceholder}") return
             promo.onScanButtonClick()
