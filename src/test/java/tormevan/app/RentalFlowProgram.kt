@@ -379,8 +379,12 @@ class RentalFlowProgram {
         step("home card 10 s after the start"); println("   card: " + card())
         println("   lock tapped: " + tap("rent.card.lock"))
         step("lock"); println("   booking.paused=" + booking.paused + " card: " + card())
+        // With -Drental.broke=yes the wallet is emptied while the rental is locked: the unlock is refused for funds.
+        if (System.getProperty("rental.broke") == "yes") backend.data.users.values.forEach { it.balance = 0; it.bonus = 0 }
         println("   unlock tapped: " + tap("rent.card.unlock"))
         step("unlock"); println("   booking.paused=" + booking.paused + " card: " + card())
+        // The funds dialog's button that -Drental.funds names (with rental.broke), tapped.
+        System.getProperty("rental.funds")?.let { println("   $it tapped: " + tap(it)); step("funds dialog's $it"); println("   booking.paused=" + booking.paused + " status=" + booking.status + " card: " + card()) }
         println("   end tapped: " + tap("rent.card.end"))
         step("end → end-ride screen")
         println("   buttons: " + buttons())
