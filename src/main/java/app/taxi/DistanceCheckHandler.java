@@ -1,6 +1,6 @@
 package app.taxi;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,10 +30,10 @@ import kotlin.Unit;
  */
 public final class DistanceCheckHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MapScope locationSource;
+    public final GoogleMap locationSource;
     public final TaxiViewModel screen;
 
-    public DistanceCheckHandler(MapScope locationSource, TaxiViewModel screen, Continuation continuation) {
+    public DistanceCheckHandler(GoogleMap locationSource, TaxiViewModel screen, Continuation continuation) {
         super(2, continuation);
         this.locationSource = locationSource;
         this.screen = screen;
@@ -59,20 +59,20 @@ public final class DistanceCheckHandler extends SuspendLambda implements Functio
         LatLng target = locationSource.getCameraPosition().target;
 
         TaxiViewModel v = screen;
-        MutableStateFlow pLocation = v.pickupLocation;
+        MutableStateFlow pLocation = v.getSelectedVehicle();
         pLocation.getClass();
         // Updated before the destination check so pickup follows the camera even when there is no
         // destination.
-        pLocation.set(null, target);
+        pLocation.setValue(target);
 
-        LatLng destination = (LatLng) v.destinationLocation.getValue();
+        LatLng destination = (LatLng) v.getPickupLocation().getValue();
         if (destination != null) {
             Location destLoc = LocationUtils.toLocation(destination);
             Location startLoc = LocationUtils.toLocation(target);
             // Straight-line distance in meters between destination and pickup.
             float distance = destLoc.distanceTo(startLoc);
 
-            TaxiVehiclesResponse vehicles = (TaxiVehiclesResponse) ((MutableStateFlow) v.uiStateFlow.flow).getValue();
+            TaxiVehiclesResponse vehicles = (TaxiVehiclesResponse) v.getUiStateFlow().getValue();
             Integer thresholdKm = null;
             if (vehicles != null) {
                 thresholdKm = vehicles.updateDistanceKm;
@@ -87,7 +87,7 @@ public final class DistanceCheckHandler extends SuspendLambda implements Functio
 
             // Only strictly greater triggers a refresh; exactly at the threshold does nothing.
             if (distance > thresholdMeters) {
-                v.vehicleStatusFlow.refresh();
+                v.getVehicleStatusFlow().invalidate();
             }
         }
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.taxi;
 
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
-import app.ui.payment.CameraUtils;
+import app.ui.payment.MapCameraFlowsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.IntStateHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.MutableIntState;
 
@@ -19,18 +19,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
- * Collector that, on each signal, flags whether the map is zoomed in past the configured maximum
+ * Collector that, on each signal, flags whether the map shows more than the configured radius
  * and bumps a counter.
  */
 public final class SettingsFlowCollector implements FlowCollector {
 
-    public final MapScope map;
+    public final GoogleMap map;
     public final RiderSettings settings;
     public final MutableState settingsState;
     public final MutableIntState counter;
     public final int index;
 
-    public SettingsFlowCollector(MapScope map, RiderSettings settings, MutableState settingsState, MutableIntState counter, int index) {
+    public SettingsFlowCollector(GoogleMap map, RiderSettings settings, MutableState settingsState, MutableIntState counter, int index) {
         this.index = index;
         this.map = map;
         this.settings = settings;
@@ -45,15 +45,15 @@ public final class SettingsFlowCollector implements FlowCollector {
             case 0: {
                 Unit unit = (Unit) input;
 
-                float zoom = CameraUtils.zoomLevel(this.map);
+                float zoom = MapCameraFlowsKt.visibleSpanMeters(this.map);
                 RiderSettings setting = this.settings;
-                float maxZoom = setting.maxZoom;
+                float maxZoom = setting.getHideTaxiPinsIfRadiusAboveMeters();
 
-                // Strictly greater: zoom exactly at maxZoom is not flagged.
+                // Strictly greater: a radius exactly at the setting is not flagged.
                 Boolean isTooFar = (zoom > maxZoom) ? Boolean.TRUE : Boolean.FALSE;
                 this.settingsState.setValue(isTooFar);
 
-                IntStateHolder holder = (IntStateHolder) this.counter;
+                MutableIntState holder = (MutableIntState) this.counter;
                 // The counter changes on every emission even when the flag stays the same, so
                 // readers keyed on it recompose each time.
                 holder.setIntValue(holder.getIntValue() + 1);
@@ -63,14 +63,14 @@ public final class SettingsFlowCollector implements FlowCollector {
             default: {
                 Unit unit2 = (Unit) input;
 
-                float zoom2 = CameraUtils.zoomLevel(this.map);
+                float zoom2 = MapCameraFlowsKt.visibleSpanMeters(this.map);
                 RiderSettings setting2 = this.settings;
-                float maxZoom2 = setting2.maxZoom;
+                float maxZoom2 = setting2.getHideTaxiPinsIfRadiusAboveMeters();
 
                 Boolean isTooFar2 = (zoom2 > maxZoom2) ? Boolean.TRUE : Boolean.FALSE;
                 this.settingsState.setValue(isTooFar2);
 
-                IntStateHolder holder2 = (IntStateHolder) this.counter;
+                MutableIntState holder2 = (MutableIntState) this.counter;
                 holder2.setIntValue(holder2.getIntValue() + 1);
 
                 return Unit.INSTANCE;

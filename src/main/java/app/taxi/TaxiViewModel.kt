@@ -165,12 +165,6 @@ class TaxiViewModel(
      */
     fun clearSelectedVehicle(): Location? = locationSource.lastLocationFlow.value
 
-    /** Centres the camera on the rider's last location, when there is one. */
-    fun centerCamera(mapScope: GoogleMap) {
-        val location = locationSource.lastLocationFlow.value ?: return
-        mapScope.animateCamera(CameraUpdateFactory.newLatLngZoom(location.toLatLng(), 15f))
-    }
-
     /** Pauses the vehicles' answers while the map hides them and asks again when they show. */
     fun setVehicleUpdatesPaused(paused: Boolean) {
         val wasPaused = vehicleUpdatesPaused.value

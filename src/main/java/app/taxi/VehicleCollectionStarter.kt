@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.map.MapScope
+import com.google.android.gms.maps.GoogleMap as MapScope
 import app.util.vehicleFlow
 import tormevan.rider.data.app.RiderSettings
 
@@ -13,7 +13,7 @@ class VehicleCollectionStarter(
     private val lifecycleOwner: Lifecycle,
     private val source: MapScope,
     private val settings: RiderSettings,
-    private val onVehicleReceived: MutableState<Any?>,
+    private val onVehicleReceived: MutableState<Boolean>,
     private val selectedVehicle: MutableIntState
 ) {
     suspend fun run() {
@@ -22,10 +22,10 @@ class VehicleCollectionStarter(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             source.vehicleFlow().collect(
                 SettingsFlowCollector(
-                    source = source,
-                    settings = settings,
-                    onVehicleReceived = onVehicleReceived,
-                    selectedVehicle = selectedVehicle
+                    source,
+                    settings,
+                    onVehicleReceived,
+                    selectedVehicle, 0
                 )
             )
         }

@@ -50,6 +50,14 @@ import com.google.android.gms.internal.maps.zzx
 import com.google.android.gms.maps.model.GroundOverlay
 import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.taxi.TaxiVehicle
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.internal.maps.zzk
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.zzt
+import com.google.android.gms.maps.model.LatLng
+import settings.LocalSettings
+import tormevan.rider.data.app.RiderSettings
 
 /**
  * The taxi home (taxiMainRoute): its where-to button reports the click at the rider's place to the
@@ -115,6 +123,37 @@ class TaxiViewModelTest {
         activity.setContent { CompositionLocalProvider(LocalStringResolver provides StringResolver()) { BraveVanScreen(taxiState, null, home, 120) {} } }
 
         WindowFrames { activity.window.decorView }.await("the home's bottom padding") { taxiState.mapPadding.value.takeIf { it == 120 } }
+        home.viewModelScope.cancel()
+    }
+
+    /**
+     * The taxi map opened over the world hides its vehicles (hide_taxi_pins_if_radius_above_meters);
+     * the rider zooms in on the place and they show, without the home starting again.
+     */
+    @Test
+    fun theTaxiVehiclesShowWhenTheRiderZoomsIn() {
+        framesAt60Hz()
+        val place = rider.backend.data.places.values.first()
+        val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }
+        val loaded = rider.await { settings.state().value as RiderSettings? }!!
+        val map = MapsOnDevice.map
+        // The map as Play services hands it: its camera and icon factories ready.
+        CameraUpdateFactory.zza(MapsOnDevice.delegate(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(MapsOnDevice.delegate(zzk::class.java))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
+        val home = TaxiViewModel(MapFragmentState().apply { stateFlow.value = map }, location, taxi, launcher, rider.navigation)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalStringResolver provides StringResolver(), LocalSettings provides loaded) { BraveVanScreen(taxiState, null, home, 120) {} }
+        }
+        val frames = WindowFrames { activity.window.decorView }
+        frames.idle(1)
+        assertEquals(true, home.vehicleUpdatesPaused.value)
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(place.latitude, place.longitude), 15f))
+        (MapsOnDevice.listeners["setOnCameraMoveListener"] as zzt).zzb()
+
+        frames.await("the vehicles shown") { home.vehicleUpdatesPaused.value.takeIf { !it } }
         home.viewModelScope.cancel()
     }
 

@@ -29,6 +29,9 @@ import app.navigation.LocalNavigator as LocalAppStrings
 import app.theme.Dimens
 import settings.LocalSettings as LocalConfigBundle
 import app.taxi.TaxiViewModel
+import app.taxi.DistanceCheckHandler
+import app.taxi.VehicleCollectionStarter
+import kotlinx.coroutines.CoroutineScope
 import app.theme.AppTheme
 import app.location2.RideScreenState
 import java.util.concurrent.ConcurrentHashMap
@@ -92,14 +95,9 @@ fun BraveVanScreen(
         val isSkipping = remember { mutableStateOf(true) }
         val initialCenterRetries = remember { mutableIntStateOf(0) }
 
-        // Vehicles stay hidden while the map is not ready; every pass bumps the retry counter
+        // Vehicles stay hidden while the map shows more than the settings' radius; every camera move bumps the counter
         LaunchedEffect(lifecycle, mapScope) {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each restart after the screen returns to STARTED checks readiness again and
-                // bumps the counter, which retriggers the camera centering below.
-                isSkipping.value = !mapScope.awaitVehiclesEnabled(settings)
-                initialCenterRetries.intValue = initialCenterRetries.intValue + 1
-            }
+            VehicleCollectionStarter(lifecycle, mapScope, settings, isSkipping, initialCenterRetries).run()
         }
 
         if (!isSkipping.value) {
@@ -124,10 +122,10 @@ fun BraveVanScreen(
                 lastTimeUpdate = lastTimeUpdate.longValue,
             )
 
-            // Keyed on the retry count, so the camera is centered again after each readiness pass,
+            // Keyed on the move count, so the camera's centre is checked against the vehicles' place after each move,
             // not only once.
             LaunchedEffect(initialCenterRetries.intValue) {
-                viewModel.centerCamera(mapScope)
+                (DistanceCheckHandler(mapScope, viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
 
