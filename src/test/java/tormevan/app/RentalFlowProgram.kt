@@ -132,6 +132,11 @@ class RentalFlowProgram {
             (models.firstOrNull { it.dates.isNotEmpty() }?.name ?: takenModel.name.takeIf { models.isEmpty() }).let { taken -> if (taken == null) return@let
                 println("   taken model $taken tapped: " + tap(taken))
                 step("rentalClosestAvailabilityRoute"); println("   buttons: " + buttons())
+                // With -Drental.qa=yes the sheet is closed first with Back (the car list stays), and the model tapped again.
+                if (System.getProperty("rental.qa") == "yes") {
+                    back(); step("closest availability closed"); println("   buttons: " + buttons() + " booking sheet " + rent.bookingResponse.value?.rentVehicleModel?.name)
+                    println("   taken model $taken tapped again: " + tap(taken)); step("rentalClosestAvailabilityRoute again"); println("   buttons: " + buttons())
+                }
                 // The sheet's closest dates, tapped: the model at those dates.
                 val closest = buttons().firstOrNull { it.contains(" – ") || it.contains(" - ") }
                 println("   closest dates ($closest) tapped: " + (closest != null && tap(closest)))
@@ -254,6 +259,9 @@ class RentalFlowProgram {
             }
             println("Zones on the stand-in: " + backend.data.zones.values.map { it.id to it.title })
             val today = java.time.LocalDate.now()
+            // With -Drental.qa=yes the second search's days are touched the later first (4 days ahead, then 2), the earlier
+            // booking is the one chosen and cancelled (the dialog's keep button first), and the list shown after.
+            val qa = System.getProperty("rental.qa") == "yes"
             fun search(from: Long, to: Long) {
                 if (nav.currentBackStackEntry?.destination?.route != "homeRoute") back()
                 println("   pickup date tapped: " + tap("rent.sheet.pickup.date")); step("calendarRoute")
@@ -272,7 +280,7 @@ class RentalFlowProgram {
                 step("rentalUpcomingBookingsRoute"); println("   buttons: " + buttons())
             }
             search(2, 4)
-            search(1, 5)
+            if (qa) search(4, 2) else search(1, 5)
             // The car list's models (the stand-in's, as the list shows them).
             val models = backend.data.rentalModels.values.filter { screenTexts(activity.window.decorView).contains(it.name) }
             println("   ${models[0].name} tapped: " + tap(models[0].name)); step("car chosen")
@@ -307,6 +315,23 @@ class RentalFlowProgram {
             }
             val mine = backend.data.bookings.values.filter { it.userId != -1 }
             println("Bookings on the stand-in: " + mine.map { Triple(it.id, it.modelId, it.pickUpDate) })
+            if (qa) {
+                upcoming()
+                val earlier = mine.minBy { it.pickUpDate }
+                println("   earlier booking's row tapped: " + tapAt(models[0].name))
+                step("earlier booking chosen"); println("   card " + rent.pendingRequest.value?.let { it.id to it.vehicleModel.name } + " (earlier booking ${earlier.id}) buttons " + buttons())
+                println("   cancel tapped: " + tap("prompt_cancel")); step("cancelBookingRoute"); println("   buttons: " + buttons())
+                val keep = buttons().lastOrNull { it == "close.button" }
+                println("   dialog's keep button ($keep) tapped: " + (keep != null && tap(keep))); step("booking kept")
+                println("   card " + rent.pendingRequest.value?.let { it.id to it.status } + " route " + nav.currentBackStackEntry?.destination?.route + " bookings " + mine.map { it.id to it.status })
+                println("   cancel tapped: " + tap("prompt_cancel")); step("cancelBookingRoute again")
+                println("   dialog's button tapped: " + tap("alert.booking.cancel.button")); step("cancelled")
+                println("Bookings on the stand-in: " + mine.map { it.id to it.status } + " card " + rent.pendingRequest.value?.let { it.id to it.status })
+                upcoming()
+                val upcomingModel = viewModel<ViewModel>(nav.currentBackStackEntry!!, "app.booking.BookingsViewModel")
+                println("Upcoming: " + upcomingModel?.let { it.javaClass.getMethod("getBookingsSharedState").invoke(it) as kotlinx.coroutines.flow.StateFlow<*> }?.value)
+                return
+            }
             // The upcoming bookings: the later booking's row tapped, its card, its cancel.
             upcoming()
             val later = mine.maxBy { it.pickUpDate }

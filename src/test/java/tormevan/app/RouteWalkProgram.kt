@@ -233,6 +233,8 @@ class RouteWalkProgram {
             signInToTaxi(application, backend)
             // The rider's wallet holds enough for the ride (with -Dtaxi.wallet=empty it holds nothing).
             val emptyWallet = System.getProperty("taxi.wallet") == "empty"
+            // With -Dtaxi.stops=yes the server's settings allow two extra stops (max_extra_waypoints).
+            if (System.getProperty("taxi.stops") == "yes") backend.data.settings["max_extra_waypoints"] = 2
             if (!emptyWallet) synchronized(backend.data) { backend.data.users.values.forEach { it.balance = 5000 } }
             // The device's place, as its location provider hands it to the app (LocationObserver
             // asks for updates once started), with the location permission granted.
@@ -294,9 +296,37 @@ class RouteWalkProgram {
                 // The screen's view model (a new one when the app was ended and opened again).
                 val whereToGo by kotlin.properties.ReadOnlyProperty<Any?, TaxiWhereToGoViewModel?> { _, _ -> runCatching { ViewModelProvider(root.getBackStackEntry("taxiWhereToGoRoute/{argumentPlaceholder}"))[TaxiWhereToGoViewModel::class.java] }.getOrNull() }
                 println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+                // With -Dtaxi.stops=yes (on the map, #rideTaxiOnTheMap) a stop is added between the two through the
+                // top bar's add button and picked from the suggestions, and the destination is chosen on the map
+                // (taxiChoosePlaceOnMapRoute): the camera moved over the airport and at rest, the card's confirm.
+                if (System.getProperty("taxi.stops") == "yes") {
+                    if (whereToGo?.waypoints?.getOrNull(0)?.title != "Central station") {
+                        step("type stop 0") { whereToGo!!.onWaypointFocused(0); whereToGo!!.onWaypointTextFieldValue(0, androidx.compose.ui.text.input.TextFieldValue("Central station")) }
+                        step("pick stop 0") { check(tap("Central station")) { "no suggestion to tap" } }
+                    }
+                    step("stop added") {
+                        whereToGo!!.onWaypointFocused(1)
+                        // The add button: the top bar's rightmost clickable without a text (the back button is at its left).
+                        val bar = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null && it.boundsInRoot.top < 60f }
+                        println("  top bar buttons at ${bar.map { it.boundsInRoot }}")
+                        bar.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action?.invoke()
+                    }
+                    println("Where-to-go waypoints: ${whereToGo?.waypoints}; focused ${whereToGo?.queryLength?.value}")
+                    step("type stop 1") { whereToGo!!.onWaypointFocused(1); whereToGo!!.onWaypointTextFieldValue(1, androidx.compose.ui.text.input.TextFieldValue("Cathedral square")) }
+                    step("pick stop 1") { check(tap("Cathedral square")) { "no suggestion to tap" } }
+                    println("Where-to-go waypoints: ${whereToGo?.waypoints}; focused ${whereToGo?.queryLength?.value}")
+                    step("choose on map") { whereToGo!!.onWaypointFocused(2); check(tap("taxi.choose.destination.choose.on.map")) { "no choose-on-map button" } }
+                    step("map moved to the airport") {
+                        MapsOnDevice.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(54.6341, 25.2858), 16f))
+                        (MapsOnDevice.listeners["setOnCameraIdleListener"] as com.google.android.gms.maps.internal.zzp).zzb()
+                    }
+                    println("  texts: ${texts()}")
+                    step("place confirmed") { check(tap("taxi.choose.destination.choose.on.map.confirm")) { "no confirm" } }
+                    println("Where-to-go waypoints: ${whereToGo?.waypoints}")
+                }
                 // Each stop: its field focused and the place typed, then its suggestion tapped (the
                 // pick-up, where the app did not fill it from the device's place).
-                for ((index, title) in listOf(0 to "Central station", 1 to "Airport")) {
+                for ((index, title) in (if (System.getProperty("taxi.stops") == "yes") emptyList() else listOf(0 to "Central station", 1 to "Airport"))) {
                     if (whereToGo?.waypoints?.getOrNull(index)?.title == title) continue
                     step("type stop $index") {
                         whereToGo!!.onWaypointFocused(index)
@@ -314,7 +344,21 @@ class RouteWalkProgram {
                 // button take them, the request books the ride; back in the app, the taxi home's
                 // scheduled rides button lists it, its close button opens the cancel dialog, whose
                 // confirm cancels it.
-                if (System.getProperty("taxi.schedule") == "yes") {
+                // With -Dtaxi.schedule=two the ride gets a comment first (the request sheet's comment row, the
+                // comment sheet's field and save), another ride of the rider's is booked for later on the stand-in
+                // (a day later), and the first row's close button (the program's ride) cancels it.
+                val two = System.getProperty("taxi.schedule") == "two"
+                if (System.getProperty("taxi.schedule") == "yes" || two) {
+                    if (two) {
+                        step("comment sheet") { check(tap("add.comment.placeholder")) { "no comment row" } }
+                        step("comment saved") {
+                            val field = nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+                            field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString("Gate B"))
+                            idle(5)
+                            check(tap("save")) { "no save button" }
+                        }
+                        println("  texts: ${texts()}")
+                    }
                     fun clickable() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
                         .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
                     fun taxiStack() = (runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root) }.getOrNull() ?: taxi).currentBackStack.value.map { it.destination.route }
@@ -340,6 +384,14 @@ class RouteWalkProgram {
                     // The home asks for the scheduled rides each time it starts: the rider leaves the
                     // app and comes back.
                     // With -Dtaxi.restart=yes the app is ended and started again instead.
+                    if (two) synchronized(backend.data) {
+                        val mine = backend.data.taxiRides.values.last { it.status == "scheduled" }
+                        BackendData.TaxiRide().apply {
+                            id = backend.data.nextId(); userId = mine.userId; status = "scheduled"; classId = mine.classId
+                            waypoints = backend.data.places.values.reversed().take(2).toMutableList()
+                            scheduledDate = mine.scheduledDate; scheduledTime = mine.scheduledTime
+                        }.also { backend.data.taxiRides[it.id] = it }
+                    }
                     if (System.getProperty("taxi.restart") == "yes") step("app restarted") { root = launch(root) ?: root }
                     else step("app left and back") { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
                     step("scheduled rides") {
@@ -350,8 +402,11 @@ class RouteWalkProgram {
                         println("  clickable: ${clickable()}")
                         // The ride's close button (an icon, under the sheet's back button) in the sheet's window.
                         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
-                        val close = sheet?.let { semanticsNodes(it) }.orEmpty()
-                            .lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+                        val closes = sheet?.let { semanticsNodes(it) }.orEmpty()
+                            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+                        println("  sheet: ${sheet?.let { semanticsNodes(it) }.orEmpty().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }}")
+                        // With two rides the first row's button (after the sheet's back button), else the last.
+                        val close = if (two) closes.getOrNull(closes.size - 2) else closes.lastOrNull()
                         check(close != null) { "no cancel button" }
                         close.config[SemanticsActions.OnClick].action?.invoke()
                     }
@@ -362,7 +417,7 @@ class RouteWalkProgram {
                         check(confirm != null) { "no confirm button" }
                         failingOnce(backend, ::settle) { confirm.config[SemanticsActions.OnClick].action?.invoke() }
                     }
-                    println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime}" } })
+                    println("Rides: " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status} ${it.scheduledDate} ${it.scheduledTime} ${it.comment} ${it.waypoints.map { p -> p.title }}" } })
                     return
                 }
                 // With -Dtaxi.errors=yes: every taxi taken by other riders' rides, the request is refused
@@ -512,6 +567,12 @@ class RouteWalkProgram {
                     }
                     println("  taxi back stack: ${taxiNow().currentBackStack.value.map { it.destination.route }}; root ${root.currentDestination?.route}")
                     return
+                }
+                // With -Dtaxi.call=yes the ride card's call button: the phone's dialer asked for the driver's number.
+                if (System.getProperty("taxi.call") == "yes") {
+                    step("call the driver") { check(tap("taxi.ride.call")) { "no call button" } }
+                    val dial = shadowOf(application).nextStartedActivity
+                    println("  started: ${dial?.action} ${dial?.data}; driver's phone on the stand-in ${synchronized(backend.data) { backend.data.taxiCars[ride?.carId]?.let { it.driverName + " " + it.javaClass.fields.filter { f -> f.name.contains("phone", true) }.map { f -> f.get(it) } } }}")
                 }
                 // With -Dtaxi.driver=yes the ride card's driver opens the driver's details, then back.
                 if (System.getProperty("taxi.driver") == "yes") {
