@@ -63,7 +63,8 @@ import tormevan.rider.data.app.RiderSettings
  * The taxi home (taxiMainRoute): its where-to button reports the click at the rider's place to the
  * server, and with a taxi free and no ride going asks to open the where-to-go screen; a ride that a
  * driver has taken opens the ride screen over it. Back on it from a taxi card, the map keeps the
- * home's own bottom padding.
+ * home's own bottom padding. Its vehicles show once the map is zoomed in, asked around the map's
+ * centre while the rider's place is unknown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -132,29 +133,45 @@ class TaxiViewModelTest {
      */
     @Test
     fun theTaxiVehiclesShowWhenTheRiderZoomsIn() {
-        framesAt60Hz()
         val place = rider.backend.data.places.values.first()
+        val (home, frames) = drawTheTaxiHomeOnTheMap(LatLng(0.0, 0.0), 2f)
+        frames.idle(1)
+        assertEquals(true, home.vehicleUpdatesPaused.value)
+
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(place.latitude, place.longitude), 15f))
+        (MapsOnDevice.listeners["setOnCameraMoveListener"] as zzt).zzb()
+
+        frames.await("the vehicles shown") { home.vehicleUpdatesPaused.value.takeIf { !it } }
+        home.viewModelScope.cancel()
+    }
+
+    /** Without the rider's location, the taxi home asks for the vehicles around the map's centre, where the rider looks. */
+    @Test
+    fun withoutTheRidersLocationTheVehiclesAreAskedAtTheMapsCentre() {
+        val place = rider.backend.data.places.values.first()
+
+        val (home, frames) = drawTheTaxiHomeOnTheMap(LatLng(place.latitude, place.longitude), 15f)
+
+        frames.await("the vehicles' answer") { home.uiStateFlow.value }
+        assertEquals(LatLng(place.latitude, place.longitude), home.pickupLocation.value)
+        home.viewModelScope.cancel()
+    }
+
+    /** The taxi home drawn with the server's settings on the map as Play services hands it, its camera at [target] and [zoom]. */
+    private fun drawTheTaxiHomeOnTheMap(target: LatLng, zoom: Float): Pair<TaxiViewModel, WindowFrames> {
+        framesAt60Hz()
         val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }
         val loaded = rider.await { settings.state().value as RiderSettings? }!!
         val map = MapsOnDevice.map
-        // The map as Play services hands it: its camera and icon factories ready.
         CameraUpdateFactory.zza(MapsOnDevice.delegate(ICameraUpdateFactoryDelegate::class.java))
         BitmapDescriptorFactory.zza(MapsOnDevice.delegate(zzk::class.java))
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom))
         val home = TaxiViewModel(MapFragmentState().apply { stateFlow.value = map }, location, taxi, launcher, rider.navigation)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             CompositionLocalProvider(LocalStringResolver provides StringResolver(), LocalSettings provides loaded) { BraveVanScreen(taxiState, null, home, 120) {} }
         }
-        val frames = WindowFrames { activity.window.decorView }
-        frames.idle(1)
-        assertEquals(true, home.vehicleUpdatesPaused.value)
-
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(place.latitude, place.longitude), 15f))
-        (MapsOnDevice.listeners["setOnCameraMoveListener"] as zzt).zzb()
-
-        frames.await("the vehicles shown") { home.vehicleUpdatesPaused.value.takeIf { !it } }
-        home.viewModelScope.cancel()
+        return home to WindowFrames { activity.window.decorView }
     }
 
     /**

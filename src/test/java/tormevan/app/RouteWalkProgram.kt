@@ -266,7 +266,9 @@ class RouteWalkProgram {
             step("taxi home") {}
             // With -Dtaxi.reload=yes each screen whose vehicles are asked again every next_request_seconds
             // is held 15 s of the machine's time (the fetcher's delay runs in it; three answers' time limits) and what it shows is printed before and after.
-            val reload = System.getProperty("taxi.reload") == "yes"
+            // With -Dtaxi.reload=zoom the rider zooms in without leaving the app (the map's move listener told, as a phone does).
+            val zoomOnly = System.getProperty("taxi.reload") == "zoom"
+            val reload = System.getProperty("taxi.reload") == "yes" || zoomOnly
             fun vehiclesAsked() = backend.answered.count { "user/taxi/vehicles" in it }
             fun hold(name: String) = step("$name held 15 s") {
                 val before = texts() to vehiclesAsked()
@@ -279,9 +281,10 @@ class RouteWalkProgram {
             if (reload) {
                 // The map opens over the world, where the taxis are hidden (hide_taxi_pins_if_radius_above_meters):
                 // the rider zooms in on the place, leaves the app and comes back (the screen checks the span as it starts).
-                step("zoomed in, app left and back") {
+                step(if (zoomOnly) "zoomed in" else "zoomed in, app left and back") {
                     MapsOnDevice.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(com.google.android.gms.maps.model.LatLng(54.6707, 25.2846), 15f))
-                    controller!!.pause().stop(); idle(5); controller!!.start().resume()
+                    if (zoomOnly) (MapsOnDevice.listeners["setOnCameraMoveListener"] as com.google.android.gms.maps.internal.zzt).zzb()
+                    else { controller!!.pause().stop(); idle(5); controller!!.start().resume() }
                 }
                 hold("taxi home")
             }
