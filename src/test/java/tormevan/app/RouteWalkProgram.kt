@@ -401,10 +401,14 @@ class RouteWalkProgram {
                         println("  clickable: ${clickable()}")
                         check(clickable().firstOrNull { it.contains(" scheduled ride") }?.let { tap(it) } == true) { "no scheduled rides button" }
                     }
-                    step("cancel dialog") {
+                    // With two rides the dialog's close.button keeps the ride first, then the dialog opens again.
+                    for (name in if (two) listOf("cancel dialog", "ride kept", "cancel dialog again") else listOf("cancel dialog")) if (name == "ride kept") {
+                        step(name) { check(tap("close.button")) { "no keep button" } }
+                        println("  root ${root.currentDestination?.route}; rides " + synchronized(backend.data) { backend.data.taxiRides.values.map { "${it.id} ${it.status}" } })
+                    } else step(name) {
                         println("  clickable: ${clickable()}")
                         // The ride's close button (an icon, under the sheet's back button) in the sheet's window.
-                        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+                        val sheet = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
                         val closes = sheet?.let { semanticsNodes(it) }.orEmpty()
                             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
                         println("  sheet: ${sheet?.let { semanticsNodes(it) }.orEmpty().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }}")
