@@ -143,6 +143,7 @@ class TaxiViewModelTest {
 
         frames.await("the vehicles shown") { home.vehicleUpdatesPaused.value.takeIf { !it } }
         home.viewModelScope.cancel()
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
     }
 
     /** Without the rider's location, the taxi home asks for the vehicles around the map's centre, where the rider looks. */
@@ -155,6 +156,7 @@ class TaxiViewModelTest {
         frames.await("the vehicles' answer") { home.uiStateFlow.value }
         assertEquals(LatLng(place.latitude, place.longitude), home.pickupLocation.value)
         home.viewModelScope.cancel()
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
     }
 
     /** The taxi home drawn with the server's settings on the map as Play services hands it, its camera at [target] and [zoom]. */
