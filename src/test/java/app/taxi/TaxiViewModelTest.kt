@@ -50,12 +50,21 @@ import com.google.android.gms.internal.maps.zzx
 import com.google.android.gms.maps.model.GroundOverlay
 import tormevan.core.data.map.Coordinates
 import tormevan.rider.data.taxi.TaxiVehicle
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.internal.maps.zzk
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.zzt
+import com.google.android.gms.maps.model.LatLng
+import settings.LocalSettings
+import tormevan.rider.data.app.RiderSettings
 
 /**
  * The taxi home (taxiMainRoute): its where-to button reports the click at the rider's place to the
  * server, and with a taxi free and no ride going asks to open the where-to-go screen; a ride that a
  * driver has taken opens the ride screen over it. Back on it from a taxi card, the map keeps the
- * home's own bottom padding.
+ * home's own bottom padding. Its vehicles show once the map is zoomed in, asked around the map's
+ * centre while the rider's place is unknown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -116,6 +125,55 @@ class TaxiViewModelTest {
 
         WindowFrames { activity.window.decorView }.await("the home's bottom padding") { taxiState.mapPadding.value.takeIf { it == 120 } }
         home.viewModelScope.cancel()
+    }
+
+    /**
+     * The taxi map opened over the world hides its vehicles (hide_taxi_pins_if_radius_above_meters);
+     * the rider zooms in on the place and they show, without the home starting again.
+     */
+    @Test
+    fun theTaxiVehiclesShowWhenTheRiderZoomsIn() {
+        val place = rider.backend.data.places.values.first()
+        val (home, frames) = drawTheTaxiHomeOnTheMap(LatLng(0.0, 0.0), 2f)
+        frames.idle(1)
+        assertEquals(true, home.vehicleUpdatesPaused.value)
+
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(place.latitude, place.longitude), 15f))
+        (MapsOnDevice.listeners["setOnCameraMoveListener"] as zzt).zzb()
+
+        frames.await("the vehicles shown") { home.vehicleUpdatesPaused.value.takeIf { !it } }
+        home.viewModelScope.cancel()
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
+    }
+
+    /** Without the rider's location, the taxi home asks for the vehicles around the map's centre, where the rider looks. */
+    @Test
+    fun withoutTheRidersLocationTheVehiclesAreAskedAtTheMapsCentre() {
+        val place = rider.backend.data.places.values.first()
+
+        val (home, frames) = drawTheTaxiHomeOnTheMap(LatLng(place.latitude, place.longitude), 15f)
+
+        frames.await("the vehicles' answer") { home.uiStateFlow.value }
+        assertEquals(LatLng(place.latitude, place.longitude), home.pickupLocation.value)
+        home.viewModelScope.cancel()
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
+    }
+
+    /** The taxi home drawn with the server's settings on the map as Play services hands it, its camera at [target] and [zoom]. */
+    private fun drawTheTaxiHomeOnTheMap(target: LatLng, zoom: Float): Pair<TaxiViewModel, WindowFrames> {
+        framesAt60Hz()
+        val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }
+        val loaded = rider.await { settings.state().value as RiderSettings? }!!
+        val map = MapsOnDevice.map
+        CameraUpdateFactory.zza(MapsOnDevice.delegate(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(MapsOnDevice.delegate(zzk::class.java))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom))
+        val home = TaxiViewModel(MapFragmentState().apply { stateFlow.value = map }, location, taxi, launcher, rider.navigation)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalStringResolver provides StringResolver(), LocalSettings provides loaded) { BraveVanScreen(taxiState, null, home, 120) {} }
+        }
+        return home to WindowFrames { activity.window.decorView }
     }
 
     /**
