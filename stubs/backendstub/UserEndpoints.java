@@ -55,15 +55,17 @@ final class UserEndpoints {
         boolean documentsChecked = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"));
         boolean documentsRequired = documentsRequired(data, user);
         // A balance below zero (a ride's end charged more than it held) is the rider's debt, which the wallet offers to pay.
+        // The rider is verified unless documents are required; with no card and an empty wallet the home asks for a top-up.
         return map("email", user.email == null ? "" : user.email, "user_id", user.id,
             "email_confirmed", user.email != null,
-            "is_verified", user.documentFiles > 0, "language", user.language, "name", user.name == null ? "" : user.name,
+            "is_verified", !documentsRequired, "language", user.language, "name", user.name == null ? "" : user.name,
             "phone", user.fullPhone(), "referral_code", "R" + user.id, "share_url", "http://127.0.0.1/invite/R" + user.id,
             "balance_amount", data.money(user.balance), "total_amount", data.money(user.balance + user.bonus),
             "bonus_amount", data.money(user.bonus), "debt", Math.max(0, -user.balance),
             "total_amount_unformatted", (user.balance + user.bonus) / 100.0,
             "is_credit_card_saved", !user.paymentMethods.isEmpty(),
             "is_document_verification_required", documentsRequired,
+            "show_add_balance_bar", user.paymentMethods.isEmpty() && user.balance + user.bonus <= 0,
             "show_document_verification_in_profile", documentsChecked, "fleets", fleets, "rental_fleets", rentalFleets,
             "agree_marketing", user.agreeMarketing,
             "has_pre_ride_questionnaire", user.questionnaireFormId != null);

@@ -633,4 +633,20 @@ class SharingHomeTest {
     }
 
     private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+    /**
+     * A rider with no card and an empty wallet (nothing to verify) sees the banner that asks for
+     * a top-up, the user answer's show_add_balance_bar; its tap opens the wallet.
+     */
+    @Test
+    fun theTopUpBannerOfARiderWithNothingToPayWithOpensTheWallet() {
+        framesAt60Hz()
+        val (shown, card, window) = drawnHome()
+
+        val opened = tapAndFollow(window, "add.balance.to.ride", "walletRoute/")
+
+        assertTrue(opened.route, URLDecoder.decode(opened.route, "utf-8").contains("SHARING"))
+        card.viewModelScope.cancel()
+        shown.viewModelScope.cancel()
+    }
 }
