@@ -2,6 +2,9 @@ package app.taxi2
 
 import androidx.lifecycle.SavedStateHandle
 import android.content.Context
+import android.location.Location
+import com.google.android.gms.maps.model.GroundOverlay
+import tormevan.rider.data.taxi.TaxiVehicle
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -88,8 +91,8 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
     val requestChannel: Channel<Any?> = Channel(Channel.BUFFERED)
     val requestFlow = requestChannel.receiveAsFlow()
     private var scheduledJob: Job? = null
-    val routeFlow =
-        FlowConverter.convert(
+    /** The taxis near the pick-up, asked again when the answer's next_request_seconds have passed. */
+    val vehicleFetcher =
             CachedFetcher(
                 request = VehiclesContinuation(
                     repository = this.rideRepository,
@@ -99,8 +102,11 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
                 onUnauthorized = ReloadStateContinuation(repository = this.rideRepository)
             ).also { it.afterStore = VehicleResponseHandler(it, null) as suspend (TaxiVehiclesResponse) -> TaxiVehiclesResponse }
                 // A failed load opens the taxi's event router's error dialog.
-                .apply { onError = rideRepository.eventRouter::handleNetworkError }.flow
-        ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+                .apply { onError = rideRepository.eventRouter::handleNetworkError }
+    val routeFlow = FlowConverter.convert(vehicleFetcher.flow).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** True while the request map hides the taxis. */
+    @JvmField val vehiclesHidden = MutableStateFlow(true)
 
 
     /**
@@ -229,6 +235,43 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
         }
     }
 
+    /**
+     * The answer's next_request_seconds after it came: the classes are asked again into the taxi
+     * state (app.taxi2.DelayedAction).
+     */
+    suspend fun requestClassesAfter(seconds: Int, scope: CoroutineScope, state: RideScreenState) {
+        DelayedAction(seconds, this, scope, state).invoke(scope)
+    }
+
+    /** The taxis' overlays kept on the request map (HomeStateProvider kind 0). */
+    fun onVehiclesRefresh(): Map<*, *> = geoRepository.circleMap
+
+    /** The vehicles layer's overlays after a pass replace the ones kept (MapStateUpdater kind 0). */
+    fun onVehicleClick(markers: Map<*, *>) {
+        geoRepository.circleMap = markers
+    }
+
+    /** A new taxi's overlay joins the ones kept (app.payment.ui.DispatchLambda kind 10). */
+    fun onVehicleMoved(overlay: GroundOverlay, vehicle: TaxiVehicle) {
+        geoRepository.circleMap = geoRepository.circleMap + (overlay to vehicle)
+    }
+
+    /** The rider's last location for the vehicles layer, null before one arrives (HomeStateProvider kind 1). */
+    fun onVehiclesExpired(): Location? = locationSource.lastLocationFlow.value
+
+    /** When the taxis show again after being hidden, their places are asked again. */
+    fun onVehiclesVisibilityChanged(visible: Boolean) {
+        val wasHidden = vehiclesHidden.value
+        vehiclesHidden.value = !visible
+        if (wasHidden && visible) {
+            vehicleFetcher.invalidate()
+        }
+    }
+
+    /** The request map left: the taxis count as hidden until they show again. */
+    fun onMapLeft() {
+        vehiclesHidden.value = true
+    }
 
     companion object {
         /** The delegated properties of the view model, in declaration order. */

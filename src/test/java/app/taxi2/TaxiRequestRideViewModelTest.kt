@@ -27,6 +27,25 @@ import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 import java.net.URLDecoder
 import java.net.URLEncoder
 import app.navigation.NavigateTo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import app.theme2.BrandColors
+import app.theme2.ThemeProvider
+import app.ui.StringResolver
+import app.ui.base.LocalStringResolver
+import app.ui.components.RequestRideScreen
+import com.google.android.gms.internal.maps.zzk
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.Robolectric
+import settings.LocalSettings
+import testsupport.MapsOnDevice
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import tormevan.rider.data.app.RiderSettings
 
 /**
  * The taxi request: the classes of the route between the chosen places come from the server, with
@@ -118,5 +137,33 @@ class TaxiRequestRideViewModelTest {
         assertTrue(opened().let { it.startsWith("apiErrorRoute/") && it.contains("Not enough funds") })
         assertTrue(rider.backend.data.taxiRides.isEmpty())
         taxiState.viewModelScope.cancel()
+    }
+
+    /** The request screen's map shows the taxis near the pick-up that the server answers, beside the route. */
+    @Test
+    fun theRequestMapShowsTheTaxisNearThePickUp() {
+        framesAt60Hz()
+        rider.openRoutes("homeRoute")
+        val settings = SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO }
+        val loaded = rider.await { settings.state().value as RiderSettings? }!!
+        CameraUpdateFactory.zza(MapsOnDevice.delegate(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(MapsOnDevice.delegate(zzk::class.java))
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(from.latitude, from.longitude), 15f))
+        val viewModel = requestScreen()
+        viewModel.geoRepository.stateFlow.value = MapsOnDevice.map
+        val taxiState = taxiState()
+        taxiState.classesState.value = viewModel.offeredClasses()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+
+        activity.get().setContent {
+            CompositionLocalProvider(LocalStringResolver provides StringResolver(), LocalSettings provides loaded, ThemeProvider.ThemeLocal provides BrandColors(0, 0, 0, 0, 0, 0, 0, 0, 0)) { RequestRideScreen({}, taxiState, viewModel) }
+        }
+
+        val shown = WindowFrames { activity.get().window.decorView }.await("the taxis' overlays") { viewModel.onVehiclesRefresh().takeIf { it.isNotEmpty() } }
+        assertEquals(rider.backend.data.taxiCars.keys, shown.values.map { (it as tormevan.rider.data.taxi.TaxiVehicle).id }.toSet())
+        activity.destroy()
+        viewModel.viewModelScope.cancel()
+        taxiState.viewModelScope.cancel()
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
     }
 }

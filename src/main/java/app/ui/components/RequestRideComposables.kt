@@ -1,3 +1,5 @@
+@file:JvmName("RequestRideComposables")
+
 package app.ui.components
 
 import android.os.SystemClock
@@ -44,17 +46,24 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.environment.LocalAppEnvironment
+import app.navigation.LocalNavigator as LocalAppEnvironment
 import app.location2.RideScreenState
-import app.startup.SettingsScreens
+import settings.LocalSettings
+import app.taxi.TimeUpdateRegistrar
+import app.taxi2.OnceFlagCollector
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRequestRideViewModel
+import app.taxi2.collectSettings
+import app.taxi2.toLatLng
 import app.theme2.Palette
 import app.theme.AppTheme as ThemeProvider
 import app.ui.components2.SwipeDismissConfig
 import app.ui.modifier.appClickable as clickableItem
+import com.google.android.gms.maps.GoogleMap as MapScope
 import com.google.android.gms.maps.model.LatLng
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import tormevan.app.R
 import tormevan.app.ui.screens.home.taxi.requestride.TaxiRequestRideArgs
 import tormevan.rider.data.taxi.TaxiClassesResponseSuccess
 
@@ -126,13 +135,14 @@ fun OptionalSection(
 }
 
 @Composable
+@JvmName("SelectableCard")
 fun SelectableCard(
     title: String,
     titleColor: Color = Palette.titleText,
     onClick: (() -> Unit)?,
     enabled: Boolean = true,
     selected: Boolean = false,
-    indicator: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null) },
+    indicator: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null, colors = radioButtonColors()) },
     trailing: (@Composable () -> Unit)? = { HorizontalDivider() },
     titleSize: TextUnit = 16.sp,
     titleWeight: FontWeight = FontWeight.Normal,
@@ -217,16 +227,13 @@ fun RequestRideScreen(
     val scope = rememberCoroutineScope()
     val initialized = rememberSaveable { mutableStateOf(false) }
 
-    // rememberSaveable keeps the flag across recreation, so vm.start runs once per saved screen,
-    // not once per composition entry.
+    // rememberSaveable keeps the flag across recreation: the first entry only sets it, and every
+    // later one (back from another screen, or after recreation) asks the classes again.
     LaunchedEffect(Unit) {
-        if (!initialized.value) {
-            initialized.value = true
-            vm.start(state, scope)
-        }
+        (OnceFlagCollector(vm, scope, initialized, state, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
-    val classesState = state.taxiClasses.collectAsState()
+    val classesState = state.classesState.collectAsState()
     val classes = classesState.value
     // Nothing below runs until classes arrive. Effects declared later, including the lifecycle
     // collectors, are not started while this placeholder shows.
@@ -235,41 +242,41 @@ fun RequestRideScreen(
         return
     }
 
-    // Keyed on the whole response, so a new classes value re-runs preselection even when
-    // defaultClassId is unchanged.
-    classes.defaultClassId?.let { classId ->
+    // Keyed on the whole response, so a new classes value asks again after its delay even when
+    // nextRequestSeconds is unchanged.
+    classes.nextRequestSeconds?.let { classId ->
         LaunchedEffect(classesState.value) {
-            vm.preselectClass(classId, scope, state)
+            vm.requestClassesAfter(classId, scope, state)
         }
     }
 
-    val paymentState = vm.selectedPaymentMethod.collectAsState()
+    val paymentState = vm.selectedPlace.collectAsState()
     // Runs on the first composition with the current value as well as on every later change.
     LaunchedEffect(paymentState.value) {
         vm.onPaymentMethodChanged(paymentState.value, classesState.value)
     }
 
-    val walletLoading by vm.walletLoading.collectAsState()
-    val currentRequestState = vm.currentRequest.collectAsState()
-    val hasDriver by vm.hasDriver.collectAsState()
-    val scheduledTime by vm.scheduledTime.collectAsState()
-    val mapScopeState = vm.mapController.mapScope.collectAsState()
+    val walletLoading by vm.isLoading.collectAsState()
+    val currentRequestState = vm.uiState.collectAsState()
+    val hasDriver by vm.isScheduled.collectAsState()
+    val scheduledTime by vm.scheduledDateTimeState.collectAsState()
+    val mapScopeState = vm.geoRepository.stateFlow.collectAsState()
 
     val onOptionChange: (Any?) -> Unit = { option ->
-        vm.onOptionChange(option, paymentState.value, currentRequestState.value, state)
+        vm.requestRide(option as tormevan.rider.data.taxi.TaxiClass?, paymentState.value, currentRequestState.value ?: "", state)
     }
     val onSheetHeightChange: (Int) -> Unit = { height -> state.onSheetHeightChange(height) }
     val paymentMethod = paymentState.value
 
     RequestRideContent(
-        args = vm.args,
+        args = vm.requestArgs,
         classesResult = classes,
         onOptionChange = onOptionChange,
         onSheetHeightChange = onSheetHeightChange,
-        paymentLabel = paymentMethod?.label ?: "",
+        paymentLabel = paymentMethod?.name ?: "",
         onPaymentMethodClick = vm::onPaymentMethodClick,
-        paymentDescription = paymentState.value?.description,
-        paymentIcon = paymentState.value?.icon,
+        paymentDescription = null,
+        paymentIcon = null,
         onEvent = onEvent,
         walletLoading = walletLoading,
         currentRequest = currentRequestState.value ?: "",
@@ -319,7 +326,7 @@ fun RequestRideContent(
 ) {
     val context = LocalContext.current
     val environment = LocalAppEnvironment.current
-    val settings = SettingsScreens.Default.current
+    val settings = LocalSettings.current
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     val selectedClassId = rememberSaveable { mutableIntStateOf(-1) }
@@ -388,37 +395,31 @@ fun RequestRideContent(
         }
         // Refits the map when the route or the places change. It does not refit when only the
         // selected class changes.
-        LaunchedEffect(route, args.places) {
+        LaunchedEffect(route, args.placeWaypoints) {
             onRouteChange()
         }
 
         val routeColor = ThemeProvider.ThemeLocal.current.background.toArgb()
         val outlineColor = Color.White.toArgb()
-        val places = args.places
+        val places = args.placeWaypoints
         // places must hold at least a pickup. With a single place, stops is empty and that same
         // place is also the destination.
         val pickup = places.first()
         // The marker is removed on dispose, so a changed pickup or context never leaves a stale
         // marker.
         DisposableEffect(pickup, context) {
-            val marker = mapScope.addPickupMarker(context, pickup, routeColor, outlineColor)
-            onDispose { marker.remove() }
-        }
-        // Keyed on the selected id, so switching class removes the old area before the new one is
-        // drawn.
-        DisposableEffect(pickup, classes, selectedClassId.intValue) {
-            val area = mapScope.showClassArea(context, classesResult, selectedClassId.intValue, pickup)
-            onDispose { area.remove() }
+            val marker = addPickupMarker(context, mapScope, pickup.toLatLng(), routeColor, outlineColor)
+            onDispose { marker?.remove() }
         }
 
         // Intermediate stops between the pickup and the destination
         val stops = remember(places) { places.drop(1).dropLast(1).map { it.toLatLng() } }
         for (stop in stops) {
-            StopMarker(mapScope, stop)
+            DropoffMap(mapScope, stop)
         }
         val destination = remember(places) { places.last().toLatLng() }
-        DestinationMarker(mapScope, destination)
-        RouteLine(mapScope, route)
+        DestinationMap(mapScope, destination)
+        ServiceOptions(mapScope, route)
 
         // Plain remember, not saveable: after recreation the timestamp restarts from now and
         // vehicles start hidden again.
@@ -427,19 +428,19 @@ fun RequestRideContent(
         val resumeCount = remember { mutableIntStateOf(0) }
         LaunchedEffect(lifecycle, mapScope) {
             // This call owns vehiclesHidden and resumeCount. The composition only reads them.
-            mapScope.trackVehicles(lifecycle, settings, vehiclesHidden, resumeCount)
+            collectSettings(lifecycle, mapScope, settings, vehiclesHidden, resumeCount)
         }
 
         if (!vehiclesHidden.value) {
-            val vehiclesState = vm.vehicles.collectAsState()
-            val refreshSeconds = vehiclesState.value?.refreshIntervalSeconds
+            val vehiclesState = vm.routeFlow.collectAsState()
+            val refreshSeconds = vehiclesState.value?.secondsTillNextRequest
             // The key is the nullable refresh value, so a missing value and a later 2 both produce
-            // 2 seconds without recomputing. Example: refreshIntervalSeconds 5 gives 5s; null
+            // 2 seconds without recomputing. Example: secondsTillNextRequest 5 gives 5s; null
             // gives 2s.
             val refreshInterval = remember(refreshSeconds) {
-                (vehiclesState.value?.refreshIntervalSeconds ?: 2).seconds
+                (vehiclesState.value?.secondsTillNextRequest ?: 2).seconds
             }
-            VehicleMarkers(
+            TaxiVehiclesLayer(
                 mapScope,
                 { vm.onVehiclesRefresh() },
                 { vehicle -> vm.onVehicleClick(vehicle) },
@@ -449,11 +450,10 @@ fun RequestRideContent(
                 refreshInterval,
                 lastVehicleUpdate.longValue,
             )
-            // Stamps the time once the vehicles are shown. Hiding and showing again restarts this
-            // effect because it leaves composition.
+            // Stamps the time each time the camera comes to rest while the vehicles are shown.
+            // Hiding and showing again restarts this effect because it leaves composition.
             LaunchedEffect(mapScope) {
-                mapScope.awaitVehiclesShown()
-                lastVehicleUpdate.longValue = SystemClock.elapsedRealtime()
+                (TimeUpdateRegistrar(mapScope, lastVehicleUpdate, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
 

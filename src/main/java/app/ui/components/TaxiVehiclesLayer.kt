@@ -21,7 +21,7 @@ fun TaxiVehiclesLayer(
     onRefresh: () -> Map<*, *>,
     onVehicleClick: (Map<GroundOverlay, TaxiVehicle>) -> Unit,
     onVehicleMoved: (GroundOverlay, TaxiVehicle) -> Unit,
-    vehicles: List<TaxiVehicle>,
+    vehicles: List<TaxiVehicle>?,
     onMapIdle: () -> Location?,
     refreshInterval: Duration,
     lastTimeUpdate: Long,
