@@ -43,6 +43,8 @@ import androidx.navigation.NavController
 import app.home.FlowSheetContent
 import app.map.HomeScreenContent as HomeMainContent
 import app.map.MapViewModel as HomeViewModel
+import app.map.PermissionCheckEffect
+import kotlinx.coroutines.CoroutineScope
 import app.ui.StringResolver as Translations
 import app.location.settings.LocationPermissionViewModel
 import app.permissions.PermissionRequestState
@@ -239,15 +241,10 @@ abstract class HomeScreens {
             }
 
             val permissionRequested = rememberSaveable { mutableStateOf(false) }
-            // Re-keyed on showFlows so the notification prompt waits until the flow picker is
-            // hidden; the saveable flag makes the request happen at most once, even across
+            // Re-keyed on showFlows so the notification prompt waits until the home map's location
+            // step has set it; the saveable flag makes the request happen at most once, even across
             // configuration changes.
-            LaunchedEffect(notificationPermission, showFlows.value) {
-                if (notificationPermission != null && !showFlows.value && !permissionRequested.value) {
-                    permissionRequested.value = true
-                    notificationPermission.launchPermissionRequest()
-                }
-            }
+            LaunchedEffect(notificationPermission, showFlows.value, PermissionCheckEffect(notificationPermission, mapViewModel, showFlows, permissionRequested) as suspend CoroutineScope.() -> Unit)
 
             LaunchedEffect(lifecycle) {
                 // repeatOnLifecycle runs the block each time the screen reaches RESUMED, so

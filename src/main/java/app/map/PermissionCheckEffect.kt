@@ -1,13 +1,13 @@
 package app.map
 
 import androidx.compose.runtime.MutableState
-import app.ui.components.PermissionState
+import app.permissions.PermissionRequestState as PermissionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
- * Requests location permission once when the feature is on, no rationale applies, and calibration
- * has not been recorded.
+ * Requests the home's notification permission once the location step has set its flag, when no
+ * rationale applies and the rider has not refused it for good.
  */
 class PermissionCheckEffect(
     private val permissionState: PermissionState?,
@@ -20,8 +20,8 @@ class PermissionCheckEffect(
         // With no permission state or the feature off, nothing is requested.
         if (permissionState == null || !isEnabled.value) return
         // Takes only the first emitted preferences, so later changes are ignored in this run.
-        val preferences = eventsHelper.prefs.flow().first()
-        if (!permissionState.shouldShowRationale() && !preferences.utcTimeCalibrated) {
+        val preferences = eventsHelper.session.appPreferences.first()
+        if (!permissionState.shouldShowRationale() && !preferences.neverAskAgainPostNotificationPermission) {
             // Ask only once per composition of the screen
             if (!requested.value) {
                 permissionState.launchPermissionRequest()

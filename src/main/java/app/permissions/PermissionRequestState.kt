@@ -35,6 +35,9 @@ class PermissionRequestState(
      */
     val isPermanentlyDenied: Boolean get() = isAnswered && !isGranted && !state.status.shouldShowRationale
 
+    /** Whether the system would show a rationale before asking again (a refusal that may be asked about again). */
+    fun shouldShowRationale(): Boolean = state.status.shouldShowRationale
+
     /** Shows the system's permission dialog; the answer goes to the callbacks it was made with. */
     fun launchPermissionRequest() {
         state.launchPermissionRequest()

@@ -536,7 +536,8 @@ class SignedInStartProgram {
                     generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.toList().forEach { asked ->
                         val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
                         println("PERMISSION asked ${names.toList()}")
-                        activity.onRequestPermissionsResult(asked.requestCode, names, IntArray(names.size) { if (arg == "grant") 0 else -1 })
+                        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (arg == "grant") 0 else -1 }))
                     }
                 }
                 // A second field on the stand-in's questionnaire (field:TITLE): letters only, three to ten, the text keyboard.

@@ -426,6 +426,29 @@ class StartTest {
     }
 
     /**
+     * The home's first start asks for the location alone: the notification permission waits for
+     * the location's answer (the system cancels a request made while another is up), so the
+     * location is not stored as never to be asked again before the rider has answered it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomeAsksForNotificationsOnlyAfterTheLocationsAnswer() {
+        signedInHome {
+            val activity = controller.get()
+            fun asked() = generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.toList()
+            fun names(request: org.robolectric.shadows.ShadowActivity.IntentForResult) = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList()
+            frames.idle(2)
+            val location = asked()
+            assertEquals(listOf(listOf("android.permission.ACCESS_FINE_LOCATION")), location.map(::names))
+            // Refused, as the system's dialog answers the activity.
+            shadowOf(activity).receiveResult(location.single().intent, android.app.Activity.RESULT_OK, android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names(location.single()).toTypedArray()).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(-1)))
+            frames.idle(2)
+            assertEquals(listOf(listOf("android.permission.POST_NOTIFICATIONS")), asked().map(::names))
+        }
+    }
+
+    /**
      * Runs [test] with a rider signed up and signed in, through the application's own
      * AuthRepository, on a started stand-in ([prepare]d before it starts), which stops after it.
      */
