@@ -536,10 +536,15 @@ class SignedInStartProgram {
                     generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }.toList().forEach { asked ->
                         val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
                         println("PERMISSION asked ${names.toList()}")
+                        if (arg == "grant") shadowOf(activity.application).grantPermissions(*names)
                         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (arg == "grant") 0 else -1 }))
                     }
                 }
+                // Whether the system would show a rationale for PERMISSION now (rationale:PERMISSION=true|false): true after a phone's first refusal, false after its second.
+                "rationale" -> arg.split('=').let { (name, show) -> shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(name, show.toBoolean()) }
+                // PERMISSION granted on the app's settings page (allow:PERMISSION), with no dialog.
+                "allow" -> shadowOf(activity.application).grantPermissions(arg)
                 // A second field on the stand-in's questionnaire (field:TITLE): letters only, three to ten, the text keyboard.
                 "field" -> synchronized(backend.data) { backend.data.questionnaires.values.first().add(mutableMapOf("id" to 9001, "min_length" to 3, "max_length" to 10, "title" to arg, "regex" to "^[A-Za-z]+$", "keyboard_type" to "TEXT", "value" to null)) }
                 // The rider's documents approved on the server (as a check that passed leaves them).
