@@ -43,6 +43,7 @@ import testsupport.launchSecondActivity
 import testsupport.failingOnce
 import tormevan.app.features.SecondActivity
 import testsupport.startBackend
+import testsupport.windows
 
 /**
  * Walks the navigation graph from the program's start: the backend's stand-in, the application
@@ -54,19 +55,29 @@ import testsupport.startBackend
  * failure leaves the composition stopped, so the activity is launched anew before the next route.
  * Run alone (not in the test command):
  * `mvn -B -o -q test -Dtest=RouteWalkProgram -Dsurefire.failIfNoSpecifiedTests=false`;
- * `-Dwalk.routes=a,b` walks only the routes named, `-Dwalk.report=FILE` writes the table there.
+ * `-Dwalk.routes=a,b` walks only the routes named, `-Dwalk.report=FILE` writes the table there;
+ * `-Drotate=process` takes each route across the process's end ([acrossTheEnd]).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = HostedRiderApplication::class, shadows = [PlayServicesOnDevice::class, MapsOnDevice.Module::class, LocationOnDevice::class], instrumentedPackages = ["com.google.android.gms.common", "com.google.android.gms.maps", "com.google.android.gms.location"])
 class RouteWalkProgram {
     private var controller: ActivityController<out Activity>? = null
+    /** The home's flow bar, which no route's main control is. */
+    private val flows = setOf("Scooters", "Rentals", "Taxi")
     private var questionnaireForm = 0
     /** The seed's first scooter, the vehicle of the walk's rides. */
     private var scooterId = 0
     private var rideId = 0
     private var taxiRideId = 0
     private var taxiDriver = ""
+    /** The rider's subscription, company account, booking and scheduled taxi ride (the seed holds none: 1 each, else). */
+    private var subscriptionId = 1
+    private var accountId = 1
+    private var bookingId = 1
+    private var scheduledTaxiId = 1
+    /** The company payment method whose accounts corporateAccountsRoute lists. */
+    private var corporateMethod = "SHARING"
 
     @Test
     fun walk() {
@@ -100,6 +111,27 @@ class RouteWalkProgram {
                 data.taxiRides[taxiRide.id] = taxiRide
                 taxiRideId = taxiRide.id
                 taxiDriver = car.driverName
+                // With -Drotate the rider holds what the routes that end or cancel something
+                // read: a card, a subscription, a company account, an upcoming booking and a scheduled taxi ride.
+                if (turning) {
+                    rider.paymentMethods.add(BackendData.PaymentMethod().apply { id = "pm_card_1"; customerId = rider.customerId(); isDefault = true })
+                    rider.subscriptionId = data.plans.values.first { it.fleetId in rider.fleetIds }.id.also { subscriptionId = it }
+                    rider.subscriptionUntil = System.currentTimeMillis() + 86_400_000L
+                    rider.corporateBilling = true; corporateMethod = rider.customerId()
+                    rider.corporateAccounts.add(BackendData.CorporateAccount().apply { id = data.nextId(); name = "Harbour works"; number = "HW-7" }.also { accountId = it.id })
+                    val rental = data.rentalCars.values.first()
+                    bookingId = data.nextId()
+                    data.bookings[bookingId] = BackendData.Booking().apply {
+                        id = bookingId; userId = rider.id; carId = rental.id; modelId = rental.modelId
+                        pickUpDate = "2030-05-02 10:00:00"; returnDate = "2030-05-03 10:00:00"
+                        pickUpLocation = data.zones.values.first { it.type == "rental_location" }.id; returnLocation = pickUpLocation
+                    }
+                    scheduledTaxiId = data.nextId()
+                    data.taxiRides[scheduledTaxiId] = BackendData.TaxiRide().apply {
+                        id = scheduledTaxiId; userId = rider.id; status = "scheduled"; classId = data.taxiClasses.keys.first()
+                        waypoints.addAll(data.places.values.take(2)); scheduledDate = "2030-05-02"; scheduledTime = "10:00"
+                    }
+                }
             }
             println("Fleet: ${runBlocking { auth.getUserFleetId() }}")
             var navController = launch(null)
@@ -123,11 +155,14 @@ class RouteWalkProgram {
                     // A route of a nested graph whose screen reads its graph's first route (its
                     // view model is scoped there) opens over that route, as in the app.
                     first?.let { routeOf(it) }?.let { navController!!.navigate(it); idle(5) }
+                    // With -Drotate the company account's delete opens over the payment methods, accounts and account, as the rider opens it.
+                    if (turning && name == "deleteRenlaLorRoute") listOf("paymentMethodRoute", "corporateAccountsRoute", "renlaLorRoute").forEach { navController!!.navigate(routeOf("$it/{argumentPlaceholder}")!!); idle(5) }
                     // The end of a ride opens on a ride under way: the stand-in holds one on the
                     // scooter for as long as the route is open.
                     if (name == "endRideRoute") riding(backend, true)
                     navController!!.navigate(route)
                     idle(20)
+                    if (turning) navController = acrossTheEnd(name, rows) ?: navController
                 }) { if (name == "endRideRoute") riding(backend, false) }
                 if (failures.isNotEmpty()) {
                     navController = launch(navController)
@@ -137,7 +172,7 @@ class RouteWalkProgram {
                     }
                 } else {
                     // Back to where the start left the rider, for the next route.
-                    runCatching { navController.popBackStack(home ?: "homeRoute", false) }
+                    runCatching { navController!!.popBackStack(home ?: "homeRoute", false) }
                     runCatching { idle(5) }
                 }
             }
@@ -732,7 +767,7 @@ class RouteWalkProgram {
 
     private var rootController: NavController? = null
 
-    /** With -Drotate=yes each step of [rideTaxi] ends with the phone turned (-Drotate=process: the app ended and opened again). */
+    /** With -Drotate=yes each step of [rideTaxi] and each route of [walk] ends with the phone turned (-Drotate=process: the app ended and opened again). */
     private val turning = System.getProperty("rotate") in setOf("yes", "process")
 
     /**
@@ -776,6 +811,34 @@ class RouteWalkProgram {
             }
         }
         return found
+    }
+
+    /**
+     * With -Drotate=process [walk] takes each route it opened across the process's end ([turned]; with yes, the phone turned):
+     * its first field typed in, then the shown route, its argument, its texts and the typed text
+     * compared before and after, then its main control (the last clickable with a text in the window
+     * on top, not the home's flow bar) tapped, except where that ends the walk's session; a row says
+     * what came back and where the tap led. Gives the new root NavController.
+     */
+    private fun acrossTheEnd(name: String, rows: MutableList<Pair<String, String>>): NavController? {
+        val navigation = ApplicationProvider.getApplicationContext<RiderApplication>().sessionHolder.events
+        fun shown() = navigation.navController?.currentBackStackEntry?.let { it.destination.route to it.arguments?.getString("argumentPlaceholder") }
+        // The screen's first field typed in (digits, which every field takes), as the rider leaves it.
+        fun top() = windows().lastOrNull { semanticsNodes(it).isNotEmpty() }?.let { semanticsNodes(it) }.orEmpty()
+        val field = top().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field?.config?.get(SemanticsActions.SetText)?.action?.invoke(androidx.compose.ui.text.AnnotatedString("4217"))?.also { idle(5) }
+        fun typedShown() = top().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.contains("4217") == true }
+        val typedBefore = typedShown()
+        val before = texts() to shown()
+        val root = turned(name)
+        val after = texts() to shown()
+        val typed = if (field == null) "" else "field " + (if (!typedBefore) "took no typing" else if (typedShown()) "kept" else "lost") + "; "
+        val main = top().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString { t -> t.text } !in flows } == true }
+        val label = main?.config?.get(SemanticsProperties.Text)?.joinToString { it.text }
+        val tapped = if (name in setOf("logoutRoute", "deleteAccountRoute")) "not tapped" else main?.let { it.config[SemanticsActions.OnClick].action?.invoke(); idle(20); "tapped $label -> ${shown()?.first} ${texts().takeLast(6)}" } ?: "no control"
+        rows += "$name (turned)" to (if (after.second == before.second) "same route and argument" else "was ${before.second}, now ${after.second}") +
+            "; ${after.first.size} texts, gone ${before.first - after.first.toSet()}, new ${after.first - before.first.toSet()}; $typed$tapped"
+        return root
     }
 
     /** The semantics nodes of the launched activity's window and of the windows over it: the dialogs and sheets that are shown. */
@@ -935,18 +998,18 @@ class RouteWalkProgram {
             "reactionTestRoute" -> "{\"testData\":{\"id\":1,\"button_bg_colors\":{\"initial\":\"#2E7D32\",\"waiting\":\"#C62828\",\"active\":\"#1565C0\"},\"button_text_color\":\"#FFFFFF\"},\"startRideArgs\":$startRide}"
             "questionnaireRoute" -> "{\"id\":$questionnaireForm}"
             "subscriptionsRoute" -> "{}"
-            "cancelSubscriptionRoute" -> "{\"subscriptionId\":1}"
+            "cancelSubscriptionRoute" -> "{\"subscriptionId\":$subscriptionId}"
             "walletRoute" -> "{\"controlFlow\":\"SHARING\"}"
             "webPaymentRoute" -> "{\"link\":\"http://127.0.0.1/\",\"paymentProvider\":\"STRIPE\"}"
             "addPromoCodeRoute" -> "{\"controlFlow\":\"SHARING\"}"
             "paymentMethodRoute" -> "{\"userId\":\"1\"}"
-            "renlaLorRoute" -> "{\"accountId\":\"1\"}"
-            "corporateAccountsRoute" -> "{\"controlFlow\":\"SHARING\"}"
+            "renlaLorRoute" -> "{\"accountId\":\"$accountId\"}"
+            "corporateAccountsRoute" -> "{\"controlFlow\":\"$corporateMethod\"}"
             "saveCardCostRoute" -> "{\"amount\":100,\"paymentMethodId\":\"pm_1\",\"paymentId\":\"payment_1\",\"provider\":\"STRIPE\"}"
             "paymentCardAddedRoute" -> "{}"
             "addPaymentCardRoute" -> "{\"originatingScreen\":\"WALLET\"}"
             "selectionRoute" -> "{\"title\":\"Choose\",\"items\":[{\"label\":\"One\",\"value\":\"1\"}]}"
-            "deleteRenlaLorRoute" -> "{\"renlaLorId\":1}"
+            "deleteRenlaLorRoute" -> "{\"renlaLorId\":$accountId}"
             "selectFleetRoute", "joinFleetRoute", "supportRoute" -> "{\"controlFlow\":\"SHARING\"}"
             "rideHistoryListRoute" -> "{\"type\":\"SHARING\"}"
             "rideHistoryDetailsRoute" -> "{\"rideId\":$rideId,\"controlFlow\":\"SHARING\"}"
@@ -966,7 +1029,8 @@ class RouteWalkProgram {
             "taxiCalendarRoute" -> "{\"showNow\":true}"
             "moreVehicleActionsRoute" -> "{\"vehicleId\":$scooter,\"vehicleName\":\"Scooter\",\"isReserved\":false,\"coordinates\":{\"latitude\":54.6872,\"longitude\":25.2797}}"
             "idVerificationRequiredRoute" -> "{}"
-            "cancelBookingRoute", "cancelTaxiBookingRoute" -> "{\"bookingId\":1}"
+            "cancelBookingRoute" -> "{\"bookingId\":$bookingId}"
+            "cancelTaxiBookingRoute" -> "{\"bookingId\":$scheduledTaxiId}"
             "reservationRoute" -> "{\"vehicleId\":$scooter,\"vehicleName\":\"Scooter\",\"reservationMinutes\":15}"
             "cancelReservationRoute" -> "{\"reservationExpirationRealtime\":${SystemClock.elapsedRealtime() + 600_000}}"
             "insufficientFundsRoute" -> "{\"paymentMethodFlow\":false,\"controlFlow\":\"SHARING\",\"amount\":100}"
