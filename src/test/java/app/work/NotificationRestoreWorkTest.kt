@@ -1,6 +1,5 @@
 package app.work
 
-import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkQuery
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -24,11 +22,12 @@ import tormevan.app.RiderApplication
 
 /**
  * The app's background work: OneSignal, set up in RiderApplication.onCreate (app.work holds
- * copies of its restore interfaces), queues its notification restore work when the app comes to
- * the front (any of its activities started). WorkManager starts with the process, as the
- * manifest's startup provider gives it (OneSignal has no failure to log and set it up itself),
- * and the queued work, started as the system's job service starts it once its time has come, runs
- * to its end.
+ * copies of its restore interfaces), queues its notification restore work at the start, once a
+ * process. WorkManager starts with the process, as the manifest's startup provider gives it
+ * (OneSignal has no failure to log and set it up itself), and the queued work, started as the
+ * system's job service starts it once its time has come, runs to its end. OneSignal outlives a
+ * test in the JVM, its restore queued once there: the queue is called as a new process's start
+ * calls it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,8 +40,9 @@ class NotificationRestoreWorkTest {
             val application = ApplicationProvider.getApplicationContext<RiderApplication>()
             // There before any screen, as the process's start sets it up.
             val manager = WorkManagerImpl.getInstance(application)
-            // An activity of the app comes to the front.
-            Robolectric.buildActivity(Activity::class.java).setup()
+            // OneSignal's queue, internal to it, as a new process's start calls it.
+            val restore = Class.forName("com.onesignal.notifications.internal.restoration.impl.NotificationRestoreWorkManager")
+            restore.getMethod("beginEnqueueingWork", android.content.Context::class.java, Boolean::class.java).invoke(restore.getDeclaredConstructor().newInstance(), application, false)
             WindowFrames().idle(2)
             fun queued() = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get().single()
             val work = queued()
