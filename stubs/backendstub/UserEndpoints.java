@@ -52,7 +52,7 @@ final class UserEndpoints {
         }
         // Where the fleet checks documents, the profile offers the check (a new upload) and a rider
         // who has sent none is required to.
-        boolean documentsChecked = Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"));
+        boolean documentsChecked = documentsChecked(data);
         boolean documentsRequired = documentsRequired(data, user);
         // A balance below zero (a ride's end charged more than it held) is the rider's debt, which the wallet offers to pay.
         // The rider is verified unless documents are required; with no card and an empty wallet the home asks for a top-up.
@@ -71,9 +71,14 @@ final class UserEndpoints {
             "has_pre_ride_questionnaire", user.questionnaireFormId != null);
     }
 
+    /** Whether the fleet checks the riders' identity documents (the app's settings). */
+    private static boolean documentsChecked(BackendData data) {
+        return Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled"));
+    }
+
     /** Whether the rider must send identity documents first: the fleet checks them and the rider has sent none. */
     static boolean documentsRequired(BackendData data, User user) {
-        return Boolean.TRUE.equals(data.settings.get("is_document_verification_enabled")) && user.documentFiles == 0;
+        return documentsChecked(data) && user.documentFiles == 0;
     }
 
     private static User userByPhone(BackendData data, String prefix, String phone) {
