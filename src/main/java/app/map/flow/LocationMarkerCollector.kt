@@ -10,6 +10,7 @@ import android.location.Location
 import androidx.core.graphics.ColorUtils
 import app.map.animation.animateCircle
 import app.map.animation.animateMarker
+import helpers.LocationUtils.toLocation
 import app.ui.payment.AndroidUtils.dpToPx
 import app.util.toLatLng
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -153,7 +154,4 @@ class LocationMarkerCollector(
         circleOptions.strokeWidth(0.0f)
         fragment.accuracyCircle = map.addCircle(circleOptions)
     }
-
-    private fun toLocation(latLng: LatLng): Location =
-        Location("").also { it.latitude = latLng.latitude; it.longitude = latLng.longitude }
 }
