@@ -38,7 +38,7 @@ import app.navigation.getUi
  * up to three photos, sent to the sharing server as one multipart request.
  */
 class ReportDamageViewModel(
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     @JvmField val localization: LocalizationRepository,
     @JvmField val navController: NavigationController,
     @JvmField val vehicleRepository: VehicleRepository,
@@ -56,9 +56,9 @@ class ReportDamageViewModel(
     @JvmField
     val indexState = MutableStateFlow<Int?>(null)
 
-    /** The rider's comment. */
+    /** The rider's comment, kept in the screen's saved state. */
     @JvmField
-    val commentState = MutableStateFlow<String?>(null)
+    val commentState: StateFlow<String?> = savedStateHandle.getStateFlow("comment", null)
 
     /** The photo slots; a removed photo leaves its slot null, so the others keep their places. */
     @JvmField
@@ -94,7 +94,7 @@ class ReportDamageViewModel(
         when (event) {
             DamageReportEvent.Close -> onBack()
             is DamageReportEvent.IssueSelected -> indexState.value = event.issueId
-            is DamageReportEvent.DescriptionChanged -> commentState.value = event.text
+            is DamageReportEvent.DescriptionChanged -> savedStateHandle["comment"] = event.text
             // Removal clears the slot to null, so the other photos keep their places.
             is DamageReportEvent.RemovePhoto -> selectedPhotosState.value = selectedPhotos.value.mapIndexed { index, file ->
                 if (index == event.index) null else file

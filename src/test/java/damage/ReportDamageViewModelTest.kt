@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import report.DamageReportEvent
 import testsupport.SignedInRider
 import java.io.File
 
@@ -25,18 +26,10 @@ class ReportDamageViewModelTest {
     @Test
     fun theReportReachesTheServerWithItsPhoto() {
         val scooter = rider.backend.data.scooters.values.first()
-        val events = EventRouter(rider.repository, rider.navigation)
-        val viewModel = ReportDamageViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22vehicleId%22%3A${scooter.id}%7D")),
-            rider.localization(),
-            rider.navigation,
-            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
-            CoroutineUtils(0) { throw it },
-            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
-        )
+        val viewModel = report(SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22vehicleId%22%3A${scooter.id}%7D")))
         val photo = File.createTempFile("damage", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         viewModel.indexState.value = 1
-        viewModel.commentState.value = "Broken brake"
+        viewModel.onEvent(DamageReportEvent.DescriptionChanged(rider.await { viewModel.issues.value }!!, "Broken brake"))
         viewModel.selectedPhotosState.value = listOf(null, photo, null)
 
         viewModel.send()
@@ -47,5 +40,27 @@ class ReportDamageViewModelTest {
         val report = rider.backend.data.issueReports.single()
         assertEquals(1, report.issue)
         assertEquals("Broken brake", report.comment)
+    }
+
+    /** The process gone with the report open: the report made again from its saved state keeps the typed comment. */
+    @Test
+    fun theTypedCommentOutlivesTheProcess() {
+        val state = SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22vehicleId%22%3A${rider.backend.data.scooters.keys.first()}%7D"))
+        val typed = report(state)
+        typed.onEvent(DamageReportEvent.DescriptionChanged(rider.await { typed.issues.value }!!, "Broken brake"))
+
+        assertEquals("Broken brake", report(SavedStateHandle.createHandle(state.savedStateProvider().saveState(), null)).commentState.value)
+    }
+
+    private fun report(state: SavedStateHandle): ReportDamageViewModel {
+        val events = EventRouter(rider.repository, rider.navigation)
+        return ReportDamageViewModel(
+            state,
+            rider.localization(),
+            rider.navigation,
+            VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
+            CoroutineUtils(0) { throw it },
+            LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
+        )
     }
 }

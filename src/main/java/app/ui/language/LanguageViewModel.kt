@@ -15,6 +15,7 @@ import app.ui.util.ScopedViewModel
 import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import link.confirm.MultiTypeHolder
@@ -29,7 +30,7 @@ import tormevan.app.ui.screens.rateride.RateRideArgs
  * navigationController after construction.
  */
 class LanguageViewModel(
-    savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
     @JvmField val stringsSource: LocalizationRepository,
     @JvmField val settingsSource: SettingsRepository,
     private val vehicleRepository: VehicleRepository,
@@ -52,9 +53,9 @@ class LanguageViewModel(
     @JvmField
     val ratingFlow = MutableStateFlow(0)
 
-    /** The rider's comment as typed. */
+    /** The rider's comment as typed, kept in the screen's saved state. */
     @JvmField
-    val commentFlow = MutableStateFlow("")
+    val commentFlow: StateFlow<String> = savedStateHandle.getStateFlow("comment", "")
 
     /** The submit button's state: loading while the rating request runs. */
     val pageState: MultiTypeHolder<Any?> = MultiTypeHolder(viewModelScope, WalletViewState(false))
@@ -66,7 +67,7 @@ class LanguageViewModel(
     }
 
     fun onCommentValueChange(comment: String) {
-        commentFlow.value = comment
+        savedStateHandle["comment"] = comment
     }
 
     /** Leaves the rating; the map below it shows again. */

@@ -80,11 +80,22 @@ class RateRideViewModelTest {
         assertEquals(listOf(viewModel.args), reported)
     }
 
-    private fun rateRide(ride: BackendData.Ride, extraArgs: String = ""): LanguageViewModel {
+    /** The process gone with the rating open: the rating made again from its saved state keeps the typed comment. */
+    @Test
+    fun theTypedCommentOutlivesTheProcess() {
+        val ride = BackendData.Ride().apply { id = rider.backend.data.nextId() }
+        val state = SavedStateHandle()
+        rateRide(ride, state = state).onCommentValueChange("Smooth ride")
+
+        assertEquals("Smooth ride", rateRide(ride, state = SavedStateHandle.createHandle(state.savedStateProvider().saveState(), null)).commentFlow.value)
+    }
+
+    private fun rateRide(ride: BackendData.Ride, extraArgs: String = "", state: SavedStateHandle = SavedStateHandle()): LanguageViewModel {
         val events = EventRouter(rider.repository, rider.navigation)
         val args = "{\"totalPaid\":\"1.00 EUR\",\"paymentInfo\":\"Wallet\",\"rideId\":${ride.id},\"controlFlow\":\"SHARING\"$extraArgs}"
+        if ("argumentPlaceholder" !in state) state["argumentPlaceholder"] = URLEncoder.encode(args, "utf-8")
         return LanguageViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode(args, "utf-8"))),
+            state,
             rider.localization(),
             SettingsRepository(rider.api(), rider.context),
             VehicleRepository(rider.api(), rider.repository, events, Moshi.Builder().build()),
