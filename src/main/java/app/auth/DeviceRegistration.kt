@@ -4,7 +4,7 @@ import android.os.Build
 
 /**
  * Sends a fixed "ANDROID" platform and the running OS release; the osVersion argument goes out as
- * hardwareToken.
+ * token.
  */
 suspend fun AuthRepository.DeviceRegistration(
     deviceToken: String,
@@ -13,13 +13,13 @@ suspend fun AuthRepository.DeviceRegistration(
     timeZone: String,
     appVersion: String,
     osVersion: String,
-) = api.registerDevice(
-    deviceToken = deviceToken,
-    deviceModel = deviceModel,
-    locale = locale,
-    timeZone = timeZone,
-    appVersion = appVersion,
-    platform = "ANDROID",
-    osMv = Build.VERSION.RELEASE,
-    hardwareToken = osVersion,
+) = api.requestSmsCode(
+    phonePrefix = deviceToken,
+    phone = deviceModel,
+    language = locale,
+    flow = timeZone,
+    deviceId = appVersion,
+    deviceOs = "ANDROID",
+    deviceOsVersion = Build.VERSION.RELEASE,
+    token = osVersion,
 )

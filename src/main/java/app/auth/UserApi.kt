@@ -180,24 +180,6 @@ interface UserApi {
     suspend fun deleteCard(): DeleteCardResponse
 
     /**
-     * Registers the device: its push token, model, locale, time zone, app version, platform, OS
-     * release and hardware token (app.auth.DeviceRegistration). Any response body is ignored.
-     */
-    @FormUrlEncoded
-    @POST("user/device")
-    @Headers("Accept: application/json")
-    suspend fun registerDevice(
-        @Field("device_token") deviceToken: String,
-        @Field("device_model") deviceModel: String,
-        @Field("locale") locale: String,
-        @Field("time_zone") timeZone: String,
-        @Field("app_version") appVersion: String,
-        @Field("platform") platform: String,
-        @Field("os_mv") osMv: String,
-        @Field("hardware_token") hardwareToken: String,
-    )
-
-    /**
      * The rider's item listing, narrowed by any of a name, a search query, a sort order and the
      * flagged filter (app.auth's FetchByName, FetchFilteredList, FetchFlaggedList); a null filter
      * is left out of the query. The body is returned as it comes.
