@@ -83,7 +83,7 @@ public final class AppEntryPoint
     builder.put("app.cydezo.FileStorageViewModel", enabled);
     builder.put("app.endride.EndRideViewModel", enabled);
     builder.put("app.subscriptions.TripsViewModel", enabled);
-    builder.put("session.SessionStarter", enabled);
+    builder.put("app.ui.email.ExitSurveyViewModel", enabled);
     builder.put("app.map.MapViewModel", enabled);
     builder.put("config.ConfigRepository", enabled);
     builder.put("idverification.IdVerificationRequiredViewModel", enabled);

@@ -198,7 +198,7 @@ import app.payments.ScreenDependencies;
 import backenddialog.BackendDialogViewModel;
 
 
-import session.SessionStarter;
+import app.ui.email.ExitSurveyViewModel;
 
 import app.map2.SharingViewModel;
 import app.map2.VehicleActionsViewModel;
@@ -568,7 +568,7 @@ public final class ServiceProvider implements Provider {
                 {
                     LocalizationRepository localization = (LocalizationRepository) AppComponent.getProvider14(injector).get();
                     NavigationController navigator = (NavigationController) AppComponent.getProvider12(injector).get();
-                    return new SessionStarter(localization, navigator);
+                    return new ExitSurveyViewModel(localization, navigator);
                 }
             case 27:
                 {

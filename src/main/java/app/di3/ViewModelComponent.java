@@ -380,7 +380,7 @@ GeneratedComponent {
         builder.put("app.cydezo.FileStorageViewModel", this.provider23);
         builder.put("app.endride.EndRideViewModel", this.provider24);
         builder.put("app.subscriptions.TripsViewModel", this.provider25);
-        builder.put("session.SessionStarter", this.provider26);
+        builder.put("app.ui.email.ExitSurveyViewModel", this.provider26);
         builder.put("app.map.MapViewModel", this.provider27);
         builder.put("config.ConfigRepository", this.provider28);
         builder.put("idverification.IdVerificationRequiredViewModel", this.provider29);

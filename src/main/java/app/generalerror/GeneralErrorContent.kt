@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import app.ui.components.AlertDialog
 import app.ui.util.resolveString
 import app.navigation.PopBackStackUpTo
-import app.ui.errors.ScopedViewModel
+import app.ui.email.ExitSurveyViewModel
 
 /** Content of the generalErrorRoute dialog: the message that something went wrong. */
 object GeneralErrorContent {
@@ -19,13 +19,13 @@ object GeneralErrorContent {
 }
 
 /**
- * The general error: its message and one button that closes it, on the error dialogs' view model
- * (its texts and the navigation).
+ * The general error: its message and one button that closes it, on the view model that the DI
+ * keys for it (app.ui.email.ExitSurveyViewModel, which holds only the texts and the navigation).
  */
 @Composable
-fun GeneralErrorDialog(viewModel: ScopedViewModel = hiltViewModel()) {
-    val strings by viewModel.scope.observe().collectAsStateWithLifecycle()
-    val onDismiss = { viewModel.actions.navigate(PopBackStackUpTo("generalErrorRoute", inclusive = true)) }
+fun GeneralErrorDialog(viewModel: ExitSurveyViewModel = hiltViewModel()) {
+    val strings by viewModel.repository.observe().collectAsStateWithLifecycle()
+    val onDismiss = { viewModel.navigationController.navigate(PopBackStackUpTo("generalErrorRoute", inclusive = true)) }
     AlertDialog(
         title = resolveString(strings, "general.error.title"),
         text = resolveString(strings, "general.error.message"),

@@ -5,7 +5,7 @@ import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.rental.RentDataSource
-import app.ui.errors.ScopedViewModel
+import app.ui.email.ExitSurveyViewModel
 import com.squareup.moshi.Moshi
 import core.EventRouter
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class GeneralErrorDialogTest {
         val opened = nextRequest() as NavigateTo
         assertEquals("generalErrorRoute" to true, opened.route to (opened.navOptions?.shouldLaunchSingleTop() == true))
 
-        val buttons = dialogButtons { GeneralErrorDialog(ScopedViewModel(rider.localization(), rider.navigation)) }
+        val buttons = dialogButtons { GeneralErrorDialog(ExitSurveyViewModel(rider.localization(), rider.navigation)) }
         assertEquals(listOf("alert.ok"), buttons.keys.toList())
         buttons.getValue("alert.ok")()
 
