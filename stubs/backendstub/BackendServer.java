@@ -80,7 +80,6 @@ public final class BackendServer {
         LoyaltyEndpoints.register(this);
         SupportEndpoints.register(this);
         HistoryEndpoints.register(this);
-        LoyaltyEndpoints.register(this);
     }
 
     /** Adds an endpoint; a "*" segment in the path matches any one segment. */
