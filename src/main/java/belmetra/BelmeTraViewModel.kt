@@ -14,9 +14,10 @@ import app.navigation.NavigationController as Navigator
 import app.preferences.AppPreferencesRepository
 import tormevan.app.ui.screens.belmetra.BelmeTraArgs
 import app.location.LocationObserver as SettingsRepository
+import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
+import app.navigation.StartActivity
+import app.navigation.routes.NavTransitionSelector
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +33,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import unnamed.navigateBack
 
 public class BelmeTraViewModel(
     savedStateHandle: SavedStateHandle,
@@ -92,9 +92,9 @@ public class BelmeTraViewModel(
     }
 
     /**
-     * The sheet's button: with the permission granted the location service is turned on; with the
-     * stored never-ask-again flag the sheet closes; after a refusal that the system will not ask
-     * about again the app's settings page opens; otherwise the permission is asked for.
+     * The sheet's button (the first commit's compiled app.dispatch2.LaunchTask, its default kind):
+     * with the permission granted the location service is turned on; with the stored
+     * never-ask-again flag the app's settings page opens; otherwise the permission is asked for.
      */
     public suspend fun onLocationAction(
         permissionState: PermissionRequestState,
@@ -103,11 +103,8 @@ public class BelmeTraViewModel(
         if (permissionState.isGranted) {
             onTurnOnLocation(launcher)
         } else if (uiState.value) {
-            navigator.navigateBack("belmeTraRoute/{argumentPlaceholder}", true)
-        } else if (permissionState.isPermanentlyDenied) {
-            val context = settingsRepository.context
-            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            @Suppress("UNCHECKED_CAST")
+            navigator.navigate(StartActivity(NavTransitionSelector(6) as (Context) -> Intent))
         } else {
             permissionState.launchPermissionRequest()
         }

@@ -7,7 +7,8 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.location.LocationObserver
-import app.navigation.PopBackStackUpTo
+import app.navigation.StartActivity
+import android.provider.Settings
 import app.permissions.PermissionRequestState
 import app.startup3.AppRemoteSource
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -26,7 +27,7 @@ import java.net.URLEncoder
 
 /**
  * The location alert sheet: once the rider has refused the location permission for good (stored
- * through the sheet), its button closes the sheet instead of asking again.
+ * through the sheet), its button opens the app's settings page instead of asking again.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,7 @@ class BelmeTraViewModelTest {
     private var sheet by rider.cancelledAfter<BelmeTraViewModel>()
 
     @Test
-    fun afterARefusalForGoodTheButtonClosesTheSheet() {
+    fun afterARefusalForGoodTheButtonOpensTheAppSettingsPage() {
         val events = EventRouter(rider.repository, rider.navigation)
         val sheet = BelmeTraViewModel(
             SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"descriptionKey\":\"location.alert.description\"}", "utf-8"))),
@@ -61,7 +62,9 @@ class BelmeTraViewModelTest {
         rider.await { sheet.uiState.value.takeIf { it } }
         sheet.viewModelScope.launch { sheet.onLocationAction(refused, launcher) }
 
-        val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
-        assertEquals("belmeTraRoute/{argumentPlaceholder}", closed.route)
+        val settings = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as StartActivity
+        val page = settings.intent(rider.context)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, page.action)
+        assertEquals("package:" + rider.context.packageName, page.dataString)
     }
 }
