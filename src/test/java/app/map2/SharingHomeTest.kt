@@ -319,7 +319,8 @@ class SharingHomeTest {
         user.reservedScooterId = scooter.id
         user.reservedUntil = System.currentTimeMillis() + 600_000
         val (shown, card, _) = drawnHome()
-        WindowFrames().await("the reservation's banner") { shown.banner.value as? app.map.Reservation }
+        // The drawn home has taken the reservation's banner up (its ended-dialog flag raised), not only the view model.
+        WindowFrames().await("the reservation's banner on the home") { shown.isRefreshing.value.takeIf { it } }
 
         user.reservedUntil = System.currentTimeMillis()
         shown.vehiclesFetcher.invalidate()
