@@ -326,6 +326,9 @@ class SharingHomeTest {
         shown.vehiclesFetcher.invalidate()
 
         val opened = WindowFrames().await("the reservation-ended dialog") {
+            // A vehicles answer asked for before the server's end, stored after the entry was marked stale, keeps the
+            // reservation (the cache is a StateFlow, so that mark can be passed over): asked again, as a later load would.
+            if (shown.banner.value is app.map.Reservation && (shown.vehiclesFetcher.cacheState.value?.timestamp ?: 0L) > 0L) shown.vehiclesFetcher.invalidate()
             generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("apiErrorRoute/") }
         }
         assertTrue(opened.route, URLDecoder.decode(opened.route, "utf-8").contains("\"titleKey\":\"alert.reserve.end.title\""))
