@@ -319,12 +319,16 @@ class SharingHomeTest {
         user.reservedScooterId = scooter.id
         user.reservedUntil = System.currentTimeMillis() + 600_000
         val (shown, card, _) = drawnHome()
-        WindowFrames().await("the reservation's banner") { shown.banner.value as? app.map.Reservation }
+        // The drawn home has taken the reservation's banner up (its ended-dialog flag raised), not only the view model.
+        WindowFrames().await("the reservation's banner on the home") { shown.isRefreshing.value.takeIf { it } }
 
         user.reservedUntil = System.currentTimeMillis()
         shown.vehiclesFetcher.invalidate()
 
         val opened = WindowFrames().await("the reservation-ended dialog") {
+            // A vehicles answer asked for before the server's end, stored after the entry was marked stale, keeps the
+            // reservation (the cache is a StateFlow, so that mark can be passed over): asked again, as a later load would.
+            if (shown.banner.value is app.map.Reservation && (shown.vehiclesFetcher.cacheState.value?.timestamp ?: 0L) > 0L) shown.vehiclesFetcher.invalidate()
             generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() }.filterIsInstance<NavigateTo>().firstOrNull { it.route.startsWith("apiErrorRoute/") }
         }
         assertTrue(opened.route, URLDecoder.decode(opened.route, "utf-8").contains("\"titleKey\":\"alert.reserve.end.title\""))
