@@ -252,11 +252,14 @@ public final class BackendServer {
             body.put("message", String.valueOf(e));
             reply = body;
         }
-        // A reply of bytes is a file (an invoice's PDF); anything else goes as JSON.
+        // A reply of bytes is a file (an invoice's PDF), a string a page (a payment page's HTML);
+        // anything else goes as JSON.
         byte[] bytes = reply instanceof byte[] ? (byte[]) reply
+            : reply instanceof String ? ((String) reply).getBytes(StandardCharsets.UTF_8)
             : reply == null ? new byte[0] : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
         answered.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + status);
-        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf"
+            : reply instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         Long slow = slowOnce.remove(exchange.getRequestURI().getPath().substring(BASE_PATH.length()));
         if (slow != null) {
             // A slow answer: the reply, made now, goes out later while the next requests are served.

@@ -34,6 +34,8 @@ final class PaymentEndpoints {
         server.route("POST", "user/corporate/account/save", PaymentEndpoints::saveCorporateAccount);
         server.route("POST", "user/corporate/account/delete", PaymentEndpoints::deleteCorporateAccount);
         server.route("POST", "user/*/request/payment", PaymentEndpoints::requestPayment);
+        server.route("GET", "user/*/payment/*", PaymentEndpoints::paymentPage);
+        server.route("GET", "user/*/payment/*/pay", PaymentEndpoints::pay);
     }
 
     static PaymentMethod defaultMethod(User user) {
@@ -130,7 +132,9 @@ final class PaymentEndpoints {
                 "amount", amount, "method_id", null),
             map("id", "ideal", "type", "ADD_IDEAL", "name", "iDEAL", "provider", "STRIPE",
                 "amount", amount, "method_id", null,
-                "selection_dialog", map("title", "Choose your bank", "items", banks)));
+                "selection_dialog", map("title", "Choose your bank", "items", banks)),
+            map("id", "banklink", "type", "ADD_BANK_LINK", "name", "Bank link", "provider", "BANKLINK",
+                "amount", amount, "method_id", null));
     }
 
     private static Object setDefault(BackendCall call) {
@@ -305,8 +309,35 @@ final class PaymentEndpoints {
         payment.amount = call.longValue("amount") == null ? 0 : call.longValue("amount");
         payment.paymentMethodId = call.required("payment_method_id");
         call.data.payments.put(payment.id, payment);
-        return map("message", "Payment of " + call.data.money(payment.amount) + " requested.",
-            "payment_page_url", call.server.baseUrl() + "user/" + payment.provider + "/payment/" + payment.id,
+        return map("payment_page_url", call.server.baseUrl() + "user/" + payment.provider + "/payment/" + payment.id,
             "external_browser_flow", false);
+    }
+
+    private static BackendData.Payment payment(BackendCall call) {
+        BackendData.Payment payment = call.data.payments.get(call.segment(3));
+        if (payment == null || !payment.provider.equals(call.segment(1))) {
+            throw new Failure(404, "No such payment.");
+        }
+        return payment;
+    }
+
+    /** The provider's payment page (HTML): the amount and a link that pays it. */
+    private static Object paymentPage(BackendCall call) {
+        BackendData.Payment payment = payment(call);
+        return "<html><body><p>" + call.data.money(payment.amount) + "</p><a href=\"" + payment.id + "/pay\">Pay</a></body></html>";
+    }
+
+    /**
+     * The page's pay link: paid (the amount credited) only while payments go through, else
+     * declined; the page then goes to the provider's success or error address, which the app reads.
+     */
+    private static Object pay(BackendCall call) {
+        BackendData.Payment payment = payment(call);
+        if (call.data.paymentsGoThrough && !payment.paid) {
+            payment.paid = true;
+            call.data.users.get(payment.userId).balance += payment.amount;
+        }
+        String next = call.server.baseUrl() + "user/" + payment.provider + "/payment/" + (payment.paid ? "success" : "error");
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + next + "\"></head></html>";
     }
 }

@@ -1,7 +1,7 @@
 package app.payment
 
-import Eh.C_2
-import Ih.c_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 import app.fetch.CachedFetcher
 import app.payments.PaymentRequestCoroutine
 import app.payments.PaymentSyncCoroutine
@@ -13,13 +13,13 @@ class CreatePaymentAction(
     private val name: String
 ) {
     /**
-     * Runs the payment request; only after it succeeds does PaymentSyncCoroutine run, through the
-     * same result handler.
+     * Runs the payment request and answers its first result; a 401 runs PaymentSyncCoroutine,
+     * through the same result handler.
      */
-    suspend operator fun invoke() = C_2.t(
+    suspend operator fun invoke() = (
         CachedFetcher(
-            PaymentRequestCoroutine(viewModel.resultHandler, methodId, requestId, name, null), c_2.c,
-            onSuccess = PaymentSyncCoroutine(viewModel.resultHandler, null)
+            PaymentRequestCoroutine(viewModel.resultHandler, methodId, requestId, name, null), Dispatchers.IO,
+            onUnauthorized = PaymentSyncCoroutine(viewModel.resultHandler, null)
         ).flow
-    )
+    ).first()
 }

@@ -69,8 +69,8 @@ class PaymentMethodViewModel(
     private val config: ConfigSource,
     private val featureFlags: ConfigSource,
     private val logger: Logger,
-    private val dispatcherProvider: DispatcherProvider,
-    private val resultHandler: ScreenDependencies,
+    val dispatcherProvider: DispatcherProvider,
+    val resultHandler: ScreenDependencies,
     analytics: Analytics,
 ) : ViewModel() {
 
@@ -93,7 +93,7 @@ class PaymentMethodViewModel(
      * A non-null filterType in the args switches completeFlow to the dialog branch instead of
      * invalidating and navigating.
      */
-    private val hasExistingCard: Boolean = args.filterType != null
+    val hasExistingCard: Boolean = args.filterType != null
     /**
      * Buffered so completeFlow can send a dialog while no collector is active; each dialog goes to
      * one collector only.
@@ -329,12 +329,19 @@ class PaymentMethodViewModel(
      * Remembers the add action and the clicked method (as JSON, which the add flow's steps read).
      * A method that costs an amount to add opens the save-card cost dialog, whose accepted cost
      * comes back to this route as its SaveCardCostNavigationResult; a free one opens the add-card
-     * screen for the method's kind.
+     * screen for the method's kind. A method of a provider other than Stripe is paid on that
+     * provider's page: the payments server is asked for a payment of its amount
+     * (CreatePaymentAction), whose page PaymentRequestHandler opens (webPaymentRoute).
      */
     fun onAddPaymentMethodClick(method: AddPaymentMethod) {
         Snapshot.withMutableSnapshot {
             _addPaymentMethodAction = method.type
             selectedAddPaymentMethod = Moshi.Builder().build().adapter(AddPaymentMethod::class.java).toJson(method)
+        }
+        val provider = method.provider
+        if (provider != null && provider != "STRIPE") {
+            viewModelScope.launch { PaymentRequestHandler(this@PaymentMethodViewModel, provider)(CreatePaymentAction(this@PaymentMethodViewModel, provider, method.amount, method.id)()) }
+            return
         }
         if (method.amount > 0) {
             viewModelScope.launch { SaveCardCostNavigator(this@PaymentMethodViewModel, method.id, null).invoke(this, null) }

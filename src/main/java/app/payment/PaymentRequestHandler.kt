@@ -12,7 +12,7 @@ class PaymentRequestHandler(private val viewModel: PaymentMethodViewModel, priva
             viewModel.completeFlow(result.message)
         else {
             viewModel.dispatcherProvider.openPaymentPage(
-                result.paymentPageUrl, methodId, if (viewModel.args.isFromRoute || viewModel.hasExistingCard)
+                result.paymentPageUrl, methodId, if (viewModel.args.entryPoint || viewModel.hasExistingCard)
                     "paymentMethodRoute/{argumentPlaceholder}" else null, result.externalBrowserFlow
             )
             viewModel.resetSelectedPaymentMethod()

@@ -167,6 +167,22 @@ class PaymentMethodViewModelTest {
         assertEquals(500L, SaveCardCostViewModel(rider.navigation, SavedStateHandle(mapOf("argumentPlaceholder" to argument)), rider.localization()).args.amount)
     }
 
+    /**
+     * A method of another provider than Stripe, tapped for a top-up, asks the payments server for
+     * a payment of the amount and opens its page on the web payment screen; the payment stays unpaid.
+     */
+    @Test
+    fun anotherProvidersMethodOpensItsPaymentPageOnTheWebPaymentScreen() {
+        rider.openRoutes("walletRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}", "webPaymentRoute/{argumentPlaceholder}")
+        val screen = screen(argument = URLEncoder.encode("{\"userId\":\"SHARING\",\"filterType\":500}", "utf-8")).apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        screen.onAddPaymentMethodClick(rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single { it.provider == "BANKLINK" })
+
+        val route = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
+        val payment = rider.backend.data.payments.values.single()
+        assertEquals(listOf(500L, "banklink", false), listOf(payment.amount, payment.paymentMethodId, payment.paid))
+        assertTrue(route, route.startsWith("webPaymentRoute/") && "/user/banklink/payment/${payment.id}\"" in route && "\"BANKLINK\"" in route)
+    }
+
     @Test
     fun openedFromACorporateAccountFormATappedCardGoesBackToTheForm() {
         saveCard("pm_first")
