@@ -146,6 +146,24 @@ class TaxiViewModelTest {
         MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
     }
 
+    /**
+     * The rider zooms out over the taxi home's drawn vehicles: the move hides them (the vehicles'
+     * signal) and their overlays leave the map (DelayedDismissTask on the hidden flag).
+     */
+    @Test
+    fun theTaxiVehiclesLeaveTheMapWhenTheRiderZoomsOut() {
+        val place = rider.backend.data.places.values.first()
+        val (home, frames) = drawTheTaxiHomeOnTheMap(LatLng(place.latitude, place.longitude), 15f)
+        frames.await("the vehicles drawn") { home.refreshVehicles().takeIf { it.isNotEmpty() } }
+
+        MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 2f))
+        (MapsOnDevice.listeners["setOnCameraMoveListener"] as zzt).zzb()
+
+        frames.await("the vehicles hidden") { home.vehicleUpdatesPaused.value.takeIf { it } }
+        frames.await("the overlays gone") { home.refreshVehicles().takeIf { it.isEmpty() } }
+        home.viewModelScope.cancel()
+    }
+
     /** Without the rider's location, the taxi home asks for the vehicles around the map's centre, where the rider looks. */
     @Test
     fun withoutTheRidersLocationTheVehiclesAreAskedAtTheMapsCentre() {

@@ -30,6 +30,7 @@ import app.theme.Dimens
 import settings.LocalSettings as LocalConfigBundle
 import app.taxi.TaxiViewModel
 import app.taxi.DistanceCheckHandler
+import app.taxi.DelayedDismissTask
 import app.taxi.VehicleCollectionStarter
 import kotlinx.coroutines.CoroutineScope
 import app.theme.AppTheme
@@ -132,6 +133,7 @@ fun BraveVanScreen(
         // Vehicle updates are paused while skipping and resumed once vehicles are enabled.
         LaunchedEffect(isSkipping.value) {
             viewModel.setVehicleUpdatesPaused(isSkipping.value)
+            DelayedDismissTask(viewModel, isSkipping).run()
         }
 
         // Keyed on Unit, so updates stop only when this branch leaves composition, not on a map
