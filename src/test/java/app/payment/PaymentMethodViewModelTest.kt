@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import payment.action.ConfirmPaymentIntent
 import payment2.PaymentRepository
 import testsupport.SignedInRider
-import testsupport.composeFramesOnThisTestsChoreographer
+import testsupport.framesAt60Hz
 import tormevan.app.ui.screens.savecardcost.SaveCardCostArgs
 import tormevan.rider.data.payment.PaymentMethod
 import tormevan.rider.data.vehicle.SelectedPaymentMethod
@@ -146,14 +146,15 @@ class PaymentMethodViewModelTest {
     fun aCompletedAddForAnAmountOpensTheSuccessDialogOverTheDrawnScreen() {
         rider.openRoutes("walletRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}")
         val screen = screen(argument = URLEncoder.encode("{\"userId\":\"SHARING\",\"filterType\":500}", "utf-8"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        composeFramesOnThisTestsChoreographer()
-        activity.setContent { app.core.PaymentMethodsScreen(screen) {} }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        framesAt60Hz()
+        controller.get().setContent { app.core.PaymentMethodsScreen(screen) {} }
 
         runBlocking { screen.completeFlow("pm_new") }
 
         val dialog = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
         assertTrue(dialog, dialog.startsWith("apiErrorRoute/") && "paymentMethodSuccessResultCode" in dialog)
+        controller.pause().stop().destroy()
     }
 
     /** Opened for a top-up's (or a debt's) amount, a new card costs that amount to add, which the cost dialog asks for. */
@@ -213,8 +214,9 @@ class PaymentMethodViewModelTest {
         rider.follow(nextRequest<PopBackStackUpTo>())
 
         // The payment methods screen's Stripe launcher presents Stripe's payment sheet for it.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        composeFramesOnThisTestsChoreographer()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        framesAt60Hz()
         activity.setContent {
             StripePaymentLauncher(screen.paymentMethodsHolder, screen::onStripePaymentMethod, {}, screen::onStripePaymentResultError, {}, screen.paymentMethodsResponse.value?.publishableKey)
         }
@@ -225,6 +227,7 @@ class PaymentMethodViewModelTest {
         val args = sheet.extras!!.let { extras -> extras.keySet().joinToString { extras.get(it).toString() } }
         assertTrue(args, "clientSecret=${intent.id}_secret" in args)
         assertEquals("ADD_CARD-in-progress", screen.getAddPaymentMethodAction())
+        controller.pause().stop().destroy()
     }
 
     /** Adds the saved method pm_saved on [screen], whose cost the save-card cost dialog accepts. */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import testsupport.semanticsNodes
-import testsupport.composeFramesOnThisTestsChoreographer
+import testsupport.framesAt60Hz
 
 /**
  * The invite screen: the share sheet carries the server's share text with the rider's referral
@@ -82,11 +82,12 @@ class InviteShareViewModelTest {
         // manifest's app id; the dialog's activity is the manifest's.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "tormevan.app.FacebookInitProvider")
         shadowOf(rider.context as Application).grantPermissions(Manifest.permission.INTERNET)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val viewModel = screen()
         viewModel.viewModelScope.launch { rider.repository.loadUser() }
 
-        composeFramesOnThisTestsChoreographer()
+        framesAt60Hz()
         activity.setContent { PaymentScreen(viewModel) }
         ShadowLooper.idleMainLooper()
         // The screen's row of share actions (e-mail, Facebook, other, SMS), as a tap reaches them.
@@ -99,5 +100,6 @@ class InviteShareViewModelTest {
         val code = "R" + rider.backend.data.users.values.single().id
         val shared = dialog.extras!!.strings()
         assertTrue(shared.toString(), "http://127.0.0.1/invite/$code" in shared && "#ridewithme" in shared)
+        controller.pause().stop().destroy()
     }
 }
