@@ -331,7 +331,8 @@ class PaymentMethodViewModel(
      * comes back to this route as its SaveCardCostNavigationResult; a free one opens the add-card
      * screen for the method's kind. A method of a provider other than Stripe is paid on that
      * provider's page: the payments server is asked for a payment of its amount
-     * (CreatePaymentAction), whose page PaymentRequestHandler opens (webPaymentRoute).
+     * (CreatePaymentAction), whose page PaymentRequestHandler opens (webPaymentRoute); a failed
+     * request is shown as the requests' other errors are.
      */
     fun onAddPaymentMethodClick(method: AddPaymentMethod) {
         Snapshot.withMutableSnapshot {
@@ -340,7 +341,7 @@ class PaymentMethodViewModel(
         }
         val provider = method.provider
         if (provider != null && provider != "STRIPE") {
-            viewModelScope.launch { PaymentRequestHandler(this@PaymentMethodViewModel, provider)(CreatePaymentAction(this@PaymentMethodViewModel, provider, method.amount, method.id)()) }
+            stateHolder.launchRequest(viewModelScope, block = CreatePaymentAction(this, provider, method.amount, method.id)::invoke, onSuccess = PaymentRequestHandler(this, provider)::invoke)
             return
         }
         if (method.amount > 0) {

@@ -175,8 +175,13 @@ class PaymentMethodViewModelTest {
     @Test
     fun anotherProvidersMethodOpensItsPaymentPageOnTheWebPaymentScreen() {
         rider.openRoutes("walletRoute/{argumentPlaceholder}", "paymentMethodRoute/{argumentPlaceholder}", "webPaymentRoute/{argumentPlaceholder}")
-        val screen = screen(argument = URLEncoder.encode("{\"userId\":\"SHARING\",\"filterType\":500}", "utf-8")).apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
-        screen.onAddPaymentMethodClick(rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single { it.provider == "BANKLINK" })
+        val errors = mutableListOf<Throwable>()
+        val screen = screen({ errors += it }, URLEncoder.encode("{\"userId\":\"SHARING\",\"filterType\":500}", "utf-8")).apply { viewModelScope.launch { paymentMethodsResponse.collect {} } }
+        val bankLink = rider.await { screen.paymentMethodsResponse.value }!!.addPaymentMethods.single { it.provider == "BANKLINK" }
+        rider.backend.failOnce["user/banklink/request/payment"] = 500
+        screen.onAddPaymentMethodClick(bankLink)
+        assertNotNull(rider.await { errors.firstOrNull() })
+        screen.onAddPaymentMethodClick(bankLink)
 
         val route = URLDecoder.decode(nextRequest<NavigateTo>().route, "utf-8")
         val payment = rider.backend.data.payments.values.single()
