@@ -30,9 +30,12 @@ import testsupport.SignedInRider
 import testsupport.semanticsNodes
 import testsupport.WindowFrames
 import testsupport.framesAt60Hz
+import androidx.navigation.NavHostController
+import app.payment.RouteNavigationHandler
+import java.net.URLDecoder
 import java.net.URLEncoder
 
-/** The rate-ride screen: the stars and comment reach the server for the ended ride; five stars from a rider who hasn't rated the app go on to the app review; the drawn fifth star rates five; the drawn damage report link hands the ride on. */
+/** The rate-ride screen: the stars and comment reach the server for the ended ride; five stars from a rider who hasn't rated the app go on to the app review; the drawn fifth star rates five; the drawn damage report link opens the vehicle's report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RateRideViewModelTest {
@@ -61,15 +64,21 @@ class RateRideViewModelTest {
         assertEquals(5, viewModel.ratingFlow.value)
     }
 
-    /** After a ride whose end offers a damage report, the drawn report link hands the ride on (it was drawn disabled). */
+    /**
+     * After a ride whose end offers a damage report, the drawn report link (it was drawn disabled)
+     * opens the ride's vehicle's damage report through the graph's handler (RouteNavigationHandler
+     * kind 3, as the rate-ride destination hands it).
+     */
     @Test
-    fun theDrawnDamageReportLinkHandsTheRideOn() {
+    fun theDrawnDamageReportLinkOpensTheVehiclesReport() {
         framesAt60Hz()
         val viewModel = rateRide(BackendData.Ride().apply { id = rider.backend.data.nextId() }, ",\"vehicleId\":7,\"damageReportingEnabled\":true")
-        val reported = mutableListOf<Any?>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        rider.openRoutes("homeRoute", closed = listOf("reportDamageRoute/{argumentPlaceholder}"))
+        val nav = rider.navigation.navController as NavHostController
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
-            RateRideScreens.RateRideContent(viewModel.args, StringResolver(), {}, false, {}, 0, { _: Int -> }, "", { _: Any? -> }, {}, false, true, { args: Any? -> reported += args }, currentComposer, 0, 0)
+            RateRideScreens.RateRideContent(viewModel.args, StringResolver(), {}, false, {}, 0, { _: Int -> }, "", { _: Any? -> }, {}, false, true, RouteNavigationHandler(nav, 3), currentComposer, 0, 0)
         }
         val link = WindowFrames().await("the report link") {
             semanticsNodes(activity.window.decorView).firstOrNull { "report.damage.title" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
@@ -77,7 +86,9 @@ class RateRideViewModelTest {
 
         assertFalse(SemanticsProperties.Disabled in link.config)
         link.config[SemanticsActions.OnClick].action!!()
-        assertEquals(listOf(viewModel.args), reported)
+        assertEquals("reportDamageRoute/{argumentPlaceholder}", nav.currentDestination?.route)
+        assertEquals("{\"vehicleId\":7}", URLDecoder.decode(nav.currentBackStackEntry!!.arguments!!.getString("argumentPlaceholder"), "utf-8"))
+        controller.pause().stop().destroy()
     }
 
     /** The process gone with the rating open: the rating made again from its saved state keeps the typed comment. */
