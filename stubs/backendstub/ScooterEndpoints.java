@@ -617,11 +617,12 @@ final class ScooterEndpoints {
             "pricing_packages", pricingPackagesJson(data, scooter.fleetId, scooter.type, activePackageId));
     }
 
-    /** The issues that can be reported for the vehicle asked for, by its type. */
+    /** The issues that can be reported for the vehicle asked for (a scooter or a rental car), by its type. */
     private static Object issues(BackendCall call) {
         call.user();
-        Scooter scooter = scooter(call.data, call.integer("vehicle_id"));
-        List<Map<String, Object>> issues = call.data.vehicleIssues.get(scooter.type);
+        BackendData.RentalCar car = call.data.rentalCars.get(call.integer("vehicle_id"));
+        String type = car != null ? call.data.rentalModels.get(car.modelId).type : scooter(call.data, call.integer("vehicle_id")).type;
+        List<Map<String, Object>> issues = call.data.vehicleIssues.get(type);
         return map("issues", issues == null ? List.of() : issues);
     }
 }

@@ -42,6 +42,15 @@ class ReportDamageViewModelTest {
         assertEquals("Broken brake", report.comment)
     }
 
+    /** A rental car's damage report (from the rental card or the rating after a rental) lists the car's issues. */
+    @Test
+    fun aRentalCarsReportListsTheCarsIssues() {
+        val car = rider.backend.data.rentalCars.values.first()
+        val viewModel = report(SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22vehicleId%22%3A${car.id}%7D")))
+
+        assertEquals(listOf("Does not start", "Damage", "Dirty inside"), rider.await { viewModel.issues.value }!!.issues.map { it.title })
+    }
+
     /** The process gone with the report open: the report made again from its saved state keeps the typed comment. */
     @Test
     fun theTypedCommentOutlivesTheProcess() {
