@@ -245,15 +245,17 @@ final class ScooterEndpoints {
         BackendData data = call.data;
         Scooter scooter = scooter(data, call.integer("scooter_id"));
         expireReservation(data, user);
-        if (user.reservedScooterId != null && user.reservedScooterId != scooter.id) {
-            throw new Failure(400, "You already have a reserved vehicle.");
-        }
         if (!freeFor(data, scooter, user)) {
             throw new Failure(400, "This vehicle is not available.");
         }
         if (!canPay(call.data, user, scooter.unlockFee)) {
             return map("message", "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);
+        }
+        // A reservation of another vehicle takes the held one's place, as the app keeps one
+        // reservation (its reserve answer replaces the held one) and offers the hold meanwhile.
+        if (user.reservedScooterId != null && user.reservedScooterId != scooter.id) {
+            data.scooters.get(user.reservedScooterId).reservedBy = null;
         }
         scooter.reservedBy = user.id;
         user.reservedScooterId = scooter.id;

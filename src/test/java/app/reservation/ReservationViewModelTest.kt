@@ -24,8 +24,8 @@ import java.net.URLEncoder
 
 /**
  * The reservation dialogs: reserving holds a free vehicle for the rider on the server and closes
- * the dialog, the cancel dialog frees it again and tells the home route, and a rider who can't pay gets the server's
- * message in the error dialog instead.
+ * the dialog (another vehicle's hold takes its place), the cancel dialog frees it again and tells
+ * the home route, and a rider who can't pay gets the server's message in the error dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -37,8 +37,8 @@ class ReservationViewModelTest {
     private val user = rider.backend.data.users.values.single()
     private var cancelDialog by rider.cancelledAfter<CancelReservationViewModel>()
 
-    private fun reservationDialog() = ReservationViewModel(
-        SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"vehicleId\":${scooter.id}}", "utf-8"))),
+    private fun reservationDialog(vehicleId: Int = scooter.id) = ReservationViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"vehicleId\":$vehicleId}", "utf-8"))),
         rider.localization(),
         rider.navigation,
         LocationObserver(AppRemoteSource(rider.context, rider.api(), events)),
@@ -59,6 +59,15 @@ class ReservationViewModelTest {
         assertEquals(scooter.id, vehicles.reservationState.value?.vehicleId)
         assertTrue(vehicles.hasReservationTimeLeft())
 
+        // The hold of another vehicle (the card offers it meanwhile) takes the held one's place.
+        val other = rider.backend.data.scooters.values.first { it.id != scooter.id && it.fleetId == scooter.fleetId && it.rideId == null && it.reservedBy == null }
+        reservationDialog(other.id).onPositiveButtonClick()
+        assertEquals("reservationRoute/{argumentPlaceholder}", (rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo).route)
+        assertEquals(other.id, vehicles.reservationState.value?.vehicleId)
+        assertTrue(vehicles.hasReservationTimeLeft())
+        assertEquals(user.id, other.reservedBy)
+        assertEquals(null, scooter.reservedBy)
+
         rider.openRoutes("homeRoute")
         val expiry = SystemClock.elapsedRealtime() + 600_000
         val cancel = CancelReservationViewModel(
@@ -70,7 +79,7 @@ class ReservationViewModelTest {
         ).also { cancelDialog = it }
         cancel.onPositiveButtonClick()
 
-        assertEquals(true, rider.await { (scooter.reservedBy == null && vehicles.reservationState.value == null).takeIf { it } })
+        assertEquals(true, rider.await { (other.reservedBy == null && vehicles.reservationState.value == null).takeIf { it } })
         assertEquals(null, user.reservedScooterId)
         assertTrue(rider.navigation.getBackStackEntry("homeRoute").contains("ReservationCanceledResult"))
     }
