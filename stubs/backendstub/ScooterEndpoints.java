@@ -248,6 +248,10 @@ final class ScooterEndpoints {
         if (!freeFor(data, scooter, user)) {
             throw new Failure(400, "This vehicle is not available.");
         }
+        // A rider who must send identity documents first is asked for them, as the vehicle's status is.
+        if (UserEndpoints.documentsRequired(data, user)) {
+            return map("action_document_verification_required", true);
+        }
         if (!canPay(call.data, user, scooter.unlockFee)) {
             return map("message", "Add a payment method or top up your balance.", "action_open_wallet", true,
                 "action_open_payment_method", true);

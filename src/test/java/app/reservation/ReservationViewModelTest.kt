@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import state.StateWrapper
 import testsupport.SignedInRider
+import tormevan.app.ui.screens.idverificationrequired.IdVerificationRequiredArgs
 import java.net.URLEncoder
 
 /**
  * The reservation dialogs: reserving holds a free vehicle for the rider on the server and closes
  * the dialog (another vehicle's hold takes its place), the cancel dialog frees it again and tells
- * the home route, and a rider who can't pay gets the server's message in the error dialog instead.
+ * the home route; a rider who must send identity documents is asked for them, and a rider who
+ * can't pay gets the server's message in the error dialog instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -82,6 +84,19 @@ class ReservationViewModelTest {
         assertEquals(true, rider.await { (other.reservedBy == null && vehicles.reservationState.value == null).takeIf { it } })
         assertEquals(null, user.reservedScooterId)
         assertTrue(rider.navigation.getBackStackEntry("homeRoute").contains("ReservationCanceledResult"))
+    }
+
+    @Test
+    fun aRiderWhoMustSendDocumentsIsAskedForThemInstead() {
+        user.balance = 1000
+        rider.backend.putSettings(mapOf("is_document_verification_enabled" to true))
+        val dialog = reservationDialog()
+
+        dialog.onPositiveButtonClick()
+
+        assertTrue(rider.await { dialog.reservationChannel.tryReceive().getOrNull() } is IdVerificationRequiredArgs)
+        assertEquals(null, scooter.reservedBy)
+        assertEquals(null, vehicles.reservationState.value)
     }
 
     @Test
