@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,18 +22,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.core.routeWithArgs
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.ui.callbacks.RideHistoryListViewModel
+import app.ui.image.RemoteImage
 import app.ui.util.resolveString
 import tormevan.app.ui.screens.ridehistorydetails.RideHistoryDetailsArgs
+import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.ridehistory.RideHistory
 
 /**
  * The ride history list: the rides of the view model's category, page by page, each opening its
- * details; the back button leaves the list.
+ * details; the back button leaves the list. A history without rides shows the placeholder (the
+ * settings' illustration, a title, a subtitle and a button back to the home).
  */
 object RideHistoryItem {
 
@@ -48,6 +53,7 @@ object RideHistoryItem {
     fun RideHistoryList(viewModel: RideHistoryListViewModel) {
         val strings by viewModel.repository.observe().collectAsState()
         val rides = viewModel.uiState.collectAsLazyPagingItems()
+        val settings by viewModel.session.collectAsState()
         Column(
             Modifier
                 .fillMaxSize()
@@ -79,6 +85,24 @@ object RideHistoryItem {
                             )
                         }
                         HorizontalDivider()
+                    }
+                }
+                if (rides.itemCount == 0 && rides.loadState.refresh is LoadState.NotLoading) {
+                    item {
+                        Column(
+                            Modifier.fillParentMaxSize().padding(24.dp),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            RemoteImage((settings as RiderSettings?)?.historyPlaceholderImageLink)
+                            Text(resolveString(strings, "history.placeholder.title"), style = MaterialTheme.typography.titleLarge)
+                            Text(resolveString(strings, "history.placeholder.subtitle"), style = MaterialTheme.typography.bodyLarge)
+                            AppButton(
+                                onClick = { viewModel.scope.navigate(PopBackStackUpTo("homeRoute", false)) },
+                                modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+                                text = resolveString(strings, "history.placeholder.button"),
+                            )
+                        }
                     }
                 }
             }

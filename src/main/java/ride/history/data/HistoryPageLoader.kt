@@ -12,12 +12,13 @@ class HistoryPageLoader(
 ) {
     /**
      * Each call builds a new fetcher for one page and waits for its first converted value.
+     * A failed load opens the history's event router's error dialog; the page stays loading.
      */
     suspend operator fun invoke(page: Int): RideHistoryListResponse {
         val fetchPage = FetchPageAction(repository, page, controlFlow)
         val syncCache = CacheSyncAction(repository)
         val flow =
-            CachedFetcher(request = fetchPage, dispatcher = DispatcherType.IO, onUnauthorized = syncCache).flow
+            CachedFetcher(request = fetchPage, dispatcher = DispatcherType.IO, onUnauthorized = syncCache).apply { onError = repository.historyStore::handleNetworkError }.flow
         return FlowConverter.convert(flow).first()
     }
 }

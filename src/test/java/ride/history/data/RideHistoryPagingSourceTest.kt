@@ -8,14 +8,17 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingSource
 import app.navigation.NavigateTo
+import app.navigation.PopBackStackUpTo
 import app.startup3.SettingsRepository
 import app.ui.callbacks.RideHistoryListViewModel
 import app.ui.components.RideHistoryItem
 import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,9 @@ import tormevan.rider.data.ridehistory.RideHistory
 
 /**
  * The ride history list: the rider's ended rides come from the server page by page, newest first,
- * until the last page; a ride tapped on the drawn list opens its details for the list's flow.
+ * until the last page; a ride tapped on the drawn list opens its details for the list's flow; a
+ * page that fails to load opens the error dialog; a history without rides shows its placeholder,
+ * whose button goes back to the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -66,6 +71,38 @@ class RideHistoryPagingSourceTest {
     }
 
     @Test
+    fun aPageThatFailsToLoadOpensTheErrorDialog() = runBlocking {
+        rider.backend.failOnce["GET user/history"] = 500
+        val source = RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)).pagingSource("SHARING")
+        val load = async(Dispatchers.IO) { source.load(PagingSource.LoadParams.Refresh(null, 10, false)) }
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("generalErrorRoute", opened.route)
+        assertTrue(load.isActive)
+        load.cancel()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anEmptyHistoryShowsThePlaceholderWhoseButtonGoesHome() {
+        framesAt60Hz()
+        val list = sharingList()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { RideHistoryItem.content(list) }
+        val button = WindowFrames { activity.window.decorView }.await("the placeholder's button") {
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "history.placeholder.button" }
+            }
+        }
+        assertTrue(semanticsNodes(activity.window.decorView).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "history.placeholder.title" } })
+        button.config[SemanticsActions.OnClick].action!!()
+
+        assertEquals(PopBackStackUpTo("homeRoute", false), rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRideTappedOnTheDrawnListOpensItsDetails() {
         framesAt60Hz()
@@ -81,15 +118,9 @@ class RideHistoryPagingSourceTest {
                 data.rides[id] = this
             }
         }
-        val list = RideHistoryListViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"type\":\"SHARING\"}", "utf-8"))),
-            RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
-            rider.localization(),
-            rider.navigation,
-            SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
-            rider.analytics,
-        )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val list = sharingList()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { RideHistoryItem.content(list) }
         val row = WindowFrames { activity.window.decorView }.await("the first ride's row") {
             semanticsNodes(activity.window.decorView).firstOrNull { node ->
@@ -101,5 +132,16 @@ class RideHistoryPagingSourceTest {
         val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertEquals("rideHistoryDetailsRoute", opened.route.substringBefore('/'))
         assertEquals("{\"rideId\":${rides[0].id},\"controlFlow\":\"SHARING\"}", URLDecoder.decode(opened.route.substringAfter('/'), "utf-8"))
+        controller.pause().stop().destroy()
     }
+
+    /** The SHARING history list's view model, as the DI builds it for the list's route. */
+    private fun sharingList() = RideHistoryListViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"type\":\"SHARING\"}", "utf-8"))),
+        RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
+        rider.localization(),
+        rider.navigation,
+        SettingsRepository(rider.api(), rider.context).apply { scope = Dispatchers.IO },
+        rider.analytics,
+    )
 }
