@@ -266,9 +266,14 @@ final class UserEndpoints {
                     user.fleetIds.add(fleet.id);
                 }
                 List<Map<String, Object>> fleets = new ArrayList<>();
+                // The fleets of the flow joined from: the app takes them as the rider's rental
+                // fleets where that flow is RENTAL.
+                boolean rental = "RENTAL".equals(call.required("flow"));
                 for (int id : user.fleetIds) {
                     Fleet joined = call.data.fleets.get(id);
-                    fleets.add(map("id", joined.id, "title", joined.title));
+                    if (!rental || joined.rental) {
+                        fleets.add(map("id", joined.id, "title", joined.title));
+                    }
                 }
                 return map("message", "You joined " + fleet.title + ".", "fleets", fleets);
             }

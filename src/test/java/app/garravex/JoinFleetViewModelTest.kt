@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.SignedInRider
 import tormevan.core.ui.base.TextField
 
-/** The join-fleet form: an access code sent to the server, the fleet joined or the field's error shown. */
+/**
+ * The join-fleet form: an access code sent to the server, the fleet joined or the field's error
+ * shown; joined from the rental fleets, the answer's fleets are the rider's rental fleets.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class JoinFleetViewModelTest {
@@ -31,15 +34,17 @@ class JoinFleetViewModelTest {
     @Before
     fun open() {
         runBlocking { rider.repository.loadUser() }
-        viewModel = JoinFleetViewModel(
-            SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22SHARING%22%7D")),
-            LocalizationRepository(rider.api()),
-            rider.navigation,
-            CoroutineUtils(0) { throw it },
-            rider.repository,
-        )
-        viewModel.viewModelScope.launch { viewModel.accessCode.collect {} }
+        viewModel = form("SHARING")
     }
+
+    /** The form opened from the fleet list of [flow]. */
+    private fun form(flow: String) = JoinFleetViewModel(
+        SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22controlFlow%22%3A%22$flow%22%7D")),
+        LocalizationRepository(rider.api()),
+        rider.navigation,
+        CoroutineUtils(0) { throw it },
+        rider.repository,
+    ).also { form -> form.viewModelScope.launch { form.accessCode.collect {} } }
 
     private fun submit(code: String) {
         Snapshot.withMutableSnapshot { viewModel._accessCodeField = TextField(code) }
@@ -54,6 +59,14 @@ class JoinFleetViewModelTest {
         assertNull(viewModel.accessCode.value.error)
         assertTrue(rider.repository.userFlowReader.value!!.fleets.any { it.title == "Campus fleet" })
         assertTrue(request.route, request.route.contains("You%20joined%20Campus%20fleet") || request.route.contains("You+joined+Campus+fleet"))
+    }
+
+    @Test
+    fun aCodeJoinedFromTheRentalFleetsLeavesThemTheFleetsThatRent() {
+        viewModel = form("RENTAL")
+        submit("campus1")
+        rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() }
+        assertEquals(listOf("City fleet"), rider.repository.userFlowReader.value!!.rentalFleets.map { it.title })
     }
 
     @Test

@@ -3,6 +3,7 @@ package ride.history.data
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.SignedInRider
@@ -86,16 +88,8 @@ class RideHistoryPagingSourceTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEmptyHistoryShowsThePlaceholderWhoseButtonGoesHome() {
         framesAt60Hz()
-        val list = sharingList()
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent { RideHistoryItem.content(list) }
-        val button = WindowFrames { activity.window.decorView }.await("the placeholder's button") {
-            semanticsNodes(activity.window.decorView).firstOrNull { node ->
-                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "history.placeholder.button" }
-            }
-        }
-        assertTrue(semanticsNodes(activity.window.decorView).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "history.placeholder.title" } })
+        val (controller, button) = drawnSharingList("history.placeholder.button")
+        assertTrue(semanticsNodes(controller.get().window.decorView).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "history.placeholder.title" } })
         button.config[SemanticsActions.OnClick].action!!()
 
         assertEquals(PopBackStackUpTo("homeRoute", false), rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() })
@@ -118,21 +112,26 @@ class RideHistoryPagingSourceTest {
                 data.rides[id] = this
             }
         }
-        val list = sharingList()
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent { RideHistoryItem.content(list) }
-        val row = WindowFrames { activity.window.decorView }.await("the first ride's row") {
-            semanticsNodes(activity.window.decorView).firstOrNull { node ->
-                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == first.name }
-            }
-        }
+        val (controller, row) = drawnSharingList(first.name)
         row.config[SemanticsActions.OnClick].action!!()
 
         val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertEquals("rideHistoryDetailsRoute", opened.route.substringBefore('/'))
         assertEquals("{\"rideId\":${rides[0].id},\"controlFlow\":\"SHARING\"}", URLDecoder.decode(opened.route.substringAfter('/'), "utf-8"))
         controller.pause().stop().destroy()
+    }
+
+    /** The SHARING history list drawn in an activity, and its first clickable element that shows [text]. */
+    private fun drawnSharingList(text: String): Pair<ActivityController<ComponentActivity>, SemanticsNode> {
+        val list = sharingList()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { RideHistoryItem.content(list) }
+        return controller to WindowFrames { activity.window.decorView }.await("$text on the list") {
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            }
+        }
     }
 
     /** The SHARING history list's view model, as the DI builds it for the list's route. */
