@@ -278,7 +278,7 @@ class SharingViewModel(
     /** The fleet of the parking places last loaded, or null. */
     @JvmField var loadedParkingRegionId: Int? = null
 
-    /** The parking places of [parkingRegionId], or of the rider's fleet when it is null. */
+    /** The parking places of the rider's fleet. */
     @JvmField val parkingPlacesFetcher: CachedFetcher<ParkingPlacesResponse> = CachedFetcher({ fetchParkingPlaces() }, Dispatchers.IO)
 
     /**
@@ -431,6 +431,8 @@ class SharingViewModel(
         viewModelScope.launch { vehiclesFetcher.flow.collect { } }
         // So does the reserved vehicle taken up from a vehicles answer.
         viewModelScope.launch { pendingRideState.collectLatest { it?.flow?.collect { } } }
+        // So do the fleet's parking places, which the map's filter offers to show.
+        viewModelScope.launch { parkingPlacesFetcher.flow.collect { } }
         // The sharing zones load with the map too (the first commit's LoadRideFlow); a change of
         // fleet or language reloads them through the preferences collector.
         zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }
@@ -461,9 +463,14 @@ class SharingViewModel(
         }
     }
 
-    /** Loads the parking places of the shown fleet and records it as loaded. */
+    /**
+     * Loads the parking places of the rider's fleet, kept as the shown fleet before the call (as
+     * IntResultCoroutine stores it) and as the loaded one after, so that a change of fleet drops
+     * them and they load again (ReservationCollector).
+     */
     private suspend fun fetchParkingPlaces(): ParkingPlacesResponse {
-        val fleetId = parkingRegionId ?: timeSource.appPreferences.first().userFleetId
+        val fleetId = timeSource.appPreferences.first().userFleetId
+        parkingRegionId = fleetId
         val response = repository.api.fetchParkingPlaces(fleetId)
         loadedParkingRegionId = fleetId
         return response

@@ -84,7 +84,8 @@ import java.net.URLEncoder
  * button opens its reservation, its drawn start button the start screen (for a rider with no
  * document to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
- * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones (again when they change), its
+ * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones (again when they change) and
+ * parking places (the chosen fleet's), its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
  * dialog. A scanned vehicle asks a rider who must verify a document for the ID check. A
@@ -195,6 +196,22 @@ class SharingHomeTest {
         }
         home.vehiclesFetcher.invalidate()
         assertEquals("0.50 EUR/h", rider.await { home.zonesState.value?.firstOrNull { it.zone.type == "PaidParkingZone" } }?.zone?.data)
+    }
+
+    /**
+     * The map's parking places (the filter's parking switch) are those of the rider's fleet,
+     * loaded with the home, and the chosen fleet's once the rider chooses another.
+     */
+    @Test
+    fun theParkingPlacesAreTheRidersFleetsAndFollowTheChosenFleet() {
+        val parking = rider.backend.data.zones.values.filter { it.fleetId == fleet && it.type == "parking" }
+
+        val shown = rider.await { home.mapData.parkingPlaces.value.takeIf { it.isNotEmpty() } }
+
+        assertEquals(parking.map { it.id }, shown?.map { (it as tormevan.rider.data.vehicle.Parking).id })
+        val other = rider.backend.data.fleets.keys.first { it != fleet }
+        runBlocking { rider.preferences.setUserFleetId(other) }
+        assertEquals(emptyList<Any>(), rider.await { home.mapData.parkingPlaces.value.takeIf { it.isEmpty() } })
     }
 
     /**

@@ -214,11 +214,12 @@ class SignedInStartProgram {
                 val json = "{\"id\":\"${zone.id}\",\"type\":\"${zone.type}\",\"workHours\":[],\"timezone\":\"UTC\",\"data\":\"${zone.title}\"}"
                 navigation.navigate(app.navigation.NavigateTo("zoneInfoRoute/" + java.net.URLEncoder.encode(json, "utf-8"), null, null))
             }
-            // What the home shows of the rider's fleet: its vehicles, their drawn markers, the zones drawn, the stored fleet and language.
+            // What the home shows of the rider's fleet: its vehicles, their drawn markers, the zones drawn, the stored fleet and language, its parking places.
             else if (tap == "fleet") viewModelOn<SharingViewModel>(navigation, "homeRoute").let { home ->
                 val preferences = runBlocking { (activity.application as RiderApplication).appPreferencesRepository.appPreferences.first() }
                 println("FLEET vehicles ${home?.availableVehiclesState?.value?.map { "${it.id}@${backend.data.scooters[it.id]?.fleetId}" }} markers ${(home?.locationHelper?.polylineMap as Map<*, *>?)?.values?.map { (it as? SharingVehicle)?.id }}" +
-                    " zones ${home?.locationHelper?.lifecycleHelper?.polygons?.size} stored fleet ${preferences.userFleetId} language ${preferences.appLanguageCode} zones stored for ${preferences.sharingZoneFleetId} in ${preferences.sharingZoneLanguageCode} selected ${home?.selectedVehicle?.value?.id}")
+                    " zones ${home?.locationHelper?.lifecycleHelper?.polygons?.size} stored fleet ${preferences.userFleetId} language ${preferences.appLanguageCode} zones stored for ${preferences.sharingZoneFleetId} in ${preferences.sharingZoneLanguageCode} selected ${home?.selectedVehicle?.value?.id}" +
+                    " parking places ${home?.mapData?.parkingPlaces?.value?.size}, drawn ${home?.locationHelper?.overlays?.size}")
             }
             // The marker of the first vehicle that the home lists now (another fleet's after a change).
             else if (tap == "first-marker") step(navigation, "tap the first listed vehicle's marker") {
