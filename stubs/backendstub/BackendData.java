@@ -373,6 +373,8 @@ public final class BackendData {
     public final Map<String, List<Map<String, Object>>> vehicleIssues = new LinkedHashMap<>();
     /** The issue reports that reached the server, in order. */
     public final List<IssueReport> issueReports = new ArrayList<>();
+    /** How many vehicles a rider may ride at once (a group ride above 1); the start and active rides answers send it. */
+    public int maxVehiclesPerUser = 1;
     /** When the zones last changed (epoch milliseconds); the vehicles and current rental answers send it. */
     public long zonesUpdatedAt = System.currentTimeMillis();
     /** The subscriptions FAQ of each fleet: fleet id to its question and answer pairs. */

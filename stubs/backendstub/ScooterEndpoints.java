@@ -332,7 +332,7 @@ final class ScooterEndpoints {
         }
         follow(call, scooter);
         return map("vehicle", scooterJson(data, scooter, user), "addons", addonsJson(data, scooter.addonIds),
-            "max_allowed_vehicles_per_user", 1);
+            "max_allowed_vehicles_per_user", data.maxVehiclesPerUser);
     }
 
     private static Object activeRides(BackendCall call) {
@@ -349,7 +349,7 @@ final class ScooterEndpoints {
         }
         // The rides need funds first while the wallet (or a payment method) doesn't cover them.
         boolean unpaid = !canPay(call.data, user, due);
-        return map("vehicles", out, "max_allowed_vehicles_per_user", 1, "insufficient_funds", unpaid,
+        return map("vehicles", out, "max_allowed_vehicles_per_user", call.data.maxVehiclesPerUser, "insufficient_funds", unpaid,
             "amount", unpaid ? due - user.balance - user.bonus : null, "payment_method_flow", false);
     }
 

@@ -71,9 +71,9 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         checking.setValue(Boolean.FALSE);
 
         MutableStateFlow selectedPackages = rideviewmodel.selectedPackages;
-        // The unlocked vehicle's id is removed from the selected packages, and that list is passed
+        // The unlocked vehicle's id is added to the selected packages, and that list is passed
         // to startRideRequest.
-        List packages = CollectionsKt.minus((Iterable)selectedPackages.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
+        List packages = CollectionsKt.plus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
         selectedPackages.setValue(packages);
 
         MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
@@ -93,9 +93,9 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         SharingVehicle vehicle = startriderequest.getVehicle();
         RideResponse response = null;
         if(ride != null) {
-            // Removes the unlocked vehicle from the cached ride and appends the new addons.
+            // Adds the unlocked vehicle to the cached ride and appends the new addons.
             // Duplicate addon ids keep the first entry, so cached addons win over new ones.
-            List vehicles = CollectionsKt.minus((Iterable)ride.getVehicles(), vehicle);
+            List vehicles = CollectionsKt.plus((Collection)ride.getVehicles(), vehicle);
             List addons = CollectionsKt.plus((Collection)ride.getAddons(), (Iterable)startriderequest.getAddons());
             HashSet seenIds = new HashSet();
             ArrayList uniqueAddons = new ArrayList();

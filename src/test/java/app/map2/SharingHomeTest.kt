@@ -88,7 +88,8 @@ import java.net.URLEncoder
  * parking places (the chosen fleet's), its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
- * dialog. A scanned vehicle asks a rider who must verify a document for the ID check. A
+ * dialog. A started vehicle joins the ride that the home follows. A scanned vehicle asks a rider
+ * who must verify a document for the ID check. A
  * reservation held when the home starts shows its vehicle's card, and a vehicles answer without
  * it ends it; one that ends on the server opens the reservation-ended dialog. The ride sheet's
  * payment method is asked again on the home's return.
@@ -260,6 +261,33 @@ class SharingHomeTest {
         assertEquals(false, rider.await { home.selectedVehicle.value?.isPaused?.takeIf { !it } })
         assertEquals(false, ride.paused)
         card.viewModelScope.cancel()
+    }
+
+    /**
+     * A started vehicle joins the ride that the home follows (UnlockVehicleCoroutine, the start
+     * screen's result): the first alone, a group ride's second beside it, each with its id among
+     * the vehicles whose active ride the home's loader asks for. The stand-in is down, so no
+     * vehicles answer sets them instead.
+     */
+    @Test
+    fun aStartedVehicleJoinsTheRideThatTheHomeFollows() {
+        val (first, second) = rider.await { home.nearbyVehiclesState.value?.takeIf { it.size > 1 } }!!
+        rider.stop()
+        @Suppress("UNCHECKED_CAST")
+        fun start(vehicle: tormevan.rider.data.vehicle.SharingVehicle) = runBlocking {
+            (UnlockVehicleCoroutine(home, null) as suspend (Any?) -> Any?).invoke(StartRideResultSuccess(vehicle, emptyList(), 2, "SHARING"))
+        }
+        fun followed() = (home.rideRequestState.value?.cacheFlow?.value?.data as tormevan.rider.data.vehicle.RideResponse?)?.vehicles?.map { it.id }
+
+        start(first)
+
+        assertEquals(listOf(first.id), home.selectedPackages.value)
+        assertEquals(listOf(first.id), followed())
+
+        start(second)
+
+        assertEquals(listOf(first.id, second.id), home.selectedPackages.value)
+        assertEquals(listOf(first.id, second.id), followed())
     }
 
     /**

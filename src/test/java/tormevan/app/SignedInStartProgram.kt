@@ -285,6 +285,8 @@ class SignedInStartProgram {
             else if (tap == "crowd") backend.data.scooters.values.first { it.id != vehicle.id && it.fleetId == backend.data.scooters.getValue(vehicle.id).fleetId }.let { other ->
                 other.latitude = vehicle.coordinates.latitude; other.longitude = vehicle.coordinates.longitude; println("CROWD ${other.id} at ${vehicle.id}'s spot")
             }
+            // The fleet lets a rider ride N vehicles at once (group:N, a group ride).
+            else if (tap.startsWith("group:")) synchronized(backend.data) { backend.data.maxVehiclesPerUser = tap.removePrefix("group:").toInt() }
             else if (tap == "subscribed") backend.data.users.values.forEach { it.subscriptionId = backend.data.plans.keys.first(); it.subscriptionUntil = System.currentTimeMillis() + 86_400_000L }
             else if (tap.startsWith("rides:")) tap.removePrefix("rides:").toInt().let { count -> repeat(count) { n ->
                 val ride = backendstub.BackendData.Ride().apply {
@@ -635,7 +637,7 @@ class SignedInStartProgram {
          * type:FIELD:TEXT, route:ROUTE, press-when-gone:TEXT, back, reopen, wait, expire,
          * more-actions, pricing, photos:TEXT|TEXT, paid-zone, die, offline, online, marker, zone-info,
          * state, slow:PATH, twice:TEXT, fleet, first-marker, marker:N, press, sleep:MS, push:SCREEN, intent:NUMBER, map: a tap on the map, rental: a rental under way,
-         * server-cancel, server-end, crowd, subscribed, rides:N, scroll, reload, menu, resume): the location rationale, a zone's sheet
+         * server-cancel, server-end, crowd, subscribed, group:N, rides:N, scroll, reload, menu, resume): the location rationale, a zone's sheet
          * opened and closed, the hold button's reservation run out (its dialog closed) and taken again, the start with
          * its reaction test, a damage report, the app opened again mid-ride, a pause and the ride
          * continued, the end in a paid parking zone, five stars, the ride in the history with its
