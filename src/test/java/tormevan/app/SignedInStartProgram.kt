@@ -646,8 +646,8 @@ class SignedInStartProgram {
         const val RIDER_TAPS = "route:locationRationaleRoute,alert.ok,zone,wait,#9,pause,alert.reserve.submit,expire,alert.ok,pause,alert.reserve.submit," +
             "start.ride,start.ride,reaction.test.start,press-when-gone:reaction.test.wait,continue.button.text,start.ride," +
             "report,Brakes,confirmation.button,back,reopen,pause,pause,paid-zone,end.ride,confirmation.button,end.ride.button,#6,feedback.submit,alert.rate.close," +
-            "#1,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
-            "#1,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
+            "menu,menu.ride.history,Scooter S0010,history.download.invoice.button,back,back," +
+            "menu,menu.fleet,fleet.join.with.code,type:fleet.join.code.placeholder:CAMPUS1,fleet.join,alert.ok,Campus fleet"
     }
 
     /**
