@@ -84,10 +84,12 @@ import java.net.URLEncoder
  * button opens its reservation, its drawn start button the start screen (for a rider with no
  * document to verify), and an add-on chosen on its sheet is kept for the vehicle's model while the home is
  * started; the shown vehicle's chosen add-ons are those it lists. A tapped marker selects its
- * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones (again when they change), its
+ * vehicle or opens its station, a tapped zone its sheet. The map draws the fleet's zones (again when they change) and
+ * parking places (the chosen fleet's), its
  * filter names the vehicle types by their text keys, the ride card's second pause tap continues
  * the ride, its end refused by the server is shown, and its locker code opens the manual unlock
- * dialog. A scanned vehicle asks a rider who must verify a document for the ID check. A
+ * dialog. A started vehicle joins the ride that the home follows. A scanned vehicle asks a rider
+ * who must verify a document for the ID check. A
  * reservation held when the home starts shows its vehicle's card, and a vehicles answer without
  * it ends it; one that ends on the server opens the reservation-ended dialog. The ride sheet's
  * payment method is asked again on the home's return.
@@ -198,6 +200,22 @@ class SharingHomeTest {
     }
 
     /**
+     * The map's parking places (the filter's parking switch) are those of the rider's fleet,
+     * loaded with the home, and the chosen fleet's once the rider chooses another.
+     */
+    @Test
+    fun theParkingPlacesAreTheRidersFleetsAndFollowTheChosenFleet() {
+        val parking = rider.backend.data.zones.values.filter { it.fleetId == fleet && it.type == "parking" }
+
+        val shown = rider.await { home.mapData.parkingPlaces.value.takeIf { it.isNotEmpty() } }
+
+        assertEquals(parking.map { it.id }, shown?.map { (it as tormevan.rider.data.vehicle.Parking).id })
+        val other = rider.backend.data.fleets.keys.first { it != fleet }
+        runBlocking { rider.preferences.setUserFleetId(other) }
+        assertEquals(emptyList<Any>(), rider.await { home.mapData.parkingPlaces.value.takeIf { it.isEmpty() } })
+    }
+
+    /**
      * The ride card's pause button pauses the ride the start screen handed to the home; the card
      * then shows the paused vehicle, so the next tap continues the ride, or opens the funds dialog
      * while the wallet can't pay for it.
@@ -243,6 +261,33 @@ class SharingHomeTest {
         assertEquals(false, rider.await { home.selectedVehicle.value?.isPaused?.takeIf { !it } })
         assertEquals(false, ride.paused)
         card.viewModelScope.cancel()
+    }
+
+    /**
+     * A started vehicle joins the ride that the home follows (UnlockVehicleCoroutine, the start
+     * screen's result): the first alone, a group ride's second beside it, each with its id among
+     * the vehicles whose active ride the home's loader asks for. The stand-in is down, so no
+     * vehicles answer sets them instead.
+     */
+    @Test
+    fun aStartedVehicleJoinsTheRideThatTheHomeFollows() {
+        val (first, second) = rider.await { home.nearbyVehiclesState.value?.takeIf { it.size > 1 } }!!
+        rider.stop()
+        @Suppress("UNCHECKED_CAST")
+        fun start(vehicle: tormevan.rider.data.vehicle.SharingVehicle) = runBlocking {
+            (UnlockVehicleCoroutine(home, null) as suspend (Any?) -> Any?).invoke(StartRideResultSuccess(vehicle, emptyList(), 2, "SHARING"))
+        }
+        fun followed() = (home.rideRequestState.value?.cacheFlow?.value?.data as tormevan.rider.data.vehicle.RideResponse?)?.vehicles?.map { it.id }
+
+        start(first)
+
+        assertEquals(listOf(first.id), home.selectedPackages.value)
+        assertEquals(listOf(first.id), followed())
+
+        start(second)
+
+        assertEquals(listOf(first.id, second.id), home.selectedPackages.value)
+        assertEquals(listOf(first.id, second.id), followed())
     }
 
     /**
