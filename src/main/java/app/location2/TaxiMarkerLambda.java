@@ -7,13 +7,13 @@ import android.graphics.drawable.LayerDrawable;
 import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
-import mapmodel.MapController;
-import mapmodel.MarkerIcon;
-import mapmodel.MarkerSpec;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.GoogleMap;
 import tormevan.rider.data.taxi.Place;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import uikit.DrawableBitmaps;
+import androidx.core.graphics.drawable.DrawableKt;
 
 /**
  * Creates a map marker from two stacked tinted drawables and returns a Disposable that removes it.
@@ -39,8 +39,8 @@ public final class TaxiMarkerLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        MarkerIcon fromBitmap;
-        MarkerIcon bitmapDescriptor = null;
+        BitmapDescriptor fromBitmap;
+        BitmapDescriptor bitmapDescriptor = null;
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = new ArrayList();
@@ -60,22 +60,22 @@ public final class TaxiMarkerLambda implements Function1 {
                 // empty LayerDrawable.
                 if (!arrayList.isEmpty()) {
                     LayerDrawable layerDrawable = new LayerDrawable((Drawable[]) arrayList.toArray(new Drawable[0]));
-                    Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable);
+                    Bitmap bitmap = DrawableKt.toBitmap(layerDrawable, layerDrawable.getIntrinsicWidth(), layerDrawable.getIntrinsicHeight(), null);
                     fromBitmap = BitmapDescriptorFactory.fromBitmap(bitmap);
                 } else {
                     fromBitmap = null;
                 }
-                MarkerSpec markerSpec = new MarkerSpec();
-                markerSpec.setPosition((LatLng) this.place);
+                MarkerOptions markerSpec = new MarkerOptions();
+                markerSpec.position((LatLng) this.place);
                 // Anchor (0.5, 1.0) puts the bottom centre of the bitmap on the position, so a
                 // pin's tip points at the spot.
-                markerSpec.anchorU = 0.5f;
-                markerSpec.anchorV = 1.0f;
-                markerSpec.icon = fromBitmap;
+                markerSpec.anchor(0.5f, markerSpec.getAnchorV());
+                markerSpec.anchor(markerSpec.getAnchorU(), 1.0f);
+                markerSpec.icon(fromBitmap);
                 // Z-index 100 here and in kind 2, 99 in kind 1 and 1000 for the Place marker
                 // decides which marker is drawn on top where they overlap.
-                markerSpec.zIndex = 100.0f;
-                MapController marker = this.mapState.addMarker(markerSpec);
+                markerSpec.zIndex(100.0f);
+                Marker marker = this.mapState.addMarker(markerSpec);
                 return new MarkerDisposable(marker, 2);
             case 1:
                 ArrayList arrayList2 = new ArrayList();
@@ -91,16 +91,16 @@ public final class TaxiMarkerLambda implements Function1 {
                 }
                 if (!arrayList2.isEmpty()) {
                     LayerDrawable layerDrawable2 = new LayerDrawable((Drawable[]) arrayList2.toArray(new Drawable[0]));
-                    Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable2);
+                    Bitmap bitmap = DrawableKt.toBitmap(layerDrawable2, layerDrawable2.getIntrinsicWidth(), layerDrawable2.getIntrinsicHeight(), null);
                     bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 }
-                MarkerSpec markerSpec2 = new MarkerSpec();
-                markerSpec2.setPosition((LatLng) this.place);
-                markerSpec2.anchorU = 0.5f;
-                markerSpec2.anchorV = 1.0f;
-                markerSpec2.icon = bitmapDescriptor;
-                markerSpec2.zIndex = 99.0f;
-                MapController marker2 = this.mapState.addMarker(markerSpec2);
+                MarkerOptions markerSpec2 = new MarkerOptions();
+                markerSpec2.position((LatLng) this.place);
+                markerSpec2.anchor(0.5f, markerSpec2.getAnchorV());
+                markerSpec2.anchor(markerSpec2.getAnchorU(), 1.0f);
+                markerSpec2.icon(bitmapDescriptor);
+                markerSpec2.zIndex(99.0f);
+                Marker marker2 = this.mapState.addMarker(markerSpec2);
                 return new MarkerDisposable(marker2, 1);
             case 2:
                 ArrayList arrayList3 = new ArrayList();
@@ -116,16 +116,16 @@ public final class TaxiMarkerLambda implements Function1 {
                 }
                 if (!arrayList3.isEmpty()) {
                     LayerDrawable layerDrawable3 = new LayerDrawable((Drawable[]) arrayList3.toArray(new Drawable[0]));
-                    Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable3);
+                    Bitmap bitmap = DrawableKt.toBitmap(layerDrawable3, layerDrawable3.getIntrinsicWidth(), layerDrawable3.getIntrinsicHeight(), null);
                     bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 }
-                MarkerSpec markerSpec3 = new MarkerSpec();
-                markerSpec3.setPosition((LatLng) this.place);
-                markerSpec3.anchorU = 0.5f;
-                markerSpec3.anchorV = 1.0f;
-                markerSpec3.icon = bitmapDescriptor;
-                markerSpec3.zIndex = 100.0f;
-                MapController marker3 = this.mapState.addMarker(markerSpec3);
+                MarkerOptions markerSpec3 = new MarkerOptions();
+                markerSpec3.position((LatLng) this.place);
+                markerSpec3.anchor(0.5f, markerSpec3.getAnchorV());
+                markerSpec3.anchor(markerSpec3.getAnchorU(), 1.0f);
+                markerSpec3.icon(bitmapDescriptor);
+                markerSpec3.zIndex(100.0f);
+                Marker marker3 = this.mapState.addMarker(markerSpec3);
                 return new MarkerDisposable(marker3, 0);
             default:
                 ArrayList arrayList4 = new ArrayList();
@@ -141,18 +141,18 @@ public final class TaxiMarkerLambda implements Function1 {
                 }
                 if (!arrayList4.isEmpty()) {
                     LayerDrawable layerDrawable4 = new LayerDrawable((Drawable[]) arrayList4.toArray(new Drawable[0]));
-                    Bitmap bitmap = DrawableBitmaps.toBitmap(layerDrawable4);
+                    Bitmap bitmap = DrawableKt.toBitmap(layerDrawable4, layerDrawable4.getIntrinsicWidth(), layerDrawable4.getIntrinsicHeight(), null);
                     bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 }
-                MarkerSpec markerSpec4 = new MarkerSpec();
+                MarkerOptions markerSpec4 = new MarkerOptions();
                 // In this branch place must be a Place; the other branches cast it to LatLng and
                 // would throw on a Place.
-                markerSpec4.position = ((Place) this.place).toLatLng();
-                markerSpec4.anchorU = 0.5f;
-                markerSpec4.anchorV = 1.0f;
-                markerSpec4.icon = bitmapDescriptor;
-                markerSpec4.zIndex = 1000.0f;
-                MapController marker4 = this.mapState.addMarker(markerSpec4);
+                markerSpec4.position(app.taxi2.PlaceConversionsKt.toLatLng((Place) this.place));
+                markerSpec4.anchor(0.5f, markerSpec4.getAnchorV());
+                markerSpec4.anchor(markerSpec4.getAnchorU(), 1.0f);
+                markerSpec4.icon(bitmapDescriptor);
+                markerSpec4.zIndex(1000.0f);
+                Marker marker4 = this.mapState.addMarker(markerSpec4);
                 return new MarkerDisposable(marker4, 3);
         }
     }

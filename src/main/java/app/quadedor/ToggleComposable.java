@@ -4,7 +4,7 @@ import app.render.Divider;
 
 import app.ui.components.QuadeDorComposablesKt;
 
-import app.carlist.flow.ComposerAction;
+import app.carlist.flow.GuardedAction;
 
 import app.routes.RetakeComposables;
 
@@ -78,7 +78,7 @@ public final class ToggleComposable implements Function3 {
                         Object remembered = composerImpl3.rememberedValue();
                         // recreate the click action only when its inputs changed
                         if (invalid || remembered == Composer.Companion.getEmpty()) {
-                            remembered = new ComposerAction(1, action, checked);
+                            remembered = new GuardedAction(1, action, checked);
                             composerImpl3.updateRememberedValue(remembered);
                         }
                         Function0 function02 = (Function0) remembered;

@@ -1,6 +1,6 @@
 package app.routes;
 
-import app.carlist.flow.ComposerAction;
+import app.carlist.flow.GuardedAction;
 import app.payment.ComposeContentLambda;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ImageActionBar implements kotlin.jvm.functions.Function3 {
             boolean changed = enabled | composerImpl.f(onClick);
             Object rememberedValue = composerImpl.L();
             if (changed || rememberedValue == D0.l_2.a) {
-                rememberedValue = new ComposerAction(2, onClick, this.enabled);
+                rememberedValue = new GuardedAction(2, onClick, this.enabled);
                 composerImpl.f0(rememberedValue);
             }
             kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) rememberedValue;

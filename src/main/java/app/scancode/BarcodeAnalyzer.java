@@ -138,7 +138,7 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             ListenerAdapter listener = new ListenerAdapter(25, onResult);
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             // Release the frame once scanning finishes
-            task.addOnCompleteListener(new CompletionCallback(0, proxy));
+            task.addOnCompleteListener(new FrameCloser(proxy));
         }
     }
 

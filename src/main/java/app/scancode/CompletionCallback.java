@@ -1,8 +1,15 @@
 package app.scancode;
 
+import android.app.Application;
+import android.content.Intent;
+
 import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.A_2;
+import com.google.firebase.messaging.C_2;
+
+import io.intercom.android.sdk.fcm.IntercomFcmMessengerService;
 import java.util.concurrent.ScheduledFuture;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -26,12 +33,19 @@ public final class CompletionCallback implements OnCompleteListener {
             case 0:
                 ((ImageProxy) this.target).close();
                 return;
+            case 1:
+                A_2.b((Intent) this.target);
+                return;
+            case 2:
+                ((C_2) this.target).b.d(null);
+                return;
             case 3:
                 ((ScheduledFuture) this.target).cancel(false);
                 return;
-            // The push messaging services' own completion actions stay inside their libraries.
+            // Any type other than 0–3 expects an Application target.
             default:
-                throw new IllegalArgumentException("Unknown completion type " + this.type);
+                IntercomFcmMessengerService.b((Application) this.target, task);
+                return;
         }
     }
 }

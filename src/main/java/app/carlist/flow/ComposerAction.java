@@ -2,6 +2,7 @@ package app.carlist.flow;
 
 import kotlin.Unit;
 
+import io.intercom.android.sdk.m5.conversation.ui.components.composer.VoiceInputLayoutKt;
 
 /**
  * Wraps an action so that it runs only while the flag is false.
@@ -21,7 +22,7 @@ public final class ComposerAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // Kinds 0, 1 and 2 behave the same: the action runs only when enabled is false. Any other
-        // kind throws.
+        // kind hands both values to the voice input helper and returns its result instead of unit.
         switch (this.kind) {
             case 0:
                 if (!this.enabled) {
@@ -42,7 +43,7 @@ public final class ComposerAction implements kotlin.jvm.functions.Function0 {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("Unknown action kind " + this.kind);
+                return VoiceInputLayoutKt.g(this.enabled, this.action);
         }
         return unit;
     }

@@ -408,7 +408,7 @@ fun RequestRideContent(
         // The marker is removed on dispose, so a changed pickup or context never leaves a stale
         // marker.
         DisposableEffect(pickup, context) {
-            val marker = addPickupMarker(context, mapScope, pickup.toLatLng(), routeColor, outlineColor)
+            val marker = mapScope.addPickupMarker(context, pickup, routeColor, outlineColor)
             onDispose { marker?.remove() }
         }
 

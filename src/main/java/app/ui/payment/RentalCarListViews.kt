@@ -37,7 +37,7 @@ import app.carlist.flow.CarListCleared
 import app.carlist.flow.CarListEvent
 import app.carlist.flow.CarListFunctionAdapter
 import app.carlist.flow.CarListViewModel
-import app.carlist.flow.ComposerAction
+import app.carlist.flow.GuardedAction
 import app.carlist.flow.RentalModelClick
 import app.carlist.flow.RentalNavigation
 import app.theme.AppTheme
@@ -112,14 +112,14 @@ object RentalCarListViews {
             AppLazyColumn(contentPadding = PaddingValues(bottom = Dimens.bottomPadding)) {
                 items(freeModels, key = { it.id }) { vehicleModel ->
                     CarRow(vehicleModel, busy, pending.first == vehicleModel.id,
-                        ComposerAction(0, RentalModelClick(onListItemClick, vehicleModel, 0), busy))
+                        GuardedAction(0, RentalModelClick(onListItemClick, vehicleModel, 0), busy))
                 }
                 if (otherDatesModels.isNotEmpty()) {
                     item { HorizontalDivider(thickness = 8.dp, color = AppTheme.colors.divider) }
                 }
                 items(otherDatesModels, key = { it.id }) { vehicleModel ->
                     CarRow(vehicleModel, busy, pending.first == vehicleModel.id,
-                        ComposerAction(1, RentalNavigation(onEvent, vehicleModel, args, 0), busy))
+                        GuardedAction(1, RentalNavigation(onEvent, vehicleModel, args, 0), busy))
                 }
             }
         }
@@ -127,7 +127,7 @@ object RentalCarListViews {
 
     /** One model: its picture, name, price and pricing; [onClick] picks it. */
     @Composable
-    private fun CarRow(vehicleModel: RentVehicleModel, busy: Boolean, loading: Boolean, onClick: ComposerAction) {
+    private fun CarRow(vehicleModel: RentVehicleModel, busy: Boolean, loading: Boolean, onClick: GuardedAction) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
