@@ -1,6 +1,7 @@
 package app.map2
 
 import app.zones.ZoneEntityMapper
+import app.zones.ZonesFetchCoroutine
 import app.zones.ZonesFetcherArgs
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
@@ -17,10 +18,11 @@ class ZonesRefreshJob(private val viewModel: SharingViewModel) {
         val args = ZonesFetcherArgs(preferences.userFleetId, preferences.appLanguageCode)
         viewModel.zonesArgs = args
         val repository = viewModel.zonesRepository
+        // The request is the first commit's ZonesFetchCoroutine, its arguments from a StateValueSource.
         // A refused session ends it (the zones fetcher's onUnauthorized, ZoneRefreshCoroutine); any
         // other failed zones call goes to the API's error handling; cancellation is passed on.
         val zones = try {
-            repository.zonesApi.fetchZones(args.userFleetId)
+            ZonesFetchCoroutine(StateValueSource(args, null), repository).invoke()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
