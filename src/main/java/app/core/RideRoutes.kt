@@ -4,7 +4,6 @@ import androidx.navigation.NavOptions
 import app.navigation.NavigateTo
 import tormevan.app.ui.screens.endride.EndRideArgs
 import tormevan.app.ui.screens.insufficientfunds.InsufficientFundsArgs
-import tormevan.app.ui.screens.rateride.RateRideArgs
 
 /**
  * The request that opens the insufficient funds dialog with the amount due, for a navigator to
@@ -25,13 +24,3 @@ fun createEndRideRoute(
     args: EndRideArgs,
     navOptions: NavOptions = singleTopNavOptions()
 ): NavigateTo = navigateToRoute("endRideRoute/{argumentPlaceholder}", args, navOptions)
-
-/**
- * The request that opens the rating of the ride that has just ended, for a navigator to carry
- * out.
- */
-@JvmOverloads
-fun createRateRideRoute(
-    args: RateRideArgs,
-    navOptions: NavOptions = singleTopNavOptions()
-): NavigateTo = navigateToRoute("rateRideRoute/{argumentPlaceholder}", args, navOptions)

@@ -2,38 +2,38 @@ package app.core;
 
 import java.net.URLEncoder;
 
-import animation.FadeSpec;
+import androidx.compose.foundation.BorderStroke;
 import app.navigation.NavigateTo;
-import app.ui.FadeDuration;
-import failures.RouteException;
-import json.ArgsDecoder;
-import json.JsonConfig;
-import reasons.RouteErrorCause;
+import app.compat.calls.Border;
+import app.compat.calls.Brush;
+import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
+import com.squareup.moshi.Moshi;
+import androidx.credentials.exceptions.domerrors.DomError;
 import tormevan.app.ui.screens.rateride.RateRideArgs;
-import routing.NavOptions;
-import text.StringUtils;
+import androidx.navigation.NavOptions;
+import kotlin.text.StringsKt;
 
 public abstract class RouteFactories {
-    public static final FadeSpec createFadeSpec(long j, float f) {
-        return new FadeSpec(f, new FadeDuration(j));
+    public static final BorderStroke createFadeSpec(long j, float f) {
+        return Border.borderStroke(f, Brush.solidColor(j));
     }
 
     /**
      * The passed RouteException is not used. Only the cause and the message reach the new
      * exception.
      */
-    public static final Exception createRouteException(RouteErrorCause routeErrorCause, String str, RouteException routeException) {
-        return new RouteException(routeErrorCause, str);
+    public static final Exception createRouteException(DomError routeErrorCause, String str, GetPublicKeyCredentialDomException routeException) {
+        return new GetPublicKeyCredentialDomException(routeErrorCause, str);
     }
 
     public static final NavigateTo buildRateRideRoute(RateRideArgs rateRideArgs, NavOptions navOptions) {
         try {
-            JsonConfig jsonConfig = new JsonConfig(0);
+            Moshi.Builder jsonConfig = new Moshi.Builder();
             // The encoded args have "%" and "+" escaped before URL encoding, so a later decode
             // gives back the literal characters. For example, "a+b%" becomes "a%2Bb%25", which is
             // then encoded again.
-            String route = StringUtils.replace("rateRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
-                    URLEncoder.encode(StringUtils.replace(StringUtils.replace(new ArgsDecoder(jsonConfig).forClass(RateRideArgs.class).encode(rateRideArgs), "%", "%25", false),
+            String route = StringsKt.replace("rateRideRoute/{argumentPlaceholder}", "{argumentPlaceholder}",
+                    URLEncoder.encode(StringsKt.replace(StringsKt.replace(jsonConfig.build().adapter(RateRideArgs.class).toJson(rateRideArgs), "%", "%25", false),
                     "+", "%2B", false), "utf-8"), false);
             return new NavigateTo(route, navOptions, null);
         } catch (Throwable thrown) {

@@ -1,7 +1,7 @@
 package app.cydezo;
 
 import app.core.PhoneConfirmationScreenKt;
-import app.core.RideRoutesKt;
+import app.core.RouteFactories;
 import app.endride.EndRideResult;
 import app.navigation.NavigationController;
 
@@ -91,7 +91,7 @@ public final class HandleEndRideResult extends SuspendLambda implements Function
             // open ride rating, popping the back stack up to the home route
             navController.navigate
             (
-                    RideRoutesKt.createRateRideRoute
+                    RouteFactories.buildRateRideRoute
                     (
                             rateRideArgs,
                             navOptionsBuilder.build()

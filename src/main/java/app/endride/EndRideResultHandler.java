@@ -2,7 +2,7 @@ package app.endride;
 
 import app.core.PhoneConfirmationScreenKt;
 import kotlin.ResultKt;
-import app.core.RideRoutesKt;
+import app.core.RouteFactories;
 import app.navigation.NavigationController;
 
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class EndRideResultHandler extends kotlin.coroutines.jvm.internal.S
       navOptionsBuilder.setLaunchSingleTop(true);
       navOptionsBuilder.setRestoreState(false);
       navOptionsBuilder.setPopUpTo("homeRoute", false, false);
-      navigator.navigate(RideRoutesKt.createRateRideRoute(rateRideArgs, navOptionsBuilder.build()));
+      navigator.navigate(RouteFactories.buildRateRideRoute(rateRideArgs, navOptionsBuilder.build()));
         } else {
             // Only EndRide and EndRideResponseError are handled; any other result throws.
             if (!(result  instanceof EndRideResponseError)) {

@@ -1,7 +1,8 @@
 package app.location2
 
 import androidx.navigation.navOptions
-import app.core.createRateRideRoute
+import app.core.RouteFactories
+import app.core.singleTopNavOptions
 import app.core.navigateToRoute
 import app.core.singleTopNavOptions
 import app.navigation.PopBackStackUpTo
@@ -90,7 +91,7 @@ class CollectRideStateLambda(private val viewModel: RideScreenState) : suspend (
         val ride = ask(rideId)?.ride
         viewModel.screenRequests.send(PopBackStackUpTo("taxiMainRoute"))
         if (ride?.statusEnum == RideStatus.RideFinished) {
-            viewModel.navigator.navigate(createRateRideRoute(RateRideArgs(ride.totalPaid, ride.paymentInfo, ride.id, "TAXI")))
+            viewModel.navigator.navigate(RouteFactories.buildRateRideRoute(RateRideArgs(ride.totalPaid, ride.paymentInfo, ride.id, "TAXI"), singleTopNavOptions()))
         }
     }
 }
