@@ -3,18 +3,15 @@ package app.core;
 import java.net.URLEncoder;
 
 import app.navigation.NavigateTo;
-import app.ui.ClipShape;
-import app.ui.ColorValue;
-import image.ErrorView;
-import json.ArgsDecoder;
-import json.JsonConfig;
-import nav.NavOptionsBuilder;
-import request.ErrorHandlers;
-import request.ErrorRequest;
-import request.ErrorResult;
-import request.NetworkException;
+import app.compat.calls.Color;
+import coil3.Image;
+import com.squareup.moshi.Moshi;
+import androidx.navigation.NavOptions;
+import coil3.request.ImageRequest;
+import coil3.request.ErrorResult;
+import coil3.request.NullRequestDataException;
 import tormevan.app.ui.screens.selection.SelectionArgs;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class RouteBuilders {
 
@@ -23,24 +20,24 @@ public abstract class RouteBuilders {
      * the default view. Other errors start at the generic handler. The result view may still be
      * null.
      */
-    public static final ErrorResult createErrorResult(ErrorRequest request, Throwable th) {
-        ErrorView invoke;
-        if (th instanceof NetworkException) {
-            invoke = (ErrorView) request.networkHandler.invoke(request);
-            ErrorHandlers errorHandlers = request.handlers;
+    public static final ErrorResult createErrorResult(ImageRequest request, Throwable th) {
+        Image invoke;
+        if (th instanceof NullRequestDataException) {
+            invoke = (Image) request.getFallbackFactory().invoke(request);
+            ImageRequest.Defaults errorHandlers = request.getDefaults();
             if (invoke == null) {
-                invoke = (ErrorView) errorHandlers.networkFallback.invoke(request);
+                invoke = (Image) errorHandlers.getFallbackFactory().invoke(request);
             }
             if (invoke == null) {
-                invoke = (ErrorView) request.genericHandler.invoke(request);
+                invoke = (Image) request.getErrorFactory().invoke(request);
                 if (invoke == null) {
-                    invoke = (ErrorView) errorHandlers.defaultView.invoke(request);
+                    invoke = (Image) errorHandlers.getErrorFactory().invoke(request);
                 }
             }
         } else {
-            invoke = (ErrorView) request.genericHandler.invoke(request);
+            invoke = (Image) request.getErrorFactory().invoke(request);
             if (invoke == null) {
-                invoke = (ErrorView) request.handlers.defaultView.invoke(request);
+                invoke = (Image) request.getDefaults().getErrorFactory().invoke(request);
             }
         }
         return new ErrorResult(invoke, request, th);
@@ -51,12 +48,12 @@ public abstract class RouteBuilders {
      * gives (1+0.05)/(0+0.05), which is 21.
      */
     public static final float contrastRatio(long foreground, float overlayAlpha, long background, long surfaceColor) {
-        long overlayColor = ColorValue.copyWithAlpha(foreground, overlayAlpha);
-        long blendedForeground = ClipShape.overlay(overlayColor, surfaceColor);
-        long blendedBackground = ClipShape.overlay(background, blendedForeground);
+        long overlayColor = Color.copy(foreground, overlayAlpha);
+        long blendedForeground = Color.compositeOver(overlayColor, surfaceColor);
+        long blendedBackground = Color.compositeOver(background, blendedForeground);
         // The +0.05 keeps a zero luminance from dividing by zero.
-        float bgLum = ClipShape.luminance(blendedBackground) + 0.05f;
-        float fgLum = ClipShape.luminance(blendedForeground) + 0.05f;
+        float bgLum = Color.luminance(blendedBackground) + 0.05f;
+        float fgLum = Color.luminance(blendedForeground) + 0.05f;
         return Math.max(bgLum, fgLum) / Math.min(bgLum, fgLum);
     }
 
@@ -66,13 +63,13 @@ public abstract class RouteBuilders {
     public static final NavigateTo buildSelectionRoute(SelectionArgs args) {
         String routeWithParams = "selectionRoute/{argumentPlaceholder}";
         try {
-            JsonConfig jsonConfig = new JsonConfig(0);
-            String encoded = new ArgsDecoder(jsonConfig).forType(SelectionArgs.class).encode(args);
-            String doubleDecoded = StringUtils.replace(StringUtils.replace(encoded, "%", "%25", false), "+", "%2B", false);
-            String route = StringUtils.replace(routeWithParams, "{argumentPlaceholder}", URLEncoder.encode(doubleDecoded, "utf-8"), false);
-            NavOptionsBuilder builder = new NavOptionsBuilder();
-            builder.launchSingleTop = true;
-            builder.restoreState = false;
+            Moshi.Builder jsonConfig = new Moshi.Builder();
+            String encoded = jsonConfig.build().adapter(SelectionArgs.class).toJson(args);
+            String doubleDecoded = StringsKt.replace(StringsKt.replace(encoded, "%", "%25", false), "+", "%2B", false);
+            String route = StringsKt.replace(routeWithParams, "{argumentPlaceholder}", URLEncoder.encode(doubleDecoded, "utf-8"), false);
+            NavOptions.Builder builder = new NavOptions.Builder();
+            builder.setLaunchSingleTop(true);
+            builder.setRestoreState(false);
             builder.setPopUpTo(-1, false, false);
             return new NavigateTo(route, builder.build(), null);
         } catch (Throwable e) {

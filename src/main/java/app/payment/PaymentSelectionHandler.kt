@@ -8,7 +8,7 @@ import app.payment2.addBancontact
 import app.payment2.addCard
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
-import navigation.buildSelectionRoute
+import app.core.RouteBuilders.buildSelectionRoute
 import tormevan.app.ui.screens.selection.SelectionArgs
 import tormevan.app.ui.screens.selection.SelectionItem
 import tormevan.rider.data.payment.AddPaymentMethod
