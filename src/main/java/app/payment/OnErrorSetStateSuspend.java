@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OnErrorSetStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentMethodViewModel viewModel;
-    public final PaymentSelection state;
+    public final SelectedPaymentMethod state;
 
-    public OnErrorSetStateSuspend(PaymentMethodViewModel paymentMethodViewModel, PaymentSelection paymentSelection, Continuation continuation) {
+    public OnErrorSetStateSuspend(PaymentMethodViewModel paymentMethodViewModel, SelectedPaymentMethod paymentSelection, Continuation continuation) {
         super(2, continuation);
         this.viewModel = paymentMethodViewModel;
         this.state = paymentSelection;
@@ -35,7 +35,7 @@ public final class OnErrorSetStateSuspend extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Rolls back the optimistic flag set before the request.
-        this.viewModel.uiState.o(this.state);
+        this.viewModel._uiState.setValue(this.state);
         return Boolean.FALSE;
     }
 }

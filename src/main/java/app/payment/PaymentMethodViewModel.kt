@@ -103,7 +103,7 @@ class PaymentMethodViewModel(
 
 
     // ------- UI state flows -------
-    private val _uiState = MutableStateFlow<SelectedPaymentMethod?>(null)
+    @JvmField internal val _uiState = MutableStateFlow<SelectedPaymentMethod?>(null)
     val uiState: StateFlow<SelectedPaymentMethod?> = _uiState.asStateFlow()
     private val _methodsState = MutableStateFlow<List<PaymentMethodResponse>>(emptyList())
     val methodsState: StateFlow<List<PaymentMethodResponse>> = _methodsState.asStateFlow()
@@ -183,7 +183,7 @@ class PaymentMethodViewModel(
         val previous = _uiState.value
         stateHolder.launchRequest(
             scope = scope,
-            onStart = { _uiState.value = SelectedPaymentMethod(id, true) },
+            onStart = SetSelectedFlagSuspend(this, SelectedPaymentMethod(id, true), null) as suspend () -> Unit,
             block = {
                 val loaded = paymentSource.cacheFlow.value?.data as PaymentMethodsResponse?
                 paymentRepository.setDefaultPaymentMethod(id, loaded?.customerId.orEmpty())
@@ -193,7 +193,7 @@ class PaymentMethodViewModel(
                 navigator.setResult("SelectedPaymentMethodResult", "homeRoute", response.selectedPaymentMethod)
                 selectedPaymentMethodChannel.send(response.selectedPaymentMethod)
             },
-            onError = { _uiState.value = previous; stateHolder.errorHandler.handleError(it) },
+            onError = OnErrorSetStateSuspend(this, previous, null) as suspend (Throwable) -> Unit,
         )
     }
 
@@ -270,7 +270,7 @@ class PaymentMethodViewModel(
     /** The texts of the screen. */
     val translationRepository: LocalizationRepository get() = router
 
-    private val _deletedPaymentMethodIds = MutableStateFlow<List<String>>(emptyList())
+    @JvmField internal val _deletedPaymentMethodIds = MutableStateFlow<List<String>>(emptyList())
 
     /** The ids of the methods swiped away, hidden while the server deletes them. */
     val deletedPaymentMethodIds: StateFlow<List<String>> = _deletedPaymentMethodIds.asStateFlow()
@@ -320,7 +320,7 @@ class PaymentMethodViewModel(
                 val loaded = paymentSource.cacheFlow.value?.data as PaymentMethodsResponse?
                 paymentRepository.deletePaymentMethod(id, loaded?.customerId.orEmpty())
             },
-            onError = { _deletedPaymentMethodIds.value = _deletedPaymentMethodIds.value - id; stateHolder.errorHandler.handleError(it) },
+            onError = RemoveMethodOnErrorSuspend(this, id, null) as suspend (Throwable) -> Unit,
             onFinally = { paymentSource.invalidate() },
         )
     }

@@ -39,7 +39,7 @@ public final class RemoveMethodOnErrorSuspend extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow methodsState = this.viewModel.methodsState;
+        MutableStateFlow methodsState = this.viewModel._deletedPaymentMethodIds;
         Collection value = (Collection) methodsState.getValue();
         // Copies before removing so observers of the old list see no change to it.
         ArrayList list = new ArrayList<>(value.size() + 1);

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SetSelectedFlagSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final PaymentMethodViewModel viewModel;
-    public final PaymentSelection state;
+    public final SelectedPaymentMethod state;
 
-    public SetSelectedFlagSuspend(PaymentMethodViewModel paymentMethodViewModel, PaymentSelection paymentSelection, Continuation continuation) {
+    public SetSelectedFlagSuspend(PaymentMethodViewModel paymentMethodViewModel, SelectedPaymentMethod paymentSelection, Continuation continuation) {
         super(1, continuation);
         this.viewModel = paymentMethodViewModel;
         this.state = paymentSelection;
@@ -39,10 +39,10 @@ public final class SetSelectedFlagSuspend extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow flow = this.viewModel.uiState;
-        PaymentSelection state = this.state;
+        MutableStateFlow flow = this.viewModel._uiState;
+        SelectedPaymentMethod state = this.state;
         // Keeps the id and sets the flag to true, so the UI can show the pending state.
-        PaymentSelection newState = new PaymentSelection(state.id, true);
+        SelectedPaymentMethod newState = new SelectedPaymentMethod(state.getId(), true);
         flow.getClass();
         flow.setValue(newState);
         return Unit.INSTANCE;

@@ -11,10 +11,10 @@ public class ReferralLoadLambda(
 ) {
   public suspend operator fun invoke() {
     val cached = CachedFetcher(
-      DeleteUserLambda(viewModel.repository, null),
+      DeleteUserLambda(viewModel.repository),
       Dispatchers.IO,
       null,
-      FourthSessionStepLambda(viewModel.repository, null),
+      FourthSessionStepLambda(viewModel.repository),
       20,
     )
     // Only the first emission is awaited, so the fetch runs once per call and the flow is then

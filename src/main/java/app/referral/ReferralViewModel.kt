@@ -2,7 +2,6 @@ package app.referral
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.DeleteUserLambda
 import app.auth.AuthRepository
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigationController
@@ -39,7 +38,8 @@ public class ReferralViewModel(
 
   /**
    * The delete-customer dialog's confirm, through the request launcher:
-   * the flag is up while the server deletes the user (ReadySetter); once deleted, the refresher
+   * the flag is up while the server deletes the user (ReadySetter, the request through
+   * ReferralLoadLambda's fetcher, which ends the session on a 401); once deleted, the refresher
    * ends the session. A failure drops the flag (ErrorResetter), which answers that it didn't
    * handle it, so the launcher's error handler shows it; the dialog stays.
    */
@@ -48,7 +48,7 @@ public class ReferralViewModel(
     preferences.launchRequest(
       viewModelScope,
       onStart = ReadySetter(this, null) as suspend () -> Unit,
-      block = DeleteUserLambda(repository),
+      block = { ReferralLoadLambda(this).invoke() },
       onSuccess = { ReferralRefreshLambda(this).invoke() },
       onError = ErrorResetter(this, null) as suspend (Throwable) -> Unit,
     )
