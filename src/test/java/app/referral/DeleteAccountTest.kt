@@ -24,15 +24,18 @@ import testsupport.SignedInRider
 class DeleteAccountTest {
     @get:Rule val rider = SignedInRider("delete-account-test")
 
+    /** The dialog's view model as the DI builds it, failures going to [onError]. */
+    private fun dialog(onError: (Throwable) -> Unit) = ReferralViewModel(
+        rider.localization(),
+        rider.navigation,
+        rider.repository,
+        CoroutineUtils(0) { onError(it) },
+        EventRouter(rider.repository, rider.navigation),
+    )
+
     @Test
     fun confirmingDeletesTheAccountAndEndsTheSession() {
-        val dialog = ReferralViewModel(
-            rider.localization(),
-            rider.navigation,
-            rider.repository,
-            CoroutineUtils(0) { throw it },
-            EventRouter(rider.repository, rider.navigation),
-        )
+        val dialog = dialog { throw it }
 
         // The confirm button, as the dialog binds it.
         DeleteAccountDialogAction(0, dialog, ReferralViewModel::class.java, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13).invoke()
@@ -50,19 +53,30 @@ class DeleteAccountTest {
     @Test
     fun aFailedDeletionIsShownAndTheDialogStays() {
         val handled = mutableListOf<Throwable>()
-        val dialog = ReferralViewModel(
-            rider.localization(),
-            rider.navigation,
-            rider.repository,
-            CoroutineUtils(0) { synchronized(handled) { handled += it } },
-            EventRouter(rider.repository, rider.navigation),
-        )
+        val dialog = dialog { synchronized(handled) { handled += it } }
         rider.backend.stop()
 
         DeleteAccountDialogAction(0, dialog, ReferralViewModel::class.java, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13).invoke()
 
         assertNotNull(rider.await { synchronized(handled) { handled.firstOrNull() } })
         assertEquals(false, dialog.loadingFlow.value)
+        assertEquals(1, rider.backend.data.users.size)
+    }
+
+    /**
+     * The deletion's request runs through ReferralLoadLambda's fetcher: a server that no longer
+     * knows the session (401) ends it in the app, and the account stays on the server.
+     */
+    @Test
+    fun aDeletionRefusedAsUnauthenticatedEndsTheSession() {
+        val dialog = dialog { throw it }
+        rider.backend.data.tokens.clear()
+
+        DeleteAccountDialogAction(0, dialog, ReferralViewModel::class.java, "onPositiveButtonClick", "onPositiveButtonClick()V", 0, 13).invoke()
+
+        val opened = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        assertEquals("registrationGraph", opened.route)
+        assertEquals("", runBlocking { rider.preferences.appPreferences.first().accessToken })
         assertEquals(1, rider.backend.data.users.size)
     }
 }
