@@ -1,9 +1,9 @@
 package app.dispatch2;
 
-import app.core.NavigationRoutes;
+import app.core.Routes;
 import app.core.ResultUtils;
 
-import app.navigation.Root;
+import app.navigation.NavigateTo;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import tormevan.rider.data.user.User;
 /**
  * Runs when a User arrives; the user value itself is never read.
  */
-public final class ClearUserLambda extends SuspendLambda implements Function2 {
+public final class ClearUserLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlternativeRegistrationViewModel owner;
 
     public ClearUserLambda(AlternativeRegistrationViewModel alternativeRegistrationViewModel, Continuation continuation) {
@@ -37,10 +37,10 @@ public final class ClearUserLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // A failure result throws here, so neither the clear nor the navigation runs.
         ResultUtils.throwOnFailure(obj);
-        // Analytics are cleared before the default route is navigated to.
-        this.owner.analytics.clear();
-        Root defaultRoute = NavigationRoutes.defaultRoute();
-        this.owner.analytics.navigate(defaultRoute);
+        // The navigator starts listening before the route after sign-in is navigated to.
+        this.owner.getUserRepository().startListening();
+        NavigateTo defaultRoute = Routes.afterLogin();
+        this.owner.getUserRepository().navigate(defaultRoute);
         return Unit.INSTANCE;
     }
 }

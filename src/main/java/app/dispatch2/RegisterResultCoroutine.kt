@@ -18,7 +18,7 @@ class RegisterResultCoroutine(
                 viewModel.navigator.launchRequest(
                     scope = viewModel.viewModelScope,
                     block = AwaitRepositoryCoroutine(viewModel),
-                    onSuccess = RefreshSuccessCoroutine(viewModel),
+                    onSuccess = ClearUserLambda(viewModel, null) as suspend (Any?) -> Unit,
                     onError = RefreshFailureCoroutine(viewModel)
                 )
             }
