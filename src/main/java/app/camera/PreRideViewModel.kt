@@ -1,6 +1,6 @@
 package app.camera
 
-import app.camera.NeverAskAgainFlow as q0_2
+import app.ui.state.CollectSwitch as q0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigateTo

@@ -1,8 +1,9 @@
 package app.map2
 
-import app.preferences.VehicleIdFromDeepLinkFlow
+import app.ui.state.CollectSwitch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,7 +16,7 @@ class CollectVehicleFlowsJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val source = viewModel.timeSource.appPreferences
-        val flow1 = VehicleIdFromDeepLinkFlow(source, 8).distinctUntilChanged()
+        val flow1 = (CollectSwitch(source, 8) as Flow<String>).distinctUntilChanged()
         val transform = FindEarliestJob(viewModel, null, 0)
         // collect() has no action; the transform runs once for every combined emission.
         combine(flow1, viewModel.availableVehiclesState, transform).collect()

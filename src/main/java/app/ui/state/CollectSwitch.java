@@ -1,19 +1,28 @@
 package app.ui.state;
 
-import app.map2.FieldMapCollector;
-import app.payment.MappingCollector;
-import coroutine.CoroutineSingletons;
+import app.map2.ParkingPlacesListCollector;
+import app.map2.ZoneUpdateTimestampCollector;
+import app.payment.CameraPermissionFlagCollector;
+import app.payment.DeepLinkVehicleIdCollector;
+import app.payment.FormFieldsCollector;
+import app.payment.LocalizedCountriesCollector;
+import app.payment.LocationPermissionFlagCollector;
+import app.payment.NonNullCollector;
+import app.payment.SaveForFutureUseCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps an upstream flow and routes its values through a collector picked by kind.
  */
-public final class CollectSwitch implements Flow2 {
+public final class CollectSwitch implements Flow {
   public final int kind;
-  public final Flow2 upstream;
+  public final Flow upstream;
 
-  public CollectSwitch(Flow2 upstream, int kind) {
+  public CollectSwitch(Flow upstream, int kind) {
     this.kind = kind;
     this.upstream = upstream;
   }
@@ -26,7 +35,7 @@ public final class CollectSwitch implements Flow2 {
     switch (this.kind) {
       case 0: {
         // The upstream is collected once per downstream collect, so it is not shared.
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 1), continuation);
+        Object result = this.upstream.collect(new NonNullCollector(flowCollector, 1), continuation);
         // COROUTINE_SUSPENDED must pass through unchanged so the caller suspends too. Any other
         // completion value is replaced by Unit, because collect yields no value of its own.
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -35,56 +44,56 @@ public final class CollectSwitch implements Flow2 {
         return result;
       }
       case 1: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 3), continuation);
+        Object result = this.upstream.collect(new CameraPermissionFlagCollector(flowCollector, 3), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 2: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 4), continuation);
+        Object result = this.upstream.collect(new CameraPermissionFlagCollector(flowCollector, 4), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 3: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 7), continuation);
+        Object result = this.upstream.collect(new LocalizedCountriesCollector(flowCollector, 7), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 4: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 8), continuation);
+        Object result = this.upstream.collect(new SaveForFutureUseCollector(flowCollector, 8), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 5: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 9), continuation);
+        Object result = this.upstream.collect(new FormFieldsCollector(flowCollector, 9), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 6: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 17), continuation);
+        Object result = this.upstream.collect(new LocationPermissionFlagCollector(flowCollector, 17), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 7: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 19), continuation);
+        Object result = this.upstream.collect(new LocationPermissionFlagCollector(flowCollector, 19), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
         return result;
       }
       case 8: {
-        Object result = this.upstream.collect(new MappingCollector(flowCollector, 28), continuation);
+        Object result = this.upstream.collect(new DeepLinkVehicleIdCollector(flowCollector, 28), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
@@ -93,7 +102,7 @@ public final class CollectSwitch implements Flow2 {
       case 9: {
         // From here on a different collector class is used. Its second argument is a separate code
         // space, not the MappingCollector codes.
-        Object result = this.upstream.collect(new FieldMapCollector(flowCollector, 0), continuation);
+        Object result = this.upstream.collect(new ParkingPlacesListCollector(flowCollector, 0), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
@@ -101,7 +110,7 @@ public final class CollectSwitch implements Flow2 {
       }
       // Every kind of 10 or more ends up here, the same as kind 9 but with code 1.
       default: {
-        Object result = this.upstream.collect(new FieldMapCollector(flowCollector, 1), continuation);
+        Object result = this.upstream.collect(new ZoneUpdateTimestampCollector(flowCollector, 1), continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
           result = Unit.INSTANCE;
         }
