@@ -1,6 +1,6 @@
 package app.taxi2;
 
-import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.ResultKt;
 import app.taxi.ElapsedTimeUpdater;
@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import maps.MapScope;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Coroutine that asks the map scope to run an elapsed-time update against the shared integer
+ * Coroutine that asks the map scope to run an elapsed-time update against the shared clock
  * state.
  */
 public final class RefreshTriggerJob extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
 
-    public final MapScope navigator;
+    public final GoogleMap navigator;
 
-    public final MutableIntState state;
+    public final MutableLongState state;
 
-    public RefreshTriggerJob(MapScope mapScope, MutableIntState state2, Continuation continuation) {
+    public RefreshTriggerJob(GoogleMap mapScope, MutableLongState state2, Continuation continuation) {
         super(2, continuation);
         this.navigator = mapScope;
         this.state = state2;
@@ -47,7 +47,7 @@ implements Function2 {
         // The 1 selects the updater's mode. The state passed in is the counter the updater
         // changes.
         ElapsedTimeUpdater updater = new ElapsedTimeUpdater(this.state, 1);
-        this.navigator.runAction(updater);
+        this.navigator.setOnCameraIdleListener(updater);
 
         return Unit.INSTANCE;
     }

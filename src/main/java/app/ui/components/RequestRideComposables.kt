@@ -49,7 +49,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.navigation.LocalNavigator as LocalAppEnvironment
 import app.location2.RideScreenState
 import settings.LocalSettings
-import app.taxi.TimeUpdateRegistrar
+import app.taxi2.RefreshTriggerJob
 import app.taxi2.OnceFlagCollector
 import app.taxi2.ScheduledDateTime
 import app.taxi2.TaxiRequestRideViewModel
@@ -453,7 +453,7 @@ fun RequestRideContent(
             // Stamps the time each time the camera comes to rest while the vehicles are shown.
             // Hiding and showing again restarts this effect because it leaves composition.
             LaunchedEffect(mapScope) {
-                (TimeUpdateRegistrar(mapScope, lastVehicleUpdate, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                (RefreshTriggerJob(mapScope, lastVehicleUpdate, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
 
