@@ -1,14 +1,14 @@
 package app.actions;
 
-import app.ui.components.RideHistoryScreenKt;
+import app.compat.bridge.RideHistoryScreenKt;
 
-import app.locale.LocaleProvider;
+import timber.log.Timber;
 
-import app.crash.CrashReportingInit;
+import crash.CrashReportingInit;
 
-import app.reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.navigation.ToastData;
 
@@ -46,7 +46,7 @@ public final class OpenPdfAction implements kotlin.jvm.functions.Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideHistoryScreenKt.RideHistoryScreen(this.viewModel, composer, updateChangedFlags);
                 return Unit.INSTANCE;
 
@@ -55,18 +55,18 @@ public final class OpenPdfAction implements kotlin.jvm.functions.Function2 {
                 Exception exception = (Exception) obj;
                 Context context = (Context) obj2;
 
-                LocaleProvider.INSTANCE.getClass();
+                Timber.Forest.getClass();
 
 
                 CrashReportingInit.init();
 
                 // The exception is reported before the toast, so the report is sent even if
                 // showing the toast fails.
-                ErrorReporter.getInstance().report(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
 
 
                 // The toast text assumes the failure came from having no app that can view a PDF.
-                this.viewModel.navigator.show(new ToastData("Install a PDF viewer application.", 0));
+                this.viewModel.getNavigator().dispatch(new ToastData("Install a PDF viewer application.", 0));
                 return Unit.INSTANCE;
 
         }

@@ -10,8 +10,7 @@ import android.content.Intent
 import app.fetch.CachedFetcher
 import app.navigation.PopBackStackUpTo
 import app.navigation.StartActivity
-import app.navigation.ToastData
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import android.content.ActivityNotFoundException
 import java.io.File
 import app.navigation.NavigationController
 import app.navigation.NavigationDispatcher
@@ -102,10 +101,7 @@ class RideHistoryDetailsViewModel(
         rideHistoryUseCase.navigate(
             StartActivity(
                 intent = FileViewIntentFactory(file, 0) as (Context) -> Intent,
-                onActivityNotFoundException = { e, _ ->
-                    FirebaseCrashlytics.getInstance().recordException(e)
-                    navigator.dispatch(ToastData("Install a PDF viewer application.", 0))
-                },
+                onActivityNotFoundException = OpenPdfAction(this) as (ActivityNotFoundException, Context) -> Unit,
             ),
         )
     }

@@ -1,5 +1,6 @@
 package app.actions
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.OpenableColumns
 import androidx.lifecycle.SavedStateHandle
@@ -7,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigationDispatcher
 import app.navigation.StartActivity
+import app.navigation.ToastData
 import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.launch
@@ -86,5 +88,19 @@ class RideHistoryDetailsViewModelTest {
             assertEquals("Invoice.pdf", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
             assertEquals(pdf.size.toLong(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
+    }
+
+    /** With no app that views a PDF, the rider is asked to install one (app.actions.OpenPdfAction). */
+    @Test
+    fun withoutAPdfViewerTheRiderIsAskedToInstallOne() {
+        val ride = endedRide()
+        val details = openDetails(ride)
+
+        details.onDownloadInvoiceButtonClick("user/history/invoice/INV-${ride.id}")
+        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? StartActivity }!!
+        request.onActivityNotFoundException(ActivityNotFoundException("no viewer"), rider.context)
+
+        val toast = rider.await { details.navigator.channel.tryReceive().getOrNull() as? ToastData }!!
+        assertEquals("Install a PDF viewer application.", toast.message)
     }
 }
