@@ -57,6 +57,12 @@ class RideHistoryDetailsViewModelTest {
         NavigationDispatcher(),
     ).also { screen = it }
 
+    /** The invoice button's download: the request to open the downloaded file with a viewer. */
+    private fun downloadInvoice(details: RideHistoryDetailsViewModel, ride: BackendData.Ride): StartActivity {
+        details.onDownloadInvoiceButtonClick("user/history/invoice/INV-${ride.id}")
+        return rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? StartActivity }!!
+    }
+
     @Test
     fun theDetailsShowTheEndedRidesEntry() {
         val ride = endedRide()
@@ -73,10 +79,7 @@ class RideHistoryDetailsViewModelTest {
     @Test
     fun theInvoicePdfOpensThroughTheFileProvider() {
         val ride = endedRide()
-        val details = openDetails(ride)
-
-        details.onDownloadInvoiceButtonClick("user/history/invoice/INV-${ride.id}")
-        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? StartActivity }!!
+        val request = downloadInvoice(openDetails(ride), ride)
         val intent = request.intent(rider.context)
 
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -95,9 +98,7 @@ class RideHistoryDetailsViewModelTest {
     fun withoutAPdfViewerTheRiderIsAskedToInstallOne() {
         val ride = endedRide()
         val details = openDetails(ride)
-
-        details.onDownloadInvoiceButtonClick("user/history/invoice/INV-${ride.id}")
-        val request = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() as? StartActivity }!!
+        val request = downloadInvoice(details, ride)
         request.onActivityNotFoundException(ActivityNotFoundException("no viewer"), rider.context)
 
         val toast = rider.await { details.navigator.channel.tryReceive().getOrNull() as? ToastData }!!
