@@ -45,7 +45,7 @@ class AnimatableTransform {
   @JvmField var scale: Any?
   @JvmField var rotation: Any?
   @JvmField var opacity: Any?
-  // Only created when opacity is present
+  // Created by the properties constructor, with or without opacity
   @JvmField val rotationMatrix: Any?
   @JvmField val skewMatrix: Any?
   @JvmField val skewAxisMatrix: Any?
@@ -68,17 +68,17 @@ class AnimatableTransform {
     autoOrient = properties.autoOrient
 
     // getMatrix casts these to non-null only inside its opacity branch, so they must exist
-    // whenever opacity is set here.
+    // even when opacity is only added later by applyValueCallback.
     if (opacity != null) {
       rotationMatrix = Matrix()
       skewMatrix = Matrix()
       skewAxisMatrix = Matrix()
       skewMatrixValues = FloatArray(9)
     } else {
-      rotationMatrix = null
-      skewMatrix = null
-      skewAxisMatrix = null
-      skewMatrixValues = null
+      rotationMatrix = Matrix()
+      skewMatrix = Matrix()
+      skewAxisMatrix = Matrix()
+      skewMatrixValues = FloatArray(9)
     }
 
     startOpacity = properties.startOpacity?.createAnimation()
