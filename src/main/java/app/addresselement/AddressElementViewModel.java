@@ -56,10 +56,10 @@ public final class AddressElementViewModel extends ViewModel {
 
     // seed the flag from the initial address, if it carries one
     AuthState authState;
-    // loadingFlow starts as false, not null, so compareAndSet from null never succeeds here and
-    // the seed is not applied.
+    // loadingFlow starts as false, so the seed is applied only while it still holds that
+    // initial value.
     if (state != null && (authState = state.address) != null && authState.read != null) {
-      this.loadingFlowRead.compareAndSet(null, (Boolean) authState.read);
+      this.loadingFlowRead.compareAndSet(Boolean.FALSE, (Boolean) authState.read);
     }
   }
 }
