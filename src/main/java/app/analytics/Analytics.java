@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class Analytics {
     // The one FirebaseAnalytics instance of the process, and the lock that guards its creation.
-    private static FirebaseAnalytics sharedInstance;
+    private static volatile FirebaseAnalytics sharedInstance;
     private static final Object sharedLock = new Object();
 
     public FirebaseAnalytics firebaseAnalytics;
