@@ -143,9 +143,13 @@ class PhoneConfirmationViewModel(
      */
     fun onSmsCodeValueChange(index: Int, code: String) {
         if (index == 0 && code.length == CODE_LENGTH) {
+            if (!code.all { it.isDigit() }) {
+                return
+            }
             Snapshot.withMutableSnapshot {
                 codeDigits = code.toList()
             }
+            confirmCode()
             return
         }
         val charCode = if (code.isEmpty()) null else code[code.length - 1]
