@@ -15,10 +15,10 @@ class ParkZoneBadgeCollector(
         zones = zones.sortedWith(ZoneBadgeComparator())
         // Limit to the zones the selected pickup zone allows returning to
         if (!showAllZones) viewModel.pickupZoneId.value?.let { pickUpZoneId ->
-            val pickupZone = zones.first { pickUpZoneId == it.id }
+            val pickupZone = value.firstOrNull { pickUpZoneId == it.id }
             // Only zones listed in the pickup zone's returnZoneIds survive; the ordering from the
             // comparator is kept.
-            zones = zones.filter { it.id in pickupZone.returnZoneIds.orEmpty() }
+            zones = zones.filter { it.id in pickupZone?.returnZoneIds.orEmpty() }
         }
         // The earlier filter guarantees a non-null badge, so the assertion cannot fail here.
         delegate.emit(zones.map { it.id to it.badge!!.text })
