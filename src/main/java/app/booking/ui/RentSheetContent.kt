@@ -109,10 +109,10 @@ fun RentSheetContent(
                     Column(modifier = Modifier.weight(1f)) {
                         val pickupDateLabel = remember(strings) { strings.get("rent.sheet.pickup.date") }
                         // LocalDateTime.parse expects an ISO local date-time string. An empty
-                        // pickupDate would throw here, yet the button below treats an empty
-                        // pickupDate as a valid state.
+                        // pickupDate is shown as an empty string, as the button below treats an
+                        // empty pickupDate as a valid state.
                         val pickupDate = remember(dates.value.startDate, is24Hour, settings.timeZone) {
-                            formatRentDate(
+                            if (dates.value.startDate.isEmpty()) "" else formatRentDate(
                                 LocalDateTime.parse(dates.value.startDate),
                                 strings,
                                 is24Hour,
@@ -132,7 +132,7 @@ fun RentSheetContent(
                         // so a change in any of them reformats the value. The same parse rules
                         // apply as for the pickup date.
                         val returnDate = remember(dates.value.endDate, is24Hour, settings.timeZone) {
-                            formatRentDate(
+                            if (dates.value.endDate.isEmpty()) "" else formatRentDate(
                                 LocalDateTime.parse(dates.value.endDate),
                                 strings,
                                 is24Hour,
