@@ -17,7 +17,7 @@ fun handleRentalEndedError(error: Throwable, viewModel: BookingViewModel2): Bool
   if (message != null && message.isNotEmpty()) {
     viewModel.navigator.navigate(
       apiErrorDestination(
-        DialogArgs(title = message, message = response.title)
+        DialogArgs(title = response.title, message = message)
       )
     )
   }
