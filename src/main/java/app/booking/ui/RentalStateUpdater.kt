@@ -29,7 +29,7 @@ class RentalStateUpdater(private val viewModel: BookingViewModel2) {
         }
 
         // Navigate to the vehicle while none is selected yet.
-        if (viewModel.currentVehicle.value == null) {
+        if (isRentalPresent && viewModel.currentVehicle.value == null) {
             // Runs before currentVehicle is assigned below, so it fires on the first response that
             // carries a rental.
             viewModel.navigateToVehicle(response.vehicle)
