@@ -65,11 +65,14 @@ public abstract class CameraScreenKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1906006481);
         // Each parameter takes a three-bit slot: context at bit 1, provider at 4, frontCamera at
-        // 7, onCapture at 13, onError at 19, flashEnabled at 22.
+        // 7, onImageCaptured at 10, onCapture at 13, onCameraReady at 16, onError at 19,
+        // flashEnabled at 22.
         int dirty = i | (composerImpl.changedInstance(context) ? 4 : 2)
                 | (composerImpl.changedInstance(cameraProvider) ? 32 : 16)
                 | (composerImpl.changed(frontCamera) ? 256 : 128)
+                | (composerImpl.changedInstance(onImageCaptured) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onCapture) ? 16384 : 8192)
+                | (composerImpl.changedInstance(onCameraReady) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onError) ? 1048576 : 524288)
                 | (composerImpl.changed(flashEnabled) ? 8388608 : 4194304);
         // 0x492493 keeps the low bit of each slot; equality with 4793490 means all tracked slots
@@ -110,7 +113,8 @@ public abstract class CameraScreenKt {
             composerImpl.endReplaceableGroup();
             Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
             composerImpl.startReplaceableGroup(2084960088);
-            // The binder is rebuilt if onCapture, frontCamera or onError changed per dirty bits,
+            // The binder is rebuilt if onCapture, frontCamera, onError, onImageCaptured or
+            // onCameraReady changed per dirty bits,
             // or if context, provider, navigation locals or lifecycle owner differ by instance; |
             // keeps every changedInstance call running so slot order holds.
             boolean zChanged = (0xe000 & dirty) == 16384
@@ -118,7 +122,9 @@ public abstract class CameraScreenKt {
                             | composerImpl.changedInstance(cameraProvider) | composerImpl.changedInstance(dispatcher)
                             | composerImpl.changedInstance(navigator))
                     | composerImpl.changedInstance(lifecycleOwner)
-                    | (dirty & 0x380000) == 1048576;
+                    | (dirty & 0x380000) == 1048576
+                    | (dirty & 0x1c00) == 2048
+                    | (dirty & 0x70000) == 131072;
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (zChanged || objRememberedValue3 == empty) {
                 // The binder captures every input it may use on each view update; any captured
@@ -175,7 +181,8 @@ public abstract class CameraScreenKt {
             dirty |= composerImpl.changed(useFrontCamera) ? 256 : 128;
         }
         int dirtyAll = dirty | (composerImpl.changed(captureEnabled) ? 2048 : 1024)
-                | (composerImpl.changedInstance(onRequestPermission) ? 16384 : 8192) | 0x80000;
+                | (composerImpl.changedInstance(onRequestPermission) ? 16384 : 8192)
+                | (composerImpl.changed(showRationale) ? 131072 : 65536) | 0x80000;
         PreRideViewModel resolvedViewModel;
         // 0x92493 keeps the low bit of each slot through bit 19; 599186 means all are unchanged,
         // so the body can be skipped.
@@ -268,7 +275,7 @@ public abstract class CameraScreenKt {
             int shifted = dirtyResolved << 6;
             CameraScaffold(useFrontCamera, content, function02, onClose, function03, captureEnabled,
                     onRequestPermission, bool, function04, function05, showRationale, composerImpl,
-                    dirtyResolved >> 6 & 0xe | 0x30 | shifted & 0x1c00 | 0x70000 & shifted | shifted & 0x380000, 6);
+                    dirtyResolved >> 6 & 0xe | 0x30 | shifted & 0x1c00 | 0x70000 & shifted | shifted & 0x380000, 0);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
