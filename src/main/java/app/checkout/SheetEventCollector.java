@@ -47,8 +47,8 @@ public final class SheetEventCollector extends SuspendLambda implements Function
     public final SheetLifecycleViewModel lifecycleViewModel;
 
     public SheetEventCollector(SheetLifecycleViewModel lifecycleViewModel, Continuation completion) {
-        this.lifecycleViewModel = lifecycleViewModel;
         super(2, completion);
+        this.lifecycleViewModel = lifecycleViewModel;
     }
 
     @Override
@@ -73,6 +73,7 @@ public final class SheetEventCollector extends SuspendLambda implements Function
         MutableStateFlow stateFlowHolder = sheetViewModel.stateFlow;
         Object object;
         SheetState nextState;
+        boolean reported = false;
         // Retry until the new state is applied on top of the latest one.
         do {
             Object value;
@@ -92,13 +93,15 @@ public final class SheetEventCollector extends SuspendLambda implements Function
                 PaymentSheetEventSink eventHandler = sheetViewModel.eventHandler;
                 if(succeeded) {
                     PaymentSucceeded success = (PaymentSucceeded)paymentResult;
-                    ((PaymentSelectionSink)eventHandler).onPaymentSucceeded(selection, success.details);
+                    if(!reported) {
+                        ((PaymentSelectionSink)eventHandler).onPaymentSucceeded(selection, success.details);
+                    }
                 }
                 else if(paymentResult instanceof PaymentFailed) {
                     FailureReason reason = ValueMapper.toUiValue(((PaymentFailed)paymentResult));
                     // A failure that maps to no UI reason is not reported, but the state is still
                     // reset below.
-                    if(reason != null) {
+                    if(reason != null && !reported) {
                         ((PaymentSelectionSink)eventHandler).onPaymentFailed(selection, reason);
                     }
                 }
@@ -108,6 +111,7 @@ public final class SheetEventCollector extends SuspendLambda implements Function
                     throw new UnexpectedBranchException(0);
                 }
 
+                reported = true;
                 if(succeeded) {
                     // Success leaves the button disabled and marks the sheet completed.
                     nextState = SheetState.copyWith(sheetState, null, false, CompletedMarker.INSTANCE, false, null, null, 57);
