@@ -17,14 +17,14 @@ fun box(value: Long): Color? = Color(value.toULong())
 @JvmName("getValue")
 fun getValue(color: Color?): Long = color!!.value.toLong()
 
-fun copy(color: Long, alpha: Float): Long = Color(color).copy(alpha = alpha).value.toLong()
+fun copy(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
 /** Color.copy(alpha) for Kotlin callers that hold the Color itself. */
 fun copy(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 
 /** The `$default` form: a masked component keeps the color's own. */
 fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long {
-    val c = Color(color)
+    val c = Color(color.toULong())
     return c.copy(
         alpha = if (mask and 1 != 0) c.alpha else alpha,
         red = if (mask and 2 != 0) c.red else red,
@@ -44,10 +44,10 @@ fun getTransparent(): Long = Color.Transparent.value.toLong()
 fun getUnspecified(): Long = Color.Unspecified.value.toLong()
 
 fun compositeOver(color: Long, background: Long): Long =
-    Color(color).libraryCompositeOver(Color(background)).value.toLong()
+    Color(color.toULong()).libraryCompositeOver(Color(background.toULong())).value.toLong()
 
-fun toArgb(color: Long): Int = Color(color).libraryToArgb()
+fun toArgb(color: Long): Int = Color(color.toULong()).libraryToArgb()
 
-fun luminance(color: Long): Float = Color(color).libraryLuminance()
+fun luminance(color: Long): Float = Color(color.toULong()).libraryLuminance()
 
 fun toString(color: Long): String = Color(color.toULong()).toString()
