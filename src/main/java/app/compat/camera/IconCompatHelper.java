@@ -38,6 +38,7 @@ import icons.Api30Icons;
 
 import media.StreamDataSource;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 
@@ -107,13 +108,22 @@ public abstract class IconCompatHelper {
                     }
                     InputStream j = iconCompat.j(context);
                     if (j != null) {
+                        Bitmap decoded;
+                        try {
+                            decoded = BitmapFactory.decodeStream(j);
+                        } finally {
+                            try {
+                                j.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         if (Build.VERSION.SDK_INT >= 26) {
                             // decodeStream yields null for data it cannot decode, and that null is
                             // passed on unchanged.
-                            icon = Api26Icons.createAdaptive(BitmapFactory.decodeStream(j));
+                            icon = Api26Icons.createAdaptive(decoded);
                             break;
                         } else {
-                            icon = Icon.createWithBitmap(IconCompat.b(BitmapFactory.decodeStream(j), false));
+                            icon = Icon.createWithBitmap(IconCompat.b(decoded, false));
                             break;
                         }
                     } else {
