@@ -230,7 +230,7 @@ internal fun ReactionTestContent(
                     val startRequest = remember { mutableIntStateOf(0) }
                     // Cleared when a new test starts and stamped on an early press during Waiting.
                     val tapTime = remember { mutableStateOf<Long?>(null) }
-                    val goTimestamp = remember { mutableLongStateOf(0L) }
+                    val goTimestamp = remember(state) { mutableLongStateOf(System.currentTimeMillis()) }
                     // While loading, the circle takes no input at all, whatever the state.
                     val tapModifier = if (isLoading) {
                         Modifier
@@ -251,11 +251,10 @@ internal fun ReactionTestContent(
                                 })
                             }
                             is ReactionTestState.Go -> Modifier.pointerInput(state) {
-                                // The Go timestamp is taken when this pointer input block starts,
-                                // which is keyed on state, so timing restarts on each new Go state
-                                // rather than at composition. The reaction time is measured from
-                                // that moment to the press.
-                                goTimestamp.longValue = System.currentTimeMillis()
+                                // The Go timestamp is taken when a new Go state is composed, since
+                                // it is remembered keyed on state, so timing restarts on each new Go
+                                // state. The reaction time is measured from that moment to the
+                                // press.
                                 detectTapGestures(onPress = {
                                     onTap((System.currentTimeMillis() - goTimestamp.longValue).toInt())
                                 })
