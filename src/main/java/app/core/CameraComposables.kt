@@ -459,7 +459,7 @@ fun renderSwipeArea(
             handle = if (isStartHandle) Handle.SelectionStart else Handle.SelectionEnd,
             position = offsetProvider.provide(),
             anchor = if (isLeft) SelectionHandleAnchor.Left else SelectionHandleAnchor.Right,
-            visible = true
+            visible = offsetProvider.provide().isSpecified
         )
     }
     // The view configuration is read here and provided again inside the popup, so the popup
