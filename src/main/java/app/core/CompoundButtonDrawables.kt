@@ -127,7 +127,7 @@ object CompoundButtonDrawables {
         // Wrapping keeps one stable lambda for each onClick instance across recompositions.
         val clickAction = remember(onClick) { { onClick() } }
         Row(modifier = Modifier
-            .clickable(enabled = isChecked, onClick = clickAction)
+            .clickable(enabled = enabled, onClick = clickAction)
             .padding(16.dp)) {
 
             checkboxLabel(
@@ -293,7 +293,7 @@ object CompoundButtonDrawables {
                     .clip(RoundedCornerShape(fieldShapes().cornerRadius))
                     .alpha(contentAlpha)
             ) {
-                showLabelRow(title, isExpanded, enabled, contentAlpha, onToggleExpanded)
+                showLabelRow(title, enabled, isExpanded, contentAlpha, onToggleExpanded)
                 showExpandedContent(
                     visible = isExpanded,
                     enabled = enabled,
