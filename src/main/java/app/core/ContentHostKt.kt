@@ -39,13 +39,13 @@ fun SlotHost(
     // Rebuilds the shown items whenever the current data changes
     if (current != state.current) {
         state.current = current
-        val keys = state.items.map { it.key }.toMutableList()
+        val keys = state.items.map { it.key }.filter { it == current }.toMutableList()
         // An already present key is not added twice, keeping one slot per SnackbarData.
         if (!keys.contains(current)) {
             keys.add(current)
         }
         state.items.clear()
-        // Null keys are dropped, so clearing the current data leaves earlier items in the list but
+        // Null keys are dropped, so clearing the current data leaves the list empty and
         // never adds a null entry.
         keys.filterNotNull().mapTo(state.items) { key ->
             SlotItem(key) { children -> children() }
