@@ -156,7 +156,7 @@ public abstract class DrawScopeUtils {
                     newDependency = false;
                 }
                 if (newDependency) {
-                    graphicsLayer.parentLayerUsages++;
+                    drawLayer.parentLayerUsages++;
                 }
             } else {
                 throw new IllegalArgumentException("Only add dependencies during a tracking".toString());
