@@ -215,7 +215,10 @@ abstract class HomeScreens {
             LaunchedEffect(Unit) {
                 // snapshotFlow emits only when the value actually changes, so the view model hears
                 // about each open/close transition once and not on every recomposition.
-                snapshotFlow { isSheetOpen.value }.collect { open ->
+                snapshotFlow {
+                    sheetState.swipeState.targetValue.value == SheetValue.Open ||
+                        sheetState.swipeState.currentValue.value == SheetValue.Open
+                }.collect { open ->
                     mapViewModel.onSheetVisibilityChanged(open, sheetState)
                 }
             }
