@@ -107,9 +107,12 @@ public abstract class LineIndex {
 
     public static final void forEachLineInRange(ArrayList lines, long range, Function1 action) {
         int start = TextOffsetMapper.extractStart(range);
-        // If the start offset falls in no line, the negative result would give a negative index to
-        // lines.get, so callers pass a range that begins inside a line.
+        // If the start offset falls in no line, the negative result is turned back into its
+        // insertion point so the loop begins at the first line after the offset.
         int startIndex = findLineIndexForOffset(start, lines);
+        if (startIndex < 0) {
+            startIndex = -(startIndex + 1);
+        }
         int lineCount = lines.size();
 
         for (int i = startIndex; i < lineCount; ++i) {
