@@ -128,7 +128,7 @@ fun SelectableChip(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun TextBadge(
     modifier: Modifier = Modifier,
@@ -141,7 +141,7 @@ fun TextBadge(
     // The ripple uses white at 0.25 alpha for every state, matching the progress indicator colour
     // used while loading.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides RippleConfiguration(rippleColor, RippleAlpha(0.25f, 0.25f, 0.25f, 0.25f)),
+        androidx.compose.material.LocalRippleConfiguration provides androidx.compose.material.RippleConfiguration(rippleColor, RippleAlpha(0.25f, 0.25f, 0.25f, 0.25f)),
     ) {
         BorderlessButton(
             onClick = onClick,
