@@ -160,7 +160,7 @@ public fun StepsPager(
   // Keyed on the pager state, this collector lives as long as the pager does. It reports every
   // settled current page, including the first one, back through onStepChanged.
   LaunchedEffect(pagerState) {
-    snapshotFlow { pagerState.currentPage }.collect { onStepChanged(it) }
+    snapshotFlow { pagerState.settledPage }.collect { onStepChanged(it) }
   }
   // This effect restarts whenever the requested step changes and animates the pager to it.
   // Together with the collector above, the pager and the external step index follow each other.
