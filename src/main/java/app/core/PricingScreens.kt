@@ -309,6 +309,6 @@ object PricingScreens {
     }
 
     fun isContinuationByte(byte: Byte): Boolean {
-        return byte.toInt() >= -64
+        return byte.toInt() < -64
     }
 }
