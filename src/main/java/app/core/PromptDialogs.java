@@ -258,8 +258,6 @@ public abstract class PromptDialogs {
             }
             State reviewInfoState = (MutableState) rememberedInfo;
             composerImpl.endReplaceGroup();
-            // Request the review flow; without the Play Store service the task fails at once with code -1.
-            Task task = reviewManager.requestReviewFlow();
             composerImpl.startReplaceGroup(-371893073);
             // Listener is remembered per error handler so the same instance is attached while that
             // handler is unchanged.
@@ -270,8 +268,15 @@ public abstract class PromptDialogs {
                 composerImpl.updateRememberedValue(rememberedListener);
             }
             OnCompleteListener listener = (OnCompleteListener) rememberedListener;
+            // Request the review flow once per composition slot; without the Play Store service the
+            // task fails at once with code -1.
+            Object rememberedTask = composerImpl.rememberedValue();
+            if (rememberedTask == empty) {
+                Task task = reviewManager.requestReviewFlow();
+                task.addOnCompleteListener(listener);
+                composerImpl.updateRememberedValue(task);
+            }
             composerImpl.endReplaceGroup();
-            task.addOnCompleteListener(listener);
             ReviewInfo reviewInfo = (ReviewInfo) reviewInfoState.getValue();
             composerImpl.endReplaceGroup();
             Boolean loading = (Boolean) loadingState.getValue();
