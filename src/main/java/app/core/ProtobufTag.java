@@ -17,9 +17,9 @@ public final class ProtobufTag implements ProtobufAnnotation {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // The cast assumes any ProtobufAnnotation passed in is a ProtobufTag. Any other
-            // implementation throws ClassCastException.
-            return (obj instanceof ProtobufAnnotation) && this.tag == ((ProtobufTag) obj).tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
+            // Only another ProtobufTag is compared by tag. Any other
+            // implementation compares unequal.
+            return (obj instanceof ProtobufTag) && this.tag == ((ProtobufTag) obj).tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
         }
         return true;
     }
