@@ -110,7 +110,9 @@ fun TutorialContent(
                 onSupportClick = onSupportClick
             )
             // A null tutorial or missing step list shows no steps rather than failing.
-            StepList(entries = tutorial?.steps.orEmpty())
+            Box(modifier = Modifier.weight(1.0f)) {
+                StepList(entries = tutorial?.steps.orEmpty())
+            }
             TutorialBottomBar(
                 stringResolver = stringResolver,
                 loading = loading,
