@@ -57,8 +57,8 @@ fun VehicleActionsBody(
                 iconRes = R.drawable.ic_vehicle_cancel,
                 color = Palette.destructiveColor,
                 title = resolveString(navigator, "more.actions.reservation.cancel"),
-                enabled = timeLeft,
-                clickable = timeLeft,
+                enabled = timeLeft && idle,
+                clickable = timeLeft && idle,
                 onClick = { onUiEvent(CancelReservationClicked) },
             )
         } else {
