@@ -48,6 +48,7 @@ import app.wallet.WalletBody as WalletScreenRenderer
 import app.wallet.WalletViewModel
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 
 const val NONE = 0x0
@@ -161,11 +162,11 @@ fun WalletScreen(
         val poller = viewModel.pollerFactory.create()
         // One minute converted to whole milliseconds gives 60000, which fits easily in an Int.
         poller.intervalMillis = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds.toInt()
-        poller.events
+        poller.events.withIndex()
     }
-    // The value is never read; collecting the ticks only makes the screen recompose once per
-    // minute so time-dependent text is redrawn.
-    refreshTicks.collectAsState(null)
+    // The value is read only so that collecting the ticks makes the screen recompose once per
+    // minute so time-dependent text is redrawn; each tick carries its index, so no two are equal.
+    refreshTicks.collectAsState(null).value
     val wallet by viewModel.wallet.collectAsState()
     val renderState = viewModel.action.collectAsState()
     val selectedTopUpIndex by viewModel.selectedTopUpOptionIndex.collectAsState()
