@@ -68,10 +68,10 @@ fun showAside(
         extraText: String?,
 ) {
 
-        // Keyed only on strings, so if args change without strings changing, the cached title and
-        // description stay stale. An unknown type gives an empty title and description.
+        // Keyed on strings and args, so the title and description follow both. An unknown type
+        // gives an empty title and description.
         val info =
-                remember(strings) {
+                remember(strings, args) {
                         val type = args.type
                         // A null data becomes "", so the speed, bonus and paid templates are still
                         // formatted, just with an empty value.
