@@ -290,7 +290,7 @@ public final class NavigationHolder implements Output, EncoderCallback {
          connection.setRequestMethod("POST");
          connection.setDoOutput(true);
          connection.setRequestProperty("Content-Type", contentType);
-         connection.setRequestProperty("Content-Length", String.valueOf(body.length()));
+         connection.setRequestProperty("Content-Length", String.valueOf(body.getBytes(StandardCharsets.UTF_8).length));
          OutputStream outputStream = connection.getOutputStream();
 
          Throwable failure;
