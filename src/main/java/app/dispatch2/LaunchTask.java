@@ -113,9 +113,9 @@ public final class LaunchTask implements Lambda0 {
                 boolean z = riderSettings != null ? riderSettings.signupRestricted : false;
                 List list = (List) ((SnapshotValue) this.tertiary).getValue();
                 // Continuing needs a valid phone number and, when signup is restricted, an empty
-                // list. When signup is not restricted z2 stays false, so continuing is never
-                // allowed.
-                boolean z2 = z ? list.isEmpty() : false;
+                // list. When signup is not restricted z2 is true, so only the phone number
+                // counts.
+                boolean z2 = z ? list.isEmpty() : true;
                 Boolean canContinue = phoneValid && z2;
                 ((SnapshotValue) this.extra).setValue(canContinue);
                 StateSnapshot currentSnapshot = SnapshotRegistry.current();
