@@ -77,10 +77,11 @@ class FunctionDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> 
       }
       18 -> {
         val context = p2 as Context
-        // The store intent is built but not started
-        Intent("android.intent.action.VIEW",
+        // The store intent is built and started
+        context.startActivity(Intent("android.intent.action.VIEW",
           Uri.parse("http://play.google.com/store/apps/details?id=" + context.packageName))
-        // Only Unit is returned; nothing uses the built intent.
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // Only Unit is returned.
         Unit
       }
       22 -> (p2 as Kf.G0_2).e(p1 as String)
