@@ -24,7 +24,7 @@ class ViewSizeResolver(
                 override fun onPreDraw(): Boolean {
                     val size = tryGetSize()
                     if (size != null) {
-                        viewTreeObserver.removeOnPreDrawListener(this)
+                        viewTreeObserver.removePreDrawListenerSafe(this)
                         continuation.resume(size)
                     }
                     // Returning true lets every draw proceed, even while the size is still
@@ -34,8 +34,16 @@ class ViewSizeResolver(
             }
             viewTreeObserver.addOnPreDrawListener(observer)
             continuation.invokeOnCancellation {
-                viewTreeObserver.removeOnPreDrawListener(observer)
+                viewTreeObserver.removePreDrawListenerSafe(observer)
             }
+        }
+    }
+
+    private fun ViewTreeObserver.removePreDrawListenerSafe(victim: ViewTreeObserver.OnPreDrawListener) {
+        if (isAlive) {
+            removeOnPreDrawListener(victim)
+        } else {
+            view.viewTreeObserver.removeOnPreDrawListener(victim)
         }
     }
 
