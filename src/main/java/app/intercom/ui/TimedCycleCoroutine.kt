@@ -8,8 +8,9 @@ import kotlinx.coroutines.delay
 @Suppress("KotlinConstantConditions")
 internal suspend fun timedCycleCoroutine(items: List<RideViewModel>, output: D0.r0_2) {
     while (true) {
-        // Each item is shown one second after the previous one; an empty list makes the loop spin
-        // without suspending.
+        // Each item is shown one second after the previous one; an empty list just waits a second
+        // per pass.
+        if (items.isEmpty()) delay(1000L)
         items.forEach { item ->
             delay(1000L)
             output.setValue(item)
