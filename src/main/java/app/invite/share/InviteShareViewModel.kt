@@ -19,6 +19,7 @@ import app.ui.StringResolver
 import app.ui.payment.formatSafely
 import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -50,6 +51,8 @@ public class InviteShareViewModel(
       // Suspends until a non-null user is present; with no user it waits indefinitely.
       val user = repository.userFlowReader.filterNotNull().first()
       content.setContentUrl(Uri.parse(user.shareUrl))
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // A missing or broken link is reported, the share goes on without it
       CrashReportingInit.initialize()
