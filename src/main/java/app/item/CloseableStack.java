@@ -68,28 +68,29 @@ public final class CloseableStack {
     }
 
     /**
-     * Removes the last entry with a compare-and-set retry loop. Close and onClose run inside the
-     * loop, so they may run more than once on contention.
+     * Removes the last entry with a compare-and-set retry loop. Close and onClose run once, after
+     * the compare-and-set succeeds.
      */
     public final void pop() {
         try {
             MutableStateFlow stateFlow;
             Object value;
             ArrayList updated;
+            Object removed;
             do {
                 stateFlow = this.items;
                 value = stateFlow.getValue();
                 updated = new ArrayList((Collection) value);
                 // On an empty list this removal throws; callers should check canPop first.
-                Object removed = updated.remove(ah.o_2.h(updated));
-                if (removed instanceof Closeable) {
-                    ((Closeable) removed).close();
-                }
-                onClose.invoke(removed);
+                removed = updated.remove(ah.o_2.h(updated));
             } while (!stateFlow.n(
                     value,
                     ah.n.f0(updated)
             ));
+            if (removed instanceof Closeable) {
+                ((Closeable) removed).close();
+            }
+            onClose.invoke(removed);
         } catch (Throwable e) {
             // Rethrows checked IOException from close without wrapping it.
             throw sneakyRethrow(e);
