@@ -108,7 +108,12 @@ class LocationObserver(val appRepository: AppRemoteSource) : DefaultLifecycleObs
             requestLocationUpdates(scope)
             return
         }
-        checkLocationAvailability(scope, null)
+        checkLocationAvailability(scope) { available ->
+            locationMutable.value = available
+            if (available) {
+                requestLocationUpdates(scope)
+            }
+        }
     }
 
     fun onLocationChanged(location: Location, isLastKnown: Boolean) {
