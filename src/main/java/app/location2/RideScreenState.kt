@@ -18,7 +18,10 @@ import app.navigation.PopBackStackUpTo
 import banner.TaxiNotice
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import kotlinx.coroutines.tasks.await
@@ -269,6 +272,8 @@ class RideScreenState(
                     TaxiViewModelCallback(this@RideScreenState, 1).invoke(true)
                 } catch (e: ResolvableApiException) {
                     screenRequests.send(IntentSenderRequest.Builder(e.resolution).build())
+                } catch (e: ApiException) {
+                    // The location settings cannot be changed on this device.
                 }
             }
             return
@@ -304,9 +309,17 @@ class RideScreenState(
             labelledSource.store(answer)
             RideState(answer.currentlyNotOperating, null, answer.nightMode)
         } catch (e: HttpException) {
-            val body = e.response()?.errorBody()?.string()
-            val error = body?.let { taxiApi.moshi.adapter(BraveVanResponseError::class.java).fromJson(it) }
+            val error = try {
+                val body = e.response()?.errorBody()?.string()
+                body?.let { taxiApi.moshi.adapter(BraveVanResponseError::class.java).fromJson(it) }
+            } catch (e: IOException) {
+                null
+            } catch (e: JsonDataException) {
+                null
+            }
             RideState(false, error?.message ?: error?.messageTitle, null)
+        } catch (e: IOException) {
+            ride.value
         }
     }
 
