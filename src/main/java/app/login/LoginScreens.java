@@ -79,9 +79,11 @@ public abstract class LoginScreens {
             resolvedViewModel = loginViewModel;
         } else {
             composerImpl.startDefaults();
-            // Bit 0 of changed decides between resolving a view model here and keeping the
-            // loginViewModel the caller passed.
-            if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
+            // Bit 0 of changed and a null loginViewModel decide between resolving a view model
+            // here and keeping the loginViewModel the caller passed.
+            if (((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) && loginViewModel != null) {
+                resolvedViewModel = loginViewModel;
+            } else if ((changed & 1) == 0 || composerImpl.getDefaultsInvalid()) {
                 composerImpl.startReplaceableGroup(1890788296);
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.getCurrent(composerImpl);
                 if (owner == null) {
