@@ -11,8 +11,8 @@ private class MarkerRotationAnimator(
     private val startPoint: LatLng, private val endPoint: LatLng) {
 
     suspend fun run() {
-        // A duration under 16 ms gives zero steps, so the loop never runs.
-        val steps = duration.inWholeMilliseconds / 16
+        // A duration under 16 ms still gives one step, so the marker reaches the end point.
+        val steps = (duration.inWholeMilliseconds / 16).coerceAtLeast(1L)
         val fraction = 1f / steps
         var i = 1L
         while (i <= steps) {
