@@ -588,7 +588,9 @@ class SharingViewModel(
         if (startError != null) {
             val error = startError as StartRideResultError
             if (error.error == "pricing_pkg_not_applies") {
-                onVehicleClickInStation(error.vehicleModelId)
+                val vehicle = selectedVehicleState.value?.takeIf { it.modelId == error.vehicleModelId }
+                    ?: nearbyVehiclesState.value?.firstOrNull { it.modelId == error.vehicleModelId }
+                if (vehicle != null) onVehicleClickInStation(vehicle.id)
             }
             handle["StartRideNavigationResultError"] = null
         }
