@@ -49,7 +49,7 @@ class StartSharingRideAction(
             // A reserved vehicle never starts a ride from here, even on the confirming tap.
             if (!reserved) {
                 val selectedPackage =
-                    viewModel.nearbyVehiclesState.value?.find { it.modelId == vehicle.modelId }
+                    viewModel.selectedPricingPackages.find { it.modelId == vehicle.modelId }
                 // Negative package ids are sent as null, meaning no package.
                 val packageId = selectedPackage?.id?.takeIf { it >= 0 }
                 val ride = StartRideArgs(
