@@ -130,15 +130,15 @@ public final class TranscriptBuilder
 					}
 				}
 			}
-			// Empty lines are skipped; a newline follows every appended entry except the last
-			// index, so a trailing blank entry can leave a final newline.
+			// Empty lines are skipped; a newline separates appended entries, so no final
+			// newline is left.
 			if(StringUtils.hasLength(str))
 			{
-				sb.append(str);
-				if(i < arrayList3.size() - 1)
+				if(sb.length() > 0)
 				{
 					sb.append("\n");
 				}
+				sb.append(str);
 			}
 		}
 		return sb.toString();
