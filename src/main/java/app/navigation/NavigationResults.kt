@@ -20,8 +20,9 @@ import navigation.NavigationResultType
  * written before collection starts is passed on once the LiveData is made. A null is no result
  * (a screen clears a key by writing null, as taxi.map.ChooseOnMapResultRoute does) and is not
  * handed on.
- * When [onResult] answers true the result is used up: the key is removed from the handle, so a
- * later collector doesn't see it again, and the next write is observed on a fresh LiveData.
+ * When [onResult] answers true the result is used up: unless a newer result is already waiting,
+ * the key is removed from the handle, so a later collector doesn't see it again, and the next
+ * write is observed on a fresh LiveData.
  * When it answers false the result stays in the handle for whoever collects the key next.
  * Of several collectors of one key (HomeRouteCollector has two), the first that uses a result up
  * is the only one that gets it.
@@ -34,16 +35,18 @@ fun <T> collectResult(
 ): Job = scope.launch(Dispatchers.Main.immediate) {
     val key = type.key
     val updates = Channel<Any?>(Channel.UNLIMITED)
-    val observer = Observer<Any?> { updates.trySend(it) }
+    var queued = 0
+    val observer = Observer<Any?> { queued++; updates.trySend(it) }
     var liveData = handle.getLiveData<Any?>(key)
     liveData.observeForever(observer)
     try {
         for (value in updates) {
+            queued--
             // A result that another collector of the key has used up meanwhile is not handed on.
             if (value == null || !handle.contains(key)) continue
             @Suppress("UNCHECKED_CAST")
             val used = onResult(value as T)
-            if (used) {
+            if (used && queued == 0) {
                 liveData.removeObserver(observer)
                 handle.remove<Any?>(key)
                 liveData = handle.getLiveData(key)
