@@ -64,7 +64,7 @@ public final class HandleSetSelectedResponseSuspend extends SuspendLambda implem
         } else {
             newState = fallbackState;
         }
-        flow.o(newState);
+        flow.setValue(newState);
         SelectedPaymentMethod selectedMethod = response.selectedPaymentMethod;
         // The result goes to the home route even when the fallback was restored.
         viewModel.navigator.setResult("SelectedPaymentMethodResult", "homeRoute", selectedMethod);
