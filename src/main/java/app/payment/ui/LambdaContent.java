@@ -28,6 +28,7 @@ public final class LambdaContent implements Function2 {
     public final String description;
     public final Modifier modifier;
     public final Function0 onClick;
+    private final int changed;
 
     public LambdaContent(float width, int iconRes, String title, ImageFetcher imageFetcher, String iconUrl, boolean selected,
             boolean enabled, boolean tintIcon, String description, Modifier modifier, Function0 onClick, int changed) {
@@ -42,15 +43,15 @@ public final class LambdaContent implements Function2 {
         this.description = description;
         this.modifier = modifier;
         this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) (Integer) obj2).intValue();
-        // 4097 is 0x1001, so bit 0 is always set and the tab re-runs regardless of the caller's
-        // flags.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(4097);
+        // Bit 0 is always set so the tab re-runs, and the caller's other flags are carried over.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PaymentMethodTab.content(width, iconRes, title, imageFetcher, iconUrl, selected, enabled, tintIcon, description,
                 modifier, onClick, composer, flags);
         return Unit.INSTANCE;
