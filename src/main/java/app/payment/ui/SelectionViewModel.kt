@@ -148,11 +148,11 @@ class SelectionViewModel(
     override fun onIntent(event: ViewAction) {
         when (event) {
             RemovePressed -> coroutineScope.launch {
-                removeAction(config.paymentMethod)
+                removeAction(config.paymentMethod)?.let { titleState.value = errorRes }
             }
 
             SavePressed -> coroutineScope.launch {
-                submitInternal()
+                submitInternal()?.onFailure { titleState.value = warningRes }
             }
 
             is BrandChoiceChanged -> {
