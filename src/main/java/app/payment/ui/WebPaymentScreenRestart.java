@@ -25,7 +25,7 @@ public final class WebPaymentScreenRestart implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        WebPaymentUtils.WebPaymentScreen((app.webpayment.WebPaymentViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        WebPaymentUtils.WebPaymentScreen((app.webpayment.WebPaymentViewModel) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
