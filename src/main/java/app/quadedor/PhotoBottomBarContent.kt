@@ -57,7 +57,7 @@ internal fun PhotoBottomBarContent(
             }
         }
 
-        2 -> CaptureButton(onClick = onClick, enabled = loading)
+        2 -> CaptureButton(onClick = onClick, enabled = !loading)
 
         else -> {
             IconButton(onClick = onClick) {
