@@ -24,8 +24,12 @@ class SamsungReferrerFetcher(private val context: Context) {
         return try {
             val deferredSamsungReferrerDetails = CompletableDeferred<ReferrerDetails?>()
             val referrerClient = InstallReferrerClient.newBuilder(context).build()
-            referrerClient.startConnection(ReferrerStateListener())
-            deferredSamsungReferrerDetails.await()
+            try {
+                referrerClient.startConnection(ReferrerStateListener())
+                deferredSamsungReferrerDetails.await()
+            } finally {
+                referrerClient.endConnection()
+            }
         } catch (e: Exception) {
             BranchUtils.log("Caught getSamsungGalaxyStoreReferrerDetails exception: $e")
             null
