@@ -530,7 +530,7 @@ class ContentLambda(
                                 val changeList = writer.changeList
                                 changeList.operations.push(DeactivateGroupOperation)
                                 RuntimeFunctions.removeRange(composerImpl.invalidations, start, end)
-                                composerImpl.reader.skipGroup()
+                                reader.skipToGroupEnd()
                             }
                         }
                     }
