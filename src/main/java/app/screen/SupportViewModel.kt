@@ -144,7 +144,11 @@ class SupportViewModel(
             is WebSupportScreenItem -> {
                 val url = item.data.url
                 if (url.startsWith("tg://") || url.startsWith("whatsapp://") || url.startsWith("viber://")) {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
                 } else {
                     send(OpenWebView(url, item.data.title ?: item.title))
                 }
