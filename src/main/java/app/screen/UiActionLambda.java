@@ -184,9 +184,15 @@ public final class UiActionLambda implements Function1 {
                         if (StringUtils.startsWith(url, "tg://", false) || StringUtils.startsWith(url, "whatsapp://", false) || StringUtils.startsWith(url, "viber://", false)) {
                             Uri uri = Uri.parse(url);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            // No ActivityNotFoundException handling here; a missing messenger app
-                            // throws out of this callback.
-                            context3.startActivity(intent);
+                            // A missing messenger app is reported instead of throwing out of this
+                            // callback.
+                            try {
+                                context3.startActivity(intent);
+                            } catch (ActivityNotFoundException e3) {
+                                LocaleProvider.INSTANCE.getClass();
+                                CrashReportingInit.init();
+                                ErrorReporter.getInstance().report(e3);
+                            }
                         } else {
                             String title = webTypeData.title;
                             OpenWebView openWebView = new OpenWebView(url, title);
