@@ -191,7 +191,8 @@ public final class FunctionDispatcher implements ph.d_2 {
                 RideParcelBase second = (RideParcelBase) obj2;
                 // Deferred and live parcels sort after all others.
                 return !(first instanceof DeferredRideParcel) && !(first instanceof LiveDataState)
-                        ? !(second instanceof DeferredRideParcel) && !(second instanceof LiveDataState) ? 0 : -1 : 1;
+                        ? !(second instanceof DeferredRideParcel) && !(second instanceof LiveDataState) ? 0 : -1
+                        : !(second instanceof DeferredRideParcel) && !(second instanceof LiveDataState) ? 1 : 0;
             case 14:
                 // Cases 14 to 28 render one composable with D0.d_2.h0(1) and return z_2.a; obj2 is
                 // unused.
