@@ -537,7 +537,12 @@ class TaxiAddCommentLambda private constructor(
         val initialValue = initialFactory as Function0<*>
         composerImpl.end(false)
         val textState = Saveables.rememberSaveable(noInputs, saver, initialValue, composer, 0)
-        val focusRequester = FocusRequester()
+        var focusSlot = composerImpl.rememberedValue()
+        if (focusSlot === empty) {
+            focusSlot = FocusRequester()
+            composerImpl.updateRememberedValue(focusSlot)
+        }
+        val focusRequester = focusSlot as FocusRequester
         val outerPadding = 24f
         val topPadding = 16f
         val boxModifier = androidx.compose.foundation.layout.a_2.p(modifier, outerPadding, topPadding, outerPadding, 0.0f, 8)
