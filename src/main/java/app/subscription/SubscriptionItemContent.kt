@@ -71,7 +71,7 @@ private fun SubscriptionIcon(
     ) {
         val context = LocalContext.current
         // Resolves the bundled drawable named after the icon, 0 when there is none
-        val drawableResourceId = remember(context) {
+        val drawableResourceId = remember(context, iconUrl) {
             // The name is lowercased before lookup, so "Star" resolves to ic_star. getIdentifier
             // returns 0 when no drawable has that name.
             context.resources.getIdentifier("ic_${iconUrl.lowercase()}", "drawable", context.packageName)
