@@ -44,7 +44,7 @@ class ScheduledTimeSelector(
 
                     // Compares the "HH" and "mm" parts as strings, so ordering relies on both
                     // being zero-padded to the same width.
-                    val scheduledTimeBiggerThanSelected = scheduledHour >= time[0] && scheduledMinute >= time[1]
+                    val scheduledTimeBiggerThanSelected = scheduledHour > time[0] || (scheduledHour == time[0] && scheduledMinute >= time[1])
                     if(scheduledTimeBiggerThanSelected) {
                         // Picks the entry before the first later time; at index 0 it stays on the
                         // first entry.
@@ -53,15 +53,17 @@ class ScheduledTimeSelector(
                     }
                 }
             }
+            selectedTime.value = scheduledTimes.last()
             return
         }
         else selectedDateTime.value?.time
 
-        // A carried-over date-time time is assigned here but then overwritten by the current-time
-        // pick below.
+        // A carried-over date-time time is assigned here and kept; the current-time pick below
+        // only runs without one.
         if(validTime!=null) {
             val newTime = validTime
             selectedTime.value = newTime
+            return
         }
 
         // take current hour minute. if current hour minute more than the api
