@@ -274,7 +274,7 @@ class StopRowContent(
             // while dragging, so row widths don't jump.
             if (isEditMode) {
                 ActionIcon(
-                    onClick = onRemoveClick,
+                    onClick = { if (index != 0 && !isDragging && !isHandlePressed) onRemoveClick() },
                     modifier = Modifier
                         .height(44.dp)
                         .padding(end = 8.dp)
