@@ -88,6 +88,8 @@ class TaxiWhereToGoViewModel(
         // same cached result.
         val trimmed = query.trimEnd()
         if (trimmed.length < 3) { // No suggestions below three characters
+            searchJob?.cancel()
+            pendingQuery = null
             _suggestions.value = emptyList()
             isLoading.value = false
         } else if (trimmed == lastResult?.first) {
@@ -134,7 +136,7 @@ class TaxiWhereToGoViewModel(
         val previousIndex = queryLength.value
         queryLength.value = index
         onQueryChanged(waypointItems[index].textFieldValue.text)
-        if (previousIndex >= 0) {
+        if (previousIndex >= 0 && previousIndex != index) {
             val updated = ArrayList(waypoints)
             if (updated[previousIndex].title != waypointItems[previousIndex].textFieldValue.text) {
                 updated[previousIndex] = emptyPlace
@@ -150,6 +152,7 @@ class TaxiWhereToGoViewModel(
         updated.add(1, emptyPlace)
         Snapshot.withMutableSnapshot { waypoints = updated }
         waypointItems.add(1, PlaceListItem(TextFieldValue()))
+        if (queryLength.value >= 1) queryLength.value = queryLength.value + 1
     }
 
     /**
@@ -194,8 +197,10 @@ class TaxiWhereToGoViewModel(
         val focused = queryLength.value
         if (from == focused) {
             queryLength.value = to
-        } else if (to == focused) {
-            queryLength.value = from
+        } else if (focused in from..to) {
+            queryLength.value = focused - 1
+        } else if (focused in to..from) {
+            queryLength.value = focused + 1
         }
     }
 
@@ -223,6 +228,7 @@ class TaxiWhereToGoViewModel(
                         // query is searched again.
                         query != trimmed -> {
                             lastResult = null
+                            searchJob = null
                             startSearch(trimmed)
                         }
 
@@ -238,6 +244,7 @@ class TaxiWhereToGoViewModel(
                             if (pendingQuery != null) {
                                 val pending = pendingQuery
                                 pendingQuery = null
+                                searchJob = null
                                 startSearch(pending ?: error("Pending query not set!"))
                             }
                         }
