@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Title and body preview composables, each under its own fixed key.
@@ -11,8 +12,8 @@ public abstract class CreateTicketPreviewComposables {
 
     static {
         CreateTicketPreviewLambda title = CreateTicketPreviewLambda.title;
-        titleComposable = new ComposableLambda(false, 1272581669, title);
+        titleComposable = ComposableLambdaKt.composableLambdaInstance(1272581669, false, title);
         CreateTicketPreviewLambda body = CreateTicketPreviewLambda.body;
-        bodyComposable = new ComposableLambda(false, -234921508, body);
+        bodyComposable = ComposableLambdaKt.composableLambdaInstance(-234921508, false, body);
     }
 }
