@@ -188,9 +188,9 @@ fun DestinationBar(
     }
 
     if (mapScope != null) {
-        // Registered once per composition; camera moves then call onDismiss with the scope read at
+        // Registered once per map scope; camera moves then call onDismiss with the scope read at
         // call time.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(mapScope) {
             mapScope.setOnCameraMoveListener { onDismiss() }
         }
     }
