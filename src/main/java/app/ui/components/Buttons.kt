@@ -94,7 +94,7 @@ fun AppButton(
     if (isSecondary) {
         OutlinedButton(
             onClick = onClick,
-            modifier = modifier.heightIn(min = 48.dp).then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier),
+            modifier = modifier.then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier.heightIn(min = 48.dp)),
             enabled = enabled && !isLoading,
             shape = shape,
             border = border ?: BorderStroke(1.dp, Palette.divider),
@@ -107,7 +107,7 @@ fun AppButton(
         CompositionLocalProvider(LocalRippleConfiguration provides if (indication != null) null else LocalRippleConfiguration.current) {
             Button(
                 onClick = onClick,
-                modifier = modifier.heightIn(min = 48.dp).then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier)
+                modifier = modifier.then(if (height != Dp.Unspecified) Modifier.height(height) else Modifier.heightIn(min = 48.dp))
                     .then(if (indication != null) Modifier.indication(interactionSource, indication) else Modifier),
                 enabled = enabled && !isLoading,
                 shape = shape,
