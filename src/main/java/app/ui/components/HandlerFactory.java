@@ -85,9 +85,9 @@ public abstract class HandlerFactory {
         }
         Callback2 produceBlock = (Callback2) producer;
         $composer.end(false);
-        // The effect is keyed only on source, so changing just the context alters the producer
-        // without restarting the running effect.
-        Effects.launchedEffect($composer, source, produceBlock);
+        // The effect is keyed on the producer, so a change of either source or context restarts
+        // the running effect with the current pair.
+        Effects.launchedEffect($composer, produceBlock, produceBlock);
         $composer.end(false);
         $composer.end(false);
         return state;
