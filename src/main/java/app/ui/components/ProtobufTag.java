@@ -24,7 +24,7 @@ public final class ProtobufTag implements Protobuf {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof Protobuf) {
+        if (obj instanceof ProtobufTag) {
             ProtobufTag protobuf = (ProtobufTag) obj;
             if (this.tag == protobuf.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT)) {
                 result = true;
