@@ -128,7 +128,9 @@ internal fun showQuizContent(state: IndexOfAnyFinder, onBackClick:() -> Unit, tr
         modifier = Modifier.fillMaxSize(),
         color = background,
         content = {
-            showQuestions(trips)
+            Column {
+                showQuestions(trips)
+            }
         }
     )
 
