@@ -408,9 +408,9 @@ fun TaxiTopBar(
     val activity = LocalActivity.current
 
     Column(modifier = Modifier.fillMaxSize()) {
-        // Stays 0 while no banner is shown; it keeps its last measured height after the banner
-        // goes away, so the padding is only right again once a banner is measured anew.
-        val noticeHeight = remember { mutableIntStateOf(0) }
+        // Stays 0 while no banner is shown; it is reset to 0 when the banner goes away, so no
+        // stale banner height remains in the padding.
+        val noticeHeight = remember(notice == null) { mutableIntStateOf(0) }
         if (notice != null) {
             TaxiNoticeBanner(
                 strings,
