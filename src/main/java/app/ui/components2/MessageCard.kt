@@ -92,7 +92,7 @@ fun MessageCard(
         }
 
         // Gap above the detail text; tighter once a title is shown
-        var componentSpacer by remember { mutableStateOf(24.dp) }
+        var componentSpacer = 24.dp
 
         // Title
         if (title != null) {
