@@ -112,7 +112,7 @@ class PricingComposable {
                     enabled = isHighlighted,
                     selected = isExpanded,
                     onClick = payload as () -> Unit,
-                    content = item as @Composable RowScope.() -> Unit,
+                    content = { (item as @Composable () -> Unit)() },
                     modifier = Modifier
                 )
             }
