@@ -20,8 +20,8 @@ public final class ArityLambda implements CastTarget {
         if (this == other) {
             return true;
         }
-        if (other instanceof CastTarget) {
-            // other must actually be an ArityLambda, or this cast throws ClassCastException.
+        if (other instanceof ArityLambda) {
+            // other is known to be an ArityLambda here, so this cast is safe.
             ArityLambda o = (ArityLambda) other;
             if (this.tag == o.tag) {
                 // Only the default encoding exists, so the tag decides
