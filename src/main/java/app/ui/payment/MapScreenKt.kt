@@ -311,6 +311,7 @@ internal fun MapOverlayContent(
         // two selected vehicles does not recompute the padding.
         val mapBottomPadding = remember(
             noVehicle,
+            isRideSheetVisible,
             groupPanelHeight.intValue,
             ridePanelHeight.intValue,
             bottomPadding,
@@ -363,9 +364,8 @@ internal fun MapOverlayContent(
                 }
             }
 
-            // isRideSheetVisible is read but is not a key, so a change to it alone does not
-            // recompute this value until settings or the selected vehicle change.
-            val showLargeScanButton = remember(settings, selectedVehicle) {
+            // Recomputed when settings, the selected vehicle or the ride sheet visibility change.
+            val showLargeScanButton = remember(settings, selectedVehicle, isRideSheetVisible) {
                 settings?.scanButtonBottom == true && selectedVehicle == null && !isRideSheetVisible
             }
 
