@@ -35,7 +35,7 @@ internal fun PaymentMethodRow(
     val background = palette.background
 
     // The tint contrasts with the palette background.
-    val colorFilter: ColorFilter? = remember(tintIcon) {
+    val colorFilter: ColorFilter? = remember(tintIcon, background) {
         if (tintIcon) {
             ColorFilter.tint(if (background.luminance() < 0.5) Color.White else Color.Black)
         } else {
