@@ -58,7 +58,7 @@ fun PaymentSheetEditButton(
     // Going through dp divides out the user's font scale, so the text keeps a fixed physical size.
     // For example, a base of 12 with multiplier 1.5 gives 18.dp, which at fontScale 1.5 becomes
     // 12.sp and still renders as 18dp.
-    val fontSize = remember(sectionConfig) {
+    val fontSize = remember(sectionConfig, density) {
         with(density) {
             (ThemeDefaults.typography.smallFontSize.value * sectionConfig.fontSizeMultiplier).dp.toSp()
         }
@@ -155,8 +155,8 @@ fun Drawable.toImageBitmap(): ImageResource {
         }
         else -> {
             // Draw the drawable into an ARGB bitmap of its intrinsic size.
-            val w = intrinsicWidth
-            val h = intrinsicHeight
+            val w = intrinsicWidth.coerceAtLeast(1)
+            val h = intrinsicHeight.coerceAtLeast(1)
             val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             // Bounds must be set before draw. The drawable renders into its bounds, and this makes
