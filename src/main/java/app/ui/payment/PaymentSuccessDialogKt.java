@@ -50,12 +50,18 @@ public abstract class PaymentSuccessDialogKt {
       }
    }
 
-   // Suspends until the task completes; a task that is already complete is returned as it is
+   // Suspends until the task completes; a task that is already complete yields its outcome at once
    public static Object await(Task task, Continuation continuation) {
-      // A completed task is returned directly rather than its result, so callers have to handle
-      // both a task and the suspended outcome.
+      // A completed task gives its result directly, or throws its error or cancellation.
       if (task.isComplete()) {
-         return task;
+         Exception e = task.getException();
+         if (e != null) {
+            PaymentSuccessDialogKt.<RuntimeException>throwUnchecked(e);
+         }
+         if (task.isCanceled()) {
+            throw new java.util.concurrent.CancellationException("Task " + task + " was cancelled normally.");
+         }
+         return task.getResult();
       }
       CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
       // Cancellability has to be set up before the listener is added, so that a completion
@@ -63,5 +69,10 @@ public abstract class PaymentSuccessDialogKt {
       cancellable.initCancellability();
       task.addOnCompleteListener(DirectExecutor.INSTANCE, new CancellationHandlerImpl(cancellable, 0));
       return cancellable.getResult();
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+      throw (T) t;
    }
 }
