@@ -260,9 +260,8 @@ fun BookingTimePickers(
                                                     return@remember emptyList<Int>()
                                                 } else {
                                                     // A range that neither starts, ends nor spans this
-                                                    // hour still blocks every minute here, so any such
-                                                    // range empties the result.
-                                                    allMinutes.toList()
+                                                    // hour blocks no minute here.
+                                                    emptyList<Int>()
                                                 }
                                                 bookedMinutes.addAll(minutes)
                                             }
