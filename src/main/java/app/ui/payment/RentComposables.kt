@@ -62,12 +62,14 @@ import com.google.android.gms.maps.model.Polygon
 
 @Composable
 fun LocationSheet(isPickup: Boolean, viewModel: RentViewModel, onClose: (CloseSelectLocation) -> Unit) {
-    // Eager sharing starts mapping zones at once in the view model scope. The empty list is shown
+    // Eager sharing starts mapping zones at once in the sheet's composition scope. The empty list is shown
     // until the first mapping arrives.
-    val zones = viewModel.zones
-        .map { viewModel.toLocationOptions(it, isPickup) }
-        .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, emptyList())
-        .collectAsLifecycleState()
+    val sheetScope = rememberCoroutineScope()
+    val zones = remember(viewModel, isPickup) {
+        viewModel.zones
+            .map { viewModel.toLocationOptions(it, isPickup) }
+            .stateIn(sheetScope, SharingStarted.Eagerly, emptyList())
+    }.collectAsLifecycleState()
     Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
         // A chosen zone is set on the view model, then the sheet closes; the top bar back button closes it too.
         LocationSearchContent(isPickup, zones.value, { viewModel.selectReturnZone(it.first, isPickup); onClose(CloseSelectLocation) }) { onClose(CloseSelectLocation) }
@@ -91,9 +93,8 @@ fun LocationSearchContent(
         SheetTopBar(title = title, onBack = { onBack(false) })
         val searchHint = rememberTranslation(translations, "search")
         val search = rememberSaveable { mutableStateOf("") }
-        // The ranking is recomputed only when the search text or translations change. The zones
-        // list is not a key, so new zones show up only after one of those changes.
-        val results = remember(search.value, translations) {
+        // The ranking is recomputed only when the search text, translations or zones change.
+        val results = remember(search.value, translations, zones) {
             val query = search.value.trim()
             // Query words come from splitting on space, comma and slash. Empty pieces from
             // repeated separators are dropped so they never match everything.
