@@ -237,7 +237,7 @@ fun PaymentErrorDialog(
     AlertDialog(
         onDismissRequest = onDismissError,
         title = "⚠️",
-        text = labels.resolve("${rideName.lowercase(Locale.getDefault())}.payment.error"),
+        text = labels.resolve("${rideName.lowercase(Locale.ROOT)}.payment.error"),
         confirmButton = labels.resolve("close.button"),
         onConfirm = onDismissError)
 }
