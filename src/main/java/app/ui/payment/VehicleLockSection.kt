@@ -191,6 +191,7 @@ fun checkContentUriTriggerWorkerLimit(
         val current = continuations.removeLast()
         // Only work whose constraints have content URI triggers counts toward the limit.
         newCount += current.work.count { it.workSpec.constraints.hasContentUriTriggers() }
+        current.parents?.let { continuations.addAll(it) }
     }
     // Nothing new to count, so the database query is not needed.
     if (newCount == 0) return
