@@ -20,6 +20,7 @@ import app.map.icons.MapIconLoader
 import app.ui.payment.AndroidUtils.dpToPx
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptors
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -89,9 +90,9 @@ public fun renderVehicleMarker(
         }
     }
     LaunchedEffect(mapScope, vehicles, markerIcon, isHighlighted, showIcon, isSelectable, selectedColor, lifecycle) {
-        // Marker work is skipped while the screen is below STARTED; a later change to any key,
+        // Marker work waits while the screen is below STARTED; a later change to any key,
         // including lifecycle, runs it again.
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@LaunchedEffect
+        lifecycle.currentStateFlow.first { it.isAtLeast(Lifecycle.State.STARTED) }
         vehicles.forEach { item ->
             val marker = createMarker(mapScope, item) ?: return@forEach
             // 10f for normal markers, 11f for the selected one
