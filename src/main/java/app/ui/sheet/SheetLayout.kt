@@ -86,7 +86,7 @@ fun SheetLayout(
     BoxWithConstraints((modifier ?: Modifier).fillMaxSize()) {
         val width = constraints.maxWidth
         content()
-        if (scrimVisible) {
+        if (scrimVisible && fraction.value > 0f) {
             Box(
                 Modifier
                     .fillMaxSize()
