@@ -56,7 +56,7 @@ private fun applyBars(
         }
     }
     if (navigationColor != null) {
-        window.navigationBarColor = barColor(navigationColor, darkIcons, colorTransform).toArgb()
+        window.navigationBarColor = (if (darkIcons && Build.VERSION.SDK_INT < 26 && colorTransform != null) colorTransform(navigationColor) else navigationColor).toArgb()
         controller.isAppearanceLightNavigationBars = darkIcons
         if (Build.VERSION.SDK_INT >= 29) {
             window.isNavigationBarContrastEnforced = contrastEnforced
