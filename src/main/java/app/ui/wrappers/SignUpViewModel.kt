@@ -138,7 +138,10 @@ class SignUpViewModel(
 
     init {
         OneSignal.InAppMessages.addTrigger("screen", "sign_up")
-        viewModelScope.launch { updateCountryIsoCode(userRepository.getCountryIsoCode()) }
+        viewModelScope.launch {
+            val code = userRepository.getCountryIsoCode()
+            if (countryIsoCode.isEmpty()) updateCountryIsoCode(code)
+        }
     }
 
     private fun isNonEmpty(value: String): Boolean = value.isNotEmpty()
