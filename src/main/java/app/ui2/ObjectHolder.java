@@ -82,20 +82,24 @@ public class ObjectHolder implements menu.MenuCallback, codec.BufferEnqueuer, vi
         try {
             // Only code 0 reads the referrer. Code 2 only records the update flag, and any other
             // code writes nothing, but all of them fall through to the teardown.
-            if (i != 0) {
-                if (i == 2) {
+            try {
+                if (i != 0) {
+                    if (i == 2) {
+                        sdk.SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                    }
+                } else {
+                    ReferrerDetails details = client.getReferrerDetails();
+                    String string = details.a.getString("install_referrer");
+                    // The referrer string is stored only when it contains one of the two marker
+                    // substrings.
+                    if (string != null && (DigitsExtractor.contains(false, string, "fb") || DigitsExtractor.contains(false, string, "facebook"))) {
+                        String loggerTag = common.EventsLogger.tag;
+                        sdk.SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", string).apply();
+                    }
                     sdk.SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                 }
-            } else {
-                ReferrerDetails details = client.getReferrerDetails();
-                String string = details.a.getString("install_referrer");
-                // The referrer string is stored only when it contains one of the two marker
-                // substrings.
-                if (string != null && (DigitsExtractor.contains(false, string, "fb") || DigitsExtractor.contains(false, string, "facebook"))) {
-                    String loggerTag = common.EventsLogger.tag;
-                    sdk.SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", string).apply();
-                }
-                sdk.SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+            } catch (RemoteException e) {
+                Log.w("InstallReferrer", "Failed to read referrer details", e);
             }
             // Teardown marks the client state as 3, unbinds once, and clears both the connection
             // and the service. Errors during teardown are ignored.
@@ -109,7 +113,6 @@ public class ObjectHolder implements menu.MenuCallback, codec.BufferEnqueuer, vi
                 client.service = null;
             } catch (Exception unused) {
             }
-        } catch (RemoteException unused2) {
         } catch (Throwable th) {
             crash.CrashGuard.handleThrowable(th, this);
         }
