@@ -57,12 +57,12 @@ public final class SunTimesCalculator {
         }
 
         float hourAngleDays = (float) (Math.acos(cosHourAngle) / 6.283185307179586);
-        sunriseMillis = 946728000000L + Math.round(86400000.0 * (daysFromJ2000NoonNearestSolarNoon2 + hourAngleDays));
-        sunsetMillis = 946728000000L + Math.round(86400000.0 * (daysFromJ2000NoonNearestSolarNoon2 - hourAngleDays));
+        sunriseMillis = 946728000000L + Math.round(86400000.0 * (daysFromJ2000NoonNearestSolarNoon2 - hourAngleDays));
+        sunsetMillis = 946728000000L + Math.round(86400000.0 * (daysFromJ2000NoonNearestSolarNoon2 + hourAngleDays));
 
-        // polarState is 0 only when timestampMs lies strictly between sunsetMillis and
-        // sunriseMillis; equality with either gives 1.
-        if (sunsetMillis < timestampMs && sunriseMillis > timestampMs) {
+        // polarState is 0 only when timestampMs lies strictly between sunriseMillis and
+        // sunsetMillis; equality with either gives 1.
+        if (sunriseMillis < timestampMs && sunsetMillis > timestampMs) {
             polarState = 0;
         } else {
             polarState = 1;
