@@ -36,7 +36,10 @@ class ProfileLike(private val viewModel: VelnoLiaViewModel, private val kind: In
         val locale = Locale(preferences.appLanguageCode)
         val first = YearMonth.from(viewModel.startDate.value)
         val lastDate = viewModel.args.rentalMaxExtensionDate?.let { LocalDateTime.parse(it) } ?: viewModel.endDate.value
-        val last = YearMonth.from(lastDate).let { if (it.isAfter(first)) it else first.plusMonths(1) }
+        val maxDay = if (viewModel.args.rentalMaxExtensionDate != null) null else viewModel.settings.dataStore.value?.let { ZonedDateTime.now(ZoneId.of(it.timeZone)).plusDays(it.velnoLiaMaxDays.toLong()) }
+        val last = YearMonth.from(lastDate)
+            .let { if (maxDay != null && YearMonth.from(maxDay).isAfter(it)) YearMonth.from(maxDay) else it }
+            .let { if (it.isAfter(first)) it else first.plusMonths(1) }
         val months = ArrayList<CalendarMonth>()
         var month = first
         while (!month.isAfter(last)) {
