@@ -514,9 +514,9 @@ open class EventViewUtils(@JvmField val kind: Int) : StreamSeeker, Transformer, 
     open fun getSharedStore(): SharedStore {
         val existing = SharedStore.instance
         if (existing == null) {
-            // The store is read again under the lock so callers racing on the same instance create
-            // at most one store.
-            return synchronized(this) {
+            // The store is read again under the class-wide lock so racing callers on any instance
+            // create at most one store.
+            return synchronized(EventViewUtils::class.java) {
                 var store = SharedStore.instance
                 if (store == null) {
                     store = SharedStore(AttributionLoader.getInstance(ThreadPools.getApplicationContext()), Composer(4))
