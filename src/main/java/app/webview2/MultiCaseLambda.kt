@@ -99,7 +99,7 @@ class MultiCaseLambda : (Any?) -> Any? {
                 val calendarState = arg as VelnoLiaState
                 val viewModel = first as VelnoLiaViewModel
                 val selectedEnd = viewModel.args.selectedEnd
-                val currentDate = second as kotlin.Pair
+                val currentDate = second as kotlin.Pair<*, *>
                 val start = third as ZonedDateTime
                 val rangeStart = if (selectedEnd != null) currentDate else VelnoLiaViewModel.toCalendarDate(viewModel, start)
                 val args = viewModel.args
@@ -191,13 +191,13 @@ class MultiCaseLambda : (Any?) -> Any? {
             5 -> {
                 val receiver = arg as D1.D_2
                 val onChange = third as (Any?, Any?) -> Unit
-                val firstState = fourth as androidx.compose.runtime.MutableState
+                val firstState = fourth as androidx.compose.runtime.MutableState<*>
                 MessageComposerKt.l(
                     first as () -> Unit,
                     second as SpeechRecognizerState,
                     onChange,
                     firstState,
-                    fifth as androidx.compose.runtime.MutableState,
+                    fifth as androidx.compose.runtime.MutableState<*>,
                     receiver
                 )
             }
