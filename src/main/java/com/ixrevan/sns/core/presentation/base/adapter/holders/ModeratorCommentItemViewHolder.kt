@@ -37,9 +37,9 @@ class ModeratorCommentItemViewHolder(view: View, onLinkClick: ((Any?) -> Unit)?)
         if (item !is StatusItem) return
         val stepState = item.stepState
         iconView?.apply {
-            // The icon view is visible only when stepState is null, so the APPROVED and REJECTED
-            // drawables are set on a hidden view.
-            UiUtils.setVisible(this, stepState == null)
+            // The icon view is visible whenever a step state is set; only APPROVED and REJECTED
+            // carry a drawable.
+            UiUtils.setVisible(this, stepState != null)
             val iconRes = when (stepState) {
                 SNSStepState.APPROVED -> PluginRegistry.iconHandler.onResolveIcon(
                     context,
