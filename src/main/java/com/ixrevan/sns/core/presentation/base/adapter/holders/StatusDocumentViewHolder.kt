@@ -35,6 +35,7 @@ class StatusDocumentViewHolder(
         // Cleared first so a recycled row that was clickable does not keep its trailing icon when
         // the new item is not clickable.
         itemView.setIconEnd(null)
+        this.itemView.setOnClickListener(null)
         if (item.isClickable) {
             // The callback receives the document type, not the item, so listeners can tell rows
             // apart without holding adapter items.
