@@ -42,12 +42,12 @@ public final class UrlMatchLoggingInterceptor implements Interceptor {
                 if (it.toPattern().matcher(url).find()) {
                     // Requests to matching URLs are logged with headers only.
                     logger.level(HttpLoggingInterceptor.Level.HEADERS);
-                    Response response = logger.intercept(chain);
-                    // Restores BODY only after a normal return; if intercept throws, the logger
-                    // stays at HEADERS.
-                    logger.level(HttpLoggingInterceptor.Level.BODY);
-
-                    return response;
+                    try {
+                        return logger.intercept(chain);
+                    } finally {
+                        // Restores BODY whether intercept returns normally or throws.
+                        logger.level(HttpLoggingInterceptor.Level.BODY);
+                    }
                 }
             }
         }
