@@ -12,6 +12,7 @@ import kotlinx.serialization.KSerializer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Writes and reads dates as text in a fixed ISO-like UTC-suffixed pattern, e.g.
@@ -24,12 +25,21 @@ public final class DateSerializer implements KSerializer {
     public static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("DateSerializer");
 
     /**
-     * SimpleDateFormat is not thread-safe, and this single instance is shared by every caller.
+     * SimpleDateFormat is not thread-safe; this single instance is shared by every caller, so each
+     * format and parse holds its lock.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     public void writeDate(Encoder encoder, Date date) {
-        encoder.encodeString(dateFormat.format(date));
+        String text;
+        synchronized (dateFormat) {
+            text = dateFormat.format(date);
+        }
+        encoder.encodeString(text);
     }
 
     @Override
@@ -48,7 +58,10 @@ public final class DateSerializer implements KSerializer {
 
         // Unparseable input falls back to the current date.
         try {
-            Date date = dateFormat.parse(string);
+            Date date;
+            synchronized (dateFormat) {
+                date = dateFormat.parse(string);
+            }
             // Parse never yields an exception to the caller; null or failure both become the
             // current time.
             return date == null ? new Date() : date;
