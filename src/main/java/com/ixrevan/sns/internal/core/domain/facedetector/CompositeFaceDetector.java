@@ -117,11 +117,9 @@ public final class CompositeFaceDetector implements FaceDetector {
             );
             onResult.invoke(new Result.Unprocessed(bitmap));
         } else {
+            FaceDetector.Result result;
             try {
-                FaceDetector.Result result = current.detect(bitmap, boundingBox);
-                // An exception thrown by onResult is caught below too and treated as a detector
-                // failure, triggering a switch.
-                onResult.invoke(result);
+                result = current.detect(bitmap, boundingBox);
             } catch (Throwable error) {
                 FaceDetectorLogger.INSTANCE.log(getName(), "Failed to process image", error);
                 if (this.switchDetector()) {
@@ -129,7 +127,11 @@ public final class CompositeFaceDetector implements FaceDetector {
                 } else {
                     onResult.invoke(new Result.Unprocessed(bitmap));
                 }
+                return;
             }
+            // An exception thrown by onResult is not treated as a detector failure and does not
+            // trigger a switch.
+            onResult.invoke(result);
         }
     }
 
