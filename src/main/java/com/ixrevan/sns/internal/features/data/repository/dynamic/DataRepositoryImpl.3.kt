@@ -22,6 +22,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -83,6 +85,7 @@ internal class DataRepositoryImpl(
 
     private var applicantJob: Job? = null
     private var updateJob: Job? = null
+    private val updateMutex = Mutex()
 
     private val actionStore =
         DynamicStore<Applicant, String>(scope, dispatcher, { id -> commonRepository.getAction(id) }, "${AppLogger.tag(this)} Action")
@@ -112,9 +115,10 @@ internal class DataRepositoryImpl(
             .shareIn(scope, SharingStarted.WhileSubscribed(5000L), 0)
 
     /**
-     * Resets the published data to null. The action store is not cleared here.
+     * Resets the published data to null.
      */
     override fun clear() {
+        actionStore.clear()
         featureFlagsStore.clear()
         applicantStore.clear()
         documentsStore.clear()
@@ -247,11 +251,13 @@ internal class DataRepositoryImpl(
     private suspend fun launchApplicantUpdate(force: Boolean, targetScope: CoroutineScope) {
         // Only one update job runs at a time; a new one starts after the previous one has
         // completed.
-        updateJob?.join()
-        updateJob = targetScope.launch(dispatcher) {
-            getApplicantOrAction(force)
-            // After a fresh applicant or action is fetched, documents are reloaded as well.
-            restartApplicantJob()
+        updateMutex.withLock {
+            updateJob?.join()
+            updateJob = targetScope.launch(dispatcher) {
+                getApplicantOrAction(force)
+                // After a fresh applicant or action is fetched, documents are reloaded as well.
+                restartApplicantJob()
+            }
         }
     }
 
