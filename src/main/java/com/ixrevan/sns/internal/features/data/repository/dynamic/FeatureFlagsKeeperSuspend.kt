@@ -20,10 +20,11 @@ internal class FeatureFlagsKeeperSuspend(
         FeatureFlags.update(data)
         data
     } catch (exception: Exception) {
-        // Cancellation is still swallowed here, only its logging is skipped.
-        if (exception !is CancellationException) {
-            Logger.e(repository.logTag(), "Failed to parse remote FFs", exception)
+        // Cancellation is rethrown; other failures are logged and keep the previous flags.
+        if (exception is CancellationException) {
+            throw exception
         }
-        DataPart.Flags(emptyList())
+        Logger.e(repository.logTag(), "Failed to parse remote FFs", exception)
+        previous
     }
 }
