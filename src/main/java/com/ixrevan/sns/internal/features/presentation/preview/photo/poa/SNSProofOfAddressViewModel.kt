@@ -128,11 +128,11 @@ internal class SNSProofOfAddressViewModel(
         // Items are matched by descriptor name. A value for a field that is not in the cache is
         // dropped.
         val existingItem = list.firstOrNull { it.descriptor.name?.value == item.fieldId.value } ?: return
-        // The edited item moves to the end of the list. Form order comes from getLocationItems, so
-        // it is rebuilt from the cache in this new order.
-        list.remove(existingItem)
+        // The edited item keeps its position in the list. Form order comes from getLocationItems,
+        // so it is rebuilt from the cache in this same order.
+        val index = list.indexOf(existingItem)
         // A null value is stored as an empty string so validation always sees text.
-        list.add(existingItem.copy(value = value ?: ""))
+        list[index] = existingItem.copy(value = value ?: "")
 
         addressDataCache = list
     }
