@@ -100,8 +100,8 @@ internal class SumsubIdStateRenderer(
             SumsubIdNoDataBinding::inflate,
             { b ->
                 b.title.setTextOrHide(state.title)
-                // The status screen only hides the secondary button and leaves the primary button
-                // as the previous state set it.
+                // The status screen hides both the primary and the secondary button.
+                binding?.primaryButton?.isVisible = false
                 binding?.secondaryButton?.isVisible = false
             }
         )
