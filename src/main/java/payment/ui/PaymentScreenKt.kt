@@ -271,7 +271,7 @@ fun getDynamiteClassLoader(): ClassLoader? {
                                 break
                             }
                             val threadGroup3 = threadGroupArr[i]
-                            if ("dynamiteLoader" == threadGroup3!!.name) {
+                            if ("dynamiteLoader" == threadGroup3?.name) {
                                 threadGroup2 = threadGroup3
                                 break
                             } else {
@@ -284,7 +284,7 @@ fun getDynamiteClassLoader(): ClassLoader? {
                         val threadArr = arrayOfNulls<Thread>(threadGroup2.activeCount())
                         threadGroup2.enumerate(threadArr)
                         for (i2 in 0 until threadArr.size) {
-                            if ("GmsDynamite" == threadArr[i2]!!.name) {
+                            if ("GmsDynamite" == threadArr[i2]?.name) {
                                 thread = threadArr[i2]
                                 break
                             }
