@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.fetch.CachedFetcher
 import crash.CrashReportingInit
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -36,10 +37,11 @@ class RideHistoryRepository(
         // next download.
         cacheDir.deleteRecursively()
         cacheDir.mkdir()
-        // The file name is joined under tmp, so a name containing path separators can land outside
+        // Only the last segment of the file name is joined under tmp, so the file stays inside
         // the cleared directory.
-        val cacheFile = File(appContext.filesDir, "tmp/" + fileName)
+        val cacheFile = File(cacheDir, File(fileName).name)
 
+        withContext(Dispatchers.IO) {
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
 
@@ -68,6 +70,7 @@ class RideHistoryRepository(
         // opened stays null and is skipped.
         inputStream?.close()
         outputStream?.close()
+        }
 
         // Any copy failure is reported first, then surfaces here as a generic exception, so
         // callers never receive a partial file.
