@@ -243,13 +243,13 @@ abstract class RideScreens {
                     driverMarker.value = addDriverMarker(mapController, context, state)
                     onDispose { driverMarker.value?.remove() }
                 }
-                // The !! throws whenever a ride reaches this point with no driver. fitMapToRide,
-                // by contrast, tolerates a missing driver.
-                val driverLocation = state.driver!!.location
+                // A ride with no driver yet leaves the marker where it is, as fitMapToRide also
+                // tolerates a missing driver.
+                val driverLocation = state.driver?.location
                 // This is keyed on the marker as well as the location, so the first position is
                 // applied as soon as the marker exists, even if the location has not changed.
                 LaunchedEffect(driverMarker.value, driverLocation) {
-                    driverMarker.value?.setPosition(driverLocation.toLatLng())
+                    if (driverLocation != null) driverMarker.value?.setPosition(driverLocation.toLatLng())
                 }
             }
         }
@@ -285,7 +285,7 @@ abstract class RideScreens {
                         bounds.include(place.coordinates.toLatLng())
                     }
                 }
-                else -> {}
+                else -> if (ride.driver == null) return
             }
             // Route points widen the bounds only in the states where the polyline is drawn.
             if (status == TaxiStatus.RideAccepted || status == TaxiStatus.RideStarted) {
