@@ -77,13 +77,14 @@ class ReceiverDispatcher(
                 val index = (p1 as Number).toInt()
                 val code = p2 as String
                 val vm = receiver as PhoneConfirmationViewModel
-                // Six characters arriving in the first cell are taken as a pasted full code rather
+                // Six digits arriving in the first cell are taken as a pasted full code rather
                 // than a single keystroke.
-                if (index == 0 && code.length == 6) {
+                if (index == 0 && code.length == 6 && code.all { it.isDigit() }) {
                     // A complete code entered into the first cell fills every digit at once.
                     Snapshot.withMutableSnapshot {
                         vm.codeDigits = code.toList()
                     }
+                    vm.confirmCode()
                 } else {
                     // Only the last character is kept, so typing into an already filled cell
                     // stores the newest digit; an empty string clears the cell.
@@ -251,7 +252,10 @@ class ReceiverDispatcher(
                 val laneCount = (p2 as Number).toInt()
                 val state = receiver as LazyStaggeredGridState
                 val positions = IntArray(laneCount)
-                state.layoutInfoState.value.spanProvider.isFullSpan(itemIndex)
+                if (state.layoutInfoState.value.spanProvider.isFullSpan(itemIndex)) {
+                    positions.fill(itemIndex)
+                    return positions
+                }
                 val lookup = state.laneInfo
                 // Lanes are resolved up to itemIndex + laneCount, so the forward scan below stays
                 // in range.
