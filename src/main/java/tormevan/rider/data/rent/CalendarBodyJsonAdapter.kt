@@ -69,12 +69,10 @@ class CalendarBodyJsonAdapter(
                         ?: throw Util.unexpectedNull("endDate", "return_date", reader)
                 }
                 3 -> {
-                    startZoneId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("startZoneId", "pick_up_location", reader)
+                    startZoneId = intAdapter.nullSafe().fromJson(reader)
                 }
                 4 -> {
-                    endZoneId = intAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("endZoneId", "return_location", reader)
+                    endZoneId = intAdapter.nullSafe().fromJson(reader)
                 }
                 5 -> {
                     includeBookedDates = booleanAdapter.fromJson(reader)
@@ -88,13 +86,13 @@ class CalendarBodyJsonAdapter(
         }
         reader.endObject()
 
-        // Any of the six keys absent from the body throws missingProperty here.
+        // Any required key absent from the body throws missingProperty here; zone ids may be absent.
         return CalendarBody(
             vehicleId ?: throw Util.missingProperty("vehicleId", "vehicle_id", reader),
             startDate ?: throw Util.missingProperty("startDate", "pick_up_date", reader),
             endDate ?: throw Util.missingProperty("endDate", "return_date", reader),
-            startZoneId ?: throw Util.missingProperty("startZoneId", "pick_up_location", reader),
-            endZoneId ?: throw Util.missingProperty("endZoneId", "return_location", reader),
+            startZoneId,
+            endZoneId,
             includeBookedDates
                 ?: throw Util.missingProperty("includeBookedDates", "include_booked_dates", reader),
         )
