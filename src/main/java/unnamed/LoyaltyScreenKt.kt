@@ -287,7 +287,7 @@ fun ColumnScope.EmptyLoyaltyState(title: String) {
     Spacer(modifier = Modifier.weight(1f))
     Column(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
