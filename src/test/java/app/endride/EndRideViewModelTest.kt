@@ -1,7 +1,15 @@
 package app.endride
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.core.TutorialScreen
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.scooter.ride.VehicleRepository
@@ -18,10 +26,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rides.RideRepository
 import testsupport.SignedInRider
+import testsupport.WindowFrames
+import testsupport.framesAt60Hz
+import testsupport.semanticsNodes
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -124,5 +136,32 @@ class EndRideViewModelTest {
         rider.backend.start()
         viewModel.viewModelScope.launch { viewModel.onSupport(rider.context) }
         assertTrue(rider.await { ride.ended.takeIf { it } } == true)
+    }
+
+    /** The drawn screen: its end-ride button, below the steps, takes a touch and ends the ride. */
+    @Test
+    fun aTouchOnTheDrawnEndRideButtonEndsTheRide() {
+        framesAt60Hz()
+        rider.backend.data.users.values.single().balance = 1000
+        val viewModel = endRideScreen()
+        startRide(viewModel)
+        val ride = rider.await { rider.backend.data.rides.values.singleOrNull() }!!
+        // The screen, once started, reads the API error answers that come back to its entry.
+        rider.openRoutes("homeRoute", "endRideRoute/{argumentPlaceholder}")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TutorialScreen(viewModel) }
+        val frames = WindowFrames()
+        val button = frames.await("the end-ride button") {
+            semanticsNodes(activity.window.decorView).firstOrNull { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "end.ride.button" } == true
+            }
+        }
+
+        val (x, y) = button.boundsInWindow.center.let { it.x to it.y }
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+
+        assertTrue(frames.await("the ride's end") { ride.ended.takeIf { it } })
     }
 }
