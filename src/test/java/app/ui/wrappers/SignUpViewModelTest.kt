@@ -8,6 +8,7 @@ import app.navigation.PopBackStackUpTo
 import app.startup3.SettingsRepository
 import app.ui.screens.CountryViewModel
 import core.EventRouter
+import country.CountryOption
 import dispatch.DispatchChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,10 +33,10 @@ import java.net.URLDecoder
 class SignUpViewModelTest {
     @get:Rule val rider = SignedInRider("sign-up-test")
 
-    private fun signUp(): SignUpViewModel {
+    private fun signUp(savedState: SavedStateHandle = SavedStateHandle()): SignUpViewModel {
         val launcher = CoroutineUtils(0) { throw it }
         return SignUpViewModel(
-            SavedStateHandle(),
+            savedState,
             rider.localization(),
             rider.preferences,
             rider.analytics,
@@ -91,5 +92,19 @@ class SignUpViewModelTest {
 
         assertEquals("LT", rider.await { form.country.value?.code?.takeIf { it == "LT" } })
         assertEquals("chooseCountryRoute", (rider.navigation.resultChannel.tryReceive().getOrNull() as PopBackStackUpTo).route)
+    }
+
+    /** The process ends in the background: the form made again from its saved state keeps the country picked. */
+    @Test
+    fun theCountryPickedSurvivesTheProcessEnding() {
+        CountryOption.load(rider.context)
+        val savedState = SavedStateHandle()
+        val form = signUp(savedState)
+        form.updateCountryIsoCode("lv")
+        rider.await { form.country.value?.code?.takeIf { it == "LV" } }
+
+        val restored = signUp(SavedStateHandle.createHandle(savedState.savedStateProvider().saveState(), null))
+
+        assertEquals("LV", rider.await { restored.country.value?.code })
     }
 }
