@@ -65,6 +65,17 @@ class PhoneConfirmationViewModelTest {
         assertNotEquals(before, runBlocking { rider.preferences.appPreferences.first().accessToken })
     }
 
+    /** The code pasted whole into the first field fills every field and signs the rider in, as typing it does. */
+    @Test
+    fun aPastedCodeSignsTheRiderIn() {
+        val (viewModel, token) = confirmation("61234567", signIn = true)
+
+        viewModel.onSmsCodeValueChange(0, rider.backend.smsCode(token))
+
+        val home = rider.await { (rider.navigation.resultChannel.tryReceive().getOrNull() as? NavigateTo)?.takeIf { it.route == "homeGraph" } }
+        assertEquals("homeGraph", home?.route)
+    }
+
     @Test
     fun theRetrievedSmsConfirmsTheNumberForTheRegistration() {
         val (viewModel, token) = confirmation("63456789", signIn = false)
