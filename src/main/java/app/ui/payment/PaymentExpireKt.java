@@ -52,9 +52,8 @@ public abstract class PaymentExpireKt {
             $composer2.skipToGroupEnd();
         } else {
             // The key is the lowercased status plus ".payment.expire", so "EXPIRED" becomes
-            // "expired.payment.expire". The default locale applies, so under Turkish "I" lowers to
-            // dotless "ı".
-            String message = SystemBarsKt.resolveString(translate, status.toLowerCase(Locale.getDefault()).concat(".payment.expire"),
+            // "expired.payment.expire". It is lowercased independently of the device locale.
+            String message = SystemBarsKt.resolveString(translate, status.toLowerCase(Locale.ROOT).concat(".payment.expire"),
                     $composer2);
             String closeLabel = SystemBarsKt.resolveString(translate, "close.button", $composer2);
             AlertDialog.show(onClose, "⚠️", null, message, 0L, null, 0L, null, null, null, closeLabel, onClose, 0L, false,
