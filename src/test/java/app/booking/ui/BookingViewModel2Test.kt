@@ -113,6 +113,24 @@ class BookingViewModel2Test {
     }
 
     /**
+     * A pickup location that comes back in the rental zones without its badge (so the sheets
+     * don't list it): the return sheet still lists the pickup's badged return locations.
+     */
+    @Test
+    fun aPickupThatLostItsBadgeStillListsItsReturnLocations() {
+        val rent = rentalHome()
+        rent.viewModelScope.launch { rent.zones.collect {} }
+        @Suppress("UNCHECKED_CAST")
+        val loaded = rider.await { (rent.zones.value as List<ZoneEntity>).takeIf { it.size == 3 } }!!
+        val (airport, station) = rider.backend.data.zones.values.filter { it.type == "rental_location" }.map { it.id }
+        rent.selectReturnZone(airport, true)
+        val zones = loaded.map { if (it.id == airport) it.copy(badge = null) else it }
+
+        assertEquals(listOf(station to "Central station"), runBlocking { rent.toLocationOptions(zones, false) })
+        rent.viewModelScope.cancel()
+    }
+
+    /**
      * The rental zones follow the server's zone version: a current-rental answer of the stored
      * version leaves them, one of another version loads them again (a location added shows).
      */
