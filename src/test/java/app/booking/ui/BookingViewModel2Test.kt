@@ -131,6 +131,22 @@ class BookingViewModel2Test {
     }
 
     /**
+     * The pickup sheet opened on a fresh rental screen, before the rental locations have loaded
+     * into the device's zones: the locations show in it once they load.
+     */
+    @Test
+    fun thePickupSheetListsTheLocationsThatLoadAfterItOpens() {
+        framesAt60Hz()
+        val rent = rentalHome()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalNavigator provides StringResolver()) { app.ui.payment.LocationSheet(true, rent) {} }
+        }
+        WindowFrames().await("the Airport row") { semanticsNodes(activity.window.decorView).firstOrNull { it.shows("Airport") } }
+        rent.viewModelScope.cancel()
+    }
+
+    /**
      * The rental zones follow the server's zone version: a current-rental answer of the stored
      * version leaves them, one of another version loads them again (a location added shows).
      */
