@@ -3,6 +3,7 @@ package app.booking.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.Role
@@ -143,6 +144,27 @@ class BookingViewModel2Test {
             CompositionLocalProvider(LocalNavigator provides StringResolver()) { app.ui.payment.LocationSheet(true, rent) {} }
         }
         WindowFrames().await("the Airport row") { semanticsNodes(activity.window.decorView).firstOrNull { it.shows("Airport") } }
+        rent.viewModelScope.cancel()
+    }
+
+    /**
+     * The search sheet drawn with the settings in but before its booking time window is set (the
+     * dates still empty): it shows, with its search button off.
+     */
+    @Test
+    fun theSearchSheetBeforeItsTimeWindowShowsWithItsButtonOff() {
+        framesAt60Hz()
+        val rent = rentalHome()
+        val settings = rider.await { rent.settingsProvider.dataStore.value }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalNavigator provides StringResolver()) {
+                RentSheetContent(0, StringResolver(), rent, rent.viewModelScope, {}, settings, mutableStateOf(null), mutableStateOf(emptyList()),
+                    mutableStateOf(null), {}, mutableStateOf(RentalDates()), mutableStateOf(false))
+            }
+        }
+        val button = WindowFrames().await("the search button") { semanticsNodes(activity.window.decorView).firstOrNull { it.shows("rent.sheet.show.available.cars") } }
+        assertEquals(true, SemanticsProperties.Disabled in button.config)
         rent.viewModelScope.cancel()
     }
 
