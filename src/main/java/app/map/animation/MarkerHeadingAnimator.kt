@@ -11,7 +11,7 @@ private class MarkerHeadingAnimator(
     private val marker: MarkerHolder, private val startPoint: LatLng, private val endPoint: LatLng) {
 
     suspend fun run() {
-        val steps = duration.inWholeMilliseconds / 16
+        val steps = (duration.inWholeMilliseconds / 16).coerceAtLeast(1L)
         val fraction = 1f / steps
         // The heading must be set; a null heading throws before any movement.
         val heading = startHeading!!
