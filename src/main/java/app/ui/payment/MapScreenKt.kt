@@ -215,8 +215,9 @@ internal fun MapOverlayContent(
 
     Column(modifier = Modifier.fillMaxSize()) {
         // Measured heights in pixels, filled from layout callbacks and read by the inset effect
-        // further down; they stay 0 until the first layout pass.
-        val bannerHeight = remember { mutableIntStateOf(0) }
+        // further down; they stay 0 until the first layout pass, and the banner's is 0 again once
+        // the banner goes away.
+        val bannerHeight = remember(banner == null) { mutableIntStateOf(0) }
         val topBarHeight = remember { mutableIntStateOf(0) }
 
         if (banner != null) {
