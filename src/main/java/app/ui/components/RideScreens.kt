@@ -502,7 +502,7 @@ fun TaxiTopBar(
             }
             // Started once per map instance kept in composition; it is not restarted if mapEvents
             // changes.
-            LaunchedEffect(Unit) {
+            LaunchedEffect(map) {
                 handleMapEvents(mapEvents, map, context)
             }
         }
