@@ -76,6 +76,8 @@ import state.StateWrapper
 import testsupport.SignedInRider
 import testsupport.windows
 import zones.ZonesRepository
+import tormevan.app.ui.screens.startride.StartRideArgs
+import tormevan.rider.data.vehicle.VehicleStatusResponse
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -464,6 +466,24 @@ class SharingHomeTest {
         val asked = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(asked.route, asked.route.startsWith("idVerificationRequiredRoute/"))
         card.viewModelScope.cancel()
+    }
+
+    /**
+     * The confirming tap on a shown vehicle (the second on the same one) opens the start screen
+     * with the pricing package chosen for the vehicle's model.
+     */
+    @Test
+    fun theConfirmingTapStartsTheRideWithThePackageChosenForTheVehiclesModel() {
+        val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
+        val offered = rider.backend.data.pricingPackages.values.first { it.fleetId == fleet }
+        home.selectedPricingPackages = listOf(SelectedPricingPackage(offered.id, offered.title, vehicle.modelId, "en"))
+        home.confirmRequest.value = vehicle.id
+
+        runBlocking { StartSharingRideAction(home, false, null, VehicleStatusResponse(), null).invoke(vehicle) }
+
+        val started = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
+        val args = rider.moshi.adapter(StartRideArgs::class.java).fromJson(URLDecoder.decode(started.route.removePrefix("startRideRoute/"), "utf-8"))!!
+        assertEquals(vehicle.id to offered.id, args.vehicleId to args.pricingPackageId)
     }
 
     /**
