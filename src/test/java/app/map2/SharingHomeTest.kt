@@ -50,6 +50,7 @@ import com.google.android.gms.maps.model.Marker
 import testsupport.MapsOnDevice
 import app.navigation.NavigateTo
 import app.pricing.SelectedPricingPackage
+import app.ride.StartRideResultError
 import app.ride.StartRideResultSuccess
 import app.scooter.ride.VehicleRepository
 import app.startup3.AppRemoteSource
@@ -484,6 +485,25 @@ class SharingHomeTest {
         val started = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         val args = rider.moshi.adapter(StartRideArgs::class.java).fromJson(URLDecoder.decode(started.route.removePrefix("startRideRoute/"), "utf-8"))!!
         assertEquals(vehicle.id to offered.id, args.vehicleId to args.pricingPackageId)
+    }
+
+    /**
+     * A start refused because the chosen package doesn't apply (pricing_pkg_not_applies, handed
+     * back to the home with the vehicle's model) leaves the vehicle's card shown.
+     */
+    @Test
+    fun aStartRefusedForItsPackageKeepsTheVehiclesCard() {
+        val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
+        home.confirmRequest.value = vehicle.id
+        rider.await { home.selectedVehicle.value }
+        rider.openRoutes("homeRoute")
+        val entry = rider.navigation.navController.getBackStackEntry("homeRoute")
+        entry.savedStateHandle["StartRideNavigationResultError"] = StartRideResultError("pricing_pkg_not_applies", vehicle.modelId)
+
+        home.onBackStackEntryChanged(entry)
+
+        assertEquals(vehicle.id, home.confirmRequest.value)
+        assertEquals(vehicle.id, rider.await { home.selectedVehicle.value }?.id)
     }
 
     /**
