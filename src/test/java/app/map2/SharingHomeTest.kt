@@ -1,5 +1,7 @@
 package app.map2
 
+import android.app.Application
+import android.location.Location
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -70,10 +72,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import state.StateWrapper
+import testsupport.LocationOnDevice
 import testsupport.SignedInRider
 import testsupport.windows
 import zones.ZonesRepository
@@ -504,6 +508,24 @@ class SharingHomeTest {
 
         assertEquals(vehicle.id, home.confirmRequest.value)
         assertEquals(vehicle.id, rider.await { home.selectedVehicle.value }?.id)
+    }
+
+    /**
+     * Location allowed only once the home had started (the permission dialog answered over it):
+     * the home's return to resumed asks for the location updates, and the device's place comes.
+     */
+    @Test
+    @Config(shadows = [LocationOnDevice::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun locationAllowedAfterTheHomeStartedIsFollowedOnResume() {
+        val observer = home.locationObserver.apply { context = rider.context; dispatcher = Dispatchers.IO }
+        LocationOnDevice.place = Location("fused").apply { latitude = 54.69; longitude = 25.28 }
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.STARTED } }
+        observer.onStart(owner)
+        Shadows.shadowOf(rider.context as Application).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+
+        observer.onResume(owner)
+
+        assertEquals(54.69, rider.await { observer.lastLocationFlow.value }?.latitude)
     }
 
     /**
