@@ -323,9 +323,18 @@ class RideScreenState(
         }
     }
 
-    /** The scheduled rides' count and the server's text for them (none without rides). */
+    /**
+     * The scheduled rides' count and the server's text for them (none without rides); a failed
+     * request leaves the last ones.
+     */
     suspend fun refreshScheduledRides() {
-        val answer = taxiApi.api.getScheduledRides()
+        val answer = try {
+            taxiApi.api.getScheduledRides()
+        } catch (e: HttpException) {
+            return
+        } catch (e: IOException) {
+            return
+        }
         countState.value = answer.scheduledRides.size
         scheduledRidesText.value = if (answer.scheduledRides.isEmpty()) null else answer.scheduledRideInfo
     }
