@@ -14,9 +14,10 @@ import tormevan.rider.data.taxi.BraveVan
  * of the ride screen's compiled marker effect (app.screen.UiActionLambda case 13), which also
  * loads the car's icon from a map icon URL of the ride's vehicle; the ride as the server sends it
  * (BraveVan, its driver) holds no such URL, so the marker keeps the map's default icon.
+ * A ride that has no driver yet gets no marker.
  */
 fun addDriverMarker(map: GoogleMap, context: Context, ride: BraveVan): Marker? {
-    val location = ride.driver!!.location
+    val location = ride.driver?.location ?: return null
     val marker = map.addMarker(
         MarkerOptions()
             .position(LatLng(location.latitude, location.longitude))
