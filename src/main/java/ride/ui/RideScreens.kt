@@ -451,7 +451,7 @@ abstract class RideScreens {
                         bounds.include(place.coordinates.toLatLng())
                     }
                 }
-                else -> {}
+                else -> if (ride.driver == null) return
             }
             // Route points widen the bounds only in the states where the polyline is drawn.
             if (status == TaxiStatus.RideAccepted || status == TaxiStatus.RideStarted) {
