@@ -211,6 +211,21 @@ class TaxiViewModelTest {
         assertEquals(emptyMap<Any, Any>(), home.refreshVehicles())
     }
 
+    /**
+     * The taxi home back (resumed, started) with the server out of reach: its ride notices stay
+     * as they were and nothing fails.
+     */
+    @Test
+    fun theTaxiHomeBackWithoutTheServerKeepsItsNotices() {
+        runBlocking { taxiState.loadRide() }
+        val notices = taxiState.ride.value
+        rider.stop()
+
+        runBlocking { taxiState.loadRide(); taxiState.refreshScheduledRides() }
+
+        assertEquals(notices, taxiState.ride.value)
+    }
+
     @Test
     fun aRideThatADriverTookOpensTheRideScreen() {
         val data = rider.backend.data
