@@ -49,6 +49,7 @@ import tormevan.rider.data.taxi.BraveVan
  * phone to [onCallClick]), the pick-up and destination rows and, while a driver is on the way, the
  * cancel button ([onCancel]). It is kind 3 of the merged content holder
  * app.rider.ui.RideScreenLambda alone (that holder stays out).
+ * A ride that has no driver yet draws nothing.
  */
 @Composable
 fun TaxiRideCard(
@@ -59,7 +60,7 @@ fun TaxiRideCard(
     onCallClick: (String) -> Unit,
 ) {
     val status = ride.statusEnum
-    val driver = ride.driver!!
+    val driver = ride.driver ?: return
     val horizontalPadding = 24.dp
     val smallSpacing = 8.dp
     val thinSpacing = 1.dp
