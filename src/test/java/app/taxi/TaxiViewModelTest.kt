@@ -23,6 +23,11 @@ import backendstub.BackendData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import java.net.URLDecoder
+import java.net.URLEncoder
+import androidx.lifecycle.SavedStateHandle
+import app.ride2.BraveVanViewModel
+import ride.ui.RideScreens
+import app.navigation.LocalNavigator
 import app.coroutines.CoroutineUtils
 import app.location.LocationObserver
 import app.location2.RideScreenState
@@ -224,6 +229,53 @@ class TaxiViewModelTest {
         runBlocking { taxiState.loadRide(); taxiState.refreshScheduledRides() }
 
         assertEquals(notices, taxiState.ride.value)
+    }
+
+    /**
+     * The ride screen (braveVanRoute) with the rider's ride on a ready map before a driver has
+     * it: the ride's sheet shows (its collapsed height is the map's padding) and nothing fails on
+     * the main thread.
+     */
+    @Test
+    fun aRideWithoutADriverYetShowsOnTheRideScreen() {
+        framesAt60Hz()
+        val data = rider.backend.data
+        val ride = BackendData.TaxiRide().apply {
+            id = data.nextId(); userId = data.users.values.single().id; status = "requested"
+            classId = data.taxiClasses.keys.first()
+            waypoints = data.places.values.take(2).toMutableList()
+        }
+        data.taxiRides[ride.id] = ride
+        runBlocking { taxiState.loadRide() }
+        CameraUpdateFactory.zza(MapsOnDevice.delegate(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(MapsOnDevice.delegate(zzk::class.java))
+        val rideScreen = BraveVanViewModel(
+            SavedStateHandle(mapOf("argumentPlaceholder" to URLEncoder.encode("{\"rideId\":${ride.id}}", "utf-8"))),
+            rider.navigation,
+            MapFragmentState().apply { stateFlow.value = MapsOnDevice.map },
+            location,
+        )
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        // What fails on the main thread (a composition's or an effect's exception) is kept.
+        val failures = mutableListOf<String>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, error -> failures += error.toString() }
+
+        try {
+            activity.setContent {
+                CompositionLocalProvider(LocalStringResolver provides StringResolver(), LocalNavigator provides StringResolver()) { RideScreens.showRideScreen(taxiState, {}, rideScreen) }
+            }
+
+            val frames = WindowFrames { activity.window.decorView }
+            frames.await("the ride's sheet or a failure") { taxiState.mapPadding.value.takeIf { it > 0 } ?: failures.firstOrNull() }
+            frames.idle(1)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            rideScreen.viewModelScope.cancel()
+            controller.pause().stop().destroy()
+        }
+        assertEquals(emptyList<String>(), failures)
+        assertEquals(true, taxiState.mapPadding.value > 0)
     }
 
     @Test
