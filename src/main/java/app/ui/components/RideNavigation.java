@@ -17,12 +17,20 @@ import java.util.concurrent.CancellationException;
 
 public abstract class RideNavigation {
     /**
-     * A task that is already complete is returned at once. Otherwise the continuation is resumed
-     * by the completion listener, and getResult gives the suspended value.
+     * A task that is already complete gives its result at once, or throws its error or
+     * cancellation. Otherwise the continuation is resumed by the completion listener, and
+     * getResult gives the suspended value.
      */
     public static Object awaitTask(TaskImpl taskImpl, Continuation continuation) {
         if (taskImpl.isComplete()) {
-            return taskImpl;
+            Exception exception = taskImpl.getException();
+            if (exception != null) {
+                RideNavigation.<RuntimeException>throwUnchecked(exception);
+            }
+            if (taskImpl.isCanceled()) {
+                throw new CancellationException("Task " + taskImpl + " was cancelled normally.");
+            }
+            return taskImpl.getResult();
         }
         CancellableContinuation cancellableContinuation = new CancellableContinuation(1, CoroutineIntrinsicsKt.intercepted(continuation));
         cancellableContinuation.initCancellability();
@@ -64,5 +72,10 @@ public abstract class RideNavigation {
         // A missing exception is replaced, so Failure never wraps null.
         Exception error = exception == null ? new Exception("Unknown error occurred") : exception;
         return new Failure(error);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+        throw (T) t;
     }
 }
