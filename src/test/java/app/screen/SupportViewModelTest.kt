@@ -1,5 +1,7 @@
 package app.screen
 
+import android.app.Application
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.help.topic.Suggestion
@@ -15,10 +17,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import tormevan.rider.data.support.CallSupportScreenItem
@@ -68,6 +73,29 @@ class SupportViewModelTest {
         @Suppress("UNCHECKED_CAST")
         support.onItemClick(items.first() as Suggestion, rider.context, StringResolver(), onNavigate as (SupportRoute) -> Unit)
         assertEquals(listOf(OpenTutorial("SHARING")), opened)
+    }
+
+    /**
+     * A web entry whose link is a messenger's (tg://) on a phone without that messenger: the tap
+     * opens nothing and the screen goes on, as its e-mail and call entries do.
+     */
+    @Test
+    fun aMessengerLinkWithoutItsAppOpensNothing() {
+        rider.backend.data.fleets.getValue(rider.backend.data.users.values.single().fleetIds.first()).supportUrl = "tg://resolve?domain=citysupport"
+        val support = openSupport()
+        val web = rider.await { support.uiState.value?.items }!!.filterIsInstance<WebSupportScreenItem>().single()
+        val app = rider.context as Application
+        // Starting an activity that no app answers fails, as on a phone.
+        shadowOf(app).checkActivities(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        val opened = mutableListOf<Any>()
+        val onNavigate: (Any) -> Unit = { opened += it }
+        @Suppress("UNCHECKED_CAST")
+        support.onItemClick(web, activity, StringResolver(), onNavigate as (SupportRoute) -> Unit)
+
+        assertEquals(emptyList<Any>(), opened)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     /**
