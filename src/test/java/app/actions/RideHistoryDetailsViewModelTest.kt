@@ -2,6 +2,8 @@ package app.actions
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.os.Looper
+import android.os.NetworkOnMainThreadException
 import android.provider.OpenableColumns
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -13,6 +15,11 @@ import backendstub.BackendData
 import core.EventRouter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +29,7 @@ import org.robolectric.annotation.Config
 import ride.history.data.RideHistoryApi
 import ride.history.data.RideHistoryRepository
 import testsupport.SignedInRider
+import java.io.File
 
 /**
  * A ride's history details: the screen shows the server's entry for the ended ride it was opened
@@ -48,9 +56,9 @@ class RideHistoryDetailsViewModelTest {
     }
 
     /** The details screen opened for [ride], as the history list opens it. */
-    private fun openDetails(ride: BackendData.Ride) = RideHistoryDetailsViewModel(
+    private fun openDetails(ride: BackendData.Ride, api: RideHistoryApi = rider.api()) = RideHistoryDetailsViewModel(
         SavedStateHandle(mapOf("argumentPlaceholder" to "%7B%22rideId%22%3A${ride.id}%2C%22controlFlow%22%3A%22SHARING%22%7D")),
-        RideHistoryRepository(rider.context, rider.api(), EventRouter(rider.repository, rider.navigation)),
+        RideHistoryRepository(rider.context, api, EventRouter(rider.repository, rider.navigation)),
         rider.navigation,
         rider.localization(),
         CoroutineUtils(0) { throw it },
@@ -91,6 +99,33 @@ class RideHistoryDetailsViewModelTest {
             assertEquals("Invoice.pdf", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
             assertEquals(pdf.size.toLong(), file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
+    }
+
+    /**
+     * The invoice streams from the server as it is saved, so its body is read off the main thread:
+     * on a phone a socket read on the main thread throws NetworkOnMainThreadException, which this
+     * client's bodies throw too.
+     */
+    @Test
+    fun theInvoiceIsReadOffTheMainThread() {
+        val ride = endedRide()
+        val client = (rider.retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            val body = response.body!!
+            val source = object : ForwardingSource(body.source()) {
+                override fun read(sink: Buffer, byteCount: Long): Long {
+                    if (Looper.getMainLooper().isCurrentThread) throw NetworkOnMainThreadException()
+                    return super.read(sink, byteCount)
+                }
+            }
+            response.newBuilder().body(source.buffer().asResponseBody(body.contentType(), body.contentLength())).build()
+        }.build()
+        val api = rider.retrofit.newBuilder().client(client).build().create(RideHistoryApi::class.java)
+
+        downloadInvoice(openDetails(ride, api), ride)
+
+        val pdf = rider.api<RideHistoryApi>().let { plain -> runBlocking { plain.downloadFile("user/history/invoice/INV-${ride.id}").bytes() } }
+        assertEquals(pdf.size.toLong(), File(rider.context.filesDir, "tmp/Invoice.pdf").length())
     }
 
     /** With no app that views a PDF, the rider is asked to install one (app.actions.OpenPdfAction). */
