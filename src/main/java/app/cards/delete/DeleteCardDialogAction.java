@@ -26,7 +26,7 @@ public final class DeleteCardDialogAction extends FunctionReferenceImpl implemen
                 viewModel.onPositiveButtonClick();
                 break;
             default:
-                viewModel.onDeleteCard();
+                viewModel.onDismissRequest();
                 break;
         }
         return Unit.INSTANCE;

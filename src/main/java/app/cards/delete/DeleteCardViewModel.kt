@@ -34,7 +34,7 @@ class DeleteCardViewModel(
     /**
      * Pops the back stack up to and including the delete card route.
      */
-    fun onDeleteCard() {
+    fun onDismissRequest() {
         // Inclusive pop removes the delete card route itself as well, so the screen is gone after
         // deletion.
         navigator.navigate(
@@ -55,7 +55,7 @@ class DeleteCardViewModel(
             scope = viewModelScope,
             onStart = { isDeletingState.value = true },
             block = DeleteCardSuspendLambda(this),
-            onSuccess = { onDeleteCard() },
+            onSuccess = { onDismissRequest() },
             onFinally = { isDeletingState.value = false },
         )
     }
