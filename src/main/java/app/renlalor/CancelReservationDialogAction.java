@@ -27,7 +27,7 @@ public final class CancelReservationDialogAction extends FunctionReferenceImpl i
                 viewModel.onPositiveButtonClick();
                 break;
             default:
-                viewModel.navigateToCancelRoute();
+                viewModel.onDismissRequest();
                 break;
         }
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ class CancelReservationViewModel(
             if (delay > 0) {
                 delay(delay)
             }
-            navigateToCancelRoute()
+            onDismissRequest()
         }
     }
 
@@ -68,7 +68,7 @@ class CancelReservationViewModel(
         )
     }
 
-    fun navigateToCancelRoute() {
+    fun onDismissRequest() {
         // Inclusive pop removes this screen itself, not just the screens above it.
         navigator.navigate(
             PopBackStackUpTo(
