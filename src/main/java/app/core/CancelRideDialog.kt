@@ -63,7 +63,7 @@ fun showCancelDialog(
 
         positiveAction = doAction,
         positiveButtonColor = Palette.warning,
-        isPositiveActionAllowed = isCancelling
+        isCancelling = isCancelling
     )
 
     // Forward the cancellation result while the screen is resumed

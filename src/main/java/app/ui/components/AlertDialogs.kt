@@ -145,11 +145,11 @@ fun AlertDialog(
     label: String? = null,
     positiveAction: (() -> Unit)? = null,
     positiveButtonColor: Color = Palette.accent,
-    isPositiveActionAllowed: Boolean = false,
+    isCancelling: Boolean = false,
 ) {
     val body = listOfNotNull(label, description).joinToString("\n").ifEmpty { null }
     // The confirm button runs positiveAction where one is given, else onDoAction; while
-    // isPositiveActionAllowed is set (the action is under way) it shows a spinner instead.
+    // isCancelling is set (the action is under way) it shows a spinner instead.
     DialogFrame(
         onDismissRequest = onDismiss,
         icon = null,
@@ -160,7 +160,7 @@ fun AlertDialog(
         dismissText = declineBtn,
         onDismiss = onDismiss,
         confirmColor = positiveButtonColor,
-        isLoading = isPositiveActionAllowed,
+        isLoading = isCancelling,
     )
 }
 
