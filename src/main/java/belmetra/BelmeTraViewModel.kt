@@ -92,7 +92,7 @@ public class BelmeTraViewModel(
     }
 
     /**
-     * The sheet's button (the first commit's compiled app.dispatch2.LaunchTask, its default kind):
+     * The sheet's button (the default mode of the merged app.dispatch2.LaunchTask):
      * with the permission granted the location service is turned on; with the stored
      * never-ask-again flag the app's settings page opens; otherwise the permission is asked for.
      */

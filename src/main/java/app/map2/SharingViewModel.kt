@@ -433,7 +433,7 @@ class SharingViewModel(
         viewModelScope.launch { pendingRideState.collectLatest { it?.flow?.collect { } } }
         // So do the fleet's parking places, which the map's filter offers to show.
         viewModelScope.launch { parkingPlacesFetcher.flow.collect { } }
-        // The sharing zones load with the map too (the first commit's LoadRideFlow); a change of
+        // The sharing zones load with the map too, through LoadRideFlow; a change of
         // fleet or language reloads them through the preferences collector.
         zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }
         launchCollectors()

@@ -303,7 +303,7 @@ class SignedInStartProgram {
             else if (tap == "resume") step(navigation, tap) { started.pause().resume() }
             // The vehicles reloaded, as a ride's end or a fleet change has them reloaded.
             else if (tap == "reload") step(navigation, tap) { viewModelOn<SharingViewModel>(navigation, "homeRoute")!!.vehiclesFetcher.invalidate() }
-            // The vehicle's more-actions sheet, opened as the home's VehicleActionsViewModel opens it (no first-commit file builds its launcher).
+            // The vehicle's more-actions sheet, opened as the home's VehicleActionsViewModel opens it (nothing in the build creates its VehicleActionsLauncher).
             else if (tap == "more-actions") step(navigation, "open the more actions") {
                 viewModelOn<VehicleActionsViewModel>(navigation, "homeRoute")!!.openMoreActions(tormevan.app.ui.screens.morevehicleactions.MoreVehicleActionsArgs(
                     vehicle.id, vehicle.name, vehicle.reservationMinutes, sharing.repository.reservationState.value != null, vehicle.coordinates, null))
@@ -521,10 +521,10 @@ class SignedInStartProgram {
                 }
                 // Stripe's payment sheet, last started, answers (stripe:completed or stripe:failed) as its activity's result does.
                 "stripe" -> step("Stripe's sheet: $arg") { answerStripe(activity, arg, backend) }
-                // The subscription's buy button's action, which the screen draws disabled while no purchase runs (README part 2).
+                // The subscription's buy button's action, which the screen draws disabled while no purchase runs.
                 "buy" -> step("buy") { viewModelOn<app.subscription.SubscriptionViewModel>(navigation, "subscriptionsRoute/{argumentPlaceholder}")!!.onPurchaseButtonClick() }
                 "selected" -> println("SELECTED ${viewModelOn<SharingViewModel>(navigation, "homeRoute")?.let { "vehicles ${it.availableVehiclesState.value?.size}, selected ${it.selectedVehicle.value?.id}" }}")
-                // A route opened as the app's own request opens it (where the opener is another part's job).
+                // A route opened as the app's own request opens it (where no built screen opens it).
                 "nav" -> step("open $arg") { navigation.navigate(app.navigation.NavigateTo(arg, null, null)) }
                 // The server's dialog after a refused start (backenddialog:TEXT/ACTION|TEXT|...), opened as StartRideResultLambda opens it.
                 "backenddialog" -> step("backend dialog $arg") {

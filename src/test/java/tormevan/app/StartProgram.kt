@@ -61,7 +61,7 @@ class StartProgram {
 
     /**
      * The start's jobs driven through the drawn controls, step by step as -Dsteps gives them
-     * (`-Dtest=StartProgram#jobs`; README, part 8): a new rider's registration from the splash to
+     * (`-Dtest=StartProgram#jobs`): a new rider's registration from the splash to
      * the home, the back button on each start screen, the log-out and a new sign-in, the
      * language's change, API errors, the update dialog and a session that the server no longer
      * accepts; -Dsigned starts with a rider signed in (-Dexpired: whose session the server
