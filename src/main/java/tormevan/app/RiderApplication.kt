@@ -1,6 +1,6 @@
 package tormevan.app
 
-import O7.J3_2
+import app.device.deviceId as appDeviceId
 import app.analytics.*
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -96,7 +96,7 @@ open class RiderApplication: InjectingApplication(), CameraXConfig.Provider {
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
         OneSignal.Location.isShared = true
         // Tags this install with a per-device id so pushes can be addressed to it.
-        OneSignal.User.addTag("device_id", J3_2.n(this))
+        OneSignal.User.addTag("device_id", appDeviceId)
 
         OneSignal.Notifications.addForegroundLifecycleListener(NotificationWillDisplayHandler())
 

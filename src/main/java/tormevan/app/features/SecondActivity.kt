@@ -2,7 +2,7 @@ package tormevan.app.features
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.EntryPoints
-import O7.J3_2
+import app.ui.payment.AndroidUtils
 import timber.log.Timber
 import com.google.android.gms.maps.MapsInitializer
 import android.app.NotificationManager
@@ -120,7 +120,7 @@ class SecondActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
                     Timber.e(e)
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                     val toast = Toast.makeText(this@SecondActivity, e.message, Toast.LENGTH_SHORT)
-                    toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 0, J3_2.l(56f, this@SecondActivity).toInt())
+                    toast.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 0, AndroidUtils.dpToPx(56f, this@SecondActivity).toInt())
                     toast.show()
                     finish()
                     return
