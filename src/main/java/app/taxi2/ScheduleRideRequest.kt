@@ -14,15 +14,15 @@ class ScheduleRideRequest(
     private val viewModel: TaxiRequestRideViewModel,
     private val sessionId: String,
     private val scheduledDateTime: ScheduledDateTime?,
-    private val note: String?,
-    private val reference: String
+    private val paymentMethodId: String?,
+    private val comment: String
 ) : suspend () -> Any {
 
     /** The form that compiled callers use, with the continuation they pass (null). */
     constructor(
-        viewModel: TaxiRequestRideViewModel, sessionId: String, scheduledDateTime: ScheduledDateTime?, note: String?,
-        reference: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-    ) : this(viewModel, sessionId, scheduledDateTime, note, reference)
+        viewModel: TaxiRequestRideViewModel, sessionId: String, scheduledDateTime: ScheduledDateTime?, paymentMethodId: String?,
+        comment: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : this(viewModel, sessionId, scheduledDateTime, paymentMethodId, comment)
 
     override suspend operator fun invoke(): Any {
         val repository = this.viewModel.rideRepository
@@ -32,8 +32,8 @@ class ScheduleRideRequest(
                 sessionId = this.sessionId,
                 scheduledDate = this.scheduledDateTime?.date?.value,
                 scheduledTime = this.scheduledDateTime?.time?.value,
-                note = this.note,
-                reference = this.reference
+                paymentMethodId = this.paymentMethodId,
+                comment = this.comment
             ),
             dispatcher = Dispatchers.IO,
             onUnauthorized = ReloadStateContinuation(repository = repository),

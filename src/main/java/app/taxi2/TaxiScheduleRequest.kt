@@ -4,7 +4,7 @@ import rider.taxi.api.TaxiRequestRideResponse
 
 /**
  * The ride request of the request screen (`POST /user/taxi/request`): [sessionId] is the token of
- * the chosen taxi class, [note] the payment method's id and [reference] the rider's comment; the
+ * the chosen taxi class, [paymentMethodId] the payment method's id and [comment] the rider's comment; the
  * date and time are those of a scheduled ride, or null for a ride now.
  */
 class TaxiScheduleRequest(
@@ -12,9 +12,9 @@ class TaxiScheduleRequest(
     private val sessionId: String?,
     private val scheduledDate: String?,
     private val scheduledTime: String?,
-    private val note: String?,
-    private val reference: String?,
+    private val paymentMethodId: String?,
+    private val comment: String?,
 ) : suspend () -> TaxiRequestRideResponse {
     override suspend fun invoke(): TaxiRequestRideResponse =
-        repository.api.requestRide(sessionId, scheduledDate, scheduledTime, note, reference)
+        repository.api.requestRide(sessionId, scheduledDate, scheduledTime, paymentMethodId, comment)
 }
