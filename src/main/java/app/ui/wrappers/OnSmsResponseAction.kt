@@ -7,8 +7,8 @@ import tormevan.rider.data.user.RequestSmsResponse
 
 class OnSmsResponseAction(
     private val viewModel: SignUpViewModel,
-    private val phone: String,
-    private val token: String
+    private val dialCode: String,
+    private val number: String
 ) : suspend (RequestSmsResponse) -> Unit {
     override suspend operator fun invoke(response: RequestSmsResponse) {
         // Records the server-returned phone when present, before building the route.
@@ -17,10 +17,10 @@ class OnSmsResponseAction(
         val endTime: Long = response.leftSeconds * 1000L + response.millisSinceBootTimestamp
         // A missing phone token becomes an empty string in the confirmation args.
         val phoneToken: String = response.phoneToken ?: ""
-        // Falls back to the constructor's token argument when the response has no phone.
-        val phoneNumber: String = response.phone ?: token
+        // Falls back to the constructor's number argument when the response has no phone.
+        val phoneNumber: String = response.phone ?: number
         val navRoute = createPhoneConfirmationRoute(
-            PhoneConfirmationArgs(phoneToken, phone, endTime, false, phoneNumber)
+            PhoneConfirmationArgs(phoneToken, dialCode, endTime, false, phoneNumber)
         )
         viewModel.navigation.navigate(navRoute)
         // Submitting is cleared 300 ms after navigation is requested.
