@@ -58,15 +58,15 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         SharingVehicle selected = (SharingVehicle)((StateFlow)rideviewmodel.selectedVehicleState).getValue();
         StateFlow sharedSavedFlow = rideviewmodel.sharedSavedFlow;
         NavigationController navigator = rideviewmodel.scopeProvider;
-        // An active ride on the selected vehicle takes priority over the first selected package.
+        // An active ride on the selected vehicle takes priority over the first followed vehicle.
         if (selected != null && selected.isActiveRide()) {
             boolean flag1 = CollectionsKt.contains((Iterable)((StateFlow)sharedSavedFlow).getValue(), selected.getType());
             int id = selected.getId();
             navigator.setResult("EndRideEvent", "homeRoute", new EndRideEvent(id, flag1));
         } else {
-            // Otherwise the first selected package id is looked up among the available vehicles.
-            // If there is no package or no match, no result is posted.
-            Integer first = (Integer)CollectionsKt.firstOrNull((List)rideviewmodel.selectedPackages.getValue());
+            // Otherwise the first followed vehicle id is looked up among the available vehicles.
+            // If there is no id or no match, no result is posted.
+            Integer first = (Integer)CollectionsKt.firstOrNull((List)rideviewmodel.followedVehicleIds.getValue());
             if(first != null) {
                 List vehicles = (List)((StateFlow)rideviewmodel.availableVehiclesState).getValue();
                 SharingVehicle match = null;

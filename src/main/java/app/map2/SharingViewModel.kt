@@ -204,8 +204,8 @@ class SharingViewModel(
     @JvmField val pendingZoneState = MutableStateFlow<SelectedPaymentMethod?>(null)
     @JvmField val paymentMethodState: MutableStateFlow<SelectedPaymentMethod?> = pendingZoneState
 
-    /** Pricing package ids chosen for the next ride. */
-    @JvmField val selectedPackages = MutableStateFlow<List<Int>>(emptyList())
+    /** Ids of the vehicles whose active ride the home follows. */
+    @JvmField val followedVehicleIds = MutableStateFlow<List<Int>>(emptyList())
     @JvmField val pricingPackages = MutableStateFlow<List<Any>>(emptyList())
     @JvmField val packagesSource = PackagesSource(pricingPackages)
     @JvmField var selectedPackageId: Int? = null
@@ -694,7 +694,7 @@ class SharingViewModel(
      * is given.
      */
     fun startRideRequest(packages: List<Int>, response: Any?) {
-        selectedPackages.value = packages
+        followedVehicleIds.value = packages
         val ride = CachedFetcher<Any?>({ submitListJob(repository, packages) }, Dispatchers.IO)
         ride.onError = ErrorForwarder(this)::forward
         @Suppress("UNCHECKED_CAST")
@@ -708,7 +708,7 @@ class SharingViewModel(
         rideRequestState.value = null
         pendingRideState.value = null
         isCheckingSelection.value = false
-        selectedPackages.value = emptyList()
+        followedVehicleIds.value = emptyList()
     }
 
     /**

@@ -27,7 +27,7 @@ class StartSharingRideAction(
         // Two-tap flow: a tap on a vehicle other than the one in confirmRequest only records it
         // and moves the camera; a second tap on the same id starts the ride.
         if (viewModel.confirmRequest.value != vehicle.id) {
-            if (viewModel.selectedPackages.value.isNotEmpty()) {
+            if (viewModel.followedVehicleIds.value.isNotEmpty()) {
                 viewModel.isCheckingSelection.value = true
             }
 

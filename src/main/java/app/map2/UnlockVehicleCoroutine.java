@@ -70,11 +70,11 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         MutableStateFlow checking = rideviewmodel.isCheckingSelection;
         checking.setValue(Boolean.FALSE);
 
-        MutableStateFlow selectedPackages = rideviewmodel.selectedPackages;
-        // The unlocked vehicle's id is added to the selected packages, and that list is passed
+        MutableStateFlow followedVehicleIds = rideviewmodel.followedVehicleIds;
+        // The unlocked vehicle's id is added to the followed vehicle ids, and that list is passed
         // to startRideRequest.
-        List packages = CollectionsKt.plus((Collection)selectedPackages.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
-        selectedPackages.setValue(packages);
+        List packages = CollectionsKt.plus((Collection)followedVehicleIds.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
+        followedVehicleIds.setValue(packages);
 
         MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
         requiredCount.setValue(Integer.valueOf(startriderequest.getMaxRides()));

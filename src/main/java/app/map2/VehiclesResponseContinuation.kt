@@ -50,7 +50,7 @@ private suspend fun `VehiclesResponseContinuation`(
   viewModel.repository.reservationState.value = Reservation(f ?: 0, vehicleCacheEntry.reservedAt, null)
   viewModel.pricingPackages.value = vehicleCacheEntry.pricingPackages
   val nodes = vehicleCacheEntry.vehicles
-  viewModel.selectedPackages.value = nodes
+  viewModel.followedVehicleIds.value = nodes
   if (nodes.isNotEmpty()) {
     viewModel.startRideRequest(nodes, null)
   } else {

@@ -288,12 +288,12 @@ class SharingHomeTest {
 
         start(first)
 
-        assertEquals(listOf(first.id), home.selectedPackages.value)
+        assertEquals(listOf(first.id), home.followedVehicleIds.value)
         assertEquals(listOf(first.id), followed())
 
         start(second)
 
-        assertEquals(listOf(first.id, second.id), home.selectedPackages.value)
+        assertEquals(listOf(first.id, second.id), home.followedVehicleIds.value)
         assertEquals(listOf(first.id, second.id), followed())
     }
 
