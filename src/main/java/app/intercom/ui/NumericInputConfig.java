@@ -13,25 +13,25 @@ import state.StateBuilders;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Field config. In the defaults mask, 2 sets keyboardType to 2, 4 sets maxLines to 1, and 8
+ * Field config. In the defaults mask, 2 sets capitalization to 2, 4 sets keyboardType to 1, and 8
  * replaces the state holder with a null state.
  */
 public final class NumericInputConfig implements StringResolver {
     public final Integer labelResId;
+    public final int capitalization;
     public final int keyboardType;
-    public final int maxLines;
     public final FormStateHolder errorState;
     public final MutableStateFlow focusState;
 
-    public NumericInputConfig(Integer labelResId, int keyboardType, int maxLines, MutableStateFlow stateFlowHolder, int defaults) {
+    public NumericInputConfig(Integer labelResId, int capitalization, int keyboardType, MutableStateFlow stateFlowHolder, int defaults) {
         if ((defaults & 8) != 0) {
             stateFlowHolder = StateBuilders.stateOf(null);
         }
-        keyboardType = (defaults & 2) != 0 ? 2 : keyboardType;
-        maxLines = (defaults & 4) != 0 ? 1 : maxLines;
+        capitalization = (defaults & 2) != 0 ? 2 : capitalization;
+        keyboardType = (defaults & 4) != 0 ? 1 : keyboardType;
         this.labelResId = labelResId;
+        this.capitalization = capitalization;
         this.keyboardType = keyboardType;
-        this.maxLines = maxLines;
         this.errorState = stateFlowHolder;
         // Focus always starts false and is created fresh for each config.
         this.focusState = StateBuilders.stateOf(Boolean.FALSE);
@@ -73,11 +73,11 @@ public final class NumericInputConfig implements StringResolver {
     }
 
     /**
-     * getDensityLevel returns keyboardType, not a density.
+     * getDensityLevel returns capitalization, not a density.
      */
     @Override
     public final int getDensityLevel() {
-        return this.keyboardType;
+        return this.capitalization;
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class NumericInputConfig implements StringResolver {
 
     @Override
     public final int getMaxLines() {
-        return this.maxLines;
+        return this.keyboardType;
     }
 
     @Override
     public final String localizeName(String str) {
         // Keep only the digits for numeric keyboard kinds.
-        if (SetsKt.setOf(new KeyboardKind[]{new KeyboardKind(3), new KeyboardKind(8)}).contains(new KeyboardKind(this.maxLines))) {
+        if (SetsKt.setOf(new KeyboardKind[]{new KeyboardKind(3), new KeyboardKind(8)}).contains(new KeyboardKind(this.keyboardType))) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < str.length(); i++) {
                 char charAt = str.charAt(i);
