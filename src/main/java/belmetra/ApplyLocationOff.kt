@@ -1,6 +1,6 @@
 package belmetra
 
-import androidx.datastore.preferences.core.edit as a
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.MutablePreferences
 import preferences.SaveLocationPermissionDenied
 
@@ -9,7 +9,7 @@ internal class ApplyLocationOff(private val viewModel: BelmeTraViewModel) {
     suspend operator fun invoke() {
         val pref = viewModel.locationProvider.dataStore
         // Stores the denied flag as false when this action is taken.
-        pref.a(SaveLocationPermissionDenied(false, null) as suspend (MutablePreferences) -> Unit)
+        pref.edit(SaveLocationPermissionDenied(false, null) as suspend (MutablePreferences) -> Unit)
     }
 
 }

@@ -1,7 +1,7 @@
 package belmetra
 
-import kotlinx.coroutines.flow.StateFlow as D0_2
-import kotlinx.coroutines.flow.stateIn as E
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import com.squareup.moshi.Moshi
@@ -42,7 +42,7 @@ public class BelmeTraViewModel(
     public val settingsRepository: SettingsRepository
 ): ViewModel() {
     public val args: BelmeTraArgs
-    public val uiState: D0_2<Boolean>
+    public val uiState: StateFlow<Boolean>
 
     init {
         // The route argument is required; a missing one fails construction instead of building
@@ -57,7 +57,7 @@ public class BelmeTraViewModel(
         // The state flow is shared in viewModelScope with initial value null; the 5000 ms argument
         // keeps the upstream alive briefly after the last collector leaves, so short gaps such as
         // rotation do not restart it.
-        this.uiState = locationProvider.appPreferences.map { it.neverAskAgainLocationPermission }.E(
+        this.uiState = locationProvider.appPreferences.map { it.neverAskAgainLocationPermission }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
             false
@@ -65,7 +65,7 @@ public class BelmeTraViewModel(
     }
 
     /** The key of the alert's description, from the route's arguments. */
-    public val alertDescription: D0_2<String> = MutableStateFlow(args.descriptionKey).asStateFlow()
+    public val alertDescription: StateFlow<String> = MutableStateFlow(args.descriptionKey).asStateFlow()
 
     private val strings = mutableStateOf(navigationHost.observe().value)
 
@@ -79,7 +79,7 @@ public class BelmeTraViewModel(
     private val waitingForLocation = MutableStateFlow(false)
 
     /** Whether the sheet waits for a location after asking for the location service. */
-    public val isWaitingForLocation: D0_2<Boolean> = waitingForLocation.asStateFlow()
+    public val isWaitingForLocation: StateFlow<Boolean> = waitingForLocation.asStateFlow()
 
     /** Stores that the location permission is not to be asked for again. */
     public fun setNeverAskAgainLocationPermission() {

@@ -1,6 +1,6 @@
 package app.camera
 
-import app.ui.state.CollectSwitch as q0_2
+import app.ui.state.CollectSwitch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.NavigateTo
@@ -20,7 +20,7 @@ class PreRideViewModel(
      * last subscriber leaves.
      */
     val uiState =
-            q0_2(dataSource.appPreferences, 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+            CollectSwitch(dataSource.appPreferences, 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
     /** Opens the dialog that tells the rider the device has no usable camera. */
     fun onNoCameraFound() {

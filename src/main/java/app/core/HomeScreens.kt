@@ -60,14 +60,14 @@ import app.ui.sheet.SheetLayout
 import app.ui.sheet.SheetValue
 import app.ui.sheet.rememberSheetLayoutState
 import app.ui.util.resolveString
-import androidx.emoji2.text.MetadataRepo as s_2
+import androidx.emoji2.text.MetadataRepo
 import kotlinx.coroutines.launch
 import tormevan.rider.data.app.ControlFlow
 import java.io.IOException
 
 abstract class HomeScreens {
     abstract fun handleError(error: Throwable)
-    abstract fun handleMessage(message: s_2)
+    abstract fun handleMessage(message: MetadataRepo)
 
     companion object {
         @Composable

@@ -1,6 +1,6 @@
 package app.questionnaire
 
-import kotlinx.coroutines.flow.first as t
+import kotlinx.coroutines.flow.first
 import tormevan.rider.data.user.QuestionnaireResponse
 
 internal suspend fun filterEmptyAnswers(
@@ -23,5 +23,5 @@ internal suspend fun filterEmptyAnswers(
                     },
         )
         .flow
-        .t()
+        .first()
 }

@@ -1,6 +1,6 @@
 package app.taxi3
 
-import kotlinx.coroutines.flow.first as t
+import kotlinx.coroutines.flow.first
 import app.fetch.CachedFetcher
 import rider.taxi.api.ReloadStateContinuation as RefreshRequest
 import rider.taxi.api.SearchRequest
@@ -19,6 +19,6 @@ class LocationFetchCall(
         val refreshRequest = RefreshRequest(locationHolder.routeService)
         // Reads the user location once, when the call is invoked; later location changes do not
         // reach this search. The request is cut off after 20 seconds.
-        return CachedFetcher(original, kotlinx.coroutines.Dispatchers.IO, null, onUnauthorized = refreshRequest, timeOutSeconds = 20).flow.t()
+        return CachedFetcher(original, kotlinx.coroutines.Dispatchers.IO, null, onUnauthorized = refreshRequest, timeOutSeconds = 20).flow.first()
     }
 }

@@ -1,6 +1,6 @@
 package app.map.icons
 
-import coil3.request.ImageRequest.Builder as c_2
+import coil3.request.ImageRequest
 import coil3.SingletonImageLoader
 import graphics.DrawableConverter
 import com.google.android.gms.maps.model.Marker as MapController
@@ -24,7 +24,7 @@ object MapIconLoader {
 
     @JvmStatic
     fun loadIcon(context: Context, url: String?, callback: (Any?, Any?) -> Any?) {
-        val builder = c_2(context)
+        val builder = ImageRequest.Builder(context)
         builder.data(url)
         builder.target(IconLoadTarget(context, callback))
         val request = builder.build()

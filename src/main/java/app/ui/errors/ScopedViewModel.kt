@@ -2,7 +2,7 @@ package app.ui.errors
 
 import app.startup3.LocalizationRepository
 import app.navigation.NavigationController
-import androidx.lifecycle.ViewModel as w0
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds both dependencies for the lifetime of the view model.
@@ -10,4 +10,4 @@ import androidx.lifecycle.ViewModel as w0
 class ScopedViewModel(
   @JvmField val scope: LocalizationRepository,
   @JvmField val actions: NavigationController,
-) : w0()
+) : ViewModel()
