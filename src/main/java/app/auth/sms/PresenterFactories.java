@@ -36,22 +36,22 @@ public abstract class PresenterFactories implements Factory {
      * Argument order must match the VelnoLiaViewModel constructor exactly, because the
      * values are passed by position.
      */
-    public static VelnoLiaViewModel newVelnoLiaViewModel(SavedStateHandle n0_2, LocalizationRepository localizationRepository, SettingsRepository settingsRepository, AppPreferencesRepository appPreferencesRepository, RentDataSource rentDataSource, CoroutineUtils coroutineUtils) {
-        return new VelnoLiaViewModel(n0_2, localizationRepository, settingsRepository, appPreferencesRepository, rentDataSource, coroutineUtils);
+    public static VelnoLiaViewModel newVelnoLiaViewModel(SavedStateHandle savedStateHandle, LocalizationRepository localizationRepository, SettingsRepository settingsRepository, AppPreferencesRepository appPreferencesRepository, RentDataSource rentDataSource, CoroutineUtils coroutineUtils) {
+        return new VelnoLiaViewModel(savedStateHandle, localizationRepository, settingsRepository, appPreferencesRepository, rentDataSource, coroutineUtils);
     }
 
     /**
      * Every factory takes the saved-state handle first, followed by the repositories.
      */
-    public static PromoCodeViewModel newPromoCodeViewModel(SavedStateHandle n0_2, Analytics analytics, CoroutineUtils coroutineUtils, AuthRepository authRepository) {
-        return new PromoCodeViewModel(n0_2, analytics, coroutineUtils, authRepository);
+    public static PromoCodeViewModel newPromoCodeViewModel(SavedStateHandle savedStateHandle, Analytics analytics, CoroutineUtils coroutineUtils, AuthRepository authRepository) {
+        return new PromoCodeViewModel(savedStateHandle, analytics, coroutineUtils, authRepository);
     }
 
     /**
      * Passes the location observer, vehicle repository and analytics to FileStorageViewModel in
      * constructor order.
      */
-    public static FileStorageViewModel newFileStorageViewModel(SavedStateHandle n0_2, SettingsRepository settingsRepository, LocationObserver locationObserver, CoroutineUtils coroutineUtils, VehicleRepository vehicleRepository, Analytics analytics) {
-        return new FileStorageViewModel(n0_2, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, analytics);
+    public static FileStorageViewModel newFileStorageViewModel(SavedStateHandle savedStateHandle, SettingsRepository settingsRepository, LocationObserver locationObserver, CoroutineUtils coroutineUtils, VehicleRepository vehicleRepository, Analytics analytics) {
+        return new FileStorageViewModel(savedStateHandle, settingsRepository, locationObserver, coroutineUtils, vehicleRepository, analytics);
     }
 }
