@@ -29,7 +29,7 @@ class ScheduleRideRequest(
         return CachedFetcher(
             request = TaxiScheduleRequest(
                 repository = repository,
-                sessionId = this.sessionId,
+                taxiClassToken = this.sessionId,
                 scheduledDate = this.scheduledDateTime?.date?.value,
                 scheduledTime = this.scheduledDateTime?.time?.value,
                 paymentMethodId = this.paymentMethodId,
