@@ -688,17 +688,17 @@ class SharingViewModel(
     }
 
     /**
-     * Follows the ride on the vehicles [packages]: its loader asks for their active ride
+     * Follows the ride on the vehicles [vehicleIds]: its loader asks for their active ride
      * (submitListJob), each answer applied by ProcessRideLambda (the ride's vehicle shown, the funds
      * dialog while the ride can't be paid), and holds [response], the ride known already, when one
      * is given.
      */
-    fun startRideRequest(packages: List<Int>, response: Any?) {
-        followedVehicleIds.value = packages
-        val ride = CachedFetcher<Any?>({ submitListJob(repository, packages) }, Dispatchers.IO)
+    fun startRideRequest(vehicleIds: List<Int>, response: Any?) {
+        followedVehicleIds.value = vehicleIds
+        val ride = CachedFetcher<Any?>({ submitListJob(repository, vehicleIds) }, Dispatchers.IO)
         ride.onError = ErrorForwarder(this)::forward
         @Suppress("UNCHECKED_CAST")
-        ride.transform = ProcessRideLambda(this, packages, null) as suspend (Any?) -> Unit
+        ride.transform = ProcessRideLambda(this, vehicleIds, null) as suspend (Any?) -> Unit
         if (response != null) ride.store(response)
         rideRequestState.value = ride
     }
