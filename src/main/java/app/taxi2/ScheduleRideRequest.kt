@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation
 import rider.taxi.api.ReloadStateContinuation
 
 /**
- * Sends one schedule request for the session and returns only the first value emitted by the
+ * Sends one schedule request for the taxi class and returns only the first value emitted by the
  * fetcher's flow.
  */
 class ScheduleRideRequest(
     private val viewModel: TaxiRequestRideViewModel,
-    private val sessionId: String,
+    private val taxiClassToken: String,
     private val scheduledDateTime: ScheduledDateTime?,
     private val paymentMethodId: String?,
     private val comment: String
@@ -20,16 +20,16 @@ class ScheduleRideRequest(
 
     /** The form that compiled callers use, with the continuation they pass (null). */
     constructor(
-        viewModel: TaxiRequestRideViewModel, sessionId: String, scheduledDateTime: ScheduledDateTime?, paymentMethodId: String?,
+        viewModel: TaxiRequestRideViewModel, taxiClassToken: String, scheduledDateTime: ScheduledDateTime?, paymentMethodId: String?,
         comment: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-    ) : this(viewModel, sessionId, scheduledDateTime, paymentMethodId, comment)
+    ) : this(viewModel, taxiClassToken, scheduledDateTime, paymentMethodId, comment)
 
     override suspend operator fun invoke(): Any {
         val repository = this.viewModel.rideRepository
         return CachedFetcher(
             request = TaxiScheduleRequest(
                 repository = repository,
-                taxiClassToken = this.sessionId,
+                taxiClassToken = this.taxiClassToken,
                 scheduledDate = this.scheduledDateTime?.date?.value,
                 scheduledTime = this.scheduledDateTime?.time?.value,
                 paymentMethodId = this.paymentMethodId,
