@@ -26,17 +26,17 @@ import kotlin.Unit;
 public final class ProcessRideLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharingViewModel viewModel;
     public Object response;
-    public final List zoneIds;
+    public final List vehicleIds;
 
-    public ProcessRideLambda(SharingViewModel viewModel, List zoneIds, Continuation continuation) {
+    public ProcessRideLambda(SharingViewModel viewModel, List vehicleIds, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
-        this.zoneIds = zoneIds;
+        this.vehicleIds = vehicleIds;
     }
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        ProcessRideLambda lambda = new ProcessRideLambda(this.viewModel, this.zoneIds, $completion);
+        ProcessRideLambda lambda = new ProcessRideLambda(this.viewModel, this.vehicleIds, $completion);
         lambda.response = value;
         return lambda;
     }
@@ -79,9 +79,9 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
         if (!((Collection) vehicles).isEmpty() && !(Boolean) lambda.isCheckingSelection.getValue()) {
             MutableStateFlow confirmRequest = lambda.confirmRequest;
             // The first vehicle's id replaces the confirm id when none is set, or when the current
-            // id is not in zoneIds and there is no reservation.
+            // id is not in vehicleIds and there is no reservation.
             if (confirmRequest.getValue() == null
-                    || !CollectionsKt.contains((Iterable) zoneIds, confirmRequest.getValue()) && !lambda.repository.hasReservationTimeLeft()) {
+                    || !CollectionsKt.contains((Iterable) vehicleIds, confirmRequest.getValue()) && !lambda.repository.hasReservationTimeLeft()) {
                 int id = ((SharingVehicle) CollectionsKt.first(vehicles)).getId();
                 Integer selectedId = new Integer(id);
                 confirmRequest.setValue(selectedId);
