@@ -73,8 +73,8 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         MutableStateFlow followedVehicleIds = rideviewmodel.followedVehicleIds;
         // The unlocked vehicle's id is added to the followed vehicle ids, and that list is passed
         // to startRideRequest.
-        List packages = CollectionsKt.plus((Collection)followedVehicleIds.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
-        followedVehicleIds.setValue(packages);
+        List vehicleIds = CollectionsKt.plus((Collection)followedVehicleIds.getValue(), Integer.valueOf(startriderequest.getVehicle().getId()));
+        followedVehicleIds.setValue(vehicleIds);
 
         MutableStateFlow requiredCount = rideviewmodel.requiredCountState;
         requiredCount.setValue(Integer.valueOf(startriderequest.getMaxRides()));
@@ -110,7 +110,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
             // addons and maxRides.
             response = new RideResponse(Collections.singletonList(vehicle), false, null, (List)startriderequest.getAddons(), startriderequest.getMaxRides(), false, 38, null);
         }
-        rideviewmodel.startRideRequest(packages, response);
+        rideviewmodel.startRideRequest(vehicleIds, response);
         String lockerCode = vehicle.getManualLockerCode();
         // A manual locker code, if not empty, is shown in a dialog after the ride request starts.
         if(lockerCode != null && lockerCode.length() != 0) {
