@@ -393,7 +393,7 @@ public final class UiActionLambda implements Function1 {
                 return unit;
             }
             case 12: {
-                String state = (String) arg;
+                String taxiClassToken = (String) arg;
                 SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) ((ObservableValue) this.captured1).getValue();
                 // No selected method sends a null id with the request.
                 String paymentMethodId = selectedPaymentMethod != null ? selectedPaymentMethod.paymentMethodId : null;
@@ -406,7 +406,7 @@ public final class UiActionLambda implements Function1 {
                 ScheduledDateTime baseControl = (ScheduledDateTime) requestViewModel.scheduledDateTimeState.getValue();
                 ViewModelScope requestScope = p0_2.i(requestViewModel);
                 ResetFlagAction options = new ResetFlagAction(requestViewModel, null);
-                ScheduleRideRequest optionsState = new ScheduleRideRequest(requestViewModel, state, baseControl, paymentMethodId, stateValue, null);
+                ScheduleRideRequest optionsState = new ScheduleRideRequest(requestViewModel, taxiClassToken, baseControl, paymentMethodId, stateValue, null);
                 RequestRideResponseHandler tripResponseState = new RequestRideResponseHandler(requestViewModel, homeState, null);
                 HomeStateProvider snapshotFlag = new HomeStateProvider(requestViewModel, 3);
                 CoroutineUtils.launchRequest(requestViewModel.stateScope, requestScope, options, optionsState, tripResponseState, null, snapshotFlag, 16);
