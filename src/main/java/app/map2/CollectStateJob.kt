@@ -9,7 +9,7 @@ class CollectStateJob(private val viewModel: SharingViewModel) : suspend (Corout
 
     suspend fun run() {
         // Runs until the preferences flow ends or the coroutine is cancelled.
-        viewModel.timeSource.appPreferences.collect(ReservationCollector(viewModel, 0))
+        viewModel.riderPreferences.appPreferences.collect(ReservationCollector(viewModel, 0))
     }
 
     /** Launched as a block, it runs [run] in the scope it is launched in. */

@@ -15,7 +15,7 @@ class CollectVehicleFlowsJob(
     constructor(viewModel: SharingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = viewModel.timeSource.appPreferences
+        val source = viewModel.riderPreferences.appPreferences
         val flow1 = (CollectSwitch(source, 8) as Flow<String>).distinctUntilChanged()
         val transform = FindEarliestJob(viewModel, null, 0)
         // collect() has no action; the transform runs once for every combined emission.

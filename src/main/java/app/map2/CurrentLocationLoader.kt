@@ -38,7 +38,7 @@ class CurrentLocationLoader(
             mLastKnownLocation = viewModel.intentStore.location.value
         }
 
-        val preferences: AppPreferencesImpl = viewModel.timeSource.preferences().first()
+        val preferences: AppPreferencesImpl = viewModel.riderPreferences.preferences().first()
         val vehicleServiceProvider = preferences.vehicleServiceProvider
 
         val latLng = mLastKnownLocation?.let { toLatLng(it) }

@@ -3,6 +3,6 @@ package app.map2
 class FetchVehicleJob(private val viewModel: SharingViewModel) {
     suspend fun run() {
         // Resets the deep-link vehicle id.
-        viewModel.timeSource.setVehicleIdFromDeepLink("")
+        viewModel.riderPreferences.setVehicleIdFromDeepLink("")
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * Collection suspends until cancelled.
  */
 private suspend fun flowCollectCoroutine(viewModel: SharingViewModel) {
-    viewModel.timeSource.currentTimeFlow().map { it.formatPattern("h:mm a") }.collect { time ->
+    viewModel.riderPreferences.currentTimeFlow().map { it.formatPattern("h:mm a") }.collect { time ->
         viewModel.onReservationFlowUpdated(viewModel.reservationState.value, time)
     }
 }

@@ -92,7 +92,7 @@ import zones.ZonesRepository
  */
 class SharingViewModel(
     /** Stored preferences: settings, zone keys and the deep-link vehicle id. */
-    @JvmField val timeSource: AppPreferencesRepository,
+    @JvmField val riderPreferences: AppPreferencesRepository,
     /** Device location and its permission. */
     @JvmField val locationObserver: LocationObserver,
     /** Vehicle, reservation and ride calls of the sharing API. */
@@ -126,9 +126,6 @@ class SharingViewModel(
 
     /** The navigation under the name the callbacks use. */
     @JvmField val navigator: NavigationController = scopeProvider
-
-    /** The stored preferences under the name the zone loader uses. */
-    @JvmField val riderPreferences: AppPreferencesRepository = timeSource
 
     /** Screen intents: pings, camera requests, vehicle status responses. */
     @JvmField val intentChannel = Channel<Any>(Channel.BUFFERED)
@@ -393,7 +390,7 @@ class SharingViewModel(
             hiddenVehicles.value = response.hiddenVehicles
             // The fleet's zones changed on the server (the answer's zone version differs from the
             // stored zones' one): they load again, as the continuation restarts the zone reload.
-            if (response.updatedAt != timeSource.appPreferences.first().sharingZoneUpdateTimestamp) {
+            if (response.updatedAt != riderPreferences.appPreferences.first().sharingZoneUpdateTimestamp) {
                 zoneReloadJob?.cancel()
                 zoneReloadJob = viewModelScope.launch { ZonesRefreshJob(this@SharingViewModel).run() }
             }
@@ -445,7 +442,7 @@ class SharingViewModel(
      */
     private suspend fun fetchVehicles(): VehiclesResponse {
         val location = locationObserver.lastLocationFlow.value
-        val preferences = timeSource.appPreferences.first()
+        val preferences = riderPreferences.appPreferences.first()
         val args = VehicleFetcherArgs(
             location?.longitude,
             location?.latitude,
@@ -469,7 +466,7 @@ class SharingViewModel(
      * them and they load again (ReservationCollector).
      */
     private suspend fun fetchParkingPlaces(): ParkingPlacesResponse {
-        val fleetId = timeSource.appPreferences.first().userFleetId
+        val fleetId = riderPreferences.appPreferences.first().userFleetId
         parkingRegionId = fleetId
         val response = repository.api.fetchParkingPlaces(fleetId)
         loadedParkingRegionId = fleetId
@@ -739,7 +736,7 @@ class SharingViewModel(
     fun launchCollectors() {
         viewModelScope.launch { CollectStateJob(this@SharingViewModel).run() }
         // Chosen packages whose texts are in another language than the app's are dropped.
-        viewModelScope.launch { timeSource.appPreferences.collect(ReservationCollector(this@SharingViewModel, 1)) }
+        viewModelScope.launch { riderPreferences.appPreferences.collect(ReservationCollector(this@SharingViewModel, 1)) }
     }
 
     /** Picks the vehicle with the earliest free slot among the shown ones. */

@@ -22,13 +22,13 @@ private suspend fun `VehiclesResponseContinuation`(
   viewModel.pendingZoneState.value = vehicleCacheEntry.pendingZone
   viewModel.isLoading.value = vehicleCacheEntry.loading
   viewModel.pendingError.value = vehicleCacheEntry.errorText
-  val cachedInfo = viewModel.timeSource.settings.first()
+  val cachedInfo = viewModel.riderPreferences.settings.first()
   // A zone version change, or a current key that differs from the saved key, clears the stored
   // zone.
   if (vehicleCacheEntry.zoneVersion != cachedInfo.zoneVersion ||
     cachedInfo.zoneKey != cachedInfo.savedZoneKey) {
     // Stored zone settings are out of date: reset them and restart the reload job
-    DataStoreWriter.write(viewModel.timeSource.dataStore, SetZone(0L, "", -1, null))
+    DataStoreWriter.write(viewModel.riderPreferences.dataStore, SetZone(0L, "", -1, null))
     // The old reload job is cancelled before the new one starts, so only one job writes zone data.
     viewModel.zoneReloadJob?.cancel()
     viewModel.zoneReloadJob = viewModel.viewModelScope.launch(block = ZoneRefreshLambda(viewModel, null))
