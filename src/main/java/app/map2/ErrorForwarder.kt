@@ -5,6 +5,6 @@ package app.map2
  */
 internal class ErrorForwarder(private val viewModel: SharingViewModel) {
     suspend fun forward(throwable: Throwable) {
-        viewModel.vehicleApi.handleNetworkError(throwable)
+        viewModel.errorRouter.handleNetworkError(throwable)
     }
 }

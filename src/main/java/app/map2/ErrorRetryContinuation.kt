@@ -10,7 +10,7 @@ private suspend fun `ErrorRetryContinuation`(
 ): Unit {
   // The error goes to the API's handler first; the refresh time is then pushed 5000 ms past the
   // current elapsedRealtime.
-  viewModel.vehicleApi.handleNetworkError(errors)
+  viewModel.errorRouter.handleNetworkError(errors)
   // elapsedRealtime is monotonic, so changes to the wall clock cannot move the retry.
   retryController.refreshTrigger.setTime(SystemClock.elapsedRealtime() + 5000L)
 }

@@ -105,10 +105,10 @@ class SharingViewModel(
     @JvmField val localization: LocalizationRepository,
     @JvmField val authRepository: AuthRepository,
     /** Turns API failures into error screens. */
-    @JvmField val vehicleApi: EventRouter,
+    @JvmField val errorRouter: EventRouter,
     @JvmField val zoneDao: ZoneDao,
     /** Dispatches vehicle status responses to their handlers. */
-    @JvmField val resourceProvider: EventRouter,
+    @JvmField val statusRouter: EventRouter,
     /** The map's shared state: layers, camera and drag flag. */
     @JvmField val locationHelper: MapFragmentState,
     /** Cached zones of the session. */

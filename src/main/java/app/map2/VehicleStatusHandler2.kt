@@ -23,7 +23,7 @@ class VehicleStatusHandler2(
         val sendStatus = SendStatusLambda(viewModel = viewModel)
 // All three handlers are built before dispatch so the resource provider can choose which ones to
 // run for this response.
-viewModel.resourceProvider.dispatchStatus(response, processor::invoke, details::invoke, sendStatus::invoke,)
+viewModel.statusRouter.dispatchStatus(response, processor::invoke, details::invoke, sendStatus::invoke,)
 
     }
 }

@@ -16,7 +16,7 @@ class ZonesRefreshJob(private val viewModel: SharingViewModel) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            viewModel.vehicleApi.handleNetworkError(e)
+            viewModel.errorRouter.handleNetworkError(e)
         }
     }
 }
