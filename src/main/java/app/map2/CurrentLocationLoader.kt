@@ -19,23 +19,23 @@ class CurrentLocationLoader(
 ) {
     @OptIn(FlowPreview::class)
     suspend fun load(): VehicleFetcherArgs {
-        var mLastKnownLocation: Location? = viewModel.intentStore.location.value
+        var mLastKnownLocation: Location? = viewModel.locationObserver.location.value
 
         // Wait for settings to be available
         val settings: RiderSettings = viewModel.settingsStore.settings().filterNotNull().first()
 
         // Because && binds tighter than ||, this waits whenever location is disabled, or when
         // settings require a location and none is known yet.
-        if (settings.locationRequired && mLastKnownLocation == null || !viewModel.intentStore.locationEnabled.value) {
+        if (settings.locationRequired && mLastKnownLocation == null || !viewModel.locationObserver.locationEnabled.value) {
             // Give location updates up to two seconds to start; a timeout is ignored
-            viewModel.intentStore.locationEnabled
+            viewModel.locationObserver.locationEnabled
                 .filter { it }
                 .timeout(2.seconds)
                 .catch { }
                 .firstOrNull()
 
             // Re-read location in case it was updated while waiting
-            mLastKnownLocation = viewModel.intentStore.location.value
+            mLastKnownLocation = viewModel.locationObserver.location.value
         }
 
         val preferences: AppPreferencesImpl = viewModel.riderPreferences.preferences().first()

@@ -59,7 +59,7 @@ public final class RequestRideCoroutine extends SuspendLambda implements Functio
         String code = result.getCode();
         // Location and payment method are read once here and passed by value, so later changes do
         // not reach the launched coroutines.
-        Location location = (Location)((kotlinx.coroutines.flow.StateFlow)rideviewmodel.intentStore.getLastLocationFlow()).getValue();
+        Location location = (Location)((kotlinx.coroutines.flow.StateFlow)rideviewmodel.locationObserver.getLastLocationFlow()).getValue();
         SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod)rideviewmodel.pendingZoneState.getValue();
         // A missing payment method sends a null method id and does not stop the request.
         String methodId = paymentMethod != null ? paymentMethod.getPaymentMethodId() : null;

@@ -31,7 +31,7 @@ public final class SharingStateGetter implements kotlin.jvm.functions.Function0 
             case 3:
                 // Returns the latest cached location, which may be null. This is not a new
                 // location request.
-                return (Location) sharingViewModel.locationRepository.getLastLocationFlow().getValue();
+                return (Location) sharingViewModel.locationObserver.getLastLocationFlow().getValue();
             case 4:
                 return sharingViewModel.mapData.zones;
             case 5:

@@ -120,10 +120,6 @@ class SharingViewModel(
     /** The same repository under the name the location loaders use. */
     @JvmField val vehicleRepository: VehicleRepository = repository
 
-    /** The location source under the names the map callers use. */
-    @JvmField val intentStore: LocationObserver = locationObserver
-    @JvmField val locationRepository: LocationObserver = locationObserver
-
     /** The navigation under the name the callbacks use. */
     @JvmField val navigator: NavigationController = scopeProvider
 
