@@ -229,12 +229,12 @@ internal class ReceiverActionLambda(
                 // Actions other than these two are ignored.
                 when (selected.action) {
                     "OPEN_WALLET" -> {
-                        r.scopeProvider.navigate(
+                        r.navigator.navigate(
                             createDefaultWalletRoute(WalletArgs("SHARING"))
                         )
                     }
                     "OPEN_PAYMENT_METHOD" -> {
-                        r.scopeProvider.navigate(
+                        r.navigator.navigate(
                             buildPaymentMethodRouteDefault(
                                 PaymentMethodArgs("SHARING", null, true)
                             )
@@ -247,7 +247,7 @@ internal class ReceiverActionLambda(
                 val route = buildScanCodeRoute(
                     ScanCodeArgs(false, true)
                 )
-                r.scopeProvider.navigate(route)
+                r.navigator.navigate(route)
             }
             26 -> {
                 val r = receiver as SharingViewModel

@@ -57,7 +57,7 @@ public final class EndRideCoroutine extends SuspendLambda implements Function2<O
         isCheckingSelection.setValue(checking);
         SharingVehicle selected = (SharingVehicle)((StateFlow)rideviewmodel.selectedVehicleState).getValue();
         StateFlow sharedSavedFlow = rideviewmodel.sharedSavedFlow;
-        NavigationController navigator = rideviewmodel.scopeProvider;
+        NavigationController navigator = rideviewmodel.navigator;
         // An active ride on the selected vehicle takes priority over the first followed vehicle.
         if (selected != null && selected.isActiveRide()) {
             boolean flag1 = CollectionsKt.contains((Iterable)((StateFlow)sharedSavedFlow).getValue(), selected.getType());

@@ -87,7 +87,7 @@ public final class ProcessRideLambda extends SuspendLambda implements Function2<
                 confirmRequest.setValue(selectedId);
             }
         }
-        NavigationController navigation = lambda.scopeProvider;
+        NavigationController navigation = lambda.navigator;
         NavController navController = navigation.navController;
         NavBackStackEntry entry = navController.getCurrentBackStackEntry();
         // With no back stack entry or destination, route stays null and never matches an excluded

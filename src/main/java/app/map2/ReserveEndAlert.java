@@ -56,7 +56,7 @@ public final class ReserveEndAlert extends SuspendLambda implements Function2<Co
             // ended reservation.
             this.viewModel.isRefreshing.setValue(Boxing.boxBoolean(false));
             NavigationRequest destination = PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(null, "alert.reserve.end.description", new DialogIcon.EmojiDialogIcon(null, "⏰", 0, 5, null), null, "alert.reserve.end.title", null, null, null, false, null, false, null, 4073, null), new NavOptions(false, false, -1, false, false, -1, -1, -1, -1), 4);
-            this.viewModel.scopeProvider.navigate(destination);
+            this.viewModel.navigator.navigate(destination);
         }
         return Unit.INSTANCE;
     }

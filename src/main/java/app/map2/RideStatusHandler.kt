@@ -22,7 +22,7 @@ class RideStatusHandler(
     private val viewModel: SharingViewModel,
 ) {
     suspend fun invoke(response: VehicleStatusResponse) {
-        val navigator = viewModel.scopeProvider
+        val navigator = viewModel.navigator
         val message = response.message
         val questionnaireId = response.preRideQuestionnaireFormId
         if (response.actionSaveCard || response.actionOpenPaymentMethod || response.actionOpenWallet) {

@@ -47,7 +47,7 @@ public final class ScreenEventCollector extends kotlin.coroutines.jvm.internal.S
         kotlinx.coroutines.BuildersKt.launch($this$launch, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateJob(this.owner, null));
         // Every navigation result listener is tied to the "homeRoute" back stack entry, not to the
         // current destination.
-        androidx.lifecycle.SavedStateHandle parentEntry = this.owner.scopeProvider.getBackStackEntry("homeRoute");
+        androidx.lifecycle.SavedStateHandle parentEntry = this.owner.navigator.getBackStackEntry("homeRoute");
         // Only the scan-code handler gets the scope itself, so that it can launch further work.
         NavigationKt.collectResult(parentEntry, NavigationResultType.ScanCodeNavigationResult, $this$launch, new RequestRideCoroutine(this.owner, $this$launch, null));
         NavigationKt.collectResult(parentEntry, NavigationResultType.VehiclePauseStateUpdatedResult, $this$launch, new ShowAlertCoroutine(this.owner, null));

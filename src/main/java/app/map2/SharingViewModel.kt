@@ -99,7 +99,7 @@ class SharingViewModel(
     @JvmField val repository: VehicleRepository,
     @JvmField val settingsStore: SettingsRepository,
     /** Navigation of the home graph. */
-    @JvmField val scopeProvider: NavigationController,
+    @JvmField val navigator: NavigationController,
     /** Launches requests with success and failure callbacks. */
     @JvmField val launcher: CoroutineUtils,
     @JvmField val localization: LocalizationRepository,
@@ -119,9 +119,6 @@ class SharingViewModel(
 
     /** The same repository under the name the location loaders use. */
     @JvmField val vehicleRepository: VehicleRepository = repository
-
-    /** The navigation under the name the callbacks use. */
-    @JvmField val navigator: NavigationController = scopeProvider
 
     /** Screen intents: pings, camera requests, vehicle status responses. */
     @JvmField val intentChannel = Channel<Any>(Channel.BUFFERED)
@@ -545,7 +542,7 @@ class SharingViewModel(
 
     /** The scan button: opens the code scanner to start a ride. */
     fun onScanCodeButtonClick() {
-        scopeProvider.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
+        navigator.navigate(NavigateTo(buildScanCodeRoute(ScanCodeArgs(false, true)), null, null))
     }
 
     /** The filter sheet's parking points switch: whether the map shows that layer. */
@@ -652,7 +649,7 @@ class SharingViewModel(
 
     /** The ride sheet's payment method: the payment methods open; the choice comes back as SelectedPaymentMethodResult. */
     fun onPaymentMethodClick() {
-        scopeProvider.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("SHARING", null, true)))
+        navigator.navigate(RouteUtils.buildPaymentMethodRouteDefault(PaymentMethodArgs("SHARING", null, true)))
     }
 
     /**

@@ -65,9 +65,9 @@ class StartSharingRideAction(
                 // A required reaction test runs first and carries the ride args forward.
                 if (reactionTestType != null) {
                     val args = ReactionTestArgs(reactionTestType, ride)
-                    viewModel.scopeProvider.navigate(createReactionTestRoute(args))
+                    viewModel.navigator.navigate(createReactionTestRoute(args))
                 } else {
-                    viewModel.scopeProvider.navigate(buildStartRideRoute(ride))
+                    viewModel.navigator.navigate(buildStartRideRoute(ride))
                 }
             }
         }

@@ -116,7 +116,7 @@ public final class UnlockVehicleCoroutine extends SuspendLambda implements Funct
         if(lockerCode != null && lockerCode.length() != 0) {
             DialogIcon.EmojiDialogIcon icon = new DialogIcon.EmojiDialogIcon(null, "\ud83d\udd12", 0, 5, null);
             NavigateTo destination = PhoneConfirmationScreenKt.apiErrorDestination(new DialogArgs(lockerCode, null, icon, null, "alert.manual.unlock.title", null, null, null, false, null, false, null, 4074, null), null, 6);
-            rideviewmodel.scopeProvider.navigate(destination);
+            rideviewmodel.navigator.navigate(destination);
         }
         // Refreshing is cleared and the vehicle search cancelled last, after the new ride state is
         // in place.

@@ -79,7 +79,7 @@ private suspend fun `VehiclesResponseContinuation`(
     val dialogArgs =
       DialogArgs(vehicleCacheEntry.title, null, null, vehicleCacheEntry.message)
     val route = apiErrorDestination(dialogArgs)
-    viewModel.scopeProvider.navigate(route)
+    viewModel.navigator.navigate(route)
   }
   viewModel.hiddenList.emit(vehicleCacheEntry.hiddenList)
   viewModel.isPaused.value = vehicleCacheEntry.paused

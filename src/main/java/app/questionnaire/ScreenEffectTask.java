@@ -337,7 +337,7 @@ public final class ScreenEffectTask implements Function0 {
                     if (((EventSource) this.target).isAvailable()) {
                         CoroutineLauncher.launch((CoroutineScope) this.action, null, 0, new SuspendedVoidCall(sharingViewModel, null), 3);
                     } else {
-                        sharingViewModel.scopeProvider.send(RouteFactory.defaultRoute());
+                        sharingViewModel.navigator.send(RouteFactory.defaultRoute());
                     }
                     return unit;
                 case 13:
