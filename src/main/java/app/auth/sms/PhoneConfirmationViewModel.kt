@@ -104,8 +104,7 @@ class PhoneConfirmationViewModel(
     suspend fun collectContinueEnabled() {
         smsCodeState.collect { digits ->
             state.update { current ->
-                val viewState = current as PhoneConfirmationViewState
-                PhoneConfirmationViewState(viewState.isContinueButtonLoading, viewState.isResendLoading, !digits.contains(null))
+                PhoneConfirmationViewState(current.isContinueButtonLoading, current.isResendLoading, !digits.contains(null))
             }
         }
     }

@@ -468,7 +468,7 @@ class RateRideContentLambda : Function2<Any?, Any?, Any?> {
         composerImpl.endReplaceGroup()
         composerImpl.endNode()
 
-        val focusManager = composerImpl.consume(LocalFocusManager) as androidx.compose.ui.focus.FocusManager
+        val focusManager = composerImpl.consume(LocalFocusManager)
         val fieldModifier = app.compat.calls.padding(app.compat.bridge.Size.fillMaxWidth(modifier,
             1.0f), spacing, spacing, spacing, 0.0f, 8)
         val placeholder = app.compat.calls.rememberComposableLambda(523235981, composer, CommentPlaceholder(strings))

@@ -1,6 +1,5 @@
 package app.ui.wrappers
 
-import app.auth.AuthRepository
 import app.auth.FirstSessionStepLambda
 import app.auth.VerifyAlternativeLogin
 import dispatch.DispatchChannel as ActionDispatcher
@@ -9,8 +8,7 @@ import kotlinx.coroutines.flow.first
 
 class LoadProfileAction(private val service: ActionDispatcher, private val email: String) : suspend () -> Any? {
     override suspend operator fun invoke(): Any? {
-        // Casts without checking; a session manager of another type throws ClassCastException.
-        val sessionManager = this.service.sessionManager as AuthRepository
+        val sessionManager = this.service.sessionManager
         // Verifies the alternative login for the given token and returns only the first value the
         // flow emits.
         return CachedFetcher(
