@@ -52,7 +52,6 @@ import app.rental.RentZonesSync
 import app.rental.BookVehicleResponse
 import tormevan.app.ui.screens.zoneinfo.ZoneInfoArgs
 import tormevan.app.ui.screens.rentalselectlocation.RentSelectLocationArgs
-import tormevan.rider.data.app.RiderSettings
 import tormevan.rider.data.rent.AvailableBookingResponseSuccess
 import tormevan.rider.data.rent.RentalVehicle
 import tormevan.rider.database.zone.ZoneEntity
@@ -238,7 +237,7 @@ class BookingViewModel2(
     }
 
     fun sendParkZoneBadges() {
-        val filtered = (zones.value as List<ZoneEntity>).filter {
+        val filtered = zones.value.filter {
             it.type == "ParkZone" && it.badge != null
         }
         if (filtered.isNotEmpty()) {
@@ -404,7 +403,7 @@ class BookingViewModel2(
             if (!(location.latitude == 0.0 && location.longitude == 0.0)) {
                 val userLoc = locationTracker.lastLocationFlow.value
                 val currentActions = actionChannel
-                if (userLoc != null && locationTracker.permissionFlow.value as Boolean) {
+                if (userLoc != null && locationTracker.permissionFlow.value) {
                     val builder = LatLngBounds.Builder()
                     builder.include(location.toLatLng())
                     builder.include(LocationMapper.toLatLng(userLoc))
@@ -419,7 +418,7 @@ class BookingViewModel2(
     }
 
     fun selectReturnZone(zoneId: Int?, isPickupStep: Boolean) {
-        val parkZones = (zones.value as List<ZoneEntity>).filter { it.type == "ParkZone" }
+        val parkZones = zones.value.filter { it.type == "ParkZone" }
 
         if (isPickupStep) {
             pickupZoneId.value = zoneId
@@ -457,7 +456,7 @@ class BookingViewModel2(
     suspend fun computeTimeWindow() {
         val now = (preferencesRepository.appPreferences.first().serverNow())
             .atZone(ZoneId.systemDefault())
-        val settings = settingsProvider.dataStore.filterNotNull().first() as RiderSettings
+        val settings = settingsProvider.dataStore.filterNotNull().first()
         val buffer = settings.velnoLiaMinuteIncrement
         val intervalsPerDay = 1440 / buffer
         val currentMinutesOfDay = now.hour * 60 + now.minute
