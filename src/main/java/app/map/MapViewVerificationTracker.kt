@@ -2,7 +2,6 @@ package app.map
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import tormevan.rider.data.user.User
 
 /**
  * Reads the current user once and logs one of two events by verification status.
@@ -12,6 +11,6 @@ class MapViewVerificationTracker(
 ) {
     // Logs once whether the map was opened by a verified user.
     suspend operator fun invoke() {
-        (viewModel.fetcher.userFlowReader.filterNotNull().first() as User).let { if (it.isVerified) viewModel.analytics.logEvent("MAP_VIEW_LOADED_AS_VERIFIED_USER") else viewModel.analytics.logEvent("MAP_VIEW_LOADED_AS_UNVERIFIED_USER") }
+        viewModel.fetcher.userFlowReader.filterNotNull().first().let { if (it.isVerified) viewModel.analytics.logEvent("MAP_VIEW_LOADED_AS_VERIFIED_USER") else viewModel.analytics.logEvent("MAP_VIEW_LOADED_AS_UNVERIFIED_USER") }
     }
 }

@@ -5,7 +5,6 @@ import app.actions.StateToggleAction
 import app.common.IntStateSetter
 import app.common.ToggleIconContent
 import app.compat.calls.asComposable
-import app.theme.AppColors
 import tormevan.rider.data.vehicle.SharingVehicle
 
 /**
@@ -59,7 +58,7 @@ class MapSidePanel private constructor(
         val density = androidx.compose.ui.platform.LocalDensity
         // Maximum panel height in pixels, converted through the current density from the
         // layout scope's constraint.
-        val maxHeightPx = app.compat.calls.roundToPx(composer.consume(density) as androidx.compose.ui.unit.Density, (scope as androidx.compose.foundation.layout.BoxWithConstraintsScope).maxHeight.value)
+        val maxHeightPx = app.compat.calls.roundToPx(composer.consume(density), scope.maxHeight.value)
         composer.startReplaceGroup(-1470782964)
         var heightState = composer.rememberedValue()
         // The content height starts at 0 and is kept across recompositions; the size
@@ -77,13 +76,13 @@ class MapSidePanel private constructor(
         val bottomPadding = paddingState as androidx.compose.runtime.MutableIntState
         composer.endReplaceGroup()
         // An 8 dp gap converted to pixels, used by the offset effect.
-        val spacingPx = app.compat.calls.roundToPx(composer.consume(density) as androidx.compose.ui.unit.Density, 8f)
+        val spacingPx = app.compat.calls.roundToPx(composer.consume(density), 8f)
         val vehicle = subject as SharingVehicle?
         val keys = arrayOf<Any?>(
-            (contentHeight as androidx.compose.runtime.MutableIntState).intValue,
+            contentHeight.intValue,
             maxHeightPx,
-            ((style as androidx.compose.runtime.MutableIntState) as androidx.compose.runtime.MutableIntState).intValue,
-            ((callback as androidx.compose.runtime.MutableIntState) as androidx.compose.runtime.MutableIntState).intValue,
+            (style as androidx.compose.runtime.MutableIntState).intValue,
+            (callback as androidx.compose.runtime.MutableIntState).intValue,
             vehicle == null
         )
         composer.startReplaceGroup(-1470766336)
@@ -137,13 +136,13 @@ class MapSidePanel private constructor(
                         if (visible.value) app.compat.calls.animateContentSize(a3, app.compat.calls.tween(0, 0, null, 7), 2)
                         else app.compat.calls.alpha(a3, 0f)
                     ),
-                0f, 0f, 0f, app.compat.calls.toDp(composer.consume(density) as androidx.compose.ui.unit.Density, (bottomPadding as androidx.compose.runtime.MutableIntState).intValue), 7
+                0f, 0f, 0f, app.compat.calls.toDp(composer.consume(density), bottomPadding.intValue), 7
             ),
             androidx.compose.foundation.shape.RoundedCornerShape(50)
         )
         composer.startReplaceGroup(573600962)
         val colorsLocal = app.theme.LocalAppColors
-        val colors = composer.consume(colorsLocal) as AppColors
+        val colors = composer.consume(colorsLocal)
         composer.endReplaceGroup()
         val backgroundModifier = app.compat.calls.background(
             panelModifier,
@@ -190,7 +189,7 @@ class MapSidePanel private constructor(
         val menuIcon = VehicleScreenSingletons.menuIcon
         app.compat.calls.IconButton(items as Function0<Unit>, menuModifier, false, null, menuIcon, composer, 196656, 28)
         composer.startReplaceGroup(573600962)
-        val dividerColors = composer.consume(colorsLocal) as AppColors
+        val dividerColors = composer.consume(colorsLocal)
         composer.endReplaceGroup()
         app.compat.calls.Divider(
             0f, 6, 2, app.compat.calls.copy(dividerColors.content, 0.2f), composer,
@@ -203,7 +202,7 @@ class MapSidePanel private constructor(
         // The divider and the extra toggle button appear only when showExtra is set.
         if (showExtra) {
             composer.startReplaceGroup(573600962)
-            val extraColors = composer.consume(colorsLocal) as AppColors
+            val extraColors = composer.consume(colorsLocal)
             composer.endReplaceGroup()
             app.compat.calls.Divider(
                 0f, 6, 2, app.compat.calls.copy(extraColors.content, 0.2f), composer,
