@@ -12,14 +12,13 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import tormevan.rider.data.payment.PaymentIntentResponse
-import tormevan.rider.data.user.User
 
 suspend fun bancontactPaymentSender(bancontactSuccess: Ref.BooleanRef, dependencies: ConfigSource, paymentGateway: PaymentMethodsHolder, response: PaymentIntentResponse) {
     // The flag is set before the user lookup and the send. It stays true even if either of them
     // suspends forever or throws.
     bancontactSuccess.element = true
     // This waits for the first non-null current user. It never completes if no user is ever set.
-    val user = (dependencies.authRepository as AuthRepository).userFlowReader.filterNotNull().first() as User
+    val user = (dependencies.authRepository as AuthRepository).userFlowReader.filterNotNull().first()
     val billingDetails = PaymentMethod.BillingDetails(null, user.email, user.name, user.phone)
     // The Bancontact params carry no method-specific data, only billing details, unlike the iDEAL
     // params.

@@ -11,11 +11,10 @@ import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.model.PaymentMethod
 import tormevan.rider.data.payment.PaymentIntentResponse
-import tormevan.rider.data.user.User
 
 suspend fun idealPaymentSender(dependencies: ConfigSource, paymentGateway: PaymentMethodsHolder, bank: String, response: PaymentIntentResponse) {
     // The signed-in user's details go with the payment; this waits until a user is set.
-    val user = (dependencies.authRepository as AuthRepository).userFlowReader.filterNotNull().first() as User
+    val user = (dependencies.authRepository as AuthRepository).userFlowReader.filterNotNull().first()
     val billingDetails = PaymentMethod.BillingDetails(null, user.email, user.name, user.phone)
     // The selected bank is carried in Stripe's iDEAL params.
     val ideal = PaymentMethodCreateParams.Ideal(bank)

@@ -64,14 +64,14 @@ class WalletScreen(
         val composer = p1 as Composer
         // When the low bits of the change flags equal 2 and the composer reports it may skip,
         // nothing changed, so the whole body is skipped.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Root column: top bar followed by the wallet content or a loading indicator.
             val modifier = Modifier
             val arrangement = Arrangement.Top
             val columnPolicy = Column.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
-            val composerImpl = composer as Composer
+            val composerImpl = composer
             val compoundKey = Composables.getCurrentCompositeKeyHash(composerImpl)
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ComposedModifier.materializeModifier(composer, modifier)

@@ -67,7 +67,7 @@ class WebPaymentViewModel(
 
   /** The page reports a payment: the success dialog shows over it. */
   fun onPaymentSuccess() {
-    viewModelScope.launch { pageState.update { (it as WebPaymentUiState).copy(showSuccessDialog = true) } }
+    viewModelScope.launch { pageState.update { it.copy(showSuccessDialog = true) } }
   }
 
   /** The page reports a payment that needs no dialog: the screen closes with its success result. */
@@ -77,12 +77,12 @@ class WebPaymentViewModel(
 
   /** The page reports a failed payment: the error dialog shows over it. */
   fun onPaymentError() {
-    viewModelScope.launch { pageState.update { (it as WebPaymentUiState).copy(showErrorDialog = true) } }
+    viewModelScope.launch { pageState.update { it.copy(showErrorDialog = true) } }
   }
 
   /** The payment session expired: the expiration dialog shows over the page. */
   fun onPaymentExpired() {
-    viewModelScope.launch { pageState.update { (it as WebPaymentUiState).copy(showExpirationDialog = true) } }
+    viewModelScope.launch { pageState.update { it.copy(showExpirationDialog = true) } }
   }
 
   /**
