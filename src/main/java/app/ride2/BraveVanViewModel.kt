@@ -36,7 +36,7 @@ class BraveVanViewModel(
             ?: throw Throwable("argumentPlaceholder not set")
         val json = URLDecoder.decode(encoded, "utf-8")
         // The decoder may yield null, hence the nullable rideArgs.
-        rideArgs = decoder.adapter(BraveVanArgs::class.java).fromJson(json) as BraveVanArgs?
+        rideArgs = decoder.adapter(BraveVanArgs::class.java).fromJson(json)
     }
 
     /** The rider's last known location, or null before one has arrived. */

@@ -18,7 +18,7 @@ class TaxiAddCommentViewModel(
         val encoded = savedStateHandle.get<String>("argumentPlaceholder")
             ?: throw Throwable("argumentPlaceholder not set")
         val json = URLDecoder.decode(encoded, "utf-8")
-        // The cast allows a null result from decoding.
-        args = decoder.adapter(TaxiAddCommentArgs::class.java).fromJson(json) as TaxiAddCommentArgs?
+        // The nullable args allow a null result from decoding.
+        args = decoder.adapter(TaxiAddCommentArgs::class.java).fromJson(json)
     }
 }

@@ -12,7 +12,6 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.map
 import tormevan.rider.data.taxi.Place
-import tormevan.rider.data.taxi.TaxiZonesResponse
 
 /**
  * The choose-on-map screen's first camera move: onto the chosen [place] at the current zoom, or,
@@ -40,7 +39,7 @@ suspend fun placeStartEffect(
 ) {
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         state.config.flow
-            .map { (it as TaxiZonesResponse).zones }
+            .map { it.zones }
             .collect(ZonePolygonCollector(map, strokeWidth, polygons))
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.components
 
 import android.content.Context
-import android.location.Location
 import android.os.SystemClock
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -154,7 +153,7 @@ fun fitCameraToRoute(
         builder.include(location)
     }
 
-    (viewModel.repository.lastLocationFlow.value as Location?)?.let { location ->
+    viewModel.repository.lastLocationFlow.value?.let { location ->
         builder.include(location.toLatLng())
     }
 
