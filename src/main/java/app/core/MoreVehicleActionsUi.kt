@@ -246,5 +246,5 @@ fun lookup(key: CacheKey): CachedLookup? {
     if (cache == null) {
         cache = ObjectCache(1)
     }
-    return cache?.get(key) as CachedLookup?
+    return cache?.get(key)
 }

@@ -17,10 +17,10 @@ object ViewModelFactory : ViewModelProvider.Factory {
     }
 
     /**
-     * The cast is unchecked; a builder returning another type fails only at the caller's use site.
+     * Creates [modelClass] through its constructor without arguments; [extras] are not read.
      */
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        return ViewModelBuilder.createViewModel(modelClass.java) as T
+        return ViewModelBuilder.createViewModel(modelClass.java)
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {

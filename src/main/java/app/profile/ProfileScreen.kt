@@ -127,7 +127,7 @@ class ProfileScreen(
 
             val saveText = SystemBarsKt.resolveString(strings, "profile.save", composer2)
 
-            val callback2 = restartGroup.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
+            val callback2 = restartGroup.consume(androidx.compose.ui.platform.LocalFocusManager)
 
             val textSize = app.compat.bridge.TextUnit.getSp(16)
 
