@@ -55,7 +55,7 @@ internal class QuestionnaireArgsJsonAdapter(moshi: Moshi) : JsonAdapter<Question
 		} else {
 			@Suppress("UNCHECKED_CAST")
 			val constructor = defaultConstructor()
-			(constructor as Constructor<QuestionnaireArgs>)
+			constructor
 				.newInstance(id, mask0, null as? DefaultConstructorMarker)
 		}
 	}

@@ -106,7 +106,7 @@ internal class RateRideArgsJsonAdapter(moshi: Moshi) : JsonAdapter<RateRideArgs>
 				// reflection runs.
 				@Suppress("UNCHECKED_CAST")
 				val constructor = defaultConstructor()
-				(constructor as Constructor<RateRideArgs>)
+				constructor
 					.newInstance(
 						totalPaid,
 						paymentInfo,
