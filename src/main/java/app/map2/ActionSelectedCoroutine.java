@@ -56,12 +56,12 @@ public final class ActionSelectedCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The vehicle markers are kept in the map layers with the vehicle each one draws, the
         // station markers with their station's id, which opens the station's sheet.
-        Object tapped = owner.locationHelper.polylineMap.get(marker);
+        Object tapped = owner.mapFragmentState.polylineMap.get(marker);
         if(tapped instanceof SharingVehicle) {
             SharingVehicle vehicle = (SharingVehicle)tapped;
             owner.onVehicleMarkerClick(vehicle, true);
         }
-        Object station = owner.locationHelper.markerMap.get(marker);
+        Object station = owner.mapFragmentState.markerMap.get(marker);
         if(station instanceof Integer) {
             onMarkerClick.invoke(station);
         }

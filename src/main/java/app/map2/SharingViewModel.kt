@@ -110,7 +110,7 @@ class SharingViewModel(
     /** Dispatches vehicle status responses to their handlers. */
     @JvmField val statusRouter: EventRouter,
     /** The map's shared state: layers, camera and drag flag. */
-    @JvmField val locationHelper: MapFragmentState,
+    @JvmField val mapFragmentState: MapFragmentState,
     /** Cached zones of the session. */
     @JvmField val zonesRepository: ZonesRepository,
     @JvmField val coreHelper: CoreHelper,
@@ -657,12 +657,12 @@ class SharingViewModel(
      * (a new map, so earlier readers keep theirs).
      */
     fun addVehicleMarker(marker: Marker, vehicle: SharingVehicle) {
-        locationHelper.polylineMap = locationHelper.polylineMap + Pair(marker, vehicle)
+        mapFragmentState.polylineMap = mapFragmentState.polylineMap + Pair(marker, vehicle)
     }
 
     /** A vehicle marker taken off the map leaves the map state's vehicle markers. */
     fun removeVehicleMarker(marker: Marker) {
-        locationHelper.polylineMap = locationHelper.polylineMap - marker
+        mapFragmentState.polylineMap = mapFragmentState.polylineMap - marker
     }
 
     /** The rider's last known location, or null. */

@@ -42,8 +42,8 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The dragging flag stops a second loader from being launched while one is running. This
         // step sets it, and nothing here clears it.
-        if(!viewModel.locationHelper.dragging) {
-            viewModel.locationHelper.dragging = Boolean.TRUE.booleanValue();
+        if(!viewModel.mapFragmentState.dragging) {
+            viewModel.mapFragmentState.dragging = Boolean.TRUE.booleanValue();
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ChannelSenderRunner(viewModel, null), 3);
         }
         return Unit.INSTANCE;

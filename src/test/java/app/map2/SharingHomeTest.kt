@@ -554,8 +554,8 @@ class SharingHomeTest {
         val vehicle = rider.await { home.nearbyVehiclesState.value }!!.first()
         val vehicleMarker = Marker(MapsOnDevice.delegate(zzaj::class.java))
         val stationMarker = Marker(MapsOnDevice.delegate(zzaj::class.java))
-        home.locationHelper.polylineMap = mapOf(vehicleMarker to vehicle)
-        home.locationHelper.markerMap = mapOf(stationMarker to 7)
+        home.mapFragmentState.polylineMap = mapOf(vehicleMarker to vehicle)
+        home.mapFragmentState.markerMap = mapOf(stationMarker to 7)
         var station: Int? = null
         val onStation: (Int?) -> Unit = { station = it }
         val card = vehicleCard()
@@ -596,12 +596,12 @@ class SharingHomeTest {
             color = "00FF00", priority = 1, vehicleTypes = listOf("SCOOTER"), workHours = listOf(listOf(1, 480, 1200)),
             timezone = "Europe/Vilnius", controlFlow = "SHARING", returnZoneIds = listOf(7),
         )
-        home.locationHelper.lifecycleHelper.syncZones(MapsOnDevice.map, rider.context, listOf(ZoneEntityState(zone, true)))
+        home.mapFragmentState.lifecycleHelper.syncZones(MapsOnDevice.map, rider.context, listOf(ZoneEntityState(zone, true)))
         var opened: Pair<ZoneEntity, Polygon>? = null
         val onZone: (Pair<ZoneEntity, Polygon>?) -> Unit = { opened = it }
         val card = vehicleCard()
         runBlocking { observeMapEvents(MapsOnDevice.map, home.viewModelScope, card, home, onZone, null, mutableStateOf(null), { _: Int? -> }) }
-        val polygon = home.locationHelper.lifecycleHelper.polygons.getValue("SHARING-1")
+        val polygon = home.mapFragmentState.lifecycleHelper.polygons.getValue("SHARING-1")
         val remote = Polygon::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(polygon) as zzao
 
         (MapsOnDevice.listeners["setOnPolygonClickListener"] as zzbh).zzb(remote)

@@ -162,7 +162,7 @@ class SignedInStartProgram {
         val vehicles = frames.await("vehicles on the map") { sharing.availableVehiclesState.value?.takeIf { it.isNotEmpty() } }
         println("Vehicles: ${vehicles.map { "${it.id} ${it.name}" }}")
         val vehicle = vehicles.first()
-        val marker = frames.await("the vehicle's marker") { (sharing.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }
+        val marker = frames.await("the vehicle's marker") { (sharing.mapFragmentState.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }
         step(navigation, "tap the vehicle's marker") { check(MapsOnDevice.tap(marker)) }
         println("Selected: ${sharing.selectedVehicle.value?.id}")
         // The rider's wallet holds 100.00 EUR (a top-up goes through the payment provider, which
@@ -217,25 +217,25 @@ class SignedInStartProgram {
             // What the home shows of the rider's fleet: its vehicles, their drawn markers, the zones drawn, the stored fleet and language, its parking places.
             else if (tap == "fleet") viewModelOn<SharingViewModel>(navigation, "homeRoute").let { home ->
                 val preferences = runBlocking { (activity.application as RiderApplication).appPreferencesRepository.appPreferences.first() }
-                println("FLEET vehicles ${home?.availableVehiclesState?.value?.map { "${it.id}@${backend.data.scooters[it.id]?.fleetId}" }} markers ${(home?.locationHelper?.polylineMap as Map<*, *>?)?.values?.map { (it as? SharingVehicle)?.id }}" +
-                    " zones ${home?.locationHelper?.lifecycleHelper?.polygons?.size} stored fleet ${preferences.userFleetId} language ${preferences.appLanguageCode} zones stored for ${preferences.sharingZoneFleetId} in ${preferences.sharingZoneLanguageCode} selected ${home?.selectedVehicle?.value?.id}" +
-                    " parking places ${home?.mapData?.parkingPlaces?.value?.size}, drawn ${home?.locationHelper?.overlays?.size}")
+                println("FLEET vehicles ${home?.availableVehiclesState?.value?.map { "${it.id}@${backend.data.scooters[it.id]?.fleetId}" }} markers ${(home?.mapFragmentState?.polylineMap as Map<*, *>?)?.values?.map { (it as? SharingVehicle)?.id }}" +
+                    " zones ${home?.mapFragmentState?.lifecycleHelper?.polygons?.size} stored fleet ${preferences.userFleetId} language ${preferences.appLanguageCode} zones stored for ${preferences.sharingZoneFleetId} in ${preferences.sharingZoneLanguageCode} selected ${home?.selectedVehicle?.value?.id}" +
+                    " parking places ${home?.mapData?.parkingPlaces?.value?.size}, drawn ${home?.mapFragmentState?.overlays?.size}")
             }
             // The marker of the first vehicle that the home lists now (another fleet's after a change).
             else if (tap == "first-marker") step(navigation, "tap the first listed vehicle's marker") {
                 val home = viewModelOn<SharingViewModel>(navigation, "homeRoute")!!
-                check(MapsOnDevice.tap(frames.await("the first vehicle's marker") { (home.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == home.availableVehiclesState.value?.firstOrNull()?.id }?.key as Marker? }))
+                check(MapsOnDevice.tap(frames.await("the first vehicle's marker") { (home.mapFragmentState.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == home.availableVehiclesState.value?.firstOrNull()?.id }?.key as Marker? }))
             }
             // The marker of the N-th vehicle that the home lists now (marker:N, from 0): another vehicle than the first.
             else if (tap.startsWith("marker:")) step(navigation, tap) {
                 val home = viewModelOn<SharingViewModel>(navigation, "homeRoute")!!
                 val other = home.availableVehiclesState.value!![tap.removePrefix("marker:").toInt()]
                 println("MARKER ${other.id} ${other.name}")
-                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (home.locationHelper.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == other.id }?.key as Marker? }))
+                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (home.mapFragmentState.polylineMap as Map<*, *>).entries.firstOrNull { (it.value as? SharingVehicle)?.id == other.id }?.key as Marker? }))
             }
             // The first vehicle's marker tapped again (a second ride).
             else if (tap == "marker") step(navigation, "tap the vehicle's marker") {
-                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (viewModelOn<SharingViewModel>(navigation, "homeRoute")?.locationHelper?.polylineMap as Map<*, *>?)?.entries?.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }))
+                check(MapsOnDevice.tap(frames.await("the vehicle's marker") { (viewModelOn<SharingViewModel>(navigation, "homeRoute")?.mapFragmentState?.polylineMap as Map<*, *>?)?.entries?.firstOrNull { (it.value as? SharingVehicle)?.id == vehicle.id }?.key as Marker? }))
             }
             else if (tap.startsWith("type:")) step(navigation, tap) {
                 val (field, text) = tap.removePrefix("type:").split(':')
@@ -244,7 +244,7 @@ class SignedInStartProgram {
             }
             // The first drawn zone (zone:KIND: the first of that kind, e.g. PaidParkingZone).
             else if (tap == "zone" || tap.startsWith("zone:")) step(navigation, "tap the first drawn zone") {
-                val polygon = frames.await("a drawn zone") { sharing.locationHelper.lifecycleHelper.polygons.entries.firstOrNull { it.key.endsWith(tap.removePrefix("zone").removePrefix(":")) }?.value }
+                val polygon = frames.await("a drawn zone") { sharing.mapFragmentState.lifecycleHelper.polygons.entries.firstOrNull { it.key.endsWith(tap.removePrefix("zone").removePrefix(":")) }?.value }
                 val remote = com.google.android.gms.maps.model.Polygon::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(polygon)
                 (MapsOnDevice.listeners.getValue("setOnPolygonClickListener") as com.google.android.gms.maps.internal.zzbh).zzb(remote as com.google.android.gms.internal.maps.zzao)
             }

@@ -111,7 +111,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
             case 3: {
                 MapController map = (MapController) obj;
                 SharingVehicle sharingVehicle = (SharingVehicle) obj2;
-                MapLayers layers = ((SharingViewModel) this.target).locationHelper;
+                MapLayers layers = ((SharingViewModel) this.target).mapFragmentState;
                 // Replaces the list with a new one that has the pair appended instead of mutating
                 // it, so earlier readers keep their snapshot.
                 layers.polylineMap = ListsKt.plus(layers.polylineMap, new Pair(map, sharingVehicle));

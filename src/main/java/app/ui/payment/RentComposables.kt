@@ -231,24 +231,24 @@ fun RideScreen(
 
     renderVehicleMarker(
         map,
-        { viewModel.locationHelper.lifecycleHelper },
-        viewModel.locationHelper.zoneRenderer,
+        { viewModel.mapFragmentState.lifecycleHelper },
+        viewModel.mapFragmentState.zoneRenderer,
         pricingGridContent,
         pendingDialog.value,
         cameraStateHolder.intValue
     )
     PricingSectionsLayer(
         map,
-        { viewModel.locationHelper.overlays },
-        { viewModel.locationHelper.overlays = it },
+        { viewModel.mapFragmentState.overlays },
+        { viewModel.mapFragmentState.overlays = it },
         pricingSections,
         pendingDialog.value,
         sharingUiState
     )
     PromotionsLayer(
         map,
-        { viewModel.locationHelper.markerMap },
-        { viewModel.locationHelper.markerMap = it },
+        { viewModel.mapFragmentState.markerMap },
+        { viewModel.mapFragmentState.markerMap = it },
         promotions,
         pendingDialog.value,
         isDragging
@@ -260,8 +260,8 @@ fun RideScreen(
 
     HomeSheetContent(
         map,
-        { viewModel.locationHelper.polylineMap },
-        { viewModel.locationHelper.polylineMap = it },
+        { viewModel.mapFragmentState.polylineMap },
+        { viewModel.mapFragmentState.polylineMap = it },
         { first, second -> viewModel.addVehicleMarker(first, second) },
         { viewModel.removeVehicleMarker(it) },
         hotspots,
