@@ -13,7 +13,7 @@ class DelayedDismissTask(
         // ms later.
         delay(40L)
         if (visibilityState.value) {
-            viewModel.dismissController.clearCircles()
+            viewModel.mapFragmentState.clearCircles()
         }
     }
 }

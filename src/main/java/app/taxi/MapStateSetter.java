@@ -31,7 +31,7 @@ public final class MapStateSetter implements Function1 {
                 Map map = (Map) input;
                 TaxiViewModel receiver = screen;
                 // Replaces the whole map; nothing is merged.
-                receiver.dismissController.dismissedItems = map;
+                receiver.mapFragmentState.dismissedItems = map;
                 return Unit.INSTANCE;
             }
             default: {

@@ -27,7 +27,7 @@ public final class ScreenValueProvider implements Function0 {
         switch (kind) {
             case 0: {
                 TaxiViewModel receiver = screen;
-                return receiver.dismissController.circleMap;
+                return receiver.mapFragmentState.circleMap;
             }
             case 1: {
                 TaxiViewModel receiver2 = screen;

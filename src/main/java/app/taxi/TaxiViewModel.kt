@@ -39,7 +39,7 @@ import rider.taxi.api.VehiclesContinuation
 import kotlin.time.Duration.Companion.seconds
 
 class TaxiViewModel(
-    @JvmField val dismissController: MapFragmentState,
+    @JvmField val mapFragmentState: MapFragmentState,
     @JvmField val locationSource: LocationObserver,
     val whereToRepository: TaxiRepository,
     val settingsStore: CoroutineUtils,
@@ -144,19 +144,19 @@ class TaxiViewModel(
      * circleMap, as app.taxi.ScreenValueProvider kind 0 reads it); the vehicles layer rescales
      * them with the zoom.
      */
-    fun refreshVehicles(): Map<*, *> = dismissController.circleMap
+    fun refreshVehicles(): Map<*, *> = mapFragmentState.circleMap
 
     /**
      * The vehicles layer's new markers replace the ones kept (app.taxi.MapStateSetter kind 0);
      * nothing is merged.
      */
     fun selectVehicle(markers: Map<*, *>) {
-        dismissController.circleMap = markers
+        mapFragmentState.circleMap = markers
     }
 
     /** A new vehicle's overlay on the taxi map joins the ones kept. */
     fun onVehicleMoved(overlay: GroundOverlay, vehicle: TaxiVehicle) {
-        dismissController.circleMap = dismissController.circleMap + (overlay to vehicle)
+        mapFragmentState.circleMap = mapFragmentState.circleMap + (overlay to vehicle)
     }
 
     /**

@@ -310,7 +310,7 @@ class RouteWalkProgram {
                 val end = System.nanoTime() + 15_000_000_000L
                 while (System.nanoTime() < end) idle(1)
                 val main = runCatching { taxiNavController(root.getBackStackEntry("homeRoute"), root)!!.getBackStackEntry("taxiMainRoute") }.getOrNull()
-                println("  map handed ${main?.let { ViewModelProvider(it)[app.taxi.TaxiViewModel::class.java].dismissController.mapScope.value != null }}, camera ${MapsOnDevice.map.cameraPosition}")
+                println("  map handed ${main?.let { ViewModelProvider(it)[app.taxi.TaxiViewModel::class.java].mapFragmentState.mapScope.value != null }}, camera ${MapsOnDevice.map.cameraPosition}")
                 println("  vehicles asked ${before.second} -> ${vehiclesAsked()}; gone ${before.first.filter { it !in texts() }}; new ${texts().filter { it !in before.first }}")
             }
             if (reload) {

@@ -170,7 +170,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
             case 8: {
                 MapHandle map = (MapHandle) obj;
                 TaxiVehicle taxiVehicle = (TaxiVehicle) obj2;
-                MapLayers layers = ((TaxiViewModel) this.target).dismissController;
+                MapLayers layers = ((TaxiViewModel) this.target).mapFragmentState;
                 layers.circleMap = ListsKt.plus(layers.circleMap, new Pair(map, taxiVehicle));
                 return Unit.INSTANCE;
             }

@@ -49,7 +49,7 @@ fun BraveVanScreen(
 ) {
     val viewModel = viewModel ?: hiltViewModel<TaxiViewModel>()
     val isLoading by viewModel.isLoading.collectAsState()
-    val mapScopeState = viewModel.dismissController.mapScope.collectAsState()
+    val mapScopeState = viewModel.mapFragmentState.mapScope.collectAsState()
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
@@ -59,7 +59,7 @@ fun BraveVanScreen(
         onBackAction = { viewModel.chooseDestination(rideScreenState) },
         mapScope = mapScopeState.value,
         paddingBottom = paddingBottom,
-        onDismiss = { viewModel.dismissController.clearCircles() },
+        onDismiss = { viewModel.mapFragmentState.clearCircles() },
     )
 
     LaunchedEffect(paddingBottom) {
