@@ -10,6 +10,6 @@ suspend fun delayedTimerTask(
     // The cast throws if the provider holds anything other than a Boolean; the location is stopped
     // only when it is true.
     if (locationProvider.value as Boolean) {
-        rideModel.geoRepository.stop()
+        rideModel.mapFragmentState.stop()
     }
 }

@@ -27,7 +27,7 @@ public final class HomeStateProvider implements Function0 {
         // kind selects which value to return. Values other than 0, 1 and 2 hide the loading flag.
         switch (this.kind) {
             case 0: {
-                return viewModel.geoRepository.circleMap;
+                return viewModel.mapFragmentState.circleMap;
             }
 
             case 1: {

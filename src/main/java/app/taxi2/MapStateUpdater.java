@@ -26,7 +26,7 @@ public final class MapStateUpdater implements Function1 {
         switch (this.kind) {
             case 0: {
                 Map map = (Map) value;
-                this.viewModel.geoRepository.stateMap = map;
+                this.viewModel.mapFragmentState.stateMap = map;
                 return Unit.INSTANCE;
             }
             default: {

@@ -60,7 +60,7 @@ import tormevan.rider.data.vehicle.SelectedPaymentMethod
  * Args are decoded once from the saved state; creating the view model fails when the argument is
  * missing.
  */
-class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, @JvmField val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val geoRepository: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
+class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, savedStateHandle: SavedStateHandle, @JvmField val stateScope: app.coroutines.CoroutineUtils, @JvmField val rideRepository: TaxiRepository, val analytics: AnalyticsTracker, @JvmField val mapFragmentState: MapFragmentState, @JvmField val locationSource: LocationObserver) : ViewModel() {
 
     @JvmField val requestArgs: TaxiRequestRideArgs
 
@@ -244,16 +244,16 @@ class TaxiRequestRideViewModel(@JvmField val navigator: NavigationController, sa
     }
 
     /** The taxis' overlays kept on the request map (HomeStateProvider kind 0). */
-    fun onVehiclesRefresh(): Map<*, *> = geoRepository.circleMap
+    fun onVehiclesRefresh(): Map<*, *> = mapFragmentState.circleMap
 
     /** The vehicles layer's overlays after a pass replace the ones kept (MapStateUpdater kind 0). */
     fun onVehicleClick(markers: Map<*, *>) {
-        geoRepository.circleMap = markers
+        mapFragmentState.circleMap = markers
     }
 
     /** A new taxi's overlay joins the ones kept (app.payment.ui.DispatchLambda kind 10). */
     fun onVehicleMoved(overlay: GroundOverlay, vehicle: TaxiVehicle) {
-        geoRepository.circleMap = geoRepository.circleMap + (overlay to vehicle)
+        mapFragmentState.circleMap = mapFragmentState.circleMap + (overlay to vehicle)
     }
 
     /** The rider's last location for the vehicles layer, null before one arrives (HomeStateProvider kind 1). */

@@ -150,7 +150,7 @@ class TaxiRequestRideViewModelTest {
         BitmapDescriptorFactory.zza(MapsOnDevice.delegate(zzk::class.java))
         MapsOnDevice.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(from.latitude, from.longitude), 15f))
         val viewModel = requestScreen()
-        viewModel.geoRepository.stateFlow.value = MapsOnDevice.map
+        viewModel.mapFragmentState.stateFlow.value = MapsOnDevice.map
         val taxiState = taxiState()
         taxiState.classesState.value = viewModel.offeredClasses()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()

@@ -185,7 +185,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
             case 10: {
                 MapHandle map = (MapHandle) obj;
                 TaxiVehicle taxiVehicle = (TaxiVehicle) obj2;
-                MapLayers layers = ((TaxiRequestRideViewModel) this.target).geoRepository;
+                MapLayers layers = ((TaxiRequestRideViewModel) this.target).mapFragmentState;
                 layers.circleMap = ListsKt.plus(layers.circleMap, new Pair(map, taxiVehicle));
                 return Unit.INSTANCE;
             }

@@ -260,7 +260,7 @@ fun RequestRideScreen(
     val currentRequestState = vm.uiState.collectAsState()
     val hasDriver by vm.isScheduled.collectAsState()
     val scheduledTime by vm.scheduledDateTimeState.collectAsState()
-    val mapScopeState = vm.geoRepository.stateFlow.collectAsState()
+    val mapScopeState = vm.mapFragmentState.stateFlow.collectAsState()
 
     val onOptionChange: (Any?) -> Unit = { option ->
         vm.requestRide(option as tormevan.rider.data.taxi.TaxiClass?, paymentState.value, currentRequestState.value ?: "", state)
