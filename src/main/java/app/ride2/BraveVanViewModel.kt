@@ -21,7 +21,7 @@ import tormevan.app.ui.screens.home.taxi.ride.BraveVanArgs
 class BraveVanViewModel(
     savedStateHandle: SavedStateHandle,
     val repository: NavigationController,
-    val fareUseCase: MapFragmentState,
+    val mapFragmentState: MapFragmentState,
     val tracker: LocationObserver
 ) : ViewModel() {
 

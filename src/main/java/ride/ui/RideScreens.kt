@@ -241,7 +241,7 @@ abstract class RideScreens {
         ) {
             val context = LocalContext.current
             val lifecycle = LocalLifecycleOwner.current.lifecycle
-            val mapScope by rememberAutoDetectTaskStates.fareUseCase.mapScope.collectAsState()
+            val mapScope by rememberAutoDetectTaskStates.mapFragmentState.mapScope.collectAsState()
             val activeRide by activity.labelledSource.cacheFlow.collectAsState()
             var ride by remember { mutableStateOf<BraveVan?>(null) }
             val rideInfo = activeRide?.data as? tormevan.rider.data.taxi.BraveVanResponseSuccess
