@@ -110,7 +110,7 @@ class BookingViewModel2(
     @JvmField val timeProvider: CoroutineUtils,
     @JvmField val zoneRepository: AuthRepository,
     @JvmField val bookingService: EventRouter,
-    @JvmField val userSession: MapFragmentState,
+    @JvmField val mapFragmentState: MapFragmentState,
     zoneDao: ZoneDao,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

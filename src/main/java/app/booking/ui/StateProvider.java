@@ -25,9 +25,9 @@ public final class StateProvider implements Function0 {
         BookingViewModel2 rentViewModel = this.this$0;
         switch (this.kind) {
             case 0:
-                return rentViewModel.userSession.lifecycleHelper;
+                return rentViewModel.mapFragmentState.lifecycleHelper;
             case 1:
-                return rentViewModel.userSession.polygonMap;
+                return rentViewModel.mapFragmentState.polygonMap;
             case 2:
                 return (Location) ((kotlinx.coroutines.flow.MutableStateFlow) rentViewModel.locationTracker.getLastLocationFlow()).getValue();
             case 3:

@@ -28,10 +28,10 @@ public final class StateSetter implements Function1 {
                 this.$this_stateSetter.selectedVehicle = (RentalVehicle) obj;
                 return Unit.INSTANCE;
             case 1:
-                this.$this_stateSetter.userSession.polygonMap = (Map) obj;
+                this.$this_stateSetter.mapFragmentState.polygonMap = (Map) obj;
                 return Unit.INSTANCE;
             default:
-                MapFragmentState mapFragmentState = this.$this_stateSetter.userSession;
+                MapFragmentState mapFragmentState = this.$this_stateSetter.mapFragmentState;
                 // The result replaces the existing map rather than being merged into it.
                 mapFragmentState.polygonMap = ah.D_2.g((MapController) obj, mapFragmentState.polygonMap);
                 return Unit.INSTANCE;

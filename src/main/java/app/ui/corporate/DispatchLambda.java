@@ -335,7 +335,7 @@ public final class DispatchLambda implements ph.d_2 {
             case 27:
                 l_2 mapController = (l_2) obj;
                 RentalVehicle rentalVehicle = (RentalVehicle) obj2;
-                MapFragmentState mapFragmentState = ((RentViewModel) this.target).userSession;
+                MapFragmentState mapFragmentState = ((RentViewModel) this.target).mapFragmentState;
                 // Adds a marker for this controller and vehicle to the session's marker
                 // collection, storing the result in place of the old one.
                 mapFragmentState.vehicleMarkers = D_2.l(mapFragmentState.vehicleMarkers, new Zg.i_2(mapController, rentalVehicle));

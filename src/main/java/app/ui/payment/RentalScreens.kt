@@ -181,8 +181,8 @@ fun rentalScreen(
         }
         MapZonesLayer(
             map,
-            { viewModel.userSession.lifecycleHelper },
-            viewModel.userSession.zoneRenderer,
+            { viewModel.mapFragmentState.lifecycleHelper },
+            viewModel.mapFragmentState.zoneRenderer,
             zones,
             mapRevision.intValue,
         )
@@ -208,7 +208,7 @@ fun rentalScreen(
             { viewModel.onClusterClick(it) },
             zonesOnMap,
             riderSettings?.primaryAppColor,
-            { viewModel.userSession.markerMap },
+            { viewModel.mapFragmentState.markerMap },
             bookingVehicle,
             viewModel.lastBookingVehicle,
             { viewModel.onVehicleClick(it) },
