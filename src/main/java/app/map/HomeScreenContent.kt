@@ -52,7 +52,7 @@ fun HomeScreenContent(
 
     Box(modifier = Modifier.fillMaxSize()) {
         val sheetOffset = remember { mutableIntStateOf(0) }
-        val selectedItem = viewModel.application.stateFlow.collectAsState()
+        val selectedItem = viewModel.mapFragmentState.stateFlow.collectAsState()
         val shouldFocusLocation = remember { mutableStateOf(true) }
         // The location collector and focus effect exist only while focus is still wanted and an
         // item is selected, so they leave composition once either condition drops.

@@ -59,7 +59,7 @@ public final class TripStateSync
         if (startupState == null) {
             return Unit.INSTANCE;
         }
-        MapFragmentState locationSource = viewModel.getApplication();
+        MapFragmentState locationSource = viewModel.getMapFragmentState();
         // This is a reference comparison, so running again with the same state is a no-op. reset
         // runs before the new subscription is stored.
         if (startupState != locationSource.subscription) {

@@ -137,7 +137,7 @@ class SignedInStartProgram {
             val map = viewModelOn<MapViewModel>(navigation, "homeRoute")
             println("Home's view models: ${home?.viewModelStore?.keys()}")
             println("Control flows: ${map?.device?.dataStore?.value?.controlFlows?.map { it.type }}")
-            println("Flow shown: ${map?.application?.subscription}")
+            println("Flow shown: ${map?.mapFragmentState?.subscription}")
             val png = writePng(root, System.getProperty("start.png", "target/signed-in-start.png"))
             println("Window written to ${png.absolutePath}")
             println("Text on the screen:")
