@@ -47,7 +47,7 @@ class LocationMarkerCollector(
      */
     override suspend fun emit(value: Location?) {
         val location = value ?: return
-        val state = fragment.mapViewModel
+        val state = fragment.mapFragmentState
         if (state.overlay != null) {
             // Cancel any running animation first, so two animations never drive the same marker.
             markerJob.element?.cancel()

@@ -26,7 +26,7 @@ public final class MapFragmentEmitter implements FlowCollector {
             case 0:
                 {
                     float floatValue = ((Number) obj).floatValue();
-                    MapFragmentState mapState = this.fragment.mapViewModel;
+                    MapFragmentState mapState = this.fragment.mapFragmentState;
                     com.google.android.gms.maps.model.Marker overlay = mapState.overlay;
                     // The value is dropped while no overlay exists. It is not kept for later.
                     if (overlay != null) {

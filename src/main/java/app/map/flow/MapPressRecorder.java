@@ -25,7 +25,7 @@ public final class MapPressRecorder implements View.OnTouchListener {
         // Only the press is recorded, so touchPoint keeps the position where the current gesture
         // started.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            MapFragmentState mapState = ((MapFragment) this.target).mapViewModel;
+            MapFragmentState mapState = ((MapFragment) this.target).mapFragmentState;
             mapState.touchPoint = new Point((int) event.getX(), (int) event.getY());
         }
         // Returning false leaves the event unconsumed, so the map still pans and zooms normally.

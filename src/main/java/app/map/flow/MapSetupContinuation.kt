@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.setupMap(
     // Must be assigned before the next step, which reads fragment.viewModel.
     fragment.viewModel = map
 
-    val mapViewModel = fragment.mapViewModel!!
+    val mapViewModel = fragment.mapFragmentState!!
     mapViewModel.stateFlow.value = fragment.viewModel
 
     // Cancels any earlier job first so only one marker job runs after a repeated setup.

@@ -28,7 +28,7 @@ public final class MapTouchListener implements View.OnTouchListener {
                 // Only the press is recorded, so touchPoint keeps the position where the current
                 // gesture started.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    MapFragmentState mapState = ((MapFragment) this.target).mapState;
+                    MapFragmentState mapState = ((MapFragment) this.target).mapFragmentState;
                     mapState.touchPoint = new Point((int) event.getX(), (int) event.getY());
                 }
                 // Returning false leaves the event unconsumed, so the map still pans and zooms

@@ -43,7 +43,7 @@ class MapFragment : Fragment(2131558513) {
 
     @Inject lateinit var lifecycleObserver: SensorLifecycleObserver
 
-    @Inject lateinit var mapViewModel: MapFragmentState
+    @Inject lateinit var mapFragmentState: MapFragmentState
 
     @Inject lateinit var mapLifecycleObserver: LocationObserver
 
@@ -57,7 +57,7 @@ class MapFragment : Fragment(2131558513) {
         // this fragment is MapEventCallback: the app component's single instances.
         val component = (FragmentComponentManager(this).generatedComponent() as MapEventCallback as ComponentBinding).component
         lifecycleObserver = component.provider17.get() as SensorLifecycleObserver
-        mapViewModel = component.provider18.get() as MapFragmentState
+        mapFragmentState = component.provider18.get() as MapFragmentState
         mapLifecycleObserver = component.provider19.get() as LocationObserver
         mapRouter = component.provider21.get() as SettingsRepository
         mapSettings = component.provider12.get() as NavigationController
@@ -82,7 +82,7 @@ class MapFragment : Fragment(2131558513) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Hides the overlay whenever the state is null; cleared in onDestroyView, so it starts
             // hidden next time.
-            mapViewModel.stateFlow.collect { state ->
+            mapFragmentState.stateFlow.collect { state ->
                 binding?.overlay?.visibility = if (state != null) View.VISIBLE else View.GONE
             }
         }
@@ -108,7 +108,7 @@ class MapFragment : Fragment(2131558513) {
         // Dropping the binding lets the destroyed view be collected; collectors check binding with
         // safe calls.
         binding = null
-        mapViewModel.apply {
+        mapFragmentState.apply {
             // Resets shared state so a recreated view does not show stale overlay or touch data.
             stateFlow.value = null
             touchPoint = null
