@@ -102,7 +102,7 @@ class LocationMarkerCollector(
         val settings = fragment.mapRouter.dataStore.filterNotNull().first()
         // The colour is stored without the leading hash, so the hash is added here for parseColor.
         val color = Color.parseColor("#" + settings.primaryAppColor)
-        val map = fragment.viewModel!!
+        val map = fragment.googleMap!!
         val context = fragment.requireContext()
         val markerOptions = MarkerOptions()
         markerOptions.position(location.toLatLng())

@@ -25,11 +25,11 @@ internal suspend fun CoroutineScope.setupMap(
     settings.setMapToolbarEnabled(false)
     map.setOnMarkerClickListener(MarkerClickConsumer())
     map.setOnMapClickListener(NoOpLatLngListener())
-    // Must be assigned before the next step, which reads fragment.viewModel.
-    fragment.viewModel = map
+    // Must be assigned before the next step, which reads fragment.googleMap.
+    fragment.googleMap = map
 
     val mapViewModel = fragment.mapFragmentState!!
-    mapViewModel.stateFlow.value = fragment.viewModel
+    mapViewModel.stateFlow.value = fragment.googleMap
 
     // Cancels any earlier job first so only one marker job runs after a repeated setup.
     fragment.mapPreferences?.cancel()

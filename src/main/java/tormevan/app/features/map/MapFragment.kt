@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class MapFragment : Fragment(2131558513) {
     var binding: ActivityBinding? = null
 
-    var viewModel: GoogleMap? = null
+    var googleMap: GoogleMap? = null
 
     var accuracyCircle: Circle? = null
 
