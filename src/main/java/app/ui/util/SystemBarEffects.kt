@@ -27,11 +27,12 @@ private fun windowOf(view: View): Window? {
 }
 
 /**
- * The color to draw under icons that should be dark: below API 23 the icons cannot be made
- * dark, so [colorTransform] gets the chance to darken the bar instead.
+ * The color to draw under icons that should be dark: below [darkIconsSdk] (API 23 for the status
+ * bar's icons, 26 for the navigation bar's) the icons cannot be made dark, so [colorTransform] gets
+ * the chance to darken the bar instead.
  */
-private fun barColor(color: Color, darkIcons: Boolean, colorTransform: ((Color) -> Color)?): Color =
-    if (darkIcons && Build.VERSION.SDK_INT < 23 && colorTransform != null) colorTransform(color) else color
+private fun barColor(color: Color, darkIcons: Boolean, colorTransform: ((Color) -> Color)?, darkIconsSdk: Int): Color =
+    if (darkIcons && Build.VERSION.SDK_INT < darkIconsSdk && colorTransform != null) colorTransform(color) else color
 
 @Suppress("DEPRECATION")
 private fun applyBars(
@@ -47,7 +48,7 @@ private fun applyBars(
     val window = windowOf(view) ?: return
     val controller = WindowCompat.getInsetsController(window, view)
     if (statusColor != null) {
-        window.statusBarColor = barColor(statusColor, darkIcons, colorTransform).toArgb()
+        window.statusBarColor = barColor(statusColor, darkIcons, colorTransform, 23).toArgb()
         controller.isAppearanceLightStatusBars = darkIcons
         if (showStatusBar) {
             controller.show(WindowInsetsCompat.Type.statusBars())
@@ -56,7 +57,7 @@ private fun applyBars(
         }
     }
     if (navigationColor != null) {
-        window.navigationBarColor = (if (darkIcons && Build.VERSION.SDK_INT < 26 && colorTransform != null) colorTransform(navigationColor) else navigationColor).toArgb()
+        window.navigationBarColor = barColor(navigationColor, darkIcons, colorTransform, 26).toArgb()
         controller.isAppearanceLightNavigationBars = darkIcons
         if (Build.VERSION.SDK_INT >= 29) {
             window.isNavigationBarContrastEnforced = contrastEnforced
