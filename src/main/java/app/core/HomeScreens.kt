@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -169,16 +170,14 @@ abstract class HomeScreens {
             // "homeRoute" is not on the back stack.
             val homeEntry = remember(backStackEntry) { navController.getBackStackEntry("homeRoute") }
             val sheetState = rememberSheetLayoutState()
-            val targetValue = sheetState.swipeState.targetValue.value
-            val currentValue = sheetState.swipeState.currentValue.value
-            // The flag is recomputed whenever either the target or the current sheet value
-            // changes, so it turns true as soon as a swipe heads toward Open and stays true until
-            // the sheet has both settled and is no longer aiming at Open.
-            val isSheetOpen = remember(targetValue, currentValue) {
-                mutableStateOf(
+            // The flag follows both the target and the current sheet value, so it turns true as
+            // soon as a swipe heads toward Open and stays true until the sheet has both settled
+            // and is no longer aiming at Open.
+            val isSheetOpen = remember {
+                derivedStateOf {
                     sheetState.swipeState.targetValue.value == SheetValue.Open ||
                         sheetState.swipeState.currentValue.value == SheetValue.Open
-                )
+                }
             }
             val scope = rememberCoroutineScope()
             val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -215,10 +214,7 @@ abstract class HomeScreens {
             LaunchedEffect(Unit) {
                 // snapshotFlow emits only when the value actually changes, so the view model hears
                 // about each open/close transition once and not on every recomposition.
-                snapshotFlow {
-                    sheetState.swipeState.targetValue.value == SheetValue.Open ||
-                        sheetState.swipeState.currentValue.value == SheetValue.Open
-                }.collect { open ->
+                snapshotFlow { isSheetOpen.value }.collect { open ->
                     mapViewModel.onSheetVisibilityChanged(open, sheetState)
                 }
             }
