@@ -39,15 +39,11 @@ fun SlotHost(
     // Rebuilds the shown items whenever the current data changes
     if (current != state.current) {
         state.current = current
-        val keys = state.items.map { it.key }.filter { it == current }.toMutableList()
-        // An already present key is not added twice, keeping one slot per SnackbarData.
-        if (!keys.contains(current)) {
-            keys.add(current)
-        }
+        // Only the current data keeps a slot, so earlier snackbars are no longer shown.
         state.items.clear()
-        // Null keys are dropped, so clearing the current data leaves the list empty and
+        // A null key is dropped, so clearing the current data leaves the list empty and
         // never adds a null entry.
-        keys.filterNotNull().mapTo(state.items) { key ->
+        listOfNotNull(current).mapTo(state.items) { key ->
             SlotItem(key) { children -> children() }
         }
     }
