@@ -365,13 +365,13 @@ abstract class RideScreens {
                     driverMarker.value = addDriverMarker(mapController, context, state)
                     onDispose { driverMarker.value?.remove() }
                 }
-                // A ride with no driver yet skips the position update. fitMapToRide likewise
+                // A ride with no driver yet leaves the marker where it is, as fitMapToRide also
                 // tolerates a missing driver.
                 val driverLocation = state.driver?.location
                 // This is keyed on the marker as well as the location, so the first position is
                 // applied as soon as the marker exists, even if the location has not changed.
                 LaunchedEffect(driverMarker.value, driverLocation) {
-                    driverLocation?.let { location -> driverMarker.value?.setPosition(location.toLatLng()) }
+                    if (driverLocation != null) driverMarker.value?.setPosition(driverLocation.toLatLng())
                 }
             }
         }
