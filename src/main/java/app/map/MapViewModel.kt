@@ -40,7 +40,7 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
     val session: AppPreferencesRepository,  // 读取/保存“用户偏好/会话”相关的数据（例如 DataStore），这里主要用来读写用户偏好设置。
     val fetcher: AuthRepository, // 提供用户相关数据的获取能力（例如用户信息）。
     val device: SettingsRepository, // 读取设备/系统层面的信息（比如权限是否授予、设备状态等）。
-    val mapFragmentState: MapFragmentState, // 应用级的“通知/事件”继电器，用于跨模块的事件通知。
+    val mapFragmentState: MapFragmentState, // 地图片段的共享状态：标记、覆盖物、当前订阅的流程等。
     val application2: CoroutineUtils, // 在给定作用域中启动带成功/失败回调的请求协程。
     val model: AppRemoteSource, // 处理地图相关数据的核心对象。
     val analytics: Analytics, // 埋点与统计工具，用于记录用户行为/事件。

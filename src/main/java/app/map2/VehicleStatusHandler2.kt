@@ -21,7 +21,7 @@ class VehicleStatusHandler2(
         )
         val details = StartSharingRideAction(viewModel, forced, source, response, location)
         val sendStatus = SendStatusLambda(viewModel = viewModel)
-// All three handlers are built before dispatch so the resource provider can choose which ones to
+// All three handlers are built before dispatch so the status router can choose which ones to
 // run for this response.
 viewModel.statusRouter.dispatchStatus(response, processor::invoke, details::invoke, sendStatus::invoke,)
 
