@@ -96,13 +96,21 @@ class BookingViewModel2Test {
         )
     }
 
+    /** [rent]'s zones, collected in its scope, once the seeded three have loaded. */
+    private fun loadedZones(rent: BookingViewModel2): List<ZoneEntity> {
+        rent.viewModelScope.launch { rent.zones.collect {} }
+        @Suppress("UNCHECKED_CAST")
+        return rider.await { (rent.zones.value as List<ZoneEntity>).takeIf { it.size == 3 } }!!
+    }
+
+    /** The server's rental locations' ids: the airport's, then the station's. */
+    private fun rentalLocationIds() = rider.backend.data.zones.values.filter { it.type == "rental_location" }.map { it.id }
+
     @Test
     fun aPickupWithOneReturnLocationSetsItAndNarrowsTheReturnList() {
         val rent = rentalHome()
-        rent.viewModelScope.launch { rent.zones.collect {} }
-        @Suppress("UNCHECKED_CAST")
-        val zones = rider.await { (rent.zones.value as List<ZoneEntity>).takeIf { it.size == 3 } }!!
-        val (airport, station) = rider.backend.data.zones.values.filter { it.type == "rental_location" }.map { it.id }
+        val zones = loadedZones(rent)
+        val (airport, station) = rentalLocationIds()
 
         assertEquals(listOf(airport to "Airport", station to "Central station"), runBlocking { rent.toLocationOptions(zones, true) })
         rent.selectReturnZone(station, true)
@@ -120,10 +128,8 @@ class BookingViewModel2Test {
     @Test
     fun aPickupThatLostItsBadgeStillListsItsReturnLocations() {
         val rent = rentalHome()
-        rent.viewModelScope.launch { rent.zones.collect {} }
-        @Suppress("UNCHECKED_CAST")
-        val loaded = rider.await { (rent.zones.value as List<ZoneEntity>).takeIf { it.size == 3 } }!!
-        val (airport, station) = rider.backend.data.zones.values.filter { it.type == "rental_location" }.map { it.id }
+        val loaded = loadedZones(rent)
+        val (airport, station) = rentalLocationIds()
         rent.selectReturnZone(airport, true)
         val zones = loaded.map { if (it.id == airport) it.copy(badge = null) else it }
 
