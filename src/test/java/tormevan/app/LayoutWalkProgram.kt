@@ -41,8 +41,9 @@ import testsupport.words
  * (testsupport.layoutFaults) and a PNG of the screen (target/layout-walk/N.png, or -Dpngs=DIR).
  * From each screen not met before, every control is touched in turn, up to -Ddepth touches from
  * the start (3); the back key, or the start made anew and the touches given again, bring the rider
- * back. -Dsigned starts with a rider signed in (the home), -Dpath=A>B touches those controls
- * first, -Dskip=REGEX leaves the controls whose words match it untouched. Run alone:
+ * back. -Dsigned starts with a rider signed in (the home), -Droute=ROUTE opens that route (with
+ * its arguments) over the start, -Dpath=A>B touches those controls first, -Dskip=REGEX leaves the
+ * controls whose words match it untouched. Run alone:
  * `mvn -B -q test -Dtest=LayoutWalkProgram -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +94,7 @@ class LayoutWalkProgram {
         controller = launchSecondActivity()
         frames = WindowFrames { (controller.get() as android.app.Activity).window.decorView }
         frames.idle(8)
+        System.getProperty("route")?.let { navigation().navigate(app.navigation.NavigateTo(it, null, null)); frames.idle(3) }
         for (label in path) {
             val node = clickables().firstOrNull { label(it) == label } ?: return println("  (replay: no $label at ${key()})")
             touch(windows().last(), node)
