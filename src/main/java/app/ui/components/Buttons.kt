@@ -132,10 +132,12 @@ fun accentButtonColors(): ButtonColors = ButtonDefaults.buttonColors(
 
 /**
  * These colors, with a content color that reads on the container (ink on a light one, white on a
- * dark one) where they name a container and no content color: the app's Material theme leaves
- * the scheme's colors unspecified.
+ * dark one; on a transparent one, a text button's, the accent, grey while disabled) where they
+ * name a container and no content color: the app's Material theme leaves the scheme's colors
+ * unspecified.
  */
 internal fun ButtonColors.readable(): ButtonColors = if (contentColor.isSpecified || !containerColor.isSpecified) this
+    else if (containerColor.alpha == 0f) copy(contentColor = Palette.accent, disabledContentColor = Palette.disabled)
     else (if (containerColor.luminance() > 0.5f) Palette.ink else Palette.white).let { copy(contentColor = it, disabledContentColor = it) }
 
 /**
