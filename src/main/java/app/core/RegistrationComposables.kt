@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -52,6 +51,7 @@ import java.io.File
 import tormevan.rider.data.user.RegisterResponseError
 import app.ui.wrappers.RegistrationScreen as RegistrationContent
 import app.ui.components.checkboxColors
+import app.ui.input.InputTextField
 
 /**
  * registrationRoute's screen on the registration graph's [vm]: the form of
@@ -217,13 +217,12 @@ private fun FormField(
     imeAction: ImeAction,
     onNext: () -> Unit,
 ) {
-    OutlinedTextField(
+    InputTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier.fillMaxWidth(),
         placeholder = { Text(placeholder) },
         isError = isError,
-        singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
         keyboardActions = KeyboardActions(onNext = { onNext() }),
     )
