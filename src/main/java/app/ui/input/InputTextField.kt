@@ -43,6 +43,7 @@ fun InputTextField(
         colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = Palette.accent,
             unfocusedBorderColor = Palette.divider,
+            errorBorderColor = Palette.error,
             cursorColor = Palette.accent,
         ),
     )
