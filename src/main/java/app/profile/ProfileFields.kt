@@ -77,6 +77,7 @@ fun EmailField(label: String, value: String, onValueChange: (String) -> Unit, is
         colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = Palette.accent,
             unfocusedBorderColor = Palette.divider,
+            errorBorderColor = Palette.error,
             cursorColor = Palette.accent,
         ),
     )
