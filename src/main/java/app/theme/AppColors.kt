@@ -43,7 +43,8 @@ data class AppColors(
     val secondaryText: Color get() = textSecondary
     val labelText: Color get() = textSecondary
     val mint: Color get() = Palette.mint
-    val ivory: Color get() = Palette.ivory
+    /** The ride status banner asking for balance, under white text, apart from its other states. */
+    val ivory: Color get() = Palette.purple
     val palette: Palette get() = Palette
     val onSurface: Color get() = textPrimary
     val content: Color get() = textPrimary
