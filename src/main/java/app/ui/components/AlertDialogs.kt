@@ -38,6 +38,8 @@ private fun DialogFrame(
 ) {
     AlertDialog(
         onDismissRequest = onDismissRequest,
+        // The start's Material scheme leaves the dialog's container unspecified: a white card.
+        containerColor = Palette.white,
         icon = icon?.let { { Text(it, fontSize = 32.sp) } },
         title = title?.let { { Text(it, textAlign = TextAlign.Center, color = Palette.textPrimary) } },
         text = body?.let { { Text(it, color = Palette.textSecondary) } },
