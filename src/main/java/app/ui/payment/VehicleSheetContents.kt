@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,6 +26,12 @@ import app.theme2.Palette
 import app.ui.StringResolver
 import app.ui.components.AppButton
 import app.ui.components.SubscriptionText
+
+/** The shape of a vehicle card, drawn white 10 dp in from the screen's sides over the map. */
+private val CardShape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp, bottomEnd = 32.dp, bottomStart = 32.dp)
+
+/** The padding of the card's narrow buttons, which share a row three or four to a card. */
+private val NarrowPadding = PaddingValues(0.dp)
 
 /**
  * The price badge above a vehicle card's actions: its text on its background colour, after its
@@ -85,7 +92,7 @@ fun PricingVehicleContent(
     onPause: () -> Unit,
     onReport: () -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().onGloballyPositioned { onHeightChanged(it.size.height) }) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp).background(Palette.white, CardShape).onGloballyPositioned { onHeightChanged(it.size.height) }) {
         header()
         if (priceBadge != null) {
             VehiclePriceBadge(priceBadge)
@@ -126,10 +133,10 @@ fun PricingVehicleContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             if (pauseAvailable) {
-                AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true)
+                AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true, contentPadding = NarrowPadding)
             }
-            AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true)
-            AppButton(onClick = onEndRide, modifier = Modifier.weight(1f), text = stringResolver["end.ride"])
+            AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true, contentPadding = NarrowPadding)
+            AppButton(onClick = onEndRide, modifier = Modifier.weight(1f), text = stringResolver["end.ride"], contentPadding = NarrowPadding)
         }
     }
 }
@@ -164,7 +171,7 @@ fun SharingVehicleContent(
     priceText: String,
     onPause: () -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().onGloballyPositioned { onHeightChanged(it.size.height) }) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp).background(Palette.white, CardShape).onGloballyPositioned { onHeightChanged(it.size.height) }) {
         header()
         if (priceBadge != null) {
             VehiclePriceBadge(priceBadge)
@@ -206,9 +213,9 @@ fun SharingVehicleContent(
             modifier = Modifier.fillMaxWidth().padding(start = 21.dp, end = 21.dp, top = 16.dp, bottom = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true)
+            AppButton(onClick = onReport, modifier = Modifier.weight(1f), text = stringResolver["report"], isSecondary = true, contentPadding = NarrowPadding)
             if (canReserve) {
-                AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true)
+                AppButton(onClick = onPause, modifier = Modifier.weight(1f), text = stringResolver["pause"], isSecondary = true, contentPadding = NarrowPadding)
             }
             AppButton(onClick = onStart, modifier = Modifier.weight(2f), text = stringResolver["start.ride"])
         }
