@@ -110,7 +110,7 @@ fun TutorialContent(
                 onSupportClick = onSupportClick
             )
             // A null tutorial or missing step list shows no steps rather than failing.
-            Box(modifier = Modifier.weight(1.0f)) {
+            Box(modifier = Modifier.weight(1.0f).padding(horizontal = 24.dp)) {
                 StepList(entries = tutorial?.steps.orEmpty())
             }
             TutorialBottomBar(
