@@ -11,6 +11,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.LocalOwnersProvider
+import app.theme.LocalAppColors
 import bottomsheet.BottomSheetDestination
 import bottomsheet.BottomSheetNavigator
 import bottomsheet.SheetSuspendLambda
@@ -32,6 +33,8 @@ fun MessageHost(sheetNavigator: BottomSheetNavigator, modifier: Modifier?) {
             onDismissRequest = { sheetNavigator.dismiss(entry) },
             modifier = modifier ?: Modifier,
             sheetState = sheetState,
+            // The start's Material scheme leaves the sheet's container unspecified: the theme's surface.
+            containerColor = LocalAppColors.current.surface,
             properties = ModalBottomSheetProperties(shouldDismissOnBackPress = destination.args.dismissOnBackPress),
         ) {
             // The entry owns the content's view models and saved state.
