@@ -31,6 +31,8 @@ fun SelectionDialog(viewModel: AboutViewModel = hiltViewModel()) {
     val strings by viewModel.strings.collectAsStateWithLifecycle()
     AlertDialog(
         onDismissRequest = viewModel::onDismiss,
+        // The start's Material scheme leaves the dialog's container unspecified: a white card.
+        containerColor = Palette.white,
         title = { Text(viewModel.args.title, color = Palette.textPrimary) },
         text = {
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
