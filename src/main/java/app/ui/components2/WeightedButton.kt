@@ -11,7 +11,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -22,11 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.Palette
 import app.ui.components.AppButton
+import app.ui.components.accentButtonColors
 import app.ui.components.SubscriptionText
 
 /**
  * A full-width action button with a label, an optional leading icon and a spinner while
- * [isLoading].
+ * [isLoading]; white on the accent, and white on grey while disabled or loading.
  */
 @Composable
 fun WeightedButton(
@@ -36,7 +36,7 @@ fun WeightedButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     leadingIcon: (@Composable () -> Unit)? = null,
-    colors: ButtonColors = ButtonDefaults.buttonColors(containerColor = Palette.accent, contentColor = Palette.white),
+    colors: ButtonColors = accentButtonColors(),
 ) {
     AppButton(
         onClick = onClick,
