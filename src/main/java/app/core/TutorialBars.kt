@@ -65,7 +65,7 @@ fun TutorialBottomBar(
             onClick = onClick,
             modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
             isLoading = loading,
-            colors = ButtonDefaults.buttonColors(containerColor = Palette.endRideButton),
+            colors = ButtonDefaults.buttonColors(containerColor = Palette.endRideButton, disabledContainerColor = Palette.endRideButton),
         )
     }
 }
