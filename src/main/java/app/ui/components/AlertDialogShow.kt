@@ -67,7 +67,7 @@ fun showAlertDialog(
             dismissOnClickOutside = dismissOnClickOutside ?: true,
         ),
         shape = shape ?: AlertDialogDefaults.shape,
-        containerColor = if (containerColor.isSpecified) containerColor else AlertDialogDefaults.containerColor,
+        containerColor = if (containerColor.isSpecified) containerColor else Palette.sheetBackground,
         icon = icon?.let { { DialogIcon(it, iconTextSize, iconWidth, iconHeight) } },
         title = title?.let {
             {

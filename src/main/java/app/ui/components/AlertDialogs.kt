@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 import app.theme2.Palette
 
 /**
- * The app's dialogs: a Material alert dialog with an optional emoji icon, a title, an optional
- * body and up to three text buttons. Each overload below takes the arguments one kind of caller
- * passes and draws through [DialogFrame].
+ * The app's dialogs: a Material alert dialog on the sheets' white, with an optional emoji icon, a
+ * title, an optional body and up to three text buttons. Each overload below takes the arguments
+ * one kind of caller passes and draws through [DialogFrame].
  */
 @Composable
 private fun DialogFrame(
@@ -38,6 +38,7 @@ private fun DialogFrame(
 ) {
     AlertDialog(
         onDismissRequest = onDismissRequest,
+        containerColor = Palette.sheetBackground,
         icon = icon?.let { { Text(it, fontSize = 32.sp) } },
         title = title?.let { { Text(it, textAlign = TextAlign.Center, color = Palette.textPrimary) } },
         text = body?.let { { Text(it, color = Palette.textSecondary) } },
