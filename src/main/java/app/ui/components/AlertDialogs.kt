@@ -8,6 +8,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -42,26 +43,29 @@ private fun DialogFrame(
         icon = icon?.let { { Text(it, fontSize = 32.sp) } },
         title = title?.let { { Text(it, textAlign = TextAlign.Center, color = Palette.textPrimary) } },
         text = body?.let { { Text(it, color = Palette.textSecondary) } },
+        // With a secondary button the buttons stand in one column in the confirm slot (confirm,
+        // secondary, dismiss): the dialog puts its wrapped button rows in reverse order at the
+        // offsets measured in order, so a dismiss column taller than the confirm button would run
+        // past the dialog's end.
         confirmButton = {
-            if (isLoading) {
-                CircularProgressIndicator(modifier = Modifier.size(24.dp), color = confirmColor)
-            } else if (confirmText != null) {
-                TextButton(onClick = onConfirm, enabled = confirmEnabled) {
-                    Text(confirmText, color = confirmColor)
-                }
-            }
-        },
-        dismissButton = if (dismissText == null && secondaryText == null) null else {
-            {
-                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    if (secondaryText != null) {
-                        TextButton(onClick = onSecondary) { Text(secondaryText, color = Palette.textSecondary) }
+            Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                if (isLoading) {
+                    CircularProgressIndicator(modifier = Modifier.size(24.dp), color = confirmColor)
+                } else if (confirmText != null) {
+                    TextButton(onClick = onConfirm, enabled = confirmEnabled) {
+                        Text(confirmText, color = confirmColor)
                     }
+                }
+                if (secondaryText != null) {
+                    TextButton(onClick = onSecondary) { Text(secondaryText, color = Palette.textSecondary) }
                     if (dismissText != null) {
                         TextButton(onClick = onDismiss) { Text(dismissText, color = Palette.textSecondary) }
                     }
                 }
             }
+        },
+        dismissButton = if (dismissText == null || secondaryText != null) null else {
+            { TextButton(onClick = onDismiss) { Text(dismissText, color = Palette.textSecondary) } }
         },
     )
 }
