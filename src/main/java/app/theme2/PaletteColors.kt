@@ -113,6 +113,6 @@ object Palette {
     val inputBackground = sky
     val chipBackground = ivory
     val buttonBackground = navy
-    val uncheckedTrack = cream
+    val uncheckedTrack = amber
     val uncheckedThumb = white
 }

@@ -18,9 +18,9 @@ import app.theme2.Palette
 /**
  * The app's switch for Kotlin callers (the compiled form with an explicit composer is
  * [PaymentCardContentBase.PaymentCardContent]): a white thumb on the theme's primary track when
- * [checked], on a light track otherwise. While [loading] the switch keeps its place but is
- * hidden under a progress indicator; when not [clickable] it shows its state without taking
- * input.
+ * [checked], on the grey unchecked track otherwise. While [loading] the switch keeps its place
+ * but is hidden under a progress indicator; when not [clickable] it shows its state without
+ * taking input.
  */
 @Composable
 fun PaymentCardContent(
