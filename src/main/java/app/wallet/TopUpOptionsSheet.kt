@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -63,6 +64,7 @@ fun TopUpOptionsSheet(
         onDismissRequest = { scope.launch { sheetState.hide() } },
         sheetState = sheetState,
         containerColor = Palette.sheetBackground,
+        dragHandle = { BottomSheetDefaults.DragHandle(color = Palette.gray) },
     ) {
         Text(
             text = strings.getString("wallet.topup.title"),
