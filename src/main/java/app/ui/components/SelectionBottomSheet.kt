@@ -3,6 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -23,7 +24,11 @@ fun SelectionBottomSheet(
     title: String,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    ModalBottomSheet(onDismissRequest = onDismissRequest, containerColor = Palette.white) {
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        containerColor = Palette.white,
+        dragHandle = { BottomSheetDefaults.DragHandle(color = Palette.gray) },
+    ) {
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
