@@ -135,15 +135,15 @@ fun LoyaltyItem(
 }
 
 /**
- * One line of a level card: the label at the start and its value at the end; [highlighted] draws
- * the value in the theme's primary color.
+ * One line of a level card: the label at the start and its value in the room left, at the end
+ * (a long value takes a second line rather than the label's room); [highlighted] draws the value
+ * in the theme's primary color.
  */
 @Composable
 fun LevelDetailRow(label: String, value: String, highlighted: Boolean) {
     Row(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 8.dp, end = 20.dp)) {
         Text(
             text = label,
-            modifier = Modifier.weight(1f),
             color = Palette.peach,
             fontSize = 14.sp,
             lineHeight = 19.sp,
@@ -151,11 +151,13 @@ fun LevelDetailRow(label: String, value: String, highlighted: Boolean) {
         )
         Text(
             text = value,
+            modifier = Modifier.weight(1f).padding(start = 8.dp),
             color = if (highlighted) AppColors.current.primary else Palette.navy,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             lineHeight = 19.sp,
-            maxLines = 1,
+            textAlign = TextAlign.End,
+            maxLines = 2,
         )
     }
 }
