@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -128,7 +130,8 @@ internal fun showQuizContent(state: IndexOfAnyFinder, onBackClick:() -> Unit, tr
         modifier = Modifier.fillMaxSize(),
         color = background,
         content = {
-            Column {
+            // The questions scroll, 24 dp in from the screen's sides.
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 24.dp)) {
                 showQuestions(trips)
             }
         }
