@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
+import app.ui.components.radioButtonColors
 import options.OptionId
 import sections.Option
 
@@ -31,7 +32,7 @@ fun OptionRow(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        RadioButton(selected = selected, onClick = null, enabled = enabled)
+        RadioButton(selected = selected, onClick = null, enabled = enabled, colors = radioButtonColors())
         Text(
             text = option.label,
             modifier = Modifier.padding(start = 12.dp),
