@@ -68,7 +68,7 @@ object Palette {
     val hint = amber
     val TextHint = amber
     val textHighlighted = green
-    val ButtonText = white
+    val ButtonText = navy
     val cursor = green
 
     // Lines and states

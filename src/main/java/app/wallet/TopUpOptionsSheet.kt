@@ -99,7 +99,7 @@ fun TopUpOptionsSheet(
             if (loading) {
                 CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Palette.white, strokeWidth = 2.dp)
             } else {
-                Text(text = "%s: %s".format(strings.getString("wallet.add.balance"), selectedTitle), color = Palette.ButtonText)
+                Text(text = "%s: %s".format(strings.getString("wallet.add.balance"), selectedTitle), color = Palette.white)
             }
         }
     }
