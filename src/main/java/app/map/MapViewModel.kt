@@ -197,6 +197,15 @@ class MapViewModel @Inject constructor( // 主构造函数：通过注入（依�
         _isFlowSelectorVisible.value = sheetStatus == null
     }
 
+    /**
+     * The taxi flow shows [route] (null when it leaves): the flow bar stands over the taxi home
+     * (with its opening route and the where-to-go placeholder) alone, as the taxi's other screens
+     * reach down to the screen's bottom.
+     */
+    fun onTaxiRouteShown(route: String?) {
+        _isFlowSelectorVisible.value = route == null || route in setOf("taxiSplashRoute", "taxiMainRoute", "taxiWhereToGoDummyRoute")
+    }
+
     /** The rider picked a flow on the flow bar: the flow's opening is logged. */
     fun onControlFlowSelected(flow: StartupFlow) {
         when (flow) {

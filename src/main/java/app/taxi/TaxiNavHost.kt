@@ -1,6 +1,7 @@
 package app.taxi
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -10,6 +11,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.map.MapViewModel
 import app.location2.RideScreenState
 import app.location2.TaxiRouteGraphLambda
 import app.location2.startedStateCollector
@@ -23,6 +26,7 @@ import bottomsheet.BottomSheetNavigator
  * bottom sheet's offset as its bottom padding; beside it the host of the graph's sheets (the
  * comment and calendar sheets), on the [sheetNavigator] that [taxiNavController] was made with.
  * While the taxi flow is started, the taxi state follows the rider's ride (startedStateCollector).
+ * The home's flow bar shows over the taxi home alone (MapViewModel.onTaxiRouteShown).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -40,6 +44,12 @@ fun TaxiNavHost(
         builder = TaxiRouteGraphLambda(parentEntry, sheetOffset.intValue, navController) as NavGraphBuilder.() -> Unit,
     )
     MessageHost(sheetNavigator, null)
+    val home: MapViewModel = hiltViewModel(parentEntry)
+    val route = taxiNavController.currentBackStackEntryAsState().value?.destination?.route
+    DisposableEffect(home, route) {
+        home.onTaxiRouteShown(route)
+        onDispose { home.onTaxiRouteShown(null) }
+    }
     val state: RideScreenState = hiltViewModel(parentEntry)
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     LaunchedEffect(lifecycle, state) { startedStateCollector(lifecycle, state) }
