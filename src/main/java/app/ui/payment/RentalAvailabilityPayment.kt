@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
@@ -36,10 +38,10 @@ import settings.LocalSettings
 /**
  * The closest-availability sheet of the car list: the date ranges on which the chosen model is
  * free at its pick-up location, each shown as the rental card shows a booking's dates (FormatDate
- * in the fleet's time zone, "pick-up - return"; empty until the settings have loaded). Tapping a
- * range books it through [viewModel] (which closes the car list with the booking); the close
- * button hands [CloseClosestAvailability] to [onNavigate]. The ranges can't be picked while a
- * booking is being fetched.
+ * in the fleet's time zone, "pick-up - return"; empty until the settings have loaded), scrolling
+ * where they are more than the sheet holds. Tapping a range books it through [viewModel] (which
+ * closes the car list with the booking); the close button hands [CloseClosestAvailability] to
+ * [onNavigate]. The ranges can't be picked while a booking is being fetched.
  */
 @Composable
 fun RentalAvailabilityScreen(
@@ -54,6 +56,7 @@ fun RentalAvailabilityScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
             .navigationBarsPadding()
             .padding(bottom = Dimens.bottomPadding),
     ) {
