@@ -1,17 +1,21 @@
 package app.ui.components2
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -54,7 +58,8 @@ fun WeightedButton(
 }
 
 /**
- * The same button for callers that name its label [buttonText].
+ * A screen's top bar, below the status bar, for callers that name its title [buttonText]: a back
+ * arrow that calls [onClick], the title, and a spinner at its end while [isLoading].
  */
 @Composable
 fun WeightedButton(
@@ -63,7 +68,13 @@ fun WeightedButton(
     isLoading: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    WeightedButton(text = buttonText, onClick = onClick, modifier = modifier, isLoading = isLoading)
+    Box(modifier.statusBarsPadding()) {
+        WeightedButton(text = buttonText, onClick = onClick) {
+            if (isLoading) {
+                CircularProgressIndicator(Modifier.padding(end = 12.dp).size(24.dp), color = Palette.accent, strokeWidth = 2.dp)
+            }
+        }
+    }
 }
 
 /**
