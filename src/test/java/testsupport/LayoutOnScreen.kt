@@ -70,6 +70,7 @@ fun layoutFaults(): List<String> {
             SemanticsActions.OnClick in node.config && SemanticsActions.SetText !in node.config
         val front = nodes.indexOfLast { scrim(it) }.coerceAtLeast(0)
         val controls = nodes.drop(front).filter { isControl(it) && SemanticsProperties.InvisibleToUser !in it.config && !scrim(it) }
+            .filter { it.size.width < 1 || it.size.height < 1 || it.boundsInWindow.width < 1 || touchAt(root, it) != Touch.BEHIND_A_SCRIM }
         for (node in controls) {
             val name = "$window: ${describe(node, metrics.density)}"
             val whole = box(node).translate(at[0].toFloat(), at[1].toFloat())
@@ -78,7 +79,7 @@ fun layoutFaults(): List<String> {
             if (node.size.width < 1 || node.size.height < 1) { out += "0 px: $name"; continue }
             if (!scrolled && (whole.left < screen.left - 1 || whole.top < screen.top - 1 || whole.right > screen.right + 1 || whole.bottom > screen.bottom + 1)) out += "off the screen: $name"
             if (seen.width < 1 || seen.height < 1) { if (!scrolled) out += "clipped away: $name"; continue }
-            if (SemanticsActions.OnClick in node.config && !reached(root, node)) out += "not reached by a touch: $name"
+            if (SemanticsActions.OnClick in node.config && touchAt(root, node) == Touch.COVERED) out += "not reached by a touch: $name"
             if (!drawnApart(bitmap, node.boundsInWindow)) out += "drawn in the colour around it: $name"
         }
         // Controls lying on one another (two to tap, or two texts to read): neither holds the other, and they share more than a third of the smaller.
@@ -96,19 +97,25 @@ fun layoutFaults(): List<String> {
 }
 
 /**
- * Whether a touch at the middle of [node]'s visible part reaches its pointer input, or that of a
- * control inside it: Compose's own hit test of the window's layout (internal to Compose, so called
- * by its compiled names).
+ * What a touch at the middle of [node]'s visible part meets: its pointer input or that of a control
+ * inside it (REACHED), a layer over most of the window (seven tenths of it or more) such as a drawer or
+ * a sheet's scrim, which the screen lays over it by design (BEHIND_A_SCRIM), or something else laid over it (COVERED): Compose's
+ * own hit test of the window's layout (internal to Compose, so called by its compiled names).
  */
-private fun reached(root: View, node: SemanticsNode): Boolean {
+private enum class Touch { REACHED, BEHIND_A_SCRIM, COVERED }
+
+private fun touchAt(root: View, node: SemanticsNode): Touch {
     val target = node.layoutInfo
-    val layoutRoot = ownerRoot(root, target) ?: return true
+    val layoutRoot = ownerRoot(root, target) ?: return Touch.REACHED
     val result = Class.forName("androidx.compose.ui.node.HitTestResult").getDeclaredConstructor().newInstance() as List<*>
     val middle: Any = node.boundsInRoot.center
     val packed = Offset::class.java.getMethod("unbox-impl").invoke(middle) as Long
     layoutRoot.javaClass.getMethod("hitTest-M_7yMNQ\$ui_release", Long::class.java, result.javaClass, Boolean::class.java, Boolean::class.java).invoke(layoutRoot, packed, result, true, true)
     val requireLayoutNode = Class.forName("androidx.compose.ui.node.DelegatableNodeKt").getMethod("requireLayoutNode", Class.forName("androidx.compose.ui.node.DelegatableNode"))
-    return result.any { hit -> generateSequence(requireLayoutNode.invoke(null, hit) as LayoutInfo) { it.parentInfo }.any { it === target } }
+    val hits = result.map { requireLayoutNode.invoke(null, it) as LayoutInfo }
+    if (hits.any { hit -> generateSequence(hit) { it.parentInfo }.any { it === target } }) return Touch.REACHED
+    val holders = generateSequence(target) { it.parentInfo }.toSet()
+    return if (hits.any { it !in holders && it.width.toFloat() * it.height >= 0.7f * layoutRoot.width * layoutRoot.height }) Touch.BEHIND_A_SCRIM else Touch.COVERED
 }
 
 /** The root of the Compose layout below [view] that holds [target]. */
