@@ -69,8 +69,10 @@ fun layoutFaults(): List<String> {
         fun scrim(node: SemanticsNode) = node.size.width >= root.width * 0.9f && node.size.height >= root.height * 0.9f &&
             SemanticsActions.OnClick in node.config && SemanticsActions.SetText !in node.config
         val front = nodes.indexOfLast { scrim(it) }.coerceAtLeast(0)
-        val controls = nodes.drop(front).filter { isControl(it) && SemanticsProperties.InvisibleToUser !in it.config && !scrim(it) }
-            .filter { it.size.width < 1 || it.size.height < 1 || it.boundsInWindow.width < 1 || touchAt(root, it) != Touch.BEHIND_A_SCRIM }
+        // What a touch meets at each control's middle, for those that show a part to touch.
+        val touches = nodes.drop(front).filter { isControl(it) && SemanticsProperties.InvisibleToUser !in it.config && !scrim(it) }
+            .associateWith { if (it.size.width < 1 || it.size.height < 1 || it.boundsInWindow.width < 1) null else touchAt(root, it) }
+        val controls = touches.filterValues { it != Touch.BEHIND_A_SCRIM }.keys.toList()
         for (node in controls) {
             val name = "$window: ${describe(node, metrics.density)}"
             val whole = box(node).translate(at[0].toFloat(), at[1].toFloat())
@@ -79,7 +81,7 @@ fun layoutFaults(): List<String> {
             if (node.size.width < 1 || node.size.height < 1) { out += "0 px: $name"; continue }
             if (!scrolled && (whole.left < screen.left - 1 || whole.top < screen.top - 1 || whole.right > screen.right + 1 || whole.bottom > screen.bottom + 1)) out += "off the screen: $name"
             if (seen.width < 1 || seen.height < 1) { if (!scrolled) out += "clipped away: $name"; continue }
-            if (SemanticsActions.OnClick in node.config && touchAt(root, node) == Touch.COVERED) out += "not reached by a touch: $name"
+            if (SemanticsActions.OnClick in node.config && touches[node] == Touch.COVERED) out += "not reached by a touch: $name"
             if (!drawnApart(bitmap, node.boundsInWindow)) out += "drawn in the colour around it: $name"
         }
         // Controls lying on one another (two to tap, or two texts to read): neither holds the other, and they share more than a third of the smaller.
