@@ -65,7 +65,7 @@ internal class ExitSurveyFragment : BaseFragment<FragmentExitSurveyBinding, Exit
         super.onViewCreated(view, savedInstanceState)
         toolBar?.setCloseButtonVisible(false)
         btnSkip?.setOnClickListener { skipSurvey() }
-        // Stays disabled until a ShowingState with isContinueEnabled turns it on.
+        // Stays disabled until a Showing state with buttonEnabled turns it on.
         btnContinue?.isEnabled = false
         btnContinue?.setOnClickListener { continueSurvey() }
         PresentationHelper.onViewCreated()
@@ -83,27 +83,27 @@ internal class ExitSurveyFragment : BaseFragment<FragmentExitSurveyBinding, Exit
     override fun getFormModel(): FormModel = viewModel
 
     override fun renderState(state: ExitSurveyViewModel.ExitSurveyState, savedInstanceState: Bundle?) {
-        if (state is ExitSurveyViewModel.ExitSurveyState.ShowingState) {
-            // Applied on every ShowingState, even after the form is already shown, so the button
+        if (state is ExitSurveyViewModel.ExitSurveyState.Showing) {
+            // Applied on every Showing state, even after the form is already shown, so the button
             // follows the latest state.
-            btnContinue?.isEnabled = state.isContinueEnabled
+            btnContinue?.isEnabled = state.buttonEnabled
             showSurvey(state.continueText, state.skipText)
-        } else if (state is ExitSurveyViewModel.ExitSurveyState.SuccessState) {
-            // The ContinueButton click is recorded when SuccessState renders, not when the button
-            // is tapped. It carries the reasons from that state.
+        } else if (state is ExitSurveyViewModel.ExitSurveyState.Success) {
+            // The ContinueButton click is recorded when Success renders, not when the button
+            // is tapped. It carries that state's selectedOptions as the reasons.
             analyticsDelegate.trackClick(
                 screen, idDocSetType, Control.ContinueButton, mapOf(
-                    "reasons" to n.f0(state.reasons)
+                    "reasons" to n.f0(state.selectedOptions)
                 )
             )
             showSuccess(state.successText)
         }
     }
 
-    private fun showSurvey(continueText: String, skipText: String) {
+    private fun showSurvey(continueText: String?, skipText: String?) {
         // Without the content container nothing is shown.
         val content = content ?: return
-        // Guards against adding a second form each time a ShowingState is rendered. The button
+        // Guards against adding a second form each time a Showing state is rendered. The button
         // texts sit after this return, so they are set only when the form is first added.
         if (contentFragment != null) return
         btnContinue?.text = continueText
@@ -118,7 +118,7 @@ internal class ExitSurveyFragment : BaseFragment<FragmentExitSurveyBinding, Exit
         }
     }
 
-    private fun showSuccess(successText: String) {
+    private fun showSuccess(successText: String?) {
         // Removes the form fragment, then clears the container's views and inflates the success
         // layout into it.
         contentFragment?.let { fragment ->
