@@ -1,15 +1,31 @@
 package com.ixrevan.sns.internal.features.presentation.geo
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.presentation.base.SNSViewModel
 import com.ixrevan.sns.internal.core.presentation.form.model.FormItem
+import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.features.data.model.common.FieldName
 import com.ixrevan.sns.internal.features.data.model.common.FieldValue
 import com.ixrevan.sns.internal.features.data.model.common.FormData
 import com.ixrevan.sns.internal.features.data.model.common.LocationResponse
+import com.ixrevan.sns.internal.features.data.repository.common.CommonRepository
+import com.ixrevan.sns.internal.features.data.repository.dynamic.DynamicRepository
+import com.ixrevan.sns.internal.features.domain.DocumentPhotoUseCase
+import com.ixrevan.sns.internal.features.domain.geo.GeoLocationUseCase
+import com.ixrevan.sns.internal.features.domain.geo.SendAddressUseCase
 import kotlinx.coroutines.launch
 
-internal class SNSGeoViewModel : SNSViewModel<SNSGeoViewState>() {
+internal class SNSGeoViewModel(
+    savedStateHandle: SavedStateHandle,
+    commonRepository: CommonRepository,
+    dynamicRepository: DynamicRepository,
+    geoLocationUseCase: GeoLocationUseCase,
+    sendAddressUseCase: SendAddressUseCase,
+    isSkipGeolocationForm: Boolean,
+    documentPhotoUseCase: DocumentPhotoUseCase,
+    document: Document
+) : SNSViewModel<SNSGeoViewState>(commonRepository, dynamicRepository) {
 
     fun handlePermissionResults() {
         // Resets the screen to ask for permission again, whatever state it was in.
