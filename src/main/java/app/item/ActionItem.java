@@ -3,7 +3,7 @@ package app.item;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.components.FlowCombiners;
 import app.ui.components.PaymentScreenUi;
@@ -41,32 +41,32 @@ public final class ActionItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final int layoutMode() {
+    public final int getStyleType() {
         return 2;
     }
 
     @Override
-    public final float startPadding() {
+    public final float getStartPadding() {
         return startPadding;
     }
 
     @Override
-    public final float endPadding() {
+    public final float getTopPadding() {
         return endPadding;
     }
 
     @Override
-    public final float bottomPadding() {
+    public final float getBottomPadding() {
         return bottomPadding;
     }
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isFocusable() {
         return false;
     }
 
     @Override
-    public final D0_2 buttonState() {
+    public final StateFlow getVisibleState() {
         return visibleState;
     }
 
@@ -77,12 +77,12 @@ public final class ActionItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 headerVisible(boolean visible) {
+    public final StateFlow getExpanded(boolean visible) {
         return FlowCombiners.toStateFlow(Boolean.FALSE);
     }
 
     @Override
-    public final T0_2 headerState() {
+    public final StateFlow getContainerColor() {
         PaymentScreenParams source = this.source;
 
         // Selector 10 distinguishes this from the EmptyItem(9) and FooterItem(11) mappings.
@@ -97,7 +97,7 @@ public final class ActionItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+    public final StateFlow getLabelText(boolean primaryFlag, boolean secondaryFlag) {
         PaymentScreenParams source = this.source;
 
         // The title derives from the same state flow as the header, through RouteSelector 5.
@@ -113,7 +113,7 @@ public final class ActionItem implements ActionStyle, Closeable {
 
 
     @Override
-    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
+    public final void render(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         D0.q_2 composerImpl = (D0.q_2) composer;
         composerImpl.V(-449464720);
 

@@ -3,7 +3,7 @@ package app.item;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.components.FlowCombiners;
@@ -18,12 +18,12 @@ import app.sheet.SheetController;
 import java.io.Closeable;
 
 /**
- * Action style backed by a SheetController; layout mode 1, dismissible and enabled.
+ * Action style backed by a SheetController; style type 1, focusable and enabled.
  */
 public final class BannerItem implements ActionStyle, Closeable {
     public final float startOffset = 0;
     /**
-     * Field names differ from roles: minHeight is the end padding and maxHeight the bottom
+     * Field names differ from roles: minHeight is the top padding and maxHeight the bottom
      * padding.
      */
     public final float minHeight = StyleDimens.paddingMedium;
@@ -46,32 +46,32 @@ public final class BannerItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final int layoutMode() {
+    public final int getStyleType() {
         return maxLines;
     }
 
     @Override
-    public final float startPadding() {
+    public final float getStartPadding() {
         return startOffset;
     }
 
     @Override
-    public final float endPadding() {
+    public final float getTopPadding() {
         return minHeight;
     }
 
     @Override
-    public final float bottomPadding() {
+    public final float getBottomPadding() {
         return maxHeight;
     }
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isFocusable() {
         return dismissible;
     }
 
     @Override
-    public final D0_2 buttonState() {
+    public final StateFlow getVisibleState() {
         return visibleState;
     }
 
@@ -82,7 +82,7 @@ public final class BannerItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 headerState() {
+    public final StateFlow getContainerColor() {
         // Read once, so the header state does not follow later busy changes.
         boolean idle = !state.busy;
         ServiceFactory serviceFactory = new ServiceFactory(9);
@@ -93,14 +93,14 @@ public final class BannerItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 headerVisible(boolean visible) {
+    public final StateFlow getExpanded(boolean visible) {
         // Unlike CardItem, the header shows or hides per the caller's flag.
         return FlowCombiners.toStateFlow(visible);
     }
 
 
     @Override
-    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
+    public final void render(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         D0.q_2 c = (D0.q_2) composer;
         c.V(-992403751);
 
@@ -110,7 +110,7 @@ public final class BannerItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+    public final StateFlow getLabelText(boolean primaryFlag, boolean secondaryFlag) {
         SheetController state = this.state;
 
         // Mode 0 here, 1 in CardItem; flag order is secondary then primary.

@@ -3,7 +3,7 @@ package app.item;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ui.components.FlowCombiners;
@@ -18,7 +18,7 @@ import app.sheet.SheetController;
 import java.io.Closeable;
 
 /**
- * Matches BannerItem except for layout mode 2, an always-visible header and title mode 1.
+ * Matches BannerItem except for style type 2, an always-visible header and title mode 1.
  */
 public final class CardItem implements ActionStyle, Closeable {
     public final SheetController state;
@@ -45,33 +45,33 @@ public final class CardItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final int layoutMode() {
+    public final int getStyleType() {
         // Fixed at 2, while BannerItem returns 1.
         return 2;
     }
 
     @Override
-    public final float startPadding() {
+    public final float getStartPadding() {
         return this.startOffset;
     }
 
     @Override
-    public final float endPadding() {
+    public final float getTopPadding() {
         return this.minHeight;
     }
 
     @Override
-    public final float bottomPadding() {
+    public final float getBottomPadding() {
         return this.maxHeight;
     }
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isFocusable() {
         return this.dismissible;
     }
 
     @Override
-    public final D0_2 buttonState() {
+    public final StateFlow getVisibleState() {
         return this.visibleState;
     }
 
@@ -82,13 +82,13 @@ public final class CardItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 headerVisible(boolean visible) {
+    public final StateFlow getExpanded(boolean visible) {
         // Ignores the argument; the header is always shown.
         return FlowCombiners.toStateFlow(Boolean.TRUE);
     }
 
     @Override
-    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+    public final StateFlow getLabelText(boolean primaryFlag, boolean secondaryFlag) {
         SheetController state = this.state;
 
         // Mode 1 distinguishes this title from BannerItem's; the arguments are swapped as passed.
@@ -101,7 +101,7 @@ public final class CardItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
+    public final void render(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         D0.q_2 c = (D0.q_2) composer;
         c.V(1504163590);
 
@@ -111,7 +111,7 @@ public final class CardItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 headerState() {
+    public final StateFlow getContainerColor() {
         // Snapshot of busy at call time; the resulting flow never updates.
         boolean idle = !this.state.busy;
         ServiceFactory serviceFactory = new ServiceFactory(9);

@@ -1,7 +1,7 @@
 package app.item;
 
 import Eh.D0_2;
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.core.LazyCompanion;
 import app.core.CvcScreensKt;
@@ -13,7 +13,7 @@ import app.dispatch3.SwitchLambda;
 import app.card.CardNumberStateHolder;
 
 /**
- * Item that is never enabled or dismissible. The button shows a resource-backed label through
+ * Item that is never enabled or focusable. The button shows a resource-backed label through
  * BuyButtonOverride.
  */
 public final class EmptyItem implements ActionStyle {
@@ -33,7 +33,7 @@ public final class EmptyItem implements ActionStyle {
     }
 
     @Override
-    public final D0_2 buttonState() {
+    public final StateFlow getVisibleState() {
         return visibleState;
     }
 
@@ -43,33 +43,33 @@ public final class EmptyItem implements ActionStyle {
     }
 
     @Override
-    public final int layoutMode() {
+    public final int getStyleType() {
         return 2;
     }
 
     @Override
-    public final float startPadding() {
+    public final float getStartPadding() {
         return startPadding;
     }
 
     @Override
-    public final float endPadding() {
+    public final float getTopPadding() {
         return endPadding;
     }
 
     @Override
-    public final float bottomPadding() {
+    public final float getBottomPadding() {
         return bottomPadding;
     }
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isFocusable() {
         return false;
     }
 
 
     @Override
-    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
+    public final void render(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         D0.q_2 composerImpl = (D0.q_2) composer;
         composerImpl.V(-521548963);
         CvcScreensKt.ImageHeader(source, composerImpl, 0);
@@ -77,13 +77,13 @@ public final class EmptyItem implements ActionStyle {
     }
 
     @Override
-    public final T0_2 headerVisible(boolean visible) {
+    public final StateFlow getExpanded(boolean visible) {
         // The header is always hidden, whatever the argument.
         return FlowCombiners.toStateFlow(Boolean.FALSE);
     }
 
     @Override
-    public final T0_2 headerState() {
+    public final StateFlow getContainerColor() {
         CardNumberStateHolder source = this.source;
 
         // Passes this item, so the header mapping can read its fields.
@@ -98,7 +98,7 @@ public final class EmptyItem implements ActionStyle {
     }
 
     @Override
-    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+    public final StateFlow getLabelText(boolean primaryFlag, boolean secondaryFlag) {
         // No title, so a null flow value means nothing to show.
         return FlowCombiners.toStateFlow(null);
     }

@@ -3,7 +3,7 @@ package app.item;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import Eh.D0_2;
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.core.LazyCompanion;
 
@@ -42,7 +42,7 @@ public final class FooterItem implements ActionStyle, Closeable {
 
 
     @Override
-    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
+    public final void render(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         D0.q_2 c = (D0.q_2) composer;
 
         c.V(-289202489);
@@ -58,12 +58,12 @@ public final class FooterItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final float startPadding() {
+    public final float getStartPadding() {
         return startOffset;
     }
 
     @Override
-    public final float endPadding() {
+    public final float getTopPadding() {
         // Returns the field named startPadding, which is 0.
         return startPadding;
     }
@@ -72,12 +72,12 @@ public final class FooterItem implements ActionStyle, Closeable {
      * Returns the field named endPadding, the small padding.
      */
     @Override
-    public final float bottomPadding() {
+    public final float getBottomPadding() {
         return endPadding;
     }
 
     @Override
-    public final D0_2 buttonState() {
+    public final StateFlow getVisibleState() {
         return visibleState;
     }
 
@@ -88,17 +88,17 @@ public final class FooterItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final int layoutMode() {
+    public final int getStyleType() {
         return priority;
     }
 
     @Override
-    public final T0_2 headerVisible(boolean visible) {
+    public final StateFlow getExpanded(boolean visible) {
         return FlowCombiners.toStateFlow(visible);
     }
 
     @Override
-    public final T0_2 headerState() {
+    public final StateFlow getContainerColor() {
         FormController repository = this.repository;
 
         SwitchLambda bindingProvider = new SwitchLambda(
@@ -112,7 +112,7 @@ public final class FooterItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+    public final StateFlow getLabelText(boolean primaryFlag, boolean secondaryFlag) {
         Object valueOrNull;
         // The title is hidden only when both flags are true; otherwise a fixed string resource is
         // shown.
@@ -126,7 +126,7 @@ public final class FooterItem implements ActionStyle, Closeable {
     }
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isFocusable() {
         return dismissible;
     }
 }

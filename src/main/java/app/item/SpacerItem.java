@@ -1,7 +1,7 @@
 package app.item;
 
 import Eh.D0_2;
-import Eh.T0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.payment.PlaceholderView;
 
@@ -26,7 +26,7 @@ public final class SpacerItem implements ActionStyle {
     public static final float bottomPadding = StyleDimens.paddingSmall;
 
     @Override
-    public final D0_2 buttonState() {
+    public final StateFlow getVisibleState() {
         return emptyState;
     }
 
@@ -36,32 +36,32 @@ public final class SpacerItem implements ActionStyle {
     }
 
     @Override
-    public final int layoutMode() {
+    public final int getStyleType() {
         return 2;
     }
 
     @Override
-    public final float startPadding() {
+    public final float getStartPadding() {
         return startPadding;
     }
 
     @Override
-    public final float endPadding() {
+    public final float getTopPadding() {
         return endPadding;
     }
 
     @Override
-    public final float bottomPadding() {
+    public final float getBottomPadding() {
         return bottomPadding;
     }
 
     @Override
-    public final boolean isDismissible() {
+    public final boolean isFocusable() {
         return false;
     }
 
     @Override
-    public final void Content(androidx.compose.runtime.Composer composer, P0.q_2 modifier) {
+    public final void render(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         D0.q_2 c = (D0.q_2) composer;
         c.V(1798980290);
         PlaceholderView.Content(modifier, c, 6, 0);
@@ -70,18 +70,18 @@ public final class SpacerItem implements ActionStyle {
 
 
     @Override
-    public final T0_2 headerVisible(boolean visible) {
+    public final StateFlow getExpanded(boolean visible) {
         return FlowCombiners.toStateFlow(Boolean.FALSE);
     }
 
     @Override
-    public final T0_2 headerState() {
+    public final StateFlow getContainerColor() {
         // Both header and title are constant null.
         return FlowCombiners.toStateFlow(null);
     }
 
     @Override
-    public final T0_2 title(boolean primaryFlag, boolean secondaryFlag) {
+    public final StateFlow getLabelText(boolean primaryFlag, boolean secondaryFlag) {
         return FlowCombiners.toStateFlow(null);
     }
 
