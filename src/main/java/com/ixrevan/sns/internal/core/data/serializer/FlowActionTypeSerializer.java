@@ -2,10 +2,10 @@ package com.ixrevan.sns.internal.core.data.serializer;
 
 import factories.DescriptorFactory;
 
-import descriptor.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.codec.MessageDecoder;
-import app.codec.MessageEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.KSerializer;
 
@@ -18,27 +18,27 @@ public final class FlowActionTypeSerializer implements KSerializer {
 
     public static final FlowActionTypeSerializer INSTANCE = new FlowActionTypeSerializer();
 
-    public static final Descriptor descriptor = DescriptorFactory.createDescriptor("com.ixrevan.sns.internal.core.data.serializer.FlowActionTypeSerializer");
+    public static final SerialDescriptor descriptor = DescriptorFactory.createDescriptor("com.ixrevan.sns.internal.core.data.serializer.FlowActionTypeSerializer");
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(MessageEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         writeFlowActionType(encoder, (FlowActionType) value);
     }
 
     @Override
-    public FlowActionType deserialize(MessageDecoder decoder) {
+    public FlowActionType deserialize(Decoder decoder) {
         // The result for an unknown string depends on FlowActionType.Companion.get.
-        return FlowActionType.Companion.get(decoder.readString());
+        return FlowActionType.Companion.get(decoder.decodeString());
     }
 
-    public void writeFlowActionType(MessageEncoder encoder, FlowActionType actionType) {
+    public void writeFlowActionType(Encoder encoder, FlowActionType actionType) {
         // Serialization and deserialization must use the same string value for round-trips to
         // hold.
-        encoder.writeString(actionType.getValue());
+        encoder.encodeString(actionType.getValue());
     }
 }
