@@ -25,7 +25,7 @@ internal class SNSGeoViewModel(
     isSkipGeolocationForm: Boolean,
     documentPhotoUseCase: DocumentPhotoUseCase,
     document: Document
-) : SNSViewModel<SNSGeoViewState>(commonRepository, dynamicRepository) {
+) : SNSViewModel<SNSGeoViewState>() {
 
     fun handlePermissionResults() {
         // Resets the screen to ask for permission again, whatever state it was in.
