@@ -205,8 +205,7 @@ class WindowFrames(private val window: () -> View? = { null }) {
 
 /** Draws [root] into a PNG at [path] and returns its file. */
 fun writePng(root: View, path: String): File {
-    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
+    val bitmap = drawn(root)
     val png = File(path)
     png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return png
