@@ -41,7 +41,7 @@ internal class VerificationViewModel(
             isSendingNewCode = false,
             didSendNewCode = false,
             redactedPhoneNumber = linkAccount.maskedPhone,
-            email = linkAccount.countryCode,
+            email = linkAccount.account.email,
             isDialog = isDialog
         )
     )
