@@ -10,8 +10,8 @@ suspend fun VehicleRepository.fetchVehiclesByLocation(
     return api.fetchEndingRideStatus(
         fleetId,
         1,
-        userLatitude,
         userLongitude,
+        userLatitude,
         teenageMode
     )
 }
