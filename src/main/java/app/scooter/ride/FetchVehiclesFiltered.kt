@@ -1,24 +1,24 @@
 package app.scooter.ride
 
 suspend fun VehicleRepository.fetchVehiclesFiltered(
-    fleetId: Int,
-    languageCode: String?,
+    vehicleId: Int,
+    qrCode: String?,
     userLatitude: Double?,
     userLongitude: Double?,
-    searchQuery: String?,
-    minYear: Int?,
-    maxYear: Int?
+    paymentMethodId: String?,
+    pricingPackageId: Int?,
+    bookingId: Int?
 ): Any {
-    // teenageMode is always sent as 0. The nullable filters, including minYear and maxYear, are
-    // forwarded without checking that minYear is below maxYear.
+    // ending_ride is always sent as 0: the vehicle's status before a ride. The nullable values are
+    // forwarded as given.
     return api.fetchStatusByQrCode(
-        fleetId = fleetId,
-        languageCode = languageCode,
-        teenageMode = 0,
+        vehicleId = vehicleId,
+        qrCode = qrCode,
+        endingRide = 0,
         userLatitude = userLatitude,
         userLongitude = userLongitude,
-        searchQuery = searchQuery,
-        minYear = minYear,
-        maxYear = maxYear
+        paymentMethodId = paymentMethodId,
+        pricingPackageId = pricingPackageId,
+        bookingId = bookingId
     )
 }
