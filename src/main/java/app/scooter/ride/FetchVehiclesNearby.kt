@@ -3,14 +3,14 @@ package app.scooter.ride
 suspend fun VehicleRepository.fetchVehiclesNearby(
     userLatitude: Double?,
     userLongitude: Double?,
-    limit: Int,
-    offset: Int
+    userLocationTimestamp: Int,
+    vehicleId: Int
 ): Any {
-    // limit and offset pass through unchecked, so zero or negative values reach the call.
+    // The end-ride call: the position, the time it was taken (epoch seconds) and the vehicle.
     return api.endRideManually(
         userLatitude = userLatitude,
         userLongitude = userLongitude,
-        limit = limit,
-        offset = offset
+        userLocationTimestamp = userLocationTimestamp,
+        vehicleId = vehicleId
     )
 }
