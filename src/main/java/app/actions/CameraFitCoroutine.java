@@ -44,13 +44,12 @@ public final class CameraFitCoroutine extends ArityLambda implements kotlin.jvm.
     public final ArrayList<LatLng> points;
 
     public CameraFitCoroutine(ArrayList arrayList, CameraHolder cameraHolder, Context context, float f, D0.e0_2 mutableState, eh.d_2 continuation) {
+        super(2, continuation);
         this.points = arrayList;
         this.cameraHolder = cameraHolder;
         this.context = context;
         this.padding = f;
         this.enabledState = mutableState;
-        // Fields are set before super runs, so create() can copy them.
-        super(2, continuation);
     }
 
     @Override
