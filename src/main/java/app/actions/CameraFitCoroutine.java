@@ -97,9 +97,9 @@ public final class CameraFitCoroutine extends ArityLambda implements kotlin.jvm.
             Parcel parcel = delegate.obtainParcel();
             ParcelWriter.writeParcelable(parcel, bounds);
             parcel.writeInt(screenWidth);
+            parcel.writeInt((int)(displayMetrics.heightPixels * 0.7));
             parcel.writeInt(paddingInt);
-            parcel.writeInt(0);
-            // Arguments are written in the order bounds, width, padding, 0; the remote call reads
+            // Arguments go in the order bounds, width, height, padding; the remote call reads
             // them in that order.
             Parcel reply = delegate.transact(parcel, 11);
             w7.b wrapper = ObjectWrapperFactory.asInterface(reply.readStrongBinder());
