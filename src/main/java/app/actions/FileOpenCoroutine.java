@@ -20,8 +20,8 @@ public final class FileOpenCoroutine extends ArityLambda implements kotlin.jvm.f
     public final RideHistoryDetailsViewModel viewModel;
 
     public FileOpenCoroutine(RideHistoryDetailsViewModel viewModel, eh.d_2 continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
