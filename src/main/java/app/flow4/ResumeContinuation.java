@@ -10,8 +10,8 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
     public final OwnerFlow owner;
 
     public ResumeContinuation(OwnerFlow ownerFlow, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.owner = ownerFlow;
         super(continuation);
+        this.owner = ownerFlow;
     }
 
     @Override
