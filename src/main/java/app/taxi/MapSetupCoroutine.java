@@ -73,7 +73,7 @@ public final class MapSetupCoroutine extends SuspendLambda implements Function2<
         SetupCallback lifecycleListener = new SetupCallback(7);
         mapScope.addListener(lifecycleListener);
 
-        DelayedInvokeTask delayedInvokeTask = new DelayedInvokeTask(this.collectorBlock, null);
+        Function2 delayedInvokeTask = (s, c) -> new DelayedInvokeTask(this.collectorBlock).run((Continuation) c);
         // Launched as a child of this scope, so it is cancelled along with the effect; setup above
         // finishes before it starts.
         CoroutineLauncher.launch(scope, null, 0, delayedInvokeTask, 3);
