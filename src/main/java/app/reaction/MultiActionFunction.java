@@ -7,7 +7,7 @@ import app.conversation.ui.ListTransform;
 import app.core.LazyCompanion;
 import app.countries.CountryCode;
 import app.countries.CountryEntry;
-import kotlinx.coroutines.flow.Flow;
+import com.stripe.android.uicore.utils.FlowToStateFlow;
 import app.intercom.ui.ComposeLocals;
 import app.intercom.ui.CountryInfo;
 import app.intercom.ui.CountryTable;
@@ -156,7 +156,7 @@ public final class MultiActionFunction implements Function1 {
                         flow = new CombinedFlow(flows, 2);
                     }
                     ListTransform transform = new ListTransform(list, 1);
-                    return new Flow(flow, transform);
+                    return new FlowToStateFlow(flow, transform);
                 }
             case 9:
                 {
@@ -173,7 +173,7 @@ public final class MultiActionFunction implements Function1 {
                         flow = new CombinedFlow(flows, 3);
                     }
                     ListTransform transform = new ListTransform(list, 2);
-                    return new Flow(flow, transform);
+                    return new FlowToStateFlow(flow, transform);
                 }
             case 10:
                 {
@@ -190,7 +190,7 @@ public final class MultiActionFunction implements Function1 {
                         flow = new CombinedFlow(flows, 4);
                     }
                     ListTransform transform = new ListTransform(list, 3);
-                    return new Flow(flow, transform);
+                    return new FlowToStateFlow(flow, transform);
                 }
             case 11:
                 {
@@ -207,7 +207,7 @@ public final class MultiActionFunction implements Function1 {
                         flow = new CombinedFlow(flows, 5);
                     }
                     ListTransform transform = new ListTransform(list, 4);
-                    return new Flow(flow, transform);
+                    return new FlowToStateFlow(flow, transform);
                 }
             case 12:
                 return LazyCompanion.get((String) value);
