@@ -1,8 +1,7 @@
 package app.ui.activity;
 
 import app.bridge.MultiAdapter;
-import j.ActivityResultLauncher;
-import j.LaunchHandle;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Delegates to the handle in the shared holder, so this launcher can be handed out before the
@@ -17,7 +16,7 @@ public final class ActivityLauncher extends ActivityResultLauncher {
 
     @Override
     public final void launch(Object input, MultiAdapter options) {
-        LaunchHandle handle = this.holder.launcher;
+        ActivityResultLauncher handle = this.holder.launcher;
         if (handle != null) {
             handle.launch(input, options);
         } else {
