@@ -7,8 +7,7 @@ import kotlin.collections.SetsKt;
 
 import layout.TextDirection;
 
-import app.ui.state.ChatConfig;
-import app.ui.state.FormStateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import state.StateBuilders;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -20,7 +19,7 @@ public final class NumericInputConfig implements StringResolver {
     public final Integer labelResId;
     public final int capitalization;
     public final int keyboardType;
-    public final FormStateHolder errorState;
+    public final MutableStateFlow errorState;
     public final MutableStateFlow focusState;
 
     public NumericInputConfig(Integer labelResId, int capitalization, int keyboardType, MutableStateFlow stateFlowHolder, int defaults) {
@@ -48,7 +47,7 @@ public final class NumericInputConfig implements StringResolver {
     }
 
     @Override
-    public final ChatConfig getTheme() {
+    public final StateFlow getTheme() {
         return this.errorState;
     }
 
