@@ -44,13 +44,12 @@ public final class CameraFitCoroutine extends ArityLambda implements kotlin.jvm.
     public final ArrayList<LatLng> points;
 
     public CameraFitCoroutine(ArrayList arrayList, CameraHolder cameraHolder, Context context, float f, D0.e0_2 mutableState, eh.d_2 continuation) {
+        super(2, continuation);
         this.points = arrayList;
         this.cameraHolder = cameraHolder;
         this.context = context;
         this.padding = f;
         this.enabledState = mutableState;
-        // Fields are set before super runs, so create() can copy them.
-        super(2, continuation);
     }
 
     @Override
@@ -98,9 +97,9 @@ public final class CameraFitCoroutine extends ArityLambda implements kotlin.jvm.
             Parcel parcel = delegate.obtainParcel();
             ParcelWriter.writeParcelable(parcel, bounds);
             parcel.writeInt(screenWidth);
+            parcel.writeInt((int)(displayMetrics.heightPixels * 0.7));
             parcel.writeInt(paddingInt);
-            parcel.writeInt(0);
-            // Arguments are written in the order bounds, width, padding, 0; the remote call reads
+            // Arguments go in the order bounds, width, height, padding; the remote call reads
             // them in that order.
             Parcel reply = delegate.transact(parcel, 11);
             w7.b wrapper = ObjectWrapperFactory.asInterface(reply.readStrongBinder());
