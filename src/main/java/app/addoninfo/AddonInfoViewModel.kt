@@ -11,6 +11,7 @@ import com.squareup.moshi.Moshi
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlin.reflect.KProperty
 import app.navigation.NavigationController
 import app.navigation.PopBackStackUpTo
 import navigation.NavigationResultType
@@ -36,7 +37,7 @@ class AddonInfoViewModel(
      * Saved through the SavedStateHandle, so the selection survives process death. It starts
      * as the arguments' selected.
      */
-    private var _selected: Boolean by savedStateHandle.saveable { mutableStateOf(args.selected) }
+    var _selected: Boolean by savedStateHandle.saveable { mutableStateOf(args.selected) }
 
     /**
      * Emits on each change to _selected. Collection keeps running for 5s after the last subscriber
@@ -68,5 +69,8 @@ class AddonInfoViewModel(
     }
 
     /** The class-level holder that the DI reads before building the view model. */
-    companion object
+    companion object {
+        /** The view model's delegated properties (the saved selection). */
+        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(AddonInfoViewModel::_selected)
+    }
 }

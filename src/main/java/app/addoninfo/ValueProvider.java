@@ -1,11 +1,10 @@
 package app.addoninfo;
 
-import D0.V_2;
-import D0.d_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplier for the view model; kind 0 gives the initial value, any other kind gives the current
@@ -20,16 +19,15 @@ public final class ValueProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 AddonInfoViewModel addonInfoViewModel = this.viewModel;
-                // Wraps args.initialValue with the V_2.f policy through d_2.R.
-                return d_2.R(addonInfoViewModel.args.initialValue, V_2.f);
+                // Wraps args.selected in a mutable state with the structural equality policy.
+                return SnapshotStateKt.mutableStateOf(addonInfoViewModel.getArgs().getSelected(), SnapshotStateKt.structuralEqualityPolicy());
             default:
                 AddonInfoViewModel addonInfoViewModel2 = this.viewModel;
                 KProperty[] properties = AddonInfoViewModel.delegatedProperties;
                 addonInfoViewModel2.getClass();
                 KProperty property = AddonInfoViewModel.delegatedProperties[0];
-                // Reads the selected delegate and returns it as a Boolean; a null stored value
-                // would throw on unboxing.
-                Boolean valueOf = Boolean.valueOf(((Boolean) addonInfoViewModel2.selected.c0(addonInfoViewModel2)).booleanValue());
+                // Reads the selected property and returns it as a Boolean.
+                Boolean valueOf = Boolean.valueOf(((Boolean) addonInfoViewModel2.get_selected()).booleanValue());
                 valueOf.getClass();
                 return valueOf;
         }
