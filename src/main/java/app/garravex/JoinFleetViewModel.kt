@@ -20,6 +20,7 @@ import tormevan.core.ui.base.TextField
 import java.net.URLDecoder
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlin.reflect.KProperty
 
 @OptIn(SavedStateHandleSaveableApi::class)
 class JoinFleetViewModel(
@@ -86,5 +87,8 @@ class JoinFleetViewModel(
         )
     }
 
-    companion object
+    companion object {
+        /** The view model's delegated properties (the saved access-code field). */
+        @JvmField val delegatedProperties: Array<KProperty<*>> = arrayOf(JoinFleetViewModel::_accessCodeField)
+    }
 }

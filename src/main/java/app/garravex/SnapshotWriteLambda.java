@@ -67,7 +67,7 @@ public final class SnapshotWriteLambda extends SuspendLambda implements Function
                     try {
                         InputFieldState value = InputFieldState.of(viewModel.getAccessCode(), null);
                         KProperty property = JoinFleetViewModel.delegatedProperties[0];
-                        viewModel.accessCodeField.setValue(value, property);
+                        viewModel.set_accessCodeField(value);
                     } finally {
                         StateSnapshot.restoreCurrent(previous);
                     }
@@ -78,7 +78,7 @@ public final class SnapshotWriteLambda extends SuspendLambda implements Function
                     nested.dispose();
                 }
                 Boolean result = Boolean.FALSE;
-                MutableStateFlow stateFlowHolder = viewModel.loadingState;
+                MutableStateFlow stateFlowHolder = viewModel.getLoadingState();
                 stateFlowHolder.getClass();
                 stateFlowHolder.setValue(result);
                 return result;
