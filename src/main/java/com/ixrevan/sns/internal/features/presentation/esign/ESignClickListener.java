@@ -22,10 +22,10 @@ public final class ESignClickListener implements View.OnClickListener {
         ESignFragment eSignFragment = this.owner;
         switch (i) {
             case 0:
-                ESignFragment.onContinueClicked(eSignFragment, view);
+                eSignFragment.onContinueClicked();
                 return;
             default:
-                ESignFragment.onRetryClicked(eSignFragment, view);
+                eSignFragment.onRetryClicked();
                 return;
         }
     }

@@ -332,7 +332,7 @@ internal class ESignFragment : BaseFragment<ESignViewState, ESignViewModel>(),
         }
     }
 
-    private fun onContinueClicked() {
+    fun onContinueClicked() {
         analyticsDelegate.trackClick(
             viewModel.getScreen(),
             getIdDocSetType(),
@@ -342,7 +342,7 @@ internal class ESignFragment : BaseFragment<ESignViewState, ESignViewModel>(),
         viewModel.handleButtonClick()
     }
 
-    private fun onRetryClicked() {
+    fun onRetryClicked() {
         viewModel.handleBackPress()
     }
 
