@@ -20,10 +20,10 @@ public final class ExitSurveyClickListener implements View.OnClickListener {
         ExitSurveyFragment exitSurveyFragment = this.owner;
         switch (i) {
             case 0:
-                ExitSurveyFragment.onSubmitClicked(exitSurveyFragment, view);
+                exitSurveyFragment.continueSurvey();
                 return;
             default:
-                ExitSurveyFragment.onSkipClicked(exitSurveyFragment, view);
+                exitSurveyFragment.skipSurvey();
                 return;
         }
     }

@@ -71,12 +71,12 @@ internal class ExitSurveyFragment : BaseFragment<FragmentExitSurveyBinding, Exit
         PresentationHelper.onViewCreated()
     }
 
-    private fun skipSurvey() {
+    fun skipSurvey() {
         analyticsDelegate.trackClick(screen, idDocSetType, Control.SkipButton)
         viewModel.onAction(ExitSurveyViewModel.ExitSurveyAction.SkipAction)
     }
 
-    private fun continueSurvey() {
+    fun continueSurvey() {
         viewModel.onAction(ExitSurveyViewModel.ExitSurveyAction.ContinueAction)
     }
 
