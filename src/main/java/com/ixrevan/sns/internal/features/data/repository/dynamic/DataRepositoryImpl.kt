@@ -94,6 +94,7 @@ internal class DataRepositoryImpl(
 
     private var applicantJob: Job? = null
     private var updateJob: Job? = null
+    private var manualUpdateJob: Job? = null
     private val updateMutex = Mutex()
 
     private val actionStore =
@@ -133,20 +134,20 @@ internal class DataRepositoryImpl(
                 // The action id is saved before the reload is launched, so the reload that follows
                 // runs after it is stored.
                 data.payload?.actionId?.let{ actionStore.save(it) }
-                scope.launch(dispatcher) { startDataFlowJob(false, this) }
+                scope.launch(dispatcher) { launchApplicantUpdate(false, this) }
             }
             is SNSMessage.ServerMessage.ReloadAndRestart -> {
                 data.payload?.actionId?.let{ actionStore.save(it) }
-                scope.launch(dispatcher) { startDataFlowJob(false, this) }
+                scope.launch(dispatcher) { launchApplicantUpdate(false, this) }
                 // Restarts the periodic update job after a reload so the next periodic reload is
                 // timed from this event.
                 restartUpdateJob()
             }
             is SNSMessage.ServerMessage.ForcedReload -> {
                 data.payload?.actionId?.let{ actionStore.save(it) }
-                // Only ForcedReload passes true to startDataFlowJob; Reload and ReloadAndRestart
+                // Only ForcedReload passes true to launchApplicantUpdate; Reload and ReloadAndRestart
                 // pass false.
-                scope.launch(dispatcher) { startDataFlowJob(true, this) }
+                scope.launch(dispatcher) { launchApplicantUpdate(true, this) }
                 restartUpdateJob()
             }
             is SNSMessage.ServerMessage.Restart -> restartUpdateJob()
@@ -167,7 +168,7 @@ internal class DataRepositoryImpl(
             AppLogger.log("DataRepository", "Manually updating data")
             // Launched as a child so the loop keeps its two-minute pace and does not wait for the
             // reload to finish.
-            launch { startDataFlowJob(false, this) }
+            launch { launchApplicantUpdate(false, this) }
         }
     }
 
@@ -336,6 +337,15 @@ internal class DataRepositoryImpl(
         applicantJob = scope.launch(dispatcher) {
             loadDocuments(true)
         }
+    }
+
+    /**
+     * Cancels the running periodic update loop and starts it again, so its next reload is two
+     * minutes from now.
+     */
+    private fun restartUpdateJob() {
+        manualUpdateJob?.cancel()
+        manualUpdateJob = scope.launch(dispatcher, block = manualUpdateLoop)
     }
 
     /**
