@@ -2,6 +2,10 @@ package app.profile
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -11,6 +15,7 @@ import app.apierror.ApiErrorLambdas
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.startride.session.StartRideSessionViewModel
+import app.ui.payment.LogoutConfirmation
 import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,8 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testsupport.SignedInRider
+import testsupport.composeFramesOnThisTestsChoreographer
 import testsupport.dialogButtons
+import testsupport.semanticsNodes
+import java.util.concurrent.TimeUnit
 
 /**
  * The logout dialog: its logout button ends the rider's session in the app and opens the
@@ -65,5 +75,25 @@ class LogoutDialogTest {
         val closed = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as PopBackStackUpTo
         assertEquals("logoutRoute" to true, closed.route to closed.inclusive)
         assertEquals(false, runBlocking { rider.preferences.appPreferences.first().accessToken }.isEmpty())
+    }
+
+    /** The dialog's cancel button shows the text that it is given, again when that text changes. */
+    @Test
+    fun theCancelButtonShowsTheTextItIsGivenAgainWhenItChanges() {
+        composeFramesOnThisTestsChoreographer()
+        val dialog = StartRideSessionViewModel(rider.localization(), rider.navigation, EventRouter(rider.repository, rider.navigation))
+        val entry = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = dialog as T
+        })[StartRideSessionViewModel::class.java]
+        val message = mutableStateOf("prompt_cancel")
+        dialogButtons { CompositionLocalProvider(LocalViewModelStoreOwner provides entry) { LogoutConfirmation.showLogoutDialog(null, message.value, currentComposer, 0) } }
+
+        message.value = "alert.ok"
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val buttons = semanticsNodes(ShadowDialog.getLatestDialog().window!!.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(setOf("alert.ok", "alert.logout.submit"), buttons.map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }.toSet())
     }
 }

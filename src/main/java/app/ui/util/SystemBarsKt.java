@@ -125,14 +125,13 @@ public abstract class SystemBarsKt {
     }
 
     /**
-     * Resolves str once and keeps the result until the resolver instance changes; a new str on its
-     * own does not trigger resolution again.
+     * Resolves str once and keeps the result until the resolver instance or str changes.
      */
     public static final String resolveString(StringResolver resolver, String str, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(1741303859);
         composerImpl.startReplaceGroup(544433353);
-        boolean changed = composerImpl.changed(resolver);
+        boolean changed = composerImpl.changed(resolver) | composerImpl.changed(str);
         Object nextSlot = composerImpl.rememberedValue();
         if (changed || nextSlot == Composer.Companion.getEmpty()) {
             nextSlot = resolver.resolve(str);
