@@ -108,9 +108,10 @@ public fun renderVehicleMarker(
     LaunchedEffect(mapScope, vehicle, selectedColor, markerIcon) {
         markers.forEach { marker ->
             val state = marker.getTag() as? VehicleState ?: return@forEach
+            val own = vehicles.firstOrNull { it.id == state.vehicleId } ?: return@forEach
             // The selected vehicle, or the current one when nothing is selected, is the baseline;
-            // with identical ids only a forceRefresh tag redraws the icon.
-            refreshVehicle(context, marker, state, selectedVehicle ?: vehicle, vehicle, selectedVehicle?.id, 10f, 11f, selectedColor)
+            // the marker's own vehicle (by its tag) is drawn where icon or battery differ or the tag is highlighted.
+            refreshVehicle(context, marker, state, selectedVehicle ?: vehicle, own, selectedVehicle?.id, 10f, 11f, selectedColor)
             onMarkerRefreshed(marker)
         }
     }
