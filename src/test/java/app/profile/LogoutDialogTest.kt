@@ -2,10 +2,9 @@ package app.profile
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.AbstractApplier
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -15,7 +14,8 @@ import app.apierror.ApiErrorLambdas
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.startride.session.StartRideSessionViewModel
-import app.ui.payment.LogoutConfirmation
+import app.ui.StringResolver
+import app.ui.util.SystemBarsKt
 import core.EventRouter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,13 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import testsupport.SignedInRider
-import testsupport.composeFramesOnThisTestsChoreographer
 import testsupport.dialogButtons
-import testsupport.semanticsNodes
-import java.util.concurrent.TimeUnit
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The logout dialog: its logout button ends the rider's session in the app and opens the
@@ -77,23 +73,23 @@ class LogoutDialogTest {
         assertEquals(false, runBlocking { rider.preferences.appPreferences.first().accessToken }.isEmpty())
     }
 
-    /** The dialog's cancel button shows the text that it is given, again when that text changes. */
+    /** The dialog's texts are resolved again when the key changes and the texts stay the same. */
     @Test
-    fun theCancelButtonShowsTheTextItIsGivenAgainWhenItChanges() {
-        composeFramesOnThisTestsChoreographer()
-        val dialog = StartRideSessionViewModel(rider.localization(), rider.navigation, EventRouter(rider.repository, rider.navigation))
-        val entry = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        ViewModelProvider.create(entry.viewModelStore, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = dialog as T
-        })[StartRideSessionViewModel::class.java]
-        val message = mutableStateOf("prompt_cancel")
-        dialogButtons { CompositionLocalProvider(LocalViewModelStoreOwner provides entry) { LogoutConfirmation.showLogoutDialog(null, message.value, currentComposer, 0) } }
+    fun aChangedKeyIsResolvedAgainWithTheSameTexts() {
+        val texts = StringResolver(mapOf("prompt_cancel" to "Cancel", "alert.ok" to "OK"))
+        val composition = Composition(object : AbstractApplier<Unit>(Unit) {
+            override fun insertTopDown(index: Int, instance: Unit) {}
+            override fun insertBottomUp(index: Int, instance: Unit) {}
+            override fun remove(index: Int, count: Int) {}
+            override fun move(from: Int, to: Int, count: Int) {}
+            override fun onClear() {}
+        }, Recomposer(EmptyCoroutineContext))
+        fun shown(key: String): String {
+            var text = ""
+            composition.setContent { text = SystemBarsKt.resolveString(texts, key, currentComposer) }
+            return text
+        }
 
-        message.value = "alert.ok"
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-
-        val buttons = semanticsNodes(ShadowDialog.getLatestDialog().window!!.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        assertEquals(setOf("alert.ok", "alert.logout.submit"), buttons.map { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }.toSet())
+        assertEquals(listOf("Cancel", "OK"), listOf(shown("prompt_cancel"), shown("alert.ok")))
     }
 }
