@@ -28,8 +28,8 @@ internal fun PhotoBottomBarContent(
     onClick: () -> Unit
 ) {
     when (kind) {
-        // The loading flag is passed as the enabled argument unchanged, not negated.
-        0 -> ActionOverlay(onClick = onClick, enabled = loading)
+        // The overlay is enabled while no capture is loading.
+        0 -> ActionOverlay(onClick = onClick, enabled = !loading)
 
         // While loading, the click modifier is left out, so repeated taps cannot start a second
         // capture.
