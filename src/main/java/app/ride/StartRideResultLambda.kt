@@ -55,8 +55,8 @@ class StartRideResultLambda(
                 }
                 when {
                     // Flag order decides the outcome: a plain dialog wins over document
-                    // verification, which wins over opening the payment method.
-                    result.actionOpenWallet -> {
+                    // verification, which wins over opening the wallet.
+                    result.actionOpenPaymentMethod -> {
                         viewModel.dialogHelper.showDialog(viewModel.args.title, result.message)
                     }
 
@@ -66,7 +66,7 @@ class StartRideResultLambda(
                         viewModel.jobs.send(IdVerificationRequiredArgs(userVerificationId = result.userVerificationId))
                     }
 
-                    result.actionOpenPaymentMethod -> {
+                    result.actionOpenWallet -> {
                         with(result.message) {
                             // The error dialog is opened only for a non-empty message, and the
                             // wallet is opened after it either way.

@@ -18,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import rides.RideRepository
 import state.StateWrapper
 import testsupport.SignedInRider
 import tormevan.app.ui.screens.questionnaire.QuestionnaireArgs
+import tormevan.rider.data.vehicle.StartRideResponseError
 import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.first
@@ -94,6 +96,16 @@ class StartRideViewModelTest {
         val dialog = rider.await { rider.navigation.resultChannel.tryReceive().getOrNull() } as NavigateTo
         assertTrue(dialog.route, dialog.route.startsWith("apiErrorRoute/"))
         assertTrue(rider.backend.data.rides.isEmpty())
+    }
+
+    /** An answer that asks for the wallet opens it after the server's message. */
+    @Test
+    fun anAnswerThatAsksForTheWalletOpensIt() {
+        runBlocking { StartRideResultLambda(startRideScreen())(StartRideResponseError(message = "Top up your balance.", actionOpenWallet = true)) }
+
+        ShadowLooper.idleMainLooper()
+        val routes = generateSequence { rider.navigation.resultChannel.tryReceive().getOrNull() as NavigateTo? }.map { it.route }.toList()
+        assertTrue(routes.toString(), routes.last().startsWith("walletRoute/"))
     }
 
     /**
