@@ -4,7 +4,7 @@ package app.compat.calls
 
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.pager.HorizontalPager as libraryHorizontalPager
+import androidx.compose.foundation.pager.VerticalPager as libraryVerticalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.PagerScope
@@ -19,21 +19,21 @@ import androidx.compose.ui.unit.Dp
 // Forwarders to androidx.compose.foundation.pager.PagerKt.
 
 /**
- * HorizontalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount,
- * pageSpacing, verticalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key,
+ * VerticalPager(state, modifier, contentPadding, pageSize, beyondViewportPageCount,
+ * pageSpacing, horizontalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key,
  * pageNestedScrollConnection, snapPosition, pageContent) for the compiled callers, whose argument
  * list leaves out userScrollEnabled and snapPosition (their defaults) and passes the page spacing
- * in dp as a Float. A null vertical alignment or nested scroll connection is the library's
+ * in dp as a Float. A null horizontal alignment or nested scroll connection is the library's
  * default; the page content is a composable lambda of the page scope and the page.
  */
-fun HorizontalPager(
+fun VerticalPager(
     state: PagerState,
     modifier: Modifier,
     contentPadding: PaddingValues,
     pageSize: PageSize,
     beyondViewportPageCount: Int,
     pageSpacing: Float,
-    verticalAlignment: Alignment.Vertical?,
+    horizontalAlignment: Alignment.Horizontal?,
     flingBehavior: TargetedFlingBehavior,
     reverseLayout: Boolean,
     key: ((Int) -> Any)?,
@@ -44,19 +44,19 @@ fun HorizontalPager(
 ) {
     val content = pageContent.asComposable<@Composable PagerScope.(Int) -> Unit>()
     composing(composer) {
-        libraryHorizontalPager(
+        libraryVerticalPager(
             state = state,
             modifier = modifier,
             contentPadding = contentPadding,
             pageSize = pageSize,
             beyondViewportPageCount = beyondViewportPageCount,
             pageSpacing = Dp(pageSpacing),
-            verticalAlignment = verticalAlignment ?: Alignment.CenterVertically,
+            horizontalAlignment = horizontalAlignment ?: Alignment.CenterHorizontally,
             flingBehavior = flingBehavior,
             reverseLayout = reverseLayout,
             key = key,
             pageNestedScrollConnection = pageNestedScrollConnection
-                ?: PagerDefaults.pageNestedScrollConnection(state, androidx.compose.foundation.gestures.Orientation.Horizontal),
+                ?: PagerDefaults.pageNestedScrollConnection(state, androidx.compose.foundation.gestures.Orientation.Vertical),
             pageContent = content,
         )
     }

@@ -346,7 +346,7 @@ public abstract class RideRequestNavigation {
             }
             PaddingValues finalPadding;
             int offset;
-            app.compat.calls.Pager.HorizontalPager(pagerState, sizedModifier, pagerPadding, pageSize, 1, 0.0F, null,
+            app.compat.calls.Pager.VerticalPager(pagerState, sizedModifier, pagerPadding, pageSize, 1, 0.0F, null,
                     flingBehavior, false, null, null,
                     ComposableLambda.rememberComposableLambda(1515301935, composerImpl,
                     new ListItemContent(finalPadding = padding, alignment, items, offset = startOffset, onItemClick,
