@@ -255,9 +255,10 @@ class DispatchAdapter(val kind: Int, val target: Any) : TimestampConverter, Comp
                     if (publicKey.isNullOrEmpty()) {
                         throw IllegalArgumentException("Invalid DSN: No public key provided.")
                     }
+                    sentryOptions.publicKey = publicKey
 
                     if (userDetails.size > 1) {
-                        val secretKey = userDetails[1]
+                        sentryOptions.secretKey = userDetails[1]
                     }
 
                     var normalizedPath = dsnUri.path
@@ -275,12 +276,13 @@ class DispatchAdapter(val kind: Int, val target: Any) : TimestampConverter, Comp
                     if (parsedProjectId.isEmpty()) {
                         throw IllegalArgumentException("Invalid DSN: A Project Id is required.")
                     }
+                    sentryOptions.projectId = parsedProjectId
 
                     val host = dsnUri.host
                     val port = dsnUri.port
                     val apiPath = pathPrefix + "api/" + parsedProjectId
 
-                    URI(protocol, null, host, port, apiPath, null, null)
+                    sentryOptions.apiUri = URI(protocol, null, host, port, apiPath, null, null)
                     return sentryOptions
                 }
                 // A DSN without user info is rejected the same way as an empty key.
