@@ -25,7 +25,7 @@ class SamsungReferrerFetcher(private val context: Context) {
             val deferredSamsungReferrerDetails = CompletableDeferred<ReferrerDetails?>()
             val referrerClient = InstallReferrerClient.newBuilder(context).build()
             try {
-                referrerClient.startConnection(ReferrerStateListener())
+                referrerClient.startConnection(ReferrerStateListener(referrerClient, deferredSamsungReferrerDetails))
                 deferredSamsungReferrerDetails.await()
             } finally {
                 referrerClient.endConnection()
