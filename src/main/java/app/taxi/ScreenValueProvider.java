@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Provider whose result depends on kind: 0 returns the dismissed items, 1 the current location and
- * any other value clears the loading flag.
+ * Provider whose result depends on kind: 0 returns the vehicles' overlays on the map (the map
+ * state's circleMap), 1 the current location and any other value clears the loading flag.
  */
 public final class ScreenValueProvider implements Function0 {
 
