@@ -54,8 +54,8 @@ public abstract class SystemBarsKt {
         // The body is skipped only when neither argument changed (dirty & 19 == 18) and the
         // composer allows skipping.
         if ((dirty & 19) != 18 || !composerImpl.getSkipping()) {
-            // onActive runs on every pass that is not skipped, before the lifecycle job is kept.
-            onActive.invoke();
+            // onActive is not called here: only the lifecycle job calls it, while the lifecycle is
+            // at least STARTED.
             Lifecycle lifecycle = ((LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             composerImpl.startReplaceGroup(-125633614);
             // The job is rebuilt when onActive, the lifecycle or the config changes, so it never

@@ -1,12 +1,22 @@
 package app.ui.wrappers
 
+import androidx.compose.runtime.AbstractApplier
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineUtils
 import app.navigation.NavigateTo
 import app.navigation.PopBackStackUpTo
 import app.startup3.SettingsRepository
 import app.ui.screens.CountryViewModel
+import app.ui.util.SystemBarsKt
 import core.EventRouter
 import country.CountryOption
 import dispatch.DispatchChannel
@@ -14,12 +24,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import testsupport.SignedInRider
 import java.net.URLDecoder
 
@@ -77,6 +89,35 @@ class SignUpViewModelTest {
 
         assertEquals(RegistrationFinished, rider.await { events.firstOrNull() })
         assertEquals("New Rider", rider.backend.data.users.values.single { it.phone == "62345678" }.name)
+    }
+
+    /** The registration screen takes the ID scan's images left on its entry once it is started, not while it composes. */
+    @Test
+    fun theImagesLeftOnTheEntryAreTakenOnceTheScreenStarts() {
+        val form = signUp()
+        rider.openRoutes("registrationRoute")
+        val navController = rider.navigation.navController!!
+        val entry = navController.currentBackStackEntry!!
+        val scan = listOf("front.jpg")
+        entry.savedStateHandle["ImagesNavigationResult"] = scan
+        val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.CREATED } }
+        Composition(object : AbstractApplier<Unit>(Unit) {
+            override fun insertTopDown(index: Int, instance: Unit) {}
+            override fun insertBottomUp(index: Int, instance: Unit) {}
+            override fun remove(index: Int, count: Int) {}
+            override fun move(from: Int, to: Int, count: Int) {}
+            override fun onClear() {}
+        }, Recomposer(Dispatchers.Main)).setContent {
+            CompositionLocalProvider(LocalLifecycleOwner provides screen) {
+                SystemBarsKt.LifecycleAwareEffect(navController.visibleEntries, RegistrationActionLambda(form, entry, 1), currentComposer, 0)
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(scan, entry.savedStateHandle.get<Any>("ImagesNavigationResult"))
+
+        screen.lifecycle.currentState = Lifecycle.State.STARTED
+        assertEquals(scan, rider.await { form.documents.value.takeIf { it.isNotEmpty() } })
+        assertNull(entry.savedStateHandle.get<Any>("ImagesNavigationResult"))
     }
 
     @Test
