@@ -2,9 +2,6 @@ package app.profile
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.AbstractApplier
-import androidx.compose.runtime.Composition
-import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignedInRider
 import testsupport.dialogButtons
-import kotlin.coroutines.EmptyCoroutineContext
+import testsupport.plainComposition
 
 /**
  * The logout dialog: its logout button ends the rider's session in the app and opens the
@@ -77,13 +74,7 @@ class LogoutDialogTest {
     @Test
     fun aChangedKeyIsResolvedAgainWithTheSameTexts() {
         val texts = StringResolver(mapOf("prompt_cancel" to "Cancel", "alert.ok" to "OK"))
-        val composition = Composition(object : AbstractApplier<Unit>(Unit) {
-            override fun insertTopDown(index: Int, instance: Unit) {}
-            override fun insertBottomUp(index: Int, instance: Unit) {}
-            override fun remove(index: Int, count: Int) {}
-            override fun move(from: Int, to: Int, count: Int) {}
-            override fun onClear() {}
-        }, Recomposer(EmptyCoroutineContext))
+        val composition = plainComposition()
         fun shown(key: String): String {
             var text = ""
             composition.setContent { text = SystemBarsKt.resolveString(texts, key, currentComposer) }

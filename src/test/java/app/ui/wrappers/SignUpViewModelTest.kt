@@ -1,9 +1,6 @@
 package app.ui.wrappers
 
-import androidx.compose.runtime.AbstractApplier
-import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -33,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.SignedInRider
+import testsupport.plainComposition
 import java.net.URLDecoder
 
 /**
@@ -101,13 +99,7 @@ class SignUpViewModelTest {
         val scan = listOf("front.jpg")
         entry.savedStateHandle["ImagesNavigationResult"] = scan
         val screen = object : LifecycleOwner { override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.CREATED } }
-        Composition(object : AbstractApplier<Unit>(Unit) {
-            override fun insertTopDown(index: Int, instance: Unit) {}
-            override fun insertBottomUp(index: Int, instance: Unit) {}
-            override fun remove(index: Int, count: Int) {}
-            override fun move(from: Int, to: Int, count: Int) {}
-            override fun onClear() {}
-        }, Recomposer(Dispatchers.Main)).setContent {
+        plainComposition(Dispatchers.Main).setContent {
             CompositionLocalProvider(LocalLifecycleOwner provides screen) {
                 SystemBarsKt.LifecycleAwareEffect(navController.visibleEntries, RegistrationActionLambda(form, entry, 1), currentComposer, 0)
             }
