@@ -41,7 +41,8 @@ class QuadeDorViewModel(
     val photoFile = photoFileState.asStateFlow()
 
     /**
-     * Starts false. Exposed read-only, so the screen can observe busy state without changing it.
+     * Whether the flash is on, the flag that only [onFlashButtonClick] switches. Starts false.
+     * Exposed read-only, so the screen can show it without changing it.
      */
     private val busyState = MutableStateFlow(false)
     val busy = busyState.asStateFlow()
