@@ -1,6 +1,6 @@
 package app.ui.activity;
 
-import app.bridge.MultiAdapter;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -15,7 +15,7 @@ public final class ActivityLauncher extends ActivityResultLauncher {
     }
 
     @Override
-    public final void launch(Object input, MultiAdapter options) {
+    public final void launch(Object input, ActivityOptionsCompat options) {
         ActivityResultLauncher handle = this.holder.launcher;
         if (handle != null) {
             handle.launch(input, options);
