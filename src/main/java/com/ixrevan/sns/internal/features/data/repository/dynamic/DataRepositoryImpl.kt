@@ -421,7 +421,7 @@ internal class DataRepositoryImpl(
 
                 // The data flow is refreshed only after the stores are updated, so consumers see
                 // the new level and config together.
-                refreshDataFlow()
+                updateDataFlow()
             }.onFailure {
                 AppLogger.d("DataRepository", "updateDocumentStatusAndApplicant: isAction=$isAction, update error ${it.message}")
                 Log.d("DataRepository", "update exception: $it")
@@ -438,26 +438,26 @@ internal class DataRepositoryImpl(
     }
 
     private suspend fun getAll6() {
-        refreshDataFlow()
+        updateDataFlow()
     }
 
     private suspend fun getApplicantActionAsResult2(isSilent: Boolean, id: String) =
-        actions.a(isSilent, id)
+        actionStore.a(isSilent, id)
 
     suspend fun getApplicantActionOrThrow(id: String?, isSilent: Boolean) =
-        actions.b(isSilent, id)
+        actionStore.b(isSilent, id)
 
     private suspend fun getApplicantAsResult2(isSilent: Boolean, id: String) =
-        applicant.a(isSilent, id)
+        applicantStore.a(isSilent, id)
 
     suspend fun getApplicantByFlowTypeAsResult(isSilent: Boolean) =
-        applicant.a(isSilent)
+        applicantStore.a(isSilent)
 
     suspend fun getApplicantByFlowTypeOrThrow(isSilent: Boolean) =
-        applicant.b(isSilent)
+        applicantStore.b(isSilent)
 
     suspend fun getApplicantOrThrow(id: String?, isSilent: Boolean) =
-        applicant.b(isSilent, id)
+        applicantStore.b(isSilent, id)
 
     private suspend fun getConfigAsResult2(isSilent: Boolean) =
         configStore.a(isSilent)
